@@ -1,0 +1,140 @@
+package app.net;
+
+import android.util.Log;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSession;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import okhttp3.OkHttpClient;
+
+import rest.ApiRetrofit;
+
+import tws.retrofit.ClientBizApi;
+import tws.retrofit.DynamicTimeoutInterceptor;
+import tws.retrofit.UrlConfig;
+
+import converter.DeviceInfoProvider;
+import adapter.ClientInfo;
+import plugins.RxPlugins;
+import functions.ErrorConsumer;
+import log.AppLogger;
+
+/**
+ * @description: 较长超时时间
+ */
+public class HttpServiceFactoryLongTimeout {
+
+    public static ClientBizApi instance = null;
+
+    public static ClientBizApi getInstance() {
+        if (instance == null) {
+            synchronized (HttpServiceFactoryLongTimeout.class) {
+                if (instance == null) {
+                    HttpServiceFactoryLongTimeout factory = new HttpServiceFactoryLongTimeout();
+                    instance = factory.createService(null);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public ClientBizApi createService(String cer) {
+        OkHttpClient client = createClient(cer);
+        ApiRetrofit retrofit = createRetrofit(client);
+        ClientBizApi clientBizApi = retrofit.create(ClientBizApi.class);
+        RxPlugins.setErrorHandler(new ErrorConsumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                String msg = "UncaughtException: " + Log.getStackTraceString(throwable);
+                AppLogger.logError("RxJava catch global exception", msg);
+            }
+        });
+        return clientBizApi;
+    }
+
+    public final ApiRetrofit createRetrofit(OkHttpClient okHttpClient) {
+        return new ApiRetrofit.Builder()
+                .client(okHttpClient)
+                .baseUrl(UrlConfig.clientBizServiceUrl())
+                .addConverterFactory(DeviceInfoProvider.converterFactory())
+                .addCallAdapterFactory(ClientInfo.callAdapterFactory())
+                .build();
+    }
+
+    public final OkHttpClient createClient(String crf) {
+        OkHttpClient.Builder builder = new OkHttpClient()
+                .y()
+                .T(40, TimeUnit.SECONDS)
+                .f(40, TimeUnit.SECONDS)
+                .W(40, TimeUnit.SECONDS)
+                .a(new SignInterceptor())
+                .a(new CommonParamInterceptor())
+                .a(new SecureInterceptor())
+                .a(new DynamicTimeoutInterceptor())
+                .U(true);
+        if (crf != null) {
+            try {
+                TrustManagerFactory trustManagerFactory = TrustManagerFactory.
+                        getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                trustManagerFactory.init((KeyStore) null);
+                TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
+                if (trustManagers.length != 1 || !(trustManagers[0] instanceof X509TrustManager)) {
+                    throw new IllegalStateException("Unexpected default trust managers:"
+                            + Arrays.toString(trustManagers));
+                }
+                final X509TrustManager trustManager = (X509TrustManager) trustManagers[0];
+                // 生成证书
+                CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
+                InputStream is = new ByteArrayInputStream(crf.getBytes());
+                Certificate cer = certificateFactory.generateCertificate(is);
+                is.close();
+                KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+                keyStore.load(null, null);
+                keyStore.setCertificateEntry("ca", cer);
+                TrustManagerFactory trustManagerFactory1 =
+                        TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                trustManagerFactory1.init(keyStore);
+                // 让SSLContext信任我们管理的keystore里的证书
+                SSLContext sslc = SSLContext.getInstance("TLS");
+                sslc.init(null, trustManagerFactory1.getTrustManagers(), null);
+                builder.sslSocketFactory(sslc.getSocketFactory(), trustManager);
+            } catch (NoSuchAlgorithmException e) {
+                e.printStackTrace();
+            } catch (KeyManagementException e) {
+                e.printStackTrace();
+            } catch (CertificateException e) {
+                e.printStackTrace();
+            } catch (KeyStoreException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        builder.hostnameVerifier(new HostnameVerifier() {
+            @Override
+            public boolean verify(String hostname, SSLSession session) {
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
+            }
+        });
+        return builder.c();
+    }
+
+}

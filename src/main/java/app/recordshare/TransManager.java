@@ -1,0 +1,5 @@
+package app.recordshare;
+
+public abstract class TransManager {
+    public abstract long getSourceDuration(int sourceType);
+}

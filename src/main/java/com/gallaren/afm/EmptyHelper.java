@@ -1,0 +1,7 @@
+package com.gallaren.afm;
+
+/**
+ * Final with no members, so it cannot be subclassed and carries no state.
+ */
+public final class EmptyHelper {
+}

@@ -1,0 +1,12 @@
+package com.garritia.bluetooth.bean;
+
+import androidx.annotation.Keep;
+
+/**
+ * Adds nothing to NumberBean; only the type differs.
+ */
+@Keep
+public class EqIndexBean extends NumberBean {
+
+
+}

@@ -1,0 +1,304 @@
+package com.garritia.common.net.ws;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import websocket.WebSocketListener;
+import okhttp3.s_2;
+
+import okio.ByteString;
+
+import org.json.JSONObject;
+
+import app.ssl.SslUtils;
+
+import websocket.WebSocketHandler;
+
+import log.AppLogger;
+
+/**
+ * Wraps one WebSocket connection, tracks its lifecycle in state and passes messages and state
+ * changes on to listener.
+ */
+public class WebsocketClientEndpoint {
+
+    public enum WebSocketState{
+        idel,  //初始状态
+        starting,//start 调用，初始化中
+        listening,//WebSocket 建立
+        preClose,//stop 时，等待关闭中
+        closing,//WebSocket 关闭中=>ws 底层的 onClosing 时
+        closed, //WebSocket 已关闭=>ws 底层的 onClosed 时
+        error//WebSocket 异常
+    }
+    public String tag="WebsocketClientEndpoint";
+
+    public s_2 client = null;
+    public WebSocket webSocket;
+    public String url;
+    /**
+     * Starts true because there is no connection yet; onOpen is the only place that sets it to
+     * false.
+     */
+    public boolean disconnected=true;
+
+    public WebSocketState state=WebSocketState.idel;
+    public WebSocketHandler listener;
+
+    public int audioFrameCount =0;
+
+
+    /**
+     * initWebSocket runs before the tag suffix is added, so anything it logs uses the bare tag.
+     */
+    public WebsocketClientEndpoint(String url,String tag) {
+        client = new s_2.a_2()
+                .d();
+        this.url = url;
+        initWebSocket();
+        this.tag+="_"+tag;
+        AppLogger.logVerbose(this.tag,"WebsocketClientEndpoint 初始化");
+    }
+    public WebsocketClientEndpoint(String url,String tag,s_2 client) {
+        // the built default is discarded; the given one is used
+        new s_2.a_2()
+                .d();
+        this.url = url;
+        this.client = client;
+        initWebSocket();
+        this.tag+="_"+tag;
+        AppLogger.logVerbose(this.tag,"WebsocketClientEndpoint 初始化");
+    }
+    /**
+     * preClose is set first so the onClosing and onFailure callbacks report a plain stop through
+     * handleState(false) instead of handleClosing or handleError. With no socket stored yet, the
+     * state goes straight to closed and the listener is told here.
+     */
+    public void stop(String reason){
+        AppLogger.logVerbose(tag,state+" stopRecognize:"+reason);
+        state=WebSocketState.preClose;
+        if(webSocket==null){
+            state=WebSocketState.closed;
+            if(listener!=null) {
+                listener.handleState(false);
+            }
+        } else {
+            webSocket.send(reason);
+        }
+    }
+
+    /**
+     * Closes with status 1000 and msg as the close reason, which the WebSocket protocol limits to
+     * 123 bytes. Does nothing until onOpen has stored a socket.
+     */
+    public void send(String msg){
+        if(webSocket!=null) {
+            webSocket.close(1000,msg);
+        }
+    }
+    /**
+     * The {"end":true} JSON goes out as the close reason. Errors are logged, not thrown.
+     */
+    public void sendEndMessage() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("end", true);
+            send(json.toString());
+            AppLogger.logVerbose(tag,"destory");
+        } catch (Exception e) {
+            AppLogger.logErrorThrowable(tag,"destory", e);
+        }
+    }
+    /**
+     * An empty url leaves state and socket unchanged. Each call builds a new OkHttpClient and
+     * connection. The webSocket field is only replaced in onOpen.
+     */
+    public final void initWebSocket()  {
+        try {
+            if (TextUtils.isEmpty(url)) {
+                AppLogger.logDebug(tag,"mUrl is empty, return ");
+                return;
+            }
+
+            OkHttpClient okhttpClient = new OkHttpClient.Builder()
+                    .f(15, TimeUnit.SECONDS)
+                    .T(10,TimeUnit.SECONDS)
+                    .W(10,TimeUnit.SECONDS)
+                    .Q(40, TimeUnit.SECONDS)
+                    .V(SslUtils.createTlsSocketFactory(),SslUtils.getDefaultTrustManager())
+                    .c();
+            okhttpClient.newWebSocket(new Request.Builder()
+                    .p(url)
+                    .j(client)
+                    .b(), new WebSocketListener() {
+
+                @Override
+                public void onMessage(WebSocket webSocket, String text) {
+                    if( listener!=null)
+                        listener.handleMessage(text);
+                }
+
+                @Override
+                public void onMessage(WebSocket webSocket, ByteString bytes) {
+                    if( listener!=null) {
+                        listener.handleMessage(bytes);
+                    }
+                }
+
+                // The disconnected check means listener gets handleState(false) once, even when
+                // onClosing has already reported it.
+                @Override
+                public void a(WebSocket webSocket, int code, String reason) {
+                    try{
+                        AppLogger.logDebug(tag,state+ " onClosed code:"+code+" reason:"+reason+" url:"+webSocket.S().j().toString());
+                    } catch (Exception e){
+                        AppLogger.logDebug(tag,state+ " onClosed code:"+code+" reason:"+reason);
+                    }
+                    state=WebSocketState.closed;
+                    if(!disconnected) {
+                        disconnected = true;
+                        if(listener!=null) {
+                            listener.handleState(false);
+                        }
+                    }
+                }
+
+                // preClose means stop() started the close, so the listener sees a stop. Otherwise
+                // the peer started it and the listener gets handleClosing. In that case
+                // disconnected stays false, so the later close callback still reports
+                // handleState(false).
+                @Override
+                public void b(WebSocket webSocket, int code, String reason){
+                    AppLogger.logDebug(tag,state+ " onClosing code:"+code+" reason:"+reason);
+                    if(state==WebSocketState.preClose){
+                        state=WebSocketState.closing;
+                        sendEndMessage();
+                        disconnected=true;
+                        if(listener!=null) {
+                            listener.handleState(false);
+                        }
+
+                    } else {
+                        sendEndMessage();
+                        if( listener!=null)
+                            listener.handleClosing();
+                    }
+                }
+                @Override
+                public void onOpen(WebSocket webSocket, Response response) {
+
+                    // Cleared before the listener is called so that a later close callback reports
+                    // the disconnect.
+                    disconnected=false;
+                    // send, sendAudio and trySend do nothing until this assignment.
+                    WebsocketClientEndpoint.this.webSocket = webSocket;
+                    state=WebSocketState.listening;
+                    AppLogger.logDebug(tag,state+ " onOpen");
+
+                    if( listener!=null)
+                        listener.handleState(true);
+                }
+
+
+                @Override
+                public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+                    // Detail logging is wrapped so that any exception while reading request or
+                    // response details still leaves the throwable logged.
+                    try {
+                        AppLogger.logDebug(tag,state+ " onFailure url:"+webSocket.S().j().toString()+" Throwable: " + Log.getStackTraceString(t));
+                        if (response != null) {
+                            AppLogger.logDebug(tag,state+ " onFailure response: " + response.E());
+                            if (response.a() != null)
+                                AppLogger.logDebug(tag,state+ " onFailure body: " + new String(response.a().bytes()));
+                        }
+                    } catch (Exception ex) {
+                        AppLogger.logDebug(tag,state+ " onFailure Throwable: " + Log.getStackTraceString(t));
+                    }
+                    disconnected=true;
+                    // After stop() a failure is reported as a plain stop. Otherwise handleError
+                    // gets the throwable and a response that may be null.
+                    if(state==WebSocketState.preClose) {
+                        state=WebSocketState.error;
+                        if(listener!=null) {
+                            listener.handleState(false);
+                        }
+                    } else{
+                        state=WebSocketState.error;
+                        if(listener!=null) {
+                            listener.handleError(t,response);
+                        }
+                    }
+                }
+            });
+            state=WebSocketState.starting;
+        } catch (Exception e) {
+            state=WebSocketState.error;
+            AppLogger.logErrorThrowable(tag,"initWebSocket error: ", e);
+        }
+
+    }
+
+    public void setListener(WebSocketHandler listener) {
+        this.listener = listener;
+    }
+
+    public WebSocketState getState() {
+        return state;
+    }
+
+    /**
+     * preClose counts as neither stopped nor active.
+     */
+    public boolean isStopped(){
+        return state==WebSocketState.idel||state==WebSocketState.closed ||state==WebSocketState.closing ||state==WebSocketState.error;
+    }
+    public boolean isActive(){
+        return state == WebSocketState.starting ||state == WebSocketState.listening;
+    }
+
+    public boolean isDisconnected(){
+        return disconnected;
+    }
+
+    /**
+     * The current connection is not closed. webSocket keeps pointing at it until the new one
+     * opens.
+     */
+    public void resetUrl(String url) {
+        this.url=url;
+        initWebSocket();
+    }
+    /**
+     * The counter cycles through 0 to 49, so the length is logged on frames 1, 51, 101 and so on.
+     * Frames are dropped silently while there is no socket.
+     */
+    public void sendAudio(byte[] audioData) {
+        if(audioFrameCount == 0) {
+            AppLogger.logVerbose(tag,"音频结果上报中 :" + audioData.length);
+        }
+        audioFrameCount++;
+        if(audioFrameCount == 50) {
+            audioFrameCount=0;
+        }
+        if(webSocket!=null) {
+            webSocket.send(ByteString.of(audioData));
+        }
+    }
+
+    /**
+     * The result says only whether a socket existed. The result of send is ignored.
+     */
+    public boolean trySend(String text){
+        boolean canSend=webSocket != null;
+        if(canSend){
+            webSocket.send(text);
+        }
+        return canSend;
+    }
+}

@@ -1,0 +1,7 @@
+package com.garritia.core.cae;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,42 @@
+package com.garritia.tts;
+
+import androidx.annotation.Keep;
+
+import com.garritia.tts.enums.TTSEngineType;
+
+import app.util.CodeMessage;
+
+/**
+ * effect：TTS 结果回调
+ */
+@Keep
+public interface ITTSResultListener {
+    /**
+     * 转换结果成功
+     *
+     * @param ttsType 引擎类型
+     */
+    void onSuccess(TTSEngineType ttsType);
+
+    /**
+     * 转换过程中的错误回调
+     *
+     * @param ttsType 引擎类型
+     * @param codeMessage 错误详情
+     */
+    void onError(TTSEngineType ttsType, CodeMessage codeMessage);
+
+    /**
+     * 音频流数据回调
+     *
+     * @param audioData 音频数据
+     */
+    void onAudioData(byte[] audioData);
+
+    /**
+     * 引擎初始化完成
+     */
+    default void onLoadSuccess() {
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.garritia.tts;
+
+public final class R {
+
+    private R() {
+    }
+
+}

@@ -1,0 +1,64 @@
+package coroutine;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+
+import kotlinx.coroutines.internal.h_2;
+
+import lang.function.Function2;
+
+public final class CoroutineUtils {
+  /**
+   * Fails the continuation with th, then rethrows th unwrapped, so the caller's stack unwinds as
+   * well.
+   */
+  public static final void resumeWithException(Continuation<?> continuation, Throwable th) {
+    Result.Companion companion = Result.Companion;
+    continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(th)));
+    // 恢复协程后仍将原异常继续抛出
+    throw CoroutineUtils.<RuntimeException>sneakyThrow(th);
+  }
+
+  /**
+   * Resumes continuation with Unit after interception. Any throwable raised there goes to
+   * completion and is then rethrown.
+   */
+  public static final void resumeWithUnit(Continuation<? super Unit> continuation,
+      Continuation<?> completion) {
+    try {
+      Continuation intercepted = IntrinsicsKt__IntrinsicsJvmKt.intercepted(continuation);
+      Result.Companion companion = Result.Companion;
+      h_2.b(intercepted, Result.constructor_impl(Unit.INSTANCE));
+    } catch (Throwable th) {
+      resumeWithException(completion, th);
+    }
+  }
+
+  /**
+   * Creates the coroutine from function2 with receiver r and intercepts it. The intercepted
+   * continuation and a Unit result go to h_2.b. A failure while starting goes to completion and is
+   * rethrown.
+   */
+  public static final <R, T> void startCoroutine(Function2<? super R, ? super Continuation<? super T>, ? extends Object> function2,
+      R r, Continuation<? super T> completion) {
+    try {
+      Continuation intercepted = IntrinsicsKt__IntrinsicsJvmKt.intercepted(
+          IntrinsicsKt__IntrinsicsJvmKt.createCoroutineUnintercepted(function2, r, completion));
+      Result.Companion companion = Result.Companion;
+      h_2.b(intercepted, Result.constructor_impl(Unit.INSTANCE));
+    } catch (Throwable th) {
+      resumeWithException(completion, th);
+    }
+  }
+
+  // 以非受检方式抛出任意异常
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    // The cast is erased, so checked exceptions escape without being declared. The return type
+    // only lets callers write throw.
+    throw (T) thrown;
+  }
+}

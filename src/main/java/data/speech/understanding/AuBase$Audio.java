@@ -1,0 +1,757 @@
+package data.speech.understanding;
+
+import app.proto.BuilderMarker;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBase$Audio.Builder> implements MessageLiteOrBuilder {
+    public static final int AUDIO_TOS_OBJECT_FIELD_NUMBER = 12;
+    public static final int BINARY_DATA_FIELD_NUMBER = 14;
+    public static final int BITS_FIELD_NUMBER = 8;
+    public static final int CHANNEL_FIELD_NUMBER = 9;
+    public static final int CODEC_FIELD_NUMBER = 5;
+    private static final AuBase$Audio DEFAULT_INSTANCE;
+    public static final int DATA_FIELD_NUMBER = 1;
+    public static final int FORMAT_FIELD_NUMBER = 4;
+    public static final int LANGUAGE_FIELD_NUMBER = 6;
+    private static volatile Parser<AuBase$Audio> PARSER = null;
+    public static final int RATE_FIELD_NUMBER = 7;
+    public static final int ROLE_TRN_FIELD_NUMBER = 13;
+    public static final int TOS_ACCESS_KEY_FIELD_NUMBER = 11;
+    public static final int TOS_BUCKET_FIELD_NUMBER = 10;
+    public static final int URL_FIELD_NUMBER = 2;
+    public static final int URL_TYPE_FIELD_NUMBER = 3;
+    private int bits_;
+    private int channel_;
+    private int rate_;
+    private String data_ = "";
+    private String url_ = "";
+    private String urlType_ = "";
+    private String format_ = "";
+    private String codec_ = "";
+    private String language_ = "";
+    private String tosBucket_ = "";
+    private String tosAccessKey_ = "";
+    private String audioTosObject_ = "";
+    private String roleTrn_ = "";
+    private ByteString binaryData_ = ByteString.EMPTY;
+
+    private AuBase$Audio() {
+    }
+
+    static {
+        AuBase$Audio auBase$Audio = new AuBase$Audio();
+        DEFAULT_INSTANCE = auBase$Audio;
+        GeneratedMessageLite.registerDefaultInstance(AuBase$Audio.class, auBase$Audio);
+    }
+
+    public String getData() {
+        return this.data_;
+    }
+
+    public ByteString getDataBytes() {
+        return ByteString.copyFromUtf8(this.data_);
+    }
+
+    private void setData(String s) {
+        s.getClass();
+        this.data_ = s;
+    }
+
+    private void clearData() {
+        this.data_ = getDefaultInstance().getData();
+    }
+
+    private void setDataBytes(ByteString byteString) {
+        checkByteStringIsUtf8(byteString);
+        this.data_ = byteString.toStringUtf8();
+    }
+
+    public String getUrl() {
+        return this.url_;
+    }
+
+    public ByteString getUrlBytes() {
+        return ByteString.copyFromUtf8(this.url_);
+    }
+
+    private void setUrl(String s) {
+        s.getClass();
+        this.url_ = s;
+    }
+
+    private void clearUrl() {
+        this.url_ = getDefaultInstance().getUrl();
+    }
+
+    private void setUrlBytes(ByteString byteString) {
+        checkByteStringIsUtf8(byteString);
+        this.url_ = byteString.toStringUtf8();
+    }
+
+    public String getUrlType() {
+        return this.urlType_;
+    }
+
+    public ByteString getUrlTypeBytes() {
+        return ByteString.copyFromUtf8(this.urlType_);
+    }
+
+    private void setUrlType(String s) {
+        s.getClass();
+        this.urlType_ = s;
+    }
+
+    private void clearUrlType() {
+        this.urlType_ = getDefaultInstance().getUrlType();
+    }
+
+    private void setUrlTypeBytes(ByteString byteString) {
+        checkByteStringIsUtf8(byteString);
+        this.urlType_ = byteString.toStringUtf8();
+    }
+
+    public String getFormat() {
+        return this.format_;
+    }
+
+    public ByteString getFormatBytes() {
+        return ByteString.copyFromUtf8(this.format_);
+    }
+
+    private void setFormat(String s) {
+        s.getClass();
+        this.format_ = s;
+    }
+
+    private void clearFormat() {
+        this.format_ = getDefaultInstance().getFormat();
+    }
+
+    private void setFormatBytes(ByteString byteString) {
+        checkByteStringIsUtf8(byteString);
+        this.format_ = byteString.toStringUtf8();
+    }
+
+    public String getCodec() {
+        return this.codec_;
+    }
+
+    public ByteString getCodecBytes() {
+        return ByteString.copyFromUtf8(this.codec_);
+    }
+
+    private void setCodec(String s) {
+        s.getClass();
+        this.codec_ = s;
+    }
+
+    private void clearCodec() {
+        this.codec_ = getDefaultInstance().getCodec();
+    }
+
+    private void setCodecBytes(ByteString byteString) {
+        checkByteStringIsUtf8(byteString);
+        this.codec_ = byteString.toStringUtf8();
+    }
+
+    public String getLanguage() {
+        return this.language_;
+    }
+
+    public ByteString getLanguageBytes() {
+        return ByteString.copyFromUtf8(this.language_);
+    }
+
+    private void setLanguage(String s) {
+        s.getClass();
+        this.language_ = s;
+    }
+
+    private void clearLanguage() {
+        this.language_ = getDefaultInstance().getLanguage();
+    }
+
+    private void setLanguageBytes(ByteString byteString) {
+        checkByteStringIsUtf8(byteString);
+        this.language_ = byteString.toStringUtf8();
+    }
+
+    public int getRate() {
+        return this.rate_;
+    }
+
+    private void setRate(int i) {
+        this.rate_ = i;
+    }
+
+    private void clearRate() {
+        this.rate_ = 0;
+    }
+
+    public int getBits() {
+        return this.bits_;
+    }
+
+    private void setBits(int i) {
+        this.bits_ = i;
+    }
+
+    private void clearBits() {
+        this.bits_ = 0;
+    }
+
+    public int getChannel() {
+        return this.channel_;
+    }
+
+    private void setChannel(int i) {
+        this.channel_ = i;
+    }
+
+    private void clearChannel() {
+        this.channel_ = 0;
+    }
+
+    public String getTosBucket() {
+        return this.tosBucket_;
+    }
+
+    public ByteString getTosBucketBytes() {
+        return ByteString.copyFromUtf8(this.tosBucket_);
+    }
+
+    private void setTosBucket(String s) {
+        s.getClass();
+        this.tosBucket_ = s;
+    }
+
+    private void clearTosBucket() {
+        this.tosBucket_ = getDefaultInstance().getTosBucket();
+    }
+
+    private void setTosBucketBytes(ByteString byteString) {
+        checkByteStringIsUtf8(byteString);
+        this.tosBucket_ = byteString.toStringUtf8();
+    }
+
+    public String getTosAccessKey() {
+        return this.tosAccessKey_;
+    }
+
+    public ByteString getTosAccessKeyBytes() {
+        return ByteString.copyFromUtf8(this.tosAccessKey_);
+    }
+
+    private void setTosAccessKey(String s) {
+        s.getClass();
+        this.tosAccessKey_ = s;
+    }
+
+    private void clearTosAccessKey() {
+        this.tosAccessKey_ = getDefaultInstance().getTosAccessKey();
+    }
+
+    private void setTosAccessKeyBytes(ByteString byteString) {
+        checkByteStringIsUtf8(byteString);
+        this.tosAccessKey_ = byteString.toStringUtf8();
+    }
+
+    public String getAudioTosObject() {
+        return this.audioTosObject_;
+    }
+
+    public ByteString getAudioTosObjectBytes() {
+        return ByteString.copyFromUtf8(this.audioTosObject_);
+    }
+
+    private void setAudioTosObject(String s) {
+        s.getClass();
+        this.audioTosObject_ = s;
+    }
+
+    private void clearAudioTosObject() {
+        this.audioTosObject_ = getDefaultInstance().getAudioTosObject();
+    }
+
+    private void setAudioTosObjectBytes(ByteString byteString) {
+        checkByteStringIsUtf8(byteString);
+        this.audioTosObject_ = byteString.toStringUtf8();
+    }
+
+    public String getRoleTrn() {
+        return this.roleTrn_;
+    }
+
+    public ByteString getRoleTrnBytes() {
+        return ByteString.copyFromUtf8(this.roleTrn_);
+    }
+
+    private void setRoleTrn(String s) {
+        s.getClass();
+        this.roleTrn_ = s;
+    }
+
+    private void clearRoleTrn() {
+        this.roleTrn_ = getDefaultInstance().getRoleTrn();
+    }
+
+    private void setRoleTrnBytes(ByteString byteString) {
+        checkByteStringIsUtf8(byteString);
+        this.roleTrn_ = byteString.toStringUtf8();
+    }
+
+    public ByteString getBinaryData() {
+        return this.binaryData_;
+    }
+
+    private void setBinaryData(ByteString byteString) {
+        byteString.getClass();
+        this.binaryData_ = byteString;
+    }
+
+    private void clearBinaryData() {
+        this.binaryData_ = getDefaultInstance().getBinaryData();
+    }
+
+    public static AuBase$Audio parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
+        return (AuBase$Audio) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    }
+
+    public static AuBase$Audio parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (AuBase$Audio) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+    }
+
+    public static AuBase$Audio parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
+        return (AuBase$Audio) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+    }
+
+    public static AuBase$Audio parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (AuBase$Audio) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+    }
+
+    public static AuBase$Audio parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
+        return (AuBase$Audio) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+    }
+
+    public static AuBase$Audio parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (AuBase$Audio) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+    }
+
+    public static AuBase$Audio parseFrom(InputStream inputStream) throws IOException {
+        return (AuBase$Audio) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static AuBase$Audio parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+        return (AuBase$Audio) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+    }
+
+    public static AuBase$Audio parseDelimitedFrom(InputStream inputStream) throws IOException {
+        return (AuBase$Audio) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static AuBase$Audio parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+        return (AuBase$Audio) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+    }
+
+    public static AuBase$Audio parseFrom(CodedInputStream codedInputStream) throws IOException {
+        return (AuBase$Audio) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+    }
+
+    public static AuBase$Audio parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+        return (AuBase$Audio) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static Builder newBuilder(AuBase$Audio audio) {
+        return (Builder) DEFAULT_INSTANCE.createBuilder(audio);
+    }
+
+    public static AuBase$Audio getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Parser<AuBase$Audio> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    @Override
+    public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+        switch (methodToInvoke) {
+            case NEW_MUTABLE_INSTANCE:
+                return new AuBase$Audio();
+            case NEW_BUILDER:
+                return new Builder((BuilderMarker) null);
+            case BUILD_MESSAGE_INFO:
+                Object[] objArr = {"data_", "url_", "urlType_", "format_", "codec_", "language_", "rate_", "bits_", "channel_", "tosBucket_", "tosAccessKey_", "audioTosObject_", "roleTrn_", "binaryData_"};
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u000e\u0000\u0000\u0001\u000e\u000e\u0000\u0000\u0000\u0001Ȉ\u0002Ȉ\u0003Ȉ\u0004Ȉ\u0005Ȉ\u0006Ȉ\u0007\u0004\b\u0004\t\u0004\nȈ\u000bȈ\fȈ\rȈ\u000e\n", objArr);
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                Parser<AuBase$Audio> parser = PARSER;
+                if (parser == null) {
+                    synchronized (AuBase$Audio.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class Builder extends GeneratedMessageLite.Builder<AuBase$Audio, Builder> implements MessageLiteOrBuilder {
+        private Builder() {
+            super(AuBase$Audio.DEFAULT_INSTANCE);
+        }
+
+        public Builder(BuilderMarker builderMarker) {
+            this();
+        }
+
+        public String getData() {
+            return ((AuBase$Audio) this.instance).getData();
+        }
+
+        public ByteString getDataBytes() {
+            return ((AuBase$Audio) this.instance).getDataBytes();
+        }
+
+        public Builder setData(String str) {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).setData(str);
+            return this;
+        }
+
+        public Builder clearData() {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).clearData();
+            return this;
+        }
+
+        public Builder setDataBytes(ByteString byteString) {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).setDataBytes(byteString);
+            return this;
+        }
+
+        public String getUrl() {
+            return ((AuBase$Audio) this.instance).getUrl();
+        }
+
+        public ByteString getUrlBytes() {
+            return ((AuBase$Audio) this.instance).getUrlBytes();
+        }
+
+        public Builder setUrl(String str) {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).setUrl(str);
+            return this;
+        }
+
+        public Builder clearUrl() {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).clearUrl();
+            return this;
+        }
+
+        public Builder setUrlBytes(ByteString byteString) {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).setUrlBytes(byteString);
+            return this;
+        }
+
+        public String getUrlType() {
+            return ((AuBase$Audio) this.instance).getUrlType();
+        }
+
+        public ByteString getUrlTypeBytes() {
+            return ((AuBase$Audio) this.instance).getUrlTypeBytes();
+        }
+
+        public Builder setUrlType(String str) {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).setUrlType(str);
+            return this;
+        }
+
+        public Builder clearUrlType() {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).clearUrlType();
+            return this;
+        }
+
+        public Builder setUrlTypeBytes(ByteString byteString) {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).setUrlTypeBytes(byteString);
+            return this;
+        }
+
+        public String getFormat() {
+            return ((AuBase$Audio) this.instance).getFormat();
+        }
+
+        public ByteString getFormatBytes() {
+            return ((AuBase$Audio) this.instance).getFormatBytes();
+        }
+
+        public Builder setFormat(String str) {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).setFormat(str);
+            return this;
+        }
+
+        public Builder clearFormat() {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).clearFormat();
+            return this;
+        }
+
+        public Builder setFormatBytes(ByteString byteString) {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).setFormatBytes(byteString);
+            return this;
+        }
+
+        public String getCodec() {
+            return ((AuBase$Audio) this.instance).getCodec();
+        }
+
+        public ByteString getCodecBytes() {
+            return ((AuBase$Audio) this.instance).getCodecBytes();
+        }
+
+        public Builder setCodec(String str) {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).setCodec(str);
+            return this;
+        }
+
+        public Builder clearCodec() {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).clearCodec();
+            return this;
+        }
+
+        public Builder setCodecBytes(ByteString byteString) {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).setCodecBytes(byteString);
+            return this;
+        }
+
+        public String getLanguage() {
+            return ((AuBase$Audio) this.instance).getLanguage();
+        }
+
+        public ByteString getLanguageBytes() {
+            return ((AuBase$Audio) this.instance).getLanguageBytes();
+        }
+
+        public Builder setLanguage(String str) {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).setLanguage(str);
+            return this;
+        }
+
+        public Builder clearLanguage() {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).clearLanguage();
+            return this;
+        }
+
+        public Builder setLanguageBytes(ByteString byteString) {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).setLanguageBytes(byteString);
+            return this;
+        }
+
+        public int getRate() {
+            return ((AuBase$Audio) this.instance).getRate();
+        }
+
+        public Builder setRate(int i) {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).setRate(i);
+            return this;
+        }
+
+        public Builder clearRate() {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).clearRate();
+            return this;
+        }
+
+        public int getBits() {
+            return ((AuBase$Audio) this.instance).getBits();
+        }
+
+        public Builder setBits(int i) {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).setBits(i);
+            return this;
+        }
+
+        public Builder clearBits() {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).clearBits();
+            return this;
+        }
+
+        public int getChannel() {
+            return ((AuBase$Audio) this.instance).getChannel();
+        }
+
+        public Builder setChannel(int i) {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).setChannel(i);
+            return this;
+        }
+
+        public Builder clearChannel() {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).clearChannel();
+            return this;
+        }
+
+        public String getTosBucket() {
+            return ((AuBase$Audio) this.instance).getTosBucket();
+        }
+
+        public ByteString getTosBucketBytes() {
+            return ((AuBase$Audio) this.instance).getTosBucketBytes();
+        }
+
+        public Builder setTosBucket(String str) {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).setTosBucket(str);
+            return this;
+        }
+
+        public Builder clearTosBucket() {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).clearTosBucket();
+            return this;
+        }
+
+        public Builder setTosBucketBytes(ByteString byteString) {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).setTosBucketBytes(byteString);
+            return this;
+        }
+
+        public String getTosAccessKey() {
+            return ((AuBase$Audio) this.instance).getTosAccessKey();
+        }
+
+        public ByteString getTosAccessKeyBytes() {
+            return ((AuBase$Audio) this.instance).getTosAccessKeyBytes();
+        }
+
+        public Builder setTosAccessKey(String str) {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).setTosAccessKey(str);
+            return this;
+        }
+
+        public Builder clearTosAccessKey() {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).clearTosAccessKey();
+            return this;
+        }
+
+        public Builder setTosAccessKeyBytes(ByteString byteString) {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).setTosAccessKeyBytes(byteString);
+            return this;
+        }
+
+        public String getAudioTosObject() {
+            return ((AuBase$Audio) this.instance).getAudioTosObject();
+        }
+
+        public ByteString getAudioTosObjectBytes() {
+            return ((AuBase$Audio) this.instance).getAudioTosObjectBytes();
+        }
+
+        public Builder setAudioTosObject(String str) {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).setAudioTosObject(str);
+            return this;
+        }
+
+        public Builder clearAudioTosObject() {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).clearAudioTosObject();
+            return this;
+        }
+
+        public Builder setAudioTosObjectBytes(ByteString byteString) {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).setAudioTosObjectBytes(byteString);
+            return this;
+        }
+
+        public String getRoleTrn() {
+            return ((AuBase$Audio) this.instance).getRoleTrn();
+        }
+
+        public ByteString getRoleTrnBytes() {
+            return ((AuBase$Audio) this.instance).getRoleTrnBytes();
+        }
+
+        public Builder setRoleTrn(String str) {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).setRoleTrn(str);
+            return this;
+        }
+
+        public Builder clearRoleTrn() {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).clearRoleTrn();
+            return this;
+        }
+
+        public Builder setRoleTrnBytes(ByteString byteString) {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).setRoleTrnBytes(byteString);
+            return this;
+        }
+
+        public ByteString getBinaryData() {
+            return ((AuBase$Audio) this.instance).getBinaryData();
+        }
+
+        public Builder setBinaryData(ByteString byteString) {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).setBinaryData(byteString);
+            return this;
+        }
+
+        public Builder clearBinaryData() {
+            copyOnWrite();
+            ((AuBase$Audio) this.instance).clearBinaryData();
+            return this;
+        }
+    }
+}

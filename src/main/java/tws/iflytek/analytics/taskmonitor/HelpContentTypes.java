@@ -1,0 +1,20 @@
+package tws.iflytek.analytics.taskmonitor;
+
+import java.util.Set;
+
+import kotlin.collections.m0_2;
+
+/**
+ * Fixed help content type strings. The static field and getValues return the same set.
+ */
+public final class HelpContentTypes {
+    public static final HelpContentTypes INSTANCE = new HelpContentTypes();
+    public static final Set<String> values = m0_2.g(new String[]{
+            "help_center",
+            "faq"
+    });
+
+    public final Set<String> getValues() {
+        return values;
+    }
+}

@@ -1,0 +1,21 @@
+package tws.iflytek.analytics.taskmonitor;
+
+import java.util.Set;
+
+import kotlin.collections.m0_2;
+
+/**
+ * The three allowed result strings. getValues returns the same static set as the field.
+ */
+public final class ResultStatuses {
+    public static final ResultStatuses INSTANCE = new ResultStatuses();
+    public static final Set<String> values = m0_2.g(new String[]{
+            "success",
+            "fail",
+            "timeout"
+    });
+
+    public final Set<String> getValues() {
+        return values;
+    }
+}

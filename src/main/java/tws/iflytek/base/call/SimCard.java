@@ -1,0 +1,5 @@
+package tws.iflytek.base.call;
+
+public enum SimCard {
+    first, second, auto;
+}

@@ -1,0 +1,140 @@
+package tws.iflytek.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import l3.a_2;
+import l3.b_2;
+
+import tws.iflytek.headset.R;
+
+/**
+ * Uses the same ids as NotificationPlayMusicBinding but inflates notification_play_music_small_12.
+ * It never looks up notification_control_close, so this binding has no controlClose.
+ */
+public final class NotificationPlayMusicSmall12Binding implements a_2 {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final RelativeLayout musicNotifyLayout;
+
+    @NonNull
+    public final ImageView controlNext;
+
+    @NonNull
+    public final ImageView controlPause;
+
+    @NonNull
+    public final ImageView controlPic;
+
+    @NonNull
+    public final ImageView controlPre;
+
+    @NonNull
+    public final TextView controlSong;
+
+    /**
+     * Four arguments are ImageViews, so a swap still compiles. Keep the call in bind in this
+     * parameter order.
+     */
+    public NotificationPlayMusicSmall12Binding(@NonNull LinearLayout rootView,
+            @NonNull RelativeLayout layoutMusicNotify, @NonNull ImageView notificationControlNext,
+            @NonNull ImageView notificationControlPause,
+            @NonNull ImageView notificationControlPic, @NonNull ImageView notificationControlPre,
+            @NonNull TextView notificationControlSong) {
+        this.rootView = rootView;
+        this.musicNotifyLayout = layoutMusicNotify;
+        this.controlNext = notificationControlNext;
+        this.controlPause = notificationControlPause;
+        this.controlPic = notificationControlPic;
+        this.controlPre = notificationControlPre;
+        this.controlSong = notificationControlSong;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static NotificationPlayMusicSmall12Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static NotificationPlayMusicSmall12Binding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Attach is always false here. A given parent only supplies layout params, and any adding
+        // happens below.
+        @NonNull View root = inflater.inflate(R.layout.notification_play_music_small_12, parent, false);
+        // When attachToParent is true, parent must be non-null, or addView throws
+        // NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static NotificationPlayMusicSmall12Binding bind(@NonNull View rootView) {
+        // Each lookup records its id so a missing view can be named in the exception.
+        int id;
+        // The first lookup that returns null jumps past the return. id still holds that view's id
+        // for the message.
+        missingId: {
+            id = R.ViewIds.layout_music_notify;
+            RelativeLayout layoutMusicNotify = (RelativeLayout) b_2.a(rootView, id);
+            if (layoutMusicNotify == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.notification_control_next;
+            ImageView notificationControlNext = (ImageView) b_2.a(rootView, id);
+            if (notificationControlNext == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.notification_control_pause;
+            ImageView notificationControlPause = (ImageView) b_2.a(rootView, id);
+            if (notificationControlPause == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.notification_control_pic;
+            ImageView notificationControlPic = (ImageView) b_2.a(rootView, id);
+            if (notificationControlPic == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.notification_control_pre;
+            ImageView notificationControlPre = (ImageView) b_2.a(rootView, id);
+            if (notificationControlPre == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.notification_control_song;
+            TextView notificationControlSong = (TextView) b_2.a(rootView, id);
+            if (notificationControlSong == null) {
+                break missingId;
+            }
+
+            return new NotificationPlayMusicSmall12Binding((LinearLayout) rootView,
+                    layoutMusicNotify, notificationControlNext, notificationControlPause,
+                    notificationControlPic, notificationControlPre, notificationControlSong);
+        }
+        // getResourceName gives the full package:type/entry name, so the message tells which R the
+        // missing id came from.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,59 @@
+package tws.iflytek.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import viewbinding.ViewBinding;
+
+import tws.iflytek.headset.R;
+
+/**
+ * The layout exposes no child views, so the binding holds only its LinearLayout root.
+ */
+public final class ViewNotificationHeadsetBigBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout root;
+
+    public ViewNotificationHeadsetBigBinding(@NonNull LinearLayout root) {
+        this.root = root;
+    }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static ViewNotificationHeadsetBigBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * If attachToParent is true, parent must be non-null, or addView throws.
+     */
+    @NonNull
+    public static ViewNotificationHeadsetBigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_notification_headset_big, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ViewNotificationHeadsetBigBinding bind(@NonNull View rootView) {
+        // Checked at run time even though the parameter is annotated non-null.
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        // Throws a ClassCastException unless the root is a LinearLayout.
+        return new ViewNotificationHeadsetBigBinding((LinearLayout) rootView);
+    }
+}

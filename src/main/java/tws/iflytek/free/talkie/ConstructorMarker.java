@@ -1,0 +1,7 @@
+package tws.iflytek.free.talkie;
+
+/**
+ * Empty type with no members.
+ */
+public final class ConstructorMarker {
+}

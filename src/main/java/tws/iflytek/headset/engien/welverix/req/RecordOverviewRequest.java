@@ -1,0 +1,13 @@
+package tws.iflytek.headset.engien.welverix.req;
+
+/**
+ * Its logic_id is the same overview entry that RecordOneKeyRequest adds.
+ */
+public class RecordOverviewRequest extends BaseRecordAiRequest {
+
+    public RecordOverviewRequest(String record_id, String request_record_id) {
+        super(record_id, request_record_id);
+        this.logic_id = "124";
+    }
+
+}

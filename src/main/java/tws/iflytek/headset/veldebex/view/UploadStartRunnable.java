@@ -1,0 +1,28 @@
+package tws.iflytek.headset.veldebex.view;
+
+import lib.base.common.log.AppLogger;
+
+import tws.iflytek.headset.veldebex.SentenceEntity;
+
+/**
+ * Tells the record's listener that uploading has started or resumed.
+ */
+public class UploadStartRunnable implements Runnable {
+    final UploadListener uploadListener;
+    private final SentenceEntity entity;
+
+    public UploadStartRunnable(UploadListener uploadListener, SentenceEntity entity) {
+        this.uploadListener = uploadListener;
+        this.entity = entity;
+    }
+
+    @Override
+    public void run() {
+        //上传开始
+        //对外回调
+        if (CallRecognizerRetryService.getListeners(uploadListener.service).get(entity.getRecordId()) != null) {
+            CallRecognizerRetryService.getListeners(uploadListener.service).get(entity.getRecordId()).onResumed(CallRecognizerRetryService.getRetryTasks(uploadListener.service).get(entity.getRecordId()));
+            AppLogger.d("CallRecognizerRetryService", "回调通知，onUpLoadStart");
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package tws.iflytek.star.bean;
+
+/**
+ * 右耳机电池
+ */
+public class DeviceStatusAttrBean$RightPowerAttrBean extends PowerBean {
+}

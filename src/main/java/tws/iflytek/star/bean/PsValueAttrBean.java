@@ -1,0 +1,29 @@
+package tws.iflytek.star.bean;
+
+import common.support.base.util.HexUtil;
+
+import java.util.Arrays;
+
+public class PsValueAttrBean extends AttrBean {
+    public byte[] data;
+    public long value;
+    @Override
+    public byte[] encode() {
+        return new byte[0];
+    }
+
+    @Override
+    public void decode(byte[] bytes) {
+        data = Arrays.copyOfRange(bytes, 2, bytes.length);
+        // The hex text must fit a signed long, otherwise parseLong throws NumberFormatException.
+        value = Long.parseLong(HexUtil.toHexString(data, true),16);
+    }
+
+    public byte[] getData() {
+        return data;
+    }
+
+    public long getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,14 @@
+package tws.iflytek.support.ktx
+
+import kotlinx.coroutines.Job
+import kotlin.jvm.internal.Ref
+
+internal class ExportCancelAction(
+    private val exportJob: Ref.ObjectRef<Job>
+) : () -> Unit {
+    override fun invoke() {
+        // The job may not be assigned yet; the toast still shows.
+        exportJob.element?.cancel()
+        showLongToast("导出已取消")
+    }
+}

@@ -1,0 +1,20 @@
+package tws.iflytek.ui.dev;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+
+@Builder
+@Getter
+@EqualsAndHashCode
+@AllArgsConstructor
+public class AncTestMode {
+    private String name;
+    private int modeId;
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

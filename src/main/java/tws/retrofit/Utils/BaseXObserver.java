@@ -1,0 +1,93 @@
+package tws.retrofit.Utils;
+
+import app.net.ErrorMessageMapper;
+
+import rx.RxObserver;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableHelper;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import log.AppLogger;
+
+import plugins.RxPlugins;
+
+/**
+ * Observer that is also its own Disposable: the AtomicReference holds the upstream handle, and
+ * storing the DISPOSED marker there is what makes isDisposed() true. onSubscribe stores nothing,
+ * so only dispose() or onError set that state here.
+ */
+public abstract class BaseXObserver<T> extends AtomicReference<Disposable> implements RxObserver<T>, Disposable {
+
+    private static final String TAG = "BaseObserver";
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        AppLogger.logErrorThrowable(TAG, "BaseXObserver 接口请求错误", e);
+        if (!isDisposed()) {
+            // Marked disposed before onFailure runs, so any later onError goes to the global
+            // handler and onFailure runs at most once.
+            lazySet(DisposableHelper.DISPOSED);
+
+            String errorMessage;
+            try {
+                errorMessage = ErrorMessageMapper.getErrorMessage(e);
+                onFailure(e, errorMessage);
+            } catch (Throwable ex) {
+                Exceptions.throwIfFatal(ex);
+                // A failure while mapping the message or inside onFailure is not rethrown; it goes
+                // to the global handler together with the original error.
+                RxPlugins.onError(new CompositeException(e, ex));
+            }
+        } else {
+            RxPlugins.onError(e);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+
+    @Override
+    public void onNext(T response) {
+        if (!isDisposed()) {
+            try {
+                onSuccess(response);
+            } catch (Throwable e) {
+                AppLogger.logErrorThrowable(TAG, "" , e);
+                Exceptions.throwIfFatal(e);
+                if (get() != null) {
+                    get().dispose();
+                }
+                // If onSuccess throws, the held upstream is disposed and the error is routed
+                // through onError, so subclasses see it in onFailure.
+                onError(e);
+            }
+        }
+    }
+
+    @Override
+    public void dispose() {
+        DisposableHelper.dispose(this);
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
+    }
+
+    public abstract void onFailure(Throwable t, String responseErrorMsg);
+
+    public abstract void onSuccess(T response);
+
+}

@@ -1,0 +1,8 @@
+package tws.retrofit.bean.responsebody;
+
+/**
+ * 通用回复请求
+ */
+
+public class NormalResponse extends BaseRes {
+}
