@@ -1,0 +1,18 @@
+#!/bin/bash
+# Lays out the sources that javac and kotlinc compile: src/main/java and stubs/, less the first-commit
+# files listed in build/not-compiling.txt (paths under src/main/java) and less tws/iflytek/R$*.java
+# (tables of resource numbers: res/values/public.xml pins them, aapt makes tws.iflytek.R).
+#   compile-sources.sh BASEDIR OUT
+set -euo pipefail
+BASEDIR=$(cd "$1" && pwd)
+OUT=$2
+rm -rf "$OUT"
+mkdir -p "$OUT"
+cp -al "$BASEDIR/src/main/java/." "$OUT/"
+[ -d "$BASEDIR/stubs" ] && cp -al "$BASEDIR/stubs/." "$OUT/"
+rm -f "$OUT"/tws/iflytek/R\$*.java
+LIST=$BASEDIR/build/not-compiling.txt
+if [ -f "$LIST" ]; then
+  (cd "$OUT" && { grep -v '^\s*\(#\|$\)' "$LIST" || true; } | tr '\n' '\0' | xargs -0r rm -f --)
+fi
+find "$OUT" -name README.md -delete
