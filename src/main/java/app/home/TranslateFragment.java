@@ -157,10 +157,10 @@ public class TranslateFragment extends Fragment {
         // Must run before setStateList below, or the check box would get a null map.
         initStateIcons();
 
-        dialTranslateLayout = view.findViewById(R.ViewIds.dial_translate_item_layout);
-        onSiteTranslateLayout = view.findViewById(R.ViewIds.on_site_translate_item_layout);
-        faceToFaceTranslateLayout = view.findViewById(R.ViewIds.face_to_face_translate_item_layout);
-        offlineTranslateCheck = view.findViewById(R.ViewIds.offline_translate_check);
+        dialTranslateLayout = view.findViewById(R.id.dial_translate_item_layout);
+        onSiteTranslateLayout = view.findViewById(R.id.on_site_translate_item_layout);
+        faceToFaceTranslateLayout = view.findViewById(R.id.face_to_face_translate_item_layout);
+        offlineTranslateCheck = view.findViewById(R.id.offline_translate_check);
         offlineTranslateCheck.setStateList(stateMap);
         // Clears any touch listener. Toggling goes through the click listener, which may refuse
         // the change.
@@ -169,8 +169,8 @@ public class TranslateFragment extends Fragment {
         offlineTranslateCheck.setChecked(SettingsCache.getInstance().getBoolean(
                 "tws.iflytek.headset.IFLY_OFFLINE_TRANSLATE", false));
 
-        g1ConnectEntry = view.findViewById(R.ViewIds.g1_connect_entry);
-        g1ConnectEntryTitle = view.findViewById(R.ViewIds.g1_connect_entry_title);
+        g1ConnectEntry = view.findViewById(R.id.g1_connect_entry);
+        g1ConnectEntryTitle = view.findViewById(R.id.g1_connect_entry_title);
         g1ConnectEntry.setOnClickListener(this::connectEarbudsClick);
         // Registered here and removed in onDestroyView, so the two calls pair up with the view's
         // lifetime.
@@ -281,16 +281,16 @@ public class TranslateFragment extends Fragment {
 
 
     public final void initViews(View view) {
-        myLanguageTv = view.findViewById(R.ViewIds.home_my_language_value);
-        otherLanguageTv = view.findViewById(R.ViewIds.home_other_language_value);
+        myLanguageTv = view.findViewById(R.id.home_my_language_value);
+        otherLanguageTv = view.findViewById(R.id.home_other_language_value);
 
         // 从缓存初始化
         myLanguageCode = TranslationCacheManager.getHomeLanguage(false);
         otherLanguageCode = TranslationCacheManager.getHomeLanguage(true);
 
         // Both labels open the same picker. isMy only tells the popup which side was tapped.
-        view.findViewById(R.ViewIds.home_my_language_layout).setOnClickListener(this::myLanguageClick);
-        view.findViewById(R.ViewIds.home_other_language_layout).setOnClickListener(this::otherLanguageClick);
+        view.findViewById(R.id.home_my_language_layout).setOnClickListener(this::myLanguageClick);
+        view.findViewById(R.id.home_other_language_layout).setOnClickListener(this::otherLanguageClick);
 
         refreshLanguageLabels();
     }

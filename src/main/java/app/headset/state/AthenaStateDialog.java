@@ -76,56 +76,56 @@ public class AthenaStateDialog extends StateDialog {
     @Override
     public void initView(View root) {
         AppLogger.logVerbose("TwsAthenaStateDialog", "  initViews");
-        caseTipImage = root.findViewById(R.ViewIds.state_case_tip_image);
-        headsetTipLayout = root.findViewById(R.ViewIds.state_headset_tip_layout);
-        leftTipLayout = root.findViewById(R.ViewIds.state_left_tip_layout);
-        rightTipLayout = root.findViewById(R.ViewIds.state_right_tip_layout);
+        caseTipImage = root.findViewById(R.id.state_case_tip_image);
+        headsetTipLayout = root.findViewById(R.id.state_headset_tip_layout);
+        leftTipLayout = root.findViewById(R.id.state_left_tip_layout);
+        rightTipLayout = root.findViewById(R.id.state_right_tip_layout);
 
-        leftRightLayout = root.findViewById(R.ViewIds.state_left_right_layout);
+        leftRightLayout = root.findViewById(R.id.state_left_right_layout);
 
-        leftRightBatteryImage = root.findViewById(R.ViewIds.state_left_right_battery_image);
+        leftRightBatteryImage = root.findViewById(R.id.state_left_right_battery_image);
 
-        leftRightChargeImage = root.findViewById(R.ViewIds.state_left_right_charge_image);
-        leftRightPower = root.findViewById(R.ViewIds.state_left_right_power);
-        leftRightPowerPercent = root.findViewById(R.ViewIds.state_left_right_power_percent);
+        leftRightChargeImage = root.findViewById(R.id.state_left_right_charge_image);
+        leftRightPower = root.findViewById(R.id.state_left_right_power);
+        leftRightPowerPercent = root.findViewById(R.id.state_left_right_power_percent);
 
-        leftLayout = root.findViewById(R.ViewIds.state_left_layout);
+        leftLayout = root.findViewById(R.id.state_left_layout);
 
-        leftBatteryImage = root.findViewById(R.ViewIds.state_left_battery_image);
+        leftBatteryImage = root.findViewById(R.id.state_left_battery_image);
 
-        leftChargeImage = root.findViewById(R.ViewIds.state_left_charge_image);
+        leftChargeImage = root.findViewById(R.id.state_left_charge_image);
 
-        leftPower = root.findViewById(R.ViewIds.state_left_power);
-        leftPowerPercent = root.findViewById(R.ViewIds.state_left_power_percent);
-        leftTwsLayout = root.findViewById(R.ViewIds.state_left_tws_layout);
+        leftPower = root.findViewById(R.id.state_left_power);
+        leftPowerPercent = root.findViewById(R.id.state_left_power_percent);
+        leftTwsLayout = root.findViewById(R.id.state_left_tws_layout);
 
-        rightLayout = root.findViewById(R.ViewIds.state_right_layout);
+        rightLayout = root.findViewById(R.id.state_right_layout);
 
-        rightBatteryImage = root.findViewById(R.ViewIds.state_right_battery_image);
+        rightBatteryImage = root.findViewById(R.id.state_right_battery_image);
 
-        rightChargeImage = root.findViewById(R.ViewIds.state_right_charge_image);
+        rightChargeImage = root.findViewById(R.id.state_right_charge_image);
 
-        rightPower = root.findViewById(R.ViewIds.state_right_power);
-        rightPowerPercent = root.findViewById(R.ViewIds.state_right_power_percent);
-        rightTwsLayout = root.findViewById(R.ViewIds.state_right_tws_layout);
+        rightPower = root.findViewById(R.id.state_right_power);
+        rightPowerPercent = root.findViewById(R.id.state_right_power_percent);
+        rightTwsLayout = root.findViewById(R.id.state_right_tws_layout);
 
-        caseLayout = root.findViewById(R.ViewIds.state_case_layout);
+        caseLayout = root.findViewById(R.id.state_case_layout);
 
-        caseBatteryImage = root.findViewById(R.ViewIds.state_case_battery_image);
+        caseBatteryImage = root.findViewById(R.id.state_case_battery_image);
 
-        caseChargeImage = root.findViewById(R.ViewIds.state_case_charge_image);
-        casePower = root.findViewById(R.ViewIds.state_case_power);
-        casePowerPercent = root.findViewById(R.ViewIds.state_case_power_percent);
+        caseChargeImage = root.findViewById(R.id.state_case_charge_image);
+        casePower = root.findViewById(R.id.state_case_power);
+        casePowerPercent = root.findViewById(R.id.state_case_power_percent);
 
-        chargeErrorTip = root.findViewById(R.ViewIds.tv_chargeerrortip);
+        chargeErrorTip = root.findViewById(R.id.tv_chargeerrortip);
 
-        leftDeviceImage = root.findViewById(R.ViewIds.dev_left);
-        rightDeviceImage = root.findViewById(R.ViewIds.dev_right);
+        leftDeviceImage = root.findViewById(R.id.dev_left);
+        rightDeviceImage = root.findViewById(R.id.dev_right);
 
-        caseIcon = root.findViewById(R.ViewIds.case_icon);
-        bothIcon = root.findViewById(R.ViewIds.both_icon);
-        leftIcon = root.findViewById(R.ViewIds.left_icon);
-        rightIcon = root.findViewById(com.vl.sbc.R.ViewId.right_icon);
+        caseIcon = root.findViewById(R.id.case_icon);
+        bothIcon = root.findViewById(R.id.both_icon);
+        leftIcon = root.findViewById(R.id.left_icon);
+        rightIcon = root.findViewById(com.vl.sbc.R.id.right_icon);
 
         // The indices follow the same scheme as getSideIcon below: 1 is left, 2 is right and 3 is
         // the case, with 4 used for the merged row.
@@ -134,17 +134,17 @@ public class AthenaStateDialog extends StateDialog {
         leftIcon.setImageResource(PicFactory.getPowerIconCircle(1));
         rightIcon.setImageResource(PicFactory.getPowerIconCircle(2));
 
-        root.findViewById(R.ViewIds.rootview).setOnClickListener((view) -> onRootClicked(view));
+        root.findViewById(R.id.rootview).setOnClickListener((view) -> onRootClicked(view));
 
         leftDeviceImage.setImageResource(PicFactory.getSideIcon(1));
         rightDeviceImage.setImageResource(PicFactory.getSideIcon(2));
         caseTipImage.setImageResource(PicFactory.getSideIcon(3));
 
-        root.findViewById(R.ViewIds.rootview).setBackgroundColor(getContext().getResources().getColor(R.color.device_power_black_bg));
+        root.findViewById(R.id.rootview).setBackgroundColor(getContext().getResources().getColor(R.color.device_power_black_bg));
 
         // setOfflineState here dereferences these two fields, so it must not run before initView.
-        leftCheckImage = root.findViewById(R.ViewIds.left_check_img);
-        rightCheckImage = root.findViewById(R.ViewIds.right_check_img);
+        leftCheckImage = root.findViewById(R.id.left_check_img);
+        rightCheckImage = root.findViewById(R.id.right_check_img);
 
     }
 

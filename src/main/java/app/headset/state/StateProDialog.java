@@ -27,46 +27,46 @@ public class StateProDialog extends StateDialog {
     @Override
     public void initView(View view) {
         AppLogger.logVerbose("TwsStateProDialog", "  initViews");
-        caseTipImage = (ImageView) view.findViewById(R.ViewIds.state_case_tip_image);
-        headsetTipLayout = (LinearLayout) view.findViewById(R.ViewIds.state_headset_tip_layout);
-        leftTipLayout = (LinearLayout) view.findViewById(R.ViewIds.state_left_tip_layout);
-        rightTipLayout = (LinearLayout) view.findViewById(R.ViewIds.state_right_tip_layout);
+        caseTipImage = (ImageView) view.findViewById(R.id.state_case_tip_image);
+        headsetTipLayout = (LinearLayout) view.findViewById(R.id.state_headset_tip_layout);
+        leftTipLayout = (LinearLayout) view.findViewById(R.id.state_left_tip_layout);
+        rightTipLayout = (LinearLayout) view.findViewById(R.id.state_right_tip_layout);
 
-        leftRightLayout = (LinearLayout) view.findViewById(R.ViewIds.state_left_right_layout);
-        leftRightBatteryImage = (ImageView) view.findViewById(R.ViewIds.state_left_right_battery_image);
-        leftRightChargeImage = (ImageView) view.findViewById(R.ViewIds.state_left_right_charge_image);
-        leftRightPower = (TextView) view.findViewById(R.ViewIds.state_left_right_power);
-        leftRightPowerPercent = (TextView) view.findViewById(R.ViewIds.state_left_right_power_percent);
+        leftRightLayout = (LinearLayout) view.findViewById(R.id.state_left_right_layout);
+        leftRightBatteryImage = (ImageView) view.findViewById(R.id.state_left_right_battery_image);
+        leftRightChargeImage = (ImageView) view.findViewById(R.id.state_left_right_charge_image);
+        leftRightPower = (TextView) view.findViewById(R.id.state_left_right_power);
+        leftRightPowerPercent = (TextView) view.findViewById(R.id.state_left_right_power_percent);
 
-        leftLayout = (LinearLayout) view.findViewById(R.ViewIds.state_left_layout);
-        leftBatteryImage = (ImageView) view.findViewById(R.ViewIds.state_left_battery_image);
-        leftChargeImage = (ImageView) view.findViewById(R.ViewIds.state_left_charge_image);
-        leftPower = (TextView) view.findViewById(R.ViewIds.state_left_power);
-        leftPowerPercent = (TextView) view.findViewById(R.ViewIds.state_left_power_percent);
-        leftTwsLayout = (RelativeLayout) view.findViewById(R.ViewIds.state_left_tws_layout);
-        rightLayout = (LinearLayout) view.findViewById(R.ViewIds.state_right_layout);
-        rightBatteryImage = (ImageView) view.findViewById(R.ViewIds.state_right_battery_image);
-        rightChargeImage = (ImageView) view.findViewById(R.ViewIds.state_right_charge_image);
-        rightPower = (TextView) view.findViewById(R.ViewIds.state_right_power);
-        rightPowerPercent = (TextView) view.findViewById(R.ViewIds.state_right_power_percent);
-        rightTwsLayout = (RelativeLayout) view.findViewById(R.ViewIds.state_right_tws_layout);
+        leftLayout = (LinearLayout) view.findViewById(R.id.state_left_layout);
+        leftBatteryImage = (ImageView) view.findViewById(R.id.state_left_battery_image);
+        leftChargeImage = (ImageView) view.findViewById(R.id.state_left_charge_image);
+        leftPower = (TextView) view.findViewById(R.id.state_left_power);
+        leftPowerPercent = (TextView) view.findViewById(R.id.state_left_power_percent);
+        leftTwsLayout = (RelativeLayout) view.findViewById(R.id.state_left_tws_layout);
+        rightLayout = (LinearLayout) view.findViewById(R.id.state_right_layout);
+        rightBatteryImage = (ImageView) view.findViewById(R.id.state_right_battery_image);
+        rightChargeImage = (ImageView) view.findViewById(R.id.state_right_charge_image);
+        rightPower = (TextView) view.findViewById(R.id.state_right_power);
+        rightPowerPercent = (TextView) view.findViewById(R.id.state_right_power_percent);
+        rightTwsLayout = (RelativeLayout) view.findViewById(R.id.state_right_tws_layout);
 
-        caseLayout = (LinearLayout) view.findViewById(R.ViewIds.state_case_layout);
-        caseBatteryImage = (ImageView) view.findViewById(R.ViewIds.state_case_battery_image);
-        caseChargeImage = (ImageView) view.findViewById(R.ViewIds.state_case_charge_image);
-        casePower = (TextView) view.findViewById(R.ViewIds.state_case_power);
-        casePowerPercent = (TextView) view.findViewById(R.ViewIds.state_case_power_percent);
+        caseLayout = (LinearLayout) view.findViewById(R.id.state_case_layout);
+        caseBatteryImage = (ImageView) view.findViewById(R.id.state_case_battery_image);
+        caseChargeImage = (ImageView) view.findViewById(R.id.state_case_charge_image);
+        casePower = (TextView) view.findViewById(R.id.state_case_power);
+        casePowerPercent = (TextView) view.findViewById(R.id.state_case_power_percent);
 
-        chargeErrorTip = (TextView) view.findViewById(R.ViewIds.tv_chargeerrortip);
-        devLeft = (ImageView) view.findViewById(R.ViewIds.dev_left);
-        devRight = (ImageView) view.findViewById(R.ViewIds.dev_right);
+        chargeErrorTip = (TextView) view.findViewById(R.id.tv_chargeerrortip);
+        devLeft = (ImageView) view.findViewById(R.id.dev_left);
+        devRight = (ImageView) view.findViewById(R.id.dev_right);
 
-        caseIcon = (ImageView)view.findViewById(R.ViewIds.case_icon);
-        bothIcon = (ImageView)view.findViewById(R.ViewIds.both_icon);
-        leftIcon = (ImageView)view.findViewById(R.ViewIds.left_icon);
+        caseIcon = (ImageView)view.findViewById(R.id.case_icon);
+        bothIcon = (ImageView)view.findViewById(R.id.both_icon);
+        leftIcon = (ImageView)view.findViewById(R.id.left_icon);
         // This id comes from com.vl.sbc.R, not the app R used for every other view here, so it has
         // to exist in that package's resources.
-        rightIcon = (ImageView)view.findViewById(com.vl.sbc.R.ViewIds.right_icon);
+        rightIcon = (ImageView)view.findViewById(com.vl.sbc.R.id.right_icon);
         // Circle icon indices used here are 1 left, 2 right, 3 case and 4 both. getSideIcon below
         // uses 1, 2 and 3 for left, right and case in the same way.
         caseIcon.setImageResource(PicFactory.getPowerIconCircle(3));
@@ -77,7 +77,7 @@ public class StateProDialog extends StateDialog {
         DeviceType type= HeadsetManager.getInstance().getDeviceType2();
         StateProDialog previewDialog=this;
         // A tap anywhere on the root view dismisses the dialog if it is showing.
-        view.findViewById(R.ViewIds.rootview).setOnClickListener(v -> previewDialog.onRootClick(v));
+        view.findViewById(R.id.rootview).setOnClickListener(v -> previewDialog.onRootClick(v));
 
         // These casts hold only while tws_state_dialog keeps caseTipImage inside a FrameLayout and
         // both earbud images inside a LinearLayout. Any other parent type throws
@@ -110,7 +110,7 @@ public class StateProDialog extends StateDialog {
                 boxParams.width= AndroidUtil.dip2px(getContext(),220);
                 boxParams.height=AndroidUtil.dip2px(getContext(),240);
                 caseTipImage.setLayoutParams(boxParams);
-                view.findViewById(R.ViewIds.rootview).setBackgroundColor(getContext().getResources().getColor(R.color.device_power_bg));
+                view.findViewById(R.id.rootview).setBackgroundColor(getContext().getResources().getColor(R.color.device_power_bg));
                 break;
             case LITE:
                 boxParams.width= AndroidUtil.dip2px(getContext(),220);
@@ -118,7 +118,7 @@ public class StateProDialog extends StateDialog {
                 caseTipImage.setLayoutParams(boxParams);
                 devLeft.setLayoutParams(headsetParams1);
                 devRight.setLayoutParams(headsetParams2);
-                view.findViewById(R.ViewIds.rootview).setBackgroundColor(getContext().getResources().getColor(R.color.device_power_black_bg));
+                view.findViewById(R.id.rootview).setBackgroundColor(getContext().getResources().getColor(R.color.device_power_black_bg));
                 break;
             case PRO:
                 boxParams.width= AndroidUtil.dip2px(getContext(),242);
@@ -130,7 +130,7 @@ public class StateProDialog extends StateDialog {
                 headsetParams2.height = (int) (getContext().getResources().getDimension(R.dimen.lion_device_heigth));
                 devLeft.setLayoutParams(headsetParams1);
                 devRight.setLayoutParams(headsetParams2);
-                view.findViewById(R.ViewIds.rootview).setBackgroundColor(getContext().getResources().getColor(R.color.device_power_black_bg));
+                view.findViewById(R.id.rootview).setBackgroundColor(getContext().getResources().getColor(R.color.device_power_black_bg));
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package com.garritia.base
 
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Passes the binding straight to BaseViewHolder2; subclasses supply the item type T.

@@ -15,7 +15,7 @@ import log.AppLogger
 import reflection.getParameterizedType
 import tws.iflytek.headset.R
 import tws.iflytek.support.ktx.applySystemInsets
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 open class BaseVBDialog<VB : ViewBinding> @JvmOverloads constructor(
     context: Context, themeResId: Int = R.style.BaseDialogStyle

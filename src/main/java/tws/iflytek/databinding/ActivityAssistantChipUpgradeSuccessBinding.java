@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.garritia.ui.view.StatusBarHeightView;
 
-import l3.ViewBinding;
-import l3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -60,19 +60,19 @@ public final class ActivityAssistantChipUpgradeSuccessBinding implements ViewBin
     public static ActivityAssistantChipUpgradeSuccessBinding bind(View view) {
         // i always holds the ID of the latest lookup, so the exception names the first view found
         // missing.
-        int i = R.ViewIds.assistant_upgrade_success_done;
+        int i = R.id.assistant_upgrade_success_done;
         TextView done = (TextView) ViewBindings.findChildViewById(view, i);
         if (done != null) {
-            i = R.ViewIds.assistant_upgrade_success_tip;
+            i = R.id.assistant_upgrade_success_tip;
             TextView tip = (TextView) ViewBindings.findChildViewById(view, i);
             if (tip != null) {
-                i = R.ViewIds.assistant_upgrade_success_title;
+                i = R.id.assistant_upgrade_success_title;
                 TextView title = (TextView) ViewBindings.findChildViewById(view, i);
                 if (title != null) {
                     // If the layout root is not a LinearLayout, this cast throws
                     // ClassCastException rather than the missing-view error.
                     LinearLayout rootLayout = (LinearLayout) view;
-                    i = com.vl.sbc.R.ViewId.title;
+                    i = com.vl.sbc.R.id.title;
                     StatusBarHeightView statusBarHeight = (StatusBarHeightView) ViewBindings.findChildViewById(view, i);
                     if (statusBarHeight != null) {
                         return new ActivityAssistantChipUpgradeSuccessBinding(rootLayout, done, tip, title, rootLayout, statusBarHeight);

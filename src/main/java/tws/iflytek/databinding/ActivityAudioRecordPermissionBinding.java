@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import l3.ViewBinding;
-import l3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -53,18 +53,18 @@ public final class ActivityAudioRecordPermissionBinding implements ViewBinding {
     public static ActivityAudioRecordPermissionBinding bind(View view) {
         // Lookups run in a fixed order and stop at the first null result. i then names that view
         // in the exception.
-        int i = R.ViewIds.close_layout;
+        int i = R.id.close_layout;
         LinearLayout closeLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (closeLayout != null) {
-            i = R.ViewIds.confirm;
+            i = R.id.confirm;
             TextView confirm = (TextView) ViewBindings.findChildViewById(view, i);
             if (confirm != null) {
-                i = R.ViewIds.permission_image;
+                i = R.id.permission_image;
                 ImageView permissionImage = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (permissionImage != null) {
                     // This ID comes from com.vl.sbc.R, not this module's R, so the layout must use
                     // that ID for its title.
-                    i = com.vl.sbc.R.ViewId.title;
+                    i = com.vl.sbc.R.id.title;
                     TextView title = (TextView) ViewBindings.findChildViewById(view, i);
                     if (title != null) {
                         return new ActivityAudioRecordPermissionBinding((LinearLayout) view, closeLayout, confirm, permissionImage, title);

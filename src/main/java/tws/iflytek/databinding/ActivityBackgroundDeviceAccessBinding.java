@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -15,7 +15,7 @@ import tws.iflytek.headset.R;
  * Holds the views of activity_background_device_access. When built by bind, rootView and root are
  * the same LinearLayout instance.
  */
-public final class ActivityBackgroundDeviceAccessBinding implements a_2 {
+public final class ActivityBackgroundDeviceAccessBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final LinearLayout backgroundDeviceAccessDeviceContainer;
     public final TextView backgroundDeviceAccessEmpty;
@@ -28,7 +28,7 @@ public final class ActivityBackgroundDeviceAccessBinding implements a_2 {
         this.root = root;
     }
 
-    @Override // l3.a_2
+    @Override // ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -37,10 +37,10 @@ public final class ActivityBackgroundDeviceAccessBinding implements a_2 {
         // missingId is updated before each lookup, so the exception names the first view that was
         // absent, not the last one tried.
         int missingId = R.id.background_device_access_device_container;
-        LinearLayout backgroundDeviceAccessDeviceContainer = (LinearLayout) b_2.a(view, R.id.background_device_access_device_container);
+        LinearLayout backgroundDeviceAccessDeviceContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.background_device_access_device_container);
         if (backgroundDeviceAccessDeviceContainer != null) {
             missingId = R.id.background_device_access_empty;
-            TextView backgroundDeviceAccessEmpty = (TextView) b_2.a(view, R.id.background_device_access_empty);
+            TextView backgroundDeviceAccessEmpty = (TextView) ViewBindings.findChildViewById(view, R.id.background_device_access_empty);
             if (backgroundDeviceAccessEmpty != null) {
                 // The root must itself be a LinearLayout, or this cast throws ClassCastException.
                 // It is passed twice, as rootView and as root.

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import l3.ViewBinding;
-import l3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.ui.waveview2.WaveNewNomalView2;
@@ -170,89 +170,89 @@ public final class ActivityCallRecordingBinding implements ViewBinding {
         // Each step stores the ID in i before looking it up. On the first null result the chain
         // falls through, and the exception reports that ID. Views later in the sequence are never
         // checked, so only the first missing ID is reported.
-        int i = R.ViewIds.base_title_name;
+        int i = R.id.base_title_name;
         // A view of the wrong type at any ID throws ClassCastException from its cast, not the
         // missing-view exception. A mismatch of types between the layout and this class is
         // therefore reported differently from a missing ID.
         TextView baseTitleName = (TextView) ViewBindings.findChildViewById(view, i);
         if (baseTitleName != null) {
-            i = R.ViewIds.call_record_asr_layout;
+            i = R.id.call_record_asr_layout;
             TextView callRecordAsrLayout = (TextView) ViewBindings.findChildViewById(view, i);
             if (callRecordAsrLayout != null) {
-                i = R.ViewIds.call_recording_rec_bg;
+                i = R.id.call_recording_rec_bg;
                 // Unlike every other lookup this one has no cast, matching the View field. Any
                 // view found at call_recording_rec_bg is accepted.
                 View callRecordingRecBg = ViewBindings.findChildViewById(view, i);
                 if (callRecordingRecBg != null) {
-                    i = R.ViewIds.cl_title;
+                    i = R.id.cl_title;
                     ConstraintLayout clTitle = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                     if (clTitle != null) {
-                        i = R.ViewIds.fine_record_state;
+                        i = R.id.fine_record_state;
                         StateIconView fineRecordState = (StateIconView) ViewBindings.findChildViewById(view, i);
                         if (fineRecordState != null) {
-                            i = R.ViewIds.font_state;
+                            i = R.id.font_state;
                             StateIconView fontState = (StateIconView) ViewBindings.findChildViewById(view, i);
                             if (fontState != null) {
-                                i = R.ViewIds.group_asr_open_quick_set;
+                                i = R.id.group_asr_open_quick_set;
                                 // Group is a View subclass, so it is found by ID in the same way
                                 // as the ordinary children.
                                 Group groupAsrOpenQuickSet = (Group) ViewBindings.findChildViewById(view, i);
                                 if (groupAsrOpenQuickSet != null) {
-                                    i = R.ViewIds.group_translate_quick_set;
+                                    i = R.id.group_translate_quick_set;
                                     Group groupTranslateQuickSet = (Group) ViewBindings.findChildViewById(view, i);
                                     if (groupTranslateQuickSet != null) {
-                                        i = R.ViewIds.hangup_btn;
+                                        i = R.id.hangup_btn;
                                         ImageView hangupBtn = (ImageView) ViewBindings.findChildViewById(view, i);
                                         if (hangupBtn != null) {
-                                            i = R.ViewIds.iv_expand;
+                                            i = R.id.iv_expand;
                                             ImageView ivExpand = (ImageView) ViewBindings.findChildViewById(view, i);
                                             if (ivExpand != null) {
-                                                i = R.ViewIds.iv_float;
+                                                i = R.id.iv_float;
                                                 ImageView ivFloat = (ImageView) ViewBindings.findChildViewById(view, i);
                                                 if (ivFloat != null) {
-                                                    i = R.ViewIds.iv_mark;
+                                                    i = R.id.iv_mark;
                                                     LottieAnimationView ivMark = (LottieAnimationView) ViewBindings.findChildViewById(view, i);
                                                     if (ivMark != null) {
-                                                        i = R.ViewIds.iv_resume_pause;
+                                                        i = R.id.iv_resume_pause;
                                                         ImageView ivResumePause = (ImageView) ViewBindings.findChildViewById(view, i);
                                                         if (ivResumePause != null) {
-                                                            i = R.ViewIds.iv_toward;
+                                                            i = R.id.iv_toward;
                                                             ImageView ivToward = (ImageView) ViewBindings.findChildViewById(view, i);
                                                             if (ivToward != null) {
-                                                                i = R.ViewIds.layout_bottom_control;
+                                                                i = R.id.layout_bottom_control;
                                                                 ConstraintLayout layoutBottomControl = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                                 if (layoutBottomControl != null) {
-                                                                    i = R.ViewIds.layout_control;
+                                                                    i = R.id.layout_control;
                                                                     ConstraintLayout layoutControl = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                                     if (layoutControl != null) {
-                                                                        i = R.ViewIds.layout_switch;
+                                                                        i = R.id.layout_switch;
                                                                         // The switch area is taken as a
                                                                         // HorizontalScrollView. Another scroll container at
                                                                         // layout_switch fails the cast.
                                                                         HorizontalScrollView layoutSwitch = (HorizontalScrollView) ViewBindings.findChildViewById(view, i);
                                                                         if (layoutSwitch != null) {
-                                                                            i = R.ViewIds.layout_title;
+                                                                            i = R.id.layout_title;
                                                                             ConstraintLayout layoutTitle = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                                             if (layoutTitle != null) {
-                                                                                i = R.ViewIds.live_state;
+                                                                                i = R.id.live_state;
                                                                                 StateIconView liveState = (StateIconView) ViewBindings.findChildViewById(view, i);
                                                                                 if (liveState != null) {
-                                                                                    i = R.ViewIds.mute_btn;
+                                                                                    i = R.id.mute_btn;
                                                                                     ImageView muteBtn = (ImageView) ViewBindings.findChildViewById(view, i);
                                                                                     if (muteBtn != null) {
-                                                                                        i = R.ViewIds.not_rec_layout;
+                                                                                        i = R.id.not_rec_layout;
                                                                                         ConstraintLayout notRecLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                                                         if (notRecLayout != null) {
-                                                                                            i = R.ViewIds.packet_loss;
+                                                                                            i = R.id.packet_loss;
                                                                                             TextView packetLoss = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                             if (packetLoss != null) {
-                                                                                                i = R.ViewIds.real_time_trans_state;
+                                                                                                i = R.id.real_time_trans_state;
                                                                                                 StateIconView realTimeTransState = (StateIconView) ViewBindings.findChildViewById(view, i);
                                                                                                 if (realTimeTransState != null) {
-                                                                                                    i = R.ViewIds.rec_layout;
+                                                                                                    i = R.id.rec_layout;
                                                                                                     ConstraintLayout recLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                                                                     if (recLayout != null) {
-                                                                                                        i = R.ViewIds.role_state;
+                                                                                                        i = R.id.role_state;
                                                                                                         StateIconView roleState = (StateIconView) ViewBindings.findChildViewById(view, i);
                                                                                                         if (roleState != null) {
                                                                                                             // The root fills the rootContainer slot at this
@@ -261,40 +261,40 @@ public final class ActivityCallRecordingBinding implements ViewBinding {
                                                                                                             // ClassCastException here, before top_tips and the
                                                                                                             // later views are checked.
                                                                                                             ConstraintLayout rootLayout = (ConstraintLayout) view;
-                                                                                                            i = R.ViewIds.top_tips;
+                                                                                                            i = R.id.top_tips;
                                                                                                             // From here on, i again tracks the latest child
                                                                                                             // lookup, so a null result reports the ID of the
                                                                                                             // view found missing.
                                                                                                             ErrorTipsView topTips = (ErrorTipsView) ViewBindings.findChildViewById(view, i);
                                                                                                             if (topTips != null) {
-                                                                                                                i = R.ViewIds.transfer_language_layout;
+                                                                                                                i = R.id.transfer_language_layout;
                                                                                                                 LanguageView transferLanguageLayout = (LanguageView) ViewBindings.findChildViewById(view, i);
                                                                                                                 if (transferLanguageLayout != null) {
-                                                                                                                    i = R.ViewIds.transfer_state;
+                                                                                                                    i = R.id.transfer_state;
                                                                                                                     StateIconView transferState = (StateIconView) ViewBindings.findChildViewById(view, i);
                                                                                                                     if (transferState != null) {
-                                                                                                                        i = R.ViewIds.translate_language_layout;
+                                                                                                                        i = R.id.translate_language_layout;
                                                                                                                         LanguageView translateLanguageLayout = (LanguageView) ViewBindings.findChildViewById(view, i);
                                                                                                                         if (translateLanguageLayout != null) {
-                                                                                                                            i = R.ViewIds.tv_fine_record_open;
+                                                                                                                            i = R.id.tv_fine_record_open;
                                                                                                                             ImageView tvFineRecordOpen = (ImageView) ViewBindings.findChildViewById(view, i);
                                                                                                                             if (tvFineRecordOpen != null) {
-                                                                                                                                i = R.ViewIds.tv_live;
+                                                                                                                                i = R.id.tv_live;
                                                                                                                                 LottieAnimationView tvLive = (LottieAnimationView) ViewBindings.findChildViewById(view, i);
                                                                                                                                 if (tvLive != null) {
-                                                                                                                                    i = R.ViewIds.tv_no_rec_desc;
+                                                                                                                                    i = R.id.tv_no_rec_desc;
                                                                                                                                     TextView tvNoRecDesc = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                     if (tvNoRecDesc != null) {
-                                                                                                                                        i = R.ViewIds.tv_no_rec_title;
+                                                                                                                                        i = R.id.tv_no_rec_title;
                                                                                                                                         TextView tvNoRecTitle = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                         if (tvNoRecTitle != null) {
-                                                                                                                                            i = R.ViewIds.tv_title;
+                                                                                                                                            i = R.id.tv_title;
                                                                                                                                             TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                             if (tvTitle != null) {
-                                                                                                                                                i = R.ViewIds.up_list_view;
+                                                                                                                                                i = R.id.up_list_view;
                                                                                                                                                 RecyclerView upListView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                 if (upListView != null) {
-                                                                                                                                                    i = R.ViewIds.wave_new_norec;
+                                                                                                                                                    i = R.id.wave_new_norec;
                                                                                                                                                     WaveNewNomalView2 waveNewNorec = (WaveNewNomalView2) ViewBindings.findChildViewById(view, i);
                                                                                                                                                     if (waveNewNorec != null) {
                                                                                                                                                         // rootLayout is passed twice, filling both rootView

@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.vellalix.view.CallTranslationPlayerView;
@@ -25,7 +25,7 @@ import tws.iflytek.headset.ui.systembar.StatusBarHeightView;
  * Holds direct references to the views of the activity_call_translation_record_detail layout. They
  * are resolved once in bind, and every field is final.
  */
-public final class ActivityCallTranslationRecordDetailBinding implements a_2 {
+public final class ActivityCallTranslationRecordDetailBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -147,7 +147,7 @@ public final class ActivityCallTranslationRecordDetailBinding implements a_2 {
   }
 
   /**
-   * Overrides a_2. It returns the layout root, which is also exposed as rootLayout.
+   * Overrides ViewBinding. It returns the layout root, which is also exposed as rootLayout.
    */
   @Override
   @NonNull
@@ -192,91 +192,91 @@ public final class ActivityCallTranslationRecordDetailBinding implements a_2 {
     // holds the lookup that returned null.
     missingId: {
       id = R.id.complet;
-      ImageView complete = (ImageView) b_2.a(rootView, id);
+      ImageView complete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (complete == null) {
         break missingId;
       }
 
       id = R.id.detail_ai_ask;
-      ImageView detailDorleLix = (ImageView) b_2.a(rootView, id);
+      ImageView detailDorleLix = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (detailDorleLix == null) {
         break missingId;
       }
 
       id = R.id.detail_player;
-      CallTranslationPlayerView detailPlayer = (CallTranslationPlayerView) b_2.a(rootView, id);
+      CallTranslationPlayerView detailPlayer = (CallTranslationPlayerView) ViewBindings.findChildViewById(rootView, id);
       if (detailPlayer == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_copy;
-      ImageView ivCopy = (ImageView) b_2.a(rootView, id);
+      ImageView ivCopy = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCopy == null) {
         break missingId;
       }
 
       id = R.id.iv_edit;
-      ImageView ivEdit = (ImageView) b_2.a(rootView, id);
+      ImageView ivEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
       id = R.id.iv_search;
-      ImageView ivSearch = (ImageView) b_2.a(rootView, id);
+      ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_settings_more;
-      ImageView ivSettingsMore = (ImageView) b_2.a(rootView, id);
+      ImageView ivSettingsMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSettingsMore == null) {
         break missingId;
       }
 
       id = R.id.iv_share;
-      ImageView ivShare = (ImageView) b_2.a(rootView, id);
+      ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.ll_loading_fail;
-      LinearLayout llLoadingFail = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llLoadingFail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLoadingFail == null) {
         break missingId;
       }
 
       id = R.id.record_recycle_view;
-      RecyclerView recordRecycleView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recordRecycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recordRecycleView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_container;
-      LinearLayout recyclerViewContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout recyclerViewContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewContainer == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      TextView refresh = (TextView) b_2.a(rootView, id);
+      TextView refresh = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
       id = R.id.role_state_layout;
-      LinearLayout roleStateLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout roleStateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (roleStateLayout == null) {
         break missingId;
       }
 
       id = R.id.role_state_tv;
-      TextView roleStateTv = (TextView) b_2.a(rootView, id);
+      TextView roleStateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roleStateTv == null) {
         break missingId;
       }
@@ -288,49 +288,49 @@ public final class ActivityCallTranslationRecordDetailBinding implements a_2 {
       // This id is taken from com.vl.sbc.R rather than tws.iflytek.headset.R. The view in this
       // layout must carry that id for the lookup to succeed.
       id = com.vl.sbc.R.id.title;
-      StatusBarHeightView title = (StatusBarHeightView) b_2.a(rootView, id);
+      StatusBarHeightView title = (StatusBarHeightView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_layout;
-      RelativeLayout titleLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout titleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.upload_cancel;
-      TextView uploadCancel = (TextView) b_2.a(rootView, id);
+      TextView uploadCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (uploadCancel == null) {
         break missingId;
       }
 
       id = R.id.upload_des;
-      TextView uploadDes = (TextView) b_2.a(rootView, id);
+      TextView uploadDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (uploadDes == null) {
         break missingId;
       }
 
       id = R.id.upload_img;
-      ImageView uploadImg = (ImageView) b_2.a(rootView, id);
+      ImageView uploadImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (uploadImg == null) {
         break missingId;
       }
 
       id = R.id.upload_layout;
-      FrameLayout uploadLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout uploadLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (uploadLayout == null) {
         break missingId;
       }
 
       id = R.id.upload_retry;
-      ImageView uploadRetry = (ImageView) b_2.a(rootView, id);
+      ImageView uploadRetry = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (uploadRetry == null) {
         break missingId;
       }
 
       id = R.id.upload_seekbar;
-      SeekBar uploadSeekbar = (SeekBar) b_2.a(rootView, id);
+      SeekBar uploadSeekbar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (uploadSeekbar == null) {
         break missingId;
       }

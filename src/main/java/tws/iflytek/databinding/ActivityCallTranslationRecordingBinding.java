@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.trans.view.TranslationBottomView;
@@ -24,7 +24,7 @@ import tws.iflytek.ui.view.ErrorTipsView;
  * Holds direct references to the views of activity_call_translation_recording, resolved once in
  * bind.
  */
-public final class ActivityCallTranslationRecordingBinding implements a_2 {
+public final class ActivityCallTranslationRecordingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -127,55 +127,55 @@ public final class ActivityCallTranslationRecordingBinding implements a_2 {
     // A break skips the return, and id keeps the failed lookup for the message.
     missingId: {
       id = R.id.base_title_name;
-      TextView baseTitleName = (TextView) b_2.a(rootView, id);
+      TextView baseTitleName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (baseTitleName == null) {
         break missingId;
       }
 
       id = R.id.bottom_control;
-      TranslationBottomView bottomControl = (TranslationBottomView) b_2.a(rootView, id);
+      TranslationBottomView bottomControl = (TranslationBottomView) ViewBindings.findChildViewById(rootView, id);
       if (bottomControl == null) {
         break missingId;
       }
 
       id = R.id.call_trans_no_network_layout;
-      LinearLayout vellaLixNoNetworkLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout vellaLixNoNetworkLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vellaLixNoNetworkLayout == null) {
         break missingId;
       }
 
       id = R.id.control_bg;
-      FrameLayout controlBg = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout controlBg = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (controlBg == null) {
         break missingId;
       }
 
       id = R.id.fl_content;
-      FrameLayout flContent = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
       id = R.id.iv_keyboard;
-      ImageView ivKeyboard = (ImageView) b_2.a(rootView, id);
+      ImageView ivKeyboard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivKeyboard == null) {
         break missingId;
       }
 
       id = R.id.more_layout;
-      RelativeLayout moreLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout moreLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (moreLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_close;
-      RelativeLayout rlClose = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlClose = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlClose == null) {
         break missingId;
       }
 
       id = R.id.rl_keyboard;
-      RelativeLayout rlKeyboard = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlKeyboard = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlKeyboard == null) {
         break missingId;
       }
@@ -184,13 +184,13 @@ public final class ActivityCallTranslationRecordingBinding implements a_2 {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.rv_recycleView;
-      RecyclerView rvRecycleView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvRecycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRecycleView == null) {
         break missingId;
       }
 
       id = R.id.top_tips;
-      ErrorTipsView topTips = (ErrorTipsView) b_2.a(rootView, id);
+      ErrorTipsView topTips = (ErrorTipsView) ViewBindings.findChildViewById(rootView, id);
       if (topTips == null) {
         break missingId;
       }

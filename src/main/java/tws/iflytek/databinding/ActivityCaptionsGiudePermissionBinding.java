@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.libpag.PAGView;
 
@@ -20,7 +20,7 @@ import tws.iflytek.headset.R;
  * Holds direct references to the views of activity_captions_giude_permission, resolved once in
  * bind.
  */
-public final class ActivityCaptionsGiudePermissionBinding implements a_2 {
+public final class ActivityCaptionsGiudePermissionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -87,38 +87,38 @@ public final class ActivityCaptionsGiudePermissionBinding implements a_2 {
     // after it are not checked.
     missingId: {
       id = R.id.close_layout;
-      LinearLayout closeLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout closeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (closeLayout == null) {
         break missingId;
       }
 
       id = R.id.i_know;
-      TextView iKnow = (TextView) b_2.a(rootView, id);
+      TextView iKnow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (iKnow == null) {
         break missingId;
       }
 
       id = R.id.pagview;
-      PAGView pagview = (PAGView) b_2.a(rootView, id);
+      PAGView pagview = (PAGView) ViewBindings.findChildViewById(rootView, id);
       if (pagview == null) {
         break missingId;
       }
 
       id = R.id.permission_layout;
-      LinearLayout permissionLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout permissionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (permissionLayout == null) {
         break missingId;
       }
 
       id = R.id.tip;
-      TextView tip = (TextView) b_2.a(rootView, id);
+      TextView tip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
       }
 
       // This id comes from com.vl.sbc.R, not tws.iflytek.headset.R.
       id = com.vl.sbc.R.id.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import tws.iflytek.headset.R;
 import tws.iflytek.headset.ui.systembar.StatusBarHeightView;
 import tws.iflytek.star.SpeedView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This holds typed references to the root and to each ID'd view of activity_dev_test. When built

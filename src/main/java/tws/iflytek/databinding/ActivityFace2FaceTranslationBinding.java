@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garritia.ui.view.DeviceButton;
 import com.garritia.ui.view.MessageBubbleView;
 
-import l3.ViewBinding;
-import l3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.trans.view.TranslationBottomView;
@@ -214,7 +214,7 @@ public final class ActivityFace2FaceTranslationBinding implements ViewBinding {
     // so the code after the block reports exactly that one. If several views are absent, only the
     // first in this order is named.
     missingId: {
-      id = R.ViewIds.bar_me;
+      id = R.id.bar_me;
       // A view that exists under this id but has a different class fails here with
       // ClassCastException, not with the missing-view message below.
       DeviceButton barMe = (DeviceButton) ViewBindings.findChildViewById(rootView, id);
@@ -222,223 +222,223 @@ public final class ActivityFace2FaceTranslationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bar_me_tips;
+      id = R.id.bar_me_tips;
       MessageBubbleView barMeTips = (MessageBubbleView) ViewBindings.findChildViewById(rootView, id);
       if (barMeTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bar_other;
+      id = R.id.bar_other;
       DeviceButton barOther = (DeviceButton) ViewBindings.findChildViewById(rootView, id);
       if (barOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bar_other_tips;
+      id = R.id.bar_other_tips;
       MessageBubbleView barOtherTips = (MessageBubbleView) ViewBindings.findChildViewById(rootView, id);
       if (barOtherTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bar_other_top;
+      id = R.id.bar_other_top;
       DeviceButton barOtherTop = (DeviceButton) ViewBindings.findChildViewById(rootView, id);
       if (barOtherTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_button_bg;
+      id = R.id.bottom_button_bg;
       View bottomButtonBg = ViewBindings.findChildViewById(rootView, id);
       if (bottomButtonBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_view;
+      id = R.id.bottom_view;
       TranslationBottomView bottomView = (TranslationBottomView) ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_top_bar;
+      id = R.id.cl_top_bar;
       StatusBarHeightView clTopBar = (StatusBarHeightView) ViewBindings.findChildViewById(rootView, id);
       if (clTopBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.f2f_error_tips;
+      id = R.id.f2f_error_tips;
       ErrorTipsView f2fErrorTips = (ErrorTipsView) ViewBindings.findChildViewById(rootView, id);
       if (f2fErrorTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.f2f_no_network_layout;
+      id = R.id.f2f_no_network_layout;
       LinearLayout f2fNoNetworkLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (f2fNoNetworkLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.f2f_no_network_volte_layout;
+      id = R.id.f2f_no_network_volte_layout;
       LinearLayout f2fNoNetworkVolteLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (f2fNoNetworkVolteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.f2f_no_service_layout;
+      id = R.id.f2f_no_service_layout;
       LinearLayout f2fNoServiceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (f2fNoServiceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.f2f_no_service_tv;
+      id = R.id.f2f_no_service_tv;
       TextView f2fNoServiceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (f2fNoServiceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.full_action_bar;
+      id = R.id.full_action_bar;
       ConstraintLayout fullActionBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (fullActionBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.g1_connected_banner;
+      id = R.id.g1_connected_banner;
       TextView g1ConnectedBanner = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (g1ConnectedBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.g1_connection_banner;
+      id = R.id.g1_connection_banner;
       ConstraintLayout g1ConnectionBanner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (g1ConnectionBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.g1_connection_desc;
+      id = R.id.g1_connection_desc;
       TextView g1ConnectionDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (g1ConnectionDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.g1_connection_error_icon;
+      id = R.id.g1_connection_error_icon;
       ImageView g1ConnectionErrorIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (g1ConnectionErrorIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.g1_connection_retry;
+      id = R.id.g1_connection_retry;
       TextView g1ConnectionRetry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (g1ConnectionRetry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.g1_connection_status;
+      id = R.id.g1_connection_status;
       TextView g1ConnectionStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (g1ConnectionStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.g1_searching_banner;
+      id = R.id.g1_searching_banner;
       TopLoadingTipView g1SearchingBanner = (TopLoadingTipView) ViewBindings.findChildViewById(rootView, id);
       if (g1SearchingBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_split;
+      id = R.id.group_split;
       Group groupSplit = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupSplit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_settings;
+      id = R.id.iv_settings;
       ImageView ivSettings = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSettings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_split;
+      id = R.id.iv_split;
       ImageView ivSplit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSplit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voice;
+      id = R.id.iv_voice;
       ImageView ivVoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lg_bg_bottom;
+      id = R.id.lg_bg_bottom;
       View lgBgBottom = ViewBindings.findChildViewById(rootView, id);
       if (lgBgBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lg_bg_top;
+      id = R.id.lg_bg_top;
       View lgBgTop = ViewBindings.findChildViewById(rootView, id);
       if (lgBgTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.other_time_take;
+      id = R.id.other_time_take;
       TextView otherTimeTake = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherTimeTake == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_merged;
+      id = R.id.rv_merged;
       RecyclerView rvMerged = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMerged == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_other;
+      id = R.id.rv_other;
       RecyclerView rvOther = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.split_action_bar_bg;
+      id = R.id.split_action_bar_bg;
       Group splitActionBarBg = (Group) ViewBindings.findChildViewById(rootView, id);
       if (splitActionBarBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.split_line;
+      id = R.id.split_line;
       View splitLine = ViewBindings.findChildViewById(rootView, id);
       if (splitLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.split_status_bar_bg;
+      id = R.id.split_status_bar_bg;
       View splitStatusBarBg = ViewBindings.findChildViewById(rootView, id);
       if (splitStatusBarBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.split_top_bg;
+      id = R.id.split_top_bg;
       View splitTopBg = ViewBindings.findChildViewById(rootView, id);
       if (splitTopBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_bg;
+      id = R.id.top_bg;
       View topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count_down;
+      id = R.id.tv_count_down;
       TextView tvCountDown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

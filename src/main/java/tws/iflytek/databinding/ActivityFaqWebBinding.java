@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.garritia.dsbridge.DWebView;
 
-import l3.ViewBinding;
-import l3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -72,31 +72,31 @@ public final class ActivityFaqWebBinding implements ViewBinding {
   public static ActivityFaqWebBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.faq_web_back;
+      id = R.id.faq_web_back;
       FrameLayout faqWebBack = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (faqWebBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.faq_web_error;
+      id = R.id.faq_web_error;
       LinearLayout faqWebError = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (faqWebError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.faq_web_retry;
+      id = R.id.faq_web_retry;
       TextView faqWebRetry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (faqWebRetry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.faq_web_title;
+      id = R.id.faq_web_title;
       TextView faqWebTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (faqWebTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.faq_web_view;
+      id = R.id.faq_web_view;
       DWebView faqWebView = (DWebView) ViewBindings.findChildViewById(rootView, id);
       if (faqWebView == null) {
         break missingId;

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import l3.ViewBinding;
-import l3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -107,79 +107,79 @@ public final class ActivityFindHeadphonesBinding implements ViewBinding {
   public static ActivityFindHeadphonesBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_ear_play;
+      id = R.id.left_ear_play;
       ImageView leftEarPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftEarPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_ear_playback;
+      id = R.id.left_ear_playback;
       LinearLayout leftEarPlayback = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftEarPlayback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_ear_text;
+      id = R.id.left_ear_text;
       TextView leftEarText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftEarText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_headphone_background;
+      id = R.id.left_headphone_background;
       LinearLayout leftHeadphoneBackground = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftHeadphoneBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_headphone_img;
+      id = R.id.left_headphone_img;
       ImageView leftHeadphoneImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftHeadphoneImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_play;
+      id = R.id.left_play;
       TextView leftPlay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_ear_play;
+      id = R.id.right_ear_play;
       ImageView rightEarPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightEarPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_ear_playback;
+      id = R.id.right_ear_playback;
       LinearLayout rightEarPlayback = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightEarPlayback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_ear_text;
+      id = R.id.right_ear_text;
       TextView rightEarText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightEarText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_headphone_background;
+      id = R.id.right_headphone_background;
       LinearLayout rightHeadphoneBackground = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightHeadphoneBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_headphone_img;
+      id = R.id.right_headphone_img;
       ImageView rightHeadphoneImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightHeadphoneImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_play;
+      id = R.id.right_play;
       TextView rightPlay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightPlay == null) {
         break missingId;

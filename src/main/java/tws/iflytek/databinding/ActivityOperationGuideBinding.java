@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 

@@ -12,8 +12,8 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.vl.sbc.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_test_scan. When built through bind, every field is non-null, because

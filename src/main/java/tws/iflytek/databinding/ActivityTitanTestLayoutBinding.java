@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.ui.systembar.StatusBarHeightView;

@@ -104,50 +104,50 @@ public final class ActivityTouchDetailProBinding implements ViewBinding {
     // Lookups run in this fixed order, so when several views are missing, the error names the
     // first one in this list.
     missingId: {
-      id = R.ViewIds.double_lay;
+      id = R.id.double_lay;
       ItemLayout doubleLay = ViewBindings.findChildViewById(rootView, id);
       if (doubleLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lion_title;
+      id = R.id.lion_title;
       LinearLayout lionTitle = ViewBindings.findChildViewById(rootView, id);
       if (lionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.long_lay;
+      id = R.id.long_lay;
       ItemLayout longLay = ViewBindings.findChildViewById(rootView, id);
       if (longLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_lay;
+      id = R.id.single_lay;
       ItemLayout singleLay = ViewBindings.findChildViewById(rootView, id);
       if (singleLay == null) {
         break missingId;
       }
 
       // title is looked up with an id from com.vl.sbc.R rather than the app's R.
-      id = com.vl.sbc.R.ViewId.title;
+      id = com.vl.sbc.R.id.title;
       StatusBarHeightView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.touch_left_earphone;
+      id = R.id.touch_left_earphone;
       TextView touchLeftEarphone = ViewBindings.findChildViewById(rootView, id);
       if (touchLeftEarphone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.touch_right_earphone;
+      id = R.id.touch_right_earphone;
       TextView touchRightEarphone = ViewBindings.findChildViewById(rootView, id);
       if (touchRightEarphone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trip_lay;
+      id = R.id.trip_lay;
       ItemLayout tripLay = ViewBindings.findChildViewById(rootView, id);
       if (tripLay == null) {
         break missingId;

@@ -108,56 +108,56 @@ public final class ActivityTouchDetailTitanBinding implements ViewBinding {
     // Lookups run in this fixed order, so when several views are missing, the error names the
     // first one in this list.
     missingId: {
-      id = R.ViewIds.double_lay;
+      id = R.id.double_lay;
       ItemLayout doubleLay = ViewBindings.findChildViewById(rootView, id);
       if (doubleLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lion_title;
+      id = R.id.lion_title;
       LinearLayout lionTitle = ViewBindings.findChildViewById(rootView, id);
       if (lionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.long_lay;
+      id = R.id.long_lay;
       ItemLayout longLay = ViewBindings.findChildViewById(rootView, id);
       if (longLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reset;
+      id = R.id.reset;
       TextView reset = ViewBindings.findChildViewById(rootView, id);
       if (reset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_lay;
+      id = R.id.single_lay;
       ItemLayout singleLay = ViewBindings.findChildViewById(rootView, id);
       if (singleLay == null) {
         break missingId;
       }
 
       // title is looked up with an id from com.vl.sbc.R rather than the app's R.
-      id = com.vl.sbc.R.ViewId.title;
+      id = com.vl.sbc.R.id.title;
       StatusBarHeightView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.touch_left;
+      id = R.id.touch_left;
       TextView touchLeft = ViewBindings.findChildViewById(rootView, id);
       if (touchLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.touch_right;
+      id = R.id.touch_right;
       TextView touchRight = ViewBindings.findChildViewById(rootView, id);
       if (touchRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trip_lay;
+      id = R.id.trip_lay;
       ItemLayout tripLay = ViewBindings.findChildViewById(rootView, id);
       if (tripLay == null) {
         break missingId;

@@ -79,26 +79,26 @@ public final class ActivityTouchDetailWbBinding implements ViewBinding {
     int id;
     // The fixed order decides which id the error names when several views are missing.
     missingId: {
-      id = R.ViewIds.single_lay;
+      id = R.id.single_lay;
       ItemLayout singleLay = ViewBindings.findChildViewById(rootView, id);
       if (singleLay == null) {
         break missingId;
       }
 
       // title uses an id from com.vl.sbc.R, unlike the other lookups.
-      id = com.vl.sbc.R.ViewId.title;
+      id = com.vl.sbc.R.id.title;
       StatusBarHeightView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.touch_left;
+      id = R.id.touch_left;
       TextView touchLeft = ViewBindings.findChildViewById(rootView, id);
       if (touchLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.touch_right;
+      id = R.id.touch_right;
       TextView touchRight = ViewBindings.findChildViewById(rootView, id);
       if (touchRight == null) {
         break missingId;

@@ -223,19 +223,19 @@ public final class ActivityTouchEditAir2Binding implements ViewBinding {
     // several views are missing, only the first of them in this order is reported. A lookup that
     // fails leaves id set to that view, and the later lookups never run.
     missingId: {
-      id = R.ViewIds.call_long_click_lay;
+      id = R.id.call_long_click_lay;
       LinearLayout callLongClickLay = ViewBindings.findChildViewById(rootView, id);
       if (callLongClickLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.in_call_layout;
+      id = R.id.in_call_layout;
       LinearLayout inCallLayout = ViewBindings.findChildViewById(rootView, id);
       if (inCallLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_call_divider;
+      id = R.id.lf_call_divider;
       // The found view is returned as whatever class the layout declares; only the null check
       // happens here.
       View lfCallDivider = ViewBindings.findChildViewById(rootView, id);
@@ -243,175 +243,175 @@ public final class ActivityTouchEditAir2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.lf_call_op_lay;
+      id = R.id.lf_call_op_lay;
       LinearLayout lfCallOpLay = ViewBindings.findChildViewById(rootView, id);
       if (lfCallOpLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_call_open;
+      id = R.id.lf_call_open;
       ImageView lfCallOpen = ViewBindings.findChildViewById(rootView, id);
       if (lfCallOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_close;
+      id = R.id.lf_close;
       ImageView lfClose = ViewBindings.findChildViewById(rootView, id);
       if (lfClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_close2;
+      id = R.id.lf_close2;
       ImageView lfClose2 = ViewBindings.findChildViewById(rootView, id);
       if (lfClose2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_close_lay;
+      id = R.id.lf_close_lay;
       LinearLayout lfCloseLay = ViewBindings.findChildViewById(rootView, id);
       if (lfCloseLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_close_lay2;
+      id = R.id.lf_close_lay2;
       LinearLayout lfCloseLay2 = ViewBindings.findChildViewById(rootView, id);
       if (lfCloseLay2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_music_pre_next;
+      id = R.id.lf_music_pre_next;
       ImageView lfMusicPreNext = ViewBindings.findChildViewById(rootView, id);
       if (lfMusicPreNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_music_pre_next_lay;
+      id = R.id.lf_music_pre_next_lay;
       LinearLayout lfMusicPreNextLay = ViewBindings.findChildViewById(rootView, id);
       if (lfMusicPreNextLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_next;
+      id = R.id.lf_next;
       ImageView lfNext = ViewBindings.findChildViewById(rootView, id);
       if (lfNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_next_lay;
+      id = R.id.lf_next_lay;
       LinearLayout lfNextLay = ViewBindings.findChildViewById(rootView, id);
       if (lfNextLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_pre;
+      id = R.id.lf_pre;
       ImageView lfPre = ViewBindings.findChildViewById(rootView, id);
       if (lfPre == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_pre_lay;
+      id = R.id.lf_pre_lay;
       LinearLayout lfPreLay = ViewBindings.findChildViewById(rootView, id);
       if (lfPreLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_siri;
+      id = R.id.lf_siri;
       ImageView lfSiri = ViewBindings.findChildViewById(rootView, id);
       if (lfSiri == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_siri_layout;
+      id = R.id.lf_siri_layout;
       LinearLayout lfSiriLayout = ViewBindings.findChildViewById(rootView, id);
       if (lfSiriLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_start_stop;
+      id = R.id.lf_start_stop;
       ImageView lfStartStop = ViewBindings.findChildViewById(rootView, id);
       if (lfStartStop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_start_stop_call_record;
+      id = R.id.lf_start_stop_call_record;
       ImageView lfStartStopCallRecord = ViewBindings.findChildViewById(rootView, id);
       if (lfStartStopCallRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_start_stop_call_record_lay;
+      id = R.id.lf_start_stop_call_record_lay;
       LinearLayout lfStartStopCallRecordLay = ViewBindings.findChildViewById(rootView, id);
       if (lfStartStopCallRecordLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_start_stop_lay;
+      id = R.id.lf_start_stop_lay;
       LinearLayout lfStartStopLay = ViewBindings.findChildViewById(rootView, id);
       if (lfStartStopLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_sys_lay_tip;
+      id = R.id.lf_sys_lay_tip;
       TextView lfSysLayTip = ViewBindings.findChildViewById(rootView, id);
       if (lfSysLayTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_welverix;
+      id = R.id.lf_welverix;
       ImageView lfWelverix = ViewBindings.findChildViewById(rootView, id);
       if (lfWelverix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_welverix_lay;
+      id = R.id.lf_welverix_lay;
       LinearLayout lfWelverixLay = ViewBindings.findChildViewById(rootView, id);
       if (lfWelverixLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_volume_down;
+      id = R.id.lf_volume_down;
       ImageView lfVolumeDown = ViewBindings.findChildViewById(rootView, id);
       if (lfVolumeDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_volume_down_lay;
+      id = R.id.lf_volume_down_lay;
       LinearLayout lfVolumeDownLay = ViewBindings.findChildViewById(rootView, id);
       if (lfVolumeDownLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_volume_up;
+      id = R.id.lf_volume_up;
       ImageView lfVolumeUp = ViewBindings.findChildViewById(rootView, id);
       if (lfVolumeUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_volume_up_down;
+      id = R.id.lf_volume_up_down;
       ImageView lfVolumeUpDown = ViewBindings.findChildViewById(rootView, id);
       if (lfVolumeUpDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_volume_up_down_lay;
+      id = R.id.lf_volume_up_down_lay;
       LinearLayout lfVolumeUpDownLay = ViewBindings.findChildViewById(rootView, id);
       if (lfVolumeUpDownLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_volume_up_lay;
+      id = R.id.lf_volume_up_lay;
       LinearLayout lfVolumeUpLay = ViewBindings.findChildViewById(rootView, id);
       if (lfVolumeUpLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_wake_line;
+      id = R.id.lf_wake_line;
       View lfWakeLine = ViewBindings.findChildViewById(rootView, id);
       if (lfWakeLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.music_tip;
+      id = R.id.music_tip;
       TextView musicTip = ViewBindings.findChildViewById(rootView, id);
       if (musicTip == null) {
         break missingId;
@@ -419,7 +419,7 @@ public final class ActivityTouchEditAir2Binding implements ViewBinding {
 
       // title is looked up with an id from com.vl.sbc.R rather than the app's R. It is the last
       // required view, so a layout without it is reported only after every other view is found.
-      id = com.vl.sbc.R.ViewId.title;
+      id = com.vl.sbc.R.id.title;
       StatusBarHeightView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import l3.ViewBinding;
-import l3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.ui.systembar.StatusBarHeightView;
@@ -180,7 +180,7 @@ public final class ActivityTouchEditNanoBinding implements ViewBinding {
     // names the view that was missing. Only the first missing view in this order is reported, even
     // if several are absent.
     missingId: {
-      id = R.ViewIds.anc_check_lay;
+      id = R.id.anc_check_lay;
       // Each cast throws ClassCastException if the layout gives this id to a view of a different
       // type. Only a missing view gives null.
       LinearLayout ancCheckLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
@@ -188,202 +188,202 @@ public final class ActivityTouchEditNanoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.call_double_lay;
+      id = R.id.call_double_lay;
       LinearLayout callDoubleLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (callDoubleLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox_jz;
+      id = R.id.checkbox_jz;
       CheckBox checkboxJz = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxJz == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox_jzoff;
+      id = R.id.checkbox_jzoff;
       CheckBox checkboxJzoff = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxJzoff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox_tt;
+      id = R.id.checkbox_tt;
       CheckBox checkboxTt = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxTt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.in_call;
+      id = R.id.in_call;
       LinearLayout inCall = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (inCall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jz_off_lay;
+      id = R.id.jz_off_lay;
       LinearLayout jzOffLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (jzOffLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jz_on_lay;
+      id = R.id.jz_on_lay;
       LinearLayout jzOnLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (jzOnLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_anc_switch;
+      id = R.id.lf_anc_switch;
       ImageView lfAncSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lfAncSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_anc_switch_lay;
+      id = R.id.lf_anc_switch_lay;
       LinearLayout lfAncSwitchLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfAncSwitchLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_anc_switch_lay_call;
+      id = R.id.lf_anc_switch_lay_call;
       LinearLayout lfAncSwitchLayCall = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfAncSwitchLayCall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_close;
+      id = R.id.lf_close;
       ImageView lfClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lfClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_close2;
+      id = R.id.lf_close2;
       ImageView lfClose2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lfClose2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_close_lay;
+      id = R.id.lf_close_lay;
       LinearLayout lfCloseLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfCloseLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_close_lay2;
+      id = R.id.lf_close_lay2;
       LinearLayout lfCloseLay2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfCloseLay2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_mute;
+      id = R.id.lf_mute;
       ImageView lfMute = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lfMute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_mute_lay;
+      id = R.id.lf_mute_lay;
       LinearLayout lfMuteLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfMuteLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_next;
+      id = R.id.lf_next;
       ImageView lfNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lfNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_next_lay;
+      id = R.id.lf_next_lay;
       LinearLayout lfNextLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfNextLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_pre;
+      id = R.id.lf_pre;
       ImageView lfPre = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lfPre == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_pre_lay;
+      id = R.id.lf_pre_lay;
       LinearLayout lfPreLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfPreLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_start_stop;
+      id = R.id.lf_start_stop;
       ImageView lfStartStop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lfStartStop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_start_stop_call_record;
+      id = R.id.lf_start_stop_call_record;
       ImageView lfStartStopCallRecord = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lfStartStopCallRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_start_stop_call_record_lay;
+      id = R.id.lf_start_stop_call_record_lay;
       LinearLayout lfStartStopCallRecordLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfStartStopCallRecordLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_start_stop_call_record_text;
+      id = R.id.lf_start_stop_call_record_text;
       TextView lfStartStopCallRecordText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lfStartStopCallRecordText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_start_stop_lay;
+      id = R.id.lf_start_stop_lay;
       LinearLayout lfStartStopLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfStartStopLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_volume_down;
+      id = R.id.lf_volume_down;
       ImageView lfVolumeDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lfVolumeDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_volume_down_lay;
+      id = R.id.lf_volume_down_lay;
       LinearLayout lfVolumeDownLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfVolumeDownLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_volume_up;
+      id = R.id.lf_volume_up;
       ImageView lfVolumeUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lfVolumeUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_volume_up_lay;
+      id = R.id.lf_volume_up_lay;
       LinearLayout lfVolumeUpLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfVolumeUpLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lf_wake_line;
+      id = R.id.lf_wake_line;
       // The field is a plain View, so there is no cast and any view type with this id is accepted.
       View lfWakeLine = ViewBindings.findChildViewById(rootView, id);
       if (lfWakeLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.music_tip;
+      id = R.id.music_tip;
       TextView musicTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (musicTip == null) {
         break missingId;
       }
 
-      // Unlike the other lookups, this id comes from com.vl.sbc.R.ViewId, not from this package's
-      // R.ViewIds. Changing the layout's title id means updating that class.
-      id = com.vl.sbc.R.ViewId.title;
+      // Unlike the other lookups, this id comes from com.vl.sbc.R.id, not from this package's
+      // R.id. Changing the layout's title id means updating that class.
+      id = com.vl.sbc.R.id.title;
       StatusBarHeightView title = (StatusBarHeightView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tt_lay;
+      id = R.id.tt_lay;
       LinearLayout ttLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ttLay == null) {
         break missingId;

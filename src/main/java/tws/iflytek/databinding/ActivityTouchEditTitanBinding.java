@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.ui.systembar.StatusBarHeightView;
@@ -22,7 +22,7 @@ import tws.iflytek.headset.ui.systembar.StatusBarHeightView;
  * them without repeated lookups. Every field is final and set once in the constructor. The
  * layout's root must be a LinearLayout.
  */
-public final class ActivityTouchEditTitanBinding implements a_2 {
+public final class ActivityTouchEditTitanBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -218,175 +218,175 @@ public final class ActivityTouchEditTitanBinding implements a_2 {
     // views are missing only the first one in this order is reported.
     missingId: {
       id = R.id.anc_check_lay;
-      LinearLayout ancCheckLay = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout ancCheckLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ancCheckLay == null) {
         break missingId;
       }
 
       id = R.id.call_double_lay;
-      LinearLayout callDoubleLay = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout callDoubleLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (callDoubleLay == null) {
         break missingId;
       }
 
       id = R.id.checkbox_jz;
-      CheckBox checkboxJz = (CheckBox) b_2.a(rootView, id);
+      CheckBox checkboxJz = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxJz == null) {
         break missingId;
       }
 
       id = R.id.checkbox_jzoff;
-      CheckBox checkboxJzoff = (CheckBox) b_2.a(rootView, id);
+      CheckBox checkboxJzoff = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxJzoff == null) {
         break missingId;
       }
 
       id = R.id.checkbox_tt;
-      CheckBox checkboxTt = (CheckBox) b_2.a(rootView, id);
+      CheckBox checkboxTt = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxTt == null) {
         break missingId;
       }
 
       id = R.id.in_call;
-      LinearLayout inCall = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout inCall = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (inCall == null) {
         break missingId;
       }
 
       id = R.id.jz_off_lay;
-      LinearLayout jzOffLay = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout jzOffLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (jzOffLay == null) {
         break missingId;
       }
 
       id = R.id.jz_on_lay;
-      LinearLayout jzOnLay = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout jzOnLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (jzOnLay == null) {
         break missingId;
       }
 
       id = R.id.lf_anc_switch;
-      ImageView lfAncSwitch = (ImageView) b_2.a(rootView, id);
+      ImageView lfAncSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lfAncSwitch == null) {
         break missingId;
       }
 
       id = R.id.lf_anc_switch_lay;
-      LinearLayout lfAncSwitchLay = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lfAncSwitchLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfAncSwitchLay == null) {
         break missingId;
       }
 
       id = R.id.lf_anc_switch_lay_call;
-      LinearLayout lfAncSwitchLayCall = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lfAncSwitchLayCall = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfAncSwitchLayCall == null) {
         break missingId;
       }
 
       id = R.id.lf_close;
-      ImageView lfClose = (ImageView) b_2.a(rootView, id);
+      ImageView lfClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lfClose == null) {
         break missingId;
       }
 
       id = R.id.lf_close2;
-      ImageView lfClose2 = (ImageView) b_2.a(rootView, id);
+      ImageView lfClose2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lfClose2 == null) {
         break missingId;
       }
 
       id = R.id.lf_close_lay;
-      LinearLayout lfCloseLay = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lfCloseLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfCloseLay == null) {
         break missingId;
       }
 
       id = R.id.lf_close_lay2;
-      LinearLayout lfCloseLay2 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lfCloseLay2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfCloseLay2 == null) {
         break missingId;
       }
 
       id = R.id.lf_mute;
-      ImageView lfMute = (ImageView) b_2.a(rootView, id);
+      ImageView lfMute = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lfMute == null) {
         break missingId;
       }
 
       id = R.id.lf_mute_lay;
-      LinearLayout lfMuteLay = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lfMuteLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfMuteLay == null) {
         break missingId;
       }
 
       id = R.id.lf_next;
-      ImageView lfNext = (ImageView) b_2.a(rootView, id);
+      ImageView lfNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lfNext == null) {
         break missingId;
       }
 
       id = R.id.lf_next_lay;
-      LinearLayout lfNextLay = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lfNextLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfNextLay == null) {
         break missingId;
       }
 
       id = R.id.lf_pre;
-      ImageView lfPre = (ImageView) b_2.a(rootView, id);
+      ImageView lfPre = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lfPre == null) {
         break missingId;
       }
 
       id = R.id.lf_pre_lay;
-      LinearLayout lfPreLay = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lfPreLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfPreLay == null) {
         break missingId;
       }
 
       id = R.id.lf_start_stop;
-      ImageView lfStartStop = (ImageView) b_2.a(rootView, id);
+      ImageView lfStartStop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lfStartStop == null) {
         break missingId;
       }
 
       id = R.id.lf_start_stop_call_record;
-      ImageView lfStartStopCallRecord = (ImageView) b_2.a(rootView, id);
+      ImageView lfStartStopCallRecord = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lfStartStopCallRecord == null) {
         break missingId;
       }
 
       id = R.id.lf_start_stop_call_record_lay;
-      LinearLayout lfStartStopCallRecordLay = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lfStartStopCallRecordLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfStartStopCallRecordLay == null) {
         break missingId;
       }
 
       id = R.id.lf_start_stop_lay;
-      LinearLayout lfStartStopLay = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lfStartStopLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfStartStopLay == null) {
         break missingId;
       }
 
       id = R.id.lf_volume_down;
-      ImageView lfVolumeDown = (ImageView) b_2.a(rootView, id);
+      ImageView lfVolumeDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lfVolumeDown == null) {
         break missingId;
       }
 
       id = R.id.lf_volume_down_lay;
-      LinearLayout lfVolumeDownLay = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lfVolumeDownLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfVolumeDownLay == null) {
         break missingId;
       }
 
       id = R.id.lf_volume_up;
-      ImageView lfVolumeUp = (ImageView) b_2.a(rootView, id);
+      ImageView lfVolumeUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lfVolumeUp == null) {
         break missingId;
       }
 
       id = R.id.lf_volume_up_lay;
-      LinearLayout lfVolumeUpLay = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lfVolumeUpLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfVolumeUpLay == null) {
         break missingId;
       }
@@ -394,13 +394,13 @@ public final class ActivityTouchEditTitanBinding implements a_2 {
       id = R.id.lf_wake_line;
       // This view is kept as a plain View with no cast, so any view type under lf_wake_line is
       // accepted.
-      View lfWakeLine = b_2.a(rootView, id);
+      View lfWakeLine = ViewBindings.findChildViewById(rootView, id);
       if (lfWakeLine == null) {
         break missingId;
       }
 
       id = R.id.music_tip;
-      TextView musicTip = (TextView) b_2.a(rootView, id);
+      TextView musicTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (musicTip == null) {
         break missingId;
       }
@@ -408,13 +408,13 @@ public final class ActivityTouchEditTitanBinding implements a_2 {
       // This id comes from the com.vl.sbc R class, not from the app's own R. The view found under
       // it must be a StatusBarHeightView, or the cast throws a ClassCastException.
       id = com.vl.sbc.R.id.title;
-      StatusBarHeightView title = (StatusBarHeightView) b_2.a(rootView, id);
+      StatusBarHeightView title = (StatusBarHeightView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tt_lay;
-      LinearLayout ttLay = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout ttLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ttLay == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -19,7 +19,7 @@ import tws.iflytek.headset.R;
  * Holds a direct reference to each view with an id in activity_touch_edit_wb. The layout's root
  * must be a LinearLayout. The fields are final and assigned once.
  */
-public final class ActivityTouchEditWbBinding implements a_2 {
+public final class ActivityTouchEditWbBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -169,139 +169,139 @@ public final class ActivityTouchEditWbBinding implements a_2 {
       id = R.id.down_offline_layout;
       // down_offline_layout and up_offline_layout are kept as plain View with no cast, so their
       // type in the layout can change without breaking this method.
-      View downOfflineLayout = b_2.a(rootView, id);
+      View downOfflineLayout = ViewBindings.findChildViewById(rootView, id);
       if (downOfflineLayout == null) {
         break missingId;
       }
 
       id = R.id.lf_close;
-      ImageView lfClose = (ImageView) b_2.a(rootView, id);
+      ImageView lfClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lfClose == null) {
         break missingId;
       }
 
       id = R.id.lf_close_lay;
-      LinearLayout lfCloseLay = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lfCloseLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfCloseLay == null) {
         break missingId;
       }
 
       id = R.id.lf_dial_close;
-      ImageView lfDialClose = (ImageView) b_2.a(rootView, id);
+      ImageView lfDialClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lfDialClose == null) {
         break missingId;
       }
 
       id = R.id.lf_dial_close_lay;
-      LinearLayout lfDialCloseLay = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lfDialCloseLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfDialCloseLay == null) {
         break missingId;
       }
 
       id = R.id.lf_dial_close_tv;
-      TextView lfDialCloseTv = (TextView) b_2.a(rootView, id);
+      TextView lfDialCloseTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lfDialCloseTv == null) {
         break missingId;
       }
 
       id = R.id.lf_hang_up;
-      ImageView lfHangUp = (ImageView) b_2.a(rootView, id);
+      ImageView lfHangUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lfHangUp == null) {
         break missingId;
       }
 
       id = R.id.lf_hang_up_lay;
-      LinearLayout lfHangUpLay = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lfHangUpLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfHangUpLay == null) {
         break missingId;
       }
 
       id = R.id.lf_next;
-      ImageView lfNext = (ImageView) b_2.a(rootView, id);
+      ImageView lfNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lfNext == null) {
         break missingId;
       }
 
       id = R.id.lf_next_lay;
-      LinearLayout lfNextLay = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lfNextLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfNextLay == null) {
         break missingId;
       }
 
       id = R.id.lf_pre;
-      ImageView lfPre = (ImageView) b_2.a(rootView, id);
+      ImageView lfPre = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lfPre == null) {
         break missingId;
       }
 
       id = R.id.lf_pre_lay;
-      LinearLayout lfPreLay = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lfPreLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfPreLay == null) {
         break missingId;
       }
 
       id = R.id.lf_start_record;
-      ImageView lfStartRecord = (ImageView) b_2.a(rootView, id);
+      ImageView lfStartRecord = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lfStartRecord == null) {
         break missingId;
       }
 
       id = R.id.lf_start_record_lay;
-      LinearLayout lfStartRecordLay = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lfStartRecordLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfStartRecordLay == null) {
         break missingId;
       }
 
       id = R.id.lf_start_record_tip;
-      TextView lfStartRecordTip = (TextView) b_2.a(rootView, id);
+      TextView lfStartRecordTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lfStartRecordTip == null) {
         break missingId;
       }
 
       id = R.id.lf_start_record_tv;
-      TextView lfStartRecordTv = (TextView) b_2.a(rootView, id);
+      TextView lfStartRecordTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lfStartRecordTv == null) {
         break missingId;
       }
 
       id = R.id.lf_start_stop;
-      ImageView lfStartStop = (ImageView) b_2.a(rootView, id);
+      ImageView lfStartStop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lfStartStop == null) {
         break missingId;
       }
 
       id = R.id.lf_start_stop_lay;
-      LinearLayout lfStartStopLay = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lfStartStopLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfStartStopLay == null) {
         break missingId;
       }
 
       id = R.id.lf_sys_ai_helper;
-      ImageView lfSysAiHelper = (ImageView) b_2.a(rootView, id);
+      ImageView lfSysAiHelper = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lfSysAiHelper == null) {
         break missingId;
       }
 
       id = R.id.lf_sys_ai_helper_lay;
-      LinearLayout lfSysAiHelperLay = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lfSysAiHelperLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lfSysAiHelperLay == null) {
         break missingId;
       }
 
       id = R.id.lf_sys_ai_helper_tip;
-      TextView lfSysAiHelperTip = (TextView) b_2.a(rootView, id);
+      TextView lfSysAiHelperTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lfSysAiHelperTip == null) {
         break missingId;
       }
 
       id = R.id.lf_version_tip;
-      TextView lfVersionTip = (TextView) b_2.a(rootView, id);
+      TextView lfVersionTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lfVersionTip == null) {
         break missingId;
       }
 
       id = R.id.up_offline_layout;
-      View upOfflineLayout = b_2.a(rootView, id);
+      View upOfflineLayout = ViewBindings.findChildViewById(rootView, id);
       if (upOfflineLayout == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.ui.systembar.StatusBarHeightView;
@@ -21,7 +21,7 @@ import tws.iflytek.headset.ui.systembar.StatusBarHeightView;
  * Holds the views with ids in activity_translate_datail. The layout's root must be a
  * ConstraintLayout.
  */
-public final class ActivityTranslateDatailBinding implements a_2 {
+public final class ActivityTranslateDatailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -85,25 +85,25 @@ public final class ActivityTranslateDatailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) b_2.a(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.right_image;
-      ImageView rightImage = (ImageView) b_2.a(rootView, id);
+      ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
       }
 
       id = R.id.setting_layout;
-      ConstraintLayout settingLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout settingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayout == null) {
         break missingId;
       }
@@ -112,13 +112,13 @@ public final class ActivityTranslateDatailBinding implements a_2 {
       // StatusBarHeightView sits under title_layout instead. A mismatched type throws a
       // ClassCastException.
       id = com.vl.sbc.R.id.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_layout;
-      StatusBarHeightView titleLayout = (StatusBarHeightView) b_2.a(rootView, id);
+      StatusBarHeightView titleLayout = (StatusBarHeightView) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

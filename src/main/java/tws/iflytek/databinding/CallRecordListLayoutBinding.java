@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -218,79 +218,79 @@ public final class CallRecordListLayoutBinding implements ViewBinding {
         // Leaving this block by break means the lookup for the current id returned null. A
         // successful run leaves only through the return at its end.
         missingId: {
-            id = R.ViewIds.choose_all;
+            id = R.id.choose_all;
             TextView chooseAll = ViewBindings.findChildViewById(rootView, id);
             if (chooseAll == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.choose_count;
+            id = R.id.choose_count;
             TextView chooseCount = ViewBindings.findChildViewById(rootView, id);
             if (chooseCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.choose_layout;
+            id = R.id.choose_layout;
             LinearLayout chooseLayout = ViewBindings.findChildViewById(rootView, id);
             if (chooseLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cloud_icon;
+            id = R.id.cloud_icon;
             ImageView cloudIcon = ViewBindings.findChildViewById(rootView, id);
             if (cloudIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cloud_layout;
+            id = R.id.cloud_layout;
             LinearLayout cloudLayout = ViewBindings.findChildViewById(rootView, id);
             if (cloudLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cloud_line;
+            id = R.id.cloud_line;
             View cloudLine = ViewBindings.findChildViewById(rootView, id);
             if (cloudLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cloud_line2;
+            id = R.id.cloud_line2;
             View cloudLine2 = ViewBindings.findChildViewById(rootView, id);
             if (cloudLine2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cloud_tip;
+            id = R.id.cloud_tip;
             TextView cloudTip = ViewBindings.findChildViewById(rootView, id);
             if (cloudTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cloud_up_tip;
+            id = R.id.cloud_up_tip;
             TextView cloudUpTip = ViewBindings.findChildViewById(rootView, id);
             if (cloudUpTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cloud_warn_close;
+            id = R.id.cloud_warn_close;
             ImageView cloudWarnClose = ViewBindings.findChildViewById(rootView, id);
             if (cloudWarnClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cloud_warn_confirm;
+            id = R.id.cloud_warn_confirm;
             TextView cloudWarnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (cloudWarnConfirm == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cloud_warn_layout;
+            id = R.id.cloud_warn_layout;
             LinearLayout cloudWarnLayout = ViewBindings.findChildViewById(rootView, id);
             if (cloudWarnLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cloud_warn_text;
+            id = R.id.cloud_warn_text;
             TextView cloudWarnText = ViewBindings.findChildViewById(rootView, id);
             if (cloudWarnText == null) {
                 break missingId;
@@ -298,109 +298,109 @@ public final class CallRecordListLayoutBinding implements ViewBinding {
 
             // This id comes from com.vl.sbc.R rather than the app's own R. The layout must use
             // that package's container id for the lookup to succeed.
-            id = com.vl.sbc.R.ViewId.container;
+            id = com.vl.sbc.R.id.container;
             FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.flash_iflybuds;
+            id = R.id.flash_iflybuds;
             TextView flashIflybuds = ViewBindings.findChildViewById(rootView, id);
             if (flashIflybuds == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.flash_phone;
+            id = R.id.flash_phone;
             TextView flashPhone = ViewBindings.findChildViewById(rootView, id);
             if (flashPhone == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imv_close;
+            id = R.id.imv_close;
             ImageView imvClose = ViewBindings.findChildViewById(rootView, id);
             if (imvClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_permission;
+            id = R.id.layout_permission;
             LinearLayout layoutPermission = ViewBindings.findChildViewById(rootView, id);
             if (layoutPermission == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.left_img;
+            id = R.id.left_img;
             ImageView leftImg = ViewBindings.findChildViewById(rootView, id);
             if (leftImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.left_txt;
+            id = R.id.left_txt;
             TextView leftTxt = ViewBindings.findChildViewById(rootView, id);
             if (leftTxt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lion_title;
+            id = R.id.lion_title;
             LinearLayout lionTitle = ViewBindings.findChildViewById(rootView, id);
             if (lionTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lite_title;
+            id = R.id.lite_title;
             TextView liteTitle = ViewBindings.findChildViewById(rootView, id);
             if (liteTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_line1;
+            id = R.id.ll_line1;
             LinearLayout llLine1 = ViewBindings.findChildViewById(rootView, id);
             if (llLine1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_line2;
+            id = R.id.ll_line2;
             LinearLayout llLine2 = ViewBindings.findChildViewById(rootView, id);
             if (llLine2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_note_layout;
+            id = R.id.ll_note_layout;
             LinearLayout llNoteLayout = ViewBindings.findChildViewById(rootView, id);
             if (llNoteLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.nomal_layout;
+            id = R.id.nomal_layout;
             LinearLayout nomalLayout = ViewBindings.findChildViewById(rootView, id);
             if (nomalLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.red;
+            id = R.id.red;
             View red = ViewBindings.findChildViewById(rootView, id);
             if (red == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.right_img;
+            id = R.id.right_img;
             ImageView rightImg = ViewBindings.findChildViewById(rootView, id);
             if (rightImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_title_layout;
+            id = R.id.rl_title_layout;
             RelativeLayout rlTitleLayout = ViewBindings.findChildViewById(rootView, id);
             if (rlTitleLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_open_setting;
+            id = R.id.tv_open_setting;
             TextView tvOpenSetting = ViewBindings.findChildViewById(rootView, id);
             if (tvOpenSetting == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.detail.view.TopStateTipView;
@@ -99,43 +99,43 @@ public final class CallRecordListPhoneBinding implements ViewBinding {
         // Each lookup records its id first so that a missing view can be named in the exception.
         int id;
         missingId: {
-            id = R.ViewIds.card_list;
+            id = R.id.card_list;
             SlideRecyclerView cardList = ViewBindings.findChildViewById(rootView, id);
             if (cardList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.error_img;
+            id = R.id.error_img;
             ImageView errorImg = ViewBindings.findChildViewById(rootView, id);
             if (errorImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.error_tip;
+            id = R.id.error_tip;
             TextView errorTip = ViewBindings.findChildViewById(rootView, id);
             if (errorTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.list_ai_ask;
+            id = R.id.list_ai_ask;
             ImageView listDorleLix = ViewBindings.findChildViewById(rootView, id);
             if (listDorleLix == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.refreshLayout;
+            id = R.id.refreshLayout;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.top_state_layout;
+            id = R.id.top_state_layout;
             TopStateTipView topStateLayout = ViewBindings.findChildViewById(rootView, id);
             if (topStateLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.trans_no_list_layout;
+            id = R.id.trans_no_list_layout;
             LinearLayout transNoListLayout = ViewBindings.findChildViewById(rootView, id);
             if (transNoListLayout == null) {
                 break missingId;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.ui.XCheckBox;
@@ -141,67 +141,67 @@ public final class CallRecordSettingLayoutBinding implements ViewBinding {
         // Each lookup records its id first so that a missing view can be named in the exception.
         int id;
         missingId: {
-            id = R.ViewIds.auto_role_check;
+            id = R.id.auto_role_check;
             XCheckBox autoRoleCheck = ViewBindings.findChildViewById(rootView, id);
             if (autoRoleCheck == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dialog_trans_check;
+            id = R.id.dialog_trans_check;
             XCheckBox dialogTransCheck = ViewBindings.findChildViewById(rootView, id);
             if (dialogTransCheck == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dialog_trans_tip;
+            id = R.id.dialog_trans_tip;
             TextView dialogTransTip = ViewBindings.findChildViewById(rootView, id);
             if (dialogTransTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fine_check;
+            id = R.id.fine_check;
             XCheckBox fineCheck = ViewBindings.findChildViewById(rootView, id);
             if (fineCheck == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fine_layout;
+            id = R.id.fine_layout;
             LinearLayout fineLayout = ViewBindings.findChildViewById(rootView, id);
             if (fineLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fine_tip;
+            id = R.id.fine_tip;
             TextView fineTip = ViewBindings.findChildViewById(rootView, id);
             if (fineTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.float_view_check;
+            id = R.id.float_view_check;
             XCheckBox floatViewCheck = ViewBindings.findChildViewById(rootView, id);
             if (floatViewCheck == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.local_check;
+            id = R.id.local_check;
             XCheckBox localCheck = ViewBindings.findChildViewById(rootView, id);
             if (localCheck == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.msc_check;
+            id = R.id.msc_check;
             XCheckBox mscCheck = ViewBindings.findChildViewById(rootView, id);
             if (mscCheck == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.open_btn;
+            id = R.id.open_btn;
             TextView openBtn = ViewBindings.findChildViewById(rootView, id);
             if (openBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.record_check;
+            id = R.id.record_check;
             XCheckBox recordCheck = ViewBindings.findChildViewById(rootView, id);
             if (recordCheck == null) {
                 break missingId;
@@ -214,37 +214,37 @@ public final class CallRecordSettingLayoutBinding implements ViewBinding {
 
             // This id comes from com.vl.sbc.R, not the app's own R. The layout must reference that
             // package's title id for the lookup to succeed.
-            id = com.vl.sbc.R.ViewId.title;
+            id = com.vl.sbc.R.id.title;
             StatusBarHeightView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.trans_layout;
+            id = R.id.trans_layout;
             LinearLayout transLayout = ViewBindings.findChildViewById(rootView, id);
             if (transLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.trans_nomal_tip;
+            id = R.id.trans_nomal_tip;
             TextView transNomalTip = ViewBindings.findChildViewById(rootView, id);
             if (transNomalTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_auto_record;
+            id = R.id.tv_auto_record;
             TextView tvAutoRecord = ViewBindings.findChildViewById(rootView, id);
             if (tvAutoRecord == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_auto_record_tip;
+            id = R.id.tv_auto_record_tip;
             TextViewWithIcon tvAutoRecordTip = ViewBindings.findChildViewById(rootView, id);
             if (tvAutoRecordTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_qa_tip;
+            id = R.id.tv_qa_tip;
             TextViewWithIcon tvQaTip = ViewBindings.findChildViewById(rootView, id);
             if (tvQaTip == null) {
                 break missingId;

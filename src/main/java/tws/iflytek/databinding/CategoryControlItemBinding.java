@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -76,19 +76,19 @@ public final class CategoryControlItemBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so a break leaves it naming the first view that was not found.
     missingId: {
-      id = R.ViewIds.count;
+      id = R.id.count;
       TextView count = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drop;
+      id = R.id.drop;
       LinearLayout drop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (drop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

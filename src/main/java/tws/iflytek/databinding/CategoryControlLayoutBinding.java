@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.ui.systembar.StatusBarHeightView;
@@ -123,67 +123,67 @@ public final class CategoryControlLayoutBinding implements ViewBinding {
     // the throw, with id still holding the id that failed. For example, if back is found but
     // base_right_lay is not, the message names base_right_lay.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.base_right_lay;
+      id = R.id.base_right_lay;
       LinearLayout baseRightLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (baseRightLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.base_title_name;
+      id = R.id.base_title_name;
       TextView baseTitleName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (baseTitleName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.base_title_right_tv;
+      id = R.id.base_title_right_tv;
       TextView baseTitleRightTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (baseTitleRightTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_more_layout;
+      id = R.id.detail_more_layout;
       LinearLayout detailMoreLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailMoreLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_layout;
+      id = R.id.empty_layout;
       LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_delete;
+      id = R.id.item_delete;
       LinearLayout itemDelete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_rename;
+      id = R.id.item_rename;
       LinearLayout itemRename = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemRename == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listlayout;
+      id = R.id.listlayout;
       LinearLayout listlayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listlayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listview;
+      id = R.id.listview;
       RecyclerView listview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_edit_divider;
+      id = R.id.play_edit_divider;
       ImageView playEditDivider = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playEditDivider == null) {
         break missingId;
@@ -192,9 +192,9 @@ public final class CategoryControlLayoutBinding implements ViewBinding {
       // This cast does not change id, so a later missing title is still reported correctly.
       LinearLayout rootview = (LinearLayout) rootView;
 
-      // The title id comes from the com.vl.sbc R class, not this module's R.ViewIds. That id must
+      // The title id comes from the com.vl.sbc R class, not this module's R.id. That id must
       // stay declared there, or this lookup breaks.
-      id = com.vl.sbc.R.ViewId.title;
+      id = com.vl.sbc.R.id.title;
       StatusBarHeightView title = (StatusBarHeightView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

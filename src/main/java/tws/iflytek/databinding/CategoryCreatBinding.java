@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -80,32 +80,32 @@ public final class CategoryCreatBinding implements ViewBinding {
     // id is reassigned before each lookup, so the throw after this block always names the view
     // that was missing.
     missingId: {
-      id = R.ViewIds.caller_name;
+      id = R.id.caller_name;
       EditText callerName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (callerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       TextView cancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comfirm;
+      id = R.id.comfirm;
       TextView comfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (comfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete;
+      id = R.id.delete;
       ImageView delete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       // Unlike the other ids here, title is taken from the com.vl.sbc R class.
-      id = com.vl.sbc.R.ViewId.title;
+      id = com.vl.sbc.R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

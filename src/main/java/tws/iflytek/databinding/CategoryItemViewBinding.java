@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.vl.sbc.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * com.vl.sbc.R is imported here, so bare R means that class. Ids from this module's R must be
@@ -70,27 +70,27 @@ public final class CategoryItemViewBinding implements ViewBinding {
   public static CategoryItemViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // checked and icon come from com.vl.sbc.R.ViewId, while count and name come from the headset
+      // checked and icon come from com.vl.sbc.R.id, while count and name come from the headset
       // module. Swapping the prefixes looks up a different id.
-      id = R.ViewId.checked;
+      id = R.id.checked;
       ImageView checked = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checked == null) {
         break missingId;
       }
 
-      id = tws.iflytek.headset.R.ViewIds.count;
+      id = tws.iflytek.headset.R.id.count;
       TextView count = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R.ViewId.icon;
+      id = R.id.icon;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = tws.iflytek.headset.R.ViewIds.name;
+      id = tws.iflytek.headset.R.id.name;
       TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

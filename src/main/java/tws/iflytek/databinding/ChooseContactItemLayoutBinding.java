@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -81,19 +81,19 @@ public final class ChooseContactItemLayoutBinding implements ViewBinding {
     // id is set before each lookup, and a break skips to the throw with that id. This is how the
     // exception names the first missing view.
     missingId: {
-      id = R.ViewIds.company_tv;
+      id = R.id.company_tv;
       TextView companyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (companyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact_name_textview;
+      id = R.id.contact_name_textview;
       TextView contactNameTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactNameTextview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count;
+      id = R.id.count;
       TextView count = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class ChooseContactItemLayoutBinding implements ViewBinding {
       // still the id that gets reported.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_recent;
+      id = R.id.tv_recent;
       TextView tvRecent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecent == null) {
         break missingId;

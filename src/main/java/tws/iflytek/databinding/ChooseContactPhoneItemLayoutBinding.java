@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -84,19 +84,19 @@ public final class ChooseContactPhoneItemLayoutBinding implements ViewBinding {
     // Each lookup assigns id first, so if any view is missing, the message that follows names the
     // one that failed.
     missingId: {
-      id = R.ViewIds.contact_location_textview;
+      id = R.id.contact_location_textview;
       TextView contactLocationTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactLocationTextview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact_more_num;
+      id = R.id.contact_more_num;
       ImageView contactMoreNum = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (contactMoreNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact_name_textview;
+      id = R.id.contact_name_textview;
       TextView contactNameTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactNameTextview == null) {
         break missingId;
@@ -105,7 +105,7 @@ public final class ChooseContactPhoneItemLayoutBinding implements ViewBinding {
       // This cast leaves id unchanged, so the next failed lookup still reports tv_recent.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_recent;
+      id = R.id.tv_recent;
       TextView tvRecent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecent == null) {
         break missingId;

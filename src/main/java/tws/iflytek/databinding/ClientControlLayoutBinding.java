@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -99,19 +99,19 @@ public final class ClientControlLayoutBinding implements ViewBinding {
     // For example, if login is missing, the message names login even though back, base_title_name,
     // listview and ll_device_list were found.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.base_title_name;
+      id = R.id.base_title_name;
       TextView baseTitleName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (baseTitleName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listview;
+      id = R.id.listview;
       // The cast is to ListView, so the layout must use a ListView for this id, or a
       // ClassCastException follows.
       ListView listview = (ListView) ViewBindings.findChildViewById(rootView, id);
@@ -119,13 +119,13 @@ public final class ClientControlLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_device_list;
+      id = R.id.ll_device_list;
       LinearLayout llDeviceList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDeviceList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login;
+      id = R.id.login;
       TextView login = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (login == null) {
         break missingId;
@@ -134,13 +134,13 @@ public final class ClientControlLayoutBinding implements ViewBinding {
       // This cast happens between lookups and leaves id as it was.
       LinearLayout rootview = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_device_count_tips;
+      id = R.id.tv_device_count_tips;
       TextView tvDeviceCountTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceCountTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_device_tips;
+      id = R.id.tv_no_device_tips;
       TextView tvNoDeviceTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoDeviceTips == null) {
         break missingId;

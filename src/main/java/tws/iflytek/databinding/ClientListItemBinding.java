@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.vl.sbc.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds client_list_item. Bare R here is com.vl.sbc.R because of the import.
@@ -66,20 +66,20 @@ public final class ClientListItemBinding implements ViewBinding {
     int id;
     missingId: {
       // icon is looked up by the com.vl.sbc id. logout and text_name use the headset module's
-      // R.ViewIds.
-      id = R.ViewId.icon;
+      // R.id.
+      id = R.id.icon;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = tws.iflytek.headset.R.ViewIds.logout;
+      id = tws.iflytek.headset.R.id.logout;
       TextView logout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (logout == null) {
         break missingId;
       }
 
-      id = tws.iflytek.headset.R.ViewIds.text_name;
+      id = tws.iflytek.headset.R.id.text_name;
       TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;

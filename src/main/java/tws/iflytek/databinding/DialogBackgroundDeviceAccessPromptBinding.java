@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
-public final class DialogBackgroundDeviceAccessPromptBinding implements a_2 {
+public final class DialogBackgroundDeviceAccessPromptBinding implements ViewBinding {
     public final TextView content;
     public final TextView enable;
     public final TextView later;
@@ -24,7 +24,7 @@ public final class DialogBackgroundDeviceAccessPromptBinding implements a_2 {
         this.later = later;
     }
 
-    @Override // l3.a_2
+    @Override // ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -35,13 +35,13 @@ public final class DialogBackgroundDeviceAccessPromptBinding implements a_2 {
      */
     public static DialogBackgroundDeviceAccessPromptBinding bind(View view) {
         int missingId = R.id.tv_content;
-        TextView content = (TextView) b_2.a(view, R.id.tv_content);
+        TextView content = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
         if (content != null) {
             missingId = R.id.tv_enable;
-            TextView enable = (TextView) b_2.a(view, R.id.tv_enable);
+            TextView enable = (TextView) ViewBindings.findChildViewById(view, R.id.tv_enable);
             if (enable != null) {
                 missingId = R.id.tv_later;
-                TextView later = (TextView) b_2.a(view, R.id.tv_later);
+                TextView later = (TextView) ViewBindings.findChildViewById(view, R.id.tv_later);
                 if (later != null) {
                     // The root must be a LinearLayout. Any other type fails this cast with
                     // ClassCastException instead of the missing-view exception.

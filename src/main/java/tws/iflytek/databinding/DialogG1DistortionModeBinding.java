@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
-public final class DialogG1DistortionModeBinding implements a_2 {
+public final class DialogG1DistortionModeBinding implements ViewBinding {
     public final TextView cancel;
     public final TextView confirm;
     public final LinearLayout rootView;
@@ -22,7 +22,7 @@ public final class DialogG1DistortionModeBinding implements a_2 {
         this.confirm = confirm;
     }
 
-    @Override // l3.a_2
+    @Override // ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -33,10 +33,10 @@ public final class DialogG1DistortionModeBinding implements a_2 {
      */
     public static DialogG1DistortionModeBinding bind(View view) {
         int missingId = R.id.cancel;
-        TextView cancel = (TextView) b_2.a(view, R.id.cancel);
+        TextView cancel = (TextView) ViewBindings.findChildViewById(view, R.id.cancel);
         if (cancel != null) {
             missingId = R.id.confirm;
-            TextView confirm = (TextView) b_2.a(view, R.id.confirm);
+            TextView confirm = (TextView) ViewBindings.findChildViewById(view, R.id.confirm);
             if (confirm != null) {
                 // view is the root and must be a LinearLayout.
                 return new DialogG1DistortionModeBinding((LinearLayout) view, cancel, confirm);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tws.iflytek.headset.R;
 import tws.iflytek.ui.view.OptionSelectorView;

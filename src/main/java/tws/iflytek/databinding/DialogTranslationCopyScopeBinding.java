@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -19,7 +19,7 @@ import tws.iflytek.headset.R;
  * translation) each carry a selected ImageView, a summary and a title. The root is a
  * ConstraintLayout and is stored only in root.
  */
-public final class DialogTranslationCopyScopeBinding implements a_2 {
+public final class DialogTranslationCopyScopeBinding implements ViewBinding {
     public final ImageView bilingualSelected;
     public final TextView bilingualSummary;
     public final TextView bilingualTitle;
@@ -75,56 +75,56 @@ public final class DialogTranslationCopyScopeBinding implements a_2 {
         // is advanced just before each one, so when several views are absent the exception names
         // the earliest in that order.
         int missingId = R.id.bilingual_selected;
-        ImageView bilingualSelected = (ImageView) b_2.a(view, R.id.bilingual_selected);
+        ImageView bilingualSelected = (ImageView) ViewBindings.findChildViewById(view, R.id.bilingual_selected);
         if (bilingualSelected != null) {
             missingId = R.id.bilingual_summary;
-            TextView bilingualSummary = (TextView) b_2.a(view, R.id.bilingual_summary);
+            TextView bilingualSummary = (TextView) ViewBindings.findChildViewById(view, R.id.bilingual_summary);
             if (bilingualSummary != null) {
                 missingId = R.id.bilingual_title;
-                TextView bilingualTitle = (TextView) b_2.a(view, R.id.bilingual_title);
+                TextView bilingualTitle = (TextView) ViewBindings.findChildViewById(view, R.id.bilingual_title);
                 if (bilingualTitle != null) {
                     missingId = R.id.button_container;
                     // button_container and scope_container are cast to LinearLayout and the scope
                     // rows to ConstraintLayout. If the layout gives one of these IDs another view
                     // type, the cast throws ClassCastException rather than the missing-view
                     // exception.
-                    LinearLayout buttonContainer = (LinearLayout) b_2.a(view, R.id.button_container);
+                    LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.button_container);
                     if (buttonContainer != null) {
                         missingId = R.id.scope_bilingual;
-                        ConstraintLayout scopeBilingual = (ConstraintLayout) b_2.a(view, R.id.scope_bilingual);
+                        ConstraintLayout scopeBilingual = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.scope_bilingual);
                         if (scopeBilingual != null) {
                             missingId = R.id.scope_container;
-                            LinearLayout scopeContainer = (LinearLayout) b_2.a(view, R.id.scope_container);
+                            LinearLayout scopeContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.scope_container);
                             if (scopeContainer != null) {
                                 missingId = R.id.scope_source;
-                                ConstraintLayout scopeSource = (ConstraintLayout) b_2.a(view, R.id.scope_source);
+                                ConstraintLayout scopeSource = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.scope_source);
                                 if (scopeSource != null) {
                                     missingId = R.id.scope_translation;
-                                    ConstraintLayout scopeTranslation = (ConstraintLayout) b_2.a(view, R.id.scope_translation);
+                                    ConstraintLayout scopeTranslation = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.scope_translation);
                                     if (scopeTranslation != null) {
                                         missingId = R.id.source_selected;
-                                        ImageView sourceSelected = (ImageView) b_2.a(view, R.id.source_selected);
+                                        ImageView sourceSelected = (ImageView) ViewBindings.findChildViewById(view, R.id.source_selected);
                                         if (sourceSelected != null) {
                                             missingId = R.id.source_summary;
-                                            TextView sourceSummary = (TextView) b_2.a(view, R.id.source_summary);
+                                            TextView sourceSummary = (TextView) ViewBindings.findChildViewById(view, R.id.source_summary);
                                             if (sourceSummary != null) {
                                                 missingId = R.id.source_title;
-                                                TextView sourceTitle = (TextView) b_2.a(view, R.id.source_title);
+                                                TextView sourceTitle = (TextView) ViewBindings.findChildViewById(view, R.id.source_title);
                                                 if (sourceTitle != null) {
                                                     missingId = R.id.translation_selected;
-                                                    ImageView translationSelected = (ImageView) b_2.a(view, R.id.translation_selected);
+                                                    ImageView translationSelected = (ImageView) ViewBindings.findChildViewById(view, R.id.translation_selected);
                                                     if (translationSelected != null) {
                                                         missingId = R.id.translation_summary;
-                                                        TextView translationSummary = (TextView) b_2.a(view, R.id.translation_summary);
+                                                        TextView translationSummary = (TextView) ViewBindings.findChildViewById(view, R.id.translation_summary);
                                                         if (translationSummary != null) {
                                                             missingId = R.id.translation_title;
-                                                            TextView translationTitle = (TextView) b_2.a(view, R.id.translation_title);
+                                                            TextView translationTitle = (TextView) ViewBindings.findChildViewById(view, R.id.translation_title);
                                                             if (translationTitle != null) {
                                                                 missingId = R.id.tv_cancel;
-                                                                TextView tvCancel = (TextView) b_2.a(view, R.id.tv_cancel);
+                                                                TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cancel);
                                                                 if (tvCancel != null) {
                                                                     missingId = R.id.tv_copy;
-                                                                    TextView tvCopy = (TextView) b_2.a(view, R.id.tv_copy);
+                                                                    TextView tvCopy = (TextView) ViewBindings.findChildViewById(view, R.id.tv_copy);
                                                                     if (tvCopy != null) {
                                                                         // view must be a ConstraintLayout here, matching the
                                                                         // type getRoot returns.

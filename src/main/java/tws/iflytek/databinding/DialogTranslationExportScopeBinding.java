@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -17,7 +17,7 @@ import tws.iflytek.headset.R;
  * Holds the views of dialog_translation_export_scope: three ConstraintLayout scope rows, each with
  * one ImageView icon, under a LinearLayout root.
  */
-public final class DialogTranslationExportScopeBinding implements a_2 {
+public final class DialogTranslationExportScopeBinding implements ViewBinding {
     public final ImageView bilingualIcon;
     public final ConstraintLayout scopeBilingual;
     public final ConstraintLayout scopeSource;
@@ -36,7 +36,7 @@ public final class DialogTranslationExportScopeBinding implements a_2 {
         this.translationIcon = translationIcon;
     }
 
-    @Override // l3.a_2
+    @Override // ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -47,22 +47,22 @@ public final class DialogTranslationExportScopeBinding implements a_2 {
      */
     public static DialogTranslationExportScopeBinding bind(View view) {
         int missingId = R.id.bilingual_icon;
-        ImageView bilingualIcon = (ImageView) b_2.a(view, R.id.bilingual_icon);
+        ImageView bilingualIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.bilingual_icon);
         if (bilingualIcon != null) {
             missingId = R.id.scope_bilingual;
-            ConstraintLayout scopeBilingual = (ConstraintLayout) b_2.a(view, R.id.scope_bilingual);
+            ConstraintLayout scopeBilingual = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.scope_bilingual);
             if (scopeBilingual != null) {
                 missingId = R.id.scope_source;
-                ConstraintLayout scopeSource = (ConstraintLayout) b_2.a(view, R.id.scope_source);
+                ConstraintLayout scopeSource = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.scope_source);
                 if (scopeSource != null) {
                     missingId = R.id.scope_translation;
-                    ConstraintLayout scopeTranslation = (ConstraintLayout) b_2.a(view, R.id.scope_translation);
+                    ConstraintLayout scopeTranslation = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.scope_translation);
                     if (scopeTranslation != null) {
                         missingId = R.id.source_icon;
-                        ImageView sourceIcon = (ImageView) b_2.a(view, R.id.source_icon);
+                        ImageView sourceIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.source_icon);
                         if (sourceIcon != null) {
                             missingId = R.id.translation_icon;
-                            ImageView translationIcon = (ImageView) b_2.a(view, R.id.translation_icon);
+                            ImageView translationIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.translation_icon);
                             if (translationIcon != null) {
                                 // The root must be a LinearLayout. The copy-scope binding expects
                                 // a ConstraintLayout root, so the two are not interchangeable even

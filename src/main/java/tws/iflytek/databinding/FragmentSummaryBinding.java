@@ -10,8 +10,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.garritia.ui.view.NestedWebView;
 
-import l3.ViewBinding;
-import l3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -153,157 +153,157 @@ public final class HeadsetIflybudsWidgetBinding implements ViewBinding {
     missingId: {
       // Order matters only for the error message. If several ids are missing, the first one in
       // this sequence is the one named.
-      id = R.ViewIds.imv_box;
+      id = R.id.imv_box;
       ImageView imvBox = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imv_charpower_box;
+      id = R.id.imv_charpower_box;
       ImageView imvCharpowerBox = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvCharpowerBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imv_charpower_left;
+      id = R.id.imv_charpower_left;
       ImageView imvCharpowerLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvCharpowerLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imv_charpower_right;
+      id = R.id.imv_charpower_right;
       ImageView imvCharpowerRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvCharpowerRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imv_left;
+      id = R.id.imv_left;
       ImageView imvLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imv_power_box;
+      id = R.id.imv_power_box;
       ImageView imvPowerBox = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvPowerBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imv_power_left;
+      id = R.id.imv_power_left;
       ImageView imvPowerLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvPowerLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imv_power_right;
+      id = R.id.imv_power_right;
       ImageView imvPowerRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvPowerRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imv_right;
+      id = R.id.imv_right;
       ImageView imvRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_call_ftpoff;
+      id = R.id.layout_call_ftpoff;
       LinearLayout layoutCallFtpoff = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCallFtpoff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_call_recording;
+      id = R.id.layout_call_recording;
       LinearLayout layoutCallRecording = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCallRecording == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_call_start;
+      id = R.id.layout_call_start;
       LinearLayout layoutCallStart = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCallStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_device;
+      id = R.id.layout_device;
       LinearLayout layoutDevice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDevice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_headset_box;
+      id = R.id.layout_headset_box;
       RelativeLayout layoutHeadsetBox = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHeadsetBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_headset_left;
+      id = R.id.layout_headset_left;
       RelativeLayout layoutHeadsetLeft = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHeadsetLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_headset_right;
+      id = R.id.layout_headset_right;
       RelativeLayout layoutHeadsetRight = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHeadsetRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_nocall;
+      id = R.id.layout_nocall;
       LinearLayout layoutNocall = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNocall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_nodevice;
+      id = R.id.layout_nodevice;
       RelativeLayout layoutNodevice = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNodevice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_phone;
+      id = R.id.layout_phone;
       RelativeLayout layoutPhone = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_call_record_ing_text;
+      id = R.id.tv_call_record_ing_text;
       TextView tvCallRecordIngText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCallRecordIngText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_headset_left;
+      id = R.id.tv_headset_left;
       TextView tvHeadsetLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeadsetLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_headset_right;
+      id = R.id.tv_headset_right;
       TextView tvHeadsetRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeadsetRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_power_box;
+      id = R.id.tv_power_box;
       TextView tvPowerBox = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPowerBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_power_left;
+      id = R.id.tv_power_left;
       TextView tvPowerLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPowerLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_power_right;
+      id = R.id.tv_power_right;
       TextView tvPowerRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPowerRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.widget_image;
+      id = R.id.widget_image;
       ImageView widgetImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (widgetImage == null) {
         break missingId;

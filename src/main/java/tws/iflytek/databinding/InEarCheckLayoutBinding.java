@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.ui.XCheckBox;
@@ -76,31 +76,31 @@ public final class InEarCheckLayoutBinding implements ViewBinding {
     // Leaves the block at the first missing child; its id is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.auto_call;
+      id = R.id.auto_call;
       XCheckBox autoCall = (XCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (autoCall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.auto_jz;
+      id = R.id.auto_jz;
       XCheckBox autoJz = (XCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (autoJz == null) {
         break missingId;
       }
 
-      id = R.ViewIds.auto_tt;
+      id = R.id.auto_tt;
       XCheckBox autoTt = (XCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (autoTt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jz_layout;
+      id = R.id.jz_layout;
       LinearLayout jzLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (jzLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_pause;
+      id = R.id.play_pause;
       XCheckBox playPause = (XCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (playPause == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class InEarCheckLayoutBinding implements ViewBinding {
       // updated, and a failed cast throws ClassCastException rather than the missing-id message.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tip;
+      id = R.id.tip;
       TextView tip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
@@ -118,13 +118,13 @@ public final class InEarCheckLayoutBinding implements ViewBinding {
 
       // This id comes from com.vl.sbc.R, not the app's R. The lookup still searches under
       // rootView, so the layout must contain a view with that id.
-      id = com.vl.sbc.R.ViewIds.title;
+      id = com.vl.sbc.R.id.title;
       StatusBarHeightView title = (StatusBarHeightView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tt_layout;
+      id = R.id.tt_layout;
       LinearLayout ttLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ttLayout == null) {
         break missingId;

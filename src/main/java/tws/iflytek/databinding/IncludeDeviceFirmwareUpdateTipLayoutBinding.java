@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -51,13 +51,13 @@ public final class IncludeDeviceFirmwareUpdateTipLayoutBinding implements ViewBi
     // Leaves the block at the first missing child; its id is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.firmware_update_tip;
+      id = R.id.firmware_update_tip;
       TextView firmwareUpdateTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdateTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firmware_update_tip_layout;
+      id = R.id.firmware_update_tip_layout;
       LinearLayout firmwareUpdateTipLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdateTipLayout == null) {
         break missingId;

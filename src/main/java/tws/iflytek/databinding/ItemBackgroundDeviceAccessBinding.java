@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -15,7 +15,7 @@ import tws.iflytek.headset.R;
  * Holds one row of item_background_device_access: the device name and the device status TextViews
  * under a LinearLayout root.
  */
-public final class ItemBackgroundDeviceAccessBinding implements a_2 {
+public final class ItemBackgroundDeviceAccessBinding implements ViewBinding {
     public final TextView deviceName;
     public final TextView deviceStatus;
     public final LinearLayout rootView;
@@ -26,7 +26,7 @@ public final class ItemBackgroundDeviceAccessBinding implements a_2 {
         this.deviceStatus = deviceStatus;
     }
 
-    @Override // l3.a_2
+    @Override // ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -37,10 +37,10 @@ public final class ItemBackgroundDeviceAccessBinding implements a_2 {
      */
     public static ItemBackgroundDeviceAccessBinding bind(View view) {
         int missingId = R.id.background_device_access_device_name;
-        TextView deviceName = (TextView) b_2.a(view, R.id.background_device_access_device_name);
+        TextView deviceName = (TextView) ViewBindings.findChildViewById(view, R.id.background_device_access_device_name);
         if (deviceName != null) {
             missingId = R.id.background_device_access_device_status;
-            TextView deviceStatus = (TextView) b_2.a(view, R.id.background_device_access_device_status);
+            TextView deviceStatus = (TextView) ViewBindings.findChildViewById(view, R.id.background_device_access_device_status);
             if (deviceStatus != null) {
                 return new ItemBackgroundDeviceAccessBinding((LinearLayout) view, deviceName, deviceStatus);
             }

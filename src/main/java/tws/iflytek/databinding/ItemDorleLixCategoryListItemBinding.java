@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -60,19 +60,19 @@ public final class ItemDorleLixCategoryListItemBinding implements ViewBinding {
     // Leaves the block at the first missing child; its id is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.ai_ask_category_item_content_tv;
+      id = R.id.ai_ask_category_item_content_tv;
       TextView dorleLixCategoryItemContentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dorleLixCategoryItemContentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ai_ask_category_item_remark_tv;
+      id = R.id.ai_ask_category_item_remark_tv;
       TextView dorleLixCategoryItemRemarkTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dorleLixCategoryItemRemarkTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ai_ask_select_item_iv;
+      id = R.id.ai_ask_select_item_iv;
       ImageView dorleLixSelectItemIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dorleLixSelectItemIv == null) {
         break missingId;

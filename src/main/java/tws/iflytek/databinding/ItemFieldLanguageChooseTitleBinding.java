@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -75,19 +75,19 @@ public final class ItemFieldLanguageChooseTitleBinding implements ViewBinding {
     // Every lookup stores its ID in id first, so a break out of this block reports the view that
     // was missing.
     missingId: {
-      id = R.ViewIds.item_language_name;
+      id = R.id.item_language_name;
       TextView itemLanguageName = ViewBindings.findChildViewById(rootView, id);
       if (itemLanguageName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_language_selected;
+      id = R.id.item_language_selected;
       ImageView itemLanguageSelected = ViewBindings.findChildViewById(rootView, id);
       if (itemLanguageSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_only_cn_support_field;
+      id = R.id.item_only_cn_support_field;
       TextView itemOnlyCnSupportField = ViewBindings.findChildViewById(rootView, id);
       if (itemOnlyCnSupportField == null) {
         break missingId;

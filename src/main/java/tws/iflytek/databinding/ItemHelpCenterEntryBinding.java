@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -73,19 +73,19 @@ public final class ItemHelpCenterEntryBinding implements ViewBinding {
     // id is reassigned before each lookup, in the order description, icon, title. The exception
     // below names the first one missing.
     missingId: {
-      id = R.ViewIds.help_center_entry_description;
+      id = R.id.help_center_entry_description;
       TextView helpCenterEntryDescription = ViewBindings.findChildViewById(rootView, id);
       if (helpCenterEntryDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_center_entry_icon;
+      id = R.id.help_center_entry_icon;
       ImageView helpCenterEntryIcon = ViewBindings.findChildViewById(rootView, id);
       if (helpCenterEntryIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_center_entry_title;
+      id = R.id.help_center_entry_title;
       TextView helpCenterEntryTitle = ViewBindings.findChildViewById(rootView, id);
       if (helpCenterEntryTitle == null) {
         break missingId;

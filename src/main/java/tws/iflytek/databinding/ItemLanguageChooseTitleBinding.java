@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -86,37 +86,37 @@ public final class ItemLanguageChooseTitleBinding implements ViewBinding {
     // Checks stop at the first missing view, in the order icon, mark, name, remark, selected,
     // title. Later views are not looked up, so only that first gap is reported.
     missingId: {
-      id = R.ViewIds.item_language_icon;
+      id = R.id.item_language_icon;
       ImageView itemLanguageIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemLanguageIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_language_mark;
+      id = R.id.item_language_mark;
       TextView itemLanguageMark = ViewBindings.findChildViewById(rootView, id);
       if (itemLanguageMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_language_name;
+      id = R.id.item_language_name;
       TextView itemLanguageName = ViewBindings.findChildViewById(rootView, id);
       if (itemLanguageName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_language_remark;
+      id = R.id.item_language_remark;
       TextView itemLanguageRemark = ViewBindings.findChildViewById(rootView, id);
       if (itemLanguageRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_language_selected;
+      id = R.id.item_language_selected;
       ImageView itemLanguageSelected = ViewBindings.findChildViewById(rootView, id);
       if (itemLanguageSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_language_title;
+      id = R.id.item_language_title;
       TextView itemLanguageTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemLanguageTitle == null) {
         break missingId;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -86,13 +86,13 @@ public final class ItemMergeRecordOrderBinding implements ViewBinding {
     missingId: {
       // The lookup order is drag_handle, iv_merge_drag, tv_index, tv_time, tv_title. The first one
       // absent ends the block, and its ID is reported.
-      id = R.ViewIds.drag_handle;
+      id = R.id.drag_handle;
       FrameLayout dragHandle = ViewBindings.findChildViewById(rootView, id);
       if (dragHandle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_merge_drag;
+      id = R.id.iv_merge_drag;
       ImageView ivMergeDrag = ViewBindings.findChildViewById(rootView, id);
       if (ivMergeDrag == null) {
         break missingId;
@@ -102,19 +102,19 @@ public final class ItemMergeRecordOrderBinding implements ViewBinding {
       // id still holds iv_merge_drag.
       FrameLayout contentRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.tv_index;
+      id = R.id.tv_index;
       TextView tvIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -73,19 +73,19 @@ public final class ItemModelBinding implements ViewBinding {
     // Lookups run iv_engine, ll_engine_content, tv_engine. The ID of the first one missing is left
     // in id for the message.
     missingId: {
-      id = R.ViewIds.iv_engine;
+      id = R.id.iv_engine;
       ImageView ivEngine = ViewBindings.findChildViewById(rootView, id);
       if (ivEngine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_engine_content;
+      id = R.id.ll_engine_content;
       LinearLayout llEngineContent = ViewBindings.findChildViewById(rootView, id);
       if (llEngineContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_engine;
+      id = R.id.tv_engine;
       TextView tvEngine = ViewBindings.findChildViewById(rootView, id);
       if (tvEngine == null) {
         break missingId;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -65,7 +65,7 @@ public final class ItemMouthRplTipViewBinding implements ViewBinding {
     int id;
     missingId: {
       // item_content is the only ID looked up, so it is the only view the error can name.
-      id = R.ViewIds.item_content;
+      id = R.id.item_content;
       TextView itemContent = ViewBindings.findChildViewById(rootView, id);
       if (itemContent == null) {
         break missingId;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -67,13 +67,13 @@ public final class ItemOperationGuideBulletBinding implements ViewBinding {
     // The icon is looked up before the text. When both are missing, the error names
     // guide_bullet_icon.
     missingId: {
-      id = R.ViewIds.guide_bullet_icon;
+      id = R.id.guide_bullet_icon;
       ImageView guideBulletIcon = ViewBindings.findChildViewById(rootView, id);
       if (guideBulletIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_bullet_text;
+      id = R.id.guide_bullet_text;
       TextView guideBulletText = ViewBindings.findChildViewById(rootView, id);
       if (guideBulletText == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -113,37 +113,37 @@ public final class ItemOperationGuidePageBinding implements ViewBinding {
     // ID, left in id, is named in the exception. A layout missing several views reports only the
     // first.
     missingId: {
-      id = R.ViewIds.guide_bullet_container;
+      id = R.id.guide_bullet_container;
       LinearLayout guideBulletContainer = ViewBindings.findChildViewById(rootView, id);
       if (guideBulletContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_content_container;
+      id = R.id.guide_content_container;
       LinearLayout guideContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (guideContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_description;
+      id = R.id.guide_description;
       TextView guideDescription = ViewBindings.findChildViewById(rootView, id);
       if (guideDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_image;
+      id = R.id.guide_image;
       ImageView guideImage = ViewBindings.findChildViewById(rootView, id);
       if (guideImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_permission_action;
+      id = R.id.guide_permission_action;
       TextView guidePermissionAction = ViewBindings.findChildViewById(rootView, id);
       if (guidePermissionAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_permission_action_arrow;
+      id = R.id.guide_permission_action_arrow;
       ImageView guidePermissionActionArrow = ViewBindings.findChildViewById(rootView, id);
       if (guidePermissionActionArrow == null) {
         break missingId;
@@ -151,31 +151,31 @@ public final class ItemOperationGuidePageBinding implements ViewBinding {
 
       // Containers and the views they hold are looked up separately by ID. Finding a container
       // does not stand in for its children.
-      id = R.ViewIds.guide_permission_action_container;
+      id = R.id.guide_permission_action_container;
       LinearLayout guidePermissionActionContainer = ViewBindings.findChildViewById(rootView, id);
       if (guidePermissionActionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_permission_card;
+      id = R.id.guide_permission_card;
       LinearLayout guidePermissionCard = ViewBindings.findChildViewById(rootView, id);
       if (guidePermissionCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_tip;
+      id = R.id.guide_tip;
       TextView guideTip = ViewBindings.findChildViewById(rootView, id);
       if (guideTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_tip_container;
+      id = R.id.guide_tip_container;
       LinearLayout guideTipContainer = ViewBindings.findChildViewById(rootView, id);
       if (guideTipContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_title;
+      id = R.id.guide_title;
       TextView guideTitle = ViewBindings.findChildViewById(rootView, id);
       if (guideTitle == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -20,7 +20,7 @@ import tws.iflytek.headset.R;
  * Binding for layout_call_translate_language_pop_new. bind throws rather than build an instance
  * with a missing view, so every field is non-null once an instance exists.
  */
-public final class LayoutCallTranslateLanguagePopNewBinding implements a_2 {
+public final class LayoutCallTranslateLanguagePopNewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -120,13 +120,13 @@ public final class LayoutCallTranslateLanguagePopNewBinding implements a_2 {
     // the message.
     missingId: {
       id = R.id.call_language_container_view;
-      LinearLayout callLanguageContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout callLanguageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (callLanguageContainer == null) {
         break missingId;
       }
 
       id = R.id.call_language_empty_view;
-      View callLanguageEmpty = b_2.a(rootView, id);
+      View callLanguageEmpty = ViewBindings.findChildViewById(rootView, id);
       if (callLanguageEmpty == null) {
         break missingId;
       }
@@ -136,49 +136,49 @@ public final class LayoutCallTranslateLanguagePopNewBinding implements a_2 {
       LinearLayout callLanguageRoot = (LinearLayout) rootView;
 
       id = R.id.confirm;
-      TextView confirm = (TextView) b_2.a(rootView, id);
+      TextView confirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.language_exchange_iv;
-      ImageView languageExchange = (ImageView) b_2.a(rootView, id);
+      ImageView languageExchange = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (languageExchange == null) {
         break missingId;
       }
 
       id = R.id.language_name_from;
-      TextView languageNameFrom = (TextView) b_2.a(rootView, id);
+      TextView languageNameFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (languageNameFrom == null) {
         break missingId;
       }
 
       id = R.id.language_name_to;
-      TextView languageNameTo = (TextView) b_2.a(rootView, id);
+      TextView languageNameTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (languageNameTo == null) {
         break missingId;
       }
 
       id = R.id.language_tab_left;
-      LinearLayout languageTabLeft = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout languageTabLeft = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (languageTabLeft == null) {
         break missingId;
       }
 
       id = R.id.language_tab_right;
-      LinearLayout languageTabRight = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout languageTabRight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (languageTabRight == null) {
         break missingId;
       }
 
       id = R.id.pop_close;
-      ImageView popClose = (ImageView) b_2.a(rootView, id);
+      ImageView popClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (popClose == null) {
         break missingId;
       }
 
       id = R.id.record_language_list_view;
-      RecyclerView recordLanguageListView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recordLanguageListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recordLanguageListView == null) {
         break missingId;
       }
@@ -186,7 +186,7 @@ public final class LayoutCallTranslateLanguagePopNewBinding implements a_2 {
       // This id comes from com.vl.sbc.R, not the headset R imported above. It has to match the id
       // the layout file declares.
       id = com.vl.sbc.R.id.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

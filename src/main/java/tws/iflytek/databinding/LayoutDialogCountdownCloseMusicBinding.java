@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.vl.sbc.R;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.ui.seekbar.TimerSeekBar;
 
@@ -21,7 +21,7 @@ import tws.iflytek.headset.ui.seekbar.TimerSeekBar;
  * Binding for layout_dialog_countdown_close_music. bind either finds all six views or throws, so
  * no field is ever null.
  */
-public final class LayoutDialogCountdownCloseMusicBinding implements a_2 {
+public final class LayoutDialogCountdownCloseMusicBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -88,38 +88,38 @@ public final class LayoutDialogCountdownCloseMusicBinding implements a_2 {
     // Lookups run in field order. The first null stops binding, and only its id is reported.
     missingId: {
       id = R.id.content;
-      RelativeLayout content = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout content = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = tws.iflytek.headset.R.id.dialog_close;
-      ImageView dialogClose = (ImageView) b_2.a(rootView, id);
+      ImageView dialogClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogClose == null) {
         break missingId;
       }
 
       id = tws.iflytek.headset.R.id.layoutblack;
-      RelativeLayout layoutblack = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutblack = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutblack == null) {
         break missingId;
       }
 
       id = tws.iflytek.headset.R.id.timerseekbar;
-      TimerSeekBar timerseekbar = (TimerSeekBar) b_2.a(rootView, id);
+      TimerSeekBar timerseekbar = (TimerSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (timerseekbar == null) {
         break missingId;
       }
 
       id = R.id.title;
       // title is a RelativeLayout here; the header text view is tvTitle.
-      RelativeLayout title = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout title = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = tws.iflytek.headset.R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lwj.widget.viewpagerindicator.ViewPagerIndicator;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -20,7 +20,7 @@ import tws.iflytek.headset.R;
  * Binding for layout_fast_guide_view_pager, whose FrameLayout root holds a page indicator and a
  * ViewPager.
  */
-public final class LayoutFastGuideViewPagerBinding implements a_2 {
+public final class LayoutFastGuideViewPagerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -68,13 +68,13 @@ public final class LayoutFastGuideViewPagerBinding implements a_2 {
     // indicator_circle_line.
     missingId: {
       id = R.id.indicator_circle_line;
-      ViewPagerIndicator indicatorCircleLine = (ViewPagerIndicator) b_2.a(rootView, id);
+      ViewPagerIndicator indicatorCircleLine = (ViewPagerIndicator) ViewBindings.findChildViewById(rootView, id);
       if (indicatorCircleLine == null) {
         break missingId;
       }
 
       id = R.id.viewpage;
-      ViewPager viewPage = (ViewPager) b_2.a(rootView, id);
+      ViewPager viewPage = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPage == null) {
         break missingId;
       }

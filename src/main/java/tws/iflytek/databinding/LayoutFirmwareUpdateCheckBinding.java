@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -19,7 +19,7 @@ import tws.iflytek.headset.R;
  * Binding for layout_firmware_update_check: an icon plus three text views, all present once bind
  * returns.
  */
-public final class LayoutFirmwareUpdateCheckBinding implements a_2 {
+public final class LayoutFirmwareUpdateCheckBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -78,25 +78,25 @@ public final class LayoutFirmwareUpdateCheckBinding implements a_2 {
     // Lookups stop at the first view that is not found, and that view's id is the one reported.
     missingId: {
       id = R.id.firmware_icon;
-      ImageView firmwareIcon = (ImageView) b_2.a(rootView, id);
+      ImageView firmwareIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firmwareIcon == null) {
         break missingId;
       }
 
       id = R.id.firmware_update_check_done;
-      TextView firmwareUpdateCheckDone = (TextView) b_2.a(rootView, id);
+      TextView firmwareUpdateCheckDone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdateCheckDone == null) {
         break missingId;
       }
 
       id = R.id.firmware_update_check_keep_close_tip;
-      TextView firmwareUpdateCheckKeepCloseTip = (TextView) b_2.a(rootView, id);
+      TextView firmwareUpdateCheckKeepCloseTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdateCheckKeepCloseTip == null) {
         break missingId;
       }
 
       id = R.id.firmware_update_check_time;
-      TextView firmwareUpdateCheckTime = (TextView) b_2.a(rootView, id);
+      TextView firmwareUpdateCheckTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdateCheckTime == null) {
         break missingId;
       }

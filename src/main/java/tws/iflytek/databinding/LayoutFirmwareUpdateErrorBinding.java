@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
 /**
  * Binding for layout_firmware_update_error, which requires only the retry text view.
  */
-public final class LayoutFirmwareUpdateErrorBinding implements a_2 {
+public final class LayoutFirmwareUpdateErrorBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class LayoutFirmwareUpdateErrorBinding implements a_2 {
     // With a single required view, a failure always reports firmware_update_error_retry.
     missingId: {
       id = R.id.firmware_update_error_retry;
-      TextView firmwareUpdateErrorRetry = (TextView) b_2.a(rootView, id);
+      TextView firmwareUpdateErrorRetry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdateErrorRetry == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -18,7 +18,7 @@ import tws.iflytek.headset.R;
  * Binding for layout_firmware_update_info. It holds both the detail layout and the done layout,
  * with their text views and action buttons.
  */
-public final class LayoutFirmwareUpdateInfoBinding implements a_2 {
+public final class LayoutFirmwareUpdateInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -107,31 +107,31 @@ public final class LayoutFirmwareUpdateInfoBinding implements a_2 {
     // Ten lookups run in this order, and only the first missing id is reported.
     missingId: {
       id = R.id.firmware_done_current_version;
-      TextView firmwareDoneCurrentVersion = (TextView) b_2.a(rootView, id);
+      TextView firmwareDoneCurrentVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firmwareDoneCurrentVersion == null) {
         break missingId;
       }
 
       id = R.id.firmware_done_tip;
-      TextView firmwareDoneTip = (TextView) b_2.a(rootView, id);
+      TextView firmwareDoneTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firmwareDoneTip == null) {
         break missingId;
       }
 
       id = R.id.firmware_update_back;
-      TextView firmwareUpdateBack = (TextView) b_2.a(rootView, id);
+      TextView firmwareUpdateBack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdateBack == null) {
         break missingId;
       }
 
       id = R.id.firmware_update_cancel;
-      TextView firmwareUpdateCancel = (TextView) b_2.a(rootView, id);
+      TextView firmwareUpdateCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdateCancel == null) {
         break missingId;
       }
 
       id = R.id.firmware_update_current_version;
-      TextView firmwareUpdateCurrentVersion = (TextView) b_2.a(rootView, id);
+      TextView firmwareUpdateCurrentVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdateCurrentVersion == null) {
         break missingId;
       }
@@ -139,31 +139,31 @@ public final class LayoutFirmwareUpdateInfoBinding implements a_2 {
       // Both layout containers are cast to LinearLayout. Changing their XML type gives
       // ClassCastException, not the missing-view error.
       id = R.id.firmware_update_detail_layout;
-      LinearLayout firmwareUpdateDetailLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout firmwareUpdateDetailLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdateDetailLayout == null) {
         break missingId;
       }
 
       id = R.id.firmware_update_done_layout;
-      LinearLayout firmwareUpdateDoneLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout firmwareUpdateDoneLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdateDoneLayout == null) {
         break missingId;
       }
 
       id = R.id.firmware_update_start;
-      TextView firmwareUpdateStart = (TextView) b_2.a(rootView, id);
+      TextView firmwareUpdateStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdateStart == null) {
         break missingId;
       }
 
       id = R.id.firmware_update_target_tip;
-      TextView firmwareUpdateTargetTip = (TextView) b_2.a(rootView, id);
+      TextView firmwareUpdateTargetTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdateTargetTip == null) {
         break missingId;
       }
 
       id = R.id.firmware_update_target_version;
-      TextView firmwareUpdateTargetVersion = (TextView) b_2.a(rootView, id);
+      TextView firmwareUpdateTargetVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdateTargetVersion == null) {
         break missingId;
       }

@@ -66,25 +66,25 @@ public final class LayoutFirmwareUpdateProgressBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order, so only the first missing view is reported.
-      id = R.ViewIds.firmware_update_progress_bar;
+      id = R.id.firmware_update_progress_bar;
       SeekBar firmwareUpdateProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdateProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firmware_update_progress_text;
+      id = R.id.firmware_update_progress_text;
       TextView firmwareUpdateProgressText = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdateProgressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firmware_update_progress_tip;
+      id = R.id.firmware_update_progress_tip;
       TextView firmwareUpdateProgressTip = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdateProgressTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gif_icon;
+      id = R.id.gif_icon;
       GifImageView gifIcon = ViewBindings.findChildViewById(rootView, id);
       if (gifIcon == null) {
         break missingId;

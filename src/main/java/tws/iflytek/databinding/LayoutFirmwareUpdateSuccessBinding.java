@@ -54,13 +54,13 @@ public final class LayoutFirmwareUpdateSuccessBinding implements ViewBinding {
     int id;
     missingId: {
       // This view is checked first, so it is the one reported when both are missing.
-      id = R.ViewIds.app_update_tip;
+      id = R.id.app_update_tip;
       TextView appUpdateTip = ViewBindings.findChildViewById(rootView, id);
       if (appUpdateTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firmware_update_success_done;
+      id = R.id.firmware_update_success_done;
       TextView firmwareUpdateSuccessDone = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdateSuccessDone == null) {
         break missingId;

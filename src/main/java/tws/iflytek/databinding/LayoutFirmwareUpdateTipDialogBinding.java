@@ -53,13 +53,13 @@ public final class LayoutFirmwareUpdateTipDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked first, so this id is the one reported when both views are missing.
-      id = R.ViewIds.cancel_update;
+      id = R.id.cancel_update;
       TextView cancelUpdate = ViewBindings.findChildViewById(rootView, id);
       if (cancelUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_update;
+      id = R.id.start_update;
       TextView startUpdate = ViewBindings.findChildViewById(rootView, id);
       if (startUpdate == null) {
         break missingId;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -78,25 +78,25 @@ public final class LayoutLanguageTransGridItemViewBinding implements ViewBinding
     // Each lookup breaks out with the ID of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.item_language_name_from;
+      id = R.id.item_language_name_from;
       TextView languageNameFrom = ViewBindings.findChildViewById(rootView, id);
       if (languageNameFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_language_name_to;
+      id = R.id.item_language_name_to;
       TextView languageNameTo = ViewBindings.findChildViewById(rootView, id);
       if (languageNameTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_mid;
+      id = R.id.item_mid;
       ImageView mid = ViewBindings.findChildViewById(rootView, id);
       if (mid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_root_view;
+      id = R.id.item_root_view;
       LinearLayout root = ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.lwj.widget.viewpagerindicator.ViewPagerIndicator;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 import tws.iflytek.ui.PushControlViewPage;
@@ -67,13 +67,13 @@ public final class LayoutLanguageViewPagerBinding implements ViewBinding {
     missingId: {
       // The indicator is looked up first, so if both views are missing the error names
       // indicator_circle_line.
-      id = R.ViewIds.indicator_circle_line;
+      id = R.id.indicator_circle_line;
       ViewPagerIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpage;
+      id = R.id.viewpage;
       PushControlViewPage viewPage = ViewBindings.findChildViewById(rootView, id);
       if (viewPage == null) {
         break missingId;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -78,31 +78,31 @@ public final class LayoutMessageItemBinding implements ViewBinding {
     // Lookups run in the order content, more, time, title, unread. Only the first missing ID is
     // reported, so a layout missing several views shows them one at a time.
     missingId: {
-      id = R.ViewIds.item_content;
+      id = R.id.item_content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_more;
+      id = R.id.item_more;
       LinearLayout more = ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_time;
+      id = R.id.item_time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_title;
+      id = R.id.item_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_unread;
+      id = R.id.item_unread;
       View unread = ViewBindings.findChildViewById(rootView, id);
       if (unread == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -80,37 +80,37 @@ public final class LayoutOfflineModelItemBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it still holds the ID whose lookup failed.
     missingId: {
-      id = R.ViewIds.cancel_btn_id;
+      id = R.id.cancel_btn_id;
       TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_btn_id;
+      id = R.id.delete_btn_id;
       TextView deleteBtn = ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.download_btn_id;
+      id = R.id.download_btn_id;
       TextView downloadBtn = ViewBindings.findChildViewById(rootView, id);
       if (downloadBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.download_state_id;
+      id = R.id.download_state_id;
       TextView downloadState = ViewBindings.findChildViewById(rootView, id);
       if (downloadState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.model_name_id;
+      id = R.id.model_name_id;
       TextView modelName = ViewBindings.findChildViewById(rootView, id);
       if (modelName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.update_btn_id;
+      id = R.id.update_btn_id;
       TextView updateBtn = ViewBindings.findChildViewById(rootView, id);
       if (updateBtn == null) {
         break missingId;

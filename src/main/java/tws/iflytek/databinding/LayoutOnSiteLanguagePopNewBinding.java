@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -117,13 +117,13 @@ public final class LayoutOnSiteLanguagePopNewBinding implements ViewBinding {
     int id;
     // Lookup order decides which ID the error names when several views are missing.
     missingId: {
-      id = R.ViewIds.call_language_container_view;
+      id = R.id.call_language_container_view;
       LinearLayout callLanguageContainer = ViewBindings.findChildViewById(rootView, id);
       if (callLanguageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.call_language_empty_view;
+      id = R.id.call_language_empty_view;
       View callLanguageEmpty = ViewBindings.findChildViewById(rootView, id);
       if (callLanguageEmpty == null) {
         break missingId;
@@ -134,49 +134,49 @@ public final class LayoutOnSiteLanguagePopNewBinding implements ViewBinding {
       // later views are also missing.
       LinearLayout callLanguageRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.confirm;
+      id = R.id.confirm;
       TextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.language_exchange_iv;
+      id = R.id.language_exchange_iv;
       ImageView languageExchange = ViewBindings.findChildViewById(rootView, id);
       if (languageExchange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.language_name_from;
+      id = R.id.language_name_from;
       TextView languageNameFrom = ViewBindings.findChildViewById(rootView, id);
       if (languageNameFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.language_name_to;
+      id = R.id.language_name_to;
       TextView languageNameTo = ViewBindings.findChildViewById(rootView, id);
       if (languageNameTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.language_tab_left;
+      id = R.id.language_tab_left;
       LinearLayout languageTabLeft = ViewBindings.findChildViewById(rootView, id);
       if (languageTabLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.language_tab_right;
+      id = R.id.language_tab_right;
       LinearLayout languageTabRight = ViewBindings.findChildViewById(rootView, id);
       if (languageTabRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_close;
+      id = R.id.pop_close;
       ImageView popClose = ViewBindings.findChildViewById(rootView, id);
       if (popClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_language_list_view;
+      id = R.id.record_language_list_view;
       RecyclerView recordLanguageList = ViewBindings.findChildViewById(rootView, id);
       if (recordLanguageList == null) {
         break missingId;
@@ -184,7 +184,7 @@ public final class LayoutOnSiteLanguagePopNewBinding implements ViewBinding {
 
       // This ID comes from com.vl.sbc.R, not from this app's R, so the error message names that
       // resource.
-      id = com.vl.sbc.R.ViewIds.title;
+      id = com.vl.sbc.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 import tws.iflytek.ui.view.RecordPlayView;
@@ -76,25 +76,25 @@ public final class LayoutRecordPlayBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookup order decides which ID the error names when several views are missing.
-      id = R.ViewIds.cl_record;
+      id = R.id.cl_record;
       ConstraintLayout clRecord = ViewBindings.findChildViewById(rootView, id);
       if (clRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play;
+      id = R.id.iv_play;
       LottieAnimationView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_play;
+      id = R.id.record_play;
       RecordPlayView recordPlay = ViewBindings.findChildViewById(rootView, id);
       if (recordPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -82,19 +82,19 @@ public final class LayoutRecycleBinBinding implements ViewBinding {
     // Lookup order is error_img, error_tip, recycler_view, refreshLayout, trans_no_list_layout.
     // Only the first missing ID is reported.
     missingId: {
-      id = R.ViewIds.error_img;
+      id = R.id.error_img;
       ImageView errorImg = ViewBindings.findChildViewById(rootView, id);
       if (errorImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_tip;
+      id = R.id.error_tip;
       TextView errorTip = ViewBindings.findChildViewById(rootView, id);
       if (errorTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -102,13 +102,13 @@ public final class LayoutRecycleBinBinding implements ViewBinding {
 
       // The R field name refreshLayout must match the ID as written in the layout, so renaming it
       // there breaks this line.
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trans_no_list_layout;
+      id = R.id.trans_no_list_layout;
       LinearLayout transNoListLayout = ViewBindings.findChildViewById(rootView, id);
       if (transNoListLayout == null) {
         break missingId;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.libpag.PAGView;
 
@@ -71,19 +71,19 @@ public final class LayoutThanksBinding implements ViewBinding {
     int id;
     // If several views are missing, the error names the first one in this order.
     missingId: {
-      id = R.ViewIds.imv_headset;
+      id = R.id.imv_headset;
       ImageView imvHeadset = ViewBindings.findChildViewById(rootView, id);
       if (imvHeadset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imv_tv;
+      id = R.id.imv_tv;
       TextView imvTv = ViewBindings.findChildViewById(rootView, id);
       if (imvTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pagView;
+      id = R.id.pagView;
       PAGView pagView = ViewBindings.findChildViewById(rootView, id);
       if (pagView == null) {
         break missingId;

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -228,61 +228,61 @@ public final class MineLayoutFragmentBinding implements ViewBinding {
       // id is set before each lookup, so on break it names exactly the view that was missing.
       // Lookups run in this fixed order, so only the first missing id is reported even when
       // several are absent.
-      id = R.ViewIds.clear_tv;
+      id = R.id.clear_tv;
       TextView clearText = ViewBindings.findChildViewById(rootView, id);
       if (clearText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dev_layour;
+      id = R.id.dev_layour;
       LinearLayout devLayout = ViewBindings.findChildViewById(rootView, id);
       if (devLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dev_tv;
+      id = R.id.dev_tv;
       TextView devText = ViewBindings.findChildViewById(rootView, id);
       if (devText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_view;
+      id = R.id.empty_view;
       View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_cloud_card;
+      id = R.id.ll_cloud_card;
       LinearLayout cloudCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (cloudCardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_device_manager;
+      id = R.id.ll_device_manager;
       LinearLayout deviceManagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (deviceManagerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_language;
+      id = R.id.more_language;
       LinearLayout moreLanguageLayout = ViewBindings.findChildViewById(rootView, id);
       if (moreLanguageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_messgae_icon;
+      id = R.id.new_messgae_icon;
       TextView newMessageIcon = ViewBindings.findChildViewById(rootView, id);
       if (newMessageIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_version_icon;
+      id = R.id.new_version_icon;
       ImageView newVersionIcon = ViewBindings.findChildViewById(rootView, id);
       if (newVersionIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_keep_alive;
+      id = R.id.process_keep_alive;
       LinearLayout processKeepAliveLayout = ViewBindings.findChildViewById(rootView, id);
       if (processKeepAliveLayout == null) {
         break missingId;
@@ -293,121 +293,121 @@ public final class MineLayoutFragmentBinding implements ViewBinding {
       // have succeeded.
       RelativeLayout rootViewLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.scroll;
+      id = R.id.scroll;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_about_us;
+      id = R.id.setting_about_us;
       LinearLayout settingAboutUsLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingAboutUsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_account;
+      id = R.id.setting_account;
       LinearLayout settingAccountLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingAccountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_account_tv;
+      id = R.id.setting_account_tv;
       TextView settingAccountText = ViewBindings.findChildViewById(rootView, id);
       if (settingAccountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_ai;
+      id = R.id.setting_ai;
       LinearLayout settingAiLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingAiLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_ai_title;
+      id = R.id.setting_ai_title;
       TextView settingAiText = ViewBindings.findChildViewById(rootView, id);
       if (settingAiText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_call_record;
+      id = R.id.setting_call_record;
       LinearLayout settingCallRecordLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingCallRecordLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_call_streaming;
+      id = R.id.setting_call_streaming;
       LinearLayout settingCallStreamingLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingCallStreamingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_clear;
+      id = R.id.setting_clear;
       LinearLayout settingClearLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingClearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_feedback;
+      id = R.id.setting_feedback;
       LinearLayout settingFeedbackLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingFeedbackLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_hot_word_layout;
+      id = R.id.setting_hot_word_layout;
       LinearLayout settingHotWordLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingHotWordLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_permission;
+      id = R.id.setting_permission;
       LinearLayout settingPermissionItem = ViewBindings.findChildViewById(rootView, id);
       if (settingPermissionItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_permission_layout;
+      id = R.id.setting_permission_layout;
       LinearLayout settingPermissionLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingPermissionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_scan;
+      id = R.id.setting_scan;
       FrameLayout settingScanLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingScanLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_translation;
+      id = R.id.setting_translation;
       LinearLayout settingTranslationLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingTranslationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_user_community;
+      id = R.id.setting_user_community;
       LinearLayout settingUserCommunityLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingUserCommunityLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_voice_mouth_rpl;
+      id = R.id.setting_voice_mouth_rpl;
       LinearLayout settingVoiceMouthLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingVoiceMouthLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_voice_print_layout;
+      id = R.id.setting_voice_print_layout;
       LinearLayout settingVoicePrintLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingVoicePrintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       RelativeLayout titleBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -100,37 +100,37 @@ public final class MoreDeviceItemBinding implements ViewBinding {
     // Each id is assigned before its lookup, so a break reports the first missing view in this
     // order.
     missingId: {
-      id = R.ViewIds.delete_icon;
+      id = R.id.delete_icon;
       ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_header;
+      id = R.id.item_header;
       View itemHeader = ViewBindings.findChildViewById(rootView, id);
       if (itemHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_state;
+      id = R.id.item_state;
       TextView itemStateText = ViewBindings.findChildViewById(rootView, id);
       if (itemStateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -140,7 +140,7 @@ public final class MoreDeviceItemBinding implements ViewBinding {
       // lookups above have succeeded.
       LinearLayout rootViewLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.sec_device_lay;
+      id = R.id.sec_device_lay;
       LinearLayout secDeviceLayout = ViewBindings.findChildViewById(rootView, id);
       if (secDeviceLayout == null) {
         break missingId;

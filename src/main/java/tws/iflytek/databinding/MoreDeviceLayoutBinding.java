@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.ui.XCheckBox;
@@ -181,105 +181,105 @@ public final class MoreDeviceLayoutBinding implements ViewBinding {
     // id is assigned before each lookup, so a break reports the first missing view in this order.
     // A full pass returns from inside the block.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.base_right_lay;
+      id = R.id.base_right_lay;
       LinearLayout baseRightLayout = ViewBindings.findChildViewById(rootView, id);
       if (baseRightLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.base_title_name;
+      id = R.id.base_title_name;
       TextView baseTitleNameText = ViewBindings.findChildViewById(rootView, id);
       if (baseTitleNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.base_title_right_tv;
+      id = R.id.base_title_right_tv;
       TextView baseTitleRightText = ViewBindings.findChildViewById(rootView, id);
       if (baseTitleRightText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.connect_new_device;
+      id = R.id.connect_new_device;
       TextView connectNewDeviceText = ViewBindings.findChildViewById(rootView, id);
       if (connectNewDeviceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_d_s_check;
+      id = R.id.device_d_s_check;
       XCheckBox deviceDSCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (deviceDSCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_switch_layout;
+      id = R.id.device_switch_layout;
       LinearLayout deviceSwitchLayout = ViewBindings.findChildViewById(rootView, id);
       if (deviceSwitchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fiest_name;
+      id = R.id.fiest_name;
       TextView fiestNameText = ViewBindings.findChildViewById(rootView, id);
       if (fiestNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_delete_icon;
+      id = R.id.first_delete_icon;
       ImageView firstDeleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstDeleteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_device_lay;
+      id = R.id.first_device_lay;
       LinearLayout firstDeviceLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstDeviceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_layout;
+      id = R.id.history_layout;
       LinearLayout historyLayout = ViewBindings.findChildViewById(rootView, id);
       if (historyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_header_first;
+      id = R.id.item_header_first;
       ImageView itemHeaderFirstIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemHeaderFirstIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_header_second;
+      id = R.id.item_header_second;
       ImageView itemHeaderSecondIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemHeaderSecondIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_state_first;
+      id = R.id.item_state_first;
       TextView itemStateFirstText = ViewBindings.findChildViewById(rootView, id);
       if (itemStateFirstText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_state_second;
+      id = R.id.item_state_second;
       TextView itemStateSecondText = ViewBindings.findChildViewById(rootView, id);
       if (itemStateSecondText == null) {
         break missingId;
       }
 
-      // line and sec_device_lay use the same R.ViewIds constants as MoreDeviceItemBinding. Each
+      // line and sec_device_lay use the same R.id constants as MoreDeviceItemBinding. Each
       // binding looks them up under its own root.
-      id = R.ViewIds.line;
+      id = R.id.line;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listview;
+      id = R.id.listview;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
@@ -289,31 +289,31 @@ public final class MoreDeviceLayoutBinding implements ViewBinding {
       // lookups above have succeeded.
       LinearLayout rootViewLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.sec_delete_icon;
+      id = R.id.sec_delete_icon;
       ImageView secDeleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (secDeleteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sec_device_lay;
+      id = R.id.sec_device_lay;
       LinearLayout secDeviceLayout = ViewBindings.findChildViewById(rootView, id);
       if (secDeviceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sec_name;
+      id = R.id.sec_name;
       TextView secNameText = ViewBindings.findChildViewById(rootView, id);
       if (secNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speaker_icon_first;
+      id = R.id.speaker_icon_first;
       ImageView speakerIconFirstView = ViewBindings.findChildViewById(rootView, id);
       if (speakerIconFirstView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speaker_icon_sec;
+      id = R.id.speaker_icon_sec;
       ImageView speakerIconSecView = ViewBindings.findChildViewById(rootView, id);
       if (speakerIconSecView == null) {
         break missingId;
@@ -321,13 +321,13 @@ public final class MoreDeviceLayoutBinding implements ViewBinding {
 
       // This id comes from com.vl.sbc.R rather than tws.iflytek.headset.R, so the title view in
       // the layout must carry that id.
-      id = com.vl.sbc.R.ViewIds.title;
+      id = com.vl.sbc.R.id.title;
       StatusBarHeightView titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warning;
+      id = R.id.warning;
       LinearLayout warningLayout = ViewBindings.findChildViewById(rootView, id);
       if (warningLayout == null) {
         break missingId;

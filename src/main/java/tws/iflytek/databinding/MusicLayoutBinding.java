@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import com.lwj.widget.viewpagerindicator.ViewPagerIndicator;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 import tws.iflytek.ui.releax.LinkageViewPager;

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -20,7 +20,7 @@ import tws.iflytek.headset.R;
  * Holds the views of notification_play_music. The views are found once in bind. Every field is
  * final and is non-null once construction succeeds.
  */
-public final class NotificationPlayMusicBinding implements a_2 {
+public final class NotificationPlayMusicBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -97,44 +97,44 @@ public final class NotificationPlayMusicBinding implements a_2 {
         // Lookups run in this order, and the first null result leaves the block. So id names only
         // the first missing view, even if several are absent.
         missingId: {
-            id = R.ViewIds.layout_music_notify;
-            RelativeLayout layoutMusicNotify = (RelativeLayout) b_2.a(rootView, id);
+            id = R.id.layout_music_notify;
+            RelativeLayout layoutMusicNotify = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutMusicNotify == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.notification_control_close;
-            ImageView notificationControlClose = (ImageView) b_2.a(rootView, id);
+            id = R.id.notification_control_close;
+            ImageView notificationControlClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (notificationControlClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.notification_control_next;
-            ImageView notificationControlNext = (ImageView) b_2.a(rootView, id);
+            id = R.id.notification_control_next;
+            ImageView notificationControlNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (notificationControlNext == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.notification_control_pause;
-            ImageView notificationControlPause = (ImageView) b_2.a(rootView, id);
+            id = R.id.notification_control_pause;
+            ImageView notificationControlPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (notificationControlPause == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.notification_control_pic;
-            ImageView notificationControlPic = (ImageView) b_2.a(rootView, id);
+            id = R.id.notification_control_pic;
+            ImageView notificationControlPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (notificationControlPic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.notification_control_pre;
-            ImageView notificationControlPre = (ImageView) b_2.a(rootView, id);
+            id = R.id.notification_control_pre;
+            ImageView notificationControlPre = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (notificationControlPre == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.notification_control_song;
-            TextView notificationControlSong = (TextView) b_2.a(rootView, id);
+            id = R.id.notification_control_song;
+            TextView notificationControlSong = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (notificationControlSong == null) {
                 break missingId;
             }

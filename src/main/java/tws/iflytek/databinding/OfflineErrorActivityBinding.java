@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.ui.systembar.StatusBarHeightView;
@@ -18,7 +18,7 @@ import tws.iflytek.headset.ui.systembar.StatusBarHeightView;
 /**
  * Binding for offline_error_activity. contentLayout and rootView refer to the same object.
  */
-public final class OfflineErrorActivityBinding implements a_2 {
+public final class OfflineErrorActivityBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -67,8 +67,8 @@ public final class OfflineErrorActivityBinding implements a_2 {
         // Each lookup records its id so a missing view can be named in the exception.
         int id;
         missingId: {
-            id = R.ViewIds.download;
-            TextView download = (TextView) b_2.a(rootView, id);
+            id = R.id.download;
+            TextView download = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (download == null) {
                 break missingId;
             }
@@ -79,8 +79,8 @@ public final class OfflineErrorActivityBinding implements a_2 {
 
             // This id comes from the other R class, not tws.iflytek.headset.R. The title view in
             // the layout must carry that id.
-            id = com.vl.sbc.R.ViewId.title;
-            StatusBarHeightView title = (StatusBarHeightView) b_2.a(rootView, id);
+            id = com.vl.sbc.R.id.title;
+            StatusBarHeightView title = (StatusBarHeightView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -20,7 +20,7 @@ import tws.iflytek.headset.R;
  * Binding for offline_record_layout. contentLayout is the root itself, so it and rootView are one
  * object.
  */
-public final class OfflineRecordLayoutBinding implements a_2 {
+public final class OfflineRecordLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -124,50 +124,50 @@ public final class OfflineRecordLayoutBinding implements a_2 {
         // Lookups run in this order and stop at the first null. Only that view's id reaches the
         // message.
         missingId: {
-            id = R.ViewIds.back;
-            ImageView back = (ImageView) b_2.a(rootView, id);
+            id = R.id.back;
+            ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.hangup_btn;
-            LinearLayout hangupBtn = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.hangup_btn;
+            LinearLayout hangupBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (hangupBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mute_btn;
-            ImageView muteBtn = (ImageView) b_2.a(rootView, id);
+            id = R.id.mute_btn;
+            ImageView muteBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (muteBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mute_btn_layout;
-            LinearLayout muteBtnLayout = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.mute_btn_layout;
+            LinearLayout muteBtnLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (muteBtnLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mute_tv;
-            TextView muteTv = (TextView) b_2.a(rootView, id);
+            id = R.id.mute_tv;
+            TextView muteTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (muteTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.not_rec_layout;
-            LinearLayout notRecLayout = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.not_rec_layout;
+            LinearLayout notRecLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (notRecLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.packet_loss;
-            TextView packetLoss = (TextView) b_2.a(rootView, id);
+            id = R.id.packet_loss;
+            TextView packetLoss = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (packetLoss == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.record_time;
-            TextView recordTime = (TextView) b_2.a(rootView, id);
+            id = R.id.record_time;
+            TextView recordTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (recordTime == null) {
                 break missingId;
             }
@@ -176,34 +176,34 @@ public final class OfflineRecordLayoutBinding implements a_2 {
             // ClassCastException even if later views are missing too.
             LinearLayout rootview = (LinearLayout) rootView;
 
-            id = R.ViewIds.seekbar;
-            SeekBar seekbar = (SeekBar) b_2.a(rootView, id);
+            id = R.id.seekbar;
+            SeekBar seekbar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (seekbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tip_title_tv;
-            TextView tipTitleTv = (TextView) b_2.a(rootView, id);
+            id = R.id.tip_title_tv;
+            TextView tipTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tipTitleTv == null) {
                 break missingId;
             }
 
             // title uses the id from the other R class. titleTv is a separate TextView bound from
             // title_tv, so the two must not be confused.
-            id = com.vl.sbc.R.ViewId.title;
-            TextView title = (TextView) b_2.a(rootView, id);
+            id = com.vl.sbc.R.id.title;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_img;
-            ImageView titleImg = (ImageView) b_2.a(rootView, id);
+            id = R.id.title_img;
+            ImageView titleImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (titleImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_tv;
-            TextView titleTv = (TextView) b_2.a(rootView, id);
+            id = R.id.title_tv;
+            TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTv == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.vl.sbc.R;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.ui.XCheckBox;
 import tws.iflytek.headset.ui.systembar.StatusBarHeightView;
@@ -21,7 +21,7 @@ import tws.iflytek.headset.ui.systembar.StatusBarHeightView;
  * In this file R means the imported class. The layout and msc_check are read from
  * tws.iflytek.headset.R by their full name.
  */
-public final class OpenPowerSettingLayoutBinding implements a_2 {
+public final class OpenPowerSettingLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -77,14 +77,14 @@ public final class OpenPowerSettingLayoutBinding implements a_2 {
         missingId: {
             // The image and title ids come from the imported R, and msc_check from the headset R.
             // Mixing them up makes the lookup fail.
-            id = R.ViewId.image;
-            ImageView image = (ImageView) b_2.a(rootView, id);
+            id = R.id.image;
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = tws.iflytek.headset.R.ViewIds.msc_check;
-            XCheckBox mscCheck = (XCheckBox) b_2.a(rootView, id);
+            id = tws.iflytek.headset.R.id.msc_check;
+            XCheckBox mscCheck = (XCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (mscCheck == null) {
                 break missingId;
             }
@@ -93,8 +93,8 @@ public final class OpenPowerSettingLayoutBinding implements a_2 {
             // non-LinearLayout root throws ClassCastException.
             LinearLayout rootview = (LinearLayout) rootView;
 
-            id = R.ViewId.title;
-            StatusBarHeightView title = (StatusBarHeightView) b_2.a(rootView, id);
+            id = R.id.title;
+            StatusBarHeightView title = (StatusBarHeightView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.ui.XCheckBox;
@@ -20,7 +20,7 @@ import tws.iflytek.headset.ui.XCheckBox;
  * bluetoothCheck and continueButton are bound from the ids h_bluetooth_check and h_continue. The
  * field names differ from those ids.
  */
-public final class PermissionCheckLayoutBinding implements a_2 {
+public final class PermissionCheckLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -94,46 +94,46 @@ public final class PermissionCheckLayoutBinding implements a_2 {
         // The first null result stops the lookups. Only that view's id is reported, even if others
         // are also absent.
         missingId: {
-            id = R.ViewIds.bluetooth_on_layout;
-            LinearLayout bluetoothOnLayout = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.bluetooth_on_layout;
+            LinearLayout bluetoothOnLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bluetoothOnLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bluetooth_state;
-            ImageView bluetoothState = (ImageView) b_2.a(rootView, id);
+            id = R.id.bluetooth_state;
+            ImageView bluetoothState = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bluetoothState == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.h_bluetooth_check;
-            XCheckBox hBluetoothCheck = (XCheckBox) b_2.a(rootView, id);
+            id = R.id.h_bluetooth_check;
+            XCheckBox hBluetoothCheck = (XCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (hBluetoothCheck == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.h_continue;
+            id = R.id.h_continue;
             // continueButton is typed TextView. If the view with this id is of another type, the
             // cast throws ClassCastException.
-            TextView hContinue = (TextView) b_2.a(rootView, id);
+            TextView hContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hContinue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.location_layout;
-            LinearLayout locationLayout = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.location_layout;
+            LinearLayout locationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (locationLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.location_state;
-            ImageView locationState = (ImageView) b_2.a(rootView, id);
+            id = R.id.location_state;
+            ImageView locationState = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (locationState == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.v_close_layout;
-            LinearLayout vCloseLayout = (LinearLayout) b_2.a(rootView, id);
+            id = R.id.v_close_layout;
+            LinearLayout vCloseLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (vCloseLayout == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.vl.sbc.R;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for permission_item_layout. icon and title use ids from the imported R, while sub_tip
  * and tip come from tws.iflytek.headset.R.
  */
-public final class PermissionItemLayoutBinding implements a_2 {
+public final class PermissionItemLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -77,26 +77,26 @@ public final class PermissionItemLayoutBinding implements a_2 {
         int id;
         // Lookups stop at the first null result, and id then names only that view.
         missingId: {
-            id = R.ViewId.icon;
-            ImageView icon = (ImageView) b_2.a(rootView, id);
+            id = R.id.icon;
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = tws.iflytek.headset.R.ViewIds.sub_tip;
-            TextView subTip = (TextView) b_2.a(rootView, id);
+            id = tws.iflytek.headset.R.id.sub_tip;
+            TextView subTip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subTip == null) {
                 break missingId;
             }
 
-            id = tws.iflytek.headset.R.ViewIds.tip;
-            TextView tip = (TextView) b_2.a(rootView, id);
+            id = tws.iflytek.headset.R.id.tip;
+            TextView tip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tip == null) {
                 break missingId;
             }
 
-            id = R.ViewId.title;
-            TextView title = (TextView) b_2.a(rootView, id);
+            id = R.id.title;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

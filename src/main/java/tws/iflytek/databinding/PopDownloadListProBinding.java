@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l3.ViewBinding;
-import l3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -72,26 +72,26 @@ public final class PopDownloadListProBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firmware_update_progress_bar;
+      id = R.id.firmware_update_progress_bar;
       SeekBar firmwareUpdateProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdateProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msg;
+      id = R.id.msg;
       TextView msg = ViewBindings.findChildViewById(rootView, id);
       if (msg == null) {
         break missingId;
       }
 
       // title's ID is taken from com.vl.sbc.R rather than this module's R.
-      id = com.vl.sbc.R.ViewId.title;
+      id = com.vl.sbc.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l3.ViewBinding;
-import l3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -72,26 +72,26 @@ public final class PopEndRecordingBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.end_recording_affirm;
+      id = R.id.end_recording_affirm;
       TextView endRecordingAffirm = ViewBindings.findChildViewById(rootView, id);
       if (endRecordingAffirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_recording_cancel;
+      id = R.id.end_recording_cancel;
       TextView endRecordingCancel = ViewBindings.findChildViewById(rootView, id);
       if (endRecordingCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip;
+      id = R.id.tip;
       TextView tip = ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
       }
 
       // title's ID comes from com.vl.sbc.R, not this module's R like the others.
-      id = com.vl.sbc.R.ViewId.title;
+      id = com.vl.sbc.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

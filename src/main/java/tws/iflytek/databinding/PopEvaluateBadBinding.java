@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import l3.ViewBinding;
-import l3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -87,31 +87,31 @@ public final class PopEvaluateBadBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.evaluate_bad_et;
+      id = R.id.evaluate_bad_et;
       EditText evaluateBadEt = ViewBindings.findChildViewById(rootView, id);
       if (evaluateBadEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.evaluate_bad_rv;
+      id = R.id.evaluate_bad_rv;
       RecyclerView evaluateBadRv = ViewBindings.findChildViewById(rootView, id);
       if (evaluateBadRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_cancel;
+      id = R.id.pop_cancel;
       TextView popCancel = ViewBindings.findChildViewById(rootView, id);
       if (popCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_close;
+      id = R.id.pop_close;
       ImageView popClose = ViewBindings.findChildViewById(rootView, id);
       if (popClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_confirm;
+      id = R.id.pop_confirm;
       TextView popConfirm = ViewBindings.findChildViewById(rootView, id);
       if (popConfirm == null) {
         break missingId;
@@ -119,13 +119,13 @@ public final class PopEvaluateBadBinding implements ViewBinding {
 
       // popEmpty is typed as plain View, so a widget of any type with this ID satisfies the
       // lookup.
-      id = R.ViewIds.pop_empty;
+      id = R.id.pop_empty;
       View popEmpty = ViewBindings.findChildViewById(rootView, id);
       if (popEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_title;
+      id = R.id.pop_title;
       TextView popTitle = ViewBindings.findChildViewById(rootView, id);
       if (popTitle == null) {
         break missingId;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l3.ViewBinding;
-import l3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -67,19 +67,19 @@ public final class PopExitEditConfirmBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.pop_cancel;
+      id = R.id.pop_cancel;
       TextView popCancel = ViewBindings.findChildViewById(rootView, id);
       if (popCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_confirm;
+      id = R.id.pop_confirm;
       TextView popConfirm = ViewBindings.findChildViewById(rootView, id);
       if (popConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip;
+      id = R.id.tip;
       TextView tip = ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l3.ViewBinding;
-import l3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -94,7 +94,7 @@ public final class PopExportChooseBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.audio;
+      id = R.id.audio;
       CheckBox audio = ViewBindings.findChildViewById(rootView, id);
       if (audio == null) {
         break missingId;
@@ -102,43 +102,43 @@ public final class PopExportChooseBinding implements ViewBinding {
 
       // audio_layout is resolved on its own, separate from the audio CheckBox, and both IDs must
       // exist for bind to succeed.
-      id = R.ViewIds.audio_layout;
+      id = R.id.audio_layout;
       LinearLayout audioLayout = ViewBindings.findChildViewById(rootView, id);
       if (audioLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_txt;
+      id = R.id.audio_txt;
       CheckBox audioTxt = ViewBindings.findChildViewById(rootView, id);
       if (audioTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_txt_layout;
+      id = R.id.audio_txt_layout;
       LinearLayout audioTxtLayout = ViewBindings.findChildViewById(rootView, id);
       if (audioTxtLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm;
+      id = R.id.confirm;
       TextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt;
+      id = R.id.txt;
       CheckBox txt = ViewBindings.findChildViewById(rootView, id);
       if (txt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_layout;
+      id = R.id.txt_layout;
       LinearLayout txtLayout = ViewBindings.findChildViewById(rootView, id);
       if (txtLayout == null) {
         break missingId;

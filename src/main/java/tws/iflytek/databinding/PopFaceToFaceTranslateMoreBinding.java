@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l3.ViewBinding;
-import l3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -103,31 +103,31 @@ public final class PopFaceToFaceTranslateMoreBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.adjust_font_iv;
+      id = R.id.adjust_font_iv;
       ImageView adjustFontIv = ViewBindings.findChildViewById(rootView, id);
       if (adjustFontIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.adjust_font_layout;
+      id = R.id.adjust_font_layout;
       ConstraintLayout adjustFontLayout = ViewBindings.findChildViewById(rootView, id);
       if (adjustFontLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_iv;
+      id = R.id.close_iv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.read_speed_iv;
+      id = R.id.read_speed_iv;
       ImageView readSpeedIv = ViewBindings.findChildViewById(rootView, id);
       if (readSpeedIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.read_speed_layout;
+      id = R.id.read_speed_layout;
       ConstraintLayout readSpeedLayout = ViewBindings.findChildViewById(rootView, id);
       if (readSpeedLayout == null) {
         break missingId;
@@ -135,25 +135,25 @@ public final class PopFaceToFaceTranslateMoreBinding implements ViewBinding {
 
       // Only title takes its ID from com.vl.sbc.R; the remaining eight IDs come from this module's
       // R.
-      id = com.vl.sbc.R.ViewId.title;
+      id = com.vl.sbc.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.use_guide_iv;
+      id = R.id.use_guide_iv;
       ImageView useGuideIv = ViewBindings.findChildViewById(rootView, id);
       if (useGuideIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.use_guide_layout;
+      id = R.id.use_guide_layout;
       ConstraintLayout useGuideLayout = ViewBindings.findChildViewById(rootView, id);
       if (useGuideLayout == null) {
         break missingId;

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.ui.XCheckBox;
@@ -17,7 +17,7 @@ import tws.iflytek.headset.ui.XCheckBox;
  * Holds the views of pop_play_control_layout, looked up once in bind so callers reach them as
  * fields. Every field is non-null when the object is built through bind.
  */
-public final class PopPlayControlLayoutBinding implements a_2 {
+public final class PopPlayControlLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final XCheckBox check;
@@ -112,98 +112,98 @@ public final class PopPlayControlLayoutBinding implements a_2 {
     // id holds the view id last looked up, reported if that view is missing
     int id;
     missingId: {
-      id = R.ViewIds.check;
-      XCheckBox check = (XCheckBox) b_2.a(rootView, id);
+      id = R.id.check;
+      XCheckBox check = (XCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_close;
-      ImageView popClose = (ImageView) b_2.a(rootView, id);
+      id = R.id.pop_close;
+      ImageView popClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (popClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_1;
-      ImageView seek1 = (ImageView) b_2.a(rootView, id);
+      id = R.id.seek_1;
+      ImageView seek1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (seek1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_2;
-      ImageView seek2 = (ImageView) b_2.a(rootView, id);
+      id = R.id.seek_2;
+      ImageView seek2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (seek2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_3;
-      ImageView seek3 = (ImageView) b_2.a(rootView, id);
+      id = R.id.seek_3;
+      ImageView seek3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (seek3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_4;
-      ImageView seek4 = (ImageView) b_2.a(rootView, id);
+      id = R.id.seek_4;
+      ImageView seek4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (seek4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_5;
-      ImageView seek5 = (ImageView) b_2.a(rootView, id);
+      id = R.id.seek_5;
+      ImageView seek5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (seek5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_6;
-      ImageView seek6 = (ImageView) b_2.a(rootView, id);
+      id = R.id.seek_6;
+      ImageView seek6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (seek6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_7;
-      ImageView seek7 = (ImageView) b_2.a(rootView, id);
+      id = R.id.seek_7;
+      ImageView seek7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (seek7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_1;
-      TextView text1 = (TextView) b_2.a(rootView, id);
+      id = R.id.text_1;
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_2;
-      TextView text2 = (TextView) b_2.a(rootView, id);
+      id = R.id.text_2;
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_3;
-      TextView text3 = (TextView) b_2.a(rootView, id);
+      id = R.id.text_3;
+      TextView text3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_4;
-      TextView text4 = (TextView) b_2.a(rootView, id);
+      id = R.id.text_4;
+      TextView text4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_5;
-      TextView text5 = (TextView) b_2.a(rootView, id);
+      id = R.id.text_5;
+      TextView text5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_6;
-      TextView text6 = (TextView) b_2.a(rootView, id);
+      id = R.id.text_6;
+      TextView text6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_7;
-      TextView text7 = (TextView) b_2.a(rootView, id);
+      id = R.id.text_7;
+      TextView text7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text7 == null) {
         break missingId;
       }

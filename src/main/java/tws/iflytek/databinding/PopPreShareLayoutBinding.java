@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
-public final class PopPreShareLayoutBinding implements a_2 {
+public final class PopPreShareLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView popConfirm1;
@@ -58,14 +58,14 @@ public final class PopPreShareLayoutBinding implements a_2 {
     // id holds the view id last looked up, reported if that view is missing
     int id;
     missingId: {
-      id = R.ViewIds.pop_confirm_1;
-      TextView popConfirm1 = (TextView) b_2.a(rootView, id);
+      id = R.id.pop_confirm_1;
+      TextView popConfirm1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popConfirm1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip_layout_1;
-      LinearLayout tipLayout1 = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.tip_layout_1;
+      LinearLayout tipLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tipLayout1 == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -15,7 +15,7 @@ import tws.iflytek.headset.R;
  * Binding for pop_qiyu_permission_tip. The root must be a LinearLayout, with pop_cancel,
  * pop_confirm and tip TextViews beneath it.
  */
-public final class PopQiyuPermissionTipBinding implements a_2 {
+public final class PopQiyuPermissionTipBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView popCancel;
@@ -58,20 +58,20 @@ public final class PopQiyuPermissionTipBinding implements a_2 {
     // id holds the view id last looked up, reported if that view is missing
     int id;
     missingId: {
-      id = R.ViewIds.pop_cancel;
-      TextView popCancel = (TextView) b_2.a(rootView, id);
+      id = R.id.pop_cancel;
+      TextView popCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_confirm;
-      TextView popConfirm = (TextView) b_2.a(rootView, id);
+      id = R.id.pop_confirm;
+      TextView popConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip;
-      TextView tip = (TextView) b_2.a(rootView, id);
+      id = R.id.tip;
+      TextView tip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
       }

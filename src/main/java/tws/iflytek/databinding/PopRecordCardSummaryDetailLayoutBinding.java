@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -14,7 +14,7 @@ import tws.iflytek.headset.R;
  * Both child fields are LinearLayouts, as is the root. A view of any other type under those ids
  * makes bind fail with ClassCastException.
  */
-public final class PopRecordCardSummaryDetailLayoutBinding implements a_2 {
+public final class PopRecordCardSummaryDetailLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final LinearLayout itemDeleteLayout;
@@ -54,14 +54,14 @@ public final class PopRecordCardSummaryDetailLayoutBinding implements a_2 {
     // id holds the view id last looked up, reported if that view is missing
     int id;
     missingId: {
-      id = R.ViewIds.item_delete_layout;
-      LinearLayout itemDeleteLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.item_delete_layout;
+      LinearLayout itemDeleteLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemDeleteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_location_layout;
-      LinearLayout itemLocationLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.item_location_layout;
+      LinearLayout itemLocationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemLocationLayout == null) {
         break missingId;
       }

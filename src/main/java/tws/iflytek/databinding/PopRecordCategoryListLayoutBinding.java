@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -19,7 +19,7 @@ import tws.iflytek.headset.R;
  * Root is a FrameLayout, and categoryChooseLayout and categoryAddLayout are both found under it.
  * bind needs every one of the nine child views, so a layout lacking any of them cannot be bound.
  */
-public final class PopRecordCategoryListLayoutBinding implements a_2 {
+public final class PopRecordCategoryListLayoutBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final TextView addCancel;
@@ -88,56 +88,56 @@ public final class PopRecordCategoryListLayoutBinding implements a_2 {
     // id holds the view id last looked up, reported if that view is missing
     int id;
     missingId: {
-      id = R.ViewIds.add_cancel;
-      TextView addCancel = (TextView) b_2.a(rootView, id);
+      id = R.id.add_cancel;
+      TextView addCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_clear;
-      ImageView addClear = (ImageView) b_2.a(rootView, id);
+      id = R.id.add_clear;
+      ImageView addClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_confirm;
-      TextView addConfirm = (TextView) b_2.a(rootView, id);
+      id = R.id.add_confirm;
+      TextView addConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_name;
-      EditText addName = (EditText) b_2.a(rootView, id);
+      id = R.id.add_name;
+      EditText addName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (addName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel;
-      TextView cancel = (TextView) b_2.a(rootView, id);
+      id = R.id.cancel;
+      TextView cancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_add_layout;
-      LinearLayout categoryAddLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.category_add_layout;
+      LinearLayout categoryAddLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (categoryAddLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_choose_layout;
-      LinearLayout categoryChooseLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.category_choose_layout;
+      LinearLayout categoryChooseLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (categoryChooseLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm;
-      TextView confirm = (TextView) b_2.a(rootView, id);
+      id = R.id.confirm;
+      TextView confirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listview;
-      ListView listview = (ListView) b_2.a(rootView, id);
+      id = R.id.listview;
+      ListView listview = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listview == null) {
         break missingId;
       }

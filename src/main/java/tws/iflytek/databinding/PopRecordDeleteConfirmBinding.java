@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
 /**
  * Same shape as PopQiyuPermissionTipBinding plus a title view. The root must be a LinearLayout.
  */
-public final class PopRecordDeleteConfirmBinding implements a_2 {
+public final class PopRecordDeleteConfirmBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView popCancel;
@@ -63,28 +63,28 @@ public final class PopRecordDeleteConfirmBinding implements a_2 {
     // id holds the view id last looked up, reported if that view is missing
     int id;
     missingId: {
-      id = R.ViewIds.pop_cancel;
-      TextView popCancel = (TextView) b_2.a(rootView, id);
+      id = R.id.pop_cancel;
+      TextView popCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_confirm;
-      TextView popConfirm = (TextView) b_2.a(rootView, id);
+      id = R.id.pop_confirm;
+      TextView popConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip;
-      TextView tip = (TextView) b_2.a(rootView, id);
+      id = R.id.tip;
+      TextView tip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
       }
 
       // This id comes from com.vl.sbc.R rather than the headset R class. It is checked and
       // reported like the others, and getResourceName resolves it through rootView's resources.
-      id = com.vl.sbc.R.ViewId.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      id = com.vl.sbc.R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

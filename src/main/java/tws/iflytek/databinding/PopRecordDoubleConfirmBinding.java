@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -16,7 +16,7 @@ import tws.iflytek.headset.R;
  * Root is a ConstraintLayout, so bind fails with ClassCastException if the layout's root element
  * is of another type.
  */
-public final class PopRecordDoubleConfirmBinding implements a_2 {
+public final class PopRecordDoubleConfirmBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView cancel;
@@ -66,28 +66,28 @@ public final class PopRecordDoubleConfirmBinding implements a_2 {
     // id holds the view id last looked up, reported if that view is missing
     int id;
     missingId: {
-      id = R.ViewIds.cancel;
-      TextView cancel = (TextView) b_2.a(rootView, id);
+      id = R.id.cancel;
+      TextView cancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm;
-      TextView confirm = (TextView) b_2.a(rootView, id);
+      id = R.id.confirm;
+      TextView confirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip;
-      TextView tip = (TextView) b_2.a(rootView, id);
+      id = R.id.tip;
+      TextView tip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
       }
 
       // title is looked up with an id from com.vl.sbc.R, unlike the other three, and a null result
       // is handled the same way.
-      id = com.vl.sbc.R.ViewId.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      id = com.vl.sbc.R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.ui.seekbar.RegulatorSeekBar;
@@ -17,7 +17,7 @@ import tws.iflytek.headset.ui.seekbar.RegulatorSeekBar;
  * closeIv and rsFontLayout are the only views bound. rsFontLayout must be a RegulatorSeekBar and
  * the root a ConstraintLayout.
  */
-public final class PopRecordFontLayoutBinding implements a_2 {
+public final class PopRecordFontLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView closeIv;
@@ -61,14 +61,14 @@ public final class PopRecordFontLayoutBinding implements a_2 {
     // id holds the view id last looked up, reported if that view is missing
     int id;
     missingId: {
-      id = R.ViewIds.close_iv;
-      ImageView closeIv = (ImageView) b_2.a(rootView, id);
+      id = R.id.close_iv;
+      ImageView closeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rs_font_layout;
-      RegulatorSeekBar rsFontLayout = (RegulatorSeekBar) b_2.a(rootView, id);
+      id = R.id.rs_font_layout;
+      RegulatorSeekBar rsFontLayout = (RegulatorSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (rsFontLayout == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import eightbitlab.com.blurview.BlurView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 

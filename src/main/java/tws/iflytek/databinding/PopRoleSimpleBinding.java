@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -15,7 +15,7 @@ import tws.iflytek.headset.R;
  * Holds the views of the pop_role_simple layout, each resolved once by bind and never reassigned.
  * There is no role1: the role ids run role_0, then role_2 through role_9.
  */
-public final class PopRoleSimpleBinding implements a_2 {
+public final class PopRoleSimpleBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView popCancel;
@@ -92,73 +92,73 @@ public final class PopRoleSimpleBinding implements a_2 {
     // reported even if several are absent.
     missingId: {
       id = R.id.pop_cancel;
-      TextView popCancel = (TextView) b_2.a(rootView, id);
+      TextView popCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popCancel == null) {
         break missingId;
       }
 
       id = R.id.pop_confirm;
-      TextView popConfirm = (TextView) b_2.a(rootView, id);
+      TextView popConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popConfirm == null) {
         break missingId;
       }
 
       id = R.id.reg_speaker;
-      TextView regSpeaker = (TextView) b_2.a(rootView, id);
+      TextView regSpeaker = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (regSpeaker == null) {
         break missingId;
       }
 
       id = R.id.role_0;
-      TextView role0 = (TextView) b_2.a(rootView, id);
+      TextView role0 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (role0 == null) {
         break missingId;
       }
 
       id = R.id.role_2;
-      TextView role2 = (TextView) b_2.a(rootView, id);
+      TextView role2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (role2 == null) {
         break missingId;
       }
 
       id = R.id.role_3;
-      TextView role3 = (TextView) b_2.a(rootView, id);
+      TextView role3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (role3 == null) {
         break missingId;
       }
 
       id = R.id.role_4;
-      TextView role4 = (TextView) b_2.a(rootView, id);
+      TextView role4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (role4 == null) {
         break missingId;
       }
 
       id = R.id.role_5;
-      TextView role5 = (TextView) b_2.a(rootView, id);
+      TextView role5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (role5 == null) {
         break missingId;
       }
 
       id = R.id.role_6;
-      TextView role6 = (TextView) b_2.a(rootView, id);
+      TextView role6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (role6 == null) {
         break missingId;
       }
 
       id = R.id.role_7;
-      TextView role7 = (TextView) b_2.a(rootView, id);
+      TextView role7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (role7 == null) {
         break missingId;
       }
 
       id = R.id.role_8;
-      TextView role8 = (TextView) b_2.a(rootView, id);
+      TextView role8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (role8 == null) {
         break missingId;
       }
 
       id = R.id.role_9;
-      TextView role9 = (TextView) b_2.a(rootView, id);
+      TextView role9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (role9 == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -19,7 +19,7 @@ import tws.iflytek.headset.R;
  * Holds the views of the pop_select_speaker_voice layout. bind requires all six child ids and a
  * ConstraintLayout root.
  */
-public final class PopSelectSpeakerVoiceBinding implements a_2 {
+public final class PopSelectSpeakerVoiceBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View bgContent;
@@ -73,37 +73,37 @@ public final class PopSelectSpeakerVoiceBinding implements a_2 {
       id = R.id.bg_content;
       // bgContent is kept as a plain View with no cast, so the layout may use any view type for
       // bg_content.
-      View bgContent = b_2.a(rootView, id);
+      View bgContent = ViewBindings.findChildViewById(rootView, id);
       if (bgContent == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ll_title;
-      LinearLayout llTitle = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.rv_list;
-      RecyclerView rvList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) b_2.a(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

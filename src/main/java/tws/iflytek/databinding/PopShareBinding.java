@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -15,7 +15,7 @@ import tws.iflytek.headset.R;
  * Holds the views of the pop_share layout: a close icon and three share entries, all of which must
  * be present for bind to succeed.
  */
-public final class PopShareBinding implements a_2 {
+public final class PopShareBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView popClose;
@@ -61,25 +61,25 @@ public final class PopShareBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.pop_close;
-      ImageView popClose = (ImageView) b_2.a(rootView, id);
+      ImageView popClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (popClose == null) {
         break missingId;
       }
 
       id = R.id.share_other;
-      LinearLayout shareOther = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout shareOther = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareOther == null) {
         break missingId;
       }
 
       id = R.id.share_qq;
-      LinearLayout shareQq = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout shareQq = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareQq == null) {
         break missingId;
       }
 
       id = R.id.share_wx;
-      LinearLayout shareWx = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout shareWx = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareWx == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -16,7 +16,7 @@ import tws.iflytek.headset.R;
  * Holds the views of the pop_share_expiration_date_choose layout. Each of the 7, 30, 365 and
  * forever items has a layout and a check icon, and bind requires both of every pair.
  */
-public final class PopShareExpirationDateChooseBinding implements a_2 {
+public final class PopShareExpirationDateChooseBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView popClose;
@@ -84,38 +84,38 @@ public final class PopShareExpirationDateChooseBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.pop_close;
-      ImageView popClose = (ImageView) b_2.a(rootView, id);
+      ImageView popClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (popClose == null) {
         break missingId;
       }
 
       id = R.id.pop_empty;
       // popEmpty stays a plain View, so pop_empty may be any view type.
-      View popEmpty = b_2.a(rootView, id);
+      View popEmpty = ViewBindings.findChildViewById(rootView, id);
       if (popEmpty == null) {
         break missingId;
       }
 
       id = R.id.pop_item_30_check;
-      ImageView popItem30Check = (ImageView) b_2.a(rootView, id);
+      ImageView popItem30Check = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (popItem30Check == null) {
         break missingId;
       }
 
       id = R.id.pop_item_30_layout;
-      LinearLayout popItem30Layout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout popItem30Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (popItem30Layout == null) {
         break missingId;
       }
 
       id = R.id.pop_item_365_check;
-      ImageView popItem365Check = (ImageView) b_2.a(rootView, id);
+      ImageView popItem365Check = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (popItem365Check == null) {
         break missingId;
       }
 
       id = R.id.pop_item_365_layout;
-      LinearLayout popItem365Layout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout popItem365Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (popItem365Layout == null) {
         break missingId;
       }
@@ -123,25 +123,25 @@ public final class PopShareExpirationDateChooseBinding implements a_2 {
       // Lookups go 30, 365, 7, forever rather than ascending. With several items missing, this
       // order decides which id the exception names.
       id = R.id.pop_item_7_check;
-      ImageView popItem7Check = (ImageView) b_2.a(rootView, id);
+      ImageView popItem7Check = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (popItem7Check == null) {
         break missingId;
       }
 
       id = R.id.pop_item_7_layout;
-      LinearLayout popItem7Layout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout popItem7Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (popItem7Layout == null) {
         break missingId;
       }
 
       id = R.id.pop_item_forever_check;
-      ImageView popItemForeverCheck = (ImageView) b_2.a(rootView, id);
+      ImageView popItemForeverCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (popItemForeverCheck == null) {
         break missingId;
       }
 
       id = R.id.pop_item_forever_layout;
-      LinearLayout popItemForeverLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout popItemForeverLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (popItemForeverLayout == null) {
         break missingId;
       }
@@ -149,7 +149,7 @@ public final class PopShareExpirationDateChooseBinding implements a_2 {
       // The title id comes from com.vl.sbc.R, not the app's R, so the layout's title must carry
       // that id.
       id = com.vl.sbc.R.id.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

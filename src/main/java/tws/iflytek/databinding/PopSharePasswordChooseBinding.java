@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -16,7 +16,7 @@ import tws.iflytek.headset.R;
  * Holds the views of the pop_share_password_choose layout: a close icon, a pop_empty view, a
  * title, and a layout plus check icon for each of the none and random items.
  */
-public final class PopSharePasswordChooseBinding implements a_2 {
+public final class PopSharePasswordChooseBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView popClose;
@@ -72,38 +72,38 @@ public final class PopSharePasswordChooseBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.pop_close;
-      ImageView popClose = (ImageView) b_2.a(rootView, id);
+      ImageView popClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (popClose == null) {
         break missingId;
       }
 
       id = R.id.pop_empty;
       // No cast here, so pop_empty may be any view type.
-      View popEmpty = b_2.a(rootView, id);
+      View popEmpty = ViewBindings.findChildViewById(rootView, id);
       if (popEmpty == null) {
         break missingId;
       }
 
       id = R.id.pop_item_none_check;
-      ImageView popItemNoneCheck = (ImageView) b_2.a(rootView, id);
+      ImageView popItemNoneCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (popItemNoneCheck == null) {
         break missingId;
       }
 
       id = R.id.pop_item_none_layout;
-      LinearLayout popItemNoneLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout popItemNoneLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (popItemNoneLayout == null) {
         break missingId;
       }
 
       id = R.id.pop_item_random_check;
-      ImageView popItemRandomCheck = (ImageView) b_2.a(rootView, id);
+      ImageView popItemRandomCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (popItemRandomCheck == null) {
         break missingId;
       }
 
       id = R.id.pop_item_random_layout;
-      LinearLayout popItemRandomLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout popItemRandomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (popItemRandomLayout == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class PopSharePasswordChooseBinding implements a_2 {
       // title is resolved through com.vl.sbc.R rather than tws.iflytek.headset.R, so the layout's
       // title must carry that id.
       id = com.vl.sbc.R.id.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.ui.SharePasswordView;
@@ -17,7 +17,7 @@ import tws.iflytek.headset.ui.SharePasswordView;
  * Holds the views of the pop_share_qrcode layout, including a SharePasswordView. bind needs all
  * nine child ids present and a LinearLayout root.
  */
-public final class PopShareQrcodeBinding implements a_2 {
+public final class PopShareQrcodeBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView popClose;
@@ -79,26 +79,26 @@ public final class PopShareQrcodeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.pop_close;
-      ImageView popClose = (ImageView) b_2.a(rootView, id);
+      ImageView popClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (popClose == null) {
         break missingId;
       }
 
       id = R.id.pop_empty;
       // pop_empty is taken as a plain View with no cast, so its type in the layout is free.
-      View popEmpty = b_2.a(rootView, id);
+      View popEmpty = ViewBindings.findChildViewById(rootView, id);
       if (popEmpty == null) {
         break missingId;
       }
 
       id = R.id.share_other;
-      LinearLayout shareOther = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout shareOther = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareOther == null) {
         break missingId;
       }
 
       id = R.id.share_password_layout;
-      FrameLayout sharePasswordLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout sharePasswordLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (sharePasswordLayout == null) {
         break missingId;
       }
@@ -106,31 +106,31 @@ public final class PopShareQrcodeBinding implements a_2 {
       id = R.id.share_password_view;
       // The cast needs share_password_view to be a SharePasswordView. A view of another type under
       // that id throws ClassCastException rather than the missing-view error.
-      SharePasswordView sharePasswordView = (SharePasswordView) b_2.a(rootView, id);
+      SharePasswordView sharePasswordView = (SharePasswordView) ViewBindings.findChildViewById(rootView, id);
       if (sharePasswordView == null) {
         break missingId;
       }
 
       id = R.id.share_qq;
-      LinearLayout shareQq = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout shareQq = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareQq == null) {
         break missingId;
       }
 
       id = R.id.share_qrcode_image;
-      ImageView shareQrcodeImage = (ImageView) b_2.a(rootView, id);
+      ImageView shareQrcodeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareQrcodeImage == null) {
         break missingId;
       }
 
       id = R.id.share_qrcode_layout;
-      LinearLayout shareQrcodeLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout shareQrcodeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareQrcodeLayout == null) {
         break missingId;
       }
 
       id = R.id.share_wx;
-      LinearLayout shareWx = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout shareWx = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareWx == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -18,7 +18,7 @@ import tws.iflytek.headset.R;
  * Holds the views of the pop_summary_copy_tips layout: a back icon, a title and two copy options
  * typed as AppCompatTextView.
  */
-public final class PopSummaryCopyTipsBinding implements a_2 {
+public final class PopSummaryCopyTipsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView ivBack;
@@ -62,7 +62,7 @@ public final class PopSummaryCopyTipsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
@@ -70,19 +70,19 @@ public final class PopSummaryCopyTipsBinding implements a_2 {
       id = R.id.tv_copy_only_text;
       // Both copy options are cast to AppCompatTextView, not TextView, so a plain TextView under
       // either id throws ClassCastException.
-      AppCompatTextView tvCopyOnlyText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvCopyOnlyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCopyOnlyText == null) {
         break missingId;
       }
 
       id = R.id.tv_copy_text_and_format;
-      AppCompatTextView tvCopyTextAndFormat = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvCopyTextAndFormat = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCopyTextAndFormat == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -56,9 +56,9 @@ public final class PopThdFailedBinding implements ViewBinding {
     @NonNull
     public static PopThdFailedBinding bind(@NonNull View rootView) {
 
-        int id = R.ViewIds.close;
+        int id = R.id.close;
 
-        TextView close = ViewBindings.findChildViewById(rootView, R.ViewIds.close);
+        TextView close = ViewBindings.findChildViewById(rootView, R.id.close);
         if (close == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -71,24 +71,24 @@ public final class PopTipBinding implements ViewBinding {
 
         // id always holds the ID being looked up. The error therefore names the first missing
         // view, checked in the order cancel, positive, tip, title.
-        int id = R.ViewIds.cancel;
+        int id = R.id.cancel;
 
         missingId: {
-            TextView cancel = ViewBindings.findChildViewById(rootView, R.ViewIds.cancel);
+            TextView cancel = ViewBindings.findChildViewById(rootView, R.id.cancel);
             if (cancel == null) { break missingId; }
 
-            id = R.ViewIds.positive;
-            TextView positive = ViewBindings.findChildViewById(rootView, R.ViewIds.positive);
+            id = R.id.positive;
+            TextView positive = ViewBindings.findChildViewById(rootView, R.id.positive);
             if (positive == null) { break missingId; }
 
-            id = R.ViewIds.tip;
-            TextView tip = ViewBindings.findChildViewById(rootView, R.ViewIds.tip);
+            id = R.id.tip;
+            TextView tip = ViewBindings.findChildViewById(rootView, R.id.tip);
             if (tip == null) { break missingId; }
 
             // title's ID comes from com.vl.sbc.R, not this app's R. id takes the same constant so
             // the message names the right view.
-            id = com.vl.sbc.R.ViewId.title;
-            TextView title = ViewBindings.findChildViewById(rootView, com.vl.sbc.R.ViewId.title);
+            id = com.vl.sbc.R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, com.vl.sbc.R.id.title);
             if (title == null) { break missingId; }
 
             // Throws ClassCastException if the layout root is not a LinearLayout.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -55,10 +55,10 @@ public final class PopTipHotWordBinding implements ViewBinding {
     @NonNull
     public static PopTipHotWordBinding bind(@NonNull View rootView) {
 
-        int id = R.ViewIds.positive;
+        int id = R.id.positive;
 
         missingId: {
-            TextView positive = ViewBindings.findChildViewById(rootView, R.ViewIds.positive);
+            TextView positive = ViewBindings.findChildViewById(rootView, R.id.positive);
             if (positive == null) { break missingId; }
 
             // Throws ClassCastException if the layout root is not a LinearLayout.

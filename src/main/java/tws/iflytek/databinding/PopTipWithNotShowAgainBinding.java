@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -87,36 +87,36 @@ public final class PopTipWithNotShowAgainBinding implements ViewBinding {
         // id is updated before each lookup, so the exception names the first missing view. The
         // order is cancel, check_layout, checkbox, detail_link, positive, tip, title. Reordering
         // the lookups changes which one is reported.
-        int id = R.ViewIds.cancel;
+        int id = R.id.cancel;
 
         missingId: {
-            TextView cancel = ViewBindings.findChildViewById(rootView, R.ViewIds.cancel);
+            TextView cancel = ViewBindings.findChildViewById(rootView, R.id.cancel);
             if (cancel == null) { break missingId; }
 
-            id = R.ViewIds.check_layout;
-            LinearLayout checkLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.check_layout);
+            id = R.id.check_layout;
+            LinearLayout checkLayout = ViewBindings.findChildViewById(rootView, R.id.check_layout);
             if (checkLayout == null) { break missingId; }
 
             // checkbox and title use IDs from com.vl.sbc.R. id must be set to the same constant
             // the lookup uses.
-            id = com.vl.sbc.R.ViewId.checkbox;
-            CheckBox checkbox = ViewBindings.findChildViewById(rootView, com.vl.sbc.R.ViewId.checkbox);
+            id = com.vl.sbc.R.id.checkbox;
+            CheckBox checkbox = ViewBindings.findChildViewById(rootView, com.vl.sbc.R.id.checkbox);
             if (checkbox == null) { break missingId; }
 
-            id = R.ViewIds.detail_link;
-            TextView detailLink = ViewBindings.findChildViewById(rootView, R.ViewIds.detail_link);
+            id = R.id.detail_link;
+            TextView detailLink = ViewBindings.findChildViewById(rootView, R.id.detail_link);
             if (detailLink == null) { break missingId; }
 
-            id = R.ViewIds.positive;
-            TextView positive = ViewBindings.findChildViewById(rootView, R.ViewIds.positive);
+            id = R.id.positive;
+            TextView positive = ViewBindings.findChildViewById(rootView, R.id.positive);
             if (positive == null) { break missingId; }
 
-            id = R.ViewIds.tip;
-            TextView tip = ViewBindings.findChildViewById(rootView, R.ViewIds.tip);
+            id = R.id.tip;
+            TextView tip = ViewBindings.findChildViewById(rootView, R.id.tip);
             if (tip == null) { break missingId; }
 
-            id = com.vl.sbc.R.ViewId.title;
-            TextView title = ViewBindings.findChildViewById(rootView, com.vl.sbc.R.ViewId.title);
+            id = com.vl.sbc.R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, com.vl.sbc.R.id.title);
             if (title == null) { break missingId; }
 
             // Throws ClassCastException if the layout root is not a LinearLayout.

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -73,28 +73,28 @@ public final class PopTitleDes2BtnTipsBinding implements ViewBinding {
 
         // id tracks the ID being looked up. A break leaves it at the first missing view, checked
         // in the order tv_cancel, tv_desc, tv_submit, tv_title.
-        int id = R.ViewIds.tv_cancel;
+        int id = R.id.tv_cancel;
 
         missingId: {
-            TextView tvCancel = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_cancel);
+            TextView tvCancel = ViewBindings.findChildViewById(rootView, R.id.tv_cancel);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_desc;
-            TextView tvDesc = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_desc);
+            id = R.id.tv_desc;
+            TextView tvDesc = ViewBindings.findChildViewById(rootView, R.id.tv_desc);
             if (tvDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_submit;
-            TextView tvSubmit = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_submit);
+            id = R.id.tv_submit;
+            TextView tvSubmit = ViewBindings.findChildViewById(rootView, R.id.tv_submit);
             if (tvSubmit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
-            TextView tvTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_title);
+            id = R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -62,14 +62,14 @@ public final class PopTransBetaLayoutBinding implements ViewBinding {
 
         // id follows each lookup. If both views are missing, the message names pop_confirm, since
         // it is checked first.
-        int id = R.ViewIds.pop_confirm;
+        int id = R.id.pop_confirm;
 
         missingId: {
-            TextView popConfirm = ViewBindings.findChildViewById(rootView, R.ViewIds.pop_confirm);
+            TextView popConfirm = ViewBindings.findChildViewById(rootView, R.id.pop_confirm);
             if (popConfirm == null) { break missingId; }
 
-            id = R.ViewIds.pop_content;
-            TextView popContent = ViewBindings.findChildViewById(rootView, R.ViewIds.pop_content);
+            id = R.id.pop_content;
+            TextView popContent = ViewBindings.findChildViewById(rootView, R.id.pop_content);
             if (popContent == null) { break missingId; }
 
             // Throws ClassCastException if the layout root is not a LinearLayout.

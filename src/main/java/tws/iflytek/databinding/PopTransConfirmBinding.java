@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -70,24 +70,24 @@ public final class PopTransConfirmBinding implements ViewBinding {
 
         // id is reassigned before each lookup, so the exception names the first missing view in
         // the order checked.
-        int id = R.ViewIds.pop_cancel;
+        int id = R.id.pop_cancel;
 
         missingId: {
-            TextView popCancel = ViewBindings.findChildViewById(rootView, R.ViewIds.pop_cancel);
+            TextView popCancel = ViewBindings.findChildViewById(rootView, R.id.pop_cancel);
             if (popCancel == null) { break missingId; }
 
-            id = R.ViewIds.pop_confirm;
-            TextView popConfirm = ViewBindings.findChildViewById(rootView, R.ViewIds.pop_confirm);
+            id = R.id.pop_confirm;
+            TextView popConfirm = ViewBindings.findChildViewById(rootView, R.id.pop_confirm);
             if (popConfirm == null) { break missingId; }
 
-            id = R.ViewIds.tip;
-            TextView tip = ViewBindings.findChildViewById(rootView, R.ViewIds.tip);
+            id = R.id.tip;
+            TextView tip = ViewBindings.findChildViewById(rootView, R.id.tip);
             if (tip == null) { break missingId; }
 
             // title's ID comes from com.vl.sbc.R, not this app's R. id is set to that same
             // constant for the message.
-            id = com.vl.sbc.R.ViewId.title;
-            TextView title = ViewBindings.findChildViewById(rootView, com.vl.sbc.R.ViewId.title);
+            id = com.vl.sbc.R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, com.vl.sbc.R.id.title);
             if (title == null) { break missingId; }
 
             // Throws ClassCastException if the layout root is not a LinearLayout.

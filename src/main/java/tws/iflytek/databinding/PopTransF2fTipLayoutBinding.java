@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -68,18 +68,18 @@ public final class PopTransF2fTipLayoutBinding implements ViewBinding {
 
         // id holds the ID being looked up, so a break reports the first missing of anim_view,
         // pop_confirm, tip.
-        int id = R.ViewIds.anim_view;
+        int id = R.id.anim_view;
 
         missingId: {
-            ImageView animView = ViewBindings.findChildViewById(rootView, R.ViewIds.anim_view);
+            ImageView animView = ViewBindings.findChildViewById(rootView, R.id.anim_view);
             if (animView == null) { break missingId; }
 
-            id = R.ViewIds.pop_confirm;
-            TextView popConfirm = ViewBindings.findChildViewById(rootView, R.ViewIds.pop_confirm);
+            id = R.id.pop_confirm;
+            TextView popConfirm = ViewBindings.findChildViewById(rootView, R.id.pop_confirm);
             if (popConfirm == null) { break missingId; }
 
-            id = R.ViewIds.tip;
-            TextView tip = ViewBindings.findChildViewById(rootView, R.ViewIds.tip);
+            id = R.id.tip;
+            TextView tip = ViewBindings.findChildViewById(rootView, R.id.tip);
             if (tip == null) { break missingId; }
 
             // Throws ClassCastException if the layout root is not a LinearLayout.

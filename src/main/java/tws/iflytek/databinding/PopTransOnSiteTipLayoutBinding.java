@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -62,14 +62,14 @@ public final class PopTransOnSiteTipLayoutBinding implements ViewBinding {
     public static PopTransOnSiteTipLayoutBinding bind(@NonNull View rootView) {
 
         // id follows the lookups, so the message names anim_view when both views are missing.
-        int id = R.ViewIds.anim_view;
+        int id = R.id.anim_view;
 
         missingId: {
-            ImageView animView = ViewBindings.findChildViewById(rootView, R.ViewIds.anim_view);
+            ImageView animView = ViewBindings.findChildViewById(rootView, R.id.anim_view);
             if (animView == null) { break missingId; }
 
-            id = R.ViewIds.pop_confirm;
-            TextView popConfirm = ViewBindings.findChildViewById(rootView, R.ViewIds.pop_confirm);
+            id = R.id.pop_confirm;
+            TextView popConfirm = ViewBindings.findChildViewById(rootView, R.id.pop_confirm);
             if (popConfirm == null) { break missingId; }
 
             // Throws ClassCastException if the layout root is not a LinearLayout.

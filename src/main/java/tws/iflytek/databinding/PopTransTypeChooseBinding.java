@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -67,18 +67,18 @@ public final class PopTransTypeChooseBinding implements ViewBinding {
 
         // id is updated before each lookup, so the exception names the first missing view. The
         // order is always_layout, once_day_layout, once_only_layout.
-        int id = R.ViewIds.always_layout;
+        int id = R.id.always_layout;
 
         missingId: {
-            LinearLayout alwaysLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.always_layout);
+            LinearLayout alwaysLayout = ViewBindings.findChildViewById(rootView, R.id.always_layout);
             if (alwaysLayout == null) { break missingId; }
 
-            id = R.ViewIds.once_day_layout;
-            LinearLayout onceDayLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.once_day_layout);
+            id = R.id.once_day_layout;
+            LinearLayout onceDayLayout = ViewBindings.findChildViewById(rootView, R.id.once_day_layout);
             if (onceDayLayout == null) { break missingId; }
 
-            id = R.ViewIds.once_only_layout;
-            LinearLayout onceOnlyLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.once_only_layout);
+            id = R.id.once_only_layout;
+            LinearLayout onceOnlyLayout = ViewBindings.findChildViewById(rootView, R.id.once_only_layout);
             if (onceOnlyLayout == null) { break missingId; }
 
             // Throws ClassCastException if the layout root is not a LinearLayout.

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -97,42 +97,42 @@ public final class PopTranslateDetailSettingLayoutBinding implements ViewBinding
         // id is reassigned before each of the nine lookups, so the exception names only the first
         // missing view. The order runs adjust_font_iv, close_iv, copy_and_adjust_font_layout,
         // copy_iv, copy_layout, delete_iv, delete_layout, delete_tv, more_tv.
-        int id = R.ViewIds.adjust_font_iv;
+        int id = R.id.adjust_font_iv;
 
         missingId: {
-            ImageView adjustFontIv = ViewBindings.findChildViewById(rootView, R.ViewIds.adjust_font_iv);
+            ImageView adjustFontIv = ViewBindings.findChildViewById(rootView, R.id.adjust_font_iv);
             if (adjustFontIv == null) { break missingId; }
 
-            id = R.ViewIds.close_iv;
-            ImageView closeIv = ViewBindings.findChildViewById(rootView, R.ViewIds.close_iv);
+            id = R.id.close_iv;
+            ImageView closeIv = ViewBindings.findChildViewById(rootView, R.id.close_iv);
             if (closeIv == null) { break missingId; }
 
-            id = R.ViewIds.copy_and_adjust_font_layout;
-            ConstraintLayout copyAndAdjustFontLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.copy_and_adjust_font_layout);
+            id = R.id.copy_and_adjust_font_layout;
+            ConstraintLayout copyAndAdjustFontLayout = ViewBindings.findChildViewById(rootView, R.id.copy_and_adjust_font_layout);
             if (copyAndAdjustFontLayout == null) { break missingId; }
 
-            id = R.ViewIds.copy_iv;
-            ImageView copyIv = ViewBindings.findChildViewById(rootView, R.ViewIds.copy_iv);
+            id = R.id.copy_iv;
+            ImageView copyIv = ViewBindings.findChildViewById(rootView, R.id.copy_iv);
             if (copyIv == null) { break missingId; }
 
-            id = R.ViewIds.copy_layout;
-            ConstraintLayout copyLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.copy_layout);
+            id = R.id.copy_layout;
+            ConstraintLayout copyLayout = ViewBindings.findChildViewById(rootView, R.id.copy_layout);
             if (copyLayout == null) { break missingId; }
 
-            id = R.ViewIds.delete_iv;
-            ImageView deleteIv = ViewBindings.findChildViewById(rootView, R.ViewIds.delete_iv);
+            id = R.id.delete_iv;
+            ImageView deleteIv = ViewBindings.findChildViewById(rootView, R.id.delete_iv);
             if (deleteIv == null) { break missingId; }
 
-            id = R.ViewIds.delete_layout;
-            ConstraintLayout deleteLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.delete_layout);
+            id = R.id.delete_layout;
+            ConstraintLayout deleteLayout = ViewBindings.findChildViewById(rootView, R.id.delete_layout);
             if (deleteLayout == null) { break missingId; }
 
-            id = R.ViewIds.delete_tv;
-            TextView deleteTv = ViewBindings.findChildViewById(rootView, R.ViewIds.delete_tv);
+            id = R.id.delete_tv;
+            TextView deleteTv = ViewBindings.findChildViewById(rootView, R.id.delete_tv);
             if (deleteTv == null) { break missingId; }
 
-            id = R.ViewIds.more_tv;
-            TextView moreTv = ViewBindings.findChildViewById(rootView, R.ViewIds.more_tv);
+            id = R.id.more_tv;
+            TextView moreTv = ViewBindings.findChildViewById(rootView, R.id.more_tv);
             if (moreTv == null) { break missingId; }
 
             // Throws ClassCastException if the layout root is not a ConstraintLayout.

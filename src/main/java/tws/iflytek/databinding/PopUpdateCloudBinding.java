@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -65,25 +65,25 @@ public final class PopUpdateCloudBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.mask_view;
+      id = R.id.mask_view;
       View maskView = ViewBindings.findChildViewById(rootView, id);
       if (maskView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_cancel;
+      id = R.id.pop_cancel;
       TextView popCancel = ViewBindings.findChildViewById(rootView, id);
       if (popCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_confirm;
+      id = R.id.pop_confirm;
       TextView popConfirm = ViewBindings.findChildViewById(rootView, id);
       if (popConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip;
+      id = R.id.tip;
       TextView tip = ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class PopUpdateCloudBinding implements ViewBinding {
 
       // The title id comes from com.vl.sbc, not this package, so the layout's title view must
       // carry that id.
-      id = com.vl.sbc.R.ViewId.title;
+      id = com.vl.sbc.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

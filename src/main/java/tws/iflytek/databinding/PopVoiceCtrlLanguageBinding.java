@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -70,7 +70,7 @@ public final class PopVoiceCtrlLanguageBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are absent the error names
       // check_china_language first.
-      id = R.ViewIds.check_china_language;
+      id = R.id.check_china_language;
       // Assigning to a typed local casts the result. A view of another type under this id throws
       // ClassCastException instead of the missing-view error.
       ImageView checkChinaLanguage = ViewBindings.findChildViewById(rootView, id);
@@ -78,25 +78,25 @@ public final class PopVoiceCtrlLanguageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.check_english_language;
+      id = R.id.check_english_language;
       ImageView checkEnglishLanguage = ViewBindings.findChildViewById(rootView, id);
       if (checkEnglishLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.china_language;
+      id = R.id.china_language;
       RelativeLayout chinaLanguage = ViewBindings.findChildViewById(rootView, id);
       if (chinaLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.english_language;
+      id = R.id.english_language;
       RelativeLayout englishLanguage = ViewBindings.findChildViewById(rootView, id);
       if (englishLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.language_close;
+      id = R.id.language_close;
       ImageView languageClose = ViewBindings.findChildViewById(rootView, id);
       if (languageClose == null) {
         break missingId;

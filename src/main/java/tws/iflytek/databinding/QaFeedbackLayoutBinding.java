@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.ui.XCheckBox;
@@ -69,19 +69,19 @@ public final class QaFeedbackLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.delete_record;
+      id = R.id.delete_record;
       LinearLayout deleteRecord = ViewBindings.findChildViewById(rootView, id);
       if (deleteRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qa_record;
+      id = R.id.qa_record;
       LinearLayout qaRecord = ViewBindings.findChildViewById(rootView, id);
       if (qaRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_check;
+      id = R.id.record_check;
       // recordCheck must be an XCheckBox. Any other view type under record_check fails the cast on
       // assignment, not the null check.
       XCheckBox recordCheck = ViewBindings.findChildViewById(rootView, id);
@@ -89,7 +89,7 @@ public final class QaFeedbackLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.record_size;
+      id = R.id.record_size;
       TextView recordSize = ViewBindings.findChildViewById(rootView, id);
       if (recordSize == null) {
         break missingId;
@@ -100,13 +100,13 @@ public final class QaFeedbackLayoutBinding implements ViewBinding {
       // is checked.
       LinearLayout rootview = (LinearLayout) rootView;
 
-      id = R.ViewIds.send_qa;
+      id = R.id.send_qa;
       LinearLayout sendQa = ViewBindings.findChildViewById(rootView, id);
       if (sendQa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_qa_tv;
+      id = R.id.send_qa_tv;
       TextView sendQaTv = ViewBindings.findChildViewById(rootView, id);
       if (sendQaTv == null) {
         break missingId;

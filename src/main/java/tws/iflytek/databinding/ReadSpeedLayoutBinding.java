@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.ui.seekbar.RegulatorSeekBar;
@@ -56,13 +56,13 @@ public final class ReadSpeedLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.close_iv;
+      id = R.id.close_iv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rs_read_speed_layout;
+      id = R.id.rs_read_speed_layout;
       RegulatorSeekBar readSpeedSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (readSpeedSeekBar == null) {
         break missingId;

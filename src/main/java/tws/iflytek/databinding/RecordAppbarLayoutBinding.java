@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -75,13 +75,13 @@ public final class RecordAppbarLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more_settings;
+      id = R.id.iv_more_settings;
       ImageView moreSettings = ViewBindings.findChildViewById(rootView, id);
       if (moreSettings == null) {
         break missingId;
@@ -89,31 +89,31 @@ public final class RecordAppbarLayoutBinding implements ViewBinding {
 
       // The quick-setting views are checked 1 to 5. If iv_qs_3 and iv_qs_5 are both absent, the
       // error names iv_qs_3.
-      id = R.ViewIds.iv_qs_1;
+      id = R.id.iv_qs_1;
       ImageView quickSetting1 = ViewBindings.findChildViewById(rootView, id);
       if (quickSetting1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_qs_2;
+      id = R.id.iv_qs_2;
       ImageView quickSetting2 = ViewBindings.findChildViewById(rootView, id);
       if (quickSetting2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_qs_3;
+      id = R.id.iv_qs_3;
       ImageView quickSetting3 = ViewBindings.findChildViewById(rootView, id);
       if (quickSetting3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_qs_4;
+      id = R.id.iv_qs_4;
       ImageView quickSetting4 = ViewBindings.findChildViewById(rootView, id);
       if (quickSetting4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_qs_5;
+      id = R.id.iv_qs_5;
       ImageView quickSetting5 = ViewBindings.findChildViewById(rootView, id);
       if (quickSetting5 == null) {
         break missingId;

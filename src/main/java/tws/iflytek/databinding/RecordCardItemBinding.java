@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 
@@ -122,13 +122,13 @@ public final class RecordCardItemBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.card_title;
+      id = R.id.card_title;
       TextView cardTitle = ViewBindings.findChildViewById(rootView, id);
       if (cardTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cell_recording;
+      id = R.id.cell_recording;
       // cell_recording and right_lottie must be LottieAnimationView. Any other type under those
       // ids fails the cast on assignment rather than being reported missing.
       LottieAnimationView cellRecording = ViewBindings.findChildViewById(rootView, id);
@@ -138,43 +138,43 @@ public final class RecordCardItemBinding implements ViewBinding {
 
       // The checkbox, container and time ids come from com.vl.sbc, not this package, and the
       // layout must use those ids.
-      id = com.vl.sbc.R.ViewId.checkbox;
+      id = com.vl.sbc.R.id.checkbox;
       CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = com.vl.sbc.R.ViewId.container;
+      id = com.vl.sbc.R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete;
+      id = R.id.delete;
       LinearLayout delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_location;
+      id = R.id.icon_location;
       ImageView iconLocation = ViewBindings.findChildViewById(rootView, id);
       if (iconLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_type;
+      id = R.id.icon_type;
       ImageView iconType = ViewBindings.findChildViewById(rootView, id);
       if (iconType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location;
+      id = R.id.location;
       TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_layout;
+      id = R.id.location_layout;
       LinearLayout locationLayout = ViewBindings.findChildViewById(rootView, id);
       if (locationLayout == null) {
         break missingId;
@@ -183,61 +183,61 @@ public final class RecordCardItemBinding implements ViewBinding {
       // Several ids differ from their fields: new_offine, recoreLength, tempcontent and
       // translation_simultaneous_ll bind newOffline, recordLength, tempContent and
       // translationSimultaneousLayout. Renaming a field leaves the lookup unchanged.
-      id = R.ViewIds.new_offine;
+      id = R.id.new_offine;
       View newOffine = ViewBindings.findChildViewById(rootView, id);
       if (newOffine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recoreLength;
+      id = R.id.recoreLength;
       TextView recoreLength = ViewBindings.findChildViewById(rootView, id);
       if (recoreLength == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_frame;
+      id = R.id.right_frame;
       FrameLayout rightFrame = ViewBindings.findChildViewById(rootView, id);
       if (rightFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_img;
+      id = R.id.right_img;
       ImageView rightImg = ViewBindings.findChildViewById(rootView, id);
       if (rightImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_lottie;
+      id = R.id.right_lottie;
       LottieAnimationView rightLottie = ViewBindings.findChildViewById(rootView, id);
       if (rightLottie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.role_num;
+      id = R.id.role_num;
       TextView roleNum = ViewBindings.findChildViewById(rootView, id);
       if (roleNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select;
+      id = R.id.select;
       View select = ViewBindings.findChildViewById(rootView, id);
       if (select == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tempcontent;
+      id = R.id.tempcontent;
       TextView tempcontent = ViewBindings.findChildViewById(rootView, id);
       if (tempcontent == null) {
         break missingId;
       }
 
-      id = com.vl.sbc.R.ViewId.time;
+      id = com.vl.sbc.R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.translation_simultaneous_ll;
+      id = R.id.translation_simultaneous_ll;
       LinearLayout translationSimultaneousLl = ViewBindings.findChildViewById(rootView, id);
       if (translationSimultaneousLl == null) {
         break missingId;

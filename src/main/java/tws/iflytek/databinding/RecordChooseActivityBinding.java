@@ -89,25 +89,25 @@ public final class RecordChooseActivityBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       TextView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.base_title_name;
+      id = R.id.base_title_name;
       TextView baseTitleName = ViewBindings.findChildViewById(rootView, id);
       if (baseTitleName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_list;
+      id = R.id.card_list;
       SlideRecyclerView cardList = ViewBindings.findChildViewById(rootView, id);
       if (cardList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip;
+      id = R.id.tip;
       TextView tip = ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
@@ -115,19 +115,19 @@ public final class RecordChooseActivityBinding implements ViewBinding {
 
       // Unlike every other id here, title comes from com.vl.sbc.R, so it must match the id that
       // class gives the view in this layout.
-      id = com.vl.sbc.R.ViewId.title;
+      id = com.vl.sbc.R.id.title;
       StatusBarHeightView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_center_layout;
+      id = R.id.title_center_layout;
       LinearLayout titleCenterLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleCenterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class RecordDetailFooterItemBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.item_empty_view;
+      id = R.id.item_empty_view;
       FrameLayout itemEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (itemEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_placeholder;
+      id = R.id.item_placeholder;
       View itemPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (itemPlaceholder == null) {
         break missingId;

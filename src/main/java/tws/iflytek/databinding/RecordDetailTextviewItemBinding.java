@@ -93,7 +93,7 @@ public final class RecordDetailTextviewItemBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.item_bottom_cn;
+      id = R.id.item_bottom_cn;
       // The generic result is cast to the declared type. A view of another class under this id
       // throws ClassCastException here instead of counting as missing.
       SqueezeTextView itemBottomCn = ViewBindings.findChildViewById(rootView, id);
@@ -101,19 +101,19 @@ public final class RecordDetailTextviewItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.item_bottom_en;
+      id = R.id.item_bottom_en;
       TextView itemBottomEn = ViewBindings.findChildViewById(rootView, id);
       if (itemBottomEn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_bottom_view;
+      id = R.id.item_bottom_view;
       LinearLayout itemBottomView = ViewBindings.findChildViewById(rootView, id);
       if (itemBottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_name_ops;
+      id = R.id.item_name_ops;
       ImageView itemNameOps = ViewBindings.findChildViewById(rootView, id);
       if (itemNameOps == null) {
         break missingId;
@@ -121,19 +121,19 @@ public final class RecordDetailTextviewItemBinding implements ViewBinding {
 
       // item_root_view is looked up among the children, so itemRootView is a descendant and never
       // the same object as rootView.
-      id = R.ViewIds.item_root_view;
+      id = R.id.item_root_view;
       LinearLayout itemRootView = ViewBindings.findChildViewById(rootView, id);
       if (itemRootView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_top_cn;
+      id = R.id.item_top_cn;
       SqueezeTextView itemTopCn = ViewBindings.findChildViewById(rootView, id);
       if (itemTopCn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_top_en;
+      id = R.id.item_top_en;
       TextView itemTopEn = ViewBindings.findChildViewById(rootView, id);
       if (itemTopEn == null) {
         break missingId;

@@ -112,7 +112,7 @@ public final class RecordDetailTitleBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_category;
+      id = R.id.iv_category;
       // Lookups run in field order, so when several views are missing the error names the first in
       // this order, not in layout order.
       ImageView ivCategory = ViewBindings.findChildViewById(rootView, id);
@@ -120,31 +120,31 @@ public final class RecordDetailTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_data_info;
+      id = R.id.ll_data_info;
       LinearLayout llDataInfo = ViewBindings.findChildViewById(rootView, id);
       if (llDataInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_summary;
+      id = R.id.ll_summary;
       LinearLayout llSummary = ViewBindings.findChildViewById(rootView, id);
       if (llSummary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_summary_and_todo;
+      id = R.id.ll_summary_and_todo;
       LinearLayout llSummaryAndTodo = ViewBindings.findChildViewById(rootView, id);
       if (llSummaryAndTodo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_todo;
+      id = R.id.ll_todo;
       LinearLayout llTodo = ViewBindings.findChildViewById(rootView, id);
       if (llTodo == null) {
         break missingId;
@@ -154,31 +154,31 @@ public final class RecordDetailTitleBinding implements ViewBinding {
       // aliased by a cast. This step sits in field order and cannot break out.
       FrameLayout rootViewAlias = (FrameLayout) rootView;
 
-      id = R.ViewIds.title_record;
+      id = R.id.title_record;
       TextView titleRecord = ViewBindings.findChildViewById(rootView, id);
       if (titleRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_category;
+      id = R.id.tv_category;
       TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upload_icon;
+      id = R.id.upload_icon;
       ImageView uploadIcon = ViewBindings.findChildViewById(rootView, id);
       if (uploadIcon == null) {
         break missingId;

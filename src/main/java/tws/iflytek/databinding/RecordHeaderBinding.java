@@ -130,7 +130,7 @@ public final class RecordHeaderBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.cl_title;
+      id = R.id.cl_title;
       // Only descendants of rootView are searched. A view with this id outside the inflated tree,
       // or the root itself, is never found.
       ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
@@ -138,25 +138,25 @@ public final class RecordHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_category;
+      id = R.id.iv_category;
       ImageView ivCategory = ViewBindings.findChildViewById(rootView, id);
       if (ivCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_location;
+      id = R.id.iv_location;
       ImageView ivLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_upload;
+      id = R.id.iv_upload;
       ImageView ivUpload = ViewBindings.findChildViewById(rootView, id);
       if (ivUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_overview;
+      id = R.id.left_overview;
       // Typed as plain View, so any widget class under left_overview binds. The other fields must
       // be at least their declared class, or the assignment throws ClassCastException.
       View leftOverview = ViewBindings.findChildViewById(rootView, id);
@@ -164,7 +164,7 @@ public final class RecordHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_data_info;
+      id = R.id.ll_data_info;
       // ll_data_info is bound as a ConstraintLayout here, while record_detail_title binds the same
       // id as a LinearLayout. Each binding checks only its own layout's type.
       ConstraintLayout llDataInfo = ViewBindings.findChildViewById(rootView, id);
@@ -172,37 +172,37 @@ public final class RecordHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_overview;
+      id = R.id.ll_overview;
       ConstraintLayout llOverview = ViewBindings.findChildViewById(rootView, id);
       if (llOverview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_loading;
+      id = R.id.title_loading;
       LottieAnimationView titleLoading = ViewBindings.findChildViewById(rootView, id);
       if (titleLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_category;
+      id = R.id.tv_category;
       TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_overview;
+      id = R.id.tv_overview;
       // tv_overview is an ExpandableLayout, not a TextView, so code using this field gets that
       // class's API.
       ExpandableLayout tvOverview = ViewBindings.findChildViewById(rootView, id);
@@ -210,19 +210,19 @@ public final class RecordHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recycle_bin;
+      id = R.id.tv_recycle_bin;
       TextView tvRecycleBin = ViewBindings.findChildViewById(rootView, id);
       if (tvRecycleBin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

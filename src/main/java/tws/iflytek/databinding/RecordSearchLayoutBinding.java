@@ -90,13 +90,13 @@ public final class RecordSearchLayoutBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_list;
+      id = R.id.card_list;
       // card_list is a plain RecyclerView here, while record_choose_activity binds the same id as
       // SlideRecyclerView. Each binding casts to its own layout's type.
       RecyclerView cardList = ViewBindings.findChildViewById(rootView, id);
@@ -104,13 +104,13 @@ public final class RecordSearchLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.delete_search;
+      id = R.id.delete_search;
       ImageView deleteSearch = ViewBindings.findChildViewById(rootView, id);
       if (deleteSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_layout;
+      id = R.id.empty_layout;
       LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
@@ -121,13 +121,13 @@ public final class RecordSearchLayoutBinding implements ViewBinding {
       // path.
       LinearLayout rootViewAlias = (LinearLayout) rootView;
 
-      id = R.ViewIds.search_edit;
+      id = R.id.search_edit;
       EditText searchEdit = ViewBindings.findChildViewById(rootView, id);
       if (searchEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_layout;
+      id = R.id.search_layout;
       LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;

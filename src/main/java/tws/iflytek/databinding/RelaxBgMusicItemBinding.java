@@ -40,8 +40,8 @@ public final class RelaxBgMusicItemBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.image_bg;
-            ImageView imageBg = ViewBindings.findChildViewById(rootView, R.ViewIds.image_bg);
+            id = R.id.image_bg;
+            ImageView imageBg = ViewBindings.findChildViewById(rootView, R.id.image_bg);
             if (imageBg != null) {
                 // rootLayout is the same object as root. A root that is not a FrameLayout throws
                 // ClassCastException here, but only once image_bg has been found.

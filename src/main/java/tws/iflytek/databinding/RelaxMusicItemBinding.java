@@ -94,32 +94,32 @@ public final class RelaxMusicItemBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.alarmoff_lay;
-            LinearLayout alarmOffLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.alarmoff_lay);
+            id = R.id.alarmoff_lay;
+            LinearLayout alarmOffLayout = ViewBindings.findChildViewById(rootView, R.id.alarmoff_lay);
             if (alarmOffLayout != null) {
-                id = R.ViewIds.alarmon_lay;
-                LinearLayout alarmOnLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.alarmon_lay);
+                id = R.id.alarmon_lay;
+                LinearLayout alarmOnLayout = ViewBindings.findChildViewById(rootView, R.id.alarmon_lay);
                 if (alarmOnLayout != null) {
-                    id = R.ViewIds.bg_layout;
-                    RelativeLayout bgLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.bg_layout);
+                    id = R.id.bg_layout;
+                    RelativeLayout bgLayout = ViewBindings.findChildViewById(rootView, R.id.bg_layout);
                     if (bgLayout != null) {
-                        id = R.ViewIds.control_bg;
-                        LinearLayout controlBg = ViewBindings.findChildViewById(rootView, R.ViewIds.control_bg);
+                        id = R.id.control_bg;
+                        LinearLayout controlBg = ViewBindings.findChildViewById(rootView, R.id.control_bg);
                         if (controlBg != null) {
-                            id = R.ViewIds.faved;
-                            ImageView faved = ViewBindings.findChildViewById(rootView, R.ViewIds.faved);
+                            id = R.id.faved;
+                            ImageView faved = ViewBindings.findChildViewById(rootView, R.id.faved);
                             if (faved != null) {
-                                id = R.ViewIds.faved_lay;
-                                LinearLayout favedLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.faved_lay);
+                                id = R.id.faved_lay;
+                                LinearLayout favedLayout = ViewBindings.findChildViewById(rootView, R.id.faved_lay);
                                 if (favedLayout != null) {
-                                    id = R.ViewIds.imv_stop;
-                                    ImageView imvStop = ViewBindings.findChildViewById(rootView, R.ViewIds.imv_stop);
+                                    id = R.id.imv_stop;
+                                    ImageView imvStop = ViewBindings.findChildViewById(rootView, R.id.imv_stop);
                                     if (imvStop != null) {
-                                        id = R.ViewIds.layoutTopNoDeviceTip;
-                                        LinearLayout noDeviceTipLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.layoutTopNoDeviceTip);
+                                        id = R.id.layoutTopNoDeviceTip;
+                                        LinearLayout noDeviceTipLayout = ViewBindings.findChildViewById(rootView, R.id.layoutTopNoDeviceTip);
                                         if (noDeviceTipLayout != null) {
-                                            id = R.ViewIds.play_pause_layout;
-                                            RelativeLayout playPauseLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.play_pause_layout);
+                                            id = R.id.play_pause_layout;
+                                            RelativeLayout playPauseLayout = ViewBindings.findChildViewById(rootView, R.id.play_pause_layout);
                                             if (playPauseLayout != null) {
                                                 // The root cast runs only after the first nine views
                                                 // have been found. A root that is not a FrameLayout
@@ -127,23 +127,23 @@ public final class RelaxMusicItemBinding implements ViewBinding {
                                                 // those nine views exist; otherwise the missing-view
                                                 // error comes first.
                                                 FrameLayout rootLayout = (FrameLayout) rootView;
-                                                id = R.ViewIds.songname_tv;
-                                                TextView songNameView = ViewBindings.findChildViewById(rootView, R.ViewIds.songname_tv);
+                                                id = R.id.songname_tv;
+                                                TextView songNameView = ViewBindings.findChildViewById(rootView, R.id.songname_tv);
                                                 if (songNameView != null) {
-                                                    id = R.ViewIds.titleprepare;
-                                                    TextView titlePrepareView = ViewBindings.findChildViewById(rootView, R.ViewIds.titleprepare);
+                                                    id = R.id.titleprepare;
+                                                    TextView titlePrepareView = ViewBindings.findChildViewById(rootView, R.id.titleprepare);
                                                     if (titlePrepareView != null) {
-                                                        id = R.ViewIds.tv_alarm;
-                                                        TextView alarmTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_alarm);
+                                                        id = R.id.tv_alarm;
+                                                        TextView alarmTextView = ViewBindings.findChildViewById(rootView, R.id.tv_alarm);
                                                         if (alarmTextView != null) {
-                                                            id = R.ViewIds.view1;
-                                                            View firstDivider = ViewBindings.findChildViewById(rootView, R.ViewIds.view1);
+                                                            id = R.id.view1;
+                                                            View firstDivider = ViewBindings.findChildViewById(rootView, R.id.view1);
                                                             if (firstDivider != null) {
-                                                                id = R.ViewIds.view2;
-                                                                View secondDivider = ViewBindings.findChildViewById(rootView, R.ViewIds.view2);
+                                                                id = R.id.view2;
+                                                                View secondDivider = ViewBindings.findChildViewById(rootView, R.id.view2);
                                                                 if (secondDivider != null) {
-                                                                    id = R.ViewIds.view_bg;
-                                                                    View bgView = ViewBindings.findChildViewById(rootView, R.ViewIds.view_bg);
+                                                                    id = R.id.view_bg;
+                                                                    View bgView = ViewBindings.findChildViewById(rootView, R.id.view_bg);
                                                                     if (bgView != null) {
                                                                         return new RelaxMusicItemBinding((FrameLayout) rootView, alarmOffLayout, alarmOnLayout, bgLayout, controlBg, faved, favedLayout, imvStop, noDeviceTipLayout, playPauseLayout, rootLayout, songNameView, titlePrepareView, alarmTextView, firstDivider, secondDivider, bgView);
                                                                     }

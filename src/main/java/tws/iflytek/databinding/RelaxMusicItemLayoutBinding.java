@@ -79,35 +79,35 @@ public final class RelaxMusicItemLayoutBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.blurView;
-            BlurView blurView = ViewBindings.findChildViewById(rootView, R.ViewIds.blurView);
+            id = R.id.blurView;
+            BlurView blurView = ViewBindings.findChildViewById(rootView, R.id.blurView);
             if (blurView != null) {
                 SideDragLayout blurLayout = (SideDragLayout) rootView;
-                id = R.ViewIds.multiplywave;
-                MultiWaveHeader waveHeader = ViewBindings.findChildViewById(rootView, R.ViewIds.multiplywave);
+                id = R.id.multiplywave;
+                MultiWaveHeader waveHeader = ViewBindings.findChildViewById(rootView, R.id.multiplywave);
                 if (waveHeader != null) {
-                    id = R.ViewIds.null_layout;
-                    LinearLayout nullLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.null_layout);
+                    id = R.id.null_layout;
+                    LinearLayout nullLayout = ViewBindings.findChildViewById(rootView, R.id.null_layout);
                     if (nullLayout != null) {
-                        id = R.ViewIds.relax_list;
+                        id = R.id.relax_list;
                         // relax_list and relax_list_bg are two distinct PageRecyclerViews, and
                         // both must be present.
-                        PageRecyclerView relaxList = ViewBindings.findChildViewById(rootView, R.ViewIds.relax_list);
+                        PageRecyclerView relaxList = ViewBindings.findChildViewById(rootView, R.id.relax_list);
                         if (relaxList != null) {
-                            id = R.ViewIds.relax_list_bg;
-                            PageRecyclerView relaxListBg = ViewBindings.findChildViewById(rootView, R.ViewIds.relax_list_bg);
+                            id = R.id.relax_list_bg;
+                            PageRecyclerView relaxListBg = ViewBindings.findChildViewById(rootView, R.id.relax_list_bg);
                             if (relaxListBg != null) {
-                                id = R.ViewIds.seek_layout;
-                                RelativeLayout seekLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.seek_layout);
+                                id = R.id.seek_layout;
+                                RelativeLayout seekLayout = ViewBindings.findChildViewById(rootView, R.id.seek_layout);
                                 if (seekLayout != null) {
-                                    id = R.ViewIds.seek_time;
-                                    TextView seekTimeView = ViewBindings.findChildViewById(rootView, R.ViewIds.seek_time);
+                                    id = R.id.seek_time;
+                                    TextView seekTimeView = ViewBindings.findChildViewById(rootView, R.id.seek_time);
                                     if (seekTimeView != null) {
-                                        id = R.ViewIds.seek_touch_view;
-                                        SeekTouchView seekTouchView = ViewBindings.findChildViewById(rootView, R.ViewIds.seek_touch_view);
+                                        id = R.id.seek_touch_view;
+                                        SeekTouchView seekTouchView = ViewBindings.findChildViewById(rootView, R.id.seek_touch_view);
                                         if (seekTouchView != null) {
-                                            id = R.ViewIds.seek_view;
-                                            View seekView = ViewBindings.findChildViewById(rootView, R.ViewIds.seek_view);
+                                            id = R.id.seek_view;
+                                            View seekView = ViewBindings.findChildViewById(rootView, R.id.seek_view);
                                             if (seekView != null) {
                                                 return new RelaxMusicItemLayoutBinding((SideDragLayout) rootView, blurView, blurLayout, waveHeader, nullLayout, relaxList, relaxListBg, seekLayout, seekTimeView, seekTouchView, seekView);
                                             }

@@ -46,18 +46,18 @@ public final class RingBesLayoutBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.listlayout;
-            LinearLayout listLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.listlayout);
+            id = R.id.listlayout;
+            LinearLayout listLayout = ViewBindings.findChildViewById(rootView, R.id.listlayout);
             if (listLayout != null) {
-                id = R.ViewIds.listview;
-                RecyclerView listView = ViewBindings.findChildViewById(rootView, R.ViewIds.listview);
+                id = R.id.listview;
+                RecyclerView listView = ViewBindings.findChildViewById(rootView, R.id.listview);
                 if (listView != null) {
                     // The root is cast only after listlayout and listview are found.
                     LinearLayout rootLayout = (LinearLayout) rootView;
                     // The title id comes from com.vl.sbc.R, not the app's R. The layout must use
                     // that id on a StatusBarHeightView, or bind fails here.
-                    id = com.vl.sbc.R.ViewId.title;
-                    StatusBarHeightView titleView = ViewBindings.findChildViewById(rootView, com.vl.sbc.R.ViewId.title);
+                    id = com.vl.sbc.R.id.title;
+                    StatusBarHeightView titleView = ViewBindings.findChildViewById(rootView, com.vl.sbc.R.id.title);
                     if (titleView != null) {
                         return new RingBesLayoutBinding((LinearLayout) rootView, listLayout, listView, rootLayout, titleView);
                     }

@@ -58,19 +58,19 @@ public final class RingItemBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.ring_check;
-            CheckBox ringCheck = ViewBindings.findChildViewById(rootView, R.ViewIds.ring_check);
+            id = R.id.ring_check;
+            CheckBox ringCheck = ViewBindings.findChildViewById(rootView, R.id.ring_check);
             if (ringCheck != null) {
-                id = R.ViewIds.ring_lay;
-                LinearLayout ringLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.ring_lay);
+                id = R.id.ring_lay;
+                LinearLayout ringLayout = ViewBindings.findChildViewById(rootView, R.id.ring_lay);
                 if (ringLayout != null) {
-                    id = R.ViewIds.ring_line;
+                    id = R.id.ring_line;
                     // ring_line is bound as a plain View, so a view of any type with that id
                     // satisfies the lookup.
-                    View ringDivider = ViewBindings.findChildViewById(rootView, R.ViewIds.ring_line);
+                    View ringDivider = ViewBindings.findChildViewById(rootView, R.id.ring_line);
                     if (ringDivider != null) {
-                        id = R.ViewIds.ring_name;
-                        TextView ringNameView = ViewBindings.findChildViewById(rootView, R.ViewIds.ring_name);
+                        id = R.id.ring_name;
+                        TextView ringNameView = ViewBindings.findChildViewById(rootView, R.id.ring_name);
                         if (ringNameView != null) {
                             // The cast runs last, so a non-RelativeLayout root is detected only
                             // when all four children exist.

@@ -61,22 +61,22 @@ public final class RingSetLayoutBinding implements ViewBinding {
         missingId:
         {
             // This layout uses the id ring for its CheckBox, not ring_check as in ring_item.
-            id = R.ViewIds.ring;
-            CheckBox ringCheck = ViewBindings.findChildViewById(rootView, R.ViewIds.ring);
+            id = R.id.ring;
+            CheckBox ringCheck = ViewBindings.findChildViewById(rootView, R.id.ring);
             if (ringCheck != null) {
-                id = R.ViewIds.ring_lay;
-                LinearLayout ringLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.ring_lay);
+                id = R.id.ring_lay;
+                LinearLayout ringLayout = ViewBindings.findChildViewById(rootView, R.id.ring_lay);
                 if (ringLayout != null) {
                     LinearLayout rootLayout = (LinearLayout) rootView;
                     // As on the ring list screen, the title id comes from com.vl.sbc.R.
-                    id = com.vl.sbc.R.ViewId.title;
-                    StatusBarHeightView titleView = ViewBindings.findChildViewById(rootView, com.vl.sbc.R.ViewId.title);
+                    id = com.vl.sbc.R.id.title;
+                    StatusBarHeightView titleView = ViewBindings.findChildViewById(rootView, com.vl.sbc.R.id.title);
                     if (titleView != null) {
-                        id = R.ViewIds.tts;
-                        CheckBox ttsCheck = ViewBindings.findChildViewById(rootView, R.ViewIds.tts);
+                        id = R.id.tts;
+                        CheckBox ttsCheck = ViewBindings.findChildViewById(rootView, R.id.tts);
                         if (ttsCheck != null) {
-                            id = R.ViewIds.tts_lay;
-                            LinearLayout ttsLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.tts_lay);
+                            id = R.id.tts_lay;
+                            LinearLayout ttsLayout = ViewBindings.findChildViewById(rootView, R.id.tts_lay);
                             if (ttsLayout != null) {
                                 return new RingSetLayoutBinding((LinearLayout) rootView, ringCheck, ringLayout, rootLayout, titleView, ttsCheck, ttsLayout);
                             }

@@ -47,14 +47,14 @@ public final class SendQaLayoutBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.feedback;
-            EditText feedbackInput = ViewBindings.findChildViewById(rootView, R.ViewIds.feedback);
+            id = R.id.feedback;
+            EditText feedbackInput = ViewBindings.findChildViewById(rootView, R.id.feedback);
             if (feedbackInput != null) {
                 // The root is cast only after feedback is found, so a missing feedback is reported
                 // before a wrong root type.
                 LinearLayout rootLayout = (LinearLayout) rootView;
-                id = R.ViewIds.send;
-                TextView sendView = ViewBindings.findChildViewById(rootView, R.ViewIds.send);
+                id = R.id.send;
+                TextView sendView = ViewBindings.findChildViewById(rootView, R.id.send);
                 if (sendView != null) {
                     return new SendQaLayoutBinding((LinearLayout) rootView, feedbackInput, rootLayout, sendView);
                 }

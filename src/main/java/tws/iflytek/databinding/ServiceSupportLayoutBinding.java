@@ -66,28 +66,28 @@ public final class ServiceSupportLayoutBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.cur_count;
-            TextView curCountView = ViewBindings.findChildViewById(rootView, R.ViewIds.cur_count);
+            id = R.id.cur_count;
+            TextView curCountView = ViewBindings.findChildViewById(rootView, R.id.cur_count);
             if (curCountView != null) {
-                id = R.ViewIds.feedback;
+                id = R.id.feedback;
                 // Here feedback is a RelativeLayout, while send_qa_layout uses the same id name
                 // for an EditText. Each bind only searches its own root.
-                RelativeLayout feedbackLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.feedback);
+                RelativeLayout feedbackLayout = ViewBindings.findChildViewById(rootView, R.id.feedback);
                 if (feedbackLayout != null) {
-                    id = R.ViewIds.feedback_tv;
-                    TextView feedbackTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.feedback_tv);
+                    id = R.id.feedback_tv;
+                    TextView feedbackTextView = ViewBindings.findChildViewById(rootView, R.id.feedback_tv);
                     if (feedbackTextView != null) {
-                        id = R.ViewIds.product;
-                        LinearLayout productLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.product);
+                        id = R.id.product;
+                        LinearLayout productLayout = ViewBindings.findChildViewById(rootView, R.id.product);
                         if (productLayout != null) {
-                            id = R.ViewIds.qa_ans;
-                            LinearLayout qaAnsLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.qa_ans);
+                            id = R.id.qa_ans;
+                            LinearLayout qaAnsLayout = ViewBindings.findChildViewById(rootView, R.id.qa_ans);
                             if (qaAnsLayout != null) {
-                                id = R.ViewIds.qa_feedback;
-                                LinearLayout qaFeedbackLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.qa_feedback);
+                                id = R.id.qa_feedback;
+                                LinearLayout qaFeedbackLayout = ViewBindings.findChildViewById(rootView, R.id.qa_feedback);
                                 if (qaFeedbackLayout != null) {
-                                    id = R.ViewIds.qiyu_count;
-                                    TextView qiyuCountView = ViewBindings.findChildViewById(rootView, R.ViewIds.qiyu_count);
+                                    id = R.id.qiyu_count;
+                                    TextView qiyuCountView = ViewBindings.findChildViewById(rootView, R.id.qiyu_count);
                                     if (qiyuCountView != null) {
                                         // The cast comes last, so a wrong root type appears only
                                         // once all seven children are found.

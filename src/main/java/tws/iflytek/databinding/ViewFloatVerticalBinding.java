@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.captions.view.AutoScrollTextView;
@@ -24,7 +24,7 @@ import tws.iflytek.headset.captions.view.AutoScrollTextView;
  * Holds typed references to the views of the view_float_vertical layout. Every field is final, and
  * all of them are resolved once, in bind.
  */
-public final class ViewFloatVerticalBinding implements a_2 {
+public final class ViewFloatVerticalBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
@@ -251,205 +251,205 @@ public final class ViewFloatVerticalBinding implements a_2 {
       // Lookups run in this order, so when several views are absent, only the first in this
       // sequence is named in the exception.
       id = R.id.float_view_choose_back;
-      ImageView floatViewChooseBack = (ImageView) b_2.a(rootView, id);
+      ImageView floatViewChooseBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (floatViewChooseBack == null) {
         break missingId;
       }
 
       id = R.id.float_view_choose_captions;
-      LinearLayout floatViewChooseCaptions = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout floatViewChooseCaptions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (floatViewChooseCaptions == null) {
         break missingId;
       }
 
       id = R.id.float_view_choose_dialog;
-      LinearLayout floatViewChooseDialog = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout floatViewChooseDialog = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (floatViewChooseDialog == null) {
         break missingId;
       }
 
       id = R.id.float_view_choose_layout;
-      LinearLayout floatViewChooseLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout floatViewChooseLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (floatViewChooseLayout == null) {
         break missingId;
       }
 
       id = R.id.float_view_choose_mic;
-      LinearLayout floatViewChooseMic = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout floatViewChooseMic = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (floatViewChooseMic == null) {
         break missingId;
       }
 
       id = R.id.float_view_choose_mic_tv;
-      TextView floatViewChooseMicTv = (TextView) b_2.a(rootView, id);
+      TextView floatViewChooseMicTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (floatViewChooseMicTv == null) {
         break missingId;
       }
 
       id = R.id.float_view_nomal_online;
-      LinearLayout floatViewNomalOnline = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout floatViewNomalOnline = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (floatViewNomalOnline == null) {
         break missingId;
       }
 
       id = R.id.float_view_normal_close;
-      ImageView floatViewNormalClose = (ImageView) b_2.a(rootView, id);
+      ImageView floatViewNormalClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (floatViewNormalClose == null) {
         break missingId;
       }
 
       id = R.id.float_view_normal_dialog_trans_layout;
-      LinearLayout floatViewNormalDialogTransLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout floatViewNormalDialogTransLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (floatViewNormalDialogTransLayout == null) {
         break missingId;
       }
 
       id = R.id.float_view_normal_down_txt;
-      AutoScrollTextView floatViewNormalDownTxt = (AutoScrollTextView) b_2.a(rootView, id);
+      AutoScrollTextView floatViewNormalDownTxt = (AutoScrollTextView) ViewBindings.findChildViewById(rootView, id);
       if (floatViewNormalDownTxt == null) {
         break missingId;
       }
 
       id = R.id.float_view_normal_language;
-      TextView floatViewNormalLanguage = (TextView) b_2.a(rootView, id);
+      TextView floatViewNormalLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (floatViewNormalLanguage == null) {
         break missingId;
       }
 
       id = R.id.float_view_normal_layout;
-      FrameLayout floatViewNormalLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout floatViewNormalLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (floatViewNormalLayout == null) {
         break missingId;
       }
 
       id = R.id.float_view_normal_loading;
-      LottieAnimationView floatViewNormalLoading = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView floatViewNormalLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (floatViewNormalLoading == null) {
         break missingId;
       }
 
       id = R.id.float_view_normal_loading_layout;
-      LinearLayout floatViewNormalLoadingLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout floatViewNormalLoadingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (floatViewNormalLoadingLayout == null) {
         break missingId;
       }
 
       id = R.id.float_view_normal_recording_icon;
-      ImageView floatViewNormalRecordingIcon = (ImageView) b_2.a(rootView, id);
+      ImageView floatViewNormalRecordingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (floatViewNormalRecordingIcon == null) {
         break missingId;
       }
 
       id = R.id.float_view_normal_recording_layout;
-      LinearLayout floatViewNormalRecordingLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout floatViewNormalRecordingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (floatViewNormalRecordingLayout == null) {
         break missingId;
       }
 
       id = R.id.float_view_normal_recording_time;
-      TextView floatViewNormalRecordingTime = (TextView) b_2.a(rootView, id);
+      TextView floatViewNormalRecordingTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (floatViewNormalRecordingTime == null) {
         break missingId;
       }
 
       id = R.id.float_view_normal_start;
-      ImageView floatViewNormalStart = (ImageView) b_2.a(rootView, id);
+      ImageView floatViewNormalStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (floatViewNormalStart == null) {
         break missingId;
       }
 
       id = R.id.float_view_normal_start_tip;
-      TextView floatViewNormalStartTip = (TextView) b_2.a(rootView, id);
+      TextView floatViewNormalStartTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (floatViewNormalStartTip == null) {
         break missingId;
       }
 
       id = R.id.float_view_normal_stop;
-      LottieAnimationView floatViewNormalStop = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView floatViewNormalStop = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (floatViewNormalStop == null) {
         break missingId;
       }
 
       id = R.id.float_view_normal_up_txt;
-      AutoScrollTextView floatViewNormalUpTxt = (AutoScrollTextView) b_2.a(rootView, id);
+      AutoScrollTextView floatViewNormalUpTxt = (AutoScrollTextView) ViewBindings.findChildViewById(rootView, id);
       if (floatViewNormalUpTxt == null) {
         break missingId;
       }
 
       id = R.id.float_view_offline_layout;
-      LinearLayout floatViewOfflineLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout floatViewOfflineLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (floatViewOfflineLayout == null) {
         break missingId;
       }
 
       id = R.id.float_view_offline_layout_main;
-      LinearLayout floatViewOfflineLayoutMain = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout floatViewOfflineLayoutMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (floatViewOfflineLayoutMain == null) {
         break missingId;
       }
 
       id = R.id.float_view_offline_mic;
-      ImageView floatViewOfflineMic = (ImageView) b_2.a(rootView, id);
+      ImageView floatViewOfflineMic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (floatViewOfflineMic == null) {
         break missingId;
       }
 
       id = R.id.float_view_offline_stop;
-      LottieAnimationView floatViewOfflineStop = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView floatViewOfflineStop = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (floatViewOfflineStop == null) {
         break missingId;
       }
 
       id = R.id.float_view_offline_time;
-      TextView floatViewOfflineTime = (TextView) b_2.a(rootView, id);
+      TextView floatViewOfflineTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (floatViewOfflineTime == null) {
         break missingId;
       }
 
       id = R.id.float_view_offline_tip;
-      TextView floatViewOfflineTip = (TextView) b_2.a(rootView, id);
+      TextView floatViewOfflineTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (floatViewOfflineTip == null) {
         break missingId;
       }
 
       id = R.id.float_view_trans_tip;
-      TextView floatViewTransTip = (TextView) b_2.a(rootView, id);
+      TextView floatViewTransTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (floatViewTransTip == null) {
         break missingId;
       }
 
       id = R.id.ll_font_adjust;
-      LinearLayout llFontAdjust = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llFontAdjust = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFontAdjust == null) {
         break missingId;
       }
 
       id = R.id.mark;
-      ImageView mark = (ImageView) b_2.a(rootView, id);
+      ImageView mark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mark == null) {
         break missingId;
       }
 
       id = R.id.mark_layout;
-      RelativeLayout markLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout markLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (markLayout == null) {
         break missingId;
       }
 
       id = R.id.mic;
-      ImageView mic = (ImageView) b_2.a(rootView, id);
+      ImageView mic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mic == null) {
         break missingId;
       }
 
       id = R.id.mic_layout;
-      RelativeLayout micLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout micLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (micLayout == null) {
         break missingId;
       }
 
       id = R.id.pull_change;
-      ImageView pullChange = (ImageView) b_2.a(rootView, id);
+      ImageView pullChange = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pullChange == null) {
         break missingId;
       }
@@ -459,13 +459,13 @@ public final class ViewFloatVerticalBinding implements a_2 {
       LinearLayout rootview = (LinearLayout) rootView;
 
       id = R.id.text_max;
-      TextView textMax = (TextView) b_2.a(rootView, id);
+      TextView textMax = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textMax == null) {
         break missingId;
       }
 
       id = R.id.text_min;
-      TextView textMin = (TextView) b_2.a(rootView, id);
+      TextView textMin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textMin == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.vl.sbc.R;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the view_guide_second_air2 layout, a LinearLayout root with a single ImageView child.
  */
-public final class ViewGuideSecondAir2Binding implements a_2 {
+public final class ViewGuideSecondAir2Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
@@ -59,7 +59,7 @@ public final class ViewGuideSecondAir2Binding implements a_2 {
     // reports that id's resource name.
     missingId: {
       id = R.id.image;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.vl.sbc.R;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the view_guide_second_air2_f layout, with the same shape as the other single-image guide
  * bindings: a LinearLayout root and one ImageView.
  */
-public final class ViewGuideSecondAir2FBinding implements a_2 {
+public final class ViewGuideSecondAir2FBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
@@ -60,7 +60,7 @@ public final class ViewGuideSecondAir2FBinding implements a_2 {
     // non-LinearLayout root fails the cast.
     missingId: {
       id = R.id.image;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

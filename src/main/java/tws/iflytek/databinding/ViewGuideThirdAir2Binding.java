@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import tws.iflytek.headset.R;
 
@@ -16,7 +16,7 @@ import tws.iflytek.headset.R;
  * Binds a layout whose only referenced view is its LinearLayout root, so bind looks up no
  * children.
  */
-public final class ViewGuideThirdAir2Binding implements a_2 {
+public final class ViewGuideThirdAir2Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 

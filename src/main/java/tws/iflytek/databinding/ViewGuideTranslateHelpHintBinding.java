@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import tws.iflytek.headset.R;
 
@@ -16,7 +16,7 @@ import tws.iflytek.headset.R;
  * The root FrameLayout is also the view exposed as hintFrame. When built through bind, both fields
  * refer to one object.
  */
-public final class ViewGuideTranslateHelpHintBinding implements a_2 {
+public final class ViewGuideTranslateHelpHintBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootFrame;
 

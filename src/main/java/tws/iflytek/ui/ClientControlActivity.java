@@ -45,9 +45,9 @@ public class ClientControlActivity extends BaseActivity implements View.OnClickL
     public static final String[] cameraPermissions = {Manifest.permission.CAMERA, Manifest.permission.VIBRATE};
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.back) {
+        if (v.getId() == R.id.back) {
             onBackPressed();
-        } else if (v.getId() == R.ViewIds.login) {
+        } else if (v.getId() == R.id.login) {
             if (PermissionHelper.hasBeenGranted(this, Arrays.asList(cameraPermissions))) {
                 startActivity(new Intent(this, ZxingScanActivity.class));
             } else {
@@ -118,11 +118,11 @@ public class ClientControlActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         binding = ClientControlLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        findViewById(R.ViewIds.back).setOnClickListener(this);
+        findViewById(R.id.back).setOnClickListener(this);
         // This must be assigned before any click can open a popup, because both popups anchor on
         // it.
-        contentView = findViewById(R.ViewIds.rootview);
-        findViewById(R.ViewIds.login).setOnClickListener(this);
+        contentView = findViewById(R.id.rootview);
+        findViewById(R.id.login).setOnClickListener(this);
     }
 
     @Override

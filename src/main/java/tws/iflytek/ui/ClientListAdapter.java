@@ -45,9 +45,9 @@ public class ClientListAdapter extends BaseAdapter {
         if(convertView==null){
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.client_list_item, null,false);
-            holder.nameView = (TextView) convertView.findViewById(R.ViewIds.text_name);
-            holder.iconView = (ImageView) convertView.findViewById(com.vl.sbc.R.ViewIds.icon);
-            holder.logoutView = (TextView) convertView.findViewById(R.ViewIds.logout);
+            holder.nameView = (TextView) convertView.findViewById(R.id.text_name);
+            holder.iconView = (ImageView) convertView.findViewById(com.vl.sbc.R.id.icon);
+            holder.logoutView = (TextView) convertView.findViewById(R.id.logout);
             convertView.setTag(holder);
         }else{
             holder = (ViewHolder) convertView.getTag();

@@ -93,28 +93,28 @@ public class FindHeadphonesActivity extends BaseActivity implements View.OnClick
     };
 
     public final void initView() {
-        backButton = findViewById(R.ViewIds.back);
-        leftPlaybackLayout = findViewById(R.ViewIds.left_ear_playback);
-        rightPlaybackLayout = findViewById(R.ViewIds.right_ear_playback);
+        backButton = findViewById(R.id.back);
+        leftPlaybackLayout = findViewById(R.id.left_ear_playback);
+        rightPlaybackLayout = findViewById(R.id.right_ear_playback);
         backButton.setOnClickListener(this);
         leftPlaybackLayout.setOnClickListener(this);
         rightPlaybackLayout.setOnClickListener(this);
-        rootView = findViewById(R.ViewIds.rootview);
-        rightPlayText = findViewById(R.ViewIds.right_play);
-        leftPlayText = findViewById(R.ViewIds.left_play);
-        leftEarPlayImage = findViewById(R.ViewIds.left_ear_play);
-        rightEarPlayImage = findViewById(R.ViewIds.right_ear_play);
-        leftBackground = findViewById(R.ViewIds.left_headphone_background);
-        rightBackground = findViewById(R.ViewIds.right_headphone_background);
-        leftHeadphoneImage = findViewById(R.ViewIds.left_headphone_img);
-        rightHeadphoneImage = findViewById(R.ViewIds.right_headphone_img);
+        rootView = findViewById(R.id.rootview);
+        rightPlayText = findViewById(R.id.right_play);
+        leftPlayText = findViewById(R.id.left_play);
+        leftEarPlayImage = findViewById(R.id.left_ear_play);
+        rightEarPlayImage = findViewById(R.id.right_ear_play);
+        leftBackground = findViewById(R.id.left_headphone_background);
+        rightBackground = findViewById(R.id.right_headphone_background);
+        leftHeadphoneImage = findViewById(R.id.left_headphone_img);
+        rightHeadphoneImage = findViewById(R.id.right_headphone_img);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.back) {
+        if (v.getId() == R.id.back) {
             onBackPressed();
-        } else if (v.getId() == R.ViewIds.left_ear_playback) {
+        } else if (v.getId() == R.id.left_ear_playback) {
             // A side that is not playing needs confirmation first. A playing side is told to stop
             // at once, and its flag stays true until the device confirms the stop.
             if (!leftPlaying) {
@@ -159,7 +159,7 @@ public class FindHeadphonesActivity extends BaseActivity implements View.OnClick
                 // the same side.
                 rootView.removeCallbacks(leftStopRunnable);
             }
-        } else if (v.getId() == R.ViewIds.right_ear_playback) {
+        } else if (v.getId() == R.id.right_ear_playback) {
             if (!rightPlaying) {
                 if (popupWindow != null) {
                     popupWindow.dismiss();
@@ -327,7 +327,7 @@ public class FindHeadphonesActivity extends BaseActivity implements View.OnClick
                 leftHeadphoneImage.setAlpha(1.0f);
                 leftPlaybackLayout.setEnabled(true);
                 leftPlaybackLayout.setAlpha(1.0f);
-                findViewById(R.ViewIds.left_ear_text).setAlpha(1.0f);
+                findViewById(R.id.left_ear_text).setAlpha(1.0f);
             } else {
                 leftHeadphoneImage.setAlpha(0.2f);
                 leftBackground.setBackgroundResource(R.mipmap.lixian_background);
@@ -335,19 +335,19 @@ public class FindHeadphonesActivity extends BaseActivity implements View.OnClick
                 // side.
                 leftPlaybackLayout.setEnabled(false);
                 leftPlaybackLayout.setAlpha(0.4f);
-                findViewById(R.ViewIds.left_ear_text).setAlpha(0.4f);
+                findViewById(R.id.left_ear_text).setAlpha(0.4f);
             }
             if (rightOnline) {
                 rightHeadphoneImage.setAlpha(1.0f);
                 rightPlaybackLayout.setEnabled(true);
                 rightPlaybackLayout.setAlpha(1.0f);
-                findViewById(R.ViewIds.right_ear_text).setAlpha(1.0f);
+                findViewById(R.id.right_ear_text).setAlpha(1.0f);
             } else {
                 rightHeadphoneImage.setAlpha(0.2f);
                 rightBackground.setBackgroundResource(R.mipmap.lixian_background);
                 rightPlaybackLayout.setEnabled(false);
                 rightPlaybackLayout.setAlpha(0.4f);
-                findViewById(R.ViewIds.right_ear_text).setAlpha(0.4f);
+                findViewById(R.id.right_ear_text).setAlpha(0.4f);
             }
         }
     }

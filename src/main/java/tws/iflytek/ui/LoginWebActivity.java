@@ -67,26 +67,26 @@ public class LoginWebActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.web_login_layout);
 
-        blurView = findViewById(R.ViewIds.blurview);
+        blurView = findViewById(R.id.blurview);
 
         // The window's background is handed to the blur setup below. The root view's background is
         // replaced with the shared GlobalState bitmap.
         Drawable windowBackground = getWindow().getDecorView().getBackground();
-        findViewById(R.ViewIds.rootview).setBackground(new BitmapDrawable(GlobalState.bitmap));
-        blurView.b((ViewGroup) findViewById(R.ViewIds.rootview))
+        findViewById(R.id.rootview).setBackground(new BitmapDrawable(GlobalState.bitmap));
+        blurView.b((ViewGroup) findViewById(R.id.rootview))
                 .c(windowBackground)
                 .f(20f)
                 .b(true);
 
-        resultImage = findViewById(R.ViewIds.result_img);
-        resultTitle = findViewById(R.ViewIds.result_title);
-        spaceInfo = findViewById(R.ViewIds.space_info);
-        loginTip = findViewById(R.ViewIds.login_tip);
-        resultButton = findViewById(R.ViewIds.result_btn);
-        urlView = findViewById(R.ViewIds.url);
+        resultImage = findViewById(R.id.result_img);
+        resultTitle = findViewById(R.id.result_title);
+        spaceInfo = findViewById(R.id.space_info);
+        loginTip = findViewById(R.id.login_tip);
+        resultButton = findViewById(R.id.result_btn);
+        urlView = findViewById(R.id.url);
         // This is the anchor for the permission popup's showAtLocation, so it must be set before
         // any click can arrive.
-        contentView = findViewById(R.ViewIds.rootview);
+        contentView = findViewById(R.id.rootview);
 
         urlView.setText("cloud.headset.example");
 
@@ -99,7 +99,7 @@ public class LoginWebActivity extends BaseActivity {
         resultButton.setTextColor(Color.parseColor("#101013"));
         resultButton.setBackgroundResource(R.drawable.shape_radius_web_log_zxing);
 
-        findViewById(R.ViewIds.result_btn).setOnClickListener(view -> {
+        findViewById(R.id.result_btn).setOnClickListener(view -> {
             if (isWebLogin(LoginWebActivity.this)) {
 
                 // The screen closes only on success. On failure it stays open and the server's
@@ -213,7 +213,7 @@ public class LoginWebActivity extends BaseActivity {
 
         });
 
-        findViewById(R.ViewIds.close).setOnClickListener(view -> onCloseClicked(view));
+        findViewById(R.id.close).setOnClickListener(view -> onCloseClicked(view));
     }
 
     private void onCloseClicked(View view) {

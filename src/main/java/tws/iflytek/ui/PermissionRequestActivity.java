@@ -49,8 +49,8 @@ public class PermissionRequestActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.permission_view_pager);
-        pager = findViewById(R.ViewIds.viewpage);
-        this.contentView = findViewById(R.ViewIds.rootview);
+        pager = findViewById(R.id.viewpage);
+        this.contentView = findViewById(R.id.rootview);
 
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -71,7 +71,7 @@ public class PermissionRequestActivity extends BaseActivity {
             }
         });
 
-        findViewById(R.ViewIds.get).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.get).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AppLogger.logDebug("PermissionRequestActivity", "点击-权限申请-获取");
@@ -196,7 +196,7 @@ public class PermissionRequestActivity extends BaseActivity {
             }
         });
 
-        findViewById(R.ViewIds.esc).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.esc).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Leaving skips the remaining permissions and goes straight to the home screen.

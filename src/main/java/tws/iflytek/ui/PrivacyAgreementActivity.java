@@ -26,12 +26,12 @@ public class PrivacyAgreementActivity extends BaseActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.privacy_exit:
+            case R.id.privacy_exit:
                 //取消按钮点击
                 LoginHelper.getInstance().gotoLoginPage(true);
                 finish();
                 break;
-            case R.ViewIds.privacy_confirm:
+            case R.id.privacy_confirm:
                 //同意按钮点击
                 agreePrivacy();
                 AppInitializer.getInstance(getApplicationContext()).initDanger();
@@ -46,10 +46,10 @@ public class PrivacyAgreementActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         getWindow().setBackgroundDrawableResource(R.color.transparent);
         setContentView(R.layout.activity_privacy_agreement);
-        findViewById(R.ViewIds.privacy_exit).setOnClickListener(this);
-        findViewById(R.ViewIds.privacy_confirm).setOnClickListener(this);
+        findViewById(R.id.privacy_exit).setOnClickListener(this);
+        findViewById(R.id.privacy_confirm).setOnClickListener(this);
 
-        TextView tvLink = findViewById(R.ViewIds.privacy_link_tip);
+        TextView tvLink = findViewById(R.id.privacy_link_tip);
         String textLong = AndroidUtil.getString(R.string.user_agree_text_long);
         String protocol = AndroidUtil.getString(R.string.service_agreement);
         int protocolStart = textLong.indexOf(protocol);

@@ -76,11 +76,11 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.Feedba
         public FeedbackViewHolder(final View convertView) {
             super(convertView);
 
-            answerView = convertView.findViewById(R.ViewIds.ans);
-            answerLayout = convertView.findViewById(R.ViewIds.ans_layout);
-            mobileView = convertView.findViewById(R.ViewIds.mobile);
-            timeView = convertView.findViewById(R.ViewIds.time);
-            questionView = convertView.findViewById(R.ViewIds.qa);
+            answerView = convertView.findViewById(R.id.ans);
+            answerLayout = convertView.findViewById(R.id.ans_layout);
+            mobileView = convertView.findViewById(R.id.mobile);
+            timeView = convertView.findViewById(R.id.time);
+            questionView = convertView.findViewById(R.id.qa);
         }
     }
 

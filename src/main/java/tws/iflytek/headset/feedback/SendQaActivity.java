@@ -42,9 +42,9 @@ public class SendQaActivity extends BaseActivity {
         @Override
         public void onSingleClick(View v) {
             int id = v.getId();
-            if (id == R.ViewIds.back) {
+            if (id == R.id.back) {
                 onBackPressed();
-            } else if (id == R.ViewIds.send) {
+            } else if (id == R.id.send) {
                 showWaitingDialog("", false);
                 if (feedbackService == null) {
                     AppLogger.logVerbose(TAG, "\u7ed1\u5b9a\u670d\u52a1\u4e0a\u4f20\u65e5\u5fd7");
@@ -143,19 +143,19 @@ public class SendQaActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.send_qa_layout);
-        findViewById(R.ViewIds.back).setOnClickListener(clickListener);
-        findViewById(R.ViewIds.send).setOnClickListener(clickListener);
+        findViewById(R.id.back).setOnClickListener(clickListener);
+        findViewById(R.id.send).setOnClickListener(clickListener);
 
-        TextView title = findViewById(R.ViewIds.base_title_name);
+        TextView title = findViewById(R.id.base_title_name);
         title.setText(AndroidUtil.getString(R.string.send_qa_record));
 
-        View rightLay = findViewById(R.ViewIds.base_right_lay);
+        View rightLay = findViewById(R.id.base_right_lay);
         rightLay.setVisibility(View.GONE);
-        feedbackInput = findViewById(R.ViewIds.feedback);
+        feedbackInput = findViewById(R.id.feedback);
         feedbackInput.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                if (view.getId() == R.ViewIds.feedback) {
+                if (view.getId() == R.id.feedback) {
                     // Let the input scroll its own text instead of the parent
                     if (canScrollText(feedbackInput)) {
                         view.getParent().requestDisallowInterceptTouchEvent(true);

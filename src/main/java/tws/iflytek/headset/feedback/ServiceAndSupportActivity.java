@@ -23,25 +23,25 @@ public class ServiceAndSupportActivity extends BaseActivity {
         @Override
         public void onSingleClick(View v) {
             switch (v.getId()) {
-                case R.ViewIds.back:
+                case R.id.back:
                     onBackPressed();
                     break;
-                case R.ViewIds.feedback:
+                case R.id.feedback:
                     QiyuSetting.openService(ServiceAndSupportActivity.this,"\u8bbe\u7f6e\u9875","\u8bbe\u7f6e\u9875");
                     OpCodeManager.getInstance().onEvent("A0284");
                     RequestUtils.uploadLogCode(ServiceAndSupportActivity.this,"APP0003");
                     break;
-                case R.ViewIds.product:
+                case R.id.product:
                     Intent intent = new Intent(ServiceAndSupportActivity.this, WebViewActivity.class);
                     intent.putExtra("url", UrlConfig.discoveryServiceUrl);
                     AndroidUtil.startActivity(intent, false);
                     OpCodeManager.getInstance().onEvent("A0283");
                     RequestUtils.uploadLogCode(ServiceAndSupportActivity.this,"APP0002");
                     break;
-                case R.ViewIds.qa_feedback:
+                case R.id.qa_feedback:
                     AndroidUtil.startActivity(new Intent(ServiceAndSupportActivity.this, QaFeedbackActivity.class));
                     break;
-                case R.ViewIds.qa_ans:
+                case R.id.qa_ans:
                     AndroidUtil.startActivity(new Intent(ServiceAndSupportActivity.this, FeedbackListActivity.class));
                     break;
             }
@@ -60,20 +60,20 @@ public class ServiceAndSupportActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.service_support_layout);
-        findViewById(R.ViewIds.back).setOnClickListener(clickListener);
-        findViewById(R.ViewIds.feedback).setOnClickListener(clickListener);
-        findViewById(R.ViewIds.product).setOnClickListener(clickListener);
-        findViewById(R.ViewIds.qa_feedback).setOnClickListener(clickListener);
-        findViewById(R.ViewIds.qa_ans).setOnClickListener(clickListener);
+        findViewById(R.id.back).setOnClickListener(clickListener);
+        findViewById(R.id.feedback).setOnClickListener(clickListener);
+        findViewById(R.id.product).setOnClickListener(clickListener);
+        findViewById(R.id.qa_feedback).setOnClickListener(clickListener);
+        findViewById(R.id.qa_ans).setOnClickListener(clickListener);
 
-        TextView title = findViewById(R.ViewIds.base_title_name);
+        TextView title = findViewById(R.id.base_title_name);
         title.setText(AndroidUtil.getString(R.string.service_support));
 
-        View rightLay = findViewById(R.ViewIds.base_right_lay);
+        View rightLay = findViewById(R.id.base_right_lay);
         rightLay.setVisibility(View.GONE);
 
-        qiyuCountView = findViewById(R.ViewIds.qiyu_count);
-        curCountView = findViewById(R.ViewIds.cur_count);
+        qiyuCountView = findViewById(R.id.qiyu_count);
+        curCountView = findViewById(R.id.cur_count);
     }
 
     @Override

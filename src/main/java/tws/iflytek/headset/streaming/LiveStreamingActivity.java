@@ -38,12 +38,12 @@ public class LiveStreamingActivity extends BaseActivity implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_streaming);
-        findViewById(R.ViewIds.back).setOnClickListener(this);
-        findViewById(R.ViewIds.streaming_share_live_codes).setOnClickListener(this);
-        findViewById(R.ViewIds.streaming_copy_link).setOnClickListener(this);
-        linkText = findViewById(R.ViewIds.streaming_live_link);
-        qrCodeView = findViewById(R.ViewIds.streaming_live_codes);
-        rootLayout = findViewById(R.ViewIds.rootview);
+        findViewById(R.id.back).setOnClickListener(this);
+        findViewById(R.id.streaming_share_live_codes).setOnClickListener(this);
+        findViewById(R.id.streaming_copy_link).setOnClickListener(this);
+        linkText = findViewById(R.id.streaming_live_link);
+        qrCodeView = findViewById(R.id.streaming_live_codes);
+        rootLayout = findViewById(R.id.rootview);
 
         // The link is read once, here. Both the QR code and the copy action use this value, so a
         // later change to the setting shows only after the activity is recreated.
@@ -57,10 +57,10 @@ public class LiveStreamingActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.back:
+            case R.id.back:
                 onBackPressed();
                 break;
-            case R.ViewIds.streaming_share_live_codes:
+            case R.id.streaming_share_live_codes:
                 sharePopup = PopWindowHelper.createLiveSharingPopup(this, new PopWindowHelper.ShareListener() {
                     @Override
                     public void onOpen() {
@@ -101,7 +101,7 @@ public class LiveStreamingActivity extends BaseActivity implements View.OnClickL
 
 
                 break;
-            case R.ViewIds.streaming_copy_link:
+            case R.id.streaming_copy_link:
                 AndroidUtil.copyToClipboard(getApplicationContext(), liveLink);
                 showToast(R.string.t_link_has_been_copied);
                 HashMap<String, Object> params = new HashMap<>();

@@ -41,17 +41,17 @@ public class PasswordSoftInputView extends LinearLayout implements View.OnClickL
         // Each of the eleven ids must exist in the layout, or findViewById returns null and
         // setOnClickListener throws.
         View view = LayoutInflater.from(context).inflate(R.layout.view_password_soft_input, this,true);
-        view.findViewById(R.ViewIds.num_0).setOnClickListener(this);
-        view.findViewById(R.ViewIds.num_1).setOnClickListener(this);
-        view.findViewById(R.ViewIds.num_2).setOnClickListener(this);
-        view.findViewById(R.ViewIds.num_3).setOnClickListener(this);
-        view.findViewById(R.ViewIds.num_4).setOnClickListener(this);
-        view.findViewById(R.ViewIds.num_5).setOnClickListener(this);
-        view.findViewById(R.ViewIds.num_6).setOnClickListener(this);
-        view.findViewById(R.ViewIds.num_7).setOnClickListener(this);
-        view.findViewById(R.ViewIds.num_8).setOnClickListener(this);
-        view.findViewById(R.ViewIds.num_9).setOnClickListener(this);
-        view.findViewById(R.ViewIds.num_delete).setOnClickListener(this);
+        view.findViewById(R.id.num_0).setOnClickListener(this);
+        view.findViewById(R.id.num_1).setOnClickListener(this);
+        view.findViewById(R.id.num_2).setOnClickListener(this);
+        view.findViewById(R.id.num_3).setOnClickListener(this);
+        view.findViewById(R.id.num_4).setOnClickListener(this);
+        view.findViewById(R.id.num_5).setOnClickListener(this);
+        view.findViewById(R.id.num_6).setOnClickListener(this);
+        view.findViewById(R.id.num_7).setOnClickListener(this);
+        view.findViewById(R.id.num_8).setOnClickListener(this);
+        view.findViewById(R.id.num_9).setOnClickListener(this);
+        view.findViewById(R.id.num_delete).setOnClickListener(this);
     }
 
     public void setOnPasswordListener(OnPasswordListener listener) {
@@ -60,47 +60,47 @@ public class PasswordSoftInputView extends LinearLayout implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        if (R.ViewIds.num_0 == v.getId()) {
+        if (R.id.num_0 == v.getId()) {
             if (null != passwordListener) {
                 passwordListener.onDigitInput(0);
             }
-        } else if (R.ViewIds.num_1 == v.getId()) {
+        } else if (R.id.num_1 == v.getId()) {
             if (null != passwordListener) {
                 passwordListener.onDigitInput(1);
             }
-        } else if (R.ViewIds.num_2 == v.getId()) {
+        } else if (R.id.num_2 == v.getId()) {
             if (null != passwordListener) {
                 passwordListener.onDigitInput(2);
             }
-        } else if (R.ViewIds.num_3 == v.getId()) {
+        } else if (R.id.num_3 == v.getId()) {
             if (null != passwordListener) {
                 passwordListener.onDigitInput(3);
             }
-        } else if (R.ViewIds.num_4 == v.getId()) {
+        } else if (R.id.num_4 == v.getId()) {
             if (null != passwordListener) {
                 passwordListener.onDigitInput(4);
             }
-        } else if (R.ViewIds.num_5 == v.getId()) {
+        } else if (R.id.num_5 == v.getId()) {
             if (null != passwordListener) {
                 passwordListener.onDigitInput(5);
             }
-        } else if (R.ViewIds.num_6 == v.getId()) {
+        } else if (R.id.num_6 == v.getId()) {
             if (null != passwordListener) {
                 passwordListener.onDigitInput(6);
             }
-        } else if (R.ViewIds.num_7 == v.getId()) {
+        } else if (R.id.num_7 == v.getId()) {
             if (null != passwordListener) {
                 passwordListener.onDigitInput(7);
             }
-        } else if (R.ViewIds.num_8 == v.getId()) {
+        } else if (R.id.num_8 == v.getId()) {
             if (null != passwordListener) {
                 passwordListener.onDigitInput(8);
             }
-        } else if (R.ViewIds.num_9 == v.getId()) {
+        } else if (R.id.num_9 == v.getId()) {
             if (null != passwordListener) {
                 passwordListener.onDigitInput(9);
             }
-        } else if (R.ViewIds.num_delete == v.getId()) {
+        } else if (R.id.num_delete == v.getId()) {
             if (null != passwordListener) {
                 // -1 means delete, as the onDigitInput contract states. Listeners must check for
                 // it before treating num as a digit.

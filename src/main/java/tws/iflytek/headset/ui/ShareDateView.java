@@ -49,14 +49,14 @@ public class ShareDateView extends LinearLayout {
 
     public final void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_share_date, this,true);
-        yearDigit1 = view.findViewById(R.ViewIds.y_1);
-        yearDigit2 = view.findViewById(R.ViewIds.y_2);
-        yearDigit3 = view.findViewById(R.ViewIds.y_3);
-        yearDigit4 = view.findViewById(R.ViewIds.y_4);
-        monthDigit1 = view.findViewById(R.ViewIds.m_1);
-        monthDigit2 = view.findViewById(R.ViewIds.m_2);
-        dayDigit1 = view.findViewById(R.ViewIds.d_1);
-        dayDigit2 = view.findViewById(R.ViewIds.d_2);
+        yearDigit1 = view.findViewById(R.id.y_1);
+        yearDigit2 = view.findViewById(R.id.y_2);
+        yearDigit3 = view.findViewById(R.id.y_3);
+        yearDigit4 = view.findViewById(R.id.y_4);
+        monthDigit1 = view.findViewById(R.id.m_1);
+        monthDigit2 = view.findViewById(R.id.m_2);
+        dayDigit1 = view.findViewById(R.id.d_1);
+        dayDigit2 = view.findViewById(R.id.d_2);
 
         // The pattern yields eight characters: four for the year, two for the month, two for the
         // day, each shown as one image. The date is read once at construction, so the view does

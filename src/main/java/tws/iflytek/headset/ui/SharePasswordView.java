@@ -43,10 +43,10 @@ public class SharePasswordView extends LinearLayout {
 
     public final void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_share_password, this,true);
-        digit1 = view.findViewById(R.ViewIds.p_1);
-        digit2 = view.findViewById(R.ViewIds.p_2);
-        digit3 = view.findViewById(R.ViewIds.p_3);
-        digit4 = view.findViewById(R.ViewIds.p_4);
+        digit1 = view.findViewById(R.id.p_1);
+        digit2 = view.findViewById(R.id.p_2);
+        digit3 = view.findViewById(R.id.p_3);
+        digit4 = view.findViewById(R.id.p_4);
     }
 
     /**

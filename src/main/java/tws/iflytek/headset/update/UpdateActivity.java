@@ -169,19 +169,19 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
     }
 
     public final void initView(){
-        findViewById(R.ViewIds.back).setOnClickListener(this);
-        gifIcon = (GifImageView) findViewById(R.ViewIds.gif_icon);
-        imgIcon = (ImageView) findViewById(R.ViewIds.img_icon);
-        lineView = findViewById(R.ViewIds.line);
+        findViewById(R.id.back).setOnClickListener(this);
+        gifIcon = (GifImageView) findViewById(R.id.gif_icon);
+        imgIcon = (ImageView) findViewById(R.id.img_icon);
+        lineView = findViewById(R.id.line);
 
-        downloadTip = (TextView) findViewById(R.ViewIds.download_tip);
-        seekbarLayout = (LinearLayout) findViewById(R.ViewIds.seekbar_layout);
-        seekbar = (SeekBar) findViewById(R.ViewIds.seekbar);
+        downloadTip = (TextView) findViewById(R.id.download_tip);
+        seekbarLayout = (LinearLayout) findViewById(R.id.seekbar_layout);
+        seekbar = (SeekBar) findViewById(R.id.seekbar);
 
-        currentVersion = (TextView) findViewById(R.ViewIds.current_version);
-        nextVersion = (TextView) findViewById(R.ViewIds.next_version);
-        updateTip = (TextView) findViewById(R.ViewIds.uodate_tip);
-        actionButton = (TextView) findViewById(R.ViewIds.btn);
+        currentVersion = (TextView) findViewById(R.id.current_version);
+        nextVersion = (TextView) findViewById(R.id.next_version);
+        updateTip = (TextView) findViewById(R.id.uodate_tip);
+        actionButton = (TextView) findViewById(R.id.btn);
         actionButton.setOnClickListener(this);
     }
 
@@ -214,7 +214,7 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewIds.back:
+            case R.id.back:
             {
                 if (ApkUpdateUtil.getInstance().getUpdateType() == ApkUpdateUtil.UPDATE_TYPE.MustUpdate) {
                     ToastUtils.showMessage(AndroidUtil.getString(R.string.upgrade_first));
@@ -223,7 +223,7 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             }
-            case R.ViewIds.btn:
+            case R.id.btn:
             {
                 if (ApkUpdateUtil.getInstance().getUpdateType() != ApkUpdateUtil.UPDATE_TYPE.NoUpdate) {
                     // A DOWNLOAD_COMPLETE state with no apk present is reset to NONE, so the press
@@ -301,7 +301,7 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
             // Without install permission a tip is shown, and the automatic install below is
             // skipped.
             if(!installAllowed){
-                View updatePermissionTip = findViewById(R.ViewIds.update_permission_tip);
+                View updatePermissionTip = findViewById(R.id.update_permission_tip);
                 updatePermissionTip.setVisibility(View.VISIBLE);
             }
         }

@@ -75,41 +75,41 @@ public class CallRecordSettingActivity extends BaseActivity implements View.OnCl
         boolean fromFirmwareUpdate = getIntent().getBooleanExtra("FROM_FIRMWARE_UPDATE", false);
         initStateIcons();
         setContentView(R.layout.call_record_setting_layout);
-        findViewById(R.ViewIds.back).setOnClickListener(this);
-        rootView = findViewById(R.ViewIds.rootview);
-        findViewById(R.ViewIds.base_right_lay).setVisibility(View.GONE);
-        TextView titleName = findViewById(R.ViewIds.base_title_name);
+        findViewById(R.id.back).setOnClickListener(this);
+        rootView = findViewById(R.id.rootview);
+        findViewById(R.id.base_right_lay).setVisibility(View.GONE);
+        TextView titleName = findViewById(R.id.base_title_name);
         titleName.setText(AndroidUtil.getString(R.string.setting_record_set));
-        mscCheck = findViewById(R.ViewIds.msc_check);
+        mscCheck = findViewById(R.id.msc_check);
         mscCheck.setOnClickListener(this);
         mscCheck.setStateList(stateIcons);
         mscCheck.setChecked(SettingsCache.getInstance().getBoolean("tws.iflytek.headsetIFLY_CALL_RECORD_AUTO_MSC"));
         mscCheck.setOnTouchListener(null);
-        dialogTransCheck = findViewById(R.ViewIds.dialog_trans_check);
-        dialogTransTip = findViewById(R.ViewIds.dialog_trans_tip);
+        dialogTransCheck = findViewById(R.id.dialog_trans_check);
+        dialogTransTip = findViewById(R.id.dialog_trans_tip);
         dialogTransCheck.setOnClickListener(this);
         dialogTransCheck.setStateList(stateIcons);
         dialogTransCheck.setOnTouchListener(null);
-        recordCheck = findViewById(R.ViewIds.record_check);
+        recordCheck = findViewById(R.id.record_check);
         recordCheck.setOnClickListener(this);
         recordCheck.setStateList(stateIcons);
         recordCheck.setOnTouchListener(null);
-        localCheck = findViewById(R.ViewIds.local_check);
+        localCheck = findViewById(R.id.local_check);
         localCheck.setOnClickListener(this);
         localCheck.setStateList(stateIcons);
         localCheck.setOnTouchListener(null);
-        autoRoleCheck = findViewById(R.ViewIds.auto_role_check);
+        autoRoleCheck = findViewById(R.id.auto_role_check);
         autoRoleCheck.setOnClickListener(this);
         autoRoleCheck.setStateList(stateIcons);
         autoRoleCheck.setOnTouchListener(null);
-        fineCheck = findViewById(R.ViewIds.fine_check);
+        fineCheck = findViewById(R.id.fine_check);
         fineCheck.setOnClickListener(this);
         fineCheck.setStateList(stateIcons);
         fineCheck.setOnTouchListener(null);
         fineCheck.setChecked(SettingsCache.getInstance().getBoolean("tws.iflytek.headset.isCallRecordFine"));
-        autoRecordTitle = findViewById(R.ViewIds.tv_auto_record);
-        autoRecordTip = findViewById(R.ViewIds.tv_auto_record_tip);
-        qaTip = findViewById(R.ViewIds.tv_qa_tip);
+        autoRecordTitle = findViewById(R.id.tv_auto_record);
+        autoRecordTip = findViewById(R.id.tv_auto_record_tip);
+        qaTip = findViewById(R.id.tv_qa_tip);
         DeviceProxy deviceProxy = DeviceManager.getInstance().getDevice();
         if (deviceProxy != null && deviceProxy.get().getDeviceType() == DeviceType.BUDS) {
             HeadsetManager.getInstance().requestVersion(version -> {
@@ -119,9 +119,9 @@ public class CallRecordSettingActivity extends BaseActivity implements View.OnCl
                 if (compareResult >= 0) {
                     closeTransVersion = true;
                 }
-                findViewById(R.ViewIds.trans_layout).setVisibility(View.VISIBLE);
+                findViewById(R.id.trans_layout).setVisibility(View.VISIBLE);
 
-                findViewById(R.ViewIds.trans_nomal_tip).setVisibility(View.VISIBLE);
+                findViewById(R.id.trans_nomal_tip).setVisibility(View.VISIBLE);
                 if (closeTransVersion) {
                     int transType = SettingsCache.getInstance().getInt("tws.iflytek.headset.IFLY_DIALOG_TRANS_TYPE", 0);
                     dialogTransCheck.setChecked(transType != 0);
@@ -138,16 +138,16 @@ public class CallRecordSettingActivity extends BaseActivity implements View.OnCl
                 }
             });
         } else {
-            findViewById(R.ViewIds.trans_layout).setVisibility(View.GONE);
-            findViewById(R.ViewIds.trans_nomal_tip).setVisibility(View.GONE);
+            findViewById(R.id.trans_layout).setVisibility(View.GONE);
+            findViewById(R.id.trans_nomal_tip).setVisibility(View.GONE);
         }
 
-        floatViewCheck = findViewById(R.ViewIds.float_view_check);
+        floatViewCheck = findViewById(R.id.float_view_check);
         floatViewCheck.setOnClickListener(this);
         floatViewCheck.setStateList(stateIcons);
         floatViewCheck.setChecked(SettingsCache.getInstance().getBoolean("tws.iflytek.headsetIFLY_CALL_RECORD_AUTO_MSC"));
         floatViewCheck.setOnTouchListener(null);
-        openBtn = findViewById(R.ViewIds.open_btn);
+        openBtn = findViewById(R.id.open_btn);
         openBtn.setOnClickListener(this);
         qaTip.setOnIconClickListener(view -> {
             if (!ClickFilter.acceptClick()) {
@@ -355,10 +355,10 @@ public class CallRecordSettingActivity extends BaseActivity implements View.OnCl
             return;
         }
         switch (v.getId()) {
-            case R.ViewIds.back:
+            case R.id.back:
                 finish();
                 break;
-            case R.ViewIds.dialog_trans_check:
+            case R.id.dialog_trans_check:
                 AppLogger.logVerbose("CallRecordSettingActivity", "点击对话翻译开关");
                 // Translation settings are locked during a call. This path returns, while the
                 // disconnected path below breaks.
@@ -404,11 +404,11 @@ public class CallRecordSettingActivity extends BaseActivity implements View.OnCl
                     }
                 });
                 break;
-            case R.ViewIds.record_check:
+            case R.id.record_check:
                 boolean enable = !SettingsCache.getInstance().getBoolean("tws.iflytek.headset.IFLY_START_APP_AUTO_RECORD");
                 switchAutoRecord(enable);
                 break;
-            case R.ViewIds.local_check:
+            case R.id.local_check:
                 //本地显示的操作为立即操作
                 boolean isOn = SettingsCache.getInstance().getBoolean("tws.iflytek.headset.IFLY_APP_LOCATION_SHOW");
                 // Turning the location display off always takes effect at once. Turning it on
@@ -474,7 +474,7 @@ public class CallRecordSettingActivity extends BaseActivity implements View.OnCl
                 params.put("result", localCheck.isCheckedState() ? "on" : "off");
                 OpCodeManager.getInstance().onEvent("A0227", params);
                 break;
-            case R.ViewIds.msc_check:
+            case R.id.msc_check:
                 //自动转文字的操作为立即操作
                 if (SettingsCache.getInstance().getBoolean("tws.iflytek.headsetIFLY_CALL_RECORD_AUTO_MSC")) {
                     SettingsCache.getInstance().putBoolean("tws.iflytek.headsetIFLY_CALL_RECORD_AUTO_MSC", false);
@@ -501,7 +501,7 @@ public class CallRecordSettingActivity extends BaseActivity implements View.OnCl
                             }
                         });
                 break;
-            case R.ViewIds.auto_role_check:
+            case R.id.auto_role_check:
                 boolean curAutoRoleOn = !SettingsCache.getInstance().getBoolean("tws.iflytek.headset.IFLY_ROLE_AUTO_ON");
                 SettingsCache.getInstance().putBoolean("tws.iflytek.headset.IFLY_ROLE_AUTO_ON", curAutoRoleOn);
                 autoRoleCheck.setChecked(curAutoRoleOn);
@@ -526,7 +526,7 @@ public class CallRecordSettingActivity extends BaseActivity implements View.OnCl
                             }
                         });
                 break;
-            case R.ViewIds.fine_check:
+            case R.id.fine_check:
                 // This setting is stored locally and reported as an event, with no server config
                 // request.
                 boolean isEnabled = !SettingsCache.getInstance().getBoolean("tws.iflytek.headset.isCallRecordFine");
@@ -537,7 +537,7 @@ public class CallRecordSettingActivity extends BaseActivity implements View.OnCl
                 params2.put("entrance", "setting");
                 OpCodeManager.getInstance().onEvent("A0276", params2);
                 break;
-            case R.ViewIds.float_view_check:
+            case R.id.float_view_check:
                 // The default is true, so a key that was never written counts as on, and the first
                 // click turns the float view off. A0078 is sent only when the float view is turned
                 // off.
@@ -551,7 +551,7 @@ public class CallRecordSettingActivity extends BaseActivity implements View.OnCl
                 }
                 floatViewCheck.setChecked(SettingsCache.getInstance().getBoolean("tws.iflytek.headset.IFLY_FLOAT_VIEW_STATE", true));
                 break;
-            case R.ViewIds.open_btn:
+            case R.id.open_btn:
                 startActivityForResult(new Intent(getApplicationContext(), CaptionsGuidePermissionActivity.class), 1);
                 break;
             default:

@@ -101,7 +101,7 @@ public class AudioCutAdapter extends RecyclerView.Adapter<AudioCutAdapter.WaveVi
 
         public AudioCutViewHolder(@NonNull View itemView) {
             super(itemView);
-            cutView = itemView.findViewById(R.ViewIds.audio_concat_view);
+            cutView = itemView.findViewById(R.id.audio_concat_view);
         }
     }
 

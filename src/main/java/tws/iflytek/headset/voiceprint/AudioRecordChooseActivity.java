@@ -44,15 +44,15 @@ public class AudioRecordChooseActivity extends BaseActivity {
     public String speakerId;
 
     public void initView() {
-        recyclerView = (SlideRecyclerView) findViewById(R.ViewIds.card_list);
+        recyclerView = (SlideRecyclerView) findViewById(R.id.card_list);
         recyclerView.setCanSlide(false);
         LinearLayoutManager llm = new LinearLayoutManager(BaseApp.getAppContext());
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(llm);
         setupAdapter();
 
-        findViewById(R.ViewIds.back).setOnClickListener(this::onBackClicked);
-        tipText = findViewById(R.ViewIds.tip);
+        findViewById(R.id.back).setOnClickListener(this::onBackClicked);
+        tipText = findViewById(R.id.tip);
         tipText.setText(String.format(AndroidUtil.getString(R.string.reg_list_tip), speakerName));
     }
 

@@ -57,10 +57,10 @@ public class VoicePrintControlActivity extends BaseActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.back:
+            case R.id.back:
                 onBackPressed();
                 break;
-            case R.ViewIds.name_layout:
+            case R.id.name_layout:
                 nameDialog = new SetCallerNameDialog(this, R.string.reg_speaker_name,
                         nameView.getText().toString(), R.string.save,
                         this::updateName);
@@ -69,13 +69,13 @@ public class VoicePrintControlActivity extends BaseActivity implements View.OnCl
                 // dialog.
                 nameDialog.setDismissCallback(this::clearNameDialog);
                 break;
-            case R.ViewIds.retry_layout:
+            case R.id.retry_layout:
                 Intent intent = new Intent(this, AudioRecordChooseActivity.class);
                 intent.putExtra("SPEAKER_NAME", entity.getName());
                 intent.putExtra("SPEAKER_ID", entity.getFeature_id());
                 startActivityForResult(intent, 1);
                 break;
-            case R.ViewIds.sign_check:
+            case R.id.sign_check:
                 // Sends the inverted flag, but the local entity and checkbox keep their old value
                 // until the server confirms. A failed request therefore leaves the UI unchanged.
                 RequestUtils.updateVoicePrint(this, entity.getFeature_id(), !entity.isImportant(),
@@ -97,7 +97,7 @@ public class VoicePrintControlActivity extends BaseActivity implements View.OnCl
                         });
 
                 break;
-            case R.ViewIds.delete:
+            case R.id.delete:
                 showWaitingDialogDefault("");
                 RequestUtils.deleteVoicePrint(this, entity.getFeature_id(),
                         new ResponseCallback2<NormalResponse>(this, false) {
@@ -128,15 +128,15 @@ public class VoicePrintControlActivity extends BaseActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.voice_print_item_layout);
 
-        findViewById(R.ViewIds.back).setOnClickListener(this);
-        findViewById(R.ViewIds.name_layout).setOnClickListener(this);
-        findViewById(R.ViewIds.retry_layout).setOnClickListener(this);
-        findViewById(R.ViewIds.delete).setOnClickListener(this);
-        nameView = findViewById(R.ViewIds.name_tv);
+        findViewById(R.id.back).setOnClickListener(this);
+        findViewById(R.id.name_layout).setOnClickListener(this);
+        findViewById(R.id.retry_layout).setOnClickListener(this);
+        findViewById(R.id.delete).setOnClickListener(this);
+        nameView = findViewById(R.id.name_tv);
 
         // Must run before setStateList below, or the checkbox would receive a null map.
         initStateIcons();
-        signCheck = findViewById(R.ViewIds.sign_check);
+        signCheck = findViewById(R.id.sign_check);
         signCheck.setOnClickListener(this);
         signCheck.setStateList(stateIcons);
         signCheck.setOnTouchListener(null);

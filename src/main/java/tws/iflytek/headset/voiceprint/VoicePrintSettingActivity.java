@@ -54,10 +54,10 @@ public class VoicePrintSettingActivity extends BaseActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.back:
+            case R.id.back:
                 onBackPressed();
                 break;
-            case R.ViewIds.base_right_lay:
+            case R.id.base_right_lay:
                 AppLogger.logDebug(TAG, "点击-识别说话人-添加注册");
                 // When full, a tip popup is shown and the break inside this branch exits the
                 // switch, so the name dialog never opens.
@@ -103,13 +103,13 @@ public class VoicePrintSettingActivity extends BaseActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.voice_print_setting_layout);
         AppLogger.logDebug(TAG, "进入识别说话人页面");
-        contentView = findViewById(R.ViewIds.rootview);
-        findViewById(R.ViewIds.back).setOnClickListener(this);
-        rightLayout = findViewById(R.ViewIds.base_right_lay);
+        contentView = findViewById(R.id.rootview);
+        findViewById(R.id.back).setOnClickListener(this);
+        rightLayout = findViewById(R.id.base_right_lay);
         rightLayout.setOnClickListener(this);
 
-        emptyLayout = findViewById(R.ViewIds.empty_layout);
-        cardList = findViewById(R.ViewIds.card_list);
+        emptyLayout = findViewById(R.id.empty_layout);
+        cardList = findViewById(R.id.card_list);
 
         // The adapter holds this same list object. onResume refreshes it in place with clear and
         // addAll, so the adapter sees the new content without a new reference.

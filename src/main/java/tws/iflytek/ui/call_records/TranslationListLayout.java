@@ -338,15 +338,15 @@ public class TranslationListLayout extends BaseCallListLayout {
     @Override
     public void initViews(Context context) {
         View root = LayoutInflater.from(context).inflate(R.layout.call_record_list_phone, this, true);
-        recyclerView = root.findViewById(R.ViewIds.card_list);
+        recyclerView = root.findViewById(R.id.card_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(BaseApp.getAppContext());
         layoutManager.E2(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        emptyLayout = root.findViewById(R.ViewIds.trans_no_list_layout);
-        refreshLayout = (i_2) findViewById(R.ViewIds.refreshLayout);
+        emptyLayout = root.findViewById(R.id.trans_no_list_layout);
+        refreshLayout = (i_2) findViewById(R.id.refreshLayout);
         refreshLayout.h(false);
-        ImageView iv = root.findViewById(R.ViewIds.list_ai_ask);
+        ImageView iv = root.findViewById(R.id.list_ai_ask);
         // The AI ask button is not shown on this list.
         iv.setVisibility(GONE);
         initListener(context);

@@ -57,7 +57,7 @@ public class Air2TestActivity extends BaseActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_air2_test_layout);
-    findViewById(R.ViewIds.start_wakeup_update).setOnClickListener(new View.OnClickListener() {
+    findViewById(R.id.start_wakeup_update).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         ControllerManager.getInstance().getDebugInfo()
@@ -80,12 +80,12 @@ public class Air2TestActivity extends BaseActivity {
     });
     // The upgrade listener reads wakeupUpdateResult only after a click, and no click can happen
     // before onCreate returns, so assigning it here is in time.
-    wakeupUpdateResult = findViewById(R.ViewIds.wakeup_update_result);
-    trackDataView = findViewById(R.ViewIds.tv_track_data);
-    recordControlLayout = findViewById(R.ViewIds.ll_record_control);
+    wakeupUpdateResult = findViewById(R.id.wakeup_update_result);
+    trackDataView = findViewById(R.id.tv_track_data);
+    recordControlLayout = findViewById(R.id.ll_record_control);
 
     List<VolGainTestMode> volGainList = buildVolumeGainList();
-    Spinner volumeGainSpinner = findViewById(R.ViewIds.spinner_volume_gain);
+    Spinner volumeGainSpinner = findViewById(R.id.spinner_volume_gain);
     volumeGainSpinner.setAdapter(new ArrayAdapter<>(this, R.layout.item_for_custom_spinner, volGainList));
     // The spinner also reports its first selection once laid out, and setSelection from
     // selectVolumeGain reports a changed one. In those cases this listener sends a gain to the
@@ -135,7 +135,7 @@ public class Air2TestActivity extends BaseActivity {
     });
 
 
-    wakeupToggle = findViewById(R.ViewIds.toggle_btn_wakeup);
+    wakeupToggle = findViewById(R.id.toggle_btn_wakeup);
     // This is a click listener, not a checked-change one, so setChecked from
     // applyAudioDetectionState does not send the AI state back to the device.
     wakeupToggle.setOnClickListener(new View.OnClickListener() {
@@ -152,7 +152,7 @@ public class Air2TestActivity extends BaseActivity {
       }
     });
 
-    recordSwitch = findViewById(R.ViewIds.toggle_switch_record_control);
+    recordSwitch = findViewById(R.id.toggle_switch_record_control);
     // Checked-change listeners also fire on setChecked calls. A refresh that flips this switch
     // therefore sends the record state to the device again and schedules another refresh.
     recordSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -172,21 +172,21 @@ public class Air2TestActivity extends BaseActivity {
     // The record controls keep their layout visibility until the version reply arrives.
     HeadsetManager.getInstance().requestVersion(this::updateRecordVisibility);
 
-    findViewById(R.ViewIds.play_music).setOnClickListener(v -> onPlayMusicClick(v));
+    findViewById(R.id.play_music).setOnClickListener(v -> onPlayMusicClick(v));
 
-    findViewById(R.ViewIds.pause_music).setOnClickListener(v -> onPauseMusicClick(v));
+    findViewById(R.id.pause_music).setOnClickListener(v -> onPauseMusicClick(v));
 
-    findViewById(R.ViewIds.pre_music).setOnClickListener(v -> onPrevMusicClick(v));
+    findViewById(R.id.pre_music).setOnClickListener(v -> onPrevMusicClick(v));
 
-    findViewById(R.ViewIds.next_music).setOnClickListener(v -> onNextMusicClick(v));
+    findViewById(R.id.next_music).setOnClickListener(v -> onNextMusicClick(v));
 
-    findViewById(R.ViewIds.increase_volume).setOnClickListener(v -> onVolumeUpClick(v));
+    findViewById(R.id.increase_volume).setOnClickListener(v -> onVolumeUpClick(v));
 
-    findViewById(R.ViewIds.decrease_volume).setOnClickListener(v -> onVolumeDownClick(v));
+    findViewById(R.id.decrease_volume).setOnClickListener(v -> onVolumeDownClick(v));
 
-    findViewById(R.ViewIds.start_record).setOnClickListener(v -> onStartRecordClick(v));
+    findViewById(R.id.start_record).setOnClickListener(v -> onStartRecordClick(v));
 
-    getTrackDataButton = findViewById(R.ViewIds.get_track_data);
+    getTrackDataButton = findViewById(R.id.get_track_data);
     // The button may be absent from the layout. notifyEarbudsPullTrack makes the same check.
     if (getTrackDataButton != null) {
       getTrackDataButton.setOnClickListener(v -> requestTrackData(v));

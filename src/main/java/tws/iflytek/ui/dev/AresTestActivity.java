@@ -132,7 +132,7 @@ public class AresTestActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ares_test_layout);
-        workModeSpinner = findViewById(R.ViewIds.spinner);//彩蛋部分-下拉框
+        workModeSpinner = findViewById(R.id.spinner);//彩蛋部分-下拉框
         testItems = buildTestItems(); //测试-彩蛋部分-workmode列表
         // Created before any wake-up listener is registered, so the counter callback always finds
         // a map.
@@ -158,7 +158,7 @@ public class AresTestActivity extends BaseActivity {
         });
 
 
-        findViewById(R.ViewIds.vpu_test).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.vpu_test).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ControllerManager.getInstance().getDebugInfo().getHardwareVersion(1, new EmptyDebugInfoCtrlListener() {
@@ -176,7 +176,7 @@ public class AresTestActivity extends BaseActivity {
             }
         });
 
-        findViewById(R.ViewIds.vpu_test_start).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.vpu_test_start).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ControllerManager.getInstance().getDebugInfo().VPUStart();
@@ -184,7 +184,7 @@ public class AresTestActivity extends BaseActivity {
         });
 
         // Assigned before the detection query below, because that callback writes into this view.
-        wakeStateText = findViewById(R.ViewIds.wake_state);//彩蛋部分-测试状态显示
+        wakeStateText = findViewById(R.id.wake_state);//彩蛋部分-测试状态显示
 
         //查询当前开关
         ControllerManager.getInstance().getHeadsetInfo().getAudioDetection(new EmptyHeadsetInfoCtrlListener() {
@@ -208,7 +208,7 @@ public class AresTestActivity extends BaseActivity {
         });
 
 
-        findViewById(R.ViewIds.wake_btn).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.wake_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This toast names the requested action before the result is known. The state text
@@ -238,7 +238,7 @@ public class AresTestActivity extends BaseActivity {
         });
 
         //点击发送workmode至耳机
-        findViewById(R.ViewIds.send_workmode).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.send_workmode).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Both the name and the id come from the position saved by the spinner listener.
@@ -263,7 +263,7 @@ public class AresTestActivity extends BaseActivity {
         });
 
         //点击开启语音唤醒
-        findViewById(R.ViewIds.send_wakeup).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.send_wakeup).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ToastUtils.showMessage(wakeUpEnabled ? "关闭使能" : "打开使能");
@@ -311,7 +311,7 @@ public class AresTestActivity extends BaseActivity {
         });
 
 
-        findViewById(R.ViewIds.offline_log_query).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.offline_log_query).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ControllerManager.getInstance().getDebugInfo().getOfflineLogStatus(new EmptyDebugInfoCtrlListener() {
@@ -325,9 +325,9 @@ public class AresTestActivity extends BaseActivity {
                         // Any status string that does not contain "left" goes to the right-hand
                         // view.
                         if (status.contains("left")) {
-                            ((TextView) findViewById(R.ViewIds.offline_log_status_left)).setText(status);
+                            ((TextView) findViewById(R.id.offline_log_status_left)).setText(status);
                         } else {
-                            ((TextView) findViewById(R.ViewIds.offline_log_status_right)).setText(status);
+                            ((TextView) findViewById(R.id.offline_log_status_right)).setText(status);
                         }
                     }
                 });
@@ -335,21 +335,21 @@ public class AresTestActivity extends BaseActivity {
         });
 
         // 打开离线日志
-        findViewById(R.ViewIds.offline_log_open_app).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.offline_log_open_app).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // 打开应用离线日志
                 ControllerManager.getInstance().getDebugInfo().switchOfflineLog(1);
             }
         });
-        findViewById(R.ViewIds.offline_log_open_bes).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.offline_log_open_bes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // 打开蓝牙芯片离线日志
                 ControllerManager.getInstance().getDebugInfo().switchOfflineLog(2);
             }
         });
-        findViewById(R.ViewIds.offline_log_open_app_bes).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.offline_log_open_app_bes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // 打开应用和蓝牙芯片离线日志
@@ -357,7 +357,7 @@ public class AresTestActivity extends BaseActivity {
             }
         });
         // 关闭离线日志
-        findViewById(R.ViewIds.offline_log_close).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.offline_log_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // 关闭离线日志
@@ -365,7 +365,7 @@ public class AresTestActivity extends BaseActivity {
             }
         });
         // 开始下载离线日志
-        findViewById(R.ViewIds.offline_log_download).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.offline_log_download).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 HeadsetEntity headset = HeadsetManager.getInstance().getHeadset();
@@ -403,7 +403,7 @@ public class AresTestActivity extends BaseActivity {
             }
         });
         // 取消下载离线日志
-        findViewById(R.ViewIds.offline_log_download_cancel).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.offline_log_download_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -420,7 +420,7 @@ public class AresTestActivity extends BaseActivity {
         });
 
         /// 降噪模式控制
-        ancSpinner = findViewById(R.ViewIds.spinner_anc);
+        ancSpinner = findViewById(R.id.spinner_anc);
         ancItems = buildAncItems();
         ArrayAdapter<AncTestMode> ancAdapter = new ArrayAdapter<>(this, R.layout.item_for_custom_spinner, ancItems);
         ancSpinner.setAdapter(ancAdapter);
@@ -478,7 +478,7 @@ public class AresTestActivity extends BaseActivity {
 
 
         // VPU算法模块阈值控制
-        vpuDbSpinner = findViewById(R.ViewIds.spinner_vpu_db);
+        vpuDbSpinner = findViewById(R.id.spinner_vpu_db);
         vpuDbItems = buildVpuDbItems();
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>(this, R.layout.item_for_custom_spinner, vpuDbItems);
         vpuDbSpinner.setAdapter(spinnerArrayAdapter);
@@ -505,7 +505,7 @@ public class AresTestActivity extends BaseActivity {
         });
 
         // VPU降噪开关
-        vpuSwitch = findViewById(R.ViewIds.vpu_switch);
+        vpuSwitch = findViewById(R.id.vpu_switch);
         // 获取当前状态并设置开关状态
         boolean vpuEnabled = SettingsCache.getInstance().getBoolean("tws.iflytek.headset.IFLY_CALL_TRANS_VPU_ENABLE", true); // 默认启用降噪
         // The switch is set before its listener is attached, so restoring the state on open does
@@ -520,24 +520,24 @@ public class AresTestActivity extends BaseActivity {
             ToastUtils.showMessage("VPU降噪已" + (vpuDenoisingSet ? "开启" : "关闭"));
         });
 
-        findViewById(R.ViewIds.denoised_file_export_btn).setOnClickListener(view -> {
+        findViewById(R.id.denoised_file_export_btn).setOnClickListener(view -> {
             // Hands off to a worker so the directory compression does not block the main thread.
             BackgroundExecutor.executor.execute(this::doExportDenoisedFile);
         });
 
         MouthReplacementManager mouthReplacementManager = new MouthReplacementManager();
-        findViewById(R.ViewIds.test_send_start).setOnClickListener(view -> {
+        findViewById(R.id.test_send_start).setOnClickListener(view -> {
             mouthReplacementManager.playMicFile(StoragePaths.getInstance().getStorageDir() + "log/pcm-channel/test.pcm");
         });
-        findViewById(R.ViewIds.test_send_stop).setOnClickListener(view -> {
+        findViewById(R.id.test_send_stop).setOnClickListener(view -> {
             mouthReplacementManager.stopSend();
             mouthReplacementManager.stopSend();
         });
 
 
         //电话部分
-        findViewById(R.ViewIds.test_call_dialog_btn).setOnClickListener(view -> {
-            EditText phoneNumInput = findViewById(R.ViewIds.test_call_dialog_phone_num);
+        findViewById(R.id.test_call_dialog_btn).setOnClickListener(view -> {
+            EditText phoneNumInput = findViewById(R.id.test_call_dialog_phone_num);
             String phoneNum = phoneNumInput.getText().toString();
             // An empty number starts no call.
             if (!TextUtils.isEmpty(phoneNum)) {
@@ -545,8 +545,8 @@ public class AresTestActivity extends BaseActivity {
             }
         });
 
-        findViewById(R.ViewIds.test_call_dialog_single_btn).setOnClickListener(view -> {
-            EditText phoneNumInput = findViewById(R.ViewIds.test_call_dialog_phone_num_single);
+        findViewById(R.id.test_call_dialog_single_btn).setOnClickListener(view -> {
+            EditText phoneNumInput = findViewById(R.id.test_call_dialog_phone_num_single);
             String phoneNum = phoneNumInput.getText().toString();
             // An empty number starts no call.
             if (!TextUtils.isEmpty(phoneNum)) {
@@ -554,7 +554,7 @@ public class AresTestActivity extends BaseActivity {
             }
         });
 
-        findViewById(R.ViewIds.test_reject_dialog_btn).setOnClickListener(view -> {
+        findViewById(R.id.test_reject_dialog_btn).setOnClickListener(view -> {
             ControllerManager.getInstance().getCommunication().rejectDialog();
         });
     }
@@ -577,40 +577,40 @@ public class AresTestActivity extends BaseActivity {
         for (Integer cmd : wakeCounts.keySet()) {
             switch (cmd) {
                 case 104:
-                    ((TextView) findViewById(R.ViewIds.play)).setText("" + String.valueOf(wakeCounts.get(cmd)));
+                    ((TextView) findViewById(R.id.play)).setText("" + String.valueOf(wakeCounts.get(cmd)));
                     break;
                 case 102:
-                    ((TextView) findViewById(R.ViewIds.pause)).setText("" + String.valueOf(wakeCounts.get(cmd)));
+                    ((TextView) findViewById(R.id.pause)).setText("" + String.valueOf(wakeCounts.get(cmd)));
                     break;
                 case 112:
-                    ((TextView) findViewById(R.ViewIds.prev)).setText("" + String.valueOf(wakeCounts.get(cmd)));
+                    ((TextView) findViewById(R.id.prev)).setText("" + String.valueOf(wakeCounts.get(cmd)));
                     break;
                 case 113:
-                    ((TextView) findViewById(R.ViewIds.next)).setText("" + String.valueOf(wakeCounts.get(cmd)));
+                    ((TextView) findViewById(R.id.next)).setText("" + String.valueOf(wakeCounts.get(cmd)));
                     break;
                 case 105:
-                    ((TextView) findViewById(R.ViewIds.volu_up)).setText("" + String.valueOf(wakeCounts.get(cmd)));
+                    ((TextView) findViewById(R.id.volu_up)).setText("" + String.valueOf(wakeCounts.get(cmd)));
                     break;
                 case 106:
-                    ((TextView) findViewById(R.ViewIds.volu_down)).setText("" + String.valueOf(wakeCounts.get(cmd)));
+                    ((TextView) findViewById(R.id.volu_down)).setText("" + String.valueOf(wakeCounts.get(cmd)));
                     break;
                 case 107:
-                    ((TextView) findViewById(R.ViewIds.record_start)).setText("" + String.valueOf(wakeCounts.get(cmd)));
+                    ((TextView) findViewById(R.id.record_start)).setText("" + String.valueOf(wakeCounts.get(cmd)));
                     break;
                 case 108:
-                    ((TextView) findViewById(R.ViewIds.record_stop)).setText("" + String.valueOf(wakeCounts.get(cmd)));
+                    ((TextView) findViewById(R.id.record_stop)).setText("" + String.valueOf(wakeCounts.get(cmd)));
                     break;
                 case 100:
-                    ((TextView) findViewById(R.ViewIds.hello_wan)).setText("" + String.valueOf(wakeCounts.get(cmd)));
+                    ((TextView) findViewById(R.id.hello_wan)).setText("" + String.valueOf(wakeCounts.get(cmd)));
                     break;
                 case 114:
-                    ((TextView) findViewById(R.ViewIds.accept)).setText("" + String.valueOf(wakeCounts.get(cmd)));
+                    ((TextView) findViewById(R.id.accept)).setText("" + String.valueOf(wakeCounts.get(cmd)));
                     break;
                 case 115:
-                    ((TextView) findViewById(R.ViewIds.hangup)).setText("" + String.valueOf(wakeCounts.get(cmd)));
+                    ((TextView) findViewById(R.id.hangup)).setText("" + String.valueOf(wakeCounts.get(cmd)));
                     break;
                 case 103:
-                    ((TextView) findViewById(com.vl.sbc.R.ViewIds.stop)).setText("" + String.valueOf(wakeCounts.get(cmd)));
+                    ((TextView) findViewById(com.vl.sbc.R.id.stop)).setText("" + String.valueOf(wakeCounts.get(cmd)));
                     break;
             }
         }

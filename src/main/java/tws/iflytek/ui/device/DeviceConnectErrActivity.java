@@ -53,8 +53,8 @@ public class DeviceConnectErrActivity extends DeviceConnectBaseActivity {
         errCode = getIntent().getStringExtra(ERR_CODE);
         AppLogger.logDebug("DeviceConnectErrActivity", "onCreate: errCode = [" + errCode + "]");
 
-        closeLayout = findViewById(R.ViewIds.close_layout);
-        qaLayout = (LinearLayout) findViewById(R.ViewIds.qa_layout);
+        closeLayout = findViewById(R.id.close_layout);
+        qaLayout = (LinearLayout) findViewById(R.id.qa_layout);
 
         closeLayout.setVisibility(View.VISIBLE);
         closeLayout.setOnClickListener(this::onCloseClicked);
@@ -68,7 +68,7 @@ public class DeviceConnectErrActivity extends DeviceConnectBaseActivity {
 
         qaLayout.setOnClickListener(this::openQaPage);
 
-        chooseLayout = (FrameLayout) findViewById(R.ViewIds.choose_layout);
+        chooseLayout = (FrameLayout) findViewById(R.id.choose_layout);
         // A new list view replaces anything the container already held.
         deviceListView = new DeviceListFramlayout(this);
         chooseLayout.removeAllViews();

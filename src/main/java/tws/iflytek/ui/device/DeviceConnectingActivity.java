@@ -34,7 +34,7 @@ public class DeviceConnectingActivity extends DeviceConnectBaseActivity implemen
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.d_search_stop) {
+        if (id == R.id.d_search_stop) {
             finish();
         }
     }
@@ -45,8 +45,8 @@ public class DeviceConnectingActivity extends DeviceConnectBaseActivity implemen
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_device_connecting);
-        contentView = findViewById(R.ViewIds.layout_root);
-        findViewById(R.ViewIds.d_search_stop).setOnClickListener(this);
+        contentView = findViewById(R.id.layout_root);
+        findViewById(R.id.d_search_stop).setOnClickListener(this);
 
         // If already connected, finish through onEntityUpdated and skip scanning entirely.
         // onEntityUpdated also goes home when resumed.

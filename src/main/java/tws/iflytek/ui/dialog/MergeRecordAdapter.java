@@ -120,11 +120,11 @@ public class MergeRecordAdapter extends RecyclerView.Adapter<MergeRecordAdapter.
 
         public MergeRecordViewHolder(View itemView) {
             super(itemView);
-            rootView = itemView.findViewById(R.ViewIds.root);
-            dragHandle = itemView.findViewById(R.ViewIds.drag_handle);
-            indexText = itemView.findViewById(R.ViewIds.tv_index);
-            titleText = itemView.findViewById(R.ViewIds.tv_title);
-            timeText = itemView.findViewById(R.ViewIds.tv_time);
+            rootView = itemView.findViewById(R.id.root);
+            dragHandle = itemView.findViewById(R.id.drag_handle);
+            indexText = itemView.findViewById(R.id.tv_index);
+            titleText = itemView.findViewById(R.id.tv_title);
+            timeText = itemView.findViewById(R.id.tv_time);
         }
 
         @Override
@@ -134,7 +134,7 @@ public class MergeRecordAdapter extends RecyclerView.Adapter<MergeRecordAdapter.
             itemView.setBackgroundResource(R.color.transparent);
             // Selection is set on iv_merge_drag, looked up from the item view rather than the
             // dragHandle field.
-            View dragHandle = itemView.findViewById(R.ViewIds.iv_merge_drag);
+            View dragHandle = itemView.findViewById(R.id.iv_merge_drag);
             dragHandle.setSelected(false);
         }
 
@@ -144,7 +144,7 @@ public class MergeRecordAdapter extends RecyclerView.Adapter<MergeRecordAdapter.
             float elevation = 8f * itemView.getResources().getDisplayMetrics().density;
             itemView.setElevation(elevation);
             itemView.setBackgroundResource(R.drawable.shape_r8_ff2b2e3d);
-            View dragHandle = itemView.findViewById(R.ViewIds.iv_merge_drag);
+            View dragHandle = itemView.findViewById(R.id.iv_merge_drag);
             dragHandle.setSelected(true);
         }
     }

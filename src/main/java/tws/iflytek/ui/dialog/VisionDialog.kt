@@ -11,13 +11,13 @@ import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StyleRes
 import com.garritia.base.BaseVBDialog
-import l3.a_2
+import androidx.viewbinding.ViewBinding
 import log.AppLogger
 import tws.iflytek.databinding.DialogContainerBinding
 import tws.iflytek.headset.R
 import tws.iflytek.support.ktx.hideKeyboard
 
-class VisionDialog<VB : a_2> private constructor(private val builder: Builder<VB> ) : DialogInterface  {
+class VisionDialog<VB : ViewBinding> private constructor(private val builder: Builder<VB> ) : DialogInterface  {
   private val context: Context
   @LayoutRes
   private val layoutRes: Int
@@ -104,7 +104,7 @@ class VisionDialog<VB : a_2> private constructor(private val builder: Builder<VB
         if (layoutRes != 0) {
           view = LayoutInflater.from(context).inflate(layoutRes, null)
           val o = bindingClass?.getMethod("bind", View::class.java)?.invoke(null, view)
-          if (o is a_2?) {
+          if (o is ViewBinding?) {
             o?.let { onInitView(it as VB, this@VisionDialog) }
           }
         } else {
@@ -166,7 +166,7 @@ class VisionDialog<VB : a_2> private constructor(private val builder: Builder<VB
    */
   fun isShowing() = dialog?.isShowing?:false
 
-  class Builder<VB : a_2> {
+  class Builder<VB : ViewBinding> {
 
     lateinit var context: Context
 

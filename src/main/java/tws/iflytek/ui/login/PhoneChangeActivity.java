@@ -172,9 +172,9 @@ public class PhoneChangeActivity extends BaseVerifyCodeImageActivity {
 
             }
         });
-        findViewById(R.ViewIds.back).setOnClickListener(this::onBackClick);
+        findViewById(R.id.back).setOnClickListener(this::onBackClick);
         deleteImage.setOnClickListener(this::clearInput);
-        findViewById(R.ViewIds.qa).setOnClickListener(this::onHelpClick);
+        findViewById(R.id.qa).setOnClickListener(this::onHelpClick);
 
         phoneInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -223,12 +223,12 @@ public class PhoneChangeActivity extends BaseVerifyCodeImageActivity {
     }
 
     public final void initView() {
-        countryCodeLayout = findViewById(R.ViewIds.country_code_layout);
-        countryCodeText = findViewById(R.ViewIds.country_code_tv);
-        phoneInput = findViewById(R.ViewIds.input_et);
-        deleteImage = findViewById(R.ViewIds.delete);
-        getVerCodeLayout = findViewById(R.ViewIds.get_ver_layout);
-        getVerCodeText = findViewById(R.ViewIds.get_ver_tv);
+        countryCodeLayout = findViewById(R.id.country_code_layout);
+        countryCodeText = findViewById(R.id.country_code_tv);
+        phoneInput = findViewById(R.id.input_et);
+        deleteImage = findViewById(R.id.delete);
+        getVerCodeLayout = findViewById(R.id.get_ver_layout);
+        getVerCodeText = findViewById(R.id.get_ver_tv);
         setListeners();
     }
 

@@ -14,7 +14,6 @@ import log.AppLogger;
 
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.R;
-import tws.iflytek.headset.R.ViewIds;
 import tws.iflytek.headset.ui.State;
 import tws.iflytek.headset.ui.XCheckBox;
 
@@ -51,13 +50,13 @@ public class HeadsetSpatialAudioActivity extends BaseActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_headset_spatial_audio);
 
-        findViewById(ViewIds.back).setOnClickListener(this);
-        findViewById(ViewIds.base_right_lay).setVisibility(View.GONE);
-        ((TextView) findViewById(ViewIds.base_title_name)).setText(R.string.t_spatial_audio);
+        findViewById(R.id.back).setOnClickListener(this);
+        findViewById(R.id.base_right_lay).setVisibility(View.GONE);
+        ((TextView) findViewById(R.id.base_title_name)).setText(R.string.t_spatial_audio);
 
         // Must run before setStateList below, or the switch would get a null map.
         initStateDrawables();
-        spatialCheckBox = findViewById(ViewIds.h_t_spatial_audio_check);
+        spatialCheckBox = findViewById(R.id.h_t_spatial_audio_check);
         spatialCheckBox.setOnClickListener(this);
         spatialCheckBox.setStateList(stateDrawables);
         // Clicks on the switch still reach onClick, which acts only on the back button, so the
@@ -85,7 +84,7 @@ public class HeadsetSpatialAudioActivity extends BaseActivity implements View.On
         }
 
         int i = v.getId();
-        if (i == ViewIds.back) {
+        if (i == R.id.back) {
             finish();
         }
     }

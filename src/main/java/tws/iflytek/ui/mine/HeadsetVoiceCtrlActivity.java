@@ -31,7 +31,6 @@ import dispatcher.EventDispatcher;
 import tws.iflytek.base.HeadsetEntity;
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.R;
-import tws.iflytek.headset.R.ViewIds;
 import tws.iflytek.headset.ui.State;
 import tws.iflytek.headset.ui.XCheckBox;
 import tws.iflytek.headset.utils.AndroidUtil;
@@ -233,9 +232,9 @@ public class HeadsetVoiceCtrlActivity extends BaseActivity implements View.OnCli
                 stopStr = getString(R.string.t_ctrl_recording_stop);
             }
         }
-        TextView startTv = view.findViewById(ViewIds.tv_start_record);
+        TextView startTv = view.findViewById(R.id.tv_start_record);
         startTv.setText(startStr);
-        TextView stopTv = view.findViewById(ViewIds.tv_stop_record);
+        TextView stopTv = view.findViewById(R.id.tv_stop_record);
         stopTv.setText(stopStr);
         // The stop tip reuses the same string shown on the stop label.
         setStopRecordTip(stopStr, view);
@@ -249,19 +248,19 @@ public class HeadsetVoiceCtrlActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_headset_voice_ctrl);
 
-        findViewById(ViewIds.back).setOnClickListener(this);
-        findViewById(ViewIds.base_right_lay).setVisibility(View.GONE);
-        ((TextView) findViewById(ViewIds.base_title_name)).setText(R.string.t_voice_control);
+        findViewById(R.id.back).setOnClickListener(this);
+        findViewById(R.id.base_right_lay).setVisibility(View.GONE);
+        ((TextView) findViewById(R.id.base_title_name)).setText(R.string.t_voice_control);
 
-        contentView = findViewById(ViewIds.rootview);
+        contentView = findViewById(R.id.rootview);
 
         initStateDrawables();
-        container = findViewById(ViewIds.h_voice_ctrl_container);
+        container = findViewById(R.id.h_voice_ctrl_container);
 
-        voiceCtrlCheckBox = findViewById(ViewIds.h_voice_ctrl_check);
-        langLayout = findViewById(ViewIds.h_voice_ctrl_lang_layout);
-        langText = findViewById(ViewIds.h_voice_ctrl_lang);
-        earbudsTipText = findViewById(ViewIds.tv_earbuds_ai_tip);
+        voiceCtrlCheckBox = findViewById(R.id.h_voice_ctrl_check);
+        langLayout = findViewById(R.id.h_voice_ctrl_lang_layout);
+        langText = findViewById(R.id.h_voice_ctrl_lang);
+        earbudsTipText = findViewById(R.id.tv_earbuds_ai_tip);
 
         voiceCtrlCheckBox.setOnClickListener(this);
         voiceCtrlCheckBox.setStateList(stateDrawables);
@@ -283,9 +282,9 @@ public class HeadsetVoiceCtrlActivity extends BaseActivity implements View.OnCli
         }
 
         int i = v.getId();
-        if (i == ViewIds.back) {
+        if (i == R.id.back) {
             finish();
-        } else if (i == ViewIds.h_voice_ctrl_check) {
+        } else if (i == R.id.h_voice_ctrl_check) {
             // 开关状态变化
             if (!areBothEarbudsOnline()) {
                 // Both earbuds must be online; otherwise only a toast is shown and nothing is
@@ -310,7 +309,7 @@ public class HeadsetVoiceCtrlActivity extends BaseActivity implements View.OnCli
             // Logs the requested state before the headset has answered.
             map.put("result", !enabled?"on":"off");
             OpCodeManager.getInstance().onEvent("A0298", map);
-        } else if (i == ViewIds.h_voice_ctrl_lang_layout) {
+        } else if (i == R.id.h_voice_ctrl_lang_layout) {
             if (!areBothEarbudsOnline()) {
                 showToast(R.string.t_plz_put_both_earbuds_in_case);
                 return;
@@ -392,7 +391,7 @@ public class HeadsetVoiceCtrlActivity extends BaseActivity implements View.OnCli
     }
 
     public final void setStopRecordTip(final String str, View container) {
-        TextView tv = container.findViewById(ViewIds.voice_ctrl_stop_record_tip);
+        TextView tv = container.findViewById(R.id.voice_ctrl_stop_record_tip);
         // Layouts without the tip view are skipped silently.
         if (tv == null) {
             return;

@@ -78,7 +78,7 @@ public class PopWindowHelper {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setAnimationStyle(R.style.take_photo_anim);
 
-        contentView.findViewById(R.ViewIds.end_recording_affirm).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.end_recording_affirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -88,7 +88,7 @@ public class PopWindowHelper {
                 OpCodeManager.getInstance().onEvent("A0322");
             }
         });
-        contentView.findViewById(R.ViewIds.end_recording_cancel).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.end_recording_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -137,8 +137,8 @@ public class PopWindowHelper {
         PopupWindow popupWindow = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         TextView cancelTV, confirmTV;
-        confirmTV = v.findViewById(R.ViewIds.pop_confirm);
-        cancelTV = v.findViewById(R.ViewIds.pop_cancel);
+        confirmTV = v.findViewById(R.id.pop_confirm);
+        cancelTV = v.findViewById(R.id.pop_cancel);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setAnimationStyle(R.style.take_photo_anim);
         // Transparent background, so only the inflated layout is visible around the content.
@@ -178,8 +178,8 @@ public class PopWindowHelper {
         PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
 
-        final View btnBreak1 = contentView.findViewById(R.ViewIds.pop_confirm);
-        final View btnBreak2 = contentView.findViewById(R.ViewIds.pop_cancel);
+        final View btnBreak1 = contentView.findViewById(R.id.pop_confirm);
+        final View btnBreak2 = contentView.findViewById(R.id.pop_cancel);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setAnimationStyle(R.style.take_photo_anim);
         btnBreak1.setOnClickListener(new View.OnClickListener() {
@@ -444,23 +444,23 @@ public class PopWindowHelper {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         pop.setFocusable(true);
 
-        contentView.findViewById(R.ViewIds.call_language_empty_view).setOnClickListener(view -> hideOverlay(pop, view));  //透明区域点击
-        contentView.findViewById(R.ViewIds.pop_close).setOnClickListener(view -> closeBubble(pop, view));     //关闭
-        contentView.findViewById(R.ViewIds.confirm).setOnClickListener(view -> onSiteLanguageConfirm2(pop, listener, view));  //确认
+        contentView.findViewById(R.id.call_language_empty_view).setOnClickListener(view -> hideOverlay(pop, view));  //透明区域点击
+        contentView.findViewById(R.id.pop_close).setOnClickListener(view -> closeBubble(pop, view));     //关闭
+        contentView.findViewById(R.id.confirm).setOnClickListener(view -> onSiteLanguageConfirm2(pop, listener, view));  //确认
         // Reset so a flag left over from an earlier picker does not leak in; the tab runnable
         // below sets the real value.
         dualLanguage = false;
         //左选项卡
-        View languageTabLeft = contentView.findViewById(R.ViewIds.language_tab_left);
-        TextView toLanguageName = contentView.findViewById(R.ViewIds.language_name_to);
+        View languageTabLeft = contentView.findViewById(R.id.language_tab_left);
+        TextView toLanguageName = contentView.findViewById(R.id.language_name_to);
         //右选项卡
-        View languageTabRight = contentView.findViewById(R.ViewIds.language_tab_right);
-        TextView fromLanguageName = contentView.findViewById(R.ViewIds.language_name_from);
+        View languageTabRight = contentView.findViewById(R.id.language_tab_right);
+        TextView fromLanguageName = contentView.findViewById(R.id.language_name_from);
         // 语种交换
         Runnable runnableLeft = () -> selectFirstTab(languageTabLeft, languageTabRight);
         Runnable runnableRight = () -> selectSecondTab(languageTabLeft, languageTabRight);
         Runnable runnableName = () -> bindLabels(fromLanguageName, toLanguageName);
-        contentView.findViewById(R.ViewIds.language_exchange_iv).setOnClickListener(view -> swapLanguages4(runnableName, runnableLeft, runnableRight, view));
+        contentView.findViewById(R.id.language_exchange_iv).setOnClickListener(view -> swapLanguages4(runnableName, runnableLeft, runnableRight, view));
 
         String lastUseTranslateLanguage = TranslationCacheManager.getReversedSessionLanguage();
         if (TextUtils.isEmpty(lastUseTranslateLanguage)) {
@@ -491,7 +491,7 @@ public class PopWindowHelper {
                 }
             }
         }
-        RecyclerView recordListView = contentView.findViewById(R.ViewIds.record_language_list_view);
+        RecyclerView recordListView = contentView.findViewById(R.id.record_language_list_view);
         LinearLayoutManager lm = new LinearLayoutManager(BaseApp.getAppContext());
         lm.E2(LinearLayoutManager.VERTICAL);
         recordListView.setLayoutManager(lm);
@@ -573,9 +573,9 @@ public class PopWindowHelper {
         View contentView = LayoutInflater.from(context).inflate(R.layout.pop_permission_float_tip, null);
         PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
-        View iKnow = contentView.findViewById(R.ViewIds.i_know);
+        View iKnow = contentView.findViewById(R.id.i_know);
         iKnow.setOnClickListener(v -> hideSheet(popupWindow, v));
-        PAGView pagView = contentView.findViewById(R.ViewIds.pag_view);
+        PAGView pagView = contentView.findViewById(R.id.pag_view);
         PagViewUtil.playWithRepeat(pagView, "pag/float_guide.pag", -1, 0);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setAnimationStyle(R.style.take_photo_anim);
@@ -593,18 +593,18 @@ public class PopWindowHelper {
         PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         TextView tipTV, titleTV;
-        tipTV = contentView.findViewById(R.ViewIds.tip);
-        titleTV = contentView.findViewById(com.vl.sbc.R.ViewIds.title);
+        tipTV = contentView.findViewById(R.id.tip);
+        titleTV = contentView.findViewById(com.vl.sbc.R.id.title);
         tipTV.setText(tip);
         if (!TextUtils.isEmpty(title)) {
             titleTV.setText(title);
         }
-        final TextView btnBreak1 = contentView.findViewById(R.ViewIds.pop_confirm);
+        final TextView btnBreak1 = contentView.findViewById(R.id.pop_confirm);
         if (!TextUtils.isEmpty(conFirmBtnText)) {
             btnBreak1.setText(conFirmBtnText);
         }
         btnBreak1.setBackgroundResource(confirmBg);
-        final TextView btnBreak2 = contentView.findViewById(R.ViewIds.pop_cancel);
+        final TextView btnBreak2 = contentView.findViewById(R.id.pop_cancel);
         if (!TextUtils.isEmpty(cancleBtnText)) {
             btnBreak2.setText(cancleBtnText);
         } else {
@@ -639,7 +639,7 @@ public class PopWindowHelper {
         });
 
         // swallows clicks on the mask so they do not pass through
-        View contentMask = contentView.findViewById(R.ViewIds.mask_view);
+        View contentMask = contentView.findViewById(R.id.mask_view);
         contentMask.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -657,7 +657,7 @@ public class PopWindowHelper {
         View contentView = LayoutInflater.from(context).inflate(R.layout.live_sharing_layout, null);
         PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
-        contentView.findViewById(R.ViewIds.share_wx).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.share_wx).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (shareListener != null) {
@@ -666,7 +666,7 @@ public class PopWindowHelper {
             }
         });
 
-        contentView.findViewById(R.ViewIds.share_qq).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.share_qq).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (shareListener != null) {
@@ -675,7 +675,7 @@ public class PopWindowHelper {
             }
         });
 
-        contentView.findViewById(R.ViewIds.share_other).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.share_other).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (shareListener != null) {
@@ -684,7 +684,7 @@ public class PopWindowHelper {
             }
         });
 
-        contentView.findViewById(R.ViewIds.pop_close).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.pop_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (shareListener != null) {
@@ -714,9 +714,9 @@ public class PopWindowHelper {
         popupWindow.setClippingEnabled(false);
         popupWindow.setAnimationStyle(R.style.take_photo_anim);
         popupWindow.setOnDismissListener(() -> routeDismiss(listener));
-        contentView.findViewById(R.ViewIds.iv_back).setOnClickListener(view -> dismissWithValue(popupWindow, listener, view));
-        contentView.findViewById(R.ViewIds.ll_share_more).setOnClickListener(view -> confirmPositive(listener, view));
-        contentView.findViewById(R.ViewIds.ll_save_pic).setOnClickListener(view -> confirmNegative(listener, view));
+        contentView.findViewById(R.id.iv_back).setOnClickListener(view -> dismissWithValue(popupWindow, listener, view));
+        contentView.findViewById(R.id.ll_share_more).setOnClickListener(view -> confirmPositive(listener, view));
+        contentView.findViewById(R.id.ll_save_pic).setOnClickListener(view -> confirmNegative(listener, view));
         return popupWindow;
     }
 

@@ -50,7 +50,7 @@ public class PopWindowHelper {
         View rootView = inflater.inflate(R.layout.pop_offline_delete, null);
         final PopupWindow popup = new PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.setFocusable(true);
-        rootView.findViewById(R.ViewIds.close).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popup.dismiss();
@@ -66,7 +66,7 @@ public class PopWindowHelper {
                 }
             }
         });
-        rootView.findViewById(R.ViewIds.item_delete_left).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.item_delete_left).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (deleteListener != null) {
@@ -74,7 +74,7 @@ public class PopWindowHelper {
                 }
             }
         });
-        rootView.findViewById(R.ViewIds.item_delete_right).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.item_delete_right).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (deleteListener != null) {
@@ -82,7 +82,7 @@ public class PopWindowHelper {
                 }
             }
         });
-        rootView.findViewById(R.ViewIds.item_delete_all).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.item_delete_all).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (deleteListener != null) {
@@ -102,11 +102,11 @@ public class PopWindowHelper {
         final PopupWindow popup = new PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.setFocusable(true);
 
-        ((TextView) rootView.findViewById(R.ViewIds.left_time)).setText(String.format(context.getString(R.string.last_time), leftTime + ""));
-        ((TextView) rootView.findViewById(R.ViewIds.right_time)).setText(String.format(context.getString(R.string.last_time), rightTime + ""));
-        ((TextView) rootView.findViewById(R.ViewIds.all_time)).setText(String.format(context.getString(R.string.last_time), (leftTime + rightTime) + ""));
+        ((TextView) rootView.findViewById(R.id.left_time)).setText(String.format(context.getString(R.string.last_time), leftTime + ""));
+        ((TextView) rootView.findViewById(R.id.right_time)).setText(String.format(context.getString(R.string.last_time), rightTime + ""));
+        ((TextView) rootView.findViewById(R.id.all_time)).setText(String.format(context.getString(R.string.last_time), (leftTime + rightTime) + ""));
 
-        rootView.findViewById(R.ViewIds.close).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popup.dismiss();
@@ -120,7 +120,7 @@ public class PopWindowHelper {
                 }
             }
         });
-        rootView.findViewById(R.ViewIds.item_delete_left).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.item_delete_left).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (deleteListener != null) {
@@ -128,7 +128,7 @@ public class PopWindowHelper {
                 }
             }
         });
-        rootView.findViewById(R.ViewIds.item_delete_right).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.item_delete_right).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (deleteListener != null) {
@@ -136,7 +136,7 @@ public class PopWindowHelper {
                 }
             }
         });
-        rootView.findViewById(R.ViewIds.item_delete_all).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.item_delete_all).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (deleteListener != null) {
@@ -155,11 +155,11 @@ public class PopWindowHelper {
         View rootView = inflater.inflate(R.layout.pop_offline_getdata_single, null);
         final PopupWindow popup = new PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.setFocusable(true);
-        ((ImageView) rootView.findViewById(com.vl.sbc.R.ViewIds.icon)).setImageResource(isLeft ? R.mipmap.icon_left : R.mipmap.icon_right);
-        ((TextView) rootView.findViewById(R.ViewIds.tip)).setText(String.format(context.getString(R.string.single_download), context.getString(isLeft ? R.string.left : R.string.right), dayCount + ""));
-        ((TextView) rootView.findViewById(com.vl.sbc.R.ViewIds.time)).setText(String.format(context.getString(R.string.last_time), time + ""));
+        ((ImageView) rootView.findViewById(com.vl.sbc.R.id.icon)).setImageResource(isLeft ? R.mipmap.icon_left : R.mipmap.icon_right);
+        ((TextView) rootView.findViewById(R.id.tip)).setText(String.format(context.getString(R.string.single_download), context.getString(isLeft ? R.string.left : R.string.right), dayCount + ""));
+        ((TextView) rootView.findViewById(com.vl.sbc.R.id.time)).setText(String.format(context.getString(R.string.last_time), time + ""));
 
-        rootView.findViewById(R.ViewIds.close).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popup.dismiss();
@@ -174,7 +174,7 @@ public class PopWindowHelper {
             }
         });
         // Download only notifies with the side it was opened for. It does not dismiss the popup.
-        rootView.findViewById(R.ViewIds.download).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.download).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (dayListener != null) {
@@ -195,10 +195,10 @@ public class PopWindowHelper {
         final PopupWindow popup = new PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 使其聚集
         popup.setFocusable(true);
-        ListView listView = (ListView) rootView.findViewById(R.ViewIds.listview);
-        final CategoryItemView allCategory = (CategoryItemView) rootView.findViewById(R.ViewIds.all_record);
-        final CategoryItemView recycle = (CategoryItemView) rootView.findViewById(R.ViewIds.recycle_bin_record);
-        View line = rootView.findViewById(R.ViewIds.line);
+        ListView listView = (ListView) rootView.findViewById(R.id.listview);
+        final CategoryItemView allCategory = (CategoryItemView) rootView.findViewById(R.id.all_record);
+        final CategoryItemView recycle = (CategoryItemView) rootView.findViewById(R.id.recycle_bin_record);
+        View line = rootView.findViewById(R.id.line);
         rootView.setOnClickListener(v -> dismissPrompt(popup, v));
         if (!isDetail) {
             allCategory.setVisibility(View.VISIBLE);
@@ -263,7 +263,7 @@ public class PopWindowHelper {
                 popup.dismiss();
             }
         });
-        rootView.findViewById(R.ViewIds.category_control).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.category_control).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Cancel is reported before dismiss, so onCancelled precedes onDismiss.
@@ -305,8 +305,8 @@ public class PopWindowHelper {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        contentView.findViewById(R.ViewIds.confirm).setOnClickListener(v -> onDoubleConfirmClicked(popupWindow, listener, v));
-        contentView.findViewById(R.ViewIds.cancel).setOnClickListener(v -> onDoubleConfirmCancelled(popupWindow, listener, v));
+        contentView.findViewById(R.id.confirm).setOnClickListener(v -> onDoubleConfirmClicked(popupWindow, listener, v));
+        contentView.findViewById(R.id.cancel).setOnClickListener(v -> onDoubleConfirmCancelled(popupWindow, listener, v));
 
         popupWindow.setFocusable(true);
         popupWindow.setOnDismissListener(() -> reportCancel(listener));
@@ -323,8 +323,8 @@ public class PopWindowHelper {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        contentView.findViewById(R.ViewIds.confirm).setOnClickListener(v -> dismissWithConfirm(popupWindow, listener, v));
-        contentView.findViewById(R.ViewIds.cancel).setOnClickListener(v -> dismissWithCancel(popupWindow, listener, v));
+        contentView.findViewById(R.id.confirm).setOnClickListener(v -> dismissWithConfirm(popupWindow, listener, v));
+        contentView.findViewById(R.id.cancel).setOnClickListener(v -> dismissWithCancel(popupWindow, listener, v));
 
         popupWindow.setFocusable(true);
         popupWindow.setOnDismissListener(() -> sendCancel(listener));
@@ -344,21 +344,21 @@ public class PopWindowHelper {
         // change both fields again.
         selectedRole = roleId;
         hasSelection = false;
-        TextView cancel = (TextView) rootView.findViewById(R.ViewIds.pop_cancel);
-        TextView role_2 = (TextView) rootView.findViewById(R.ViewIds.role_2);
-        TextView role_3 = (TextView) rootView.findViewById(R.ViewIds.role_3);
-        TextView role_4 = (TextView) rootView.findViewById(R.ViewIds.role_4);
-        TextView role_5 = (TextView) rootView.findViewById(R.ViewIds.role_5);
-        TextView role_6 = (TextView) rootView.findViewById(R.ViewIds.role_6);
-        TextView role_7 = (TextView) rootView.findViewById(R.ViewIds.role_7);
-        TextView role_8 = (TextView) rootView.findViewById(R.ViewIds.role_8);
-        TextView role_9 = (TextView) rootView.findViewById(R.ViewIds.role_9);
-        TextView role_0 = (TextView) rootView.findViewById(R.ViewIds.role_0);
+        TextView cancel = (TextView) rootView.findViewById(R.id.pop_cancel);
+        TextView role_2 = (TextView) rootView.findViewById(R.id.role_2);
+        TextView role_3 = (TextView) rootView.findViewById(R.id.role_3);
+        TextView role_4 = (TextView) rootView.findViewById(R.id.role_4);
+        TextView role_5 = (TextView) rootView.findViewById(R.id.role_5);
+        TextView role_6 = (TextView) rootView.findViewById(R.id.role_6);
+        TextView role_7 = (TextView) rootView.findViewById(R.id.role_7);
+        TextView role_8 = (TextView) rootView.findViewById(R.id.role_8);
+        TextView role_9 = (TextView) rootView.findViewById(R.id.role_9);
+        TextView role_0 = (TextView) rootView.findViewById(R.id.role_0);
         // The order here does not matter to the role codes. Each listener gets the whole array so
         // it can re-style every role view.
         final TextView[] roleViews = {role_2, role_3, role_4, role_5, role_6, role_7, role_8, role_9, role_0};
 
-        final TextView confirm = (TextView) rootView.findViewById(R.ViewIds.pop_confirm);
+        final TextView confirm = (TextView) rootView.findViewById(R.id.pop_confirm);
         // The same runnable is shared by every role listener, so it runs on the preselecting click
         // as well as on user taps.
         Runnable markSelected = () -> markSelected(confirm);
@@ -395,8 +395,8 @@ public class PopWindowHelper {
             role_0.performClick();
         }
 
-        rootView.findViewById(R.ViewIds.reg_speaker).setVisibility(View.GONE);
-        rootView.findViewById(R.ViewIds.reg_speaker).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.reg_speaker).setVisibility(View.GONE);
+        rootView.findViewById(R.id.reg_speaker).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -552,7 +552,7 @@ public class PopWindowHelper {
         final PopupWindow popup = new PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 使其聚集
         popup.setFocusable(true);
-        rootView.findViewById(R.ViewIds.pop_confirm).setOnClickListener(v -> dismissAndNotify(popup, listener, v));
+        rootView.findViewById(R.id.pop_confirm).setOnClickListener(v -> dismissAndNotify(popup, listener, v));
         popup.setOnDismissListener(() -> wrapUpDismiss(listener));
         return popup;
     }

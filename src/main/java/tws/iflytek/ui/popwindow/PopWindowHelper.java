@@ -107,7 +107,7 @@ public class PopWindowHelper {
         popupWindow.setFocusable(true);
 
         // 关闭
-        View btn = layoutView.findViewById(R.ViewIds.pop_close);
+        View btn = layoutView.findViewById(R.id.pop_close);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -118,9 +118,9 @@ public class PopWindowHelper {
         });
 
         // 单独处理删除
-        LinearLayout deleteLayout = (LinearLayout) layoutView.findViewById(R.ViewIds.delete_layout);
-        ImageView deleteImg = (ImageView) layoutView.findViewById(R.ViewIds.delete_img);
-        TextView deleteTxt = (TextView) layoutView.findViewById(R.ViewIds.delete_txt);
+        LinearLayout deleteLayout = (LinearLayout) layoutView.findViewById(R.id.delete_layout);
+        ImageView deleteImg = (ImageView) layoutView.findViewById(R.id.delete_img);
+        TextView deleteTxt = (TextView) layoutView.findViewById(R.id.delete_txt);
 
         deleteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -168,7 +168,7 @@ public class PopWindowHelper {
         }
 
         // 绑定girdView显示数据
-        GridView listView = (GridView) layoutView.findViewById(R.ViewIds.pop_list);
+        GridView listView = (GridView) layoutView.findViewById(R.id.pop_list);
         listView.setAdapter(new MoreItemAdapter(context, moreItems));
         // 设置事件
         listView.setOnItemClickListener((parent, view, position, id) ->
@@ -201,7 +201,7 @@ public class PopWindowHelper {
         popupWindow.setAnimationStyle(R.style.take_photo_anim);
 
         // 确认结束
-        View confirm = layoutView.findViewById(R.ViewIds.end_recording_affirm);
+        View confirm = layoutView.findViewById(R.id.end_recording_affirm);
         confirm.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -215,7 +215,7 @@ public class PopWindowHelper {
         });
 
         // 取消
-        View recording = layoutView.findViewById(R.ViewIds.end_recording_cancel);
+        View recording = layoutView.findViewById(R.id.end_recording_cancel);
         recording.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -256,13 +256,13 @@ public class PopWindowHelper {
             adapter = new DeviceAdapter(list, context);
         }
 
-        final ListView listView = (ListView) layoutView.findViewById(R.ViewIds.pop_list);
+        final ListView listView = (ListView) layoutView.findViewById(R.id.pop_list);
         if (null != adapter) {
             listView.setAdapter(adapter);
         }
 
         // 关闭
-        View btn = layoutView.findViewById(R.ViewIds.pop_close);
+        View btn = layoutView.findViewById(R.id.pop_close);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -307,7 +307,7 @@ public class PopWindowHelper {
         popupWindow.setFocusable(true);
 
         // 关闭
-        View close = layoutView.findViewById(R.ViewIds.close);
+        View close = layoutView.findViewById(R.id.close);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -339,10 +339,10 @@ public class PopWindowHelper {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
 
-        TextView tip = (TextView) layoutView.findViewById(R.ViewIds.tip);
-        TextView title = layoutView.findViewById(com.vl.sbc.R.ViewIds.title);
+        TextView tip = (TextView) layoutView.findViewById(R.id.tip);
+        TextView title = layoutView.findViewById(com.vl.sbc.R.id.title);
 
-        View pop_confirm = layoutView.findViewById(R.ViewIds.pop_confirm);
+        View pop_confirm = layoutView.findViewById(R.id.pop_confirm);
 
         // Type 0 with an empty curName leaves the title and tip as the layout defines them. A type
         // other than 0, 1 or 2 leaves the texts and the confirm background unchanged.
@@ -369,7 +369,7 @@ public class PopWindowHelper {
             tip.setVisibility(View.GONE);
             pop_confirm.setBackgroundResource(R.drawable.pop_blue_selector);
         }
-        View pop_cancel = layoutView.findViewById(R.ViewIds.pop_cancel);
+        View pop_cancel = layoutView.findViewById(R.id.pop_cancel);
         popupWindow.setOutsideTouchable(true);
         // 设置弹出窗体动画效果
         popupWindow.setAnimationStyle(R.style.take_photo_anim);
@@ -413,12 +413,12 @@ public class PopWindowHelper {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
 
-        ((TextView) layoutView.findViewById(com.vl.sbc.R.ViewIds.title)).setText(title);
-        ((TextView) layoutView.findViewById(R.ViewIds.tip)).setText(content);
+        ((TextView) layoutView.findViewById(com.vl.sbc.R.id.title)).setText(title);
+        ((TextView) layoutView.findViewById(R.id.tip)).setText(content);
 
-        TextView positive = (TextView) layoutView.findViewById(R.ViewIds.positive);
+        TextView positive = (TextView) layoutView.findViewById(R.id.positive);
         positive.setText(positiveText);
-        TextView cancel = (TextView) layoutView.findViewById(R.ViewIds.cancel);
+        TextView cancel = (TextView) layoutView.findViewById(R.id.cancel);
         if (cancelBtn) {
             cancel.setVisibility(View.VISIBLE);
         } else {
@@ -430,9 +430,9 @@ public class PopWindowHelper {
         popupWindow.setAnimationStyle(R.style.take_photo_anim);
 
         // 不再提示
-        LinearLayout layout = (LinearLayout) layoutView.findViewById(R.ViewIds.check_layout);
-        final CheckBox checkBox = (CheckBox) layoutView.findViewById(com.vl.sbc.R.ViewIds.checkbox);
-        TextView detailLink = (TextView) layoutView.findViewById(R.ViewIds.detail_link);
+        LinearLayout layout = (LinearLayout) layoutView.findViewById(R.id.check_layout);
+        final CheckBox checkBox = (CheckBox) layoutView.findViewById(com.vl.sbc.R.id.checkbox);
+        TextView detailLink = (TextView) layoutView.findViewById(R.id.detail_link);
 
         if (hasCheckBox) {
             layout.setVisibility(View.VISIBLE);
@@ -555,8 +555,8 @@ public class PopWindowHelper {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setAnimationStyle(R.style.take_photo_anim);
 
-        View firstLayout = layoutView.findViewById(R.ViewIds.transfer_first_layout);
-        View popLayout = layoutView.findViewById(R.ViewIds.transfer_role_pop_layout);
+        View firstLayout = layoutView.findViewById(R.id.transfer_first_layout);
+        View popLayout = layoutView.findViewById(R.id.transfer_role_pop_layout);
 
         popLayout.setVisibility(View.GONE);
 
@@ -592,31 +592,31 @@ public class PopWindowHelper {
         // Reset for each new window so no selection carries over from a previous one.
         selectedIndex = -1;
 
-        TextView language = layoutView.findViewById(R.ViewIds.transfer_language);
+        TextView language = layoutView.findViewById(R.id.transfer_language);
         // Only "cn" shows a domain suffix after the language name.
         language.setText("cn".equals(sourceCode) ? selectedLanguage.getName() + "-" + LanguageUtil.getDomainName(businessName) : selectedLanguage.getName());
         // businessName is reassigned above, so the lambda needs this final copy.
         final String finalBusinessName = businessName;
-        layoutView.findViewById(R.ViewIds.transfer_language_layout).setOnClickListener(v -> {
+        layoutView.findViewById(R.id.transfer_language_layout).setOnClickListener(v -> {
             showLanguageSelectPopup(finalBusinessName, language, view, v);
         });
 
         //CheckBox
-        XCheckBox checkBox = layoutView.findViewById(R.ViewIds.transfer_role_check);
-        View roleLayout = layoutView.findViewById(R.ViewIds.transfer_role_layout);
+        XCheckBox checkBox = layoutView.findViewById(R.id.transfer_role_check);
+        View roleLayout = layoutView.findViewById(R.id.transfer_role_layout);
 
         //声音分离
-        TextView roleText = layoutView.findViewById(R.ViewIds.transfer_role);
+        TextView roleText = layoutView.findViewById(R.id.transfer_role);
 
-        TextView role_2 = layoutView.findViewById(R.ViewIds.role_2);
-        TextView role_3 = layoutView.findViewById(R.ViewIds.role_3);
-        TextView role_4 = layoutView.findViewById(R.ViewIds.role_4);
-        TextView role_5 = layoutView.findViewById(R.ViewIds.role_5);
-        TextView role_6 = layoutView.findViewById(R.ViewIds.role_6);
-        TextView role_7 = layoutView.findViewById(R.ViewIds.role_7);
-        TextView role_8 = layoutView.findViewById(R.ViewIds.role_8);
-        TextView role_9 = layoutView.findViewById(R.ViewIds.role_9);
-        TextView role_0 = layoutView.findViewById(R.ViewIds.role_0);
+        TextView role_2 = layoutView.findViewById(R.id.role_2);
+        TextView role_3 = layoutView.findViewById(R.id.role_3);
+        TextView role_4 = layoutView.findViewById(R.id.role_4);
+        TextView role_5 = layoutView.findViewById(R.id.role_5);
+        TextView role_6 = layoutView.findViewById(R.id.role_6);
+        TextView role_7 = layoutView.findViewById(R.id.role_7);
+        TextView role_8 = layoutView.findViewById(R.id.role_8);
+        TextView role_9 = layoutView.findViewById(R.id.role_9);
+        TextView role_0 = layoutView.findViewById(R.id.role_0);
 
         // role_0 is kept last. Tag 0 stands for automatic role count.
         TextView[] roleTextViews = {role_2, role_3, role_4, role_5, role_6, role_7, role_8, role_9, role_0};
@@ -683,11 +683,11 @@ public class PopWindowHelper {
             checkBox.performClick();
         }
 
-        View confirm = layoutView.findViewById(R.ViewIds.confirm);
+        View confirm = layoutView.findViewById(R.id.confirm);
         // This is the same window object. Closing the menu and confirming both go through it.
         PopupWindow finalPopupWindow1 = popupWindow;
         confirm.setOnClickListener(v -> onLanguageConfirmClicked(finalPopupWindow1, listener, v));
-        layoutView.findViewById(R.ViewIds.cancel).setOnClickListener(v -> closeMenu(finalPopupWindow1, v));
+        layoutView.findViewById(R.id.cancel).setOnClickListener(v -> closeMenu(finalPopupWindow1, v));
 
         finalPopupWindow1.setFocusable(true);
         finalPopupWindow1.setOnDismissListener(() -> announceDismiss(listener));

@@ -92,13 +92,13 @@ public class PopupDialogs {
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the popup spans the full width and is only
         // as tall as its content.
         PopupWindow pop = new PopupWindow(contentView, -1, -2);
-        XCheckBox check = contentView.findViewById(R.ViewIds.check);
+        XCheckBox check = contentView.findViewById(R.id.check);
         // The icon map is static and shared by every popup. It is built on first use and must be
         // non-null before setStateList below.
         if (stateIconMap == null) {
             initStateIcons();
         }
-        contentView.findViewById(R.ViewIds.pop_close).setOnClickListener(v -> {
+        contentView.findViewById(R.id.pop_close).setOnClickListener(v -> {
             pop.dismiss();
         });
         check.setStateList(stateIconMap);
@@ -124,20 +124,20 @@ public class PopupDialogs {
                 booleanFloatListener.onFlag(check.isCheckedState());
             }
         });
-        ImageView seek1 = contentView.findViewById(R.ViewIds.seek_1);
-        TextView text1 = contentView.findViewById(R.ViewIds.text_1);
-        ImageView seek2 = contentView.findViewById(R.ViewIds.seek_2);
-        TextView text2 = contentView.findViewById(R.ViewIds.text_2);
-        ImageView seek3 = contentView.findViewById(R.ViewIds.seek_3);
-        TextView text3 = contentView.findViewById(R.ViewIds.text_3);
-        ImageView seek4 = contentView.findViewById(R.ViewIds.seek_4);
-        TextView text4 = contentView.findViewById(R.ViewIds.text_4);
-        ImageView seek5 = contentView.findViewById(R.ViewIds.seek_5);
-        TextView text5 = contentView.findViewById(R.ViewIds.text_5);
-        ImageView seek6 = contentView.findViewById(R.ViewIds.seek_6);
-        TextView text6 = contentView.findViewById(R.ViewIds.text_6);
-        ImageView seek7 = contentView.findViewById(R.ViewIds.seek_7);
-        TextView text7 = contentView.findViewById(R.ViewIds.text_7);
+        ImageView seek1 = contentView.findViewById(R.id.seek_1);
+        TextView text1 = contentView.findViewById(R.id.text_1);
+        ImageView seek2 = contentView.findViewById(R.id.seek_2);
+        TextView text2 = contentView.findViewById(R.id.text_2);
+        ImageView seek3 = contentView.findViewById(R.id.seek_3);
+        TextView text3 = contentView.findViewById(R.id.text_3);
+        ImageView seek4 = contentView.findViewById(R.id.seek_4);
+        TextView text4 = contentView.findViewById(R.id.text_4);
+        ImageView seek5 = contentView.findViewById(R.id.seek_5);
+        TextView text5 = contentView.findViewById(R.id.text_5);
+        ImageView seek6 = contentView.findViewById(R.id.seek_6);
+        TextView text6 = contentView.findViewById(R.id.text_6);
+        ImageView seek7 = contentView.findViewById(R.id.seek_7);
+        TextView text7 = contentView.findViewById(R.id.text_7);
         // Every speed button follows the same order: notify the listener, log A0144 with the speed
         // label, then enlarge itself at full alpha and shrink the other six at alpha 0.6. The
         // buttons map in order to 0.25, 0.5, 0.75, 1, 1.25, 1.5 and 2.0.
@@ -351,13 +351,13 @@ public class PopupDialogs {
         // pop and pop2 are the same window; the handlers below capture pop.
         pop = pop2;
         pop2.setFocusable(true);
-        contentView.findViewById(R.ViewIds.pop_empty).setOnClickListener(v -> {
+        contentView.findViewById(R.id.pop_empty).setOnClickListener(v -> {
             hidePopup(pop, v);
         });
-        contentView.findViewById(R.ViewIds.pop_close).setOnClickListener(v2 -> {
+        contentView.findViewById(R.id.pop_close).setOnClickListener(v2 -> {
             dismissWindow(pop, v2);
         });
-        RecyclerView recyclerView = contentView.findViewById(R.ViewIds.evaluate_bad_rv);
+        RecyclerView recyclerView = contentView.findViewById(R.id.evaluate_bad_rv);
         // Two spans; orientation 1 is vertical.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
         final AiEvaluateBadReasonAdapter adapter = new AiEvaluateBadReasonAdapter();
@@ -366,7 +366,7 @@ public class PopupDialogs {
             public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 // Only taps on the item layout toggle selection. Several items may be marked,
                 // though submit collects just the first.
-                if (view.getId() == R.ViewIds.item_ai_evaluate_bad_reason_layout) {
+                if (view.getId() == R.id.item_ai_evaluate_bad_reason_layout) {
                     AiEvaluateBadReasonEntity aiEvaluateBadReasonEntity = (AiEvaluateBadReasonEntity) adapter.P(position);
                     aiEvaluateBadReasonEntity.setSelected(!aiEvaluateBadReasonEntity.isSelected());
                     adapter.notifyItemChanged(position);
@@ -375,14 +375,14 @@ public class PopupDialogs {
         });
         recyclerView.setAdapter(adapter);
         adapter.r(BadReasonRepository.getInstance().getBadReasons());
-        final EditText editText = contentView.findViewById(R.ViewIds.evaluate_bad_et);
-        contentView.findViewById(R.ViewIds.pop_cancel).setOnClickListener(new View.OnClickListener() {
+        final EditText editText = contentView.findViewById(R.id.evaluate_bad_et);
+        contentView.findViewById(R.id.pop_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pop.dismiss();
             }
         });
-        contentView.findViewById(R.ViewIds.pop_confirm).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.pop_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 List<AiEvaluateBadReasonEntity> allItem = adapter.G();
@@ -423,15 +423,15 @@ public class PopupDialogs {
     public static PopupWindow createTranslationFeedbackPopup(Context context, BadReasonListener2 listener) {
         PopupWindow popup = createTranslationFeedbackPop(context, 1);
         View contentView = popup.getContentView();
-        GridLayout issueGrid = contentView.findViewById(R.ViewIds.translation_feedback_issue_grid);
-        TextView issueSubmit = contentView.findViewById(R.ViewIds.translation_feedback_issue_submit);
+        GridLayout issueGrid = contentView.findViewById(R.id.translation_feedback_issue_grid);
+        TextView issueSubmit = contentView.findViewById(R.id.translation_feedback_issue_submit);
         // A one-element array gives the lambdas below a shared mutable slot. The slot is null
         // until a reason is chosen. The handlers read it at click time, not when the popup is
         // built.
         AiEvaluateBadReasonEntity[] selectedReason = new AiEvaluateBadReasonEntity[1];
         populateBadReasons(context, issueGrid, issueSubmit, selectedReason);
         issueSubmit.setOnClickListener(view -> onFeedbackSubmit(selectedReason, listener, view));
-        contentView.findViewById(R.ViewIds.translation_feedback_contact_entry).setOnClickListener(view -> onAfterSalesContact(selectedReason, listener, view));
+        contentView.findViewById(R.id.translation_feedback_contact_entry).setOnClickListener(view -> onAfterSalesContact(selectedReason, listener, view));
         popup.setOnDismissListener(() -> processDismiss(listener));
         return popup;
     }
@@ -455,10 +455,10 @@ public class PopupDialogs {
         final PopupWindow pop2 = new PopupWindow(contentView, -1, -2);
         pop = pop2;
         pop2.setFocusable(true);
-        contentView.findViewById(R.ViewIds.pop_close).setOnClickListener(v -> {
+        contentView.findViewById(R.id.pop_close).setOnClickListener(v -> {
             closeNotice(pop, v);
         });
-        RecyclerView recycler = contentView.findViewById(R.ViewIds.share_recycler_view);
+        RecyclerView recycler = contentView.findViewById(R.id.share_recycler_view);
         // Orientation 0 is horizontal and the list is not reversed.
         recycler.setLayoutManager(new LinearLayoutManager(context, 0, false));
         final RealtimeShareAdapter shareAdapter = new RealtimeShareAdapter();
@@ -467,7 +467,7 @@ public class PopupDialogs {
             public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 // Only taps on the item root pick a channel. The listener gets the channel id
                 // before the window is dismissed.
-                if (view.getId() == R.ViewIds.item_recording_realtime_root) {
+                if (view.getId() == R.id.item_recording_realtime_root) {
                     if (listener != null) {
                         listener.onShareItemSelected(((ShareChannelEntity) shareAdapter.P(position)).getId());
                     }
@@ -477,7 +477,7 @@ public class PopupDialogs {
         });
         recycler.setAdapter(shareAdapter);
         shareAdapter.r(ShareChannelEntity.getDefaultChannels());
-        TextView password = contentView.findViewById(R.ViewIds.share_setting_password_value);
+        TextView password = contentView.findViewById(R.id.share_setting_password_value);
         // When unset the default is 1. Only 0 shows the randomly generated label; every other
         // value shows the no-password label.
         int passwordConfig = SettingsCache.getInstance().getInt("tws.iflytek.headset.IFLY_SHARE_CONFIG_PASSWORD", 1);
@@ -487,8 +487,8 @@ public class PopupDialogs {
             password.setText(AndroidUtil.getString(R.string.t_password_no));
         }
         // The value TextView is handed to the listener so the caller can update its label.
-        contentView.findViewById(R.ViewIds.share_setting_password_layout).setOnClickListener(view -> signalTextSelection(listener, password, view));
-        ImageView canSeeWhileEnd = contentView.findViewById(R.ViewIds.share_can_see_while_end_value);
+        contentView.findViewById(R.id.share_setting_password_layout).setOnClickListener(view -> signalTextSelection(listener, password, view));
+        ImageView canSeeWhileEnd = contentView.findViewById(R.id.share_can_see_while_end_value);
         // When unset the default is 0, shown as switched on; any nonzero value shows off.
         int canSeeWhileEndConfig = SettingsCache.getInstance().getInt("tws.iflytek.headset.IFLY_SHARE_CONFIG_CAN_SEE_WHILE_END", 0);
         if (canSeeWhileEndConfig == 0) {
@@ -497,8 +497,8 @@ public class PopupDialogs {
             canSeeWhileEnd.setImageResource(R.mipmap.icon_switch_off);
         }
         // 8 is View.GONE, so this row is hidden even though its icon was set just above.
-        contentView.findViewById(R.ViewIds.share_can_see_while_end_layout).setVisibility(8);
-        TextView expirationDate = contentView.findViewById(R.ViewIds.share_expiration_date_value);
+        contentView.findViewById(R.id.share_can_see_while_end_layout).setVisibility(8);
+        TextView expirationDate = contentView.findViewById(R.id.share_expiration_date_value);
         // When unset the default is -1, shown as valid forever. Only -1, 7, 30 and 365 have
         // labels; any other value leaves the layout's text.
         int expirationDateConfig = SettingsCache.getInstance().getInt("tws.iflytek.headset.IFLY_SHARE_CONFIG_EXPIRATION_DATE", -1);
@@ -512,7 +512,7 @@ public class PopupDialogs {
             expirationDate.setText(AndroidUtil.getString(R.string.t_valid_for_365));
         }
         // The value TextView is handed to the listener so the caller can update its label.
-        contentView.findViewById(R.ViewIds.share_expiration_date_layout).setOnClickListener(view -> signalTextAction(listener, expirationDate, view));
+        contentView.findViewById(R.id.share_expiration_date_layout).setOnClickListener(view -> signalTextAction(listener, expirationDate, view));
         pop.setOutsideTouchable(false);
         pop.setAnimationStyle(R.style.take_photo_anim);
         pop.setOnDismissListener(() -> dispatchTextDismiss(listener));

@@ -273,10 +273,10 @@ public class MusicActivity extends BaseActivity {
         }
         setContentView(R.layout.music_layout);
 
-        musicViewPager = (LinkageViewPager) findViewById(R.ViewIds.music_viewpager);
-        titleViewPager = (LinkageViewPager) findViewById(R.ViewIds.title_viewpage);
-        indicator = (ViewPagerIndicator) findViewById(R.ViewIds.indicator_circle_line);
-        findViewById(R.ViewIds.back).setOnClickListener(new View.OnClickListener() {
+        musicViewPager = (LinkageViewPager) findViewById(R.id.music_viewpager);
+        titleViewPager = (LinkageViewPager) findViewById(R.id.title_viewpage);
+        indicator = (ViewPagerIndicator) findViewById(R.id.indicator_circle_line);
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -300,7 +300,7 @@ public class MusicActivity extends BaseActivity {
 
                 if (poss> 0.0f && poss <= 1.0f) { // [0, 1]
 
-                    View list = view.findViewById(R.ViewIds.relax_list);
+                    View list = view.findViewById(R.id.relax_list);
                     list.setAlpha(1 - Math.abs(position));
 
                     //设置自身平移动画
@@ -313,14 +313,14 @@ public class MusicActivity extends BaseActivity {
                        ((SideDragLayout)view).setTouchState(position,poss);
                     }
 
-                    View list = view.findViewById(R.ViewIds.relax_list);
+                    View list = view.findViewById(R.id.relax_list);
                     list.setAlpha(1 - Math.abs(position));
 
 
                 }  else {
 
                     view.setTranslationX(0);
-                    View list = view.findViewById(R.ViewIds.relax_list);
+                    View list = view.findViewById(R.id.relax_list);
                     list.setAlpha( 1);
 
                 }

@@ -62,13 +62,13 @@ public class WakeupUpgradeProgressActivity extends BaseActivity implements View.
          */
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_wakeup_upgrade);
-        titleView = findViewById(R.ViewIds.base_title_name);
+        titleView = findViewById(R.id.base_title_name);
         titleView.setText("升级语音控制");
-        findViewById(R.ViewIds.back).setVisibility(View.GONE);
-        findViewById(R.ViewIds.base_right_lay).setVisibility(View.GONE);
+        findViewById(R.id.back).setVisibility(View.GONE);
+        findViewById(R.id.base_right_lay).setVisibility(View.GONE);
 
-        progressBar = findViewById(R.ViewIds.firmware_update_progress_bar);
-        progressTip = findViewById(R.ViewIds.firmware_update_progress_tip);
+        progressBar = findViewById(R.id.firmware_update_progress_bar);
+        progressTip = findViewById(R.id.firmware_update_progress_tip);
 
         // The callback may arrive off the UI thread. It only stores the latest code and progress
         // for its side and posts the redraw with runOnUiThread.

@@ -79,10 +79,10 @@ public class AiSummaryEditActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.back) {
+        if (id == R.id.back) {
             hideKeyboard(summaryEdit);
             onBackPressed();
-        } else if (id == R.ViewIds.base_right_lay) {
+        } else if (id == R.id.base_right_lay) {
             String summary = summaryEdit.getText().toString();
             // An unchanged summary sends no request and sets no result, so the caller sees the
             // default RESULT_CANCELED.
@@ -125,12 +125,12 @@ public class AiSummaryEditActivity extends BaseActivity implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ai_summary_edit);
-        contentView = findViewById(R.ViewIds.rootview);
-        summaryEdit = (EditText)findViewById(R.ViewIds.summary_edit);
+        contentView = findViewById(R.id.rootview);
+        summaryEdit = (EditText)findViewById(R.id.summary_edit);
         // The size is given in pixels, taken from the shared font size config.
         summaryEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeConfig.getInstance().getMediumTextPx());
-        findViewById(R.ViewIds.back).setOnClickListener(this);
-        findViewById(R.ViewIds.base_right_lay).setOnClickListener(this);
+        findViewById(R.id.back).setOnClickListener(this);
+        findViewById(R.id.base_right_lay).setOnClickListener(this);
         loadRecord();
     }
 

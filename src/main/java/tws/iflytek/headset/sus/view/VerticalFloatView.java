@@ -60,34 +60,34 @@ public class VerticalFloatView extends BaseFloatView {
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = mInflater.inflate(R.layout.view_float_vertical, this, true);
 
-        idleLayout = view.findViewById(R.ViewIds.float_view_choose_layout);
-        baseLayout = view.findViewById(R.ViewIds.float_view_normal_layout);
-        closeButton = view.findViewById(R.ViewIds.float_view_normal_close);
-        titleText = view.findViewById(R.ViewIds.float_view_normal_start_tip);
-        stopButton = view.findViewById(R.ViewIds.float_view_normal_loading_layout);
-        recordAnimation = view.findViewById(R.ViewIds.float_view_normal_loading);
-        statusLayout = view.findViewById(R.ViewIds.float_view_normal_recording_layout);
+        idleLayout = view.findViewById(R.id.float_view_choose_layout);
+        baseLayout = view.findViewById(R.id.float_view_normal_layout);
+        closeButton = view.findViewById(R.id.float_view_normal_close);
+        titleText = view.findViewById(R.id.float_view_normal_start_tip);
+        stopButton = view.findViewById(R.id.float_view_normal_loading_layout);
+        recordAnimation = view.findViewById(R.id.float_view_normal_loading);
+        statusLayout = view.findViewById(R.id.float_view_normal_recording_layout);
 
-        statusTimeText = view.findViewById(R.ViewIds.float_view_normal_recording_time);
-        statusIcon = view.findViewById(R.ViewIds.float_view_normal_recording_icon);
-        hintLayout = view.findViewById(R.ViewIds.float_view_normal_dialog_trans_layout);
-        hintText = view.findViewById(R.ViewIds.float_view_trans_tip);
-        originalText = view.findViewById(R.ViewIds.float_view_normal_up_txt);
-        translateText = view.findViewById(R.ViewIds.float_view_normal_down_txt);
-        minimizeButton = view.findViewById(R.ViewIds.float_view_normal_start);
-        loadingAnimation = view.findViewById(R.ViewIds.float_view_normal_stop);
-        languageText = view.findViewById(R.ViewIds.float_view_normal_language);
+        statusTimeText = view.findViewById(R.id.float_view_normal_recording_time);
+        statusIcon = view.findViewById(R.id.float_view_normal_recording_icon);
+        hintLayout = view.findViewById(R.id.float_view_normal_dialog_trans_layout);
+        hintText = view.findViewById(R.id.float_view_trans_tip);
+        originalText = view.findViewById(R.id.float_view_normal_up_txt);
+        translateText = view.findViewById(R.id.float_view_normal_down_txt);
+        minimizeButton = view.findViewById(R.id.float_view_normal_start);
+        loadingAnimation = view.findViewById(R.id.float_view_normal_stop);
+        languageText = view.findViewById(R.id.float_view_normal_language);
         initViews();
         maxLineCount = 4;
 
 
-        rootLayout = view.findViewById(R.ViewIds.rootview);
+        rootLayout = view.findViewById(R.id.rootview);
         // This cast requires rootLayout's parent to be a LinearLayout. Any other parent gives a
         // different LayoutParams type and the cast throws.
         rootLayoutParams = (LinearLayout.LayoutParams) rootLayout.getLayoutParams();
-        pullChangeView = view.findViewById(R.ViewIds.pull_change);
-        minTextView = view.findViewById(R.ViewIds.text_min);
-        view.findViewById(R.ViewIds.text_min).setOnClickListener(new OnClickListener() {
+        pullChangeView = view.findViewById(R.id.pull_change);
+        minTextView = view.findViewById(R.id.text_min);
+        view.findViewById(R.id.text_min).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 int tectLevel = SettingsCache.getInstance().getInt("tws.iflytek.headsetIFLY_FLOAT_TEXT_FLONT", 1);
@@ -102,8 +102,8 @@ public class VerticalFloatView extends BaseFloatView {
 
             }
         });
-        maxTextView = view.findViewById(R.ViewIds.text_max);
-        view.findViewById(R.ViewIds.text_max).setOnClickListener(new OnClickListener() {
+        maxTextView = view.findViewById(R.id.text_max);
+        view.findViewById(R.id.text_max).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -153,7 +153,7 @@ public class VerticalFloatView extends BaseFloatView {
 
 
         //mic点击事件
-        view.findViewById(R.ViewIds.mic_layout).setOnClickListener(new OnClickListener() {
+        view.findViewById(R.id.mic_layout).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 OpCodeManager.getInstance().onEvent("A0153");
@@ -165,7 +165,7 @@ public class VerticalFloatView extends BaseFloatView {
 
             }
         });
-        micLayout = view.findViewById(R.ViewIds.mic_layout);
+        micLayout = view.findViewById(R.id.mic_layout);
         // The mic toggle is shown only while recording a call.
         if (HeadSetSpeechController.getInstance().getRecoStatus() == HeadSetSpeechController.RecoStatus.CALL_RECORD) {
             micLayout.setVisibility(View.VISIBLE);  //打电话时显示
@@ -176,7 +176,7 @@ public class VerticalFloatView extends BaseFloatView {
 
 
         //重点击事件
-        view.findViewById(R.ViewIds.mark_layout).setOnClickListener(new OnClickListener() {
+        view.findViewById(R.id.mark_layout).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 OpCodeManager.getInstance().onEvent("A0152");
@@ -209,7 +209,7 @@ public class VerticalFloatView extends BaseFloatView {
                 ShareVibrateHelper.getInstance().vibrateWithAmplitude(30, 50);
             }
         });
-        micIcon = view.findViewById(R.ViewIds.mic);
+        micIcon = view.findViewById(R.id.mic);
 
 
     }

@@ -18,7 +18,6 @@ import log.AppLogger;
 
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.R;
-import tws.iflytek.headset.R.ViewIds;
 import tws.iflytek.headset.utils.AndroidUtil;
 import tws.iflytek.headset.utils.HeadsetManager;
 import tws.iflytek.headset.utils.ToastUtil;
@@ -102,10 +101,10 @@ public class HeadsetTouchEditNanoActivity extends HeadsetTouchBaseActivity imple
                 // AncChage, each with a different single row. Pre, Next and Close hide it.
                 if((1==touchAttr)||(2==touchAttr)){
                     inCallLayout.setVisibility(View.VISIBLE);
-                    findViewById(ViewIds.call_double_lay).setVisibility(View.VISIBLE);
-                    findViewById(ViewIds.lf_anc_switch_lay_call).setVisibility(View.GONE);
-                    findViewById(ViewIds.lf_mute_lay).setVisibility(View.GONE);
-                    findViewById(ViewIds.lf_close_lay2).setVisibility(View.GONE);
+                    findViewById(R.id.call_double_lay).setVisibility(View.VISIBLE);
+                    findViewById(R.id.lf_anc_switch_lay_call).setVisibility(View.GONE);
+                    findViewById(R.id.lf_mute_lay).setVisibility(View.GONE);
+                    findViewById(R.id.lf_close_lay2).setVisibility(View.GONE);
                 }
                 break;
             case Pre:
@@ -143,10 +142,10 @@ public class HeadsetTouchEditNanoActivity extends HeadsetTouchBaseActivity imple
                 requestAncChange();
                 if((1==touchAttr)||(2==touchAttr)){
                     inCallLayout.setVisibility(View.VISIBLE);
-                    findViewById(ViewIds.lf_anc_switch_lay_call).setVisibility(View.VISIBLE);
-                    findViewById(ViewIds.call_double_lay).setVisibility(View.GONE);
-                    findViewById(ViewIds.lf_mute_lay).setVisibility(View.GONE);
-                    findViewById(ViewIds.lf_close_lay2).setVisibility(View.GONE);
+                    findViewById(R.id.lf_anc_switch_lay_call).setVisibility(View.VISIBLE);
+                    findViewById(R.id.call_double_lay).setVisibility(View.GONE);
+                    findViewById(R.id.lf_mute_lay).setVisibility(View.GONE);
+                    findViewById(R.id.lf_close_lay2).setVisibility(View.GONE);
                 }
                 break;
         }
@@ -179,7 +178,7 @@ public class HeadsetTouchEditNanoActivity extends HeadsetTouchBaseActivity imple
             return;
         boolean doTouch=true;
         switch (v.getId()) {
-            case ViewIds.lf_anc_switch_lay:
+            case R.id.lf_anc_switch_lay:
                 // Picking the option already marked as current sends nothing. The same early
                 // return is used for every option below.
                 if(ancSwitchIcon.getVisibility()== View.VISIBLE){
@@ -187,13 +186,13 @@ public class HeadsetTouchEditNanoActivity extends HeadsetTouchBaseActivity imple
                 }
                 pendingTouch = AthenaTouch.AncChage;
                 break;
-            case ViewIds.checkbox_jz:
+            case R.id.checkbox_jz:
                 // By the time this listener runs, a CheckBox has already toggled itself, so this
                 // line undoes that toggle. The box keeps showing the headset's state until
                 // handleSetAncChange confirms. The case then falls through to the row case, which
                 // reads the restored state.
                 noiseReductionBox.setChecked(!noiseReductionBox.isChecked());
-            case ViewIds.jz_on_lay:
+            case R.id.jz_on_lay:
                 // A mode can be turned off only while the other two are on, so at least two of the
                 // three always stay on. Example: with noise reduction and transparency on and the
                 // off mode off, tapping noise reduction shows a toast and nothing is sent. Turning
@@ -212,10 +211,10 @@ public class HeadsetTouchEditNanoActivity extends HeadsetTouchBaseActivity imple
                 // end is skipped.
                 doTouch = false;
                 break;
-            case ViewIds.checkbox_tt:
+            case R.id.checkbox_tt:
                 // Same undo-and-fall-through as the noise reduction box.
                 transparentBox.setChecked(!transparentBox.isChecked());
-            case ViewIds.tt_lay:
+            case R.id.tt_lay:
                 // Same keep-two-on rule as for noise reduction.
                 if(transparentBox.isChecked()){//只能当其他两个打开的时候能关闭
                     if(!(noiseReductionBox.isChecked())||!(closeBox.isChecked())){
@@ -227,10 +226,10 @@ public class HeadsetTouchEditNanoActivity extends HeadsetTouchBaseActivity imple
                 setAncChange2(noiseReductionBox.isChecked(),!transparentBox.isChecked(),closeBox.isChecked());
                 doTouch = false;
                 break;
-            case ViewIds.checkbox_jzoff:
+            case R.id.checkbox_jzoff:
                 // Same undo-and-fall-through as the noise reduction box.
                 closeBox.setChecked(!closeBox.isChecked());
-            case ViewIds.jz_off_lay:
+            case R.id.jz_off_lay:
                 AppLogger.logVerbose("HeadsetTouchEditNanoActivity","降噪关："+closeBox.isChecked());
                 // Same keep-two-on rule as for noise reduction.
                 if(closeBox.isChecked()){//只能当其他两个打开的时候能关闭
@@ -243,37 +242,37 @@ public class HeadsetTouchEditNanoActivity extends HeadsetTouchBaseActivity imple
                 setAncChange2(noiseReductionBox.isChecked(),transparentBox.isChecked(),!closeBox.isChecked());
                 doTouch = false;
                 break;
-            case ViewIds.lf_start_stop_lay:
+            case R.id.lf_start_stop_lay:
                 if(playPauseIcon.getVisibility()== View.VISIBLE){
                     return;
                 }
                 pendingTouch = AthenaTouch.PlayPause;
                 break;
-            case ViewIds.lf_next_lay:
+            case R.id.lf_next_lay:
                 if(nextIcon.getVisibility()== View.VISIBLE){
                     return;
                 }
                 pendingTouch = AthenaTouch.Next;
                 break;
-            case ViewIds.lf_pre_lay:
+            case R.id.lf_pre_lay:
                 if(preIcon.getVisibility()== View.VISIBLE){
                     return;
                 }
                 pendingTouch = AthenaTouch.Pre;
                 break;
-            case ViewIds.lf_start_stop_call_record_lay:
+            case R.id.lf_start_stop_call_record_lay:
                 if(recordIcon.getVisibility()== View.VISIBLE){
                     return;
                 }
                 pendingTouch = AthenaTouch.StartRecord;
                 break;
-            case ViewIds.lf_close_lay:
+            case R.id.lf_close_lay:
                 if(closeIcon.getVisibility()== View.VISIBLE){
                     return;
                 }
                 pendingTouch = AthenaTouch.Close;
                 break;
-            case ViewIds.lf_mute_lay:
+            case R.id.lf_mute_lay:
                 if(muteIcon.getVisibility()== View.VISIBLE){
                     return;
                 }
@@ -281,19 +280,19 @@ public class HeadsetTouchEditNanoActivity extends HeadsetTouchBaseActivity imple
                 // music-side slot.
                 pendingCallTouch = AthenaTouch.Mute;
                 break;
-            case ViewIds.lf_close_lay2:
+            case R.id.lf_close_lay2:
                 if(closeSecondIcon.getVisibility()== View.VISIBLE){
                     return;
                 }
                 pendingCallTouch = AthenaTouch.Close;
                 break;
-            case ViewIds.lf_volume_up_lay:
+            case R.id.lf_volume_up_lay:
                 if(volumeUpIcon.getVisibility()== View.VISIBLE){
                     return;
                 }
                 pendingTouch = AthenaTouch.VolumeUp;
                 break;
-            case ViewIds.lf_volume_down_lay:
+            case R.id.lf_volume_down_lay:
                 if(volumeDownIcon.getVisibility()== View.VISIBLE){
                     return;
                 }
@@ -388,8 +387,8 @@ public class HeadsetTouchEditNanoActivity extends HeadsetTouchBaseActivity imple
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_touch_edit_nano);
-        findViewById(ViewIds.back).setOnClickListener(this::onBackClick);
-        findViewById(ViewIds.base_right_lay).setVisibility(View.GONE);
+        findViewById(R.id.back).setOnClickListener(this::onBackClick);
+        findViewById(R.id.base_right_lay).setVisibility(View.GONE);
         Intent intent = getIntent();
         musicTouch = (AthenaTouch) intent.getSerializableExtra("TOUCH_VAL_MUSIC");
         callTouch = (AthenaTouch) intent.getSerializableExtra("TOUCH_VAL_CALL");
@@ -397,15 +396,15 @@ public class HeadsetTouchEditNanoActivity extends HeadsetTouchBaseActivity imple
         // every option row visible and the title unchanged.
         touchAttr = intent.getIntExtra("TOUCH_ATTR",-1);
 
-        ancSwitchIcon = findViewById(ViewIds.lf_anc_switch);
-        ancCheckLayout = findViewById(ViewIds.anc_check_lay);
-        noiseReductionBox = findViewById(ViewIds.checkbox_jz);
-        closeBox = findViewById(ViewIds.checkbox_jzoff);
-        transparentBox = findViewById(ViewIds.checkbox_tt);
-        playPauseIcon = findViewById(ViewIds.lf_start_stop);
-        nextIcon = findViewById(ViewIds.lf_next);
-        preIcon = findViewById(ViewIds.lf_pre);
-        recordText = findViewById(ViewIds.lf_start_stop_call_record_text);
+        ancSwitchIcon = findViewById(R.id.lf_anc_switch);
+        ancCheckLayout = findViewById(R.id.anc_check_lay);
+        noiseReductionBox = findViewById(R.id.checkbox_jz);
+        closeBox = findViewById(R.id.checkbox_jzoff);
+        transparentBox = findViewById(R.id.checkbox_tt);
+        playPauseIcon = findViewById(R.id.lf_start_stop);
+        nextIcon = findViewById(R.id.lf_next);
+        preIcon = findViewById(R.id.lf_pre);
+        recordText = findViewById(R.id.lf_start_stop_call_record_text);
         recordText.setText(AndroidUtil.getString(R.string.t_nano_pinch_record_tip));
         //支持闪录做特殊处理
         if(HeadsetManager.getInstance().hasFlashRecord()){
@@ -414,112 +413,112 @@ public class HeadsetTouchEditNanoActivity extends HeadsetTouchBaseActivity imple
             recordText.setText(AndroidUtil.getString(R.string.t_nano_pinch_record_tip));
         }
 
-        recordIcon = findViewById(ViewIds.lf_start_stop_call_record);
-        closeIcon = findViewById(ViewIds.lf_close);
-        muteIcon = findViewById(ViewIds.lf_mute);
-        findViewById(ViewIds.lf_start_stop_lay).setOnClickListener(this);
-        findViewById(ViewIds.lf_next_lay).setOnClickListener(this);
-        findViewById(ViewIds.lf_pre_lay).setOnClickListener(this);
-        findViewById(ViewIds.lf_start_stop_call_record_lay).setOnClickListener(this);
-        findViewById(ViewIds.lf_close_lay).setOnClickListener(this);
-        findViewById(ViewIds.lf_mute_lay).setOnClickListener(this);
-        findViewById(ViewIds.lf_anc_switch_lay).setOnClickListener(this);
-        findViewById(ViewIds.lf_close_lay2).setOnClickListener(this);
-        findViewById(ViewIds.lf_volume_up_lay).setOnClickListener(this);
-        findViewById(ViewIds.lf_volume_down_lay).setOnClickListener(this);
+        recordIcon = findViewById(R.id.lf_start_stop_call_record);
+        closeIcon = findViewById(R.id.lf_close);
+        muteIcon = findViewById(R.id.lf_mute);
+        findViewById(R.id.lf_start_stop_lay).setOnClickListener(this);
+        findViewById(R.id.lf_next_lay).setOnClickListener(this);
+        findViewById(R.id.lf_pre_lay).setOnClickListener(this);
+        findViewById(R.id.lf_start_stop_call_record_lay).setOnClickListener(this);
+        findViewById(R.id.lf_close_lay).setOnClickListener(this);
+        findViewById(R.id.lf_mute_lay).setOnClickListener(this);
+        findViewById(R.id.lf_anc_switch_lay).setOnClickListener(this);
+        findViewById(R.id.lf_close_lay2).setOnClickListener(this);
+        findViewById(R.id.lf_volume_up_lay).setOnClickListener(this);
+        findViewById(R.id.lf_volume_down_lay).setOnClickListener(this);
 
-        volumeUpIcon = findViewById(ViewIds.lf_volume_up);
-        volumeDownIcon = findViewById(ViewIds.lf_volume_down);
-        closeSecondIcon = findViewById(ViewIds.lf_close2);
-        inCallLayout=findViewById(ViewIds.in_call);
-        musicTipText=findViewById(ViewIds.music_tip);
+        volumeUpIcon = findViewById(R.id.lf_volume_up);
+        volumeDownIcon = findViewById(R.id.lf_volume_down);
+        closeSecondIcon = findViewById(R.id.lf_close2);
+        inCallLayout=findViewById(R.id.in_call);
+        musicTipText=findViewById(R.id.music_tip);
 
         noiseReductionBox.setOnClickListener(this);
         transparentBox.setOnClickListener(this);
         closeBox.setOnClickListener(this);
-        findViewById(ViewIds.jz_on_lay).setOnClickListener(this);
-        findViewById(ViewIds.tt_lay).setOnClickListener(this);
-        findViewById(ViewIds.jz_off_lay).setOnClickListener(this);
+        findViewById(R.id.jz_on_lay).setOnClickListener(this);
+        findViewById(R.id.tt_lay).setOnClickListener(this);
+        findViewById(R.id.jz_off_lay).setOnClickListener(this);
         // Hides the rows that do not apply to this gesture before resetViews marks the current
         // options.
         switch (touchAttr) {
             case 1:
-                ((TextView) findViewById(ViewIds.base_title_name)).setText(R.string.title_double_left);
-                findViewById(ViewIds.lf_start_stop_call_record_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_volume_up_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_volume_down_lay).setVisibility(View.GONE);
+                ((TextView) findViewById(R.id.base_title_name)).setText(R.string.title_double_left);
+                findViewById(R.id.lf_start_stop_call_record_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_volume_up_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_volume_down_lay).setVisibility(View.GONE);
                 inCallLayout.setVisibility(View.GONE);
                 musicTipText.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                ((TextView) findViewById(ViewIds.base_title_name)).setText(R.string.title_double_right);
-                findViewById(ViewIds.lf_start_stop_call_record_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_volume_up_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_volume_down_lay).setVisibility(View.GONE);
+                ((TextView) findViewById(R.id.base_title_name)).setText(R.string.title_double_right);
+                findViewById(R.id.lf_start_stop_call_record_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_volume_up_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_volume_down_lay).setVisibility(View.GONE);
                 inCallLayout.setVisibility(View.GONE);
                 musicTipText.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                ((TextView) findViewById(ViewIds.base_title_name)).setText(R.string.title_tripple_left);
-                findViewById(ViewIds.lf_start_stop_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_volume_up_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_volume_down_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_start_stop_call_record_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_anc_switch_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_mute_lay).setVisibility(View.VISIBLE);
+                ((TextView) findViewById(R.id.base_title_name)).setText(R.string.title_tripple_left);
+                findViewById(R.id.lf_start_stop_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_volume_up_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_volume_down_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_start_stop_call_record_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_anc_switch_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_mute_lay).setVisibility(View.VISIBLE);
                 ancCheckLayout.setVisibility(View.GONE);
                 inCallLayout.setVisibility(View.VISIBLE);
                 musicTipText.setVisibility(View.VISIBLE);
                 break;
             case 4:
-                ((TextView) findViewById(ViewIds.base_title_name)).setText(R.string.title_tripple_right);
-                findViewById(ViewIds.lf_start_stop_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_volume_up_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_volume_down_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_start_stop_call_record_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_anc_switch_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_mute_lay).setVisibility(View.VISIBLE);
+                ((TextView) findViewById(R.id.base_title_name)).setText(R.string.title_tripple_right);
+                findViewById(R.id.lf_start_stop_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_volume_up_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_volume_down_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_start_stop_call_record_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_anc_switch_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_mute_lay).setVisibility(View.VISIBLE);
                 ancCheckLayout.setVisibility(View.GONE);
                 inCallLayout.setVisibility(View.VISIBLE);
                 musicTipText.setVisibility(View.VISIBLE);
                 break;
             case 5:
-                ((TextView) findViewById(ViewIds.base_title_name)).setText(R.string.title_long_left);
-                findViewById(ViewIds.lf_start_stop_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_volume_up_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_volume_down_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_next_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_pre_lay).setVisibility(View.GONE);
+                ((TextView) findViewById(R.id.base_title_name)).setText(R.string.title_long_left);
+                findViewById(R.id.lf_start_stop_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_volume_up_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_volume_down_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_next_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_pre_lay).setVisibility(View.GONE);
                 inCallLayout.setVisibility(View.GONE);
                 musicTipText.setVisibility(View.GONE);
                 break;
             case 6:
-                ((TextView) findViewById(ViewIds.base_title_name)).setText(R.string.title_long_right);
-                findViewById(ViewIds.lf_start_stop_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_volume_up_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_volume_down_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_next_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_pre_lay).setVisibility(View.GONE);
+                ((TextView) findViewById(R.id.base_title_name)).setText(R.string.title_long_right);
+                findViewById(R.id.lf_start_stop_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_volume_up_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_volume_down_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_next_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_pre_lay).setVisibility(View.GONE);
                 inCallLayout.setVisibility(View.GONE);
                 musicTipText.setVisibility(View.GONE);
                 break;
             case 9:
-                ((TextView) findViewById(ViewIds.base_title_name)).setText(R.string.title_single_left);
-                findViewById(ViewIds.lf_start_stop_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_start_stop_call_record_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_anc_switch_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_next_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_pre_lay).setVisibility(View.GONE);
+                ((TextView) findViewById(R.id.base_title_name)).setText(R.string.title_single_left);
+                findViewById(R.id.lf_start_stop_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_start_stop_call_record_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_anc_switch_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_next_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_pre_lay).setVisibility(View.GONE);
                 inCallLayout.setVisibility(View.GONE);
                 musicTipText.setVisibility(View.GONE);
                 break;
             case 10:
-                ((TextView) findViewById(ViewIds.base_title_name)).setText(R.string.title_single_right);
-                findViewById(ViewIds.lf_start_stop_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_start_stop_call_record_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_anc_switch_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_next_lay).setVisibility(View.GONE);
-                findViewById(ViewIds.lf_pre_lay).setVisibility(View.GONE);
+                ((TextView) findViewById(R.id.base_title_name)).setText(R.string.title_single_right);
+                findViewById(R.id.lf_start_stop_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_start_stop_call_record_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_anc_switch_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_next_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_pre_lay).setVisibility(View.GONE);
                 inCallLayout.setVisibility(View.GONE);
                 musicTipText.setVisibility(View.GONE);
                 break;

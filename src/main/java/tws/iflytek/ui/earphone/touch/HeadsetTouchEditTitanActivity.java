@@ -70,8 +70,8 @@ public class HeadsetTouchEditTitanActivity extends HeadsetTouchBaseActivity impl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_touch_edit_titan);
 
-        findViewById(R.ViewIds.back).setOnClickListener(this::onBackClick);
-        findViewById(R.ViewIds.base_right_lay).setVisibility(View.GONE);
+        findViewById(R.id.back).setOnClickListener(this::onBackClick);
+        findViewById(R.id.base_right_lay).setVisibility(View.GONE);
 
         Intent intent = getIntent();
         // Either value may be null. A null music value leaves every marker hidden.
@@ -80,44 +80,44 @@ public class HeadsetTouchEditTitanActivity extends HeadsetTouchBaseActivity impl
         // -1 when the extra is missing; no case in the switch below matches it.
         touchAttr = intent.getIntExtra(ARG_TOUCH_ATTR, -1);
 
-        ancSwitchImage = findViewById(R.ViewIds.lf_anc_switch);
-        ancCheckLayout = findViewById(R.ViewIds.anc_check_lay);
-        noiseReductionBox = findViewById(R.ViewIds.checkbox_jz);
-        closeBox = findViewById(R.ViewIds.checkbox_jzoff);
-        transparentBox = findViewById(R.ViewIds.checkbox_tt);
+        ancSwitchImage = findViewById(R.id.lf_anc_switch);
+        ancCheckLayout = findViewById(R.id.anc_check_lay);
+        noiseReductionBox = findViewById(R.id.checkbox_jz);
+        closeBox = findViewById(R.id.checkbox_jzoff);
+        transparentBox = findViewById(R.id.checkbox_tt);
 
-        playPauseImage = findViewById(R.ViewIds.lf_start_stop);
-        nextImage = findViewById(R.ViewIds.lf_next);
-        preImage = findViewById(R.ViewIds.lf_pre);
-        callRecordImage = findViewById(R.ViewIds.lf_start_stop_call_record);
-        closeImage = findViewById(R.ViewIds.lf_close);
-        muteImage = findViewById(R.ViewIds.lf_mute);
+        playPauseImage = findViewById(R.id.lf_start_stop);
+        nextImage = findViewById(R.id.lf_next);
+        preImage = findViewById(R.id.lf_pre);
+        callRecordImage = findViewById(R.id.lf_start_stop_call_record);
+        closeImage = findViewById(R.id.lf_close);
+        muteImage = findViewById(R.id.lf_mute);
 
-        findViewById(R.ViewIds.lf_start_stop_lay).setOnClickListener(this);
-        findViewById(R.ViewIds.lf_next_lay).setOnClickListener(this);
-        findViewById(R.ViewIds.lf_pre_lay).setOnClickListener(this);
-        findViewById(R.ViewIds.lf_start_stop_call_record_lay).setOnClickListener(this);
-        findViewById(R.ViewIds.lf_close_lay).setOnClickListener(this);
-        findViewById(R.ViewIds.lf_mute_lay).setOnClickListener(this);
-        findViewById(R.ViewIds.lf_anc_switch_lay).setOnClickListener(this);
-        findViewById(R.ViewIds.lf_close_lay2).setOnClickListener(this);
+        findViewById(R.id.lf_start_stop_lay).setOnClickListener(this);
+        findViewById(R.id.lf_next_lay).setOnClickListener(this);
+        findViewById(R.id.lf_pre_lay).setOnClickListener(this);
+        findViewById(R.id.lf_start_stop_call_record_lay).setOnClickListener(this);
+        findViewById(R.id.lf_close_lay).setOnClickListener(this);
+        findViewById(R.id.lf_mute_lay).setOnClickListener(this);
+        findViewById(R.id.lf_anc_switch_lay).setOnClickListener(this);
+        findViewById(R.id.lf_close_lay2).setOnClickListener(this);
 
-        findViewById(R.ViewIds.lf_volume_up_lay).setOnClickListener(this);
-        findViewById(R.ViewIds.lf_volume_down_lay).setOnClickListener(this);
-        volumeUpImage = findViewById(R.ViewIds.lf_volume_up);
-        volumeDownImage = findViewById(R.ViewIds.lf_volume_down);
+        findViewById(R.id.lf_volume_up_lay).setOnClickListener(this);
+        findViewById(R.id.lf_volume_down_lay).setOnClickListener(this);
+        volumeUpImage = findViewById(R.id.lf_volume_up);
+        volumeDownImage = findViewById(R.id.lf_volume_down);
 
-        lfClose2Image = findViewById(R.ViewIds.lf_close2);
-        inCallLayout = findViewById(R.ViewIds.in_call);
-        musicTipText = findViewById(R.ViewIds.music_tip);
+        lfClose2Image = findViewById(R.id.lf_close2);
+        inCallLayout = findViewById(R.id.in_call);
+        musicTipText = findViewById(R.id.music_tip);
 
         noiseReductionBox.setOnClickListener(this);
         transparentBox.setOnClickListener(this);
         closeBox.setOnClickListener(this);
 
-        findViewById(R.ViewIds.jz_on_lay).setOnClickListener(this);
-        findViewById(R.ViewIds.tt_lay).setOnClickListener(this);
-        findViewById(R.ViewIds.jz_off_lay).setOnClickListener(this);
+        findViewById(R.id.jz_on_lay).setOnClickListener(this);
+        findViewById(R.id.tt_lay).setOnClickListener(this);
+        findViewById(R.id.jz_off_lay).setOnClickListener(this);
 
 
         // Each attribute hides the options that do not apply to that gesture and side. The title
@@ -125,87 +125,87 @@ public class HeadsetTouchEditTitanActivity extends HeadsetTouchBaseActivity impl
         // left and right. For -1 or any other value, the title and rows stay as inflated.
         switch (touchAttr) {
             case 9:
-                ((TextView) findViewById(R.ViewIds.base_title_name)).setText(R.string.title_single_left);
-                findViewById(R.ViewIds.lf_start_stop_lay).setVisibility(View.GONE);
-                findViewById(R.ViewIds.lf_start_stop_call_record_lay).setVisibility(View.GONE);
-                findViewById(R.ViewIds.lf_anc_switch_lay).setVisibility(View.GONE);
-                findViewById(R.ViewIds.lf_next_lay).setVisibility(View.GONE);
-                findViewById(R.ViewIds.lf_pre_lay).setVisibility(View.GONE);
+                ((TextView) findViewById(R.id.base_title_name)).setText(R.string.title_single_left);
+                findViewById(R.id.lf_start_stop_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_start_stop_call_record_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_anc_switch_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_next_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_pre_lay).setVisibility(View.GONE);
 
                 inCallLayout.setVisibility(View.GONE);
                 musicTipText.setVisibility(View.GONE);
                 break;
             case 5:
-                ((TextView) findViewById(R.ViewIds.base_title_name)).setText(R.string.title_long_left);
-                findViewById(R.ViewIds.lf_start_stop_lay).setVisibility(View.GONE);
-                findViewById(R.ViewIds.lf_volume_up_lay).setVisibility(View.GONE);
-                findViewById(R.ViewIds.lf_volume_down_lay).setVisibility(View.GONE);
-                findViewById(R.ViewIds.lf_next_lay).setVisibility(View.GONE);
-                findViewById(R.ViewIds.lf_pre_lay).setVisibility(View.GONE);
+                ((TextView) findViewById(R.id.base_title_name)).setText(R.string.title_long_left);
+                findViewById(R.id.lf_start_stop_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_volume_up_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_volume_down_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_next_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_pre_lay).setVisibility(View.GONE);
 
                 inCallLayout.setVisibility(View.GONE);
                 musicTipText.setVisibility(View.GONE);
                 break;
             case 10:
-                ((TextView) findViewById(R.ViewIds.base_title_name)).setText(R.string.title_single_right);
-                findViewById(R.ViewIds.lf_start_stop_lay).setVisibility(View.GONE);
-                findViewById(R.ViewIds.lf_start_stop_call_record_lay).setVisibility(View.GONE);
-                findViewById(R.ViewIds.lf_anc_switch_lay).setVisibility(View.GONE);
-                findViewById(R.ViewIds.lf_next_lay).setVisibility(View.GONE);
-                findViewById(R.ViewIds.lf_pre_lay).setVisibility(View.GONE);
+                ((TextView) findViewById(R.id.base_title_name)).setText(R.string.title_single_right);
+                findViewById(R.id.lf_start_stop_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_start_stop_call_record_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_anc_switch_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_next_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_pre_lay).setVisibility(View.GONE);
 
                 inCallLayout.setVisibility(View.GONE);
                 musicTipText.setVisibility(View.GONE);
                 break;
             case 6:
-                ((TextView) findViewById(R.ViewIds.base_title_name)).setText(R.string.title_long_right);
-                findViewById(R.ViewIds.lf_start_stop_lay).setVisibility(View.GONE);
-                findViewById(R.ViewIds.lf_volume_up_lay).setVisibility(View.GONE);
-                findViewById(R.ViewIds.lf_volume_down_lay).setVisibility(View.GONE);
-                findViewById(R.ViewIds.lf_next_lay).setVisibility(View.GONE);
-                findViewById(R.ViewIds.lf_pre_lay).setVisibility(View.GONE);
+                ((TextView) findViewById(R.id.base_title_name)).setText(R.string.title_long_right);
+                findViewById(R.id.lf_start_stop_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_volume_up_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_volume_down_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_next_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_pre_lay).setVisibility(View.GONE);
 
                 inCallLayout.setVisibility(View.GONE);
                 musicTipText.setVisibility(View.GONE);
                 break;
             case 1:
-                ((TextView) findViewById(R.ViewIds.base_title_name)).setText(R.string.title_double_left);
-                findViewById(R.ViewIds.lf_start_stop_call_record_lay).setVisibility(View.GONE);
-                findViewById(R.ViewIds.lf_volume_up_lay).setVisibility(View.GONE);
-                findViewById(R.ViewIds.lf_volume_down_lay).setVisibility(View.GONE);
+                ((TextView) findViewById(R.id.base_title_name)).setText(R.string.title_double_left);
+                findViewById(R.id.lf_start_stop_call_record_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_volume_up_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_volume_down_lay).setVisibility(View.GONE);
                 inCallLayout.setVisibility(View.GONE);
                 musicTipText.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                ((TextView) findViewById(R.ViewIds.base_title_name)).setText(R.string.title_double_right);
-                findViewById(R.ViewIds.lf_start_stop_call_record_lay).setVisibility(View.GONE);
-                findViewById(R.ViewIds.lf_volume_up_lay).setVisibility(View.GONE);
-                findViewById(R.ViewIds.lf_volume_down_lay).setVisibility(View.GONE);
+                ((TextView) findViewById(R.id.base_title_name)).setText(R.string.title_double_right);
+                findViewById(R.id.lf_start_stop_call_record_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_volume_up_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_volume_down_lay).setVisibility(View.GONE);
                 inCallLayout.setVisibility(View.GONE);
                 musicTipText.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                ((TextView) findViewById(R.ViewIds.base_title_name)).setText(R.string.title_tripple_left);
-                findViewById(R.ViewIds.lf_start_stop_lay).setVisibility(View.GONE);
-                findViewById(R.ViewIds.lf_volume_up_lay).setVisibility(View.GONE);
-                findViewById(R.ViewIds.lf_volume_down_lay).setVisibility(View.GONE);
-                findViewById(R.ViewIds.lf_start_stop_call_record_lay).setVisibility(View.GONE);
-                findViewById(R.ViewIds.lf_anc_switch_lay).setVisibility(View.GONE);
+                ((TextView) findViewById(R.id.base_title_name)).setText(R.string.title_tripple_left);
+                findViewById(R.id.lf_start_stop_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_volume_up_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_volume_down_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_start_stop_call_record_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_anc_switch_lay).setVisibility(View.GONE);
                 // Triple tap is the only gesture that lists the in-call options, with mute shown.
-                findViewById(R.ViewIds.lf_mute_lay).setVisibility(View.VISIBLE);
+                findViewById(R.id.lf_mute_lay).setVisibility(View.VISIBLE);
 
                 ancCheckLayout.setVisibility(View.GONE);
                 inCallLayout.setVisibility(View.VISIBLE);
                 musicTipText.setVisibility(View.VISIBLE);
                 break;
             case 4:
-                ((TextView) findViewById(R.ViewIds.base_title_name)).setText(R.string.title_tripple_right);
-                findViewById(R.ViewIds.lf_start_stop_lay).setVisibility(View.GONE);
-                findViewById(R.ViewIds.lf_volume_up_lay).setVisibility(View.GONE);
-                findViewById(R.ViewIds.lf_volume_down_lay).setVisibility(View.GONE);
-                findViewById(R.ViewIds.lf_start_stop_call_record_lay).setVisibility(View.GONE);
-                findViewById(R.ViewIds.lf_anc_switch_lay).setVisibility(View.GONE);
-                findViewById(R.ViewIds.lf_mute_lay).setVisibility(View.VISIBLE);
+                ((TextView) findViewById(R.id.base_title_name)).setText(R.string.title_tripple_right);
+                findViewById(R.id.lf_start_stop_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_volume_up_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_volume_down_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_start_stop_call_record_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_anc_switch_lay).setVisibility(View.GONE);
+                findViewById(R.id.lf_mute_lay).setVisibility(View.VISIBLE);
 
                 ancCheckLayout.setVisibility(View.GONE);
                 inCallLayout.setVisibility(View.VISIBLE);
@@ -271,10 +271,10 @@ public class HeadsetTouchEditTitanActivity extends HeadsetTouchBaseActivity impl
                 if(1 == touchAttr || 2 == touchAttr) {
                     // 在左右双耳界面中，存在通话时的播放暂停时的操作的设定
                     inCallLayout.setVisibility(View.VISIBLE);
-                    findViewById(R.ViewIds.call_double_lay).setVisibility(View.VISIBLE);
-                    findViewById(R.ViewIds.lf_anc_switch_lay_call).setVisibility(View.GONE);
-                    findViewById(R.ViewIds.lf_mute_lay).setVisibility(View.GONE);
-                    findViewById(R.ViewIds.lf_close_lay2).setVisibility(View.GONE);
+                    findViewById(R.id.call_double_lay).setVisibility(View.VISIBLE);
+                    findViewById(R.id.lf_anc_switch_lay_call).setVisibility(View.GONE);
+                    findViewById(R.id.lf_mute_lay).setVisibility(View.GONE);
+                    findViewById(R.id.lf_close_lay2).setVisibility(View.GONE);
                 }
                 break;
             case Pre:
@@ -316,10 +316,10 @@ public class HeadsetTouchEditTitanActivity extends HeadsetTouchBaseActivity impl
                 if(1 == touchAttr || 2 == touchAttr) {
                     // 在左右双耳界面中，存在通话时的降噪转换设定
                     inCallLayout.setVisibility(View.VISIBLE);
-                    findViewById(R.ViewIds.lf_anc_switch_lay_call).setVisibility(View.VISIBLE);
-                    findViewById(R.ViewIds.call_double_lay).setVisibility(View.GONE);
-                    findViewById(R.ViewIds.lf_mute_lay).setVisibility(View.GONE);
-                    findViewById(R.ViewIds.lf_close_lay2).setVisibility(View.GONE);
+                    findViewById(R.id.lf_anc_switch_lay_call).setVisibility(View.VISIBLE);
+                    findViewById(R.id.call_double_lay).setVisibility(View.GONE);
+                    findViewById(R.id.lf_mute_lay).setVisibility(View.GONE);
+                    findViewById(R.id.lf_close_lay2).setVisibility(View.GONE);
                 }
                 break;
             case VolumeUp:
@@ -365,56 +365,56 @@ public class HeadsetTouchEditTitanActivity extends HeadsetTouchBaseActivity impl
 
 
         switch (v.getId()) {
-            case R.ViewIds.lf_start_stop_lay:
+            case R.id.lf_start_stop_lay:
                 // A visible marker means this option is already the current one, so no request is
                 // sent.
                 if(playPauseImage.getVisibility() == View.VISIBLE) return;
                 pendingTouch = AthenaTouch.PlayPause;
                 break;
-            case R.ViewIds.lf_next_lay:
+            case R.id.lf_next_lay:
                 if(nextImage.getVisibility() == View.VISIBLE) return;
                 pendingTouch = AthenaTouch.Next;
                 break;
-            case R.ViewIds.lf_pre_lay:
+            case R.id.lf_pre_lay:
                 if(preImage.getVisibility() == View.VISIBLE) return;
                 pendingTouch = AthenaTouch.Pre;
                 break;
-            case R.ViewIds.lf_start_stop_call_record_lay:
+            case R.id.lf_start_stop_call_record_lay:
                 if(callRecordImage.getVisibility() == View.VISIBLE) return;
                 pendingTouch = AthenaTouch.StartRecord;
                 break;
-            case R.ViewIds.lf_close_lay:
+            case R.id.lf_close_lay:
                 if(closeImage.getVisibility() == View.VISIBLE) return;
                 pendingTouch = AthenaTouch.Close;
                 break;
-            case R.ViewIds.lf_close_lay2:
+            case R.id.lf_close_lay2:
                 // The in-call choices fill pendingCallTouch rather than pendingTouch.
                 if(lfClose2Image.getVisibility() == View.VISIBLE) return;
                 pendingCallTouch = AthenaTouch.Close;
                 break;
-            case R.ViewIds.lf_mute_lay:
+            case R.id.lf_mute_lay:
                 if (muteImage.getVisibility() == View.VISIBLE) return;
                 pendingCallTouch = AthenaTouch.Mute;
                 break;
-            case R.ViewIds.lf_anc_switch_lay:
+            case R.id.lf_anc_switch_lay:
                 if (ancSwitchImage.getVisibility() == View.VISIBLE) return;
                 pendingTouch = AthenaTouch.AncChage;
                 break;
-            case R.ViewIds.lf_volume_up_lay:
+            case R.id.lf_volume_up_lay:
                 if (volumeUpImage.getVisibility() == View.VISIBLE) return;
                 pendingTouch = AthenaTouch.VolumeUp;
                 break;
-            case R.ViewIds.lf_volume_down_lay:
+            case R.id.lf_volume_down_lay:
                 if (volumeDownImage.getVisibility() == View.VISIBLE) return;
                 pendingTouch = AthenaTouch.VolumeDown;
                 break;
 
-            case R.ViewIds.checkbox_jz:
+            case R.id.checkbox_jz:
                 // The CheckBox has already flipped itself before onClick runs, so this flips it
                 // back to the state the headset last reported. It falls through to jz_on_lay on
                 // purpose, so that tapping the box and tapping the row share one path.
                 noiseReductionBox.setChecked(!noiseReductionBox.isChecked());
-            case R.ViewIds.jz_on_lay:
+            case R.id.jz_on_lay:
                 // At least two of the three modes must stay selected. Clearing noise reduction is
                 // refused unless transparent and off are both checked; checking it is always
                 // allowed.
@@ -432,11 +432,11 @@ public class HeadsetTouchEditTitanActivity extends HeadsetTouchBaseActivity impl
                 break;
 
 
-            case R.ViewIds.checkbox_tt:
+            case R.id.checkbox_tt:
                 // Undoes the CheckBox's own toggle and falls through to tt_lay, as in the
                 // noise-reduction branch.
                 transparentBox.setChecked(!transparentBox.isChecked());
-            case R.ViewIds.tt_lay:
+            case R.id.tt_lay:
                 // Transparent may be cleared only while noise reduction and off are both checked.
                 if(transparentBox.isChecked() && (!(noiseReductionBox.isChecked() && closeBox .isChecked()))) {
                     ToastUtils.showResMessage(R.string.t_plz_keep_two);
@@ -448,10 +448,10 @@ public class HeadsetTouchEditTitanActivity extends HeadsetTouchBaseActivity impl
                 break;
 
 
-            case R.ViewIds.checkbox_jzoff:
+            case R.id.checkbox_jzoff:
                 // Undoes the CheckBox's own toggle and falls through to jz_off_lay.
                 closeBox.setChecked(!closeBox.isChecked());
-            case R.ViewIds.jz_off_lay:
+            case R.id.jz_off_lay:
                 AppLogger.logVerbose(TAG, "降噪关：" + closeBox.isChecked());
                 // Off may be cleared only while noise reduction and transparent are both checked.
                 if(closeBox.isChecked() && (!(transparentBox.isChecked() && noiseReductionBox.isChecked()))) {

@@ -26,7 +26,6 @@ import app.home2.ClickFilter;
 import tws.iflytek.base.HeadsetEntity;
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.R;
-import tws.iflytek.headset.R.ViewIds;
 import tws.iflytek.headset.utils.AndroidUtil;
 import tws.iflytek.headset.utils.HeadsetManager;
 import tws.iflytek.headset.utils.ToastUtils;
@@ -86,8 +85,8 @@ public class HeadsetTouchEditWBActivity extends HeadsetTouchBaseActivity impleme
             // 0 is View.VISIBLE and 8 is View.GONE, here and throughout this class.
             this.versionTip.setVisibility(0);
         } else {
-            this.findViewById(ViewIds.lf_start_record_lay).setOnClickListener(this);
-            this.findViewById(ViewIds.lf_dial_close_lay).setOnClickListener(this);
+            this.findViewById(R.id.lf_start_record_lay).setOnClickListener(this);
+            this.findViewById(R.id.lf_dial_close_lay).setOnClickListener(this);
             this.startRecordText.setTextColor(Color.parseColor("#FFFFFF"));
             this.dialCloseText.setTextColor(Color.parseColor("#FFFFFF"));
             this.versionTip.setVisibility(8);
@@ -238,7 +237,7 @@ public class HeadsetTouchEditWBActivity extends HeadsetTouchBaseActivity impleme
             // selected returns without talking to the device. A row id not listed here changes
             // nothing and sends nothing.
             switch (v.getId()) {
-                case ViewIds.lf_sys_ai_helper_lay:
+                case R.id.lf_sys_ai_helper_lay:
                     if (this.aiHelperIcon.getVisibility() != View.VISIBLE) {
                         this.editMusicConfig.setDoubleClickConfigType(DoubleClickConfigType.PhoneHelp);
                         isChangedMusic = true;
@@ -246,7 +245,7 @@ public class HeadsetTouchEditWBActivity extends HeadsetTouchBaseActivity impleme
                         return;
                     }
                     break;
-                case ViewIds.lf_start_stop_lay:
+                case R.id.lf_start_stop_lay:
                     if (this.startStopIcon.getVisibility() != View.VISIBLE) {
                         this.editMusicConfig.setDoubleClickConfigType(DoubleClickConfigType.PlayPause);
                         isChangedMusic = true;
@@ -254,7 +253,7 @@ public class HeadsetTouchEditWBActivity extends HeadsetTouchBaseActivity impleme
                         return;
                     }
                     break;
-                case ViewIds.lf_next_lay:
+                case R.id.lf_next_lay:
                     if (this.nextIcon.getVisibility() != View.VISIBLE) {
                         this.editMusicConfig.setDoubleClickConfigType(DoubleClickConfigType.NextMusic);
                         isChangedMusic = true;
@@ -262,7 +261,7 @@ public class HeadsetTouchEditWBActivity extends HeadsetTouchBaseActivity impleme
                         return;
                     }
                     break;
-                case ViewIds.lf_pre_lay:
+                case R.id.lf_pre_lay:
                     if (this.previousIcon.getVisibility() != View.VISIBLE) {
                         this.editMusicConfig.setDoubleClickConfigType(DoubleClickConfigType.PreviousMusic);
                         isChangedMusic = true;
@@ -270,7 +269,7 @@ public class HeadsetTouchEditWBActivity extends HeadsetTouchBaseActivity impleme
                         return;
                     }
                     break;
-                case ViewIds.lf_close_lay:
+                case R.id.lf_close_lay:
                     if (this.closeIcon.getVisibility() != View.VISIBLE) {
                         this.editMusicConfig.setDoubleClickConfigType(DoubleClickConfigType.Close);
                         isChangedMusic = true;
@@ -278,7 +277,7 @@ public class HeadsetTouchEditWBActivity extends HeadsetTouchBaseActivity impleme
                         return;
                     }
                     break;
-                case ViewIds.lf_hang_up_lay:
+                case R.id.lf_hang_up_lay:
                     if (this.hangUpIcon.getVisibility() != View.VISIBLE) {
                         this.editCallConfig.setDoubleClickConfigType(DoubleClickInDialConfigType.HANGUP);
                         isChangedCall = true;
@@ -286,7 +285,7 @@ public class HeadsetTouchEditWBActivity extends HeadsetTouchBaseActivity impleme
                         return;
                     }
                     break;
-                case ViewIds.lf_start_record_lay:
+                case R.id.lf_start_record_lay:
                     if (this.startRecordIcon.getVisibility() != View.VISIBLE) {
                         this.editCallConfig.setDoubleClickConfigType(DoubleClickInDialConfigType.CALL_RECORD);
                         isChangedCall = true;
@@ -294,7 +293,7 @@ public class HeadsetTouchEditWBActivity extends HeadsetTouchBaseActivity impleme
                         return;
                     }
                     break;
-                case ViewIds.lf_dial_close_lay:
+                case R.id.lf_dial_close_lay:
                     if (this.dialCloseIcon.getVisibility() != View.VISIBLE) {
                         this.editCallConfig.setDoubleClickConfigType(DoubleClickInDialConfigType.Close);
                         isChangedCall = true;
@@ -363,8 +362,8 @@ public class HeadsetTouchEditWBActivity extends HeadsetTouchBaseActivity impleme
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_touch_edit_wb);
-        this.findViewById(ViewIds.back).setOnClickListener(this::onBackClicked);
-        this.findViewById(ViewIds.base_right_lay).setVisibility(View.GONE);
+        this.findViewById(R.id.back).setOnClickListener(this::onBackClicked);
+        this.findViewById(R.id.base_right_lay).setVisibility(View.GONE);
         Intent intent = this.getIntent();
         DoubleClickConfigType doubleClickConfigType = (DoubleClickConfigType) intent.getSerializableExtra("TOUCH_VAL_MUSIC");
         DoubleClickInDialConfigType doubleClickInDialConfigType = (DoubleClickInDialConfigType) intent.getSerializableExtra("TOUCH_VAL_CALL");
@@ -372,7 +371,7 @@ public class HeadsetTouchEditWBActivity extends HeadsetTouchBaseActivity impleme
         // Defaults to true. It is overwritten as soon as refreshConfigViews reads the headset.
         this.online = intent.getBooleanExtra("ONLINE", true);
         if (ThingsType.LEFT == this.thingsType) {
-            ((TextView) this.findViewById(ViewIds.base_title_name)).setText(AndroidUtil.getString(R.string.title_double_left));
+            ((TextView) this.findViewById(R.id.base_title_name)).setText(AndroidUtil.getString(R.string.title_double_left));
         } else {
             // A null or unknown side ends the screen before any views are bound. Code below can
             // assume LEFT or RIGHT.
@@ -381,32 +380,32 @@ public class HeadsetTouchEditWBActivity extends HeadsetTouchBaseActivity impleme
                 return;
             }
 
-            ((TextView) this.findViewById(ViewIds.base_title_name)).setText(AndroidUtil.getString(R.string.title_double_right));
+            ((TextView) this.findViewById(R.id.base_title_name)).setText(AndroidUtil.getString(R.string.title_double_right));
         }
 
-        this.aiHelperIcon = (ImageView) this.findViewById(ViewIds.lf_sys_ai_helper);
-        this.aiHelperTip = (TextView) this.findViewById(ViewIds.lf_sys_ai_helper_tip);
-        this.startStopIcon = (ImageView) this.findViewById(ViewIds.lf_start_stop);
-        this.nextIcon = (ImageView) this.findViewById(ViewIds.lf_next);
-        this.previousIcon = (ImageView) this.findViewById(ViewIds.lf_pre);
-        this.closeIcon = (ImageView) this.findViewById(ViewIds.lf_close);
-        this.hangUpIcon = (ImageView) this.findViewById(ViewIds.lf_hang_up);
-        this.startRecordText = (TextView) this.findViewById(ViewIds.lf_start_record_tv);
-        this.startRecordIcon = (ImageView) this.findViewById(ViewIds.lf_start_record);
-        this.startRecordTip = (TextView) this.findViewById(ViewIds.lf_start_record_tip);
-        this.dialCloseText = (TextView) this.findViewById(ViewIds.lf_dial_close_tv);
-        this.versionTip = (TextView) this.findViewById(ViewIds.lf_version_tip);
-        this.dialCloseIcon = (ImageView) this.findViewById(ViewIds.lf_dial_close);
-        this.upOfflineLayout = this.findViewById(ViewIds.up_offline_layout);
-        this.downOfflineLayout = this.findViewById(ViewIds.down_offline_layout);
+        this.aiHelperIcon = (ImageView) this.findViewById(R.id.lf_sys_ai_helper);
+        this.aiHelperTip = (TextView) this.findViewById(R.id.lf_sys_ai_helper_tip);
+        this.startStopIcon = (ImageView) this.findViewById(R.id.lf_start_stop);
+        this.nextIcon = (ImageView) this.findViewById(R.id.lf_next);
+        this.previousIcon = (ImageView) this.findViewById(R.id.lf_pre);
+        this.closeIcon = (ImageView) this.findViewById(R.id.lf_close);
+        this.hangUpIcon = (ImageView) this.findViewById(R.id.lf_hang_up);
+        this.startRecordText = (TextView) this.findViewById(R.id.lf_start_record_tv);
+        this.startRecordIcon = (ImageView) this.findViewById(R.id.lf_start_record);
+        this.startRecordTip = (TextView) this.findViewById(R.id.lf_start_record_tip);
+        this.dialCloseText = (TextView) this.findViewById(R.id.lf_dial_close_tv);
+        this.versionTip = (TextView) this.findViewById(R.id.lf_version_tip);
+        this.dialCloseIcon = (ImageView) this.findViewById(R.id.lf_dial_close);
+        this.upOfflineLayout = this.findViewById(R.id.up_offline_layout);
+        this.downOfflineLayout = this.findViewById(R.id.down_offline_layout);
         // The record and dial-close rows are wired only in applyVersionStyle, once the firmware
         // version is known.
-        this.findViewById(ViewIds.lf_sys_ai_helper_lay).setOnClickListener(this);
-        this.findViewById(ViewIds.lf_start_stop_lay).setOnClickListener(this);
-        this.findViewById(ViewIds.lf_next_lay).setOnClickListener(this);
-        this.findViewById(ViewIds.lf_pre_lay).setOnClickListener(this);
-        this.findViewById(ViewIds.lf_close_lay).setOnClickListener(this);
-        this.findViewById(ViewIds.lf_hang_up_lay).setOnClickListener(this);
+        this.findViewById(R.id.lf_sys_ai_helper_lay).setOnClickListener(this);
+        this.findViewById(R.id.lf_start_stop_lay).setOnClickListener(this);
+        this.findViewById(R.id.lf_next_lay).setOnClickListener(this);
+        this.findViewById(R.id.lf_pre_lay).setOnClickListener(this);
+        this.findViewById(R.id.lf_close_lay).setOnClickListener(this);
+        this.findViewById(R.id.lf_hang_up_lay).setOnClickListener(this);
         // Original and edit beans are separate objects, so taps change only the edit copies until
         // the device confirms.
         this.originalMusicConfig = new DoubleClickConfigAttrBean();

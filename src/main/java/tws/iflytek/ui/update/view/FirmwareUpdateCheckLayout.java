@@ -41,8 +41,8 @@ public class FirmwareUpdateCheckLayout extends UpdateBaseLayout implements View.
      */
     public final void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_firmware_update_check, this,true);
-        view.findViewById(R.ViewIds.firmware_update_check_done).setOnClickListener(this);
-        TextView timeView= view.findViewById(R.ViewIds.firmware_update_check_time);
+        view.findViewById(R.id.firmware_update_check_done).setOnClickListener(this);
+        TextView timeView= view.findViewById(R.id.firmware_update_check_time);
         String upgradeTime= AndroidUtil.getString(R.string.expected_to_take);
         // expected_to_take is a format string. Its placeholder must match the type returned by
         // getUpgradeTimeValue, or String.format throws.
@@ -53,7 +53,7 @@ public class FirmwareUpdateCheckLayout extends UpdateBaseLayout implements View.
     public void onClick(View v) {
         // The owner decides what starting the upgrade means through onNextRunnable. With none set,
         // the click does nothing.
-        if(R.ViewIds.firmware_update_check_done == v.getId()){
+        if(R.id.firmware_update_check_done == v.getId()){
             AppLogger.logDebug(TAG, "点击-升级页面-开始升级");
             if(null!=onNextRunnable){
                 onNextRunnable.run();

@@ -29,13 +29,13 @@ public class FirmwareUpdateErrorLayout extends UpdateBaseLayout implements View.
 
     public final void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_firmware_update_error, this,true);
-        view.findViewById(R.ViewIds.firmware_update_error_retry).setOnClickListener(this);
+        view.findViewById(R.id.firmware_update_error_retry).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         // Ignored when no next step has been set.
-        if(R.ViewIds.firmware_update_error_retry == v.getId()){
+        if(R.id.firmware_update_error_retry == v.getId()){
             if(null!=onNextRunnable){
                 onNextRunnable.run();
             }

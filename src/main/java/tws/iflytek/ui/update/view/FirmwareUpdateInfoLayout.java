@@ -81,20 +81,20 @@ public class FirmwareUpdateInfoLayout extends UpdateBaseLayout implements View.O
 
     public final void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_firmware_update_info, this, true);
-        view.findViewById(R.ViewIds.firmware_update_start).setOnClickListener(this);
-        view.findViewById(R.ViewIds.firmware_update_cancel).setOnClickListener(this);
-        view.findViewById(R.ViewIds.firmware_update_back).setOnClickListener(this);
+        view.findViewById(R.id.firmware_update_start).setOnClickListener(this);
+        view.findViewById(R.id.firmware_update_cancel).setOnClickListener(this);
+        view.findViewById(R.id.firmware_update_back).setOnClickListener(this);
 
-        detailLayout = view.findViewById(R.ViewIds.firmware_update_detail_layout);
-        currentVersionView = view.findViewById(R.ViewIds.firmware_update_current_version);
-        targetVersionView = view.findViewById(R.ViewIds.firmware_update_target_version);
-        targetTipView = view.findViewById(R.ViewIds.firmware_update_target_tip);
+        detailLayout = view.findViewById(R.id.firmware_update_detail_layout);
+        currentVersionView = view.findViewById(R.id.firmware_update_current_version);
+        targetVersionView = view.findViewById(R.id.firmware_update_target_version);
+        targetTipView = view.findViewById(R.id.firmware_update_target_tip);
 
-        doneLayout = view.findViewById(R.ViewIds.firmware_update_done_layout);
-        doneCurrentVersionView = view.findViewById(R.ViewIds.firmware_done_current_version);
-        doneTipView = view.findViewById(R.ViewIds.firmware_done_tip);
+        doneLayout = view.findViewById(R.id.firmware_update_done_layout);
+        doneCurrentVersionView = view.findViewById(R.id.firmware_done_current_version);
+        doneTipView = view.findViewById(R.id.firmware_done_tip);
 
-        cancelButton = view.findViewById(R.ViewIds.firmware_update_cancel);
+        cancelButton = view.findViewById(R.id.firmware_update_cancel);
     }
 
     /**
@@ -214,7 +214,7 @@ public class FirmwareUpdateInfoLayout extends UpdateBaseLayout implements View.O
 
     @Override
     public void onClick(View v) {
-        if (R.ViewIds.firmware_update_start == v.getId()) {
+        if (R.id.firmware_update_start == v.getId()) {
             //当前固件版本号与升级版本号一样时，toast提示已经是最新版本
             if (!TextUtils.isEmpty(currentVersion) && !TextUtils.isEmpty(targetVersion) && currentVersion.equals(targetVersion)) {
                 Toast.makeText(getContext(), AndroidUtil.getString(R.string.the_latest_version), Toast.LENGTH_SHORT).show();
@@ -223,11 +223,11 @@ public class FirmwareUpdateInfoLayout extends UpdateBaseLayout implements View.O
             if (null != onNextRunnable) {
                 onNextRunnable.run();
             }
-        } else if (R.ViewIds.firmware_update_back == v.getId()) {
+        } else if (R.id.firmware_update_back == v.getId()) {
             if (null != onErrorRunnable) {
                 onErrorRunnable.run();
             }
-        } else if (R.ViewIds.firmware_update_cancel == v.getId()) {
+        } else if (R.id.firmware_update_cancel == v.getId()) {
             if (from == 1) {
                 if (null != onErrorRunnable) {
                     onErrorRunnable.run();

@@ -39,9 +39,9 @@ public class FirmwareUpdateProgressLayout extends UpdateBaseLayout implements Vi
 
     public final void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_firmware_update_progress, this, true);
-        progressBar = view.findViewById(R.ViewIds.firmware_update_progress_bar);
-        progressTip = view.findViewById(R.ViewIds.firmware_update_progress_tip);
-        progressText = view.findViewById(R.ViewIds.firmware_update_progress_text);
+        progressBar = view.findViewById(R.id.firmware_update_progress_bar);
+        progressTip = view.findViewById(R.id.firmware_update_progress_tip);
+        progressText = view.findViewById(R.id.firmware_update_progress_text);
         progressText.setText(R.string.upgrade_process);
     }
 

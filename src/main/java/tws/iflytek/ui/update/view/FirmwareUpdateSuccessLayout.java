@@ -33,8 +33,8 @@ public class FirmwareUpdateSuccessLayout extends UpdateBaseLayout implements Vie
 
     public final void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_firmware_update_success, this, true);
-        TextView updateTip = view.findViewById(R.ViewIds.app_update_tip);
-        TextView doneView = view.findViewById(R.ViewIds.firmware_update_success_done);
+        TextView updateTip = view.findViewById(R.id.app_update_tip);
+        TextView doneView = view.findViewById(R.id.firmware_update_success_done);
         doneView.setOnClickListener(this);
 
         // The app-update tip shows only when an app update exists and its file has finished
@@ -53,7 +53,7 @@ public class FirmwareUpdateSuccessLayout extends UpdateBaseLayout implements Vie
     @Override
     public void onClick(View v) {
         // The owner decides what follows success. With no next step set, the click does nothing.
-        if(R.ViewIds.firmware_update_success_done == v.getId()){
+        if(R.id.firmware_update_success_done == v.getId()){
             if(null!=onNextRunnable){
                 onNextRunnable.run();
             }

@@ -46,17 +46,17 @@ public class CallRecordSceneActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_voice_clone_call_record_layout);
         initStateMap();
-        speakerCheckBox = findViewById(R.ViewIds.voice_clone_in_call_record_check_box);
+        speakerCheckBox = findViewById(R.id.voice_clone_in_call_record_check_box);
         speakerCheckBox.setStateList(stateIconMap);
         // A missing key reads as 0, so the switch starts off.
         speakerCheckBox.setChecked(SettingsCache.getInstance().getInt("tws.iflytek.headset.IFLY_VOICE_SPEAKER", 0) == 1);
         // Clears any touch listener on the box; toggling goes through the click handler, which
         // also persists and syncs the value.
         speakerCheckBox.setOnTouchListener(null);
-        backButton = findViewById(R.ViewIds.back);
+        backButton = findViewById(R.id.back);
         bindListeners();
-        ImageView firstTip = findViewById(R.ViewIds.call_record_first_tip_iv);
-        ImageView secondTip = findViewById(R.ViewIds.call_record_second_tip_iv);
+        ImageView firstTip = findViewById(R.id.call_record_first_tip_iv);
+        ImageView secondTip = findViewById(R.id.call_record_second_tip_iv);
         firstTip.setImageResource(R.mipmap.ic_voice_clone_in_call_record_first);
         secondTip.setImageResource(R.mipmap.ic_voice_clone_in_call_record_second);
         // Tips span the screen width minus 32dp and keep a 1029:432 aspect. Example: width 1080px

@@ -41,12 +41,12 @@ public class MyVoiceCloneActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_voice_clone_layout);
-        backButton = findViewById(R.ViewIds.back);
-        deleteButton = findViewById(R.ViewIds.delete);
-        readSpeedLayout = findViewById(R.ViewIds.read_speed_layout);
-        voiceSpeedText = findViewById(R.ViewIds.voice_speed_string_tv);
-        testReadLayout = findViewById(R.ViewIds.test_read_layout);
-        recreateButton = findViewById(R.ViewIds.recreate_one_tv);
+        backButton = findViewById(R.id.back);
+        deleteButton = findViewById(R.id.delete);
+        readSpeedLayout = findViewById(R.id.read_speed_layout);
+        voiceSpeedText = findViewById(R.id.voice_speed_string_tv);
+        testReadLayout = findViewById(R.id.test_read_layout);
+        recreateButton = findViewById(R.id.recreate_one_tv);
         bindListeners();
         updateSpeedText();
     }

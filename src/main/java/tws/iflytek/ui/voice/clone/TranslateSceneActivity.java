@@ -42,14 +42,14 @@ public class TranslateSceneActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_voice_clone_translate_set_layout);
         initStateMap();
-        translateCheckBox = findViewById(R.ViewIds.voice_clone_in_translate_check_box);
+        translateCheckBox = findViewById(R.id.voice_clone_in_translate_check_box);
         translateCheckBox.setStateList(stateIconMap);
         // A missing key reads as 0, so the switch starts off.
         translateCheckBox.setChecked(SettingsCache.getInstance().getInt("tws.iflytek.headset.IFLY_TRANS_SPEAKER", 0) == 1);
         // Clears any touch listener; toggling goes through the click handler, which persists and
         // syncs the value.
         translateCheckBox.setOnTouchListener(null);
-        backButton = findViewById(R.ViewIds.back);
+        backButton = findViewById(R.id.back);
         bindListeners();
     }
 

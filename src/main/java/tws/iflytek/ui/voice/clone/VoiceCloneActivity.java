@@ -35,12 +35,12 @@ public class VoiceCloneActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_voice_clone_content_layout);
-        backButton = findViewById(R.ViewIds.back);
-        rootLayout = findViewById(R.ViewIds.root_view);
-        voiceCloneAboutLayout = findViewById(R.ViewIds.voice_clone_about_layout);
-        myVoiceCloneLayout = findViewById(R.ViewIds.my_voice_clone_layout);
-        callRecordLayout = findViewById(R.ViewIds.call_record_layout);
-        translateModeLayout = findViewById(R.ViewIds.translate_mode_layout);
+        backButton = findViewById(R.id.back);
+        rootLayout = findViewById(R.id.root_view);
+        voiceCloneAboutLayout = findViewById(R.id.voice_clone_about_layout);
+        myVoiceCloneLayout = findViewById(R.id.my_voice_clone_layout);
+        callRecordLayout = findViewById(R.id.call_record_layout);
+        translateModeLayout = findViewById(R.id.translate_mode_layout);
         bindListeners();
     }
 
