@@ -4,7 +4,7 @@
 #   android-resources.sh BASEDIR BUILD_DIR APP_PACKAGE FRAMEWORK
 # In:  BUILD_DIR/aar-files/main/*.aar (compile and runtime AARs), BUILD_DIR/aar-files/all/*.aar (every scope),
 #      BASEDIR/src/main/AndroidManifest.xml, BASEDIR/src/main/res
-# Out: BUILD_DIR/classes (classes.jar of the main AARs), BUILD_DIR/test-classes (of test-only AARs),
+# Out: BUILD_DIR/aar-classes (classes.jar of the main AARs; compile-sources.sh puts them in BUILD_DIR/classes), BUILD_DIR/test-classes (of test-only AARs),
 #      BUILD_DIR/generated-sources/aapt (R of the app, of tws.iflytek and com.vl.sbc, of each library package),
 #      BUILD_DIR/aapt/resources.ap_ (Robolectric loads it), BUILD_DIR/aapt/R.txt,
 #      BUILD_DIR/generated-test-resources/aapt/com/android/tools/test_config.properties
@@ -31,7 +31,8 @@ if [ -f "$STAMP" ] && [ -f "$OUT/resources.ap_" ] && [ -f "$CFG/test_config.prop
 fi
 
 rm -rf "$OUT" "$GEN" "$BUILD/aar"
-mkdir -p "$OUT" "$GEN" "$CFG" "$BUILD/aar" "$BUILD/classes" "$BUILD/test-classes"
+rm -rf "$BUILD/aar-classes"
+mkdir -p "$OUT" "$GEN" "$CFG" "$BUILD/aar" "$BUILD/aar-classes" "$BUILD/test-classes"
 
 # 1. unpack every AAR; classes.jar and libs/*.jar onto the class path (META-INF/*.kotlin_module kept for kotlinc)
 unpack_classes() {
@@ -50,7 +51,7 @@ for aar in "$BUILD"/aar-files/all/*.aar; do
   mkdir -p "$dir"
   unzip -q -o "$aar" -d "$dir"
   if [ -e "$BUILD/aar-files/main/$name.aar" ]; then
-    unpack_classes "$dir" "$BUILD/classes"
+    unpack_classes "$dir" "$BUILD/aar-classes"
     LIBS+=("$name")
   else
     unpack_classes "$dir" "$BUILD/test-classes"

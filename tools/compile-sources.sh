@@ -2,10 +2,14 @@
 # Lays out the sources that javac and kotlinc compile: src/main/java and stubs/, less the first-commit
 # files listed in build/not-compiling.txt (paths under src/main/java) and less tws/iflytek/R$*.java
 # (tables of resource numbers: res/values/public.xml pins them, aapt makes tws.iflytek.R).
-#   compile-sources.sh BASEDIR OUT
+# It also starts BUILD_DIR/classes anew from the AAR classes, so that no class of a file now on the list stays.
+#   compile-sources.sh BASEDIR BUILD_DIR OUT
 set -euo pipefail
 BASEDIR=$(cd "$1" && pwd)
-OUT=$2
+BUILD=$2
+OUT=$3
+rm -rf "$BUILD/classes"
+cp -al "$BUILD/aar-classes" "$BUILD/classes"
 rm -rf "$OUT"
 mkdir -p "$OUT"
 cp -al "$BASEDIR/src/main/java/." "$OUT/"

@@ -28,8 +28,7 @@ import tws.iflytek.headset.utils.HeadsetManager;
 
 import log.AppLogger;
 
-import permission.PermissionHelper;
-
+import tws.iflytek.permission.sdk23.PermissionHelper;
 public class AudioRouteManager {
     public final AudioManager audioManager;
     /**

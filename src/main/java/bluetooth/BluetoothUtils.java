@@ -12,7 +12,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import log.AppLogger;
-import permission.PermissionChecker;
+import com.iflytek.assistsdk.utils.System.PermissionChecker;
 import tws.iflytek.headset.BaseApp;
 
 public class BluetoothUtils {

@@ -21,7 +21,7 @@ import java.util.List;
 
 import bluetooth.BluetoothUtils;
 import log.AppLogger;
-import permissions.PermissionHelper;
+import tws.iflytek.permission.sdk23.PermissionHelper;
 import scan.ScanResultCache;
 
 import tws.iflytek.headset.BaseApp;

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import app.translate.model.LanguagePairEntity;
 import app.translate.model.SingleModelEntity;
 
-import download.DownloadListener;
+import com.garritia.simple_player.offline.DownloadListener;
 import download.Downloader;
 
 import java.io.File;

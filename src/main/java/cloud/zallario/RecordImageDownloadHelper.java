@@ -7,7 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import download.DownloadListener;
+import com.garritia.simple_player.offline.DownloadListener;
 import download.Downloader;
 
 import java.io.File;

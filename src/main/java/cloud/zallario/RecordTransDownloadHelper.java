@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 
 import app.net.ResponseCallback2;
 
-import download.DownloadListener;
+import com.garritia.simple_player.offline.DownloadListener;
 import download.DownloadListener2;
 import download.Downloader;
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 import bluetooth.BluetoothUtils;
 import log.AppLogger;
-import permission.PermissionUtils;
+import tws.iflytek.permission.sdk23.util.PermissionUtils;
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.utils.HeadsetManager;
 

@@ -21,8 +21,7 @@ import lib.sdk.communication.listener.ConnectChangeListener;
 import lib.sdk.communication.listener.FeedBackResponseListener;
 import lib.sdk.communication.listener.SpeedListener;
 
-import shared.base.util.log.AppLogger;
-
+import log.AppLogger;
 import java.io.File;
 
 @Keep

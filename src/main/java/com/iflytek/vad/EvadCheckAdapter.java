@@ -6,8 +6,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
 
-import app.core.util.log.AppLogger;
-
+import log.AppLogger;
 /**
  * Feeds audio frames to the native EVad detector. Before a start point, frames are held in
  * mCaches; after it, they go straight to the listener.

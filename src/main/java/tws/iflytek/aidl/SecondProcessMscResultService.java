@@ -8,8 +8,7 @@ import android.os.RemoteException;
 import app.core.common.log.LogUtil;
 import app.core.data.settings.AppSettings;
 import app.core.remote.MscResultCallback;
-import app.core.remote.RecordResultHandler;
-
+import app.recordshare.RecordResultHandler;
 import tws.iflytek.headset.veldebex.VeldeBexManager;
 
 /**

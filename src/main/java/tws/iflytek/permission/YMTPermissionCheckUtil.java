@@ -21,8 +21,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import common.base.util.log.AppLogger;
-
+import log.AppLogger;
 /**
  * 权限检查工具
  *

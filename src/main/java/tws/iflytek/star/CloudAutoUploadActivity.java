@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import core.app.base.config.ConfigStore;
-import core.app.common.log.AppLogger;
+import log.AppLogger;
 import core.network.callback.RequestCallback;
 
 import tws.iflytek.headset.BaseActivity;

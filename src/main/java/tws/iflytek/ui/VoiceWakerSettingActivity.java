@@ -13,8 +13,7 @@ import app.core.connection.ConnectionState;
 import app.core.device.HeadsetDevice;
 import app.core.device.settings.SettingManager;
 import app.core.result.ResponseResult;
-import app.core.util.toast.ToastUtil;
-
+import tws.iflytek.headset.utils.ToastUtil;
 import common.support.base.event.EventMessage;
 import common.support.base.event.data.EventData;
 

@@ -2,8 +2,7 @@ package com.dordeza.communication.pipe;
 
 import media.pipe.base.core.BusinessParamsBuilderAccessor;
 
-import app.core.common.log.AppLogger;
-
+import log.AppLogger;
 public abstract class AudioConvertPipeImpl extends BusinessParamsBuilderAccessor {
 
 

@@ -6,8 +6,7 @@ import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.core.common.log.AppLogger;
-
+import log.AppLogger;
 /**
  * 通话Log
  */

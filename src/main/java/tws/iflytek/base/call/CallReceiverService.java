@@ -19,8 +19,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.core.call.state.PhoneStateResult;
 import app.core.call.state.PlayerManager;
 import app.core.common.Drawables;
-import app.core.common.log.AppLogger;
-
+import log.AppLogger;
 public class CallReceiverService extends Service {
     public HandlerThread handlerThread;
     public Context appContext;

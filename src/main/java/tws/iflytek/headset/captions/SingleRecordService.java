@@ -9,8 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import common.business.record.RecordStore;
 import common.core.util.engine.SpeechEngine;
-import common.core.util.log.AppLogger;
-
+import log.AppLogger;
 import tws.iflytek.headset.engien.EngineState;
 import tws.iflytek.headset.veldebex.LanguageEntity;
 import tws.iflytek.headset.veldebex.RecordCardEntity;

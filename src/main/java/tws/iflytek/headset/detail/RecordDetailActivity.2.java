@@ -15,8 +15,7 @@ import network.NetworkManager;
 import app.cloud.UploadListener;
 import recordui.SentenceListener;
 import jallelin.JalleLinEntity;
-import cloud.zallario.UploadCallback;
-
+import tws.iflytek.headset.vellalix.ui.UploadCallback;
 import tws.iflytek.base.view.BaseVBActivity;
 import tws.iflytek.databinding.ActivityRecordDetailLayout2Binding;
 import tws.iflytek.headset.BaseApp;

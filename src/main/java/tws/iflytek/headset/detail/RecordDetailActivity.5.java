@@ -21,7 +21,7 @@ import asr.AsrListener;
 import app.cloud.OfflineAsrEngine;
 import app.call.HeadsetCallManager;
 import cloud.zallario.CloudManager;
-import cloud.zallario.UploadCallback;
+import tws.iflytek.headset.vellalix.ui.UploadCallback;
 import event.EventMessage;
 import io.reactivex.disposables.Disposable;
 import log.AppLogger;

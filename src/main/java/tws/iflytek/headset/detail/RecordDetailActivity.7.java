@@ -48,8 +48,7 @@ import settings.SettingsCache;
 import app.state.SearchResult;
 import systembar.SystemBarHelper;
 import cloud.zallario.CloudManager;
-import cloud.zallario.UploadCallback;
-
+import tws.iflytek.headset.vellalix.ui.UploadCallback;
 /**
  * 录音详情页，显示录音详细信息。并带AI助手
  */

@@ -14,7 +14,7 @@ import cloud.CloudStatusListener;
 import io.reactivex.disposables.Disposable;
 import app.location.LocationManager2;
 import log.AppLogger;
-import media.PlayerListener;
+import player.base.PlayerListener;
 import app.recorddetail.RecordDetailPagerAdapter;
 import recordui.SentenceListener;
 import widget.RecordMenuDialog;

@@ -39,7 +39,7 @@ import app.call.HeadsetCallManager;
 import app.chat.holder.MessageBubbleViewHolder;
 import app.home2.ClickFilter;
 import cloud.zallario.TransCloudManager;
-import compat.PermissionChecker;
+import com.iflytek.assistsdk.utils.System.PermissionChecker;
 import app.face2face.Face2FaceTranslationAdapter;
 import log.AppLogger;
 import ui.translation.TranslationSettingsPopWindow;

@@ -58,8 +58,7 @@ import app.util.CodeMessage;
 import app.util.LanguageUtil;
 import translate.TranslationFormatter;
 import upload.UploadManager;
-import wav.WavFileWriter;
-
+import app.audio.wav.WavFileWriter;
 import tws.iflytek.analytics.taskmonitor.TaskMonitor;
 import tws.iflytek.base.HeadsetEntity;
 import tws.iflytek.base.call.CallStateManager;

@@ -18,10 +18,10 @@ import java.util.Map;
 
 import shared.headset.core.adapter.ContactAliasAdapter;
 import shared.headset.core.alias.manager.PeopleAliasManager;
-import shared.headset.core.log.AppLogger;
+import log.AppLogger;
 import shared.headset.core.network.NetworkMonitor;
 import shared.headset.core.request.callback.AliasRequestCallback;
-import shared.headset.core.util.ToastUtil;
+import tws.iflytek.headset.utils.ToastUtil;
 import shared.net.callback.RequestCallback;
 
 import tws.iflytek.headset.BaseActivity;

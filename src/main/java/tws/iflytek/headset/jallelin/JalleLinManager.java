@@ -11,8 +11,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import cloud.BtClassUtil;
-
+import tws.iflytek.headset.utils.BtClassUtil;
 import app.net.ResponseCallback2;
 
 import app.recordcard.RecordCardDbHelper;

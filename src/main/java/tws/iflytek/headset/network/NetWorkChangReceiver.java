@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 
-import common.base.service.log.AppLogger;
+import log.AppLogger;
 import common.base.service.net.NetworkListener;
 
 /**

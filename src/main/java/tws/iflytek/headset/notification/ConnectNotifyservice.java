@@ -7,7 +7,7 @@ import android.os.IBinder;
 
 import common.base.data.prefs.ConfigStore;
 import common.base.headset.CallState;
-import common.base.service.log.AppLogger;
+import log.AppLogger;
 import common.base.service.notify.SpeechEngine;
 
 import tws.iflytek.headset.BaseApp;

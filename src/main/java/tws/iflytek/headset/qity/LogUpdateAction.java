@@ -13,8 +13,7 @@ import com.qiyukf.unicorn.api.msg.UnicornMessageBuilder;
 import java.io.File;
 import java.util.UUID;
 
-import common.base.service.log.AppLogger;
-
+import log.AppLogger;
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.ViaFlyApp;
 import tws.iflytek.ui.feedback.FeedBackService;

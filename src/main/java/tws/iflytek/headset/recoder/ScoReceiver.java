@@ -7,8 +7,7 @@ import android.content.IntentFilter;
 import android.media.AudioManager;
 
 import lib.core.service.audio.ScoStateManager;
-import lib.core.service.log.AppLogger;
-
+import log.AppLogger;
 import tws.iflytek.headset.BaseApp;
 
 /**

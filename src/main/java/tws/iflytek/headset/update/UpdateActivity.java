@@ -17,7 +17,7 @@ import pl.droidsonroids.gif.GifImageView;
 import app.home2.RealNumDialog;
 
 import callback.CallbackRegistry;
-import download.DownloadListener;
+import com.garritia.simple_player.offline.DownloadListener;
 import log.AppLogger;
 import network.NetworkManager;
 

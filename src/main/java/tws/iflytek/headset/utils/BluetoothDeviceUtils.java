@@ -12,7 +12,7 @@ import java.util.Set;
 
 import bluetooth.BluetoothUtils;
 import log.AppLogger;
-import permission.PermissionChecker;
+import com.iflytek.assistsdk.utils.System.PermissionChecker;
 import tws.iflytek.headset.BaseApp;
 import tws.retrofit.RequestUtils;
 import app.util.HandlerProxy;

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.core.module.log.AppLogger;
+import log.AppLogger;
 import app.core.module.translate.TranslateBatch;
 import app.core.module.translate.TranslatePageTask;
 import app.net.callback.RxCallback;

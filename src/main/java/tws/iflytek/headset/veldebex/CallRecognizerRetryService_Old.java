@@ -28,8 +28,7 @@ import common.module.core.asr.Recognizer;
 import common.module.core.asr.RecognizerListener2;
 import common.module.core.audio.file.reader.AudioFileReader;
 import common.module.core.data.dao.RecordCardManager;
-import common.module.core.log.AppLogger;
-
+import log.AppLogger;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import java.util.EnumMap;
 
 import lib.core.data.settings.ConfigStore;
-import lib.core.service.log.AppLogger;
+import log.AppLogger;
 import lib.core.util.ClickUtil;
 
 import tws.iflytek.headset.BaseActivity;

@@ -17,10 +17,10 @@ import java.io.File;
 import app.headset.base.RecordAudioReporter;
 import app.headset.base.audio.listener.AudioPlayerListener;
 import app.headset.base.audio.listener.BusinessParamsBuilderAccessor;
-import app.headset.base.audio.player.AudioPlayer;
+import player.base.AudioPlayer;
 import app.headset.base.data.record.RecordCardManager;
 import app.headset.base.engine.SpeechEngine;
-import app.headset.base.log.AppLogger;
+import log.AppLogger;
 import app.headset.base.record.cache.AudioCacheManager;
 import app.headset.base.record.cache.path.AudioPathTracker;
 

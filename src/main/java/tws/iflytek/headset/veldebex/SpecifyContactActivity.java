@@ -20,10 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import shared.app.base.settings.ConfigStore;
-import shared.app.headset.log.AppLogger;
+import log.AppLogger;
 import shared.app.headset.record.SpecifyContactAdapter;
-import shared.app.headset.util.ToastUtil;
-
+import tws.iflytek.headset.utils.ToastUtil;
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.R;
 import tws.iflytek.permission.sdk23.BasePermissionHelper;

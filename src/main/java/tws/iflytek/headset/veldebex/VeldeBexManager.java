@@ -24,7 +24,7 @@ import app.core.common.HeadsetConfig;
 import app.core.common.config.ConfigStore;
 import app.core.headset.RealtimeCache;
 import app.core.headset.data.dao.RecordCardManager;
-import app.core.headset.log.AppLogger;
+import log.AppLogger;
 import app.core.headset.network.NetworkMonitor;
 import app.core.headset.recognizer.CallTypeUtil;
 import app.core.headset.recognizer.Recognizer;
@@ -39,8 +39,7 @@ import app.core.headset.record.silent.SilentTaskManager;
 import app.core.headset.record.silent.TransTaskManager;
 import app.core.headset.stat.EventTracker;
 import app.core.headset.util.DateFormatUtil;
-import app.core.headset.util.TransManager;
-
+import app.recordshare.TransManager;
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.engien.EngineState;
 import tws.iflytek.headset.recoder.HeadSetSpeechController;

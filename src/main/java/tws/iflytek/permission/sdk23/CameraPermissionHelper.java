@@ -5,8 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.util.log.AppLogger;
-
+import log.AppLogger;
 import tws.iflytek.permission.sdk23.base.PermissionListener;
 import tws.iflytek.permission.sdk23.entity.PermissionEntity;
 import tws.iflytek.permission.sdk23.entity.PermissionStatus;

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
-import headset.app.core.log.AppLogger;
+import log.AppLogger;
 import headset.app.core.Dimens;
 import headset.app.core.Drawables;
 import headset.app.core.Styles;

@@ -6,8 +6,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import headset.app.core.log.AppLogger;
-
+import log.AppLogger;
 import tws.iflytek.permission.sdk23.base.PermissionListener;
 import tws.iflytek.permission.sdk23.entity.PermissionEntity;
 import tws.iflytek.permission.sdk23.entity.PermissionStatus;

@@ -1,8 +1,7 @@
 package tws.iflytek.star.bean;
 
 import common.support.base.util.HexUtil;
-import app.core.util.log.AppLogger;
-
+import log.AppLogger;
 import java.util.Arrays;
 
 /**

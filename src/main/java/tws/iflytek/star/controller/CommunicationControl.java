@@ -10,15 +10,15 @@ import com.dordeza.communication.enums.CommandMask;
 import com.dordeza.communication.pipe.AudioConvertPipeImpl;
 
 import sdk.core.common.event.EventMessage;
-import sdk.core.common.pipe.PipeManager;
+import pipeline.PipeManager;
 import sdk.core.common.util.HexUtil;
 import sdk.core.device.audio.AudioFrame.Result;
 import sdk.core.device.audio.AudioPacket;
 import sdk.core.device.bluetooth.BluetoothHelper;
 import sdk.core.device.bluetooth.gaia.manager.ControlManager;
-import sdk.core.device.bluetooth.gaia.manager.DialogManager;
+import dialog.DialogManager;
 import sdk.core.device.pipe.AudioCallback;
-import sdk.core.device.pipe.AudioConverter;
+import app.audio2.AudioConverter;
 import sdk.core.device.pipe.AudioTransport;
 import sdk.core.device.pipe.PipeListener;
 
@@ -40,7 +40,7 @@ import app.core.model.AudioDetectionResult;
 import app.core.model.DialogInfo;
 import app.core.model.StateInfo;
 import app.core.util.track.EventTracker;
-import app.core.util.log.AppLogger;
+import log.AppLogger;
 import app.core.control.RecordNotifier;
 import app.core.control.base.BaseController;
 import app.core.control.base.SessionHelper;

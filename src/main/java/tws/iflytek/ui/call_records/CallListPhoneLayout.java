@@ -80,7 +80,7 @@ import tws.retrofit.bean.responsebody.CloudSyncResponse;
 import tws.retrofit.bean.responsebody.RecordChangeData;
 
 import cloud.zallario.CloudManager;
-import cloud.zallario.UploadCallback;
+import tws.iflytek.headset.vellalix.ui.UploadCallback;
 import cloud.zallario.UploadCallbackAdapter;
 
 import app.recordcard.RecordCardDbHelper;

@@ -18,9 +18,9 @@ import com.airbnb.lottie.LottieTask;
 
 import common.app.call.CallState;
 import common.app.core.config.ConfigStore;
-import common.app.ui.LoadingDialog;
+import app.ui2.LoadingDialog;
 import common.app.ui.connect.bluetooth.BluetoothConnectManager;
-import common.app.util.log.AppLogger;
+import log.AppLogger;
 import common.service.report.RecordStore;
 
 import tws.iflytek.headset.BaseActivity;

@@ -9,8 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.app.util.log.AppLogger;
-
+import log.AppLogger;
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.utils.HeadsetManager;

@@ -8,8 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.core.base.log.AppLogger;
-
+import log.AppLogger;
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.R;
 

@@ -16,8 +16,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.garritia.bluetooth.device.enums.DeviceType;
 
-import device.DeviceItem;
-
+import tws.iflytek.headset.record.ftfdevice.DeviceItem;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -18,7 +18,7 @@ import java.util.List;
 
 import sdk.core.common.bluetooth.BluetoothStateListener;
 import sdk.core.common.bluetooth.EventRegistry;
-import sdk.core.common.log.AppLogger;
+import log.AppLogger;
 import sdk.core.device.connect.request.RequestSender;
 
 import tws.iflytek.headset.BaseActivity;

@@ -15,9 +15,8 @@ import events.bus.dispatch.EventDispatcher;
 import sdk.core.protocol.AudioDetectionResult;
 import sdk.core.protocol.AttrListResponse;
 import sdk.core.protocol.DataPacket;
-import sdk.core.protocol.Request;
-import sdk.core.common.log.AppLogger;
-
+import com.iflytek.assistsdk.network.http.Request;
+import log.AppLogger;
 import messaging.lib.base.model.EventMessage;
 import messaging.lib.base.model.payload.EventData;
 

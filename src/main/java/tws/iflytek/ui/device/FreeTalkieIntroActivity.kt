@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import log.AppLogger
-import permission.PermissionChecker
+import com.iflytek.assistsdk.utils.System.PermissionChecker
 import tws.iflytek.base.view.BaseVBActivity
 import tws.iflytek.data.config.ClientConfigManager
 import tws.iflytek.databinding.ActivityG1IntroBinding

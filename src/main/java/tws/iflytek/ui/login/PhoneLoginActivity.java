@@ -27,10 +27,10 @@ import lib.app.base.player.PlayerManager;
 import lib.app.common.restart.ActivityRestarter;
 import lib.app.core.AppCore;
 import lib.app.core.account.AccountManager;
-import lib.app.core.log.AppLogger;
+import log.AppLogger;
 import lib.app.core.stats.EventTracker;
 import lib.app.core.util.ThrottledClickListener;
-import lib.app.core.util.ToastUtil;
+import tws.iflytek.headset.utils.ToastUtil;
 import lib.net.callback.RequestCallback;
 
 import tws.iflytek.headset.BaseActivity;

@@ -20,7 +20,7 @@ import java.util.TimerTask;
 
 import analytics.OpCodeManager;
 import callback.CallbackRegistry;
-import download.DownloadListener;
+import com.garritia.simple_player.offline.DownloadListener;
 import log.AppLogger;
 import settings.SettingsCache;
 import tws.iflytek.browser.WebViewActivity;

@@ -18,7 +18,7 @@ import core.device.model.store.ConfigStore;
 import core.device.command.AttrListEvent;
 import core.device.command.AudioDetectionResult;
 import core.device.command.DoubleClickConfigEvent;
-import core.device.ui.widget.ToastUtil;
+import tws.iflytek.headset.utils.ToastUtil;
 import core.device.connection.DeviceConnection;
 import core.device.util.ClickUtil;
 

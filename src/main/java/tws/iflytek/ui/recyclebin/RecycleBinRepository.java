@@ -15,7 +15,7 @@ import app.net.ResponseCallback2;
 import network.NetworkManager;
 import settings.SettingsCache;
 import cloud.zallario.CloudManager;
-import cloud.zallario.UploadCallback;
+import tws.iflytek.headset.vellalix.ui.UploadCallback;
 import cloud.zallario.UploadCallbackAdapter;
 
 import java.util.ArrayList;

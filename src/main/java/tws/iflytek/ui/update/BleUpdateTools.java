@@ -10,7 +10,7 @@ import android.util.Log;
 
 import com.dordeza.commons.helper.ManufacturerAdv;
 import com.dordeza.communication.CommunicationSDK;
-import com.dordeza.communication.blue.service.GAIAGATTBLEService;
+import com.garritia.bluetooth.core.services.GAIAGATTBLEService;
 import com.dordeza.communication.enums.CommandMask;
 import com.dordeza.communication.enums.GaiaConnectStatus;
 import com.dordeza.communication.enums.UpdateType;
@@ -31,7 +31,7 @@ import vendor.earphone.communication.callback.FeedBackResponseListener;
 
 import java.io.File;
 
-import app.core.common.log.AppLogger;
+import log.AppLogger;
 import app.core.feature.device.state.StateTracker;
 import app.core.feature.update.session.UpdateSession;
 

@@ -1,11 +1,11 @@
 package com.garritia.audio.pipe.impl;
 
-import codec.G722Codec;
+import audio.codec.G722Codec;
 import com.dordeza.codec.G722CodecLibrary;
 import com.sun.jna.NativeLong;
 import com.garritia.bluetooth.enums.AudioChannel;
 import com.garritia.common.bean.AudioDataBean;
-import com.garritia.k8tok16.JniHelper;
+import com.dordeza.spark.jni.JniHelper;
 import log.AppLogger;
 import pipeline.PipeFilter;
 

@@ -1,7 +1,7 @@
 package com.iflytek.assistsdk.network.http;
 
 import com.iflytek.assistsdk.utils.Logging;
-import com.iflytek.assistsdk.utils.io.ZipUtils;
+import tws.iflytek.headset.utils.ZipUtils;
 import com.iflytek.assistsdk.utils.security.XorUtils;
 import com.iflytek.assistsdk.utils.thread.ThreadPoolManager;
 import com.iflytek.assistsdk.utils.time.TimeUtils;

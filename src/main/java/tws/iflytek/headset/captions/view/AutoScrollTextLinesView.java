@@ -17,8 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.core.util.log.AppLogger;
-
+import log.AppLogger;
 /**
  * 自动滚屏实现
  */

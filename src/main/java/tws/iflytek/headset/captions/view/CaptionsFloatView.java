@@ -24,10 +24,9 @@ import common.core.data.settings.ConfigStore;
 import common.core.device.CallState;
 import common.core.device.DeviceConnection;
 import common.core.util.display.statusbar.StatusBarUtil;
-import common.core.util.log.AppLogger;
+import log.AppLogger;
 import common.core.util.stats.EventTracker;
-import common.core.util.toast.ToastUtil;
-
+import tws.iflytek.headset.utils.ToastUtil;
 import extension.lang.base.version.HexUtil;
 
 import tws.iflytek.headset.BaseApp;

@@ -4,8 +4,7 @@ import android.content.Context;
 
 import lib.app.base.http.auth.AuthGlobals;
 import lib.app.base.http.auth.BusinessParamsBuilderAccessor;
-import lib.app.base.log.AppLogger;
-
+import log.AppLogger;
 import tws.retrofit.Utils.MyXObserver;
 
 public class AuthObserver extends MyXObserver<BusinessParamsBuilderAccessor> {

@@ -26,7 +26,7 @@ import shared.app.core.asr.Recognizer;
 import shared.app.core.asr.RecognizerListener2;
 import shared.app.core.asr.tj.FeedBackResponseListener;
 import shared.app.core.asr.tj.SignUtil;
-import shared.app.core.log.AppLogger;
+import log.AppLogger;
 import shared.app.core.util.AppUtil;
 import shared.base.upload.UploadProgressListener;
 

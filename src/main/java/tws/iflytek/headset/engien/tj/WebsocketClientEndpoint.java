@@ -10,8 +10,7 @@ import i.z;
 
 import java.util.concurrent.TimeUnit;
 
-import shared.headset.core.log.AppLogger;
-
+import log.AppLogger;
 import okio.ByteString;
 
 import org.json.JSONObject;

@@ -8,8 +8,7 @@ import android.text.TextUtils;
 
 import com.iflytek.cloud.SpeechSynthesizer;
 
-import common.base.service.log.AppLogger;
-
+import log.AppLogger;
 import tws.iflytek.headset.BaseApp;
 
 /**

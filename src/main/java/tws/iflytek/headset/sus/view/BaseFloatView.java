@@ -65,7 +65,7 @@ import tws.iflytek.headset.utils.AndroidUtil;
 import tws.iflytek.headset.utils.HeadsetManager;
 import tws.iflytek.headset.utils.IntentFactory;
 import tws.iflytek.headset.utils.RecordSourceTracker;
-import tws.iflytek.headset.utils.TimeUtils;
+import com.iflytek.assistsdk.utils.time.TimeUtils;
 import tws.iflytek.headset.utils.ToastUtils;
 import tws.iflytek.ui.TwsHomeActivity;
 

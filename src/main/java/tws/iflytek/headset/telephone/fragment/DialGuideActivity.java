@@ -27,9 +27,8 @@ import shared.sdk.base.store.ConfigStore;
 import shared.sdk.device.AudioDetectionResult;
 import shared.sdk.device.DoubleClickConfigEvent;
 import shared.sdk.link.DeviceConnection;
-import shared.sdk.util.log.AppLogger;
-import shared.sdk.util.toast.ToastUtil;
-
+import log.AppLogger;
+import tws.iflytek.headset.utils.ToastUtil;
 import org.greenrobot.eventbus.ThreadMode;
 
 import tws.iflytek.eventbus.AudioOpenCloseEventData;

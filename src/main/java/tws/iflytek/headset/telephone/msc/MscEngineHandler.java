@@ -27,7 +27,7 @@ import common.app.engine.MenuItemEntity;
 import common.app.engine.SpeechResultDispatcher;
 import common.app.engine.SpeechStateNotifier;
 import common.app.engine.audio.cache.AudioCacheManager;
-import common.app.engine.log.AppLogger;
+import log.AppLogger;
 import common.app.engine.net.NetworkMonitor;
 import common.app.engine.nlp.result.NlpResultManager;
 import common.app.engine.text.TextProcessor;

@@ -14,8 +14,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import common.base.core.log.AppLogger;
-
+import log.AppLogger;
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.utils.AndroidUtil;
 

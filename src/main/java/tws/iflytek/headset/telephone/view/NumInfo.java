@@ -7,8 +7,7 @@ import android.text.TextUtils;
 import java.io.Serializable;
 
 import common.base.core.model.PhoneItem;
-import common.base.core.log.AppLogger;
-
+import log.AppLogger;
 /**
  * 号码信息实体
  */

@@ -11,8 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Random;
 
-import common.base.core.log.AppLogger;
-
+import log.AppLogger;
 /**
  * Scatters its children at random positions that don't overlap. Each child gets up to randomCount
  * tries.

@@ -15,8 +15,8 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.module.log.AppLogger;
-import app.core.module.ui.wave.SeekListener;
+import log.AppLogger;
+import tws.iflytek.headset.ui.waveview2.SeekListener;
 import app.core.module.ui.wave.WaveformFilter;
 
 import tws.iflytek.headset.BaseApp;

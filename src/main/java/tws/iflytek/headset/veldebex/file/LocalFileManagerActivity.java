@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import shared.app.headset.record.file.LocalFileAdapter;
-import shared.app.headset.util.ToastUtil;
+import tws.iflytek.headset.utils.ToastUtil;
 import shared.app.ui.popup.ConnectionCallbacks;
 
 import tws.iflytek.headset.BaseActivity;

@@ -14,8 +14,7 @@ import android.text.TextUtils;
 
 import com.iflytek.cloud.SpeechError;
 
-import codec.opus.AudioConverter;
-
+import app.audio2.AudioConverter;
 import h.a.g0.h_2;
 import h.a.g_2;
 
@@ -24,8 +23,8 @@ import headset.core.base.asr.CallTypeUtil;
 import headset.core.base.asr.EngineFactory;
 import headset.core.base.asr.Recognizer;
 import headset.core.base.asr.RecognizerListener2;
-import headset.core.base.log.AppLogger;
-import headset.core.base.log.StoragePaths;
+import log.AppLogger;
+import log.StoragePaths;
 import headset.core.base.network.NetworkListener;
 import headset.core.base.network.NetworkMonitor;
 import headset.core.base.record.db.RecordCardManager;
@@ -39,7 +38,7 @@ import headset.core.base.speech.SpeechEngine;
 import headset.core.base.stat.EventTracker;
 import headset.core.base.util.FileUtil;
 import headset.core.base.util.PunctuationUtil;
-import headset.core.base.util.ToastUtil;
+import tws.iflytek.headset.utils.ToastUtil;
 import headset.net.callback.RequestCallback;
 import headset.net.callback.RxCallback;
 

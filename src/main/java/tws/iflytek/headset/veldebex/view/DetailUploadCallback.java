@@ -5,9 +5,8 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.alibaba.sdk.android.oss.model.OSSResult;
 
-import lib.app.core.log.AppLogger;
-import lib.app.core.upload.UploadCallback;
-
+import log.AppLogger;
+import tws.iflytek.headset.vellalix.ui.UploadCallback;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
 
 /**

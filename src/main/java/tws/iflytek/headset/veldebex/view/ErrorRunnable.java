@@ -6,7 +6,7 @@ import com.iflytek.cloud.SpeechError;
 
 import java.util.HashMap;
 
-import lib.base.common.log.AppLogger;
+import log.AppLogger;
 import lib.base.common.record.task.PostTreatmentEntity;
 import lib.base.common.track.EventTracker;
 

@@ -2,7 +2,7 @@ package tws.iflytek.headset.veldebex.view;
 
 import java.util.HashMap;
 
-import lib.base.common.log.AppLogger;
+import log.AppLogger;
 import lib.base.common.record.task.PostTreatmentEntity;
 
 import tws.iflytek.headset.veldebex.SentenceEntity;

@@ -1,6 +1,6 @@
 package tws.iflytek.headset.veldebex.view;
 
-import lib.app.core.log.AppLogger;
+import log.AppLogger;
 import lib.app.core.ui.widget.TopTipInfo;
 
 /**

@@ -14,16 +14,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
-import common.base.app.log.AppLogger;
+import log.AppLogger;
 import common.base.app.net.NetworkMonitor;
 import common.base.app.permission.SpeechEngine;
 import common.base.app.record.dao.RecordCardManager;
 import common.base.app.stats.EventTracker;
-import common.base.app.trans.detail.RecordCardAdapter;
+import adapter.RecordCardAdapter;
 import common.base.app.trans.detail.RoleNameDialog;
 import common.base.app.trans.detail.TopTipInfo;
 import common.base.app.trans.task.TransTaskManager;
-import common.base.app.util.ToastUtil;
+import tws.iflytek.headset.utils.ToastUtil;
 import common.base.app.util.ViewAnimator;
 import common.base.widget.dialog.ConnectionCallbacks;
 

@@ -22,18 +22,17 @@ import event.lib.bus.core.EventMessage;
 import event.lib.bus.core.data.EventData;
 import lib.core.app.cloud.source.CloudDataSource;
 import lib.core.app.listener.RecordStateListener;
-import lib.core.app.log.AppLogger;
+import log.AppLogger;
 import lib.core.app.manager.record.RecordCardManager;
-import lib.core.app.record.detail.RecordCardAdapter;
+import adapter.RecordCardAdapter;
 import lib.core.app.record.detail.RoleNameDialog;
 import lib.core.app.record.detail.TopTipInfo;
-import lib.core.app.util.ToastUtil;
+import tws.iflytek.headset.utils.ToastUtil;
 import lib.core.data.AudioDetectionResult;
 import lib.core.ui.popup.ActionPopup;
 import lib.core.ui.popup.PopMenuItem;
 import lib.net.callback.RequestCallback;
-import lib.net.dialog.LoadingDialog;
-
+import app.ui2.LoadingDialog;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 

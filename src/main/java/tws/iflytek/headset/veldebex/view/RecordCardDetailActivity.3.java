@@ -28,12 +28,11 @@ import app.core.base.config.ConfigStore;
 import app.core.base.player.PlayerManager;
 import app.core.connect.callback.ConnectionCallbacks;
 import app.core.headset.data.record.RecordCardManager;
-import app.core.headset.log.AppLogger;
+import log.AppLogger;
 import app.core.headset.record.SentenceGrouper;
-import app.core.headset.record.adapter.RecordCardAdapter;
+import adapter.RecordCardAdapter;
 import app.core.headset.util.DateFormatUtil;
-import app.core.headset.wave.listener.SeekListener;
-
+import tws.iflytek.headset.ui.waveview2.SeekListener;
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
 import tws.iflytek.headset.veldebex.SentenceEntity;

@@ -18,18 +18,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import java.util.List;
-import lib.app.core.log.AppLogger;
+import log.AppLogger;
 import lib.app.core.network.NetworkMonitor;
 import lib.app.core.record.data.RecordCardManager;
 import lib.app.core.transcript.RecordTextExporter;
 import lib.app.core.transcript.task.TransTaskManager;
-import lib.app.core.transcript.ui.RecordCardAdapter;
+import adapter.RecordCardAdapter;
 import lib.app.core.transcript.ui.TopTipInfo;
 import lib.app.core.upload.CloudUploadManager;
 import lib.app.core.upload.UploadListener;
-import lib.app.core.util.ToastUtil;
-import lib.app.widget.popup.PopupDialogs;
-
+import tws.iflytek.headset.utils.ToastUtil;
+import tws.iflytek.ui.popwindow.PopupDialogs;
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.R;

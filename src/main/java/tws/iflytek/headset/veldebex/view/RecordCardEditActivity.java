@@ -24,20 +24,20 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import lib.headset.base.settings.PlaybackSettings;
-import lib.headset.call.CallStateManager;
+import tws.iflytek.base.call.CallStateManager;
 import lib.headset.feature.log.Logger;
 import lib.headset.feature.player.api.Playable;
-import lib.headset.feature.player.api.PlayerListener;
-import lib.headset.feature.player.core.AudioPlayer;
+import player.base.PlayerListener;
+import player.base.AudioPlayer;
 import lib.headset.feature.record.data.RecordCardManager;
 import lib.headset.feature.storage.audio.RecordFileManager;
 import lib.headset.feature.ui.bar.SystemBarUtil;
-import lib.headset.feature.ui.wave.SeekListener;
+import tws.iflytek.headset.ui.waveview2.SeekListener;
 import lib.headset.feature.ui.wave.WaveDataParser;
 import lib.headset.feature.ui.wave.WaveFormFilter;
-import lib.headset.feature.util.KeyboardHelper;
+import tws.iflytek.headset.utils.KeyboardHelper;
 import lib.headset.feature.util.TimeFormatUtil;
-import lib.headset.feature.util.ToastUtil;
+import tws.iflytek.headset.utils.ToastUtil;
 import lib.headset.widget.popup.PopupHelper;
 
 import tws.iflytek.headset.BaseActivity;

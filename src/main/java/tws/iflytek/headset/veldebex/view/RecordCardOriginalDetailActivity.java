@@ -16,7 +16,7 @@ import java.util.List;
 
 import lib.app.core.data.record.RecordCardManager;
 import lib.app.core.display.statusbar.StatusBarUtil;
-import lib.app.core.log.AppLogger;
+import log.AppLogger;
 import lib.app.core.ui.SentenceGrouper;
 import lib.app.core.ui.widget.SentenceListAdapter;
 import lib.app.core.util.DateFormatUtil;

@@ -20,11 +20,11 @@ import java.util.List;
 import java.util.Map;
 
 import lib.app.core.data.db.RecordCardManager;
-import lib.app.core.log.AppLogger;
+import log.AppLogger;
 import lib.app.core.record.RecordShareHelper;
 import lib.app.core.record.adapter.SummaryAdapter;
 import lib.app.core.ui.statusbar.StatusBarUtil;
-import lib.app.core.util.ToastUtil;
+import tws.iflytek.headset.utils.ToastUtil;
 import lib.app.widget.popup.ConnectionCallbacks;
 import lib.app.widget.popup.PopMenuBase;
 import lib.app.widget.popup.PopMenuItem;

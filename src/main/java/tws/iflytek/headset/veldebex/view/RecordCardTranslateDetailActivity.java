@@ -19,7 +19,7 @@ import java.util.List;
 import shared.lib.headset.record.SentenceGrouper;
 import shared.lib.headset.record.adapter.SentenceListAdapter;
 import shared.lib.headset.format.DateFormatUtil;
-import shared.lib.headset.log.AppLogger;
+import log.AppLogger;
 import shared.lib.headset.ui.statusbar.StatusBarUtil;
 import shared.lib.headset.network.NetworkMonitor;
 import shared.lib.headset.data.record.RecordCardManager;

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import k.c.a.c_2;
 
-import shared.lib.headset.log.AppLogger;
+import log.AppLogger;
 import shared.lib.task.AudioDetectionResult;
-import shared.lib.widget.popup.PopupDialogs;
+import tws.iflytek.ui.popwindow.PopupDialogs;
 import support.event.bus.model.EventMessage;
 
 import tws.iflytek.headset.BaseActivity;

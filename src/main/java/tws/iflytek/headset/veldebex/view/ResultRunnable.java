@@ -1,7 +1,6 @@
 package tws.iflytek.headset.veldebex.view;
 
-import lib.base.common.log.AppLogger;
-
+import log.AppLogger;
 /**
  * Handles a transcription result on the service's handler thread. The work is done by
  * handleLatticeResult, keyed by order id.

@@ -37,18 +37,16 @@ import n.a.d.AudioDetectionResult;
 import n.a.e.h0.c.RecordCardManager;
 import n.a.e.j0.AsrListener;
 import n.a.e.j0.CallTypeUtil;
-import n.a.e.l0.AppLogger;
-import n.a.e.l0.StoragePaths;
+import log.AppLogger;
+import log.StoragePaths;
 import n.a.e.n0.NetworkListener;
 import n.a.e.n0.NetworkMonitor;
 import n.a.e.t0.a0.AudioCacheManager;
 import n.a.e.t0.a0.ResultCache;
 import n.a.e.t0.x.RecordCompressor;
-import n.a.e.t0.z.JalleLinEntity;
-import n.a.e.z0.ToastUtil;
-
-import n.b.j.ResultCallback;
-
+import jallelin.JalleLinEntity;
+import tws.iflytek.headset.utils.ToastUtil;
+import tws.iflytek.util.ResultCallback;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

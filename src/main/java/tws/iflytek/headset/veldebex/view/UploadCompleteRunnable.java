@@ -3,8 +3,7 @@ package tws.iflytek.headset.veldebex.view;
 import java.io.File;
 
 import lib.base.common.file.FileUtils;
-import lib.base.common.log.AppLogger;
-
+import log.AppLogger;
 import tws.iflytek.headset.veldebex.SentenceEntity;
 
 /**

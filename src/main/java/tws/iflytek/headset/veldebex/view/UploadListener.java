@@ -3,8 +3,7 @@ package tws.iflytek.headset.veldebex.view;
 import com.iflytek.cloud.SpeechError;
 
 import lib.base.common.asr.AsrListener;
-import lib.base.common.log.AppLogger;
-
+import log.AppLogger;
 import tws.iflytek.headset.veldebex.SentenceEntity;
 
 /**

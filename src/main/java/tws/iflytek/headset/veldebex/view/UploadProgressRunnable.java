@@ -1,7 +1,6 @@
 package tws.iflytek.headset.veldebex.view;
 
-import lib.base.common.log.AppLogger;
-
+import log.AppLogger;
 import tws.iflytek.headset.veldebex.SentenceEntity;
 
 /**

@@ -2,7 +2,7 @@ package tws.iflytek.headset.veldebex.view;
 
 import android.view.View;
 
-import lib.app.core.log.AppLogger;
+import log.AppLogger;
 import lib.app.core.util.SizeFormatUtil;
 
 import tws.iflytek.headset.R;

@@ -48,7 +48,7 @@ import cloud.zallario.CloudManager;
 import cloud.CloudUploadListener;
 import cloud.zallario.RecordTransDownloadHelper;
 import display.DisplayUtil;
-import download.DownloadListener;
+import com.garritia.simple_player.offline.DownloadListener;
 import event.EventMessage;
 import eventdata.EventPayload;
 import app.location.LocationManager2;
