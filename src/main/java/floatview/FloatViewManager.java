@@ -48,9 +48,9 @@ import lifecycle.ReceiverCallback;
 
 import settings.SettingsCache;
 
-import message.EventMessage;
+import event.EventMessage;
 
-import payload.EventPayload;
+import event.EventPayload;
 
 import tws.iflytek.base.HeadsetEntity;
 import tws.iflytek.headset.ActivityTaskManager;

@@ -332,6 +332,122 @@ public final class AppLogger {
         Log.w("iFLYBUDS_" + tag, sb.toString());
     }
 
+    public static void i(String tag, String logMsg) {
+        logInfo(tag, logMsg);
+    }
+
+    public static void i(String tag, String logMsg, Throwable throwable) {
+        logInfoThrowable(tag, logMsg, throwable);
+    }
+
+    public static void info(String tag, String logMsg) {
+        logInfo(tag, logMsg);
+    }
+
+    public static void v(String tag, String logMsg) {
+        logVerbose(tag, logMsg);
+    }
+
+    public static void verbose(String tag, String logMsg) {
+        logVerbose(tag, logMsg);
+    }
+
+    public static void trace(String tag, String logMsg) {
+        logVerbose(tag, logMsg);
+    }
+
+    public static void d(String tag, String logMsg) {
+        logDebug(tag, logMsg);
+    }
+
+    public static void debug(String tag, String logMsg) {
+        logDebug(tag, logMsg);
+    }
+
+    public static void log(String tag, String logMsg) {
+        logDebug(tag, logMsg);
+    }
+
+    public static void print(String tag, String logMsg) {
+        logDebug(tag, logMsg);
+    }
+
+    public static void logDebug(String tag, String logMsg, Throwable throwable) {
+        logDebugThrowable(tag, logMsg, throwable);
+    }
+
+    public static void w(String tag, String logMsg) {
+        logWarn(tag, logMsg);
+    }
+
+    public static void warn(String tag, String logMsg) {
+        logWarn(tag, logMsg);
+    }
+
+    public static void logWarn(String tag, String logMsg, Throwable throwable) {
+        logWarnThrowable(tag, logMsg, throwable);
+    }
+
+    public static void e(String tag, String logMsg) {
+        logError(tag, logMsg);
+    }
+
+    public static void error(String tag, String logMsg) {
+        logError(tag, logMsg);
+    }
+
+    public static void error(String tag, String logMsg, Throwable throwable) {
+        logErrorThrowable(tag, logMsg, throwable);
+    }
+
+    public static void errorThrowable(String tag, String logMsg, Throwable throwable) {
+        logErrorThrowable(tag, logMsg, throwable);
+    }
+
+    public static void exception(String tag, String logMsg, Throwable throwable) {
+        logErrorThrowable(tag, logMsg, throwable);
+    }
+
+    public static void logException(String tag, String logMsg, Throwable throwable) {
+        logErrorThrowable(tag, logMsg, throwable);
+    }
+
+    public static void logErrorWithCause(String tag, String logMsg, Throwable throwable) {
+        logErrorThrowable(tag, logMsg, throwable);
+    }
+
+    /**
+     * Logs at info level and also appends the line to the named file in the audio log folder
+     * (set by initXlog).
+     */
+    public static void logToFile(String tag, String logMsg, String fileName) {
+        logInfo(tag, logMsg);
+        if (audioLogDir == null) {
+            return;
+        }
+        File dir = new File(audioLogDir);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, fileName), true)) {
+            out.write((formatNow() + " " + tag + ": " + logMsg + "\n").getBytes());
+        } catch (IOException e) {
+            logWarnThrowable(tag, "logToFile " + fileName, e);
+        }
+    }
+
+    /**
+     * Installs the crash handler with the app's version name and a user agent of the system
+     * release and model.
+     */
+    public static void init(Context context) {
+        String version;
+        try {
+            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            version = "";
+        }
+        installCrashHandler(context, version, "Android " + android.os.Build.VERSION.RELEASE + "; " + android.os.Build.MODEL);
+    }
+
     public static Thread.UncaughtExceptionHandler getDefaultExceptionHandler() {
         return defaultExceptionHandler;
     }

@@ -40,10 +40,10 @@ import headset.control.ConnectionUtils;
 
 import event.EventMessage;
 
-import payload.EventPayload;
+import event.EventPayload;
 
-import eventbus.EventBus;
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.List;
@@ -533,7 +533,7 @@ public class CallRecordListFragment extends BaseFragment {
      * list is shown, so refreshViews can show the banner after switching back. 9205 clears the
      * alert, and 9206 reloads the recycle-bin records.
      */
-    @EventSubscribe(priority = 2, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 2, threadMode = ThreadMode.MAIN)
     public void eventComing(EventMessage<EventPayload> event) {
         if (9202 == event.getType()) {
             if (bannerDismissed) return;

@@ -25,7 +25,7 @@ import app.util.HandlerProxy;
 
 import analytics.OpCodeManager;
 
-import bus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.garritia.bluetooth.ControllerManager;
 import com.garritia.bluetooth.bean.ANCType;
@@ -42,7 +42,7 @@ import com.garritia.bluetooth.entity.PowerEntity;
 import com.garritia.common.listener.OnCompleteListener;
 
 import event.EventMessage;
-import eventdata.EventPayload;
+import event.EventPayload;
 
 import java.util.HashMap;
 import java.util.List;
@@ -1443,7 +1443,7 @@ public class DeviceHomeFragment extends BaseFragment implements View.OnClickList
     /**
      * Only event type 9101 is handled, with the refresh delayed by 1000 ms.
      */
-    @EventSubscribe(priority = 2, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 2, threadMode = ThreadMode.MAIN)
     public void eventComing(EventMessage<EventPayload> eventMessage) {
         switch (eventMessage.getType()) {
             case 9101: {

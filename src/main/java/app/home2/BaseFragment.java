@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.garritia.bluetooth.listener.OnConnectListener;
 
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.EventBusException;
 
@@ -114,7 +114,7 @@ public class BaseFragment extends Fragment {
         try {
             // EventBus throws when the class has no @Subscribe methods. That case is logged and
             // registration is skipped.
-            EventCenter.getDefault().register(this);
+            EventBus.getDefault().register(this);
         } catch (EventBusException e) {
             AppLogger.logVerbose(TAG, "未注册任何EventBus事件");
         }
@@ -168,7 +168,7 @@ public class BaseFragment extends Fragment {
         AppLogger.logVerbose(TAG, "onDestroy:" + this.getClass().getSimpleName());
         try {
             // Uses the same tag as the registrations in onCreate.
-            EventCenter.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
             HeadsetManager.getInstance().removeConnectListener(tag);
             HeadsetManager.getInstance().removeSnListener(tag);
         } catch (EventBusException e) {

@@ -23,7 +23,7 @@ import java.util.Map;
 import dialog.DialogManager;
 import log.AppLogger;
 import app.util.HandlerProxy;
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.utils.AndroidUtil;
@@ -314,7 +314,7 @@ public class HomeDialogManager {
                                 SettingsCache.getInstance().putBoolean(
                                         "tws.iflytek.headsetIFLY_CLOUD_AUTO_UPLOAD", true);
                                 RequestUtils.setAutoBackup(HomeDialogManager.this.activity, ConfigRequest.OPEN);
-                                EventCenter.getDefault().post(new EventMessage<>(9206, null));
+                                EventBus.getDefault().post(new EventMessage<>(9206, null));
                             }
                         }
                     });

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.event.EventMessage;
+import event.EventMessage;
 import app.net.ResponseCallback2;
 
 import je.c_2;

@@ -6,7 +6,7 @@ import app.net.ResponseCallback2;
 
 import java.util.HashMap;
 
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import settings.SettingsCache;
 
@@ -20,7 +20,7 @@ import tws.retrofit.bean.responsebody.TtsSpeedResponse;
 
 import log.AppLogger;
 
-import events.EventMessage;
+import event.EventMessage;
 
 public class VoiceSpeedManager {
 
@@ -174,7 +174,7 @@ public class VoiceSpeedManager {
                             EngineConfigManager.updateTtsSpeed(s, value);
                         }
                     }
-                    AppEventBus.getDefault().post(EventMessage.builder()
+                    EventBus.getDefault().post(EventMessage.builder()
                             .code(9403)
                             .data(SpeedMessage.builder().ttsSpeed(responseBody.getTtsSpeed()).build())
                             .build());

@@ -44,17 +44,17 @@ import java.lang.reflect.Method;
 
 import app.ui2.LoadingDialog;
 import display.DisplayUtil;
-import eventbus.EventHub;
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import log.AppLogger;
 
-import message.EventMessage;
+import event.EventMessage;
 
 import org.greenrobot.eventbus.EventBusException;
 import org.greenrobot.eventbus.ThreadMode;
 
-import payload.EventPayload;
+import event.EventPayload;
 import tws.iflytek.headset.utils.HeadsetManager;
 import tws.iflytek.headset.utils.ToastUtils;
 import tws.iflytek.support.ktx.ToastKt;
@@ -338,7 +338,7 @@ public class BaseActivity extends RxFragmentActivity {
      * Because the event is sticky, a posted 9402 event also reaches activities that register after
      * it was posted. Each one restarts on the main thread.
      */
-    @EventSubscribe(priority = 2, sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 2, sticky = true, threadMode = ThreadMode.MAIN)
     public void eventComing(EventMessage<EventPayload> event) {
 
         switch (event.getId()) {
@@ -461,7 +461,7 @@ public class BaseActivity extends RxFragmentActivity {
 
         // A failed registration is only logged; onDestroy still calls unregister.
         try {
-            EventHub.getDefault().register(BaseActivity.this);
+            EventBus.getDefault().register(BaseActivity.this);
         } catch (EventBusException e) {
             AppLogger.logVerbose(TAG, "注册 EventBus 失败 未注册任何EventBus事件  ：" + getClass().getSimpleName());
         }
@@ -553,7 +553,7 @@ public class BaseActivity extends RxFragmentActivity {
 
         ActivityTaskManager.getInstance().removeActivity(getClass().getName());
 
-        EventHub.getDefault().unregister(BaseActivity.this);
+        EventBus.getDefault().unregister(BaseActivity.this);
         HeadsetManager.getInstance().removeConnectListener(simpleClassName);
         HeadsetManager.getInstance().removeSnListener(simpleClassName);
     }

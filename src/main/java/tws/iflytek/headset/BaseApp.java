@@ -20,6 +20,14 @@ public class BaseApp extends MultiDexApplication {
         return BaseApp.instance;
     }
 
+    public static Context getContext() {
+        return BaseApp.instance;
+    }
+
+    public static BaseApp getInstance() {
+        return BaseApp.instance;
+    }
+
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);

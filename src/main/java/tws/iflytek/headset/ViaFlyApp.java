@@ -98,6 +98,10 @@ public class ViaFlyApp extends BaseApp implements ViewModelStoreOwner {
         return instance2;
     }
 
+    public static ViaFlyApp getApp() {
+        return instance2;
+    }
+
     public ViewModelStore getActivityViewModelStore() {
         return activityViewModelStore;
     }

@@ -9,7 +9,7 @@ import com.trello.rxlifecycle3.components.support.RxFragmentActivity;
 
 import java.util.ArrayList;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import log.AppLogger;
 
@@ -68,7 +68,7 @@ public class RequestPermissionActivity extends RxFragmentActivity {
 
         if (mRequestId != 0) {
             PermissionEvent event = new PermissionEvent(mRequestId, results);
-            EventDispatcher.getDefault().post(event);
+            EventBus.getDefault().post(event);
         }
     }
 

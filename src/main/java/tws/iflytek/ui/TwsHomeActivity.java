@@ -123,7 +123,7 @@ import settings.SettingsCache;
 import app.call.HeadsetCallManager;
 import analytics.OpCodeManager;
 import event.EventMessage;
-import payload.EventPayload;
+import event.EventPayload;
 import unread.UnreadCounter;
 import app.net.ResponseCallback2;
 import app.util.HandlerProxy;

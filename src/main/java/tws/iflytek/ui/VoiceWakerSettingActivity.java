@@ -14,8 +14,8 @@ import app.core.device.HeadsetDevice;
 import app.core.device.settings.SettingManager;
 import app.core.result.ResponseResult;
 import tws.iflytek.headset.utils.ToastUtil;
-import common.support.base.event.EventMessage;
-import common.support.base.event.data.EventData;
+import event.EventMessage;
+import ext.lib.bus.api.event.EventData;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 
 import app.call.HeadsetCallManager;
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.location.LocationManager2;
 import log.AppLogger;
-import message.EventMessage;
+import event.EventMessage;
 import app.mic.CaptionRecordManager;
 import network.NetworkManager;
 import headset.notification.HeadsetNotificationManager;

@@ -66,12 +66,12 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import k.c.a.EventBus;
-import k.c.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import k.d.Subscription;
 
-import e.l.b.a.EventMessage;
-import e.l.b.a.e.EventData;
+import event.EventMessage;
+import ext.lib.bus.api.event.EventData;
 
 import n.a.a.SleepController;
 import n.a.a.d.PlayerManager;

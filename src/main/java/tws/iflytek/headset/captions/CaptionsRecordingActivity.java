@@ -43,7 +43,7 @@ import display.DisplayUtil;
 
 import event.EventMessage;
 
-import eventdata.EventPayload;
+import event.EventPayload;
 
 import headset.control.SpeedNotifier;
 

@@ -38,7 +38,7 @@ import log.AppLogger;
 import settings.SettingsCache;
 
 import recordstate.RecordStateNotifier;
-import message.EventMessage;
+import event.EventMessage;
 
 public class DetailModel implements DetailModelApi {
 

@@ -28,13 +28,13 @@ import app.recordcard.RecordCardDbHelper;
 
 import eventdata.ProgressEvent;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import log.AppLogger;
 
 import media.MediaController;
 
-import messages.EventMessage;
+import event.EventMessage;
 
 import app.net.ResponseCallback2;
 

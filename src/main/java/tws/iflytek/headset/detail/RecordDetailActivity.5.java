@@ -25,7 +25,7 @@ import tws.iflytek.headset.vellalix.ui.UploadCallback;
 import event.EventMessage;
 import io.reactivex.disposables.Disposable;
 import log.AppLogger;
-import payload.EventPayload;
+import event.EventPayload;
 import app.state.PlayInfo;
 import app.recorddetail.RecordDetailPagerAdapter;
 import recordevent.RecordStateNotifier;

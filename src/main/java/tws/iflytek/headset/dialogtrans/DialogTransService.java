@@ -20,8 +20,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.location.LocationManager2;
 import log.AppLogger;
-import message.EventMessage;
-import event.EventDispatcher;
+import event.EventMessage;
+import org.greenrobot.eventbus.EventBus;
 import tws.iflytek.headset.IStateCardEntity;
 import tws.iflytek.headset.ViaFlyApp;
 import tws.iflytek.headset.recoder.HeadSetSpeechController;
@@ -260,7 +260,7 @@ public class DialogTransService extends Service{
                     LocationManager2.getInstance().removeListener(locationCallback);
                     RecorderManager.getInstance().finishRecord(transManager.getRecord(), HeadSetSpeechController.RecoStatus.DIALOG_TRAN);
                     HeadSetSpeechController.getInstance().destroyDialogTransService();
-                    EventDispatcher.getInstance().post(new EventMessage<>(9007,null));
+                    EventBus.getDefault().post(new EventMessage<>(9007,null));
                 }
             }
 

@@ -11,7 +11,7 @@ import com.garritia.bluetooth.entity.PowerEntity;
 import java.util.EnumMap;
 import java.util.HashMap;
 
-import event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -21,9 +21,9 @@ import analytics.OpCodeManager;
 
 import log.AppLogger;
 
-import message.EventMessage;
+import event.EventMessage;
 
-import payload.EventPayload;
+import event.EventPayload;
 
 import tws.iflytek.databinding.ActivityFlashEncryptionEditBinding;
 import tws.iflytek.headset.BaseActivity;
@@ -129,7 +129,7 @@ public class FlashEncryptionEditActivity extends BaseActivity implements View.On
     }
 
     @Override
-    @EventSubscribe(priority = 2, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 2, threadMode = ThreadMode.MAIN)
     public void eventComing(EventMessage<EventPayload> msg) {
         // Codes 9603 and 9604 both open the error popup. The window is dimmed to 0.5 after showing
         // and set back to 1 in onDismiss, so every way of closing the popup must reach onDismiss.

@@ -20,7 +20,7 @@ import jallelin.JalleLinEntity;
 
 import event.EventMessage;
 
-import eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import record.FileRecordManager;
 
@@ -218,7 +218,7 @@ public class JalleLinManager {
                     + recordCard.getRecordId() + "]");
             // The same event 9612 as a failed cloud auto request. The auto mark and upload status
             // are not cleared here.
-            AppEventBus.getInstance().post(new EventMessage<>(9612, recordCard.getRecordId()));
+            EventBus.getDefault().post(new EventMessage<>(9612, recordCard.getRecordId()));
             return;
         }
 
@@ -292,7 +292,7 @@ public class JalleLinManager {
                         processingTypes.remove(finalRecordId);
                         // 失败时清理上传状态
                         removeUploadStatus(finalRecordId);
-                        AppEventBus.getInstance().post(new EventMessage<>(
+                        EventBus.getDefault().post(new EventMessage<>(
                                 9612, finalRecordId));
                     }
 
@@ -315,7 +315,7 @@ public class JalleLinManager {
                         // 成功时清理状态
                         markRecordForAutoProcess(finalRecordId, false);
                         removeUploadStatus(finalRecordId);
-                        AppEventBus.getInstance().post(new EventMessage<>(
+                        EventBus.getDefault().post(new EventMessage<>(
                                 9611, finalRecordId));
                     }
                 }

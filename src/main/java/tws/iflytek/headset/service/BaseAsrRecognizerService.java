@@ -11,9 +11,9 @@ import com.garritia.asr.realtime.IRealtimeResultListener;
 import app.asr.RealtimeEngineFactoryProxy;
 import app.asr.RealtimeEngineProxy;
 import app.engine.EngineConfigManager;
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import log.AppLogger;
-import message.EventMessage;
+import event.EventMessage;
 import app.offline.OfflineManager;
 import app.recordcard.RecordCardDbHelper;
 import settings.SettingsCache;
@@ -127,7 +127,7 @@ public abstract class BaseAsrRecognizerService extends BaseRecognizerService {
         AppLogger.logVerbose(tag, "setIsMark:" + isMark + " -- " + " " + currentRecord.getMarkList());
 
         recordController.updateMarks(currentRecord.getRecordId(), currentRecord.getMarkList());
-        EventDispatcher dispatcher = EventDispatcher.getInstance();
+        EventBus dispatcher = EventBus.getDefault();
         int action = isMark ? 1 : 2;
         RecordStateNotifier.getInstance().setMarkAction(action);
         dispatcher.post(new EventMessage<>(9004, RecordStateNotifier.Holder.getInstance()));

@@ -11,7 +11,7 @@ import com.garritia.bluetooth.ControllerManager;
 import com.garritia.bluetooth.ctrl.impl.EmptyBoxUpgradeCtrlListener;
 import com.garritia.bluetooth.utils.HexHelper;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import download.DownloadListener2;
 import download.Downloader;
 import event.EventMessage;
@@ -103,13 +103,13 @@ public class ConnectionManager {
                         transferIndex++;
                         sendData();
                         int progress = transferIndex * 100 / binData.size();
-                        EventHub.getInstance().post(new EventMessage<>(9109, new ProgressEvent(progress)));
+                        EventBus.getDefault().post(new EventMessage<>(9109, new ProgressEvent(progress)));
                     }
                 } else {
                     transferIndex = -1;
                     stopped = false;
                     binData.clear();
-                    EventHub.getInstance().post(new EventMessage<>(9108, null));
+                    EventBus.getDefault().post(new EventMessage<>(9108, null));
                 }
             }
 
@@ -118,12 +118,12 @@ public class ConnectionManager {
                 AppLogger.logDebug(LOG_TAG, "onFinalSuccess: success = [" + success + "], finalSuccess = [" + statusCode + "]");
                 if (success) {
                     if (statusCode == 0) {
-                        EventHub.getInstance().post(new EventMessage<>(9107, null));
+                        EventBus.getDefault().post(new EventMessage<>(9107, null));
                     } else {
                         AppLogger.logDebug(LOG_TAG, "onFinalSuccess: 盒子升级失败");
                         stopped = false;
                         binData.clear();
-                        EventHub.getInstance().post(new EventMessage<>(9108, null));
+                        EventBus.getDefault().post(new EventMessage<>(9108, null));
                     }
                 }
             }
@@ -135,10 +135,10 @@ public class ConnectionManager {
                     if (needUpgrade == 0) {
                         transferIndex = 0;
                         sendData();
-                        EventHub.getInstance().post(new EventMessage<>(9104, null));
+                        EventBus.getDefault().post(new EventMessage<>(9104, null));
                     } else {
                         AppLogger.logDebug(LOG_TAG, "盒子升级查询: no need to transfer");
-                        EventHub.getInstance().post(new EventMessage<>(9106, null));
+                        EventBus.getDefault().post(new EventMessage<>(9106, null));
                     }
                 } else {
                     AppLogger.logDebug(LOG_TAG, "盒子升级查询: query failed");
@@ -194,12 +194,12 @@ public class ConnectionManager {
                         if (upgradeEntity != null) {
                             downloadEntity(upgradeEntity);
                         }
-                        EventHub.getInstance().post(new EventMessage<>(9103, null));
+                        EventBus.getDefault().post(new EventMessage<>(9103, null));
                     } else {
-                        EventHub.getInstance().post(new EventMessage<>(9102, null));
+                        EventBus.getDefault().post(new EventMessage<>(9102, null));
                     }
                 } else {
-                    EventHub.getInstance().post(new EventMessage<>(9102, null));
+                    EventBus.getDefault().post(new EventMessage<>(9102, null));
                 }
             }
         });
@@ -339,13 +339,13 @@ public class ConnectionManager {
             return;
         }
         stopped = true;
-        EventHub.getInstance().post(new EventMessage<>(9105, null));
+        EventBus.getDefault().post(new EventMessage<>(9105, null));
     }
 
     public void cancelTransfer() {
         transferring = false;
         handler.removeMessages(1);
-        EventHub.getInstance().post(new EventMessage<>(9105, null));
+        EventBus.getDefault().post(new EventMessage<>(9105, null));
     }
 
     public void upgradeChip() {

@@ -61,7 +61,7 @@ import log.AppLogger;
 import settings.SettingsCache;
 import ui.FloatCaptionManager;
 import upload.UploadManager;
-import events.EventBusWrapper;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.EventBusException;
 
@@ -103,7 +103,7 @@ public class HeadsetManager {
 
     public HeadsetManager() {
         try {
-            EventBusWrapper.getInstance().register(this);
+            EventBus.getDefault().register(this);
         } catch (EventBusException e) {
             AppLogger.logVerbose(TAG, "未注册任何EventBus事件");
         }

@@ -9,8 +9,8 @@ import com.garritia.bluetooth.bean.PositionType;
 import com.garritia.bluetooth.entity.PowerEntity;
 import com.garritia.common.net.NetworkQuality;
 
-import je.EventBus;
-import je.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import log.AppLogger;
 
@@ -20,10 +20,10 @@ import network.QualityCallback;
 import org.greenrobot.eventbus.EventBusException;
 import org.greenrobot.eventbus.ThreadMode;
 
-import ta.EventMessage;
+import event.EventMessage;
 import tws.iflytek.base.HeadsetEntity;
 import tws.iflytek.headset.BaseApp;
-import ua.EventPayload;
+import event.EventPayload;
 
 /**
  * Merges network, connection, position, mic and speaker state into one prompt code. The code is
@@ -139,7 +139,7 @@ public class RecordingExceptionManager implements QualityCallback {
   /**
    * Because the event is sticky, the last posted 9002/9003 is applied when this object registers.
    */
-  @EventSubscribe(priority = 2, sticky = true, threadMode = ThreadMode.MAIN)
+  @Subscribe(priority = 2, sticky = true, threadMode = ThreadMode.MAIN)
   public void eventComing(EventMessage<EventPayload> event) {
     switch (event.getCode()) {
       case 9002:

@@ -14,7 +14,7 @@ import app.dialog.EmptyDialogListener;
 import app.mic.CallRecordManager;
 import app.recordcard.RecordCardDbHelper;
 import audio.headset.MixedPlayer;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import log.AppLogger;
 import settings.SettingsCache;
 import event.EventMessage;
@@ -406,9 +406,9 @@ public class RecordingManager {
 
             if (!anyMore) {
                 AppLogger.logDebug("RecordingManager", "addSpeed warn 3");
-                EventDispatcher.getInstance().post(new EventMessage<>(9002, null));
+                EventBus.getDefault().post(new EventMessage<>(9002, null));
             } else {
-                EventDispatcher.getInstance().post(new EventMessage<>(9003, null));
+                EventBus.getDefault().post(new EventMessage<>(9003, null));
             }
 
             // Music, on-site and call-translation recording only post the event above; the stop
@@ -458,7 +458,7 @@ public class RecordingManager {
             // switch.
             clearSpeed();
             CallRecordManager.getInstance().switchTo8k(new Switch8kListener(this));
-            EventDispatcher.getInstance().post(new EventMessage<>(9003, null));
+            EventBus.getDefault().post(new EventMessage<>(9003, null));
         }
 
         // With all 12 samples below 600, dialog, mic and face-to-face recording are stopped and

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -131,7 +131,7 @@ public class BasePermissionInterceptor extends AbstractPermissionInterceptor {
         start();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PermissionEvent event) {
         AppLogger.logDebug(TAG, "onEventMainThread");
         if (!isEventValid(event)) {

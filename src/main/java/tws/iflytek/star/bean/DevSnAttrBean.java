@@ -1,6 +1,6 @@
 package tws.iflytek.star.bean;
 
-import lib.event.bus.api.data.EventData;
+import ext.lib.bus.api.event.EventData;
 
 import java.util.Arrays;
 

@@ -1,6 +1,6 @@
 package tws.iflytek.star.bean;
 
-import sdk.core.base.protocol.event.EventData;
+import ext.lib.bus.api.event.EventData;
 
 /**
  * mute

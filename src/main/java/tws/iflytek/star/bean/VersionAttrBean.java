@@ -1,6 +1,6 @@
 package tws.iflytek.star.bean;
 
-import common.support.base.event.data.EventData;
+import ext.lib.bus.api.event.EventData;
 import common.support.base.util.HexUtil;
 
 import java.util.Arrays;

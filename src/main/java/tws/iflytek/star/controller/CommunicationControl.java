@@ -9,7 +9,7 @@ import com.dordeza.communication.enums.AudioChannel;
 import com.dordeza.communication.enums.CommandMask;
 import com.dordeza.communication.pipe.AudioConvertPipeImpl;
 
-import sdk.core.common.event.EventMessage;
+import event.EventMessage;
 import pipeline.PipeManager;
 import sdk.core.common.util.HexUtil;
 import sdk.core.device.audio.AudioFrame.Result;

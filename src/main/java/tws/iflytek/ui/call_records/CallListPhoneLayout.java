@@ -97,8 +97,8 @@ import settings.SettingsCache;
 import analytics.OpCodeManager;
 import naming.TitleUtils;
 import record.FileRecordManager;
-import events.EventMessage;
-import payload.EventPayload;
+import event.EventMessage;
+import event.EventPayload;
 import recycle.ProgressEvent;
 
 public class CallListPhoneLayout extends BaseCallListLayout {

@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import eventbus.EventBus;
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.cloud.OfflineAsrEngine;
 
@@ -78,7 +78,7 @@ import jallelin.JalleLinEntity;
 
 import event.EventMessage;
 
-import eventdata.EventPayload;
+import event.EventPayload;
 
 /**
  * 描述：下载闪录文件业务
@@ -144,7 +144,7 @@ public class OfflineGetDataService extends Service {
         this.listener = listener;
     }
 
-    @EventSubscribe(priority = 2, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 2, threadMode = ThreadMode.MAIN)
     public void eventComing(EventMessage<EventPayload> eventMessage) {
 
         // 9302 resumes after an error and 9303 cancels; 9301 is posted by this service after each

@@ -27,8 +27,8 @@ import common.core.ui.connect.PairingLeftBlackRunnable;
 import common.core.ui.connect.PairingRightBlackRunnable;
 import common.core.ui.connect.PairingSuccessRunnable;
 
-import event.lib.bus.base.EventMessage;
-import event.lib.bus.base.data.EventData;
+import event.EventMessage;
+import ext.lib.bus.api.event.EventData;
 
 import org.greenrobot.eventbus.ThreadMode;
 

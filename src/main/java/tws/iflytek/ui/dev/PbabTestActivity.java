@@ -10,15 +10,15 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import events.bus.dispatch.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import sdk.core.protocol.AudioDetectionResult;
 import sdk.core.protocol.AttrListResponse;
 import sdk.core.protocol.DataPacket;
 import com.iflytek.assistsdk.network.http.Request;
 import log.AppLogger;
-import messaging.lib.base.model.EventMessage;
-import messaging.lib.base.model.payload.EventData;
+import event.EventMessage;
+import ext.lib.bus.api.event.EventData;
 
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.R;
@@ -104,7 +104,7 @@ public class PbabTestActivity extends BaseActivity {
             Request.RequestBuilder builder = Request.builder();
             builder.setEnabled(true);
             Request request = builder.build();
-            EventDispatcher d = EventDispatcher.getInstance();
+            EventBus d = EventBus.getDefault();
             EventMessage.Builder b = EventMessage.builder();
             b.setCode(8001);
             b.setData(request);
@@ -115,7 +115,7 @@ public class PbabTestActivity extends BaseActivity {
             Request.RequestBuilder builder = Request.builder();
             builder.setEnabled(false);
             Request request = builder.build();
-            EventDispatcher d = EventDispatcher.getInstance();
+            EventBus d = EventBus.getDefault();
             EventMessage.Builder b = EventMessage.builder();
             b.setCode(8001);
             b.setData(request);
@@ -163,7 +163,7 @@ public class PbabTestActivity extends BaseActivity {
                             Request.RequestBuilder builder1 = Request.builder();
                             builder1.setType(PbapAttrBean.getPbabType(selectedIndex));
                             Request build = builder1.build();
-                            EventDispatcher d1 = EventDispatcher.getInstance();
+                            EventBus d1 = EventBus.getDefault();
                             EventMessage.Builder c1 = EventMessage.builder();
                             c1.setCode(8002);
                             c1.setData(build);
@@ -178,7 +178,7 @@ public class PbabTestActivity extends BaseActivity {
                             builder1.setOffset(0);
                             builder1.setCount(pageSize);
                             Request build = builder1.build();
-                            EventDispatcher d1 = EventDispatcher.getInstance();
+                            EventBus d1 = EventBus.getDefault();
                             EventMessage.Builder c1 = EventMessage.builder();
                             c1.setCode(8003);
                             c1.setData(build);
@@ -223,7 +223,7 @@ public class PbabTestActivity extends BaseActivity {
         builder.setOffset(offset + pageSize);
         builder.setCount(pageSize);
         Request request = builder.build();
-        EventDispatcher d = EventDispatcher.getInstance();
+        EventBus d = EventBus.getDefault();
         EventMessage.Builder c = EventMessage.builder();
         c.setCode(8003);
         c.setData(request);

@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import log.AppLogger;
-import eventbus.EventMessage;
+import event.EventMessage;
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.utils.HeadsetManager;
 import tws.iflytek.headset.utils.ToastUtils;
-import eventdata.EventPayload;
+import event.EventPayload;
 
 public class TitanTestActivity extends BaseActivity {
 

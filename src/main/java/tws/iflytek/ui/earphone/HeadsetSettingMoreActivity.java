@@ -28,7 +28,7 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.List;
 
-import subscribe.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -48,9 +48,9 @@ import log.AppLogger;
 
 import settings.SettingsCache;
 
-import message.EventMessage;
+import event.EventMessage;
 
-import payload.EventPayload;
+import event.EventPayload;
 
 import tws.iflytek.base.HeadsetEntity;
 import tws.iflytek.browser.WebViewActivity;
@@ -1176,7 +1176,7 @@ public class HeadsetSettingMoreActivity extends BaseActivity implements View.OnC
      * voice-control and AI-detection state.
      */
     @Override
-    @EventSubscribe(priority = 2, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 2, threadMode = ThreadMode.MAIN)
     public void eventComing(EventMessage<EventPayload> msg) {
         if (msg.getEventId() == 9101) {
             refreshFirmwareUpdateDot();

@@ -64,8 +64,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import shared.link.bus.message.ConnectStatusData;
-import shared.link.bus.message.EventMessage;
-import shared.link.bus.message.payload.EventPayload;
+import event.EventMessage;
+import event.EventPayload;
 import tws.iflytek.eventbus.AudioOpenCloseEventData;
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.R;

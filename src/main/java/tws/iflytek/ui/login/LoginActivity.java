@@ -38,7 +38,7 @@ import country.Country;
 import flow.ActivitySwitchManager;
 import flow.CountdownManager;
 
-import subscribe.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import log.AppLogger;
 
@@ -74,7 +74,7 @@ import tws.retrofit.UrlConfig;
 import tws.retrofit.bean.requestbody.UserLoginRequestBodey;
 import tws.retrofit.bean.responsebody.BaseBean;
 import tws.retrofit.bean.responsebody.IpLocationResponse;
-import eventdata.EventPayload;
+import event.EventPayload;
 
 /**
  * Login screen for phone-plus-SMS-code or WeChat sign-in. Either path requires the agreement box
@@ -422,7 +422,7 @@ public class LoginActivity extends BaseVerifyCodeImageActivity implements View.O
 
 
     @Override
-    @EventSubscribe(priority = 2, threadMode = ThreadMode.MAIN, sticky = false)
+    @Subscribe(priority = 2, threadMode = ThreadMode.MAIN, sticky = false)
     public void eventComing(EventMessage<EventPayload> event) {
         AppLogger.logVerbose(TAG, "eventComing:" + event.getType());
         //微信处理事件

@@ -24,8 +24,8 @@ import core.device.util.ClickUtil;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import lib.common.base.event.EventMessage;
-import lib.common.base.event.data.EventData;
+import event.EventMessage;
+import ext.lib.bus.api.event.EventData;
 import lib.common.base.util.HexUtil;
 
 import tws.iflytek.headset.BaseActivity;

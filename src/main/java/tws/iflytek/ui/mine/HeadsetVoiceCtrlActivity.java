@@ -24,9 +24,9 @@ import app.home2.ClickFilter;
 
 import log.AppLogger;
 
-import message.EventMessage;
+import event.EventMessage;
 
-import dispatcher.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import tws.iflytek.base.HeadsetEntity;
 import tws.iflytek.headset.BaseActivity;
@@ -301,7 +301,7 @@ public class HeadsetVoiceCtrlActivity extends BaseActivity implements View.OnCli
                             refreshAudioDetection();
                             // success is not checked; the refresh reads back whatever state the
                             // headset now reports.
-                            EventDispatcher.getInstance().post(new EventMessage<>(9502, null));
+                            EventBus.getDefault().post(new EventMessage<>(9502, null));
                             return true;
                         }
                     });
@@ -377,7 +377,7 @@ public class HeadsetVoiceCtrlActivity extends BaseActivity implements View.OnCli
                         // callback arrives.
                         dismissWaitingDialog();
                         refreshAudioDetection();
-                        EventDispatcher.getInstance().post(new EventMessage<>(9502, null));
+                        EventBus.getDefault().post(new EventMessage<>(9502, null));
                         return true;
                     }
                 });

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.recording2.AutoRecordController;
 
@@ -22,9 +22,9 @@ import log.AppLogger;
 
 import settings.SettingsCache;
 
-import message.EventMessage;
+import event.EventMessage;
 
-import payload.EventPayload;
+import event.EventPayload;
 
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.R;
@@ -89,7 +89,7 @@ public class FirmwareUpdateInfoActivity extends BaseActivity implements View.OnC
      * @param msg
      */
     @Override
-    @EventSubscribe(priority = 2, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 2, threadMode = ThreadMode.MAIN)
     public void eventComing(EventMessage<EventPayload> msg) {
         switch (msg.getType()) {
             // Posted by FirmwareUpdateProgressActivity after a successful upgrade, but only when

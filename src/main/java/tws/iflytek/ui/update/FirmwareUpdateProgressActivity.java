@@ -25,11 +25,11 @@ import app.call.HeadsetCallManager;
 
 import firmwareupdate.FirmwareUpdateCheckDialog;
 
-import event.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import log.AppLogger;
 
-import message.EventMessage;
+import event.EventMessage;
 
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.BaseApp;
@@ -139,7 +139,7 @@ public class FirmwareUpdateProgressActivity extends BaseActivity implements View
             Intent intent = new Intent(FirmwareUpdateProgressActivity.this, UpdateActivity.class);
             AndroidUtil.startActivity(intent, false);
         } else {
-            EventCenter.getDefault().post(new EventMessage<>(9609, null));
+            EventBus.getDefault().post(new EventMessage<>(9609, null));
         }
         finish();
     }

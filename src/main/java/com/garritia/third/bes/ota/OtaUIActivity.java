@@ -34,7 +34,7 @@ import log.AppLogger;
 import callback.OtaCallback;
 import mvp.BasePresenter;
 import tws.iflytek.headset.utils.ToastUtil;
-import event.BesEventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Activity that runs the OTA screen: it picks a device, keeps per-mode options, connects through
@@ -43,7 +43,7 @@ import event.BesEventHub;
  */
 public class OtaUIActivity extends BaseActivity<OtaView, OtaPresenter>
         implements OtaView, View.OnClickListener,
-        OtaCallback, BesEventHub.StateListener {
+        OtaCallback, EventBus.StateListener {
     /**
      * Set in initInstance and cleared in releaseResources. Preference calls, listeners and
      * presenter calls all pass this field, so it must be set before they run. showOtaDone returns

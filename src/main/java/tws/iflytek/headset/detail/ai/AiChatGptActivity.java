@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import display.DisplayUtil;
 import evaluate.BadReasonRepository;
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import log.AppLogger;
-import message.EventMessage;
+import event.EventMessage;
 import app.net.ResponseCallback2;
 import app.recordcard.RecordCardDbHelper;
 import recordstate.RecordStateNotifier;
@@ -223,7 +223,7 @@ public class AiChatGptActivity extends BaseActivity implements View.OnClickListe
                         // Only state 1 registers the record id with RecordStateNotifier and posts
                         // event 9010. Other states change nothing beyond the stored fields.
                         if (result.getState() == 1) {
-                            EventDispatcher eventDispatcher = EventDispatcher.getInstance();
+                            EventBus eventDispatcher = EventBus.getDefault();
                             RecordStateNotifier.getInstance().addRecordId(recordEntity.getRecordId());
                             eventDispatcher.post(new EventMessage<>(9010,
                                     RecordStateNotifier.SingletonHolder.getInstance()));

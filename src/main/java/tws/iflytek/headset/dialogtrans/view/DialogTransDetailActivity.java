@@ -39,8 +39,8 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.alibaba.sdk.android.oss.model.OSSResult;
 
-import common.event.bus.message.EventMessage;
-import common.event.bus.message.data.EventData;
+import event.EventMessage;
+import ext.lib.bus.api.event.EventData;
 
 import core.app.business.account.AccountManager;
 import core.app.business.cloud.CloudUploadManager;

@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import log.AppLogger;
 import network.NetworkManager;
@@ -749,7 +749,7 @@ public abstract class BaseAsrResultHandler {
             HeadSetSpeechController.getInstance().setAutoUpload(false);
             storage.deleteCard(recordCard.getRecordId());
             FileRecordManager.getInstance().deleteRecordFiles(recordCard);
-            EventDispatcher dispatcher = EventDispatcher.getInstance();
+            EventBus dispatcher = EventBus.getDefault();
             RecordStateNotifier.getInstance().onRecordDeleted(recordCard.getRecordId());
             RecordStateNotifier notifier = RecordStateNotifier.Factory.create();
             dispatcher.post(new EventMessage<>(9006, notifier));

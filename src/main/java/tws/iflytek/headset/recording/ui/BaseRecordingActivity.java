@@ -31,8 +31,8 @@ import log.AppLogger;
 import dialog.ConfirmDialog;
 import settings.SettingsCache;
 import share.ShareManager;
-import message.EventMessage;
-import payload.EventPayload;
+import event.EventMessage;
+import event.EventPayload;
 
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.BaseApp;

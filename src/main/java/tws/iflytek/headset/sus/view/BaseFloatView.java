@@ -40,7 +40,7 @@ import display.ScreenUtils;
 
 import event.EventMessage;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import log.Logger;
 

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import java.util.Arrays;
 import java.util.List;
 
-import app.bus.message.core.EventMessage;
-import app.bus.message.core.data.EventData;
+import event.EventMessage;
+import ext.lib.bus.api.event.EventData;
 
 import k.c.a.c_2;
 import k.c.a.l_2;

@@ -28,9 +28,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.iflytek.cloud.SpeechError;
 import com.dordeza.communication.enums.GaiaConnectStatus;
 
-import comm.event.bus.message.EventMessage;
+import event.EventMessage;
 import comm.event.bus.message.FeedBackResponseListener;
-import comm.event.bus.message.data.EventData;
+import ext.lib.bus.api.event.EventData;
 
 import java.util.ArrayList;
 import java.util.HashMap;

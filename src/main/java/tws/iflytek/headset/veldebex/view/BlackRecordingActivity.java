@@ -25,10 +25,10 @@ import android.widget.TextView;
 import java.util.HashMap;
 import java.util.List;
 
-import common.lib.base.event.EventMessage;
-import common.lib.base.event.data.EventData;
+import event.EventMessage;
+import ext.lib.bus.api.event.EventData;
 import common.lib.base.util.HexUtil;
-import messaging.dispatch.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import platform.headset.app.EventManager;
 import platform.headset.app.RecognitionListener;
 import platform.headset.app.RecognitionManager;
@@ -480,9 +480,9 @@ public class BlackRecordingActivity extends BaseActivity implements View.OnClick
 				// arrives in eventComing.
 				userMuteToggle = true;
 				if (muted){
-					EventDispatcher.getInstance().dispatch(new EventMessage(3012, null));
+					EventBus.getDefault().post(new EventMessage(3012, null));
 				}else {
-					EventDispatcher.getInstance().dispatch(new EventMessage(3011, null));
+					EventBus.getDefault().post(new EventMessage(3011, null));
 				}
 				break;
 			case R.id.hangup_btn:
@@ -639,7 +639,7 @@ public class BlackRecordingActivity extends BaseActivity implements View.OnClick
 				handler.removeMessages(MSG_HEART_BEAT_TIME_OUT);
 			}
 		});
-		EventDispatcher.getInstance().dispatch(new EventMessage(3015, null));
+		EventBus.getDefault().post(new EventMessage(3015, null));
 		StateCardManager.getInstance().addListener(this);
 		initTransParams();
 	}
@@ -707,7 +707,7 @@ public class BlackRecordingActivity extends BaseActivity implements View.OnClick
 		if (waveNewView != null) {
 			waveNewView.resume();
 		}
-		EventDispatcher.getInstance().dispatch(new EventMessage(4008, null));
+		EventBus.getDefault().post(new EventMessage(4008, null));
 		if ((PermissionUtils.isFloatWindowPermissionGranted(BaseApp.getAppContext())) && (ConfigStore.getInstance().getBoolean("tws.iflytek.headset.IFLY_FLOAT_VIEW_STATE",
 				true))) {
 			floatStateImage.setImageResource(R.mipmap.has_per_float);

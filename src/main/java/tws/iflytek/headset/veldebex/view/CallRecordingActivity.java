@@ -86,7 +86,7 @@ import speedlistener.SpeedListener;
 import display.DisplayUtil;
 import compat.ColorCompat;
 import event.EventMessage;
-import eventdata.EventPayload;
+import event.EventPayload;
 
 /**
  * 通话录音转写页面

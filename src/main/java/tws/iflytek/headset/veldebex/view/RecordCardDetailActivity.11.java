@@ -30,7 +30,7 @@ import app.core.headset.util.DateFormatUtil;
 import app.core.widget.popup.ConnectionCallbacks;
 import app.net.callback.ResponseCallback;
 
-import ext.lib.bus.model.EventMessage;
+import event.EventMessage;
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.R;

@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimerTask;
 
-import event.lib.bus.core.EventMessage;
-import event.lib.bus.core.data.EventData;
+import event.EventMessage;
+import ext.lib.bus.api.event.EventData;
 import lib.core.app.cloud.source.CloudDataSource;
 import lib.core.app.listener.RecordStateListener;
 import log.AppLogger;

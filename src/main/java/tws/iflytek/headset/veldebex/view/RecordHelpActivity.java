@@ -17,7 +17,7 @@ import k.c.a.c_2;
 import log.AppLogger;
 import shared.lib.task.AudioDetectionResult;
 import tws.iflytek.ui.popwindow.PopupDialogs;
-import support.event.bus.model.EventMessage;
+import event.EventMessage;
 
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.R;

@@ -50,8 +50,8 @@ import app.core.main.widget.statusbar.StatusBarUtil;
 import app.core.main.widget.wave.WaveBuffer;
 import app.core.ui.popup.ConnectionCallbacks;
 import k.c.a.c_2;
-import shared.lib.base.event.EventMessage;
-import shared.lib.base.event.data.EventData;
+import event.EventMessage;
+import ext.lib.bus.api.event.EventData;
 import shared.lib.base.util.HexUtil;
 
 import tws.iflytek.headset.BaseActivity;

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import com.iflytek.cloud.SpeechError;
 
 import e.h.AudioFormatter;
-import e.l.b.a.EventMessage;
+import event.EventMessage;
 
 import h.a.Flowable;
 import h.a.c0.b.AndroidSchedulers;
@@ -30,7 +30,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import k.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import k.d.Subscription;
 
 import n.a.d.AudioDetectionResult;

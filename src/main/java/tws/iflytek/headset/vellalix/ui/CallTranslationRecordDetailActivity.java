@@ -50,7 +50,7 @@ import cloud.zallario.RecordTransDownloadHelper;
 import display.DisplayUtil;
 import com.garritia.simple_player.offline.DownloadListener;
 import event.EventMessage;
-import eventdata.EventPayload;
+import event.EventPayload;
 import app.location.LocationManager2;
 import log.AppLogger;
 import network.NetworkManager;

@@ -29,9 +29,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import message.EventMessage;
+import event.EventMessage;
 
 import tws.iflytek.base.HeadsetEntity;
 import tws.iflytek.databinding.ActivityCallTranslationRecordingBinding;

@@ -1,6 +1,6 @@
 package tws.iflytek.permission.sdk23.base;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import log.AppLogger;
 

@@ -12,14 +12,14 @@ import com.garritia.bluetooth.ctrl.impl.EmptyDeviceCtrlListener;
 import com.garritia.bluetooth.entity.DialogAttrEntity;
 import com.garritia.bluetooth.listener.OnOTAListener;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.call.HeadsetCallManager;
 import app.dialog.EmptyDialogListener;
 import event.EventMessage;
 import log.AppLogger;
 import log.StoragePaths;
 import app.ota.OtaManager;
-import payload.EventPayload;
+import event.EventPayload;
 import tws.iflytek.base.view.BaseVBActivity;
 import tws.iflytek.databinding.ActivityAssistantChipUpgradeProgressBinding;
 import tws.iflytek.headset.BaseApp;
@@ -231,7 +231,7 @@ public class AssistantChipUpgradeProgressActivity extends BaseVBActivity<Activit
     public final void finishWithSuccess() {
         AssistantChipUpgradeSuccessActivity.start();
         // Event 9110 is posted before this screen closes.
-        EventDispatcher.getInstance().post(new EventMessage<>(9110, null));
+        EventBus.getDefault().post(new EventMessage<>(9110, null));
         this.finish();
     }
 

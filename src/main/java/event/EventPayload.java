@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * The data that an EventMessage carries.
+ */
+public interface EventPayload {
+}
