@@ -1,0 +1,11 @@
+package res;
+
+import tws.iflytek.headset.R;
+
+/**
+ * Views of the loading layout.
+ */
+public final class GuideDialog {
+    public static final int imageId = R.id.loading_layout_image;
+    public static final int textId = R.id.loading_layout_text;
+}
