@@ -1,9 +1,10 @@
 package res;
 
+import tws.iflytek.headset.R;
+
 /**
- * Icon resource ids kept as plain int constants.
+ * Icon a titled toast shows.
  */
 public final class IconIds {
-    // The default icon of a titled toast: the system's default app icon
-    public static final int defaultIconId = android.R.drawable.sym_def_app_icon;
+    public static final int defaultIconId = R.mipmap.toast_icon;
 }

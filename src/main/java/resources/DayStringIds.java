@@ -3,7 +3,7 @@ package resources;
 import tws.iflytek.headset.R;
 
 /**
- * String ids of the relative day names that DateUtil shows.
+ * Names of days for dates shown relative to today.
  */
 public final class DayStringIds {
     public static final int today = R.string.today;
