@@ -420,4 +420,9 @@ public final class TwsSdkControl {
     public boolean isConnected() {
         return DeviceManager.getInstance().isConnected();
     }
+
+    /** Connected and the current headset known to the app. */
+    public boolean isConnected2() {
+        return isConnected() && HeadsetManager.getInstance().hasHeadset();
+    }
 }

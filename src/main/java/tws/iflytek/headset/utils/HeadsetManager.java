@@ -1594,4 +1594,34 @@ public class HeadsetManager {
         return ChargingCaseBatteryManager.getInstance().getBatteryState(headset);
     }
 
+    /** Colour line of the older pages: black is the first iFLYBUDS, white every later model. */
+    public enum HeadSetType { black, white }
+
+    public HeadSetType getHeadSetType() {
+        return headset != null && headset.getType() == DeviceType.BUDS ? HeadSetType.black : HeadSetType.white;
+    }
+
+    public HeadsetEntity getHeadsetInfo() {
+        return getHeadset();
+    }
+
+    public HeadsetEntity getConnectedDevice() {
+        return getHeadset();
+    }
+
+    public HeadsetEntity getDoubleConnect() {
+        return getHeadset();
+    }
+
+    public String getHeadsetModel() {
+        return getModel();
+    }
+
+    public String getDeviceModel() {
+        return getModel();
+    }
+
+    public String getSn() {
+        return headset != null ? headset.getSn() : "";
+    }
 }
