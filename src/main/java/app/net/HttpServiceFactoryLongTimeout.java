@@ -25,16 +25,16 @@ import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 
-import rest.ApiRetrofit;
+import retrofit2.Retrofit;
 
 import tws.retrofit.ClientBizApi;
 import tws.retrofit.DynamicTimeoutInterceptor;
 import tws.retrofit.UrlConfig;
 
-import converter.DeviceInfoProvider;
-import adapter.ClientInfo;
-import plugins.RxPlugins;
-import functions.ErrorConsumer;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.functions.Consumer;
 import log.AppLogger;
 
 /**
@@ -58,9 +58,9 @@ public class HttpServiceFactoryLongTimeout {
 
     public ClientBizApi createService(String cer) {
         OkHttpClient client = createClient(cer);
-        ApiRetrofit retrofit = createRetrofit(client);
+        Retrofit retrofit = createRetrofit(client);
         ClientBizApi clientBizApi = retrofit.create(ClientBizApi.class);
-        RxPlugins.setErrorHandler(new ErrorConsumer<Throwable>() {
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 String msg = "UncaughtException: " + Log.getStackTraceString(throwable);
@@ -70,26 +70,26 @@ public class HttpServiceFactoryLongTimeout {
         return clientBizApi;
     }
 
-    public final ApiRetrofit createRetrofit(OkHttpClient okHttpClient) {
-        return new ApiRetrofit.Builder()
+    public final Retrofit createRetrofit(OkHttpClient okHttpClient) {
+        return new Retrofit.Builder()
                 .client(okHttpClient)
                 .baseUrl(UrlConfig.clientBizServiceUrl())
-                .addConverterFactory(DeviceInfoProvider.converterFactory())
-                .addCallAdapterFactory(ClientInfo.callAdapterFactory())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 
     public final OkHttpClient createClient(String crf) {
         OkHttpClient.Builder builder = new OkHttpClient()
-                .y()
-                .T(40, TimeUnit.SECONDS)
-                .f(40, TimeUnit.SECONDS)
-                .W(40, TimeUnit.SECONDS)
-                .a(new SignInterceptor())
-                .a(new CommonParamInterceptor())
-                .a(new SecureInterceptor())
-                .a(new DynamicTimeoutInterceptor())
-                .U(true);
+                .newBuilder()
+                .readTimeout(40, TimeUnit.SECONDS)
+                .connectTimeout(40, TimeUnit.SECONDS)
+                .writeTimeout(40, TimeUnit.SECONDS)
+                .addInterceptor(new SignInterceptor())
+                .addInterceptor(new CommonParamInterceptor())
+                .addInterceptor(new SecureInterceptor())
+                .addInterceptor(new DynamicTimeoutInterceptor())
+                .retryOnConnectionFailure(true);
         if (crf != null) {
             try {
                 TrustManagerFactory trustManagerFactory = TrustManagerFactory.
@@ -134,7 +134,7 @@ public class HttpServiceFactoryLongTimeout {
                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
             }
         });
-        return builder.c();
+        return builder.build();
     }
 
 }

@@ -7,43 +7,43 @@ import com.trello.rxlifecycle3.components.RxActivity;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.trello.rxlifecycle3.components.support.RxFragmentActivity;
 
-import reactive.ApiCall;
-import reactive.CallSource;
-import reactive.CallTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class RxLifecycleUtil {
 
     /**
      * 绑定Activity的doOnDestroy生命周期
      */
-    public static <T> CallSource<T> bindUntilDestroy(Context context, ApiCall<T> source) {
+    public static <T> ObservableSource<T> bindUntilDestroy(Context context, Observable<T> source) {
         if (context instanceof RxActivity) {
-            return source.takeUntil(((RxActivity) context).bindUntilEvent(ActivityEvent.DESTROY));
+            return source.compose(((RxActivity) context).bindUntilEvent(ActivityEvent.DESTROY));
         } else if (context instanceof RxFragmentActivity) {
-            return source.takeUntil(((RxFragmentActivity) context).bindUntilEvent(ActivityEvent.DESTROY));
+            return source.compose(((RxFragmentActivity) context).bindUntilEvent(ActivityEvent.DESTROY));
         } else if (context instanceof RxAppCompatActivity) {
-            return source.takeUntil(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY));
+            return source.compose(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY));
         }
         return source;
     }
 
-    public static CallSource bindToLifecycle(Context context, ApiCall source) {
+    public static ObservableSource bindToLifecycle(Context context, Observable source) {
         return bindUntilDestroy(context, source);
     }
 
     /**
      * 在Activity中使用的变压器
      */
-    public static <T> CallTransformer<T, T> lifecycleTransformer(final Context context) {
-        return new CallTransformer<T, T>() {
+    public static <T> ObservableTransformer<T, T> lifecycleTransformer(final Context context) {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public CallSource<T> apply(ApiCall<T> upstream) {
-                ApiCall<T> source = upstream
-                        .subscribeOn(IoScheduler.create())
-                        .observeOn(MainScheduler.create());
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                Observable<T> source = upstream
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
                 return bindToLifecycle(context, source);
             }
         };

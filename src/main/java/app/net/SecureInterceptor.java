@@ -26,9 +26,9 @@ public class SecureInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request request = chain.S();
-        String t = request.j().q("t");
-        String flag = request.j().q("flag");
+        Request request = chain.request();
+        String t = request.url().queryParameter("t");
+        String flag = request.url().queryParameter("flag");
         int length = 8;
         if (!TextUtils.isEmpty(t)) {
             if (t.length() >= length) {
@@ -39,24 +39,24 @@ public class SecureInterceptor implements Interceptor {
         byte[] secureBtyes = secureKey.getBytes(StandardCharsets.UTF_8);
         // 业务接口：请求体加密，响应体解密
         if (!"monitor".equals(flag) &&
-                (request.j().toString().startsWith(UrlConfig.apiBaseUrl())
-                        || request.j().toString().startsWith(UrlConfig.transEnglishOrChineseUrl())
-                        || request.j().toString().startsWith(UrlConfig.transEnglishUrl())
-                        || request.j().toString().startsWith(UrlConfig.transBaseUrl())
-                        || request.j().toString().startsWith(UrlConfig.otaUrl())
-                        || request.j().toString().startsWith(UrlConfig.marketUrl())
-                        || request.j().toString().startsWith(UrlConfig.taskMonitorUrl()))
-                && !request.j().toString().contains("hardware/firmware/upgrade")
-                && !request.j().toString().contains("/clientbizservice/user/other/ipLocation")) {
-            AppLogger.logDebug("SecureInterceptor", "intercept need encode, print url: " + request.j());
-            RequestBody originalRequestBody = request.a();
+                (request.url().toString().startsWith(UrlConfig.apiBaseUrl())
+                        || request.url().toString().startsWith(UrlConfig.transEnglishOrChineseUrl())
+                        || request.url().toString().startsWith(UrlConfig.transEnglishUrl())
+                        || request.url().toString().startsWith(UrlConfig.transBaseUrl())
+                        || request.url().toString().startsWith(UrlConfig.otaUrl())
+                        || request.url().toString().startsWith(UrlConfig.marketUrl())
+                        || request.url().toString().startsWith(UrlConfig.taskMonitorUrl()))
+                && !request.url().toString().contains("hardware/firmware/upgrade")
+                && !request.url().toString().contains("/clientbizservice/user/other/ipLocation")) {
+            AppLogger.logDebug("SecureInterceptor", "intercept need encode, print url: " + request.url());
+            RequestBody originalRequestBody = request.body();
             MediaType contentType = null;
             Buffer buffer = new Buffer();
             if (originalRequestBody != null) {
                 contentType = originalRequestBody.contentType();
                 originalRequestBody.writeTo(buffer);
             }
-            byte[] requestByte = buffer.V();
+            byte[] requestByte = buffer.readByteArray();
             buffer.close();
             byte[] encryptContent = null;
             try {
@@ -73,36 +73,36 @@ public class SecureInterceptor implements Interceptor {
                 requestBody = RequestBody.create(contentType, encryptContent);
             }
             if (contentType != null && encryptContent != null) {
-                Headers headers = request.f();
-                Set<String> headerKeys = headers.d();
-                Request.Builder builder = request.i();
+                Headers headers = request.headers();
+                Set<String> headerKeys = headers.names();
+                Request.Builder builder = request.newBuilder();
                 for (String headerKey : headerKeys) {
-                    String value = headers.b(headerKey);
+                    String value = headers.get(headerKey);
                     AppLogger.logDebug("SecureInterceptor", "headerKey: " + headerKey + " value: " + value);
                     if (!TextUtils.isEmpty(value)) {
-                        builder.i(headerKey, value);
+                        builder.header(headerKey, value);
                     }
                 }
                 // Content-Length和ContentType
-                request = builder.i("Content-Type", contentType.toString())
-                        .i("Content-Length", String.valueOf(requestBody.contentLength()))
-                        .method(request.h(), requestBody)
-                        .b();
+                request = builder.header("Content-Type", contentType.toString())
+                        .header("Content-Length", String.valueOf(requestBody.contentLength()))
+                        .method(request.method(), requestBody)
+                        .build();
             }
 
         }
         Response response = chain.proceed(request);
         if (!"monitor".equals(flag) &&
-                (request.j().toString().startsWith(UrlConfig.apiBaseUrl())
-                        || request.j().toString().startsWith(UrlConfig.transEnglishOrChineseUrl())
-                        || request.j().toString().startsWith(UrlConfig.transEnglishUrl())
-                        || request.j().toString().startsWith(UrlConfig.transBaseUrl())
-                        || request.j().toString().startsWith(UrlConfig.otaUrl())
-                        || request.j().toString().startsWith(UrlConfig.marketUrl())
-                        || request.j().toString().startsWith(UrlConfig.taskMonitorUrl()))
-                && !request.j().toString().contains("hardware/firmware/upgrade")
-                && (response.r() == 200 || response.G())) {
-            ResponseBody responseBody = response.a();
+                (request.url().toString().startsWith(UrlConfig.apiBaseUrl())
+                        || request.url().toString().startsWith(UrlConfig.transEnglishOrChineseUrl())
+                        || request.url().toString().startsWith(UrlConfig.transEnglishUrl())
+                        || request.url().toString().startsWith(UrlConfig.transBaseUrl())
+                        || request.url().toString().startsWith(UrlConfig.otaUrl())
+                        || request.url().toString().startsWith(UrlConfig.marketUrl())
+                        || request.url().toString().startsWith(UrlConfig.taskMonitorUrl()))
+                && !request.url().toString().contains("hardware/firmware/upgrade")
+                && (response.code() == 200 || response.isSuccessful())) {
+            ResponseBody responseBody = response.body();
             MediaType contentType = responseBody != null ? responseBody.contentType() : null;
             byte[] decryptContent = null;
             if (responseBody != null) {
@@ -121,7 +121,7 @@ public class SecureInterceptor implements Interceptor {
             if (decryptContent != null) {
                 responseBodyNew = ResponseBody.create(contentType, decryptContent);
             }
-            response = response.N().body(responseBodyNew).c();
+            response = response.newBuilder().body(responseBodyNew).build();
         }
         return response;
     }

@@ -39,9 +39,9 @@ public class SseClient {
 
     public SseClient() {
         client = new OkHttpClient.Builder()
-                .f(1, TimeUnit.DAYS)
-                .T(1, TimeUnit.DAYS)
-                .c();
+                .connectTimeout(1, TimeUnit.DAYS)
+                .readTimeout(1, TimeUnit.DAYS)
+                .build();
 
     }
 
@@ -52,10 +52,10 @@ public class SseClient {
      */
     public static EventSourceCall startStream(String url, RequestBody requestBody, EventSourceListener listener) {
         Request request = new Request.Builder()
-                .p(url + DateUtil.formatMillis(System.currentTimeMillis(),"yyyyMMddHHmmss"))
-                .l(requestBody).b();
-        AppLogger.logVerbose("SseRequestUtil", "SSE 请求：" + request.j());
-        AppLogger.logVerbose("SseRequestUtil", "SSE 请求：" + request.a().toString());
+                .url(url + DateUtil.formatMillis(System.currentTimeMillis(),"yyyyMMddHHmmss"))
+                .post(requestBody).build();
+        AppLogger.logVerbose("SseRequestUtil", "SSE 请求：" + request.url());
+        AppLogger.logVerbose("SseRequestUtil", "SSE 请求：" + request.body().toString());
 
         EventSourceCall call = new EventSourceCall(request, new EventSourceListener() {
             @Override
@@ -130,7 +130,7 @@ public class SseClient {
      */
     public static void requestSummary(String recordId,int categoryId, int ai_prefer_lang, EventSourceListener listener) {
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 CloudDetailRequest.builder().record_id(recordId).ai_prefer_lang(ai_prefer_lang).opt_type(categoryId).build().getRequestJson(0));
 
         startStream(summaryUrl,requestBody,listener);
@@ -138,7 +138,7 @@ public class SseClient {
     }
 
     public static void requestTodo(String recordId, int ai_prefer_lang, EventSourceListener listener) {
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 CloudDetailRequest.builder().record_id(recordId).ai_prefer_lang(ai_prefer_lang).build().getRequestJson(0));
         startStream(todoUrl,requestBody,listener);
     }

@@ -1,6 +1,6 @@
 package tws.retrofit;
 
-import ic.m_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -25,7 +25,7 @@ public interface BatchEventApi {
 
     @POST("/collector/v2/events/batch")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    m_2<ResponseBody> uploadEvents(@Body RequestBody body,@Header("wlzn-sign") String signature,@Query("t") String t,@Query("aid") String aid);
+    Observable<ResponseBody> uploadEvents(@Body RequestBody body,@Header("wlzn-sign") String signature,@Query("t") String t,@Query("aid") String aid);
 
     /**
      * 发送任务完成事件
@@ -35,5 +35,5 @@ public interface BatchEventApi {
      */
     @POST("/collector/v1/task-completion/batch")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    m_2<ResponseBody> uploadTaskCompletion(@Body RequestBody body, @Header("wlzn-sign") String signature,@Query("t") String t,@Query("aid") String aid);
+    Observable<ResponseBody> uploadTaskCompletion(@Body RequestBody body, @Header("wlzn-sign") String signature,@Query("t") String t,@Query("aid") String aid);
 }

@@ -15,15 +15,15 @@ public class DynamicTimeoutInterceptor implements Interceptor {
         Request originalRequest = chain.request();
 
         // 获取请求 URL
-        String url = originalRequest.j().toString();
+        String url = originalRequest.url().toString();
 
         // 检查是否是文本处理接口
         if (url.contains("brain/writing")) {
             // 设置超时时间为 90 秒
             AppLogger.logVerbose("DynamicTimeoutInterceptor", "文本处理接口 修改超时时间为 90 s");
             return chain
-                    .a(90, TimeUnit.SECONDS)
-                    .d(90, TimeUnit.SECONDS)
+                    .withReadTimeout(90, TimeUnit.SECONDS)
+                    .withWriteTimeout(90, TimeUnit.SECONDS)
                     .proceed(originalRequest);
         }
 

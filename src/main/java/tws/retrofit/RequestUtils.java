@@ -41,7 +41,7 @@ import bus.MessageBus;
 
 import event.EventMessage;
 
-import observer.RawResponseObserver;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -51,7 +51,7 @@ import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import okhttp3.b0_2;
+import okhttp3.ResponseBody;
 
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.ViaFlyApp;
@@ -261,13 +261,13 @@ public class RequestUtils {
 
 
         String json = body.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().updateRole(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -283,13 +283,13 @@ public class RequestUtils {
                 .ids(ids)
                 .build();
         String json = body.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().addMusicCollect(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -301,12 +301,12 @@ public class RequestUtils {
         ConfigRequest configRequest = new ConfigRequest();
         configRequest.updateOneConfig(value, configType);
         String json = configRequest.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().updateConfig(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -326,13 +326,13 @@ public class RequestUtils {
                 .build();
 
         String json = body.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().updateTitle(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -344,12 +344,12 @@ public class RequestUtils {
                 .ids(ids)
                 .build();
         String json = body.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().cancelMusicCollect(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -362,11 +362,11 @@ public class RequestUtils {
         ConfigRequest configRequest = new ConfigRequest();
         configRequest.updateOneConfig(autoBackup, ConfigRequest.ConfigType.AUTO_BACKUP);
         String json = configRequest.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
         HttpServiceFactoryLongTimeout.getInstance().updateConfig(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(new MyXObserver<BaseResponse<NormalResponse>>(BaseApp.getAppContext(), false) {
                     @Override
                     public void onSuccess(BaseResponse<NormalResponse> response) {
@@ -395,13 +395,13 @@ public class RequestUtils {
                 .build();
 
         String json = request.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().completeRoleStatus(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -409,13 +409,13 @@ public class RequestUtils {
     public static void shareContext(final Context ctx, ShareContextRequest request, final ResponseCallback<GetShareUrlRespose> callback) {
         String json = request.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().shareContext(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -428,21 +428,21 @@ public class RequestUtils {
                 .engines(engines)
                 .build();
         String json = body.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
         HttpServiceFactoryLongTimeout.getInstance().updateTtsSpeed(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
     public static void reportConnectState(Context ctx, ConnectStateRequest connectStateRequest, final ResponseCallback<NormalResponse> callback) {
         String json = connectStateRequest.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
         HttpServiceFactoryLongTimeout.getInstance().reportConnectState(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -450,12 +450,12 @@ public class RequestUtils {
         LoginRenewaRequestBody body = new LoginRenewaRequestBody(refreshToken);
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().renewLogin(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
 
     }
@@ -467,12 +467,12 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
         HttpServiceFactoryLongTimeout.getInstance().uploadAliveLog(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -489,12 +489,12 @@ public class RequestUtils {
                 .role_count(roleCount)
                 .build();
         String json = body.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().distinguishRoles(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -510,12 +510,12 @@ public class RequestUtils {
         // by hand, each guarded for a null callback. The request goes through
         // HttpServiceFactoryTrusted.
         String json = body.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
         return HttpServiceFactoryTrusted.getInstance().translate(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
-                .b0(response -> {
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .subscribe(response -> {
                     if (callback != null) {
                         callback.onNext(response);
                     }
@@ -539,12 +539,12 @@ public class RequestUtils {
                         .build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().uploadAiAssistantMessages(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -557,11 +557,11 @@ public class RequestUtils {
                 .speaker(speaker)
                 .build();
         String json = body.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
         HttpServiceFactoryLongTimeout.getInstance().getEngineConfig(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -573,13 +573,13 @@ public class RequestUtils {
 
         UpdateUserInfoRequestBodey body = new UpdateUserInfoRequestBodey(nickname);
         String json = body.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().updateUserInfo(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
 
     }
@@ -593,13 +593,13 @@ public class RequestUtils {
                 .beta_ai(betaAi)
                 .build();
         String json = body.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().uploadFlags(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(new ResponseCallback2<NormalResponse>(BaseApp.getAppContext(), false) {
                 });
     }
@@ -611,13 +611,13 @@ public class RequestUtils {
                 .build();
 
         String json = request.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().exchangeCode(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -635,13 +635,13 @@ public class RequestUtils {
                 .build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().verifyCodeLogin(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -657,13 +657,13 @@ public class RequestUtils {
                 .build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         // Goes to HeadsetLogServiceFactory, not to the factory most calls here use.
         HeadsetLogServiceFactory.getInstance().uploadHeadsetLogs(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -688,12 +688,12 @@ public class RequestUtils {
                 .type(2)
                 .build();
         String json = body.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().verifyCodeLogin(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -708,7 +708,7 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
@@ -728,12 +728,12 @@ public class RequestUtils {
                 .build();
         String json = request.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getFeedbackList(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(callback);
     }
 
@@ -751,13 +751,13 @@ public class RequestUtils {
                 .imageValue(imageValue)
                 .build();
         String json = body.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().loginByImageCode(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(callback);
     }
 
@@ -768,12 +768,12 @@ public class RequestUtils {
                 .setData(RecordCard, list, engineType);
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().uploadRecordLog(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -793,12 +793,12 @@ public class RequestUtils {
                 .build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().submitFeedbackV2(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(callback);
     }
 
@@ -812,12 +812,12 @@ public class RequestUtils {
                 .type(4)
                 .build();
         String json = body.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().verifyCodeLogin(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -829,12 +829,12 @@ public class RequestUtils {
                 .build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().uploadMergeInfo(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -843,12 +843,12 @@ public class RequestUtils {
                 .build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getVerifyCodeImage(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -856,12 +856,12 @@ public class RequestUtils {
         BaseRequestBody body = NomalRequestBody.builder().build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getRingBes(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -876,13 +876,13 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().opusUploadCallback(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -894,13 +894,13 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getAiConfigList(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -946,13 +946,13 @@ public class RequestUtils {
             final ResponseCallback<NormalResponse> callback) {
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().uploadLogFile(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -963,13 +963,13 @@ public class RequestUtils {
                 .build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getDorleLixRecentRemark(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -978,14 +978,14 @@ public class RequestUtils {
                 .build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         // Uses HttpServiceFactory instead of HttpServiceFactoryLongTimeout, as does
         // checkFirmwareUpgrade.
         HttpServiceFactory.getInstance().checkAppUpgrade(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(callback);
     }
 
@@ -1006,13 +1006,13 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().createVoicePrint(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -1026,7 +1026,7 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
@@ -1046,12 +1046,12 @@ public class RequestUtils {
     public static void syncBizConfig(final Context context) {
         BaseRequestBody body = NomalRequestBody.builder().build();
         String json = body.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getBizConfig(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(new ResponseCallback<BizConfigResultResponse>() {
                     @Override
                     public void onFailure(Throwable e, String errorCode, String msg) {
@@ -1286,13 +1286,13 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().deleteVoicePrint(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -1312,12 +1312,12 @@ public class RequestUtils {
     public static void getBizConfig(final Context context, final ResponseCallback<BizConfigResultResponse> callback) {
         BaseRequestBody body = NomalRequestBody.builder().build();
         String json = body.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getBizConfig(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(callback);
     }
 
@@ -1334,13 +1334,13 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().updateVoicePrint(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -1357,23 +1357,23 @@ public class RequestUtils {
                 .build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
         HttpServiceFactoryLongTimeout.getInstance().applyRecordImgPermission(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(callback);
     }
 
     public static void syncEvaluateConfig(final Context context) {
         BaseRequestBody body = NomalRequestBody.builder().build();
         String json = body.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getEvaluateConfig(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(new ResponseCallback<AIEvaluateConfResponse>() {
 
                     @Override
@@ -1397,12 +1397,12 @@ public class RequestUtils {
         BaseRequestBody body = NomalRequestBody.builder().build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getMergeSize(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -1414,13 +1414,13 @@ public class RequestUtils {
                 .build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         // Uses HttpServiceFactory like checkAppUpgrade, not the factory most calls here use.
         HttpServiceFactory.getInstance().checkFirmwareUpgrade(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(callback);
     }
 
@@ -1430,12 +1430,12 @@ public class RequestUtils {
                 .build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getAiStatus(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -1444,13 +1444,13 @@ public class RequestUtils {
         BaseRequestBody body = NomalRequestBody.builder().build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getHeadsetActivationInfo(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -1460,12 +1460,12 @@ public class RequestUtils {
                 .build();
         String json = request.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getRecordToken(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -1474,13 +1474,13 @@ public class RequestUtils {
         BaseRequestBody body = NomalRequestBody.builder().build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getOfflineModelConfig(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -1496,12 +1496,12 @@ public class RequestUtils {
                 .keywords(keywords)
                 .build();
         String json = body.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getRecycleBinList(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -1519,12 +1519,12 @@ public class RequestUtils {
         }
         BaseRequestBody body = NomalRequestBody.builder().build();
         String json = body.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getTransferConfig(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(new ResponseCallback<TransferConfigResultResponse>() {
                     @Override
                     public void onSuccess(TransferConfigResultResponse response) {
@@ -1540,12 +1540,12 @@ public class RequestUtils {
             UploadFilePermissionRequestBody body,
             final ResponseCallback<UpLoadFilePermissionResponse> callback) {
         String json = body.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().applyUploadFilePermission(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -1555,12 +1555,12 @@ public class RequestUtils {
     public static void getBizConfigRefresh(Context context, final ResponseCallback<BizConfigResultResponse> callback) {
         BaseRequestBody body = NomalRequestBody.builder().build();
         String json = body.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getBizConfig(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(callback);
     }
 
@@ -1572,11 +1572,11 @@ public class RequestUtils {
         }
         BaseRequestBody body = NomalRequestBody.builder().build();
         String json = body.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
         HttpServiceFactoryLongTimeout.getInstance().getUserPurpose(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(new ResponseCallback<UserPurposeResponse>() {
                     @Override
                     public void onSuccess(UserPurposeResponse response) {
@@ -1599,12 +1599,12 @@ public class RequestUtils {
         BaseRequestBody body = NomalRequestBody.builder().build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getRecordCategories(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(callback);
     }
 
@@ -1612,12 +1612,12 @@ public class RequestUtils {
         BaseRequestBody body = NomalRequestBody.builder().build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getVoiceCloneList(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -1631,12 +1631,12 @@ public class RequestUtils {
                 .build();
 
         String json = request.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().changeRecordCategory(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -1648,12 +1648,12 @@ public class RequestUtils {
                 .build();
         String json = request.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().tryTtsConfig(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -1666,13 +1666,13 @@ public class RequestUtils {
 
         String json = request.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().deleteCategory(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -1686,12 +1686,12 @@ public class RequestUtils {
 
         HotWordDelRequest delRequest = HotWordDelRequest.builder().ids(keys).build();
         String requestJson = delRequest.getRequestJson(0);
-        RequestBody body = RequestBody.create(MediaType.g("application/json; charset=utf-8"), requestJson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestJson);
         String signature = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().deleteHotWords(body, signature, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(new ResponseCallback2<HotWordResponse>(ctx, false) {
                     @Override
                     public void onSuccess(HotWordResponse response) {
@@ -1742,13 +1742,13 @@ public class RequestUtils {
 
         String json = request.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().renameCategory(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -1760,12 +1760,12 @@ public class RequestUtils {
 
         BaseRequestBody body = NomalRequestBody.builder().build();
         String requestJson = body.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), requestJson);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestJson);
         String signature = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getHotWords(requestBody, signature, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(new ResponseCallback2<HotWordResponse>(ctx, false) {
                     @Override
                     public void onSuccess(HotWordResponse response) {
@@ -1799,7 +1799,7 @@ public class RequestUtils {
                 .build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
@@ -1814,12 +1814,12 @@ public class RequestUtils {
         final HotWordCache.SessionToken token = HotWordCache.getInstance().currentToken();
 
         String requestJson = baseRequestBody.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), requestJson);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestJson);
         String signature = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().updateHotWords(requestBody, signature, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(new ResponseCallback2<HotWordResponse>(ctx, false) {
                     @Override
                     public void onSuccess(HotWordResponse response) {
@@ -1855,7 +1855,7 @@ public class RequestUtils {
                 .build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
@@ -1868,7 +1868,7 @@ public class RequestUtils {
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
         HttpServiceFactoryLongTimeout.getInstance().getIpLocation(time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -1881,12 +1881,12 @@ public class RequestUtils {
                 .role(role)
                 .build();
         String json = request.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().reportRoleSwitch(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(new MyXObserver<BaseResponse<NormalResponse>>(BaseApp.getAppContext(), false) {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
@@ -1910,13 +1910,13 @@ public class RequestUtils {
         BaseRequestBody body = NomalRequestBody.builder().build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getDorleLixHistoryList(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -1935,13 +1935,13 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().scanLoginDone(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(callback);
     }
 
@@ -1956,13 +1956,13 @@ public class RequestUtils {
                 .build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getAiHistory(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -1978,13 +1978,13 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().confirmScanLogin(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(callback);
     }
 
@@ -1997,13 +1997,13 @@ public class RequestUtils {
                 .build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getChatContent(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2018,7 +2018,7 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
@@ -2026,7 +2026,7 @@ public class RequestUtils {
         // Context-bound twin of uploadLocalRecord: same body and endpoint, passed through
         // lifecycleTransformer.
         HttpServiceFactoryLongTimeout.getInstance().uploadLocalRecord(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2038,12 +2038,12 @@ public class RequestUtils {
                 .types(types).build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getMessageByTypes(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2053,12 +2053,12 @@ public class RequestUtils {
                 .build();
         String json = request.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getSummaryToDoEvaluate(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2067,13 +2067,13 @@ public class RequestUtils {
                 .market_id(market_id)
                 .build();
         String json = body.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().reportMarketLog(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(callback);
     }
 
@@ -2094,12 +2094,12 @@ public class RequestUtils {
                 .build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getShareUrl(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2117,13 +2117,13 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().checkBoxUpgrade(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2133,13 +2133,13 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().uploadLogCode(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(new ResponseCallback2<NormalResponse>(ctx, false) {
                     @Override
                     public void onSuccess(NormalResponse response) {
@@ -2159,12 +2159,12 @@ public class RequestUtils {
         BaseRequestBody body = NomalRequestBody.builder().build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getLiveStream(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2175,13 +2175,13 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().authorizeDevice(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2192,12 +2192,12 @@ public class RequestUtils {
         BaseRequestBody body = MessageListRequest.builder().message_time(timestamp).build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getMessageList(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2212,12 +2212,12 @@ public class RequestUtils {
                 .build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().submitSummaryFeedback(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2225,13 +2225,13 @@ public class RequestUtils {
         BaseRequestBody body = NomalRequestBody.builder().build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getSpaceConfig(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2242,12 +2242,12 @@ public class RequestUtils {
                 .build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().updateSummary(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2258,13 +2258,13 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().sortCategories(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2278,24 +2278,24 @@ public class RequestUtils {
                 .entrance(entrance)
                 .build();
         String json = body.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().submitCloudOffline(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
     public static void getCloudSyncInfo(Context ctx, final ResponseCallback<CloudSyncInfoResponse> callback) {
         BaseRequestBody body = NomalRequestBody.builder().build();
         String json = body.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getCloudSyncInfo(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2305,12 +2305,12 @@ public class RequestUtils {
         BaseRequestBody body = NomalRequestBody.builder().build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getClientInfo(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2324,12 +2324,12 @@ public class RequestUtils {
                 .build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().applyOfflineAsr(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(callback);
     }
 
@@ -2338,7 +2338,7 @@ public class RequestUtils {
      * reply however long it takes. The request goes through RetrofitClient, not the
      * HttpServiceFactory classes used by most methods here.
      */
-    public static void reportTaskCompletion(TaskCompletionBatchRequest request, RawResponseObserver<b0_2> callback) {
+    public static void reportTaskCompletion(TaskCompletionBatchRequest request, Observer<ResponseBody> callback) {
         String requestBodyJson = request.getRequestJson(0);
 
         // This one time string is used both inside the digest and as the time argument of the
@@ -2351,22 +2351,22 @@ public class RequestUtils {
         // The body is built from the exact string that was digested. Serializing the request again
         // here could change field order or spacing, and the server would see bytes that differ
         // from the signed ones.
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), requestBodyJson);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestBodyJson);
         String clientType = DeviceInfo.getInstance().getClientType();
 
-        RetrofitClient.getInstance().reportTaskCompletion(requestBody, digest, time, clientType)
+        RetrofitClient.getInstance().uploadTaskCompletion(requestBody, digest, time, clientType)
                 .subscribe(callback);
     }
 
     public static void logout(Context context, String token, ResponseCallback<NormalResponse> callback) {
         BaseRequestBody body = ClientLogOutRequest.builder().token(token).build();
         String json = body.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().logout(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(callback);
     }
 
@@ -2379,16 +2379,16 @@ public class RequestUtils {
                 .build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getOfflineAsrState(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(callback);
     }
 
-    public static void reportTaskMonitorEvents(TaskMonitorEventsRequest request, RawResponseObserver<b0_2> callback) {
+    public static void reportTaskMonitorEvents(TaskMonitorEventsRequest request, Observer<ResponseBody> callback) {
         String requestBodyJson = request.getRequestJson(0);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
@@ -2396,12 +2396,12 @@ public class RequestUtils {
         // 14-digit time string. Both must be the exact strings sent below.
         String digest = StringUtils.MD5(requestBodyJson + ":" + time);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), requestBodyJson);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestBodyJson);
         String clientType = DeviceInfo.getInstance().getClientType();
 
         // Like reportTaskCompletion, this goes through RetrofitClient with no Context, so nothing
         // binds it to a screen.
-        RetrofitClient.getInstance().reportTaskMonitorEvents(requestBody, digest, time, clientType)
+        RetrofitClient.getInstance().uploadEvents(requestBody, digest, time, clientType)
                 .subscribe(callback);
     }
 
@@ -2411,12 +2411,12 @@ public class RequestUtils {
         BaseRequestBody body = CloudBuyRequest.builder().orderId(orderId).type(type).build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().buyCloud(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2439,11 +2439,11 @@ public class RequestUtils {
                 .build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
         HttpServiceFactoryLongTimeout.getInstance().applyOfflineFilePermission(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(callback);
     }
 
@@ -2457,13 +2457,13 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().deleteTodo(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2472,12 +2472,12 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getCloudBuyDetail(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2491,12 +2491,12 @@ public class RequestUtils {
                 .roleCount(roleCount).sentences(sentences).build().setRecordType(recordType);
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().submitOfflineRoleSeparation(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(callback);
     }
 
@@ -2510,12 +2510,12 @@ public class RequestUtils {
                 .build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().updateTodoDone(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2528,12 +2528,12 @@ public class RequestUtils {
         BaseRequestBody body = CloudSyncRequest.builder().build().setData(RecordCard, 0);
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().uploadCloudRecord(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2544,12 +2544,12 @@ public class RequestUtils {
                 .build();
         String json = request.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().uploadBluetoothInfo(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(callback);
     }
 
@@ -2566,12 +2566,12 @@ public class RequestUtils {
                 .build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().sortTodos(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2587,12 +2587,12 @@ public class RequestUtils {
                 .build();
         String json = request.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getCloudDetails(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2603,12 +2603,12 @@ public class RequestUtils {
                 .build();
         String json = request.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().reportJiguangId(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(callback);
     }
 
@@ -2622,12 +2622,12 @@ public class RequestUtils {
                 .build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().updateTodo(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2644,25 +2644,25 @@ public class RequestUtils {
                 .build();
         String json = request.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getCloudChangeList(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
     public static void login(Context ctx, UserLoginRequestBodey body, final ResponseCallback<BaseBean> callback) {
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().login(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2677,13 +2677,13 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getCloudDetail(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2696,13 +2696,13 @@ public class RequestUtils {
         LoginOffRequestBodey body = new LoginOffRequestBodey(verCode);
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().logoff(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2717,12 +2717,12 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().submitTranslationFeedback(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(callback);
     }
 
@@ -2736,12 +2736,12 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getCloudContentUpdate(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2752,13 +2752,13 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().verifyDeviceAuth(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2779,12 +2779,12 @@ public class RequestUtils {
                 .build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().applyOfflineFilePermissionNoOpus(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(callback);
     }
 
@@ -2801,12 +2801,12 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().createCloudOrder(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2817,13 +2817,13 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().bindDevice(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2841,12 +2841,12 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().applyTranslationUploadPermission(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(callback);
     }
 
@@ -2859,12 +2859,12 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().checkCloudPay(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2880,13 +2880,13 @@ public class RequestUtils {
                 .build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getCollectMusicList(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2903,12 +2903,12 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().uploadTranslationFile(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2925,13 +2925,13 @@ public class RequestUtils {
                 .build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().updateSeparation(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2948,13 +2948,13 @@ public class RequestUtils {
                 .build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getMusicList(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -2968,12 +2968,12 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().translationUploadCallback(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(callback);
     }
 
@@ -2994,12 +2994,12 @@ public class RequestUtils {
                 .setRecord_type(record_type);
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().applyCloudSpace(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(callback);
     }
 
@@ -3011,13 +3011,13 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getUserInfo(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -3045,12 +3045,12 @@ public class RequestUtils {
         BaseRequestBody body = NomalRequestBody.builder().build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getCloudSpaceStatus(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -3063,12 +3063,12 @@ public class RequestUtils {
             final ResponseCallback<LoginResponse> callback) {
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().loginAccount(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -3088,12 +3088,12 @@ public class RequestUtils {
 
         BaseRequestBody body = NomalRequestBody.builder().build();
         String json = body.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(currentTimeMillis, "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().getAliyunTtsToken(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(context))
+                .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(new ResponseCallback<AliTTSTokenResponse>() {
                     @Override
                     public void onSuccess(AliTTSTokenResponse response) {
@@ -3126,13 +3126,13 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().uploadCloudRecordState(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -3143,12 +3143,12 @@ public class RequestUtils {
         // Same request as logoff, sent to deleteAccount instead.
         LoginOffRequestBodey body = new LoginOffRequestBodey(verCode);
         String json = body.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().deleteAccount(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -3160,13 +3160,13 @@ public class RequestUtils {
         UpdateAiConfigRequestBody body = UpdateAiConfigRequestBody.builder().configs(configs).build();
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().updateAiConfig(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -3182,24 +3182,24 @@ public class RequestUtils {
 
         String json = body.getRequestJson(0);
 
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().updateLocation(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
     public static void logoutWeb(Context ctx, int web, final ResponseCallback<BaseBean> callback) {
         LoginOutRequestBody body = new LoginOutRequestBody(web);
         String json = body.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().logoutWeb(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 
@@ -3220,11 +3220,11 @@ public class RequestUtils {
         configRequest.updateOneConfig(configMap.get("tws.iflytek.headset.IFLY_VOICE_SPEAKER"), ConfigRequest.ConfigType.VOICE_SPEAKER);
         configRequest.updateOneConfig(configMap.get("tws.iflytek.headset.IFLY_TTS_TIPS"), ConfigRequest.ConfigType.TTS_TIPS);
         String json = configRequest.getRequestJson(0);
-        RequestBody requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
         HttpServiceFactoryLongTimeout.getInstance().updateConfig(requestBody, time, clientType)
-                .g(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }
 

@@ -25,6 +25,8 @@ import app.net.SignInterceptor;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import log.AppLogger;
 
@@ -62,14 +64,14 @@ public class RetrofitClient {
     public final OkHttpClient createOkHttpClient(String pem) {
         // Interceptors run in the order they are added here.
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder()
-                .T(40, TimeUnit.SECONDS)
-                .f(40, TimeUnit.SECONDS)
-                .W(40, TimeUnit.SECONDS)
-                .a(new SignInterceptor())
-                .a(new CommonParamInterceptor())
-                .a(new SecureInterceptor())
-                .a(new DynamicTimeoutInterceptor())
-                .U(true);
+                .readTimeout(40, TimeUnit.SECONDS)
+                .connectTimeout(40, TimeUnit.SECONDS)
+                .writeTimeout(40, TimeUnit.SECONDS)
+                .addInterceptor(new SignInterceptor())
+                .addInterceptor(new CommonParamInterceptor())
+                .addInterceptor(new SecureInterceptor())
+                .addInterceptor(new DynamicTimeoutInterceptor())
+                .retryOnConnectionFailure(true);
 
         //添加https配置
         if (null != pem) {
@@ -112,8 +114,8 @@ public class RetrofitClient {
         return new Retrofit.Builder()
                 .client(okHttpClient)
                 .baseUrl(UrlConfig.taskMonitorUrl())
-                .a(g8.f_2.d())
-                .b(te.a_2.f())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 }

@@ -1,6 +1,6 @@
 package tws.retrofit;
 
-import ic.m_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -21,5 +21,5 @@ public interface TranslateApi {
      */
     @POST("/trans/translates?&v=1.0")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    m_2<BaseResponse<TranslateResponse>> translate(@Body RequestBody body,@Query("t") String t,@Query("aid") String aid);
+    Observable<BaseResponse<TranslateResponse>> translate(@Body RequestBody body,@Query("t") String t,@Query("aid") String aid);
 }

@@ -1,6 +1,6 @@
 package tws.retrofit;
 
-import ic.m_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -23,12 +23,12 @@ public interface UpgradeApi {
      */
     @POST("/upgrade/client/app/upgrade?&v=1.0")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    m_2<BaseResponse<UpgradeAppResponse>> checkAppUpgrade(@Body RequestBody body,@Query("t") String t,@Query("aid") String aid);
+    Observable<BaseResponse<UpgradeAppResponse>> checkAppUpgrade(@Body RequestBody body,@Query("t") String t,@Query("aid") String aid);
 
     /**
      * 检测固件升级
      */
     @POST("/upgrade/client/hardware/upgrade?&v=1.0")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    m_2<BaseResponse<UpgradeFirmwareResponse>> checkFirmwareUpgrade(@Body RequestBody body,@Query("t") String t,@Query("aid") String aid);
+    Observable<BaseResponse<UpgradeFirmwareResponse>> checkFirmwareUpgrade(@Body RequestBody body,@Query("t") String t,@Query("aid") String aid);
 }

@@ -2,7 +2,7 @@ package tws.retrofit.Utils;
 
 import app.net.ErrorMessageMapper;
 
-import rx.RxObserver;
+import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
@@ -13,14 +13,14 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import log.AppLogger;
 
-import plugins.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Observer that is also its own Disposable: the AtomicReference holds the upstream handle, and
  * storing the DISPOSED marker there is what makes isDisposed() true. onSubscribe stores nothing,
  * so only dispose() or onError set that state here.
  */
-public abstract class BaseXObserver<T> extends AtomicReference<Disposable> implements RxObserver<T>, Disposable {
+public abstract class BaseXObserver<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable {
 
     private static final String TAG = "BaseObserver";
 
@@ -45,10 +45,10 @@ public abstract class BaseXObserver<T> extends AtomicReference<Disposable> imple
                 Exceptions.throwIfFatal(ex);
                 // A failure while mapping the message or inside onFailure is not rethrown; it goes
                 // to the global handler together with the original error.
-                RxPlugins.onError(new CompositeException(e, ex));
+                RxJavaPlugins.onError(new CompositeException(e, ex));
             }
         } else {
-            RxPlugins.onError(e);
+            RxJavaPlugins.onError(e);
         }
     }
 
