@@ -3,7 +3,7 @@ package app.iat;
 import com.garritia.iat.DefaultIatEngine;
 import com.garritia.iat.IIatEngine;
 import com.garritia.iat.IIatResultListener;
-import com.garritia.iat.config.IatConfig;
+import com.garritia.asr.config.AsrConfig;
 
 /**
  * Passes every call to the wrapped engine. While no engine is set, every call does nothing and
@@ -36,7 +36,7 @@ public class ForwardingIatEngine extends DefaultIatEngine {
     }
 
     @Override
-    public void setConfig(String language, IatConfig config, String source) {
+    public void setConfig(String language, AsrConfig config, String source) {
         if (engine != null) engine.setConfig(language, config, source);
     }
 

@@ -2,7 +2,7 @@ package com.garritia.iat;
 
 import androidx.annotation.Keep;
 
-import com.garritia.iat.config.IatConfig;
+import com.garritia.asr.config.AsrConfig;
 
 /**
  * 默认语音识别引擎，什么也不做仅仅提供默认实现
@@ -25,10 +25,10 @@ public class DefaultIatEngine implements IIatEngine {
     /**
      * 音频引擎配置
      */
-    protected IatConfig mConfig;
+    protected AsrConfig mConfig;
 
     @Override
-    public void setConfig(String languageCode, IatConfig config, String owner) {
+    public void setConfig(String languageCode, AsrConfig config, String owner) {
         // owner is ignored. srcLang and transLang are never set by this class.
         this.recLanguage = languageCode;
         this.mConfig = config;

@@ -2,7 +2,7 @@ package com.garritia.iat;
 
 import androidx.annotation.Keep;
 
-import com.garritia.iat.config.IatConfig;
+import com.garritia.asr.config.AsrConfig;
 
 @Keep
 public interface IIatEngine {
@@ -10,7 +10,7 @@ public interface IIatEngine {
     /**
      * 设置配置参数
      */
-    void setConfig(String language, IatConfig config, String owner);
+    void setConfig(String language, AsrConfig config, String owner);
 
     /**
      * 是否正在识别

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 import com.garritia.common.net.ws.WebsocketClientEndpoint;
 import com.garritia.iat.DefaultIatEngine;
 import com.garritia.iat.IIatResultListener;
-import com.garritia.iat.config.IatConfig;
+import com.garritia.asr.config.AsrConfig;
 import com.garritia.iat.entity.IatResultEntity;
 import com.garritia.iat.msc.decode.WebMscBean;
 import com.garritia.iat.msc.decode.MscResultDecoder;
@@ -152,7 +152,7 @@ public class MscIatEngine extends DefaultIatEngine {
     }
 
     @Override
-    public void setConfig(String src, IatConfig iatConfig, String tag) {
+    public void setConfig(String src, AsrConfig iatConfig, String tag) {
         super.setConfig(src, iatConfig, tag);
         // A null config keeps the previous static values.
         if (iatConfig != null) {

@@ -17,7 +17,7 @@ import com.iflytek.cloud.SpeechUtility;
 
 import java.nio.charset.StandardCharsets;
 
-import lib.headset.base.record.RecorderManager;
+import tws.iflytek.headset.recoder.RecorderManager;
 import lib.headset.base.settings.SettingsStore;
 import lib.headset.speech.IatResultManager;
 import lib.headset.speech.VadController;

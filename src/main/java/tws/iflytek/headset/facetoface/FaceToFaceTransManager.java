@@ -15,7 +15,7 @@ import com.garritia.asr.enums.EngineState;
 import com.garritia.audio.pipe.impl.SaveWavPipeImpl;
 import com.garritia.bluetooth.ctrl.impl.EmptyFace2FaceCtrlListener;
 import com.garritia.iat.IIatResultListener;
-import com.garritia.iat.config.IatConfig;
+import com.garritia.asr.config.AsrConfig;
 import com.garritia.iat.entity.IatResultEntity;
 import com.garritia.tts.TTSPlayer;
 import com.garritia.tts.entity.TTSEntity;
@@ -124,9 +124,9 @@ public class FaceToFaceTransManager implements SpeakerView {
     public EngineTtsConfig mMineTTSConfig;
     public EngineTtsConfig mOtherTTSConfig;
     public String pendingFreeTalkMac;
-    public IatConfig mMineConfig;
+    public AsrConfig mMineConfig;
     public ForwardingIatEngine mMineIatEngine;
-    public IatConfig mOtherConfig;
+    public AsrConfig mOtherConfig;
     public ForwardingIatEngine mOtherIatEngine;
     public LanguageEntity mMineLang;
     public LanguageEntity mOtherLang;
@@ -1355,7 +1355,7 @@ public class FaceToFaceTransManager implements SpeakerView {
         }
         if (recordCard.isOfflineRecord()) {
             AppLogger.logDebug("FaceToFaceTransManager", "=== startMineTranslator ===");
-            // Offline mode passes no IatConfig and uses a fixed "2000" timeout. Online mode needs
+            // Offline mode passes no AsrConfig and uses a fixed "2000" timeout. Online mode needs
             // mMineConfig from queryConfig and takes its timeout from getListenTimeout.
             mMineIatEngine.setConfig(mMineLang.getCode(), null, "mine");
             mMineIatEngine.startListening(mineIatResultListener, mMineLang.getCode(), mOtherLang.getCode(), "2000");

@@ -2349,6 +2349,69 @@ public class HeadSetSpeechController {
         }
     }
 
+    /** Registers the controller's headset, call and recording listeners once, at application start. */
+    public static void init() {
+        getInstance().initListeners();
+    }
+
+    /** Starts a recording or translation the way the user does: binds its service, which opens its screen. */
+    public boolean startRecordSimple(RecoStatus recordType, BaseActivity activity, int startType) {
+        return startRecord(recordType, activity, startType);
+    }
+
+    public boolean startRecognition(RecoStatus recordType, BaseActivity activity, int startType) {
+        return startRecord(recordType, activity, startType);
+    }
+
+    public boolean startFaceToFace(BaseActivity activity, String startDeviceMac) {
+        return startFaceToFaceFromFreeTalkie(activity, startDeviceMac);
+    }
+
+    /** Changes the running mode from a floating view, without opening a screen when needRecording is false. */
+    public boolean switchRecoStatus(RecoStatus recordType, boolean needRecording) {
+        return startRecordNoActivity(recordType, needRecording);
+    }
+
+    public boolean isRecording() {
+        return isRecordingStatus();
+    }
+
+    public boolean isFlashRecording() {
+        return isOfflineRecording();
+    }
+
+    public boolean isCaptions() {
+        return hasCaptionRecord();
+    }
+
+    public void stopRecordNotDetail() {
+        stopRecord(false);
+    }
+
+    public void testStopRecordNotDetail() {
+        stopRecord(false);
+    }
+
+    public void destroyCaptionServices() {
+        destortCaptionService();
+    }
+
+    public boolean isFreeTalkKeyPressed(String mac) {
+        return isFreeTalkiePressed(mac);
+    }
+
+    public VellaLixRecognizerService getCallTranslator() {
+        return getVellaLixRecognizer();
+    }
+
+    public OnSiteRecognizerService getOnSiteRecognizerService() {
+        return getOnSiteRecognizer();
+    }
+
+    public void loadSafeModeSetting() {
+        refreshSafeMode();
+    }
+
     public static void openFirmwareUpdate() {
         Intent intent = new Intent(BaseApp.getAppContext(), FirmwareUpdateInfoActivity.class);
         intent.putExtra("EXTRA_AUTO", true);

@@ -2,7 +2,6 @@ package tws.retrofit.bean.responsebody;
 
 import com.garritia.asr.config.AsrConfig;
 import com.garritia.common.entity.GsonEntity;
-import com.garritia.iat.config.IatConfig;
 
 import java.util.HashMap;
 
@@ -42,12 +41,12 @@ public class EnginesConfigEntity extends GsonEntity {
 
 
     /**
-     * Always returns a non-null IatConfig. It stays empty when ting or its config is null, and the
+     * Always returns a non-null AsrConfig. It stays empty when ting or its config is null, and the
      * language is set only when a config exists.
      */
-    public IatConfig getIatConfig(){
+    public AsrConfig getIatConfig(){
         EngineIatConfig.Config config =null ;
-        IatConfig iatConfig=new IatConfig();
+        AsrConfig iatConfig=new AsrConfig();
         if(ting!=null){
                 config=ting.getConfig();
                 if(config==null){
