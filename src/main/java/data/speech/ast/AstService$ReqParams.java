@@ -1,6 +1,6 @@
 package data.speech.ast;
 
-import ac.AiSummaryRequestManager;
+import app.proto.BuilderMarker;
 
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
@@ -252,7 +252,7 @@ public final class AstService$ReqParams extends GeneratedMessageLite<AstService$
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<AstService$ReqParams, Builder> implements MessageLiteOrBuilder {
-        public Builder(AiSummaryRequestManager ignored) {
+        public Builder(BuilderMarker ignored) {
             this();
         }
 

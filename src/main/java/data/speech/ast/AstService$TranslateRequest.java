@@ -1,6 +1,6 @@
 package data.speech.ast;
 
-import ac.AiSummaryRequestManager;
+import app.proto.BuilderMarker;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -325,7 +325,7 @@ public final class AstService$TranslateRequest extends GeneratedMessageLite<AstS
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<AstService$TranslateRequest, Builder> implements MessageLiteOrBuilder {
-        public Builder(AiSummaryRequestManager ignored) {
+        public Builder(BuilderMarker ignored) {
             this();
         }
 

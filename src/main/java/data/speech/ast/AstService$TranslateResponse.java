@@ -1,6 +1,6 @@
 package data.speech.ast;
 
-import ac.AiSummaryRequestManager;
+import app.proto.BuilderMarker;
 
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
@@ -279,7 +279,7 @@ public final class AstService$TranslateResponse extends GeneratedMessageLite<Ast
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<AstService$TranslateResponse, Builder> implements MessageLiteOrBuilder {
-        public Builder(AiSummaryRequestManager ignored) {
+        public Builder(BuilderMarker ignored) {
             this();
         }
 

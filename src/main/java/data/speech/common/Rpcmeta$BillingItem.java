@@ -1,7 +1,7 @@
 package data.speech.common;
 
-import bc.BillingItemOrBuilder;
-import bc.BuilderMarker;
+import app.proto.BillingItemOrBuilder;
+import app.proto.BuilderMarker;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;

@@ -1,6 +1,6 @@
 package data.speech.common;
 
-import bc.BuilderMarker;
+import app.proto.BuilderMarker;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;

@@ -20,13 +20,13 @@ import log.AppLogger;
  */
 public class OutputAudioPipeImpl extends BasePipeImpl {
     public boolean completed = false;
-    public OutputListener listener;
+    public OnAudioOutputListener listener;
 
     public AudioDataBean speakerCache;
     public AudioDataBean micCache;
     public AudioDataBean talkCache;
 
-    public OutputAudioPipeImpl(OutputListener listener) {
+    public OutputAudioPipeImpl(OnAudioOutputListener listener) {
         this.listener = listener;
     }
 
@@ -89,7 +89,7 @@ public class OutputAudioPipeImpl extends BasePipeImpl {
                         caeOutBuffer.get(resultTemp);
                         resultAudioBean = AudioDataBean.builder().channel(resultAudioBean.getChannel()).data(resultTemp).build();
                         if (listener != null) {
-                            listener.onOutput(resultAudioBean.getChannel(), resultAudioBean.getData());
+                            listener.onAudioOutput(resultAudioBean.getChannel(), resultAudioBean.getData());
                         }
                         if (caeOutBuffer.hasRemaining()) {
                             caeOutBuffer.compact();
@@ -176,7 +176,7 @@ public class OutputAudioPipeImpl extends BasePipeImpl {
                 data.setData(BytesUtil.concatTwo(bean.getData(), data.getData()));
             }
             if (listener != null) {
-                listener.onOutput(data.getChannel(), data.getData());
+                listener.onAudioOutput(data.getChannel(), data.getData());
             }
             // TalkMinusVpu reaches only the listener, not the next pipe.
             if (data.getChannel() != AudioChannel.TalkMinusVpu.getVal()) {
@@ -214,7 +214,7 @@ public class OutputAudioPipeImpl extends BasePipeImpl {
         }
     }
 
-    public interface OutputListener {
-        void onOutput(int channel, byte[] data);
+    public interface OnAudioOutputListener {
+        void onAudioOutput(int channel, byte[] data);
     }
 }
