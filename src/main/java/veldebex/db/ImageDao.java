@@ -8,7 +8,7 @@ import tws.iflytek.headset.veldebex.ImageEntity;
  * Image rows in t_record_image are looked up and removed only by recordId.
  */
 public interface ImageDao {
-    List<ImageEntity> getByRecordId(String recordId);
+    List<ImageEntity> queryByRecordId(String recordId);
 
     List<Long> insertAll(List<ImageEntity> images);
 

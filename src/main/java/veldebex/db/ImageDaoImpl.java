@@ -7,9 +7,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import e3.a_2;
-import e3.b_2;
-import f3.m_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,14 +31,14 @@ public final class ImageDaoImpl implements ImageDao {
     this.__db = __db;
     this.__insertionAdapterOfImageEntity = new EntityInsertionAdapter<ImageEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR REPLACE overwrites a row that clashes on a unique key instead of failing. The column
         // order here fixes bind indexes 1 to 3 below.
         return "INSERT OR REPLACE INTO `t_record_image` (`recordId`,`name`,`ts`) VALUES (?,?,?)";
       }
 
       @Override
-      public void bind(final m_2 statement, final ImageEntity value) {
+      public void bind(final SupportSQLiteStatement statement, final ImageEntity value) {
         // Null fields are stored as SQL NULL, not as empty strings.
         if (value.getRecordId() == null) {
           statement.bindNull(1);
@@ -59,7 +59,7 @@ public final class ImageDaoImpl implements ImageDao {
     };
     this.__preparedStmtOfDeleteByRecordId = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM t_record_image WHERE recordId = ?";
         return _query;
       }
@@ -68,23 +68,23 @@ public final class ImageDaoImpl implements ImageDao {
 
   @Override
   public List<Long> insertAll(final List<ImageEntity> images) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final List<Long> _result = __insertionAdapterOfImageEntity.l(images);
+      final List<Long> _result = __insertionAdapterOfImageEntity.insertAndReturnIdsList(images);
       // Reached only when every row was inserted without an exception; the finally call runs in
       // both cases.
-      __db.C();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteByRecordId(final String recordId) {
-    __db.d();
-    final m_2 _stmt = __preparedStmtOfDeleteByRecordId.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRecordId.acquire();
     // In SQL, recordId = NULL is never true, so a null id deletes no rows.
     if (recordId == null) {
       _stmt.bindNull(1);
@@ -92,12 +92,12 @@ public final class ImageDaoImpl implements ImageDao {
       _stmt.bindString(1, recordId);
     }
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.C();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
       // The shared statement is handed back even when the delete throws.
@@ -106,7 +106,7 @@ public final class ImageDaoImpl implements ImageDao {
   }
 
   @Override
-  public List<ImageEntity> getByRecordId(final String recordId) {
+  public List<ImageEntity> queryByRecordId(final String recordId) {
     final String _sql = "SELECT * FROM t_record_image WHERE recordId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -116,12 +116,12 @@ public final class ImageDaoImpl implements ImageDao {
     } else {
       _statement.bindString(_argIndex, recordId);
     }
-    __db.d();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRecordId = a_2.e(_cursor, "recordId");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfTimestamp = a_2.e(_cursor, "ts");
+      final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "recordId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "ts");
       // Sized from the row count. Zero rows give an empty list, never null.
       final List<ImageEntity> _result = new ArrayList<ImageEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -155,7 +155,7 @@ public final class ImageDaoImpl implements ImageDao {
     } finally {
       // The cursor is closed before the call below, on success and on failure alike.
       _cursor.close();
-      _statement.p();
+      _statement.release();
     }
   }
 

@@ -9,184 +9,149 @@ import tws.iflytek.headset.veldebex.RecordCardEntity;
  * writes the wrong column or targets the wrong row.
  */
 public interface RecordCardDao {
-    /**
-     * Needs both the record id and the owner id. getRecordById takes a single cardId instead.
-     */
-    RecordCardEntity getRecordByIds( String recordId, String ownerId);
+    void clearForUser(String userId, String empty);
 
-    /**
-     * recordIds is one String, not a list, so callers pass every id in that single value.
-     */
-    List<RecordCardEntity> getRecordsByIds(String recordIds, String ownerId);
+    int countRecord(String recordId, String userid);
 
-    int countRecordsByOwner(String ownerId, String status);
+    int countRecordsOfUser(String rid, String uid);
 
-    void deleteRecordsByUser(String userId);
+    void delete(String recordId);
 
-    List<RecordCardEntity> getRecordsByUser(String userId);
+    long insert(RecordCardEntity entity);
 
-    List<RecordCardEntity> getRecordsByStatus(String status);
+    List<RecordCardEntity> queryAccountRecords(String userid);
 
-    int countRecords(String userId, String status);
+    List<RecordCardEntity> queryCardList(String userId);
 
-    /**
-     * status is an int here, while the status filters in the queries take a String.
-     */
-    void updateRecordStatus(int status, String recordId);
+    RecordCardEntity queryLastCallRecord(String userId);
 
-    RecordCardEntity getRecordById(String cardId);
+    RecordCardEntity queryLastRecord(String userId);
 
-    void deleteRecord(RecordCardEntity entity);
+    List<RecordCardEntity> queryLocalOnlyRecycleBin(String userId);
 
-    List<RecordCardEntity> query(String status);
+    List<RecordCardEntity> queryPhoneRecords(String userId);
 
-    RecordCardEntity getRecordByTitle(String status);
+    RecordCardEntity queryRecord(String recordID);
 
-    // ============ INSERT OPERATIONS ============
-    long insertRecordCard(RecordCardEntity card);
+    RecordCardEntity queryRecordByCardId(String uuid);
 
-    /**
-     * Takes eleven positional values. updateTime is first and createTime ninth; both are long, so
-     * swapping them compiles without complaint.
-     */
-    void insertRecord(long updateTime, String recordId, String ownerName, String original, String summary, int status, String name, String icon,
-                      long createTime, String ownerId, String extra);
+    RecordCardEntity queryRecordByCloudId(String cloudRecordId);
 
+    List<RecordCardEntity> queryRecordList(String userId);
 
+    RecordCardEntity queryRecordOfUser(String recordID, String userId);
 
+    List<RecordCardEntity> queryRecordsByCategory(String userId, String categoryId);
 
+    List<RecordCardEntity> queryRecordsByFlag(boolean hasUploadDuration);
 
-    /**
-     * cardId comes first here and in updateRecordTimes and updateRecordWithTime, but last in
-     * updateRecordSummary, updateRecordOwnerInfo and updateRecordInfo. Check each signature before
-     * calling.
-     */
-    void updateRecordAll(String cardId, String ownerName, String original, String summary, String name);
+    List<RecordCardEntity> queryRecordsByKey(String userId);
 
+    List<RecordCardEntity> queryRecycleBin(String userId);
 
-    void updateRecordSummary(String summary, String remark, String cardId);
+    List<RecordCardEntity> queryTimeRecords(String userid);
 
-    void updateRecordOwnerInfo(String ownerName, String ownerId, String cardId);
+    List<RecordCardEntity> queryTranslateRecords(String userId);
 
-    /**
-     * cardId is third here, before name, not the last argument.
-     */
-    void updateRecordDetails(String original, String remark, String cardId, String name);
+    int recoverAbnormalEndType(String userId, int unknownEndType, int targetEndType);
 
-    void updateRecordInfo(String extra, String original, String cardId);
+    void restore(String recordId);
 
-    void updateRecordTimes(String cardId, long startTime, long endTime);
+    List<RecordCardEntity> searchRecords(String key, String userId);
 
-    void updateRecordWithTime(String cardId, long updateTime, String ownerName, String original, String summary, String name, String icon);
+    void setSummary(String summary, String recordId);
 
+    void softDelete(String recordId, long deleteTime, long remainTime);
 
-    void deleteRecordCard(String recordId);
+    void update(RecordCardEntity card);
 
-    void updateName(String name, String recordId);
+    void updateAiContent(String recordId, long lastUpdateTime, String summary, String summaryLang, String mind, String overview, String overviewLang);
 
-    void updateRemark(String remark, String recordId);
+    void updateAiTitle(String recordId, String titles, String titleLang, boolean isFetchedSmartTitle);
 
-    void updateSummaryText(String summary, String recordId);
+    void updateAudioPaths(String recordId, String micAudioPath, String type, String speakerAudioPath);
 
-    void updateOriginalText(String original, String recordId);
+    void updateCategoryId(String category, String recordId);
 
-    /**
-     * The boolean comes after recordId here. In the single-value updates recordId is always last.
-     */
-    void updateShareInfo(String shareUrl, String shareCode, String recordId, boolean shared);
+    void updateCloudRecordId(String cloudRecordId, String recordId);
 
-    void updateIcon(String icon, String recordId);
+    void updateCloudTransferState(int isNeedCloudOffline, String recordId);
+
+    void updateContactName(String contactName, String recordId);
+
+    void updateContactNameEdit(boolean isEdit, String recordId);
+
+    void updateCurrentLanguage(String languageSet, String recordId);
+
+    void updateDownLoadState(int downLoadState, String id);
 
     void updateDuration(long duration, String recordId);
 
-    void updateExtra(String extra, String recordId);
+    void updateEditRoleId(String editRoleId, String recordId);
 
-    void updateOwnerName(String ownerName, String recordId);
+    void updateEndType(int endType, String recordId);
 
-    void updateOwnerId(String ownerId, String recordId);
+    void updateEntryList(String entryListString, String recordId);
 
-    void updateCardPath(String cardPath, String recordId);
+    void updateFromCloud(long updateTime, String title, String subtitle, String overview, String overviewLang, int uploadState, String cloudrecordId, String url, long cloudFileSize, String cateId, String recordId);
 
-    void updateType(int type, String recordId);
+    void updateHasUploadDuration(boolean hasUploadDuration, String recordId);
 
-    void updateProgress(int progress, String recordId);
+    void updateIndustry(String industry, String recordId);
 
-    List<RecordCardEntity> getRecordsBySyncState(boolean synced);
+    void updateLastEditTime(long stamp, String recordId);
 
-    void updateSource(String source, String recordId);
+    void updateLastUpdateTime(long lastUpdateTime, String recordId);
 
-    void updateUploadStatus(int uploadStatus, String recordId);
+    void updateLocalId(String recordId, String localId);
 
-    void updateTranscribeStatus(int transcribeStatus, String recordId);
+    void updateLocation(String location, String recordId);
 
-    void updateSynced(boolean synced, String recordId);
+    void updateMarkList(String marklist, String recordId);
 
-    void updateTitle(String title, String recordId);
+    void updateMind(String recordId, String mind);
 
-    void updateTranslationInfo(String translation, String language, String recordId);
+    void updateMoreLocation(String startLat, String endLat, String startLang, String endLang, String recordId);
 
-    List<RecordCardEntity> getRecordsByType(String type);
+    void updateNewItem(boolean isSelect, String recordId);
 
-    int countRecordsInRange(String userId, int start, int end);
+    void updateNoneRecognize(boolean noneRecognize, String recordId);
 
-    List<RecordCardEntity> getRecordsBySource(String source);
+    void updateOpusAudioPath(String recordId, String opusAudioPath);
 
-    void updateAudioPath(String audioPath, String recordId);
+    void updateOssIdForCard(String imgOssId, String recordId);
 
-    void updateLanguage(String language, String recordId);
+    void updateOssIdForRecord(String transOssid, String recordId);
 
-    List<RecordCardEntity> getRecordsByUserAndStatus(String userId, String status);
+    void updateOssIdForUpload(String ossid, String recordId);
 
-    void updateFileSize(long fileSize, String recordId);
+    void updateOverview(String recordId, String overview, String overviewLang);
 
-    void updateDeleted(boolean deleted, String recordId);
+    void updatePhoneAndTitle(String phoneNumber, String title, String recordId);
 
-    void updateTranslation(String translation, String recordId);
+    void updateReRecState(int hasBeenReRecState, String recordId);
 
-    void updateKeywords(String keywords, String recordId);
+    void updateRelay(boolean isRelay, String recordId);
 
-    void updateTags(String tags, String recordId);
+    void updateRoleState(boolean hasRoleSeparation, int roleNum, String recordId);
 
-    List<RecordCardEntity> getRecordsByDevice(String deviceName);
+    void updateSpkTransAudioPath(String recordId, String speakerAudioPath, String type);
 
-    /**
-     * Two state values come before recordId: a boolean, then an int.
-     */
-    void updateSyncState(boolean synced, int state, String recordId);
+    void updateSubtitle(String subtitle, String recordId);
 
-    List<RecordCardEntity> getRecordsByParent(String parentId);
+    void updateSummary(String recordId, String summary, String summaryLang);
 
-    void updateFavorite(boolean favorite, String recordId);
+    void updateTitle(String value, boolean editTitle, String recordId);
 
-    void updateSummaryStatus(int summaryStatus, String recordId);
+    void updateTitleAndSubtitle(String title, String subtitle, String recordId);
 
-    void updateAudioInfo(String audioPath, String fileName, String recordId);
+    void updateTransDownLoadState(int transDownLoadState, String recordId);
 
-    void updateRead(boolean read, String recordId);
+    void updateTransferCount(int transferCount, String recordId);
 
-    RecordCardEntity getRecordByName(String name);
+    void updateUploadFilePath(String uploadFilePath, String recordId);
 
-    List<RecordCardEntity> searchRecords(String keyword);
+    void updateUploadOpusPath(String recordId, String uploadOpusFilePath);
 
-    RecordCardEntity getRecordByPath(String path);
-
-    void updateFileName(String fileName, String recordId);
-
-    void updateFilePath(String filePath, String recordId);
-
-    List<RecordCardEntity> getDeletedRecords(String userId);
-
-    void updateDeviceName(String deviceName, String recordId);
-
-    RecordCardEntity getLatestRecord(String userId);
-
-    void updateFlag(String key, boolean enabled, String recordId);
-
-    void updateTranslateStatus(int translateStatus, String recordId);
-
-    void updateScene(String scene, String recordId);
-
-    void updateTop(boolean top, String recordId);
-
-    void updateModifyTime(long time, String recordId);
+    void updateUploadState(int uploadState, String recordId);
 }

@@ -5,40 +5,33 @@ import java.util.List;
 import tws.iflytek.headset.veldebex.SentenceEntity;
 
 public interface SentenceDao {
-    List<SentenceEntity> query(String recordCardId);
-
     List<Long> insertAll(List<SentenceEntity> sentences);
 
-    void deleteSentencesByRecord(String recordCardId);
-
-    void updateSentence(String text, long time, String sentenceId, String recordCardId);
+    void updateContent(String content, long audioEndOffset, String recordId, String sentenceId);
 
     List<SentenceEntity> queryByRecordId(String recordId);
 
     long insert(SentenceEntity sentence);
 
-    void updateText(String text, String sentenceId);
+    void updateRoleNameBySentenceId(String roleName, String sentenceId);
 
-    /**
-     * sentenceId comes first here and in updateStatus. It follows the new values in updateText,
-     * updateSpeaker and updateRole.
-     */
-    void updateType(String sentenceId, int type, String recordCardId);
+    void deleteAllByCardId(String recordId);
 
-    void deleteSentence(String sentenceId);
+    void updateRoleName(String roleName, int roleId, String recordId);
 
-    void updateSpeaker(String speaker, String sentenceId);
+    void deleteByRecordId(String recordId);
 
-    void updateTimeRange(long startTime, long endTime, String sentenceId, String recordCardId);
+    void updateTranslate(String trans, String sentenceId);
 
-    /**
-     * status comes last, after both ids.
-     */
-    void updateStatus(String sentenceId, String recordCardId, int status);
+    void updateTransAudioOffset(long audioStartOffset, long audioEndOffset, String recordId, String sentenceId);
 
-    void updateTranslation(String translation, String sentenceId, int status, String recordCardId);
+    void updateRoleNameByRoleId(String roleName, String recordId, int roleId);
 
-    List<SentenceEntity> queryUnfinished(String recordCardId);
+    void updateSpeakerInfo(String roleName, String featureId, int roleId, String recordId);
 
-    void updateRole(String role, String sentenceId);
+    List<SentenceEntity> search(String key);
+
+    void deleteSentence(String sentenceId, String recordId);
+
+    List<SentenceEntity> query(String recordId);
 }

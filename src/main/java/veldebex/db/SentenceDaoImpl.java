@@ -4,12 +4,12 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.l_2;
-import androidx.room.z_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import e3.a_2;
-import e3.b_2;
-import f3.m_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,7 +24,7 @@ import tws.iflytek.headset.veldebex.SentenceEntity;
 public final class SentenceDaoImpl implements SentenceDao {
     public final RoomDatabase __db;
 
-    public final l_2<SentenceEntity> __insertionAdapterOfSentenceEntity;
+    public final EntityInsertionAdapter<SentenceEntity> __insertionAdapterOfSentenceEntity;
 
     public final SharedSQLiteStatement __preparedStmtOfDeleteByRecordAndSentence;
 
@@ -58,19 +58,19 @@ public final class SentenceDaoImpl implements SentenceDao {
      */
     public SentenceDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfSentenceEntity = new l_2<SentenceEntity>(__db) {
+        this.__insertionAdapterOfSentenceEntity = new EntityInsertionAdapter<SentenceEntity>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // REPLACE settles a clash on any uniqueness constraint by deleting the stored row
                 // and inserting this one. Every column is rewritten from the entity, so fields
                 // left at their defaults overwrite stored values instead of being merged. The 31
                 // column names and the 31 placeholders must stay in the same order as the bind
-                // indices in i() below.
+                // indices in bind() below.
                 return "INSERT OR REPLACE INTO `t_call_sentence` (`sentenceId`,`recordId`,`content`,`source`,`createTime`,`lastEditTime`,`audioStartOffset`,`audioEndOffset`,`engineType`,`sid`,`isFinal`,`roleId`,`featureId`,`roleName`,`language`,`tjResult`,`state`,`paragraphIndex`,`wp`,`translate`,`translang`,`isTrans`,`isContentEdit`,`isSummary`,`isBody`,`markListString`,`transAudioStartOffset`,`transAudioEndOffset`,`device`,`networkStatus`,`errorType`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(m_2 statement, SentenceEntity value) {
+            public void bind(SupportSQLiteStatement statement, SentenceEntity value) {
                 if (value.getSentenceId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -170,33 +170,33 @@ public final class SentenceDaoImpl implements SentenceDao {
         // Placeholder order is recordId, then sentenceId.
         this.__preparedStmtOfDeleteByRecordAndSentence = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM t_call_sentence WHERE recordId = ? AND sentenceId = ?";
             }
         };
         this.__preparedStmtOfDeleteByRecord = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM t_call_sentence WHERE recordId = ?";
             }
         };
         this.__preparedStmtOfUpdateContent = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "UPDATE  t_call_sentence SET content = ?,isFinal=?,lastEditTime=? WHERE sentenceId=?";
                 return _query;
             }
         };
         this.__preparedStmtOfUpdateTranslate = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "UPDATE  t_call_sentence SET translate = ? WHERE sentenceId=?";
                 return _query;
             }
         };
         this.__preparedStmtOfUpdateContentEdit = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "UPDATE  t_call_sentence SET isContentEdit = ? WHERE sentenceId=?";
                 return _query;
             }
@@ -205,14 +205,14 @@ public final class SentenceDaoImpl implements SentenceDao {
         // after it for the same columns.
         this.__preparedStmtOfUpdateRoleNameByRecordAndRole = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "UPDATE  t_call_sentence SET roleName = ? WHERE recordId=? AND roleId = ?";
                 return _query;
             }
         };
         this.__preparedStmtOfUpdateRoleNameBySentence = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "UPDATE  t_call_sentence SET roleName = ? WHERE sentenceId=?";
                 return _query;
             }
@@ -220,14 +220,14 @@ public final class SentenceDaoImpl implements SentenceDao {
         // Placeholder order is roleName, roleId, recordId.
         this.__preparedStmtOfUpdateRoleNameByRoleAndRecord = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "UPDATE  t_call_sentence SET roleName = ? WHERE roleId=? and recordId=?";
                 return _query;
             }
         };
         this.__preparedStmtOfUpdateMarkList = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "UPDATE  t_call_sentence SET markListString = ? WHERE sentenceId=?";
                 return _query;
             }
@@ -236,7 +236,7 @@ public final class SentenceDaoImpl implements SentenceDao {
         // the record is updated.
         this.__preparedStmtOfUpdateRoleAndFeature = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "UPDATE  t_call_sentence SET roleName = ?, featureId = ? WHERE roleId=? and recordId=?";
                 return _query;
             }
@@ -244,14 +244,14 @@ public final class SentenceDaoImpl implements SentenceDao {
         // Placeholder order is content, audioEndOffset, recordId, sentenceId.
         this.__preparedStmtOfUpdateContentAndAudioEnd = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "UPDATE  t_call_sentence SET content = ?, audioEndOffset = ? WHERE recordId = ? AND sentenceId=?";
                 return _query;
             }
         };
         this.__preparedStmtOfUpdateAudioOffsets = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "UPDATE  t_call_sentence SET audioStartOffset = ?, audioEndOffset = ? WHERE recordId = ? AND sentenceId=?";
                 return _query;
             }
@@ -259,7 +259,7 @@ public final class SentenceDaoImpl implements SentenceDao {
         // Used by updateSentenceTimes. Placeholder order is start, end, recordId, sentenceId.
         this.__preparedStmtOfUpdateTransAudioOffsets = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "UPDATE  t_call_sentence SET transAudioStartOffset = ?, transAudioEndOffset = ? WHERE recordId = ? AND sentenceId=?";
                 return _query;
             }
@@ -273,27 +273,27 @@ public final class SentenceDaoImpl implements SentenceDao {
      */
     @Override
     public List<Long> insertAll(final List<SentenceEntity> sentences) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            List<Long> _result = __insertionAdapterOfSentenceEntity.l(sentences);
-            __db.C();
+            List<Long> _result = __insertionAdapterOfSentenceEntity.insertAndReturnIdsList(sentences);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     /**
      * Sets content and audioEndOffset on the row matching both recordId and sentenceId.
      * audioStartOffset, isFinal and lastEditTime stay as stored. Passing null content stores NULL,
-     * which hides the row from getSentencesByRecord but not from query().
+     * which hides the row from queryByRecordId but not from query().
      */
     @Override
-    public void updateSentence(final String content, final long audioEndOffset, final String recordId,
+    public void updateContent(final String content, final long audioEndOffset, final String recordId,
             final String sentenceId) {
-        __db.d();
-        final m_2 _stmt = __preparedStmtOfUpdateContentAndAudioEnd.b();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateContentAndAudioEnd.acquire();
         int _argIndex = 1;
         if (content == null) {
             _stmt.bindNull(_argIndex);
@@ -319,68 +319,68 @@ public final class SentenceDaoImpl implements SentenceDao {
         // skipped when the update throws. Whatever executeUpdateDelete() returns is discarded, so
         // a call matching no row finishes silently.
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                __db.C();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.i();
+                __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfUpdateContentAndAudioEnd.h(_stmt);
+            __preparedStmtOfUpdateContentAndAudioEnd.release(_stmt);
         }
     }
 
     @Override
-    public List<SentenceEntity> getSentencesByRecord(final String recordId) {
+    public List<SentenceEntity> queryByRecordId(final String recordId) {
         // Rows whose content is NULL are left out here but kept by query(). A sentence given null
         // content through updateSentence therefore drops out of this list while staying in the
         // table. Rows with equal audioStartOffset come back in no defined order, and a null
         // recordId yields an empty list because NULL never compares equal.
         final String _sql = "SELECT * FROM t_call_sentence WHERE recordId = ? AND content IS NOT NULL ORDER BY audioStartOffset ASC";
-        final z_2 _statement = z_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (recordId == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, recordId);
         }
-        __db.d();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // These position lookups run once per query, before the row loop. They use the same
             // column names as the INSERT list, so a renamed column must change in both places.
-            final int _cursorIndexOfSentenceId = a_2.e(_cursor, "sentenceId");
-            final int _cursorIndexOfRecordId = a_2.e(_cursor, "recordId");
-            final int _cursorIndexOfContent = a_2.e(_cursor, "content");
-            final int _cursorIndexOfSource = a_2.e(_cursor, "source");
-            final int _cursorIndexOfCreateTime = a_2.e(_cursor, "createTime");
-            final int _cursorIndexOfLastEditTime = a_2.e(_cursor, "lastEditTime");
-            final int _cursorIndexOfAudioStartOffset = a_2.e(_cursor, "audioStartOffset");
-            final int _cursorIndexOfAudioEndOffset = a_2.e(_cursor, "audioEndOffset");
-            final int _cursorIndexOfEngineType = a_2.e(_cursor, "engineType");
-            final int _cursorIndexOfSid = a_2.e(_cursor, "sid");
-            final int _cursorIndexOfIsFinal = a_2.e(_cursor, "isFinal");
-            final int _cursorIndexOfRoleId = a_2.e(_cursor, "roleId");
-            final int _cursorIndexOfFeatureId = a_2.e(_cursor, "featureId");
-            final int _cursorIndexOfRoleName = a_2.e(_cursor, "roleName");
-            final int _cursorIndexOfLanguage = a_2.e(_cursor, "language");
-            final int _cursorIndexOfTjResult = a_2.e(_cursor, "tjResult");
-            final int _cursorIndexOfState = a_2.e(_cursor, "state");
-            final int _cursorIndexOfParagraphIndex = a_2.e(_cursor, "paragraphIndex");
-            final int _cursorIndexOfWp = a_2.e(_cursor, "wp");
-            final int _cursorIndexOfTranslate = a_2.e(_cursor, "translate");
-            final int _cursorIndexOfTranslang = a_2.e(_cursor, "translang");
-            final int _cursorIndexOfIsTrans = a_2.e(_cursor, "isTrans");
-            final int _cursorIndexOfIsContentEdit = a_2.e(_cursor, "isContentEdit");
-            final int _cursorIndexOfIsSummary = a_2.e(_cursor, "isSummary");
-            final int _cursorIndexOfIsBody = a_2.e(_cursor, "isBody");
-            final int _cursorIndexOfMarkListString = a_2.e(_cursor, "markListString");
-            final int _cursorIndexOfTransAudioStartOffset = a_2.e(_cursor, "transAudioStartOffset");
-            final int _cursorIndexOfTransAudioEndOffset = a_2.e(_cursor, "transAudioEndOffset");
-            final int _cursorIndexOfDevice = a_2.e(_cursor, "device");
-            final int _cursorIndexOfNetworkStatus = a_2.e(_cursor, "networkStatus");
-            final int _cursorIndexOfErrorType = a_2.e(_cursor, "errorType");
+            final int _cursorIndexOfSentenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "sentenceId");
+            final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "recordId");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfLastEditTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastEditTime");
+            final int _cursorIndexOfAudioStartOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "audioStartOffset");
+            final int _cursorIndexOfAudioEndOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "audioEndOffset");
+            final int _cursorIndexOfEngineType = CursorUtil.getColumnIndexOrThrow(_cursor, "engineType");
+            final int _cursorIndexOfSid = CursorUtil.getColumnIndexOrThrow(_cursor, "sid");
+            final int _cursorIndexOfIsFinal = CursorUtil.getColumnIndexOrThrow(_cursor, "isFinal");
+            final int _cursorIndexOfRoleId = CursorUtil.getColumnIndexOrThrow(_cursor, "roleId");
+            final int _cursorIndexOfFeatureId = CursorUtil.getColumnIndexOrThrow(_cursor, "featureId");
+            final int _cursorIndexOfRoleName = CursorUtil.getColumnIndexOrThrow(_cursor, "roleName");
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            final int _cursorIndexOfTjResult = CursorUtil.getColumnIndexOrThrow(_cursor, "tjResult");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+            final int _cursorIndexOfParagraphIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "paragraphIndex");
+            final int _cursorIndexOfWp = CursorUtil.getColumnIndexOrThrow(_cursor, "wp");
+            final int _cursorIndexOfTranslate = CursorUtil.getColumnIndexOrThrow(_cursor, "translate");
+            final int _cursorIndexOfTranslang = CursorUtil.getColumnIndexOrThrow(_cursor, "translang");
+            final int _cursorIndexOfIsTrans = CursorUtil.getColumnIndexOrThrow(_cursor, "isTrans");
+            final int _cursorIndexOfIsContentEdit = CursorUtil.getColumnIndexOrThrow(_cursor, "isContentEdit");
+            final int _cursorIndexOfIsSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "isSummary");
+            final int _cursorIndexOfIsBody = CursorUtil.getColumnIndexOrThrow(_cursor, "isBody");
+            final int _cursorIndexOfMarkListString = CursorUtil.getColumnIndexOrThrow(_cursor, "markListString");
+            final int _cursorIndexOfTransAudioStartOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "transAudioStartOffset");
+            final int _cursorIndexOfTransAudioEndOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "transAudioEndOffset");
+            final int _cursorIndexOfDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "device");
+            final int _cursorIndexOfNetworkStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "networkStatus");
+            final int _cursorIndexOfErrorType = CursorUtil.getColumnIndexOrThrow(_cursor, "errorType");
             // Presized to the row count. An empty result gives an empty list, never null.
             final List<SentenceEntity> _result = new ArrayList<SentenceEntity>(_cursor.getCount());
             // Each row becomes a fresh entity. Nullable text columns are checked with isNull
@@ -511,7 +511,7 @@ public final class SentenceDaoImpl implements SentenceDao {
             // Both calls run in finally, so they happen even when mapping a row throws. The cursor
             // is closed before p() is called on the statement.
             _cursor.close();
-            _statement.p();
+            _statement.release();
         }
     }
 
@@ -519,15 +519,15 @@ public final class SentenceDaoImpl implements SentenceDao {
      * Follows the same sequence as insertAll, for one entity.
      */
     @Override
-    public long insertSentence(final SentenceEntity sentence) {
-        __db.d();
-        __db.e();
+    public long insert(final SentenceEntity sentence) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            long _result = __insertionAdapterOfSentenceEntity.k(sentence);
-            __db.C();
+            long _result = __insertionAdapterOfSentenceEntity.insertAndReturnId(sentence);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -536,9 +536,9 @@ public final class SentenceDaoImpl implements SentenceDao {
      * changes, whatever its recordId.
      */
     @Override
-    public void setSentenceText(final String roleName, final String sentenceId) {
-        __db.d();
-        final m_2 _stmt = __preparedStmtOfUpdateRoleNameBySentence.b();
+    public void updateRoleNameBySentenceId(final String roleName, final String sentenceId) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateRoleNameBySentence.acquire();
         int _argIndex = 1;
         if (roleName == null) {
             _stmt.bindNull(_argIndex);
@@ -552,15 +552,15 @@ public final class SentenceDaoImpl implements SentenceDao {
             _stmt.bindString(_argIndex, sentenceId);
         }
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                __db.C();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.i();
+                __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfUpdateRoleNameBySentence.h(_stmt);
+            __preparedStmtOfUpdateRoleNameBySentence.release(_stmt);
         }
     }
 
@@ -569,9 +569,9 @@ public final class SentenceDaoImpl implements SentenceDao {
      * because NULL = NULL is not true in SQL.
      */
     @Override
-    public void deleteSentencesByRecord(final String recordId) {
-        __db.d();
-        final m_2 _stmt = __preparedStmtOfDeleteByRecord.b();
+    public void deleteAllByCardId(final String recordId) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRecord.acquire();
         int _argIndex = 1;
         if (recordId == null) {
             _stmt.bindNull(_argIndex);
@@ -579,27 +579,27 @@ public final class SentenceDaoImpl implements SentenceDao {
             _stmt.bindString(_argIndex, recordId);
         }
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                __db.C();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.i();
+                __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfDeleteByRecord.h(_stmt);
+            __preparedStmtOfDeleteByRecord.release(_stmt);
         }
     }
 
     /**
      * Renames the role on every sentence of one record that carries roleId. Its statement takes
-     * roleId before recordId, the opposite of setSentenceStatus. Swapping the two bind positions
+     * roleId before recordId, the opposite of updateRoleNameByRoleId. Swapping the two bind positions
      * would compare an id string against roleId and change nothing.
      */
     @Override
-    public void updateSentenceIndex(final String roleName, final int roleId, final String recordId) {
-        __db.d();
-        final m_2 _stmt = __preparedStmtOfUpdateRoleNameByRoleAndRecord.b();
+    public void updateRoleName(final String roleName, final int roleId, final String recordId) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateRoleNameByRoleAndRecord.acquire();
         int _argIndex = 1;
         if (roleName == null) {
             _stmt.bindNull(_argIndex);
@@ -615,26 +615,26 @@ public final class SentenceDaoImpl implements SentenceDao {
             _stmt.bindString(_argIndex, recordId);
         }
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                __db.C();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.i();
+                __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfUpdateRoleNameByRoleAndRecord.h(_stmt);
+            __preparedStmtOfUpdateRoleNameByRoleAndRecord.release(_stmt);
         }
     }
 
     /**
-     * This shares the record-wide delete statement with deleteSentencesByRecord, so it removes
+     * This shares the record-wide delete statement with deleteAllByCardId, so it removes
      * every sentence whose recordId matches, not a single row. A null recordId deletes nothing.
      */
     @Override
-    public void deleteSentence(final String recordId) {
-        __db.d();
-        final m_2 _stmt = __preparedStmtOfDeleteByRecord.b();
+    public void deleteByRecordId(final String recordId) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRecord.acquire();
         int _argIndex = 1;
         if (recordId == null) {
             _stmt.bindNull(_argIndex);
@@ -642,26 +642,26 @@ public final class SentenceDaoImpl implements SentenceDao {
             _stmt.bindString(_argIndex, recordId);
         }
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                __db.C();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.i();
+                __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfDeleteByRecord.h(_stmt);
+            __preparedStmtOfDeleteByRecord.release(_stmt);
         }
     }
 
     /**
      * Stores trans in the translate column of every row with that sentenceId. Null clears it,
-     * after which getSentencesByGroup can match the row only through content.
+     * after which search can match the row only through content.
      */
     @Override
-    public void setSentenceLabel(final String trans, final String sentenceId) {
-        __db.d();
-        final m_2 _stmt = __preparedStmtOfUpdateTranslate.b();
+    public void updateTranslate(final String trans, final String sentenceId) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTranslate.acquire();
         int _argIndex = 1;
         if (trans == null) {
             _stmt.bindNull(_argIndex);
@@ -675,15 +675,15 @@ public final class SentenceDaoImpl implements SentenceDao {
             _stmt.bindString(_argIndex, sentenceId);
         }
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                __db.C();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.i();
+                __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfUpdateTranslate.h(_stmt);
+            __preparedStmtOfUpdateTranslate.release(_stmt);
         }
     }
 
@@ -693,10 +693,10 @@ public final class SentenceDaoImpl implements SentenceDao {
      * sentenceId changes, and a null id matches nothing.
      */
     @Override
-    public void updateSentenceTimes(final long audioStartOffset, final long audioEndOffset, final String recordId,
+    public void updateTransAudioOffset(final long audioStartOffset, final long audioEndOffset, final String recordId,
             final String sentenceId) {
-        __db.d();
-        final m_2 _stmt = __preparedStmtOfUpdateTransAudioOffsets.b();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTransAudioOffsets.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, audioStartOffset);
         _argIndex = 2;
@@ -714,15 +714,15 @@ public final class SentenceDaoImpl implements SentenceDao {
             _stmt.bindString(_argIndex, sentenceId);
         }
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                __db.C();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.i();
+                __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfUpdateTransAudioOffsets.h(_stmt);
+            __preparedStmtOfUpdateTransAudioOffsets.release(_stmt);
         }
     }
 
@@ -731,9 +731,9 @@ public final class SentenceDaoImpl implements SentenceDao {
      * roleId. The binding below must follow this statement's order, not the other method's.
      */
     @Override
-    public void setSentenceStatus(final String roleName, final String recordId, final int roleId) {
-        __db.d();
-        final m_2 _stmt = __preparedStmtOfUpdateRoleNameByRecordAndRole.b();
+    public void updateRoleNameByRoleId(final String roleName, final String recordId, final int roleId) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateRoleNameByRecordAndRole.acquire();
         int _argIndex = 1;
         if (roleName == null) {
             _stmt.bindNull(_argIndex);
@@ -749,15 +749,15 @@ public final class SentenceDaoImpl implements SentenceDao {
         _argIndex = 3;
         _stmt.bindLong(_argIndex, roleId);
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                __db.C();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.i();
+                __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfUpdateRoleNameByRecordAndRole.h(_stmt);
+            __preparedStmtOfUpdateRoleNameByRecordAndRole.release(_stmt);
         }
     }
 
@@ -766,10 +766,10 @@ public final class SentenceDaoImpl implements SentenceDao {
      * one call can touch many rows. A null for either value stores NULL in that column.
      */
     @Override
-    public void updateSentenceDetails(final String roleName, final String featureId,
+    public void updateSpeakerInfo(final String roleName, final String featureId,
             final int roleId, final String recordId) {
-        __db.d();
-        final m_2 _stmt = __preparedStmtOfUpdateRoleAndFeature.b();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateRoleAndFeature.acquire();
         int _argIndex = 1;
         if (roleName == null) {
             _stmt.bindNull(_argIndex);
@@ -791,20 +791,20 @@ public final class SentenceDaoImpl implements SentenceDao {
             _stmt.bindString(_argIndex, recordId);
         }
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                __db.C();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.i();
+                __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfUpdateRoleAndFeature.h(_stmt);
+            __preparedStmtOfUpdateRoleAndFeature.release(_stmt);
         }
     }
 
     @Override
-    public List<SentenceEntity> getSentencesByGroup(final String key){
+    public List<SentenceEntity> search(final String key){
         // This is a case-insensitive substring match across every record, not just one, and with
         // no ORDER BY the row order is unspecified. A row matches if either content or translate
         // contains the key. A NULL column makes its INSTR NULL, so that side simply fails to
@@ -813,7 +813,7 @@ public final class SentenceDaoImpl implements SentenceDao {
         final String _sql = "SELECT * FROM t_call_sentence WHERE INSTR(LOWER(content), LOWER(?)) > 0 OR INSTR(LOWER(translate), LOWER(?)) > 0";
         // There are two placeholders, one for each INSTR, and both are bound to the same key
         // below.
-        final z_2 _statement = z_2.c(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (key == null) {
             _statement.bindNull(_argIndex);
@@ -826,42 +826,42 @@ public final class SentenceDaoImpl implements SentenceDao {
         } else {
             _statement.bindString(_argIndex, key);
         }
-        __db.d();
-        // Reading and mapping follow getSentencesByRecord column for column. Only the selection
+        __db.assertNotSuspendingTransaction();
+        // Reading and mapping follow queryByRecordId column for column. Only the selection
         // and ordering differ.
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfSentenceId = a_2.e(_cursor, "sentenceId");
-            final int _cursorIndexOfRecordId = a_2.e(_cursor, "recordId");
-            final int _cursorIndexOfContent = a_2.e(_cursor, "content");
-            final int _cursorIndexOfSource = a_2.e(_cursor, "source");
-            final int _cursorIndexOfCreateTime = a_2.e(_cursor, "createTime");
-            final int _cursorIndexOfLastEditTime = a_2.e(_cursor, "lastEditTime");
-            final int _cursorIndexOfAudioStartOffset = a_2.e(_cursor, "audioStartOffset");
-            final int _cursorIndexOfAudioEndOffset = a_2.e(_cursor, "audioEndOffset");
-            final int _cursorIndexOfEngineType = a_2.e(_cursor, "engineType");
-            final int _cursorIndexOfSid = a_2.e(_cursor, "sid");
-            final int _cursorIndexOfIsFinal = a_2.e(_cursor, "isFinal");
-            final int _cursorIndexOfRoleId = a_2.e(_cursor, "roleId");
-            final int _cursorIndexOfFeatureId = a_2.e(_cursor, "featureId");
-            final int _cursorIndexOfRoleName = a_2.e(_cursor, "roleName");
-            final int _cursorIndexOfLanguage = a_2.e(_cursor, "language");
-            final int _cursorIndexOfTjResult = a_2.e(_cursor, "tjResult");
-            final int _cursorIndexOfState = a_2.e(_cursor, "state");
-            final int _cursorIndexOfParagraphIndex = a_2.e(_cursor, "paragraphIndex");
-            final int _cursorIndexOfWp = a_2.e(_cursor, "wp");
-            final int _cursorIndexOfTranslate = a_2.e(_cursor, "translate");
-            final int _cursorIndexOfTranslang = a_2.e(_cursor, "translang");
-            final int _cursorIndexOfIsTrans = a_2.e(_cursor, "isTrans");
-            final int _cursorIndexOfIsContentEdit = a_2.e(_cursor, "isContentEdit");
-            final int _cursorIndexOfIsSummary = a_2.e(_cursor, "isSummary");
-            final int _cursorIndexOfIsBody = a_2.e(_cursor, "isBody");
-            final int _cursorIndexOfMarkListString = a_2.e(_cursor, "markListString");
-            final int _cursorIndexOfTransAudioStartOffset = a_2.e(_cursor, "transAudioStartOffset");
-            final int _cursorIndexOfTransAudioEndOffset = a_2.e(_cursor, "transAudioEndOffset");
-            final int _cursorIndexOfDevice = a_2.e(_cursor, "device");
-            final int _cursorIndexOfNetworkStatus = a_2.e(_cursor, "networkStatus");
-            final int _cursorIndexOfErrorType = a_2.e(_cursor, "errorType");
+            final int _cursorIndexOfSentenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "sentenceId");
+            final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "recordId");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfLastEditTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastEditTime");
+            final int _cursorIndexOfAudioStartOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "audioStartOffset");
+            final int _cursorIndexOfAudioEndOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "audioEndOffset");
+            final int _cursorIndexOfEngineType = CursorUtil.getColumnIndexOrThrow(_cursor, "engineType");
+            final int _cursorIndexOfSid = CursorUtil.getColumnIndexOrThrow(_cursor, "sid");
+            final int _cursorIndexOfIsFinal = CursorUtil.getColumnIndexOrThrow(_cursor, "isFinal");
+            final int _cursorIndexOfRoleId = CursorUtil.getColumnIndexOrThrow(_cursor, "roleId");
+            final int _cursorIndexOfFeatureId = CursorUtil.getColumnIndexOrThrow(_cursor, "featureId");
+            final int _cursorIndexOfRoleName = CursorUtil.getColumnIndexOrThrow(_cursor, "roleName");
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            final int _cursorIndexOfTjResult = CursorUtil.getColumnIndexOrThrow(_cursor, "tjResult");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+            final int _cursorIndexOfParagraphIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "paragraphIndex");
+            final int _cursorIndexOfWp = CursorUtil.getColumnIndexOrThrow(_cursor, "wp");
+            final int _cursorIndexOfTranslate = CursorUtil.getColumnIndexOrThrow(_cursor, "translate");
+            final int _cursorIndexOfTranslang = CursorUtil.getColumnIndexOrThrow(_cursor, "translang");
+            final int _cursorIndexOfIsTrans = CursorUtil.getColumnIndexOrThrow(_cursor, "isTrans");
+            final int _cursorIndexOfIsContentEdit = CursorUtil.getColumnIndexOrThrow(_cursor, "isContentEdit");
+            final int _cursorIndexOfIsSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "isSummary");
+            final int _cursorIndexOfIsBody = CursorUtil.getColumnIndexOrThrow(_cursor, "isBody");
+            final int _cursorIndexOfMarkListString = CursorUtil.getColumnIndexOrThrow(_cursor, "markListString");
+            final int _cursorIndexOfTransAudioStartOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "transAudioStartOffset");
+            final int _cursorIndexOfTransAudioEndOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "transAudioEndOffset");
+            final int _cursorIndexOfDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "device");
+            final int _cursorIndexOfNetworkStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "networkStatus");
+            final int _cursorIndexOfErrorType = CursorUtil.getColumnIndexOrThrow(_cursor, "errorType");
             final List<SentenceEntity> _result = new ArrayList<SentenceEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final SentenceEntity _item;
@@ -988,7 +988,7 @@ public final class SentenceDaoImpl implements SentenceDao {
             // As in the other readers, the cursor is closed and p() called even when mapping
             // throws.
             _cursor.close();
-            _statement.p();
+            _statement.release();
         }
     }
 
@@ -998,9 +998,9 @@ public final class SentenceDaoImpl implements SentenceDao {
      * NULL never compares equal.
      */
     @Override
-    public void setSentenceRef(final String sentenceId, final String recordId) {
-        __db.d();
-        final m_2 _stmt = __preparedStmtOfDeleteByRecordAndSentence.b();
+    public void deleteSentence(final String sentenceId, final String recordId) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRecordAndSentence.acquire();
         int _argIndex = 1;
         if (recordId == null) {
             _stmt.bindNull(_argIndex);
@@ -1014,15 +1014,15 @@ public final class SentenceDaoImpl implements SentenceDao {
             _stmt.bindString(_argIndex, sentenceId);
         }
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                __db.C();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.i();
+                __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfDeleteByRecordAndSentence.h(_stmt);
+            __preparedStmtOfDeleteByRecordAndSentence.release(_stmt);
         }
     }
 
@@ -1032,47 +1032,47 @@ public final class SentenceDaoImpl implements SentenceDao {
         // audioStartOffset; equal offsets come back in no defined order. A null recordId returns
         // an empty list.
         final String _sql = "SELECT * FROM t_call_sentence WHERE recordId = ? ORDER BY audioStartOffset ASC";
-        final z_2 _statement = z_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (recordId == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, recordId);
         }
-        __db.d();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfSentenceId = a_2.e(_cursor, "sentenceId");
-            final int _cursorIndexOfRecordId = a_2.e(_cursor, "recordId");
-            final int _cursorIndexOfContent = a_2.e(_cursor, "content");
-            final int _cursorIndexOfSource = a_2.e(_cursor, "source");
-            final int _cursorIndexOfCreateTime = a_2.e(_cursor, "createTime");
-            final int _cursorIndexOfLastEditTime = a_2.e(_cursor, "lastEditTime");
-            final int _cursorIndexOfAudioStartOffset = a_2.e(_cursor, "audioStartOffset");
-            final int _cursorIndexOfAudioEndOffset = a_2.e(_cursor, "audioEndOffset");
-            final int _cursorIndexOfEngineType = a_2.e(_cursor, "engineType");
-            final int _cursorIndexOfSid = a_2.e(_cursor, "sid");
-            final int _cursorIndexOfIsFinal = a_2.e(_cursor, "isFinal");
-            final int _cursorIndexOfRoleId = a_2.e(_cursor, "roleId");
-            final int _cursorIndexOfFeatureId = a_2.e(_cursor, "featureId");
-            final int _cursorIndexOfRoleName = a_2.e(_cursor, "roleName");
-            final int _cursorIndexOfLanguage = a_2.e(_cursor, "language");
-            final int _cursorIndexOfTjResult = a_2.e(_cursor, "tjResult");
-            final int _cursorIndexOfState = a_2.e(_cursor, "state");
-            final int _cursorIndexOfParagraphIndex = a_2.e(_cursor, "paragraphIndex");
-            final int _cursorIndexOfWp = a_2.e(_cursor, "wp");
-            final int _cursorIndexOfTranslate = a_2.e(_cursor, "translate");
-            final int _cursorIndexOfTranslang = a_2.e(_cursor, "translang");
-            final int _cursorIndexOfIsTrans = a_2.e(_cursor, "isTrans");
-            final int _cursorIndexOfIsContentEdit = a_2.e(_cursor, "isContentEdit");
-            final int _cursorIndexOfIsSummary = a_2.e(_cursor, "isSummary");
-            final int _cursorIndexOfIsBody = a_2.e(_cursor, "isBody");
-            final int _cursorIndexOfMarkListString = a_2.e(_cursor, "markListString");
-            final int _cursorIndexOfTransAudioStartOffset = a_2.e(_cursor, "transAudioStartOffset");
-            final int _cursorIndexOfTransAudioEndOffset = a_2.e(_cursor, "transAudioEndOffset");
-            final int _cursorIndexOfDevice = a_2.e(_cursor, "device");
-            final int _cursorIndexOfNetworkStatus = a_2.e(_cursor, "networkStatus");
-            final int _cursorIndexOfErrorType = a_2.e(_cursor, "errorType");
+            final int _cursorIndexOfSentenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "sentenceId");
+            final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "recordId");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfLastEditTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastEditTime");
+            final int _cursorIndexOfAudioStartOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "audioStartOffset");
+            final int _cursorIndexOfAudioEndOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "audioEndOffset");
+            final int _cursorIndexOfEngineType = CursorUtil.getColumnIndexOrThrow(_cursor, "engineType");
+            final int _cursorIndexOfSid = CursorUtil.getColumnIndexOrThrow(_cursor, "sid");
+            final int _cursorIndexOfIsFinal = CursorUtil.getColumnIndexOrThrow(_cursor, "isFinal");
+            final int _cursorIndexOfRoleId = CursorUtil.getColumnIndexOrThrow(_cursor, "roleId");
+            final int _cursorIndexOfFeatureId = CursorUtil.getColumnIndexOrThrow(_cursor, "featureId");
+            final int _cursorIndexOfRoleName = CursorUtil.getColumnIndexOrThrow(_cursor, "roleName");
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            final int _cursorIndexOfTjResult = CursorUtil.getColumnIndexOrThrow(_cursor, "tjResult");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+            final int _cursorIndexOfParagraphIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "paragraphIndex");
+            final int _cursorIndexOfWp = CursorUtil.getColumnIndexOrThrow(_cursor, "wp");
+            final int _cursorIndexOfTranslate = CursorUtil.getColumnIndexOrThrow(_cursor, "translate");
+            final int _cursorIndexOfTranslang = CursorUtil.getColumnIndexOrThrow(_cursor, "translang");
+            final int _cursorIndexOfIsTrans = CursorUtil.getColumnIndexOrThrow(_cursor, "isTrans");
+            final int _cursorIndexOfIsContentEdit = CursorUtil.getColumnIndexOrThrow(_cursor, "isContentEdit");
+            final int _cursorIndexOfIsSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "isSummary");
+            final int _cursorIndexOfIsBody = CursorUtil.getColumnIndexOrThrow(_cursor, "isBody");
+            final int _cursorIndexOfMarkListString = CursorUtil.getColumnIndexOrThrow(_cursor, "markListString");
+            final int _cursorIndexOfTransAudioStartOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "transAudioStartOffset");
+            final int _cursorIndexOfTransAudioEndOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "transAudioEndOffset");
+            final int _cursorIndexOfDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "device");
+            final int _cursorIndexOfNetworkStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "networkStatus");
+            final int _cursorIndexOfErrorType = CursorUtil.getColumnIndexOrThrow(_cursor, "errorType");
             final List<SentenceEntity> _result = new ArrayList<SentenceEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final SentenceEntity _item;
@@ -1197,7 +1197,7 @@ public final class SentenceDaoImpl implements SentenceDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.p();
+            _statement.release();
         }
     }
 

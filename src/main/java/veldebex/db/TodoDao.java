@@ -9,7 +9,7 @@ public interface TodoDao {
 
     List<Long> insertAll(List<TodoEntity> todos);
 
-    void deleteTodosByRecord(String recordId);
+    void deleteByRecordId(String recordId);
 
     void deleteTodo(String selfId, String recordId);
 

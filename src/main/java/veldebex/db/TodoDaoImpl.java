@@ -7,9 +7,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import e3.a_2;
-import e3.b_2;
-import f3.m_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,14 +38,14 @@ public final class TodoDaoImpl implements TodoDao {
     this.__db = __db;
     this.__insertionAdapterOfTodoEntity = new EntityInsertionAdapter<TodoEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR REPLACE overwrites a row that clashes on a unique key. Bind indexes 1 to 6 follow
         // this column order.
         return "INSERT OR REPLACE INTO `t_todo` (`recordId`,`parentId`,`selfId`,`text`,`isChecked`,`sort`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(final m_2 statement, final TodoEntity value) {
+      public void bind(final SupportSQLiteStatement statement, final TodoEntity value) {
         if (value.getRecordId() == null) {
           statement.bindNull(1);
         } else {
@@ -76,7 +76,7 @@ public final class TodoDaoImpl implements TodoDao {
     };
     this.__preparedStmtOfDeleteBySelfId = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Both ids must match. A null in either binds NULL, which never compares equal, so nothing
         // is deleted.
         final String _query = "DELETE FROM t_todo WHERE selfId=? AND recordId=?";
@@ -85,21 +85,21 @@ public final class TodoDaoImpl implements TodoDao {
     };
     this.__preparedStmtOfDeleteByRecordId = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM t_todo  WHERE recordId=?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM t_todo";
         return _query;
       }
     };
     this.__preparedStmtOfUpdate = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The placeholder order differs from updateTodo's parameter order: text, isChecked,
         // parentId, sort, then selfId and recordId. The bind indexes must follow this SQL, not the
         // signature.
@@ -111,21 +111,21 @@ public final class TodoDaoImpl implements TodoDao {
 
   @Override
   public List<Long> insertAll(final List<TodoEntity> todos) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final List<Long> _result = __insertionAdapterOfTodoEntity.l(todos);
-      __db.C();
+      final List<Long> _result = __insertionAdapterOfTodoEntity.insertAndReturnIdsList(todos);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteTodo(final String selfId, final String recordId) {
-    __db.d();
-    final m_2 _stmt = __preparedStmtOfDeleteBySelfId.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBySelfId.acquire();
     int _argIndex = 1;
     if (selfId == null) {
       _stmt.bindNull(_argIndex);
@@ -140,14 +140,14 @@ public final class TodoDaoImpl implements TodoDao {
     }
     // The shared statement is released even if the delete throws.
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
         // Reached only when the delete returned without an exception; the inner finally runs
         // either way.
-        __db.C();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDeleteBySelfId.release(_stmt);
@@ -157,8 +157,8 @@ public final class TodoDaoImpl implements TodoDao {
   @Override
   public void updateTodo(final String text, final boolean isChecked, final String parentId,
       final String selfId, final int sort, final String recordId) {
-    __db.d();
-    final m_2 _stmt = __preparedStmtOfUpdate.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate.acquire();
     int _argIndex = 1;
     if (text == null) {
       _stmt.bindNull(_argIndex);
@@ -191,12 +191,12 @@ public final class TodoDaoImpl implements TodoDao {
       _stmt.bindString(_argIndex, recordId);
     }
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.C();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfUpdate.release(_stmt);
@@ -204,9 +204,9 @@ public final class TodoDaoImpl implements TodoDao {
   }
 
   @Override
-  public void deleteTodosByRecord(final String recordId) {
-    __db.d();
-    final m_2 _stmt = __preparedStmtOfDeleteByRecordId.b();
+  public void deleteByRecordId(final String recordId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRecordId.acquire();
     int _argIndex = 1;
     if (recordId == null) {
       _stmt.bindNull(_argIndex);
@@ -214,12 +214,12 @@ public final class TodoDaoImpl implements TodoDao {
       _stmt.bindString(_argIndex, recordId);
     }
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.C();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDeleteByRecordId.release(_stmt);
@@ -237,15 +237,15 @@ public final class TodoDaoImpl implements TodoDao {
     } else {
       _statement.bindString(_argIndex, recordId);
     }
-    __db.d();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRecordId = a_2.e(_cursor, "recordId");
-      final int _cursorIndexOfParentId = a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfSelfId = a_2.e(_cursor, "selfId");
-      final int _cursorIndexOfText = a_2.e(_cursor, "text");
-      final int _cursorIndexOfIsChecked = a_2.e(_cursor, "isChecked");
-      final int _cursorIndexOfSort = a_2.e(_cursor, "sort");
+      final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "recordId");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfSelfId = CursorUtil.getColumnIndexOrThrow(_cursor, "selfId");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+      final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       // Sized to the row count. An empty result is an empty list, never null.
       final List<TodoEntity> _result = new ArrayList<TodoEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -294,7 +294,7 @@ public final class TodoDaoImpl implements TodoDao {
     } finally {
       // Closed in finally so that a mapping error cannot leave the cursor open.
       _cursor.close();
-      _statement.p();
+      _statement.release();
     }
   }
 

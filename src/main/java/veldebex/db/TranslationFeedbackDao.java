@@ -5,7 +5,7 @@ import java.util.List;
 import tws.iflytek.headset.veldebex.TranslationFeedbackEntity;
 
 public interface TranslationFeedbackDao {
-    List<TranslationFeedbackEntity> getFeedbackByRecordId(String recordId);
+    List<TranslationFeedbackEntity> queryByRecordId(String recordId);
 
-    long insertFeedback(TranslationFeedbackEntity feedback);
+    long insert(TranslationFeedbackEntity feedback);
 }

@@ -7,9 +7,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import e3.a_2;
-import e3.b_2;
-import f3.m_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,14 +36,14 @@ public final class TranslationFeedbackDaoImpl implements TranslationFeedbackDao 
     this.__db = __db;
     this.__insertionAdapterOfTranslationFeedbackEntity = new EntityInsertionAdapter<TranslationFeedbackEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // p_id holds getParagraphIndex() and content_description holds getContentDescription(). OR
         // REPLACE overwrites a clashing row instead of failing.
         return "INSERT OR REPLACE INTO `t_translation_feedback` (`recordId`,`p_id`,`type`,`content_description`,`ids`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void bind(final m_2 statement, final TranslationFeedbackEntity value) {
+      public void bind(final SupportSQLiteStatement statement, final TranslationFeedbackEntity value) {
         if (value.getRecordId() == null) {
           statement.bindNull(1);
         } else {
@@ -71,7 +71,7 @@ public final class TranslationFeedbackDaoImpl implements TranslationFeedbackDao 
     };
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Matches a single paragraph's feedback only when both recordId and p_id equal the bound
         // values.
         final String _query = "DELETE FROM t_translation_feedback WHERE recordId = ? AND p_id = ?";
@@ -80,14 +80,14 @@ public final class TranslationFeedbackDaoImpl implements TranslationFeedbackDao 
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM t_translation_feedback";
         return _query;
       }
     };
     this.__preparedStmtOfUpdate = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The SET order is type, ids, content_description. Bind indexes must follow this order,
         // not the insert's column order.
         final String _query = "UPDATE t_translation_feedback SET type = ?, ids = ?, content_description = ? WHERE recordId = ? AND p_id = ?";
@@ -97,22 +97,22 @@ public final class TranslationFeedbackDaoImpl implements TranslationFeedbackDao 
   }
 
   @Override
-  public long insertFeedback(final TranslationFeedbackEntity feedback) {
-    __db.d();
-    __db.e();
+  public long insert(final TranslationFeedbackEntity feedback) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The long from the adapter is returned unchanged.
-      final long _result = __insertionAdapterOfTranslationFeedbackEntity.k(feedback);
+      final long _result = __insertionAdapterOfTranslationFeedbackEntity.insertAndReturnId(feedback);
       // Reached only when the insert did not throw; the finally call runs in both cases.
-      __db.C();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public List<TranslationFeedbackEntity> getFeedbackByRecordId(final String recordId) {
+  public List<TranslationFeedbackEntity> queryByRecordId(final String recordId) {
     final String _sql = "SELECT * FROM t_translation_feedback WHERE recordId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -121,16 +121,16 @@ public final class TranslationFeedbackDaoImpl implements TranslationFeedbackDao 
     } else {
       _statement.bindString(_argIndex, recordId);
     }
-    __db.d();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRecordId = a_2.e(_cursor, "recordId");
+      final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "recordId");
       // The paragraphIndex field is read from column p_id, not from a column named after the
       // field.
-      final int _cursorIndexOfParagraphIndex = a_2.e(_cursor, "p_id");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfContentDescription = a_2.e(_cursor, "content_description");
-      final int _cursorIndexOfIds = a_2.e(_cursor, "ids");
+      final int _cursorIndexOfParagraphIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "p_id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfContentDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "content_description");
+      final int _cursorIndexOfIds = CursorUtil.getColumnIndexOrThrow(_cursor, "ids");
       final List<TranslationFeedbackEntity> _result = new ArrayList<TranslationFeedbackEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TranslationFeedbackEntity _item;
@@ -172,7 +172,7 @@ public final class TranslationFeedbackDaoImpl implements TranslationFeedbackDao 
       return _result;
     } finally {
       _cursor.close();
-      _statement.p();
+      _statement.release();
     }
   }
 

@@ -5,6 +5,8 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.garritia.bluetooth.device.enums.DeviceType;
+import com.garritia.bluetooth.device.factory.VisionDeviceFactory;
 import com.garritia.bluetooth.utils.HexHelper;
 import com.garritia.common.entity.GsonEntity;
 
@@ -460,6 +462,9 @@ public class RecordCardEntity extends GsonEntity implements IStateCardEntity {
     private String editRoleId;//包含修改过多个角色id，可去除重复
     private boolean hasUploadDuration;
     private boolean isInRoleSeparation;
+    private boolean isInLayoutOptimize;
+    private boolean dial;
+    public boolean isDemoModel;
     private String ossid;
     private String imgOssId;
     private String cloudRecordId;
@@ -1024,6 +1029,25 @@ public class RecordCardEntity extends GsonEntity implements IStateCardEntity {
         isInRoleSeparation = inRoleSeparation;
     }
 
+    public boolean isInLayoutOptimize() {
+        return isInLayoutOptimize;
+    }
+
+    public void setInLayoutOptimize(boolean inLayoutOptimize) {
+        isInLayoutOptimize = inLayoutOptimize;
+    }
+
+    public void setDial(boolean dial) {
+        this.dial = dial;
+    }
+
+    /**
+     * Recorded with a lite ("black") headset, which records one channel only.
+     */
+    public boolean isBlack() {
+        return VisionDeviceFactory.getType(getHeadsetModelCompat()) == DeviceType.LITE;
+    }
+
     public int getHasBeenReRecState() {
         return hasBeenReRecState;
     }
@@ -1281,6 +1305,10 @@ public class RecordCardEntity extends GsonEntity implements IStateCardEntity {
 
     public String getWaveDataMic() {
         return WAVE_FILE_DIR_PATH + File.separator + recordId + WAVE_CATCH_MIC;
+    }
+
+    public String getWaveDataSingle() {
+        return WAVE_FILE_DIR_PATH + File.separator + recordId;
     }
 
     public boolean isNotDoubleDevice() {

@@ -4,12 +4,13 @@ import android.content.Context;
 import android.util.Log;
 
 import androidx.room.RoomDatabase;
-import androidx.room.v_2;
+import androidx.room.Room;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.tencent.wcdb.database.SQLiteCipherSpec;
 import com.tencent.wcdb.room.db.WCDBOpenHelperFactory;
 
-import f3.i_2;
 
 import veldebex.db.ImageDao;
 import veldebex.db.RecordCardDao;
@@ -56,53 +57,53 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
                             .asyncCheckpointEnabled(true);        // 启用异步检查点
 
                     // 创建 RoomDatabase 实例
-                    instance = v_2.a(context.getApplicationContext(),
+                    instance = Room.databaseBuilder(context.getApplicationContext(),
                                     IflybudsRoomDatabase.class,
                                     "iflybuds_database")
-                            .e(factory)
-                            .b()
-                            .d()
+                            .openHelperFactory(factory)
+                            .allowMainThreadQueries()
+                            .fallbackToDestructiveMigration()
 
-                            .a(migration1To2)
-                            .a(migration2To3)
-                            .a(migration3To4)
-                            .a(migration4To5)
-                            .a(migration5To6)
-                            .a(migration6To7)
-                            .a(migration7To8)
-                            .a(migration8To9)
-                            .a(migration9To10)
-                            .a(migration10To11)
-                            .a(migration11To12)
-                            .a(migration12To13)
-                            .a(migration13To14)
-                            .a(migration14To15)
-                            .a(migration15To16)
-                            .a(migration16To17)
-                            .a(migration17To18)
-                            .a(migration18To19)
-                            .a(migration19To20)
-                            .a(migration20To21)
-                            .a(migration21To22)
-                            .a(migration22To23)
-                            .a(migration23To24)
-                            .a(migration24To25)
-                            .a(migration25To26)
-                            .a(migration26To27)
-                            .a(migration27To28)
-                            .a(migration28To29)
+                            .addMigrations(migration1To2)
+                            .addMigrations(migration2To3)
+                            .addMigrations(migration3To4)
+                            .addMigrations(migration4To5)
+                            .addMigrations(migration5To6)
+                            .addMigrations(migration6To7)
+                            .addMigrations(migration7To8)
+                            .addMigrations(migration8To9)
+                            .addMigrations(migration9To10)
+                            .addMigrations(migration10To11)
+                            .addMigrations(migration11To12)
+                            .addMigrations(migration12To13)
+                            .addMigrations(migration13To14)
+                            .addMigrations(migration14To15)
+                            .addMigrations(migration15To16)
+                            .addMigrations(migration16To17)
+                            .addMigrations(migration17To18)
+                            .addMigrations(migration18To19)
+                            .addMigrations(migration19To20)
+                            .addMigrations(migration20To21)
+                            .addMigrations(migration21To22)
+                            .addMigrations(migration22To23)
+                            .addMigrations(migration23To24)
+                            .addMigrations(migration24To25)
+                            .addMigrations(migration25To26)
+                            .addMigrations(migration26To27)
+                            .addMigrations(migration27To28)
+                            .addMigrations(migration28To29)
 
-                            .a(migration29To30)
-                            .a(migration30To31)
-                            .a(migration31To32)
-                            .a(migration32To33)
-                            .a(migration33To34)
-                            .a(migration34To35)
-                            .a(migration35To36)
-                            .a(migration36To37)
-                            .a(migration37To38)
-                            .a(migration38To39)
-                            .c();
+                            .addMigrations(migration29To30)
+                            .addMigrations(migration30To31)
+                            .addMigrations(migration31To32)
+                            .addMigrations(migration32To33)
+                            .addMigrations(migration33To34)
+                            .addMigrations(migration34To35)
+                            .addMigrations(migration35To36)
+                            .addMigrations(migration36To37)
+                            .addMigrations(migration37To38)
+                            .addMigrations(migration38To39)
+                            .build();
                 }
             }
         }
@@ -122,9 +123,9 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
      * only through raw SQL. Steps run in version order, so a later step may rely on every earlier
      * one. For example, 8→9 alters t_call_sentence_temp, which only exists after 5→6.
      */
-    public static final d3.a_2 migration1To2 = new d3.a_2(1, 2) {
+    public static final Migration migration1To2 = new Migration(1, 2) {
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 1-2 start");
             // SQLite rejects ADD COLUMN ... NOT NULL unless a non-null DEFAULT is given. Rows that
             // already exist take the default, here 0.
@@ -135,9 +136,9 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
     };
 
 
-    public static final d3.a_2 migration2To3 = new d3.a_2(2, 3) {
+    public static final Migration migration2To3 = new Migration(2, 3) {
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 2-3 start");
             database.execSQL("ALTER TABLE t_call_record  " +
                     "ADD COLUMN hasBeenReRecState INTEGER NOT NULL DEFAULT 0");
@@ -146,9 +147,9 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
     };
 
 
-    public static final d3.a_2 migration3To4 = new d3.a_2(3, 4) {
+    public static final Migration migration3To4 = new Migration(3, 4) {
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 3-4 start");
             database.execSQL("ALTER TABLE t_call_sentence  " +
                     "ADD COLUMN isBody INTEGER NOT NULL DEFAULT 0");
@@ -157,9 +158,9 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
     };
 
 
-    public static final d3.a_2 migration4To5 = new d3.a_2(4, 5) {
+    public static final Migration migration4To5 = new Migration(4, 5) {
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 4-5 start");
             // IF NOT EXISTS lets this statement succeed when the table is already there; in that
             // case its columns are left unchanged.
@@ -190,10 +191,10 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
     };
 
 
-    public static final d3.a_2 migration5To6 = new d3.a_2(5, 6) {
+    public static final Migration migration5To6 = new Migration(5, 6) {
 
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 5_6 start");
             database.execSQL("ALTER TABLE t_call_record  " +
                     "ADD COLUMN backgroundRecState INTEGER NOT NULL DEFAULT 0");
@@ -229,9 +230,9 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
     };
 
 
-    public static final d3.a_2 migration6To7 = new d3.a_2(6, 7) {
+    public static final Migration migration6To7 = new Migration(6, 7) {
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 6_7 start");
             database.execSQL("ALTER TABLE t_call_record  " +
                     "ADD COLUMN hasSummary INTEGER NOT NULL DEFAULT 0");
@@ -240,9 +241,9 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
         }
     };
 
-    public static final d3.a_2 migration7To8 = new d3.a_2(7, 8) {
+    public static final Migration migration7To8 = new Migration(7, 8) {
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 7_8 start");
             database.execSQL("ALTER TABLE t_local_aicontact  " +
                     "ADD COLUMN extract_namenoxing TEXT ");
@@ -251,9 +252,9 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
         }
     };
 
-    public static final d3.a_2 migration8To9 = new d3.a_2(8, 9) {
+    public static final Migration migration8To9 = new Migration(8, 9) {
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 8-9 start");
             database.execSQL("ALTER TABLE t_call_sentence " +
                     "ADD COLUMN networkStatus TEXT");
@@ -271,10 +272,10 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
         }
     };
 
-    public static final d3.a_2 migration9To10 = new d3.a_2(9, 10) {
+    public static final Migration migration9To10 = new Migration(9, 10) {
 
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 9_10 start");
 
 
@@ -288,10 +289,10 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
     };
 
 
-    public static final d3.a_2 migration10To11 = new d3.a_2(10, 11) {
+    public static final Migration migration10To11 = new Migration(10, 11) {
 
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 10_11 start");
 
 
@@ -305,10 +306,10 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
     };
 
 
-    public static final d3.a_2 migration11To12 = new d3.a_2(11, 12) {
+    public static final Migration migration11To12 = new Migration(11, 12) {
 
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 11_12 start");
 
 
@@ -321,10 +322,10 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
         }
     };
 
-    public static final d3.a_2 migration12To13 = new d3.a_2(12, 13) {
+    public static final Migration migration12To13 = new Migration(12, 13) {
 
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 12_13 start");
 
             database.execSQL("ALTER TABLE t_call_record  " +
@@ -339,10 +340,10 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
     };
 
 
-    public static final d3.a_2 migration13To14 = new d3.a_2(13, 14) {
+    public static final Migration migration13To14 = new Migration(13, 14) {
 
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 13_14 start");
 
 
@@ -355,10 +356,10 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
         }
     };
 
-    public static final d3.a_2 migration14To15 = new d3.a_2(14, 15) {
+    public static final Migration migration14To15 = new Migration(14, 15) {
 
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 14_15 start");
 
             database.execSQL("ALTER TABLE t_call_sentence  " +
@@ -371,10 +372,10 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
     };
 
 
-    public static final d3.a_2 migration15To16 = new d3.a_2(15, 16) {
+    public static final Migration migration15To16 = new Migration(15, 16) {
 
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 15_16 start");
 
             // Mirrors isTrans (14→15) and errorType (13→14) from t_call_sentence onto the temp
@@ -392,10 +393,10 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
     };
 
 
-    public static final d3.a_2 migration16To17 = new d3.a_2(16, 17) {
+    public static final Migration migration16To17 = new Migration(16, 17) {
 
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 16_17 start");
 
             database.execSQL("ALTER TABLE t_call_record  " +
@@ -411,10 +412,10 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
     };
 
 
-    public static final d3.a_2 migration17To18 = new d3.a_2(17, 18) {
+    public static final Migration migration17To18 = new Migration(17, 18) {
 
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 17_18 start");
 
             // Unlike the other flag columns, this one defaults to 1, so every row that existed
@@ -428,10 +429,10 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
     };
 
 
-    public static final d3.a_2 migration18To19 = new d3.a_2(18, 19) {
+    public static final Migration migration18To19 = new Migration(18, 19) {
 
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 18_19 start");
 
             // Columns added as plain TEXT are nullable and have no default, so existing rows read
@@ -467,10 +468,10 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
     };
 
 
-    public static final d3.a_2 migration19To20 = new d3.a_2(19, 20) {
+    public static final Migration migration19To20 = new Migration(19, 20) {
 
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 19_20 start");
 
             // Eleven of the twelve columns added here are independent of one another. Existing
@@ -508,10 +509,10 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
     };
 
 
-    public static final d3.a_2 migration20To21 = new d3.a_2(20, 21) {
+    public static final Migration migration20To21 = new Migration(20, 21) {
 
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 20_21 start");
 
             database.execSQL("ALTER TABLE t_call_record  " +
@@ -523,10 +524,10 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
     };
 
 
-    public static final d3.a_2 migration21To22 = new d3.a_2(21, 22) {
+    public static final Migration migration21To22 = new Migration(21, 22) {
 
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 21_22 start");
 
             database.execSQL("ALTER TABLE t_call_record  " +
@@ -538,10 +539,10 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
     };
 
 
-    public static final d3.a_2 migration22To23 = new d3.a_2(22, 23) {
+    public static final Migration migration22To23 = new Migration(22, 23) {
 
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 22_23 start");
 
             database.execSQL("ALTER TABLE t_call_record  " +
@@ -553,10 +554,10 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
     };
 
 
-    public static final d3.a_2 migration23To24 = new d3.a_2(23, 24) {
+    public static final Migration migration23To24 = new Migration(23, 24) {
 
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 23_24 start");
 
             database.execSQL("ALTER TABLE t_call_record  " +
@@ -574,10 +575,10 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
     };
 
 
-    public static final d3.a_2 migration24To25 = new d3.a_2(24, 25) {
+    public static final Migration migration24To25 = new Migration(24, 25) {
 
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 24_25 start");
 
 
@@ -590,10 +591,10 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
     };
 
 
-    public static final d3.a_2 migration25To26 = new d3.a_2(25, 26) {
+    public static final Migration migration25To26 = new Migration(25, 26) {
 
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 25_26 start");
 
             database.execSQL("ALTER TABLE t_call_sentence  " +
@@ -608,10 +609,10 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
     };
 
 
-    public static final d3.a_2 migration26To27 = new d3.a_2(26, 27) {
+    public static final Migration migration26To27 = new Migration(26, 27) {
 
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 26_27 start");
 
 
@@ -631,9 +632,9 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
 
         }
     };
-    public static final d3.a_2 migration27To28 = new d3.a_2(27, 28) {
+    public static final Migration migration27To28 = new Migration(27, 28) {
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 27-28 start");
             database.execSQL("ALTER TABLE t_call_sentence " +
                     "ADD COLUMN translang TEXT");
@@ -642,9 +643,9 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
     };
 
 
-    public static final d3.a_2 migration28To29 = new d3.a_2(28, 29) {
+    public static final Migration migration28To29 = new Migration(28, 29) {
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 28-29 start");
 
             database.execSQL("ALTER TABLE t_call_record " +
@@ -670,9 +671,9 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
         }
     };
 
-    public static final d3.a_2 migration29To30 = new d3.a_2(29, 30) {
+    public static final Migration migration29To30 = new Migration(29, 30) {
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 29-30 start");
 
             database.execSQL("ALTER TABLE t_call_record " +
@@ -684,9 +685,9 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
 
 
 
-    public static final d3.a_2 migration30To31 = new d3.a_2(30, 31) {
+    public static final Migration migration30To31 = new Migration(30, 31) {
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 30_31 start");
 
             database.execSQL("ALTER TABLE t_call_record " +
@@ -695,9 +696,9 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
             Log.d("IflybudsRoomDatabase", "migrate: 30_31 end");
         }
     };
-    public static final d3.a_2 migration31To32 = new d3.a_2(31, 32) {
+    public static final Migration migration31To32 = new Migration(31, 32) {
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 31_32 start");
 
             // These drops delete the tables and every row in them. IF EXISTS keeps the step from
@@ -714,10 +715,10 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
 
 
 
-    public static final d3.a_2 migration32To33 = new d3.a_2(32, 33) {
+    public static final Migration migration32To33 = new Migration(32, 33) {
         @Override
-        public void a(i_2 database) {
-            Log.d("IflybudsRoomDatabase", "migrate: " + a + "_" + b + " start");
+        public void migrate(SupportSQLiteDatabase database) {
+            Log.d("IflybudsRoomDatabase", "migrate: " + startVersion + "_" + endVersion + " start");
 
             database.execSQL("ALTER TABLE t_call_sentence " +
                     "ADD COLUMN device TEXT");
@@ -742,15 +743,15 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
                     "PRIMARY KEY(`recordId`, `p_id`), FOREIGN KEY (`recordId`) REFERENCES " +
                     "t_call_record (`recordId`) ON DELETE CASCADE)");
 
-            Log.d("IflybudsRoomDatabase", "migrate: " + a + "_" + b + " end");
+            Log.d("IflybudsRoomDatabase", "migrate: " + startVersion + "_" + endVersion + " end");
         }
     };
 
 
-    public static final d3.a_2 migration33To34 = new d3.a_2(33, 34) {
+    public static final Migration migration33To34 = new Migration(33, 34) {
         @Override
-        public void a(i_2 database) {
-            Log.d("IflybudsRoomDatabase", "migrate: " + a + "_" + b + " start");
+        public void migrate(SupportSQLiteDatabase database) {
+            Log.d("IflybudsRoomDatabase", "migrate: " + startVersion + "_" + endVersion + " start");
 
             // All added columns are nullable TEXT except the two flag columns, which default to 0.
             // Existing records therefore read NULL in every text field and 0 in both flags.
@@ -766,26 +767,26 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
             database.execSQL("ALTER TABLE t_call_record ADD COLUMN todoLang TEXT");
             database.execSQL("ALTER TABLE t_call_record ADD COLUMN summaryLang TEXT");
 
-            Log.d("IflybudsRoomDatabase", "migrate: " + a + "_" + b + " end");
+            Log.d("IflybudsRoomDatabase", "migrate: " + startVersion + "_" + endVersion + " end");
         }
     };
 
 
-    public static final d3.a_2 migration34To35 = new d3.a_2(34, 35) {
+    public static final Migration migration34To35 = new Migration(34, 35) {
         @Override
-        public void a(i_2 database) {
-            Log.d("IflybudsRoomDatabase", "migrate: " + a + "_" + b + " start");
+        public void migrate(SupportSQLiteDatabase database) {
+            Log.d("IflybudsRoomDatabase", "migrate: " + startVersion + "_" + endVersion + " start");
 
             database.execSQL("ALTER TABLE t_call_record " +
                     "ADD COLUMN opusAudioPath TEXT");
 
-            Log.d("IflybudsRoomDatabase", "migrate: " + a + "_" + b + " end");
+            Log.d("IflybudsRoomDatabase", "migrate: " + startVersion + "_" + endVersion + " end");
         }
     };
 
-    public static final d3.a_2 migration35To36 = new d3.a_2(35, 36) {
+    public static final Migration migration35To36 = new Migration(35, 36) {
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 35-36 start");
 
             // Both columns are added in one step, so an existing row gets 0 in isDeleted and 0 in
@@ -802,9 +803,9 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
 
     };
 
-    public static final d3.a_2 migration36To37 = new d3.a_2(36, 37) {
+    public static final Migration migration36To37 = new Migration(36, 37) {
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 36-37 start");
 
             database.execSQL("ALTER TABLE t_call_record " +
@@ -815,9 +816,9 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
 
     };
 
-    public static final d3.a_2 migration37To38 = new d3.a_2(37, 38) {
+    public static final Migration migration37To38 = new Migration(37, 38) {
         @Override
-        public void a(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             Log.d("IflybudsRoomDatabase", "migrate: 37-38 start");
 
             database.execSQL("ALTER TABLE t_call_record " +
@@ -826,10 +827,10 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
         }
 
     };
-    public static final d3.a_2 migration38To39 = new d3.a_2(38, 39) {
+    public static final Migration migration38To39 = new Migration(38, 39) {
         @Override
-        public void a(i_2 database) {
-            Log.d("IflybudsRoomDatabase", "migrate: " + a + "_" + b + " start");
+        public void migrate(SupportSQLiteDatabase database) {
+            Log.d("IflybudsRoomDatabase", "migrate: " + startVersion + "_" + endVersion + " start");
 
             // Both expiry columns default to 0, so every record that existed before this step
             // reads 0 until it is written again.
@@ -848,7 +849,7 @@ public abstract class IflybudsRoomDatabase extends RoomDatabase {
             database.execSQL("ALTER TABLE t_call_record " +
                     "ADD COLUMN imgOssId TEXT");
 
-            Log.d("IflybudsRoomDatabase", "migrate: " + a + "_" + b + " end");
+            Log.d("IflybudsRoomDatabase", "migrate: " + startVersion + "_" + endVersion + " end");
         }
     };
 
