@@ -83,7 +83,7 @@ import n.a.e.d0.SentenceAdapter;
 import n.a.e.e0.CloudUploadManager;
 import tws.iflytek.headset.vellalix.ui.UploadCallback;
 import n.a.e.f0.EventTracker;
-import n.a.e.h0.c.RecordCardManager;
+import app.recordcard.RecordCardManager;
 import log.AppLogger;
 import n.a.e.m0.AudioStateManager;
 import n.a.e.n0.NetworkMonitor;

@@ -27,7 +27,7 @@ import common.module.core.asr.MscRecognizer;
 import common.module.core.asr.Recognizer;
 import common.module.core.asr.RecognizerListener2;
 import common.module.core.audio.file.reader.AudioFileReader;
-import common.module.core.data.dao.RecordCardManager;
+import app.recordcard.RecordCardManager;
 import log.AppLogger;
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -18,7 +18,7 @@ import app.headset.base.RecordAudioReporter;
 import app.headset.base.audio.listener.AudioPlayerListener;
 import app.headset.base.audio.listener.BusinessParamsBuilderAccessor;
 import player.base.AudioPlayer;
-import app.headset.base.data.record.RecordCardManager;
+import app.recordcard.RecordCardManager;
 import app.headset.base.engine.SpeechEngine;
 import log.AppLogger;
 import app.headset.base.record.cache.AudioCacheManager;

@@ -23,7 +23,7 @@ import app.cloud.upload.RecordStore;
 import app.core.common.HeadsetConfig;
 import app.core.common.config.ConfigStore;
 import app.core.headset.RealtimeCache;
-import app.core.headset.data.dao.RecordCardManager;
+import app.recordcard.RecordCardManager;
 import log.AppLogger;
 import app.core.headset.network.NetworkMonitor;
 import app.core.headset.recognizer.CallTypeUtil;

@@ -45,7 +45,7 @@ import common.event.bus.message.data.EventData;
 import core.app.business.account.AccountManager;
 import core.app.business.cloud.CloudUploadManager;
 import tws.iflytek.headset.vellalix.ui.UploadCallback;
-import core.app.business.db.record.RecordCardManager;
+import app.recordcard.RecordCardManager;
 import core.app.business.detail.adapter.SentenceAdapter;
 import app.player.AudioFocusManager;
 import log.AppLogger;

@@ -27,7 +27,7 @@ import log.AppLogger;
 import log.StoragePaths;
 import headset.core.base.network.NetworkListener;
 import headset.core.base.network.NetworkMonitor;
-import headset.core.base.record.db.RecordCardManager;
+import app.recordcard.RecordCardManager;
 import headset.core.base.retry.RetryTask;
 import headset.core.base.retry.export.RecordCompressor;
 import headset.core.base.retry.model.PostTreatmentEntity;

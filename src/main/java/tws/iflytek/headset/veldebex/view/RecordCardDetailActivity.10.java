@@ -17,7 +17,7 @@ import java.util.List;
 import log.AppLogger;
 import common.base.app.net.NetworkMonitor;
 import common.base.app.permission.SpeechEngine;
-import common.base.app.record.dao.RecordCardManager;
+import app.recordcard.RecordCardManager;
 import common.base.app.stats.EventTracker;
 import adapter.RecordCardAdapter;
 import common.base.app.trans.detail.RoleNameDialog;

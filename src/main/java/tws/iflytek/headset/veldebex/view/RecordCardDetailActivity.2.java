@@ -23,7 +23,7 @@ import event.lib.bus.core.data.EventData;
 import lib.core.app.cloud.source.CloudDataSource;
 import lib.core.app.listener.RecordStateListener;
 import log.AppLogger;
-import lib.core.app.manager.record.RecordCardManager;
+import app.recordcard.RecordCardManager;
 import adapter.RecordCardAdapter;
 import lib.core.app.record.detail.RoleNameDialog;
 import lib.core.app.record.detail.TopTipInfo;

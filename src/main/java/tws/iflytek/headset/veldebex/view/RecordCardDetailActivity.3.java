@@ -27,7 +27,7 @@ import app.core.base.SleepController;
 import app.core.base.config.ConfigStore;
 import app.core.base.player.PlayerManager;
 import app.core.connect.callback.ConnectionCallbacks;
-import app.core.headset.data.record.RecordCardManager;
+import app.recordcard.RecordCardManager;
 import log.AppLogger;
 import app.core.headset.record.SentenceGrouper;
 import adapter.RecordCardAdapter;

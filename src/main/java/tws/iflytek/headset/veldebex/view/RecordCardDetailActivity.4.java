@@ -28,7 +28,7 @@ import core.app.logic.account.AccountManager;
 import core.app.logic.analytics.EventTracker;
 import core.app.logic.cloud.CloudUploadManager;
 import core.app.logic.cloud.UploadListener;
-import core.app.logic.data.card.RecordCardManager;
+import app.recordcard.RecordCardManager;
 import log.AppLogger;
 import core.app.logic.network.NetworkMonitor;
 import core.app.logic.record.RecordTextExporter;

@@ -30,7 +30,7 @@ import java.util.TimerTask;
 import org.reactivestreams.Subscription;
 import shared.common.feature.device.DeviceStateManager;
 import log.AppLogger;
-import shared.common.feature.record.manager.RecordCardManager;
+import app.recordcard.RecordCardManager;
 import shared.common.feature.stats.EventTracker;
 import shared.common.feature.transcribe.task.TransTaskManager;
 import adapter.RecordCardAdapter;

@@ -16,7 +16,7 @@ import java.util.List;
 import log.AppLogger;
 import base.app.core.network.NetworkMonitor;
 import base.app.core.stats.EventTracker;
-import base.app.core.data.record.RecordCardManager;
+import app.recordcard.RecordCardManager;
 import base.app.core.business.cache.AudioCacheManager;
 import base.app.core.business.cache.ResultCache;
 import base.app.core.business.view.TopTipInfo;

@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.List;
 import log.AppLogger;
 import lib.app.core.network.NetworkMonitor;
-import lib.app.core.record.data.RecordCardManager;
+import app.recordcard.RecordCardManager;
 import lib.app.core.transcript.RecordTextExporter;
 import lib.app.core.transcript.task.TransTaskManager;
 import adapter.RecordCardAdapter;

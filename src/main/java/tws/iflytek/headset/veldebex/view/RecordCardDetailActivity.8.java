@@ -24,7 +24,7 @@ import java.util.TimerTask;
 import common.core.base.settings.ConfigStore;
 import common.core.headset.cloud.CloudUploadManager;
 import tws.iflytek.headset.vellalix.ui.UploadCallback;
-import common.core.headset.data.record.RecordCardManager;
+import app.recordcard.RecordCardManager;
 import log.AppLogger;
 import common.core.headset.detail.SentenceGrouper;
 import adapter.RecordCardAdapter;

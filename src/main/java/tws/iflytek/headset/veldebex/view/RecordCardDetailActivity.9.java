@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 import log.AppLogger;
 import player.base.AudioPlayer;
 import app.core.business.player.media.AudioPlayerListener;
-import app.core.business.record.data.RecordCardManager;
+import app.recordcard.RecordCardManager;
 import adapter.RecordCardAdapter;
 import app.core.business.transcribe.adapter.TopTipInfo;
 import app.core.business.transcribe.cache.AudioCacheManager;

@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import java.util.HashMap;
 import n.a.e.f0.EventTracker;
-import n.a.e.h0.c.RecordCardManager;
+import app.recordcard.RecordCardManager;
 import log.AppLogger;
 import n.a.e.n0.NetworkMonitor;
 import adapter.RecordCardAdapter;

@@ -29,7 +29,7 @@ import lib.headset.feature.log.Logger;
 import lib.headset.feature.player.api.Playable;
 import player.base.PlayerListener;
 import player.base.AudioPlayer;
-import lib.headset.feature.record.data.RecordCardManager;
+import app.recordcard.RecordCardManager;
 import lib.headset.feature.storage.audio.RecordFileManager;
 import lib.headset.feature.ui.bar.SystemBarUtil;
 import tws.iflytek.headset.ui.waveview2.SeekListener;

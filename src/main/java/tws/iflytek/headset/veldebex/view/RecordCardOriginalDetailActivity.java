@@ -14,7 +14,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.app.core.data.record.RecordCardManager;
+import app.recordcard.RecordCardManager;
 import lib.app.core.display.statusbar.StatusBarUtil;
 import log.AppLogger;
 import lib.app.core.ui.SentenceGrouper;

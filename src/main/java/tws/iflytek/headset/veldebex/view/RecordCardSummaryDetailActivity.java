@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lib.app.core.data.db.RecordCardManager;
+import app.recordcard.RecordCardManager;
 import log.AppLogger;
 import lib.app.core.record.RecordShareHelper;
 import lib.app.core.record.adapter.SummaryAdapter;

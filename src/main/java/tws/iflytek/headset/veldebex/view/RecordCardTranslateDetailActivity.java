@@ -22,7 +22,7 @@ import shared.lib.headset.format.DateFormatUtil;
 import log.AppLogger;
 import shared.lib.headset.ui.statusbar.StatusBarUtil;
 import shared.lib.headset.network.NetworkMonitor;
-import shared.lib.headset.data.record.RecordCardManager;
+import app.recordcard.RecordCardManager;
 
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.BaseApp;

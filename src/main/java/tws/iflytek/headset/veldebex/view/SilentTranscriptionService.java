@@ -34,7 +34,7 @@ import k.c.a.EventBus;
 import k.d.Subscription;
 
 import n.a.d.AudioDetectionResult;
-import n.a.e.h0.c.RecordCardManager;
+import app.recordcard.RecordCardManager;
 import n.a.e.j0.AsrListener;
 import n.a.e.j0.CallTypeUtil;
 import log.AppLogger;
