@@ -31,7 +31,7 @@ import tws.iflytek.headset.veldebex.RecordCardEntity;
 import tws.iflytek.headset.utils.AndroidUtil;
 import tws.iflytek.headset.utils.FileSizeFormatter;
 import tws.iflytek.headset.utils.ToastUtils;
-import tws.iflytek.ui.popwindow.PopupDialogs;
+import tws.iflytek.ui.popwindow.PopWindowHelper;
 import tws.retrofit.RequestUtils;
 import tws.retrofit.bean.responsebody.CloudDetailResponse;
 
@@ -127,8 +127,8 @@ public class RecordTransDownloadHelper {
             int size = (int) FileSizeFormatter.convertSize(entity.getCloudTransFileSize(),3);
             String confirm = String.format(AndroidUtil.getString(R.string.storey_less_tip),size);
 
-            popup = PopupDialogs.createConfirmPopWithBg(activity,R.drawable.pop_blue_selector,AndroidUtil.getString(R.string.storey_less),confirm,
-                    AndroidUtil.getString(R.string.confirm),"",new PopupDialogs.ConfirmListener(){
+            popup = PopWindowHelper.createConfirmPopWithBg(activity,R.drawable.pop_blue_selector,AndroidUtil.getString(R.string.storey_less),confirm,
+                    AndroidUtil.getString(R.string.confirm),"",new PopWindowHelper.ConfirmListener(){
                         @Override
                         public void onDismiss() {
                             popup = null;
@@ -192,8 +192,8 @@ public class RecordTransDownloadHelper {
             }
             String confirm = "当前为非 Wi-Fi 网络环境，是否继续同步？";
 
-            popup = PopupDialogs.createTitledConfirmPop(activity,R.drawable.pop_blue_selector,confirm,
-                    AndroidUtil.getString(R.string.confirm), AndroidUtil.getString(R.string.cancel),new PopupDialogs.ConfirmListener(){
+            popup = PopWindowHelper.createTitledConfirmPop(activity,R.drawable.pop_blue_selector,confirm,
+                    AndroidUtil.getString(R.string.confirm), AndroidUtil.getString(R.string.cancel),new PopWindowHelper.ConfirmListener(){
                         @Override
                         public void onConfirm(View view) {
                             popup.dismiss();

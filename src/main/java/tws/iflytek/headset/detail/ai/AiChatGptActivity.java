@@ -30,7 +30,7 @@ import tws.iflytek.headset.veldebex.RecordCardEntity;
 import tws.iflytek.headset.utils.AndroidUtil;
 import tws.iflytek.headset.utils.ToastUtil;
 import tws.iflytek.ui.TwsHomeActivity;
-import tws.iflytek.ui.popwindow.PopupDialogs;
+import tws.iflytek.ui.popwindow.PopWindowHelper;
 import tws.retrofit.RequestUtils;
 import tws.retrofit.bean.responsebody.CloudDetailResponse;
 
@@ -263,7 +263,7 @@ public class AiChatGptActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void showChatGptMore() {
-        morePopup = PopupDialogs.createChatGptPopup(this, new PopupDialogs.ChatGptListener() {
+        morePopup = PopWindowHelper.createChatGptPopup(this, new PopWindowHelper.ChatGptListener() {
 
             @Override
             public void onCloseClick(View clickView) {
@@ -282,7 +282,7 @@ public class AiChatGptActivity extends BaseActivity implements View.OnClickListe
             public void onLanguageClick() {
                 // All three language callbacks close both popups and switch both layouts, so the
                 // two tabs always share one language whichever tab made the change.
-                languagePopup = PopupDialogs.createCheckLanguagePopup(AiChatGptActivity.this, new PopupDialogs.CheckLanguageListener() {
+                languagePopup = PopWindowHelper.createCheckLanguagePopup(AiChatGptActivity.this, new PopWindowHelper.CheckLanguageListener() {
 
                     @Override
                     public void onLanguageSelected(int ai_prefer_lang) {
@@ -385,7 +385,7 @@ public class AiChatGptActivity extends BaseActivity implements View.OnClickListe
      */
     private void showAiSummaryPop() {
 
-        morePopup = PopupDialogs.createAiSummaryPopup(this, new PopupDialogs.ChatGptListener() {
+        morePopup = PopWindowHelper.createAiSummaryPopup(this, new PopWindowHelper.ChatGptListener() {
             @Override
             public void onCloseClick(View clickView) {
                 if (morePopup != null)
@@ -401,7 +401,7 @@ public class AiChatGptActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onLanguageClick() {
-                languagePopup = PopupDialogs.createCheckLanguagePopup(AiChatGptActivity.this, new PopupDialogs.CheckLanguageListener() {
+                languagePopup = PopWindowHelper.createCheckLanguagePopup(AiChatGptActivity.this, new PopWindowHelper.CheckLanguageListener() {
 
                     @Override
                     public void onLanguageSelected(int ai_prefer_lang) {

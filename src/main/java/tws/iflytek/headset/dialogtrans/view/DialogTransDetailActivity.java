@@ -78,7 +78,7 @@ import core.app.device.player.PlayerManager;
 import core.app.event.AudioDetectionResult;
 import core.app.ui.popup.PopMenuBase;
 import core.app.ui.popup.PopMenuItem;
-import tws.iflytek.ui.popwindow.PopupDialogs;
+import tws.iflytek.ui.popwindow.PopWindowHelper;
 import tws.iflytek.support.ktx.DownloadCallback;
 import core.net.download.SimpleDownloadCallback;
 import core.net.request.RequestCallback;
@@ -138,7 +138,7 @@ import tws.retrofit.bean.responsebody.GetShareUrlRespose;
  * 通话详情
  * 录音播放通讯,滚动时会根据当前音频进度选中一行,上滚会标题会吸附
  */
-public class DialogTransDetailActivity extends BaseActivity implements View.OnClickListener, PopupDialogs.ActionClickListener, SentenceAdapter.OnItemActionListener {
+public class DialogTransDetailActivity extends BaseActivity implements View.OnClickListener, PopWindowHelper.ActionClickListener, SentenceAdapter.OnItemActionListener {
     /**
      * Static, and changed on every menu opening (disabled flags and the optional UpLoad entry), so
      * its state is shared by all instances of this screen.
@@ -1185,8 +1185,8 @@ public class DialogTransDetailActivity extends BaseActivity implements View.OnCl
             ToastUtil.show("文本字数超过限制啦，请选择其他方式分享");
             return;
         }
-        popupWindow = PopupDialogs.showShare(DialogTransDetailActivity.this, 2, shareTxt, "", null,
-                new PopupDialogs.ShareDialogListener() {
+        popupWindow = PopWindowHelper.showShare(DialogTransDetailActivity.this, 2, shareTxt, "", null,
+                new PopWindowHelper.ShareDialogListener() {
                     @Override
                     public void onCancel(View v) {
                         if (popupWindow != null)
@@ -1923,7 +1923,7 @@ public class DialogTransDetailActivity extends BaseActivity implements View.OnCl
                     }
                     return 0;
                 });
-                popupWindow = PopupDialogs.showMenu(this, items, new PopupDialogs.PopupActionListener() {
+                popupWindow = PopWindowHelper.showMenu(this, items, new PopWindowHelper.PopupActionListener() {
                     @Override
                     public void onCancel(View panel) {
                         if (popupWindow != null) {
@@ -2117,7 +2117,7 @@ public class DialogTransDetailActivity extends BaseActivity implements View.OnCl
                                 if (popupWindow != null) {
                                     popupWindow.dismiss();
                                 }
-                                popupWindow = PopupDialogs.showExport(DialogTransDetailActivity.this, isActionDisabled(), new PopupDialogs.ExportDialogListener() {
+                                popupWindow = PopWindowHelper.showExport(DialogTransDetailActivity.this, isActionDisabled(), new PopWindowHelper.ExportDialogListener() {
                                     @Override
                                     public void onCancel(View v) {
                                         if (popupWindow != null)
@@ -2156,7 +2156,7 @@ public class DialogTransDetailActivity extends BaseActivity implements View.OnCl
                                 if (popupWindow != null) {
                                     popupWindow.dismiss();
                                 }
-                                popupWindow = PopupDialogs.showDelete(DialogTransDetailActivity.this, "确定删除该转写记录吗", currentRecord, new PopupDialogs.DeleteDialogListener() {
+                                popupWindow = PopWindowHelper.showDelete(DialogTransDetailActivity.this, "确定删除该转写记录吗", currentRecord, new PopWindowHelper.DeleteDialogListener() {
                                     @Override
                                     public void onCancel(View v) {
                                         if (popupWindow != null)
@@ -2788,7 +2788,7 @@ public class DialogTransDetailActivity extends BaseActivity implements View.OnCl
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
-                popupWindow = PopupDialogs.showExportSuccess(DialogTransDetailActivity.this, path, new PopupDialogs.DeleteDialogListener() {
+                popupWindow = PopWindowHelper.showExportSuccess(DialogTransDetailActivity.this, path, new PopWindowHelper.DeleteDialogListener() {
                     @Override
                     public void onCancel(View v) {
                         if (popupWindow != null) {

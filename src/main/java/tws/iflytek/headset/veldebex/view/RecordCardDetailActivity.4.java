@@ -39,7 +39,7 @@ import core.app.logic.record.task.TransTaskManager;
 import tws.iflytek.headset.utils.ToastUtil;
 import core.app.ui.popup.PopMenuBase;
 import core.app.ui.popup.PopMenuItem;
-import tws.iflytek.ui.popwindow.PopupDialogs;
+import tws.iflytek.ui.popwindow.PopWindowHelper;
 import core.net.observer.BaseObserver;
 
 import tws.iflytek.headset.BaseActivity;
@@ -61,7 +61,7 @@ import tws.retrofit.bean.requestbody.NameInfo;
 import tws.retrofit.bean.requestbody.SectionEntity;
 import tws.retrofit.bean.responsebody.GetShareUrlRespose;
 
-public class RecordCardDetailActivity extends BaseActivity implements View.OnClickListener, PopupDialogs.ActionClickListener, RecordCardAdapter.ItemClickListener {
+public class RecordCardDetailActivity extends BaseActivity implements View.OnClickListener, PopWindowHelper.ActionClickListener, RecordCardAdapter.ItemClickListener {
     /**
      * Static, so entries outlive a single opening of the menu and are shared by every instance of
      * this screen. Each build adds or removes entries instead of starting from an empty map, so an
@@ -290,7 +290,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                     }
                 });
 
-                popupWindow = PopupDialogs.showMenu(RecordCardDetailActivity.this, items, new PopupDialogs.PopupActionListener() {
+                popupWindow = PopWindowHelper.showMenu(RecordCardDetailActivity.this, items, new PopWindowHelper.PopupActionListener() {
                     @Override
                     public void onCancelClick(View v) {
                         if (getPopupWindow(RecordCardDetailActivity.this) != null) {
@@ -367,7 +367,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                 // The delete dialog takes over popupWindow. Its onDismiss resets
                                 // the dim and clears the field, so the later null checks see it
                                 // gone.
-                                setPopupWindow(RecordCardDetailActivity.this, PopupDialogs.showDeleteDialog(RecordCardDetailActivity.this, "确定删除该转写记录吗", getRecordEntity(RecordCardDetailActivity.this), new PopupDialogs.DeleteDialogListener() {
+                                setPopupWindow(RecordCardDetailActivity.this, PopWindowHelper.showDeleteDialog(RecordCardDetailActivity.this, "确定删除该转写记录吗", getRecordEntity(RecordCardDetailActivity.this), new PopWindowHelper.DeleteDialogListener() {
                                             @Override
                                             public void onCancelClick(View v) {
                                                 if (getPopupWindow(RecordCardDetailActivity.this) != null) {
@@ -529,7 +529,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                 }
                                 // As with delete, the export dialog replaces popupWindow and
                                 // clears it on dismiss.
-                                setPopupWindow(RecordCardDetailActivity.this, PopupDialogs.showExportDialog(RecordCardDetailActivity.this, hasNoAudio(RecordCardDetailActivity.this), new PopupDialogs.ExportDialogListener() {
+                                setPopupWindow(RecordCardDetailActivity.this, PopWindowHelper.showExportDialog(RecordCardDetailActivity.this, hasNoAudio(RecordCardDetailActivity.this), new PopWindowHelper.ExportDialogListener() {
                                     @Override
                                     public void onCancelClick(View v) {
                                         if (getPopupWindow(RecordCardDetailActivity.this) != null) {
@@ -736,7 +736,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                         ToastUtil.show("当前已有转写任务，请稍后重试");
                         return;
                     } else if (recordEntity.isNotRec() || TextUtils.isEmpty(recordEntity.getLanguage())) {
-                        PopupDialogs.showLanguageDialog(BaseApp.getContext(), false, false, new PopupDialogs.LanguageSelectListener() {
+                        PopWindowHelper.showLanguageDialog(BaseApp.getContext(), false, false, new PopWindowHelper.LanguageSelectListener() {
                             @Override
                             public void onLanguageSelected(LanguageEntity language) {
                                 applyLanguage(RecordCardDetailActivity.this, language.getMicLanguage());

@@ -41,7 +41,7 @@ import shared.common.feature.util.wave.WaveDataSource;
 import shared.common.feature.util.wavegen.WaveGenerateCallback;
 import shared.common.feature.util.wavegen.WaveTask;
 import shared.common.feature.util.wavegen.WaveTaskExecutor;
-import tws.iflytek.ui.popwindow.PopupDialogs;
+import tws.iflytek.ui.popwindow.PopWindowHelper;
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.R;
@@ -60,7 +60,7 @@ import tws.iflytek.headset.utils.HeadsetManager;
  */
 public class RecordCardDetailActivity extends BaseActivity
 
-        implements View.OnClickListener, PopupDialogs.ActionClickListener, RecordCardAdapter.OnSentenceActionListener {
+        implements View.OnClickListener, PopWindowHelper.ActionClickListener, RecordCardAdapter.OnSentenceActionListener {
     public TextView titleText;
     public RecordCardManager recordManager;
     public WaveDataSource cloudDataSource;

@@ -28,7 +28,7 @@ import lib.app.core.transcript.ui.TopTipInfo;
 import lib.app.core.upload.CloudUploadManager;
 import lib.app.core.upload.UploadListener;
 import tws.iflytek.headset.utils.ToastUtil;
-import tws.iflytek.ui.popwindow.PopupDialogs;
+import tws.iflytek.ui.popwindow.PopWindowHelper;
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.R;
@@ -48,7 +48,7 @@ import tws.iflytek.ui.call_records.RecordSearchActivity;
  */
 public class RecordCardDetailActivity extends BaseActivity
         implements View.OnClickListener,
-        RecordCardAdapter.AdapterCallback, PopupDialogs.ActionClickListener {
+        RecordCardAdapter.AdapterCallback, PopWindowHelper.ActionClickListener {
 
     /**
      * 主页面布局
@@ -396,7 +396,7 @@ public class RecordCardDetailActivity extends BaseActivity
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
-                popupWindow = PopupDialogs.createExportPopup(RecordCardDetailActivity.this, exportPath, new PopupDialogs.DeleteDialogListener() {
+                popupWindow = PopWindowHelper.createExportPopup(RecordCardDetailActivity.this, exportPath, new PopWindowHelper.DeleteDialogListener() {
                     @Override
                     public void onCancelClick(View v) {
                         if (popupWindow != null) {

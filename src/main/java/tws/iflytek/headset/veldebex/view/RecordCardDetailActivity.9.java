@@ -30,7 +30,7 @@ import app.core.business.util.DateFormatUtil;
 import tws.iflytek.headset.utils.ToastUtil;
 import app.core.business.util.ViewAnimator;
 import app.core.phone.CallState;
-import tws.iflytek.ui.popwindow.PopupDialogs;
+import tws.iflytek.ui.popwindow.PopWindowHelper;
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.recoder.HeadSetSpeechController;
@@ -41,7 +41,7 @@ import tws.iflytek.headset.ui.seekbar.CircularProgressView;
 import tws.iflytek.ui.releax.RelaxManager;
 
 public class RecordCardDetailActivity extends BaseActivity
-        implements View.OnClickListener, PopupDialogs.MenuActionListener, RecordCardAdapter.OnShowLessListener {
+        implements View.OnClickListener, PopWindowHelper.MenuActionListener, RecordCardAdapter.OnShowLessListener {
 
     public RecordCardManager recordManager;
 
@@ -314,7 +314,7 @@ public class RecordCardDetailActivity extends BaseActivity
             ToastUtil.show("文本字数超过限制啦，请选择其他方式分享");
             return;
         }
-        popupWindow = PopupDialogs.createSharePopup(RecordCardDetailActivity.this, 2, text, "", null, new PopupDialogs.ShareCallback() {
+        popupWindow = PopWindowHelper.createSharePopup(RecordCardDetailActivity.this, 2, text, "", null, new PopWindowHelper.ShareCallback() {
             @Override
             public void onCloseClick(View view) {
                 if (getPopupWindow(RecordCardDetailActivity.this) != null) {

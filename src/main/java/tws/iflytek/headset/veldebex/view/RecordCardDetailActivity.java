@@ -16,7 +16,7 @@ import n.a.e.t0.c0.TopTipInfo;
 import jallelin.JalleLinEntity;
 import n.a.e.x0.c.CloudDataSource;
 import tws.iflytek.headset.utils.ToastUtil;
-import tws.iflytek.ui.popwindow.PopupDialogs;
+import tws.iflytek.ui.popwindow.PopWindowHelper;
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.veldebex.RecordDetailAudioPlayer;
@@ -26,7 +26,7 @@ import tws.iflytek.headset.veldebex.RecordDetailAudioPlayer;
  *话单详情-播放页
  ***********************
  */
-public class RecordCardDetailActivity extends BaseActivity implements View.OnClickListener, PopupDialogs.ActionClickListener, RecordCardAdapter.ItemClickListener {
+public class RecordCardDetailActivity extends BaseActivity implements View.OnClickListener, PopWindowHelper.ActionClickListener, RecordCardAdapter.ItemClickListener {
     public TextView mTimeText;
     public TextView mTitleText;
     public ImageView mBackIcon;

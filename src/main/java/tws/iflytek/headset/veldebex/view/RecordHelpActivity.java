@@ -16,7 +16,7 @@ import k.c.a.c_2;
 
 import log.AppLogger;
 import shared.lib.task.AudioDetectionResult;
-import tws.iflytek.ui.popwindow.PopupDialogs;
+import tws.iflytek.ui.popwindow.PopWindowHelper;
 import support.event.bus.model.EventMessage;
 
 import tws.iflytek.headset.BaseActivity;
@@ -113,8 +113,8 @@ public class RecordHelpActivity extends BaseActivity implements View.OnClickList
                     String smsUri = uriString;
                     String smsBody = body;
                     String title = "提示";
-                    popupWindow = PopupDialogs.createDialog(this, title, stringText, "确定",
-                            new PopupDialogs.DialogListener() {
+                    popupWindow = PopWindowHelper.createDialog(this, title, stringText, "确定",
+                            new PopWindowHelper.DialogListener() {
                                 @Override
                                 public void onConfirm() {
                                     // An ACTION_SENDTO intent with an "smsto:" URI opens a
@@ -156,8 +156,8 @@ public class RecordHelpActivity extends BaseActivity implements View.OnClickList
                     // it.
                     String callNumber = phone;
 
-                    popupWindow = PopupDialogs.createDialog(this, "拨打电话", phone, "呼叫",
-                            new PopupDialogs.DialogListener() {
+                    popupWindow = PopWindowHelper.createDialog(this, "拨打电话", phone, "呼叫",
+                            new PopWindowHelper.DialogListener() {
                                 @Override
                                 public void onConfirm() {
                                     // Confirming does not dial from here. It stores the number in
