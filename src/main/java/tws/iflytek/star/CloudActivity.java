@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.qiyukf.unicorn.api.Unicorn;
 
-import core.app.base.config.ConfigStore;
+import lib.core.data.settings.ConfigStore;
 import core.app.common.SessionManager;
 import core.app.common.account.AccountManager;
 import log.AppLogger;

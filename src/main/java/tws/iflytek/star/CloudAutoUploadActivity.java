@@ -3,7 +3,7 @@ package tws.iflytek.star;
 import android.os.Bundle;
 import android.view.View;
 
-import core.app.base.config.ConfigStore;
+import lib.core.data.settings.ConfigStore;
 import log.AppLogger;
 import core.network.callback.RequestCallback;
 

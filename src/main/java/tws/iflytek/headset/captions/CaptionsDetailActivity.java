@@ -75,7 +75,7 @@ import e.l.b.a.e.EventData;
 
 import n.a.a.SleepController;
 import n.a.a.d.PlayerManager;
-import n.a.a.f.ConfigStore;
+import lib.core.data.settings.ConfigStore;
 import n.a.d.AudioDetectionResult;
 import n.a.e.a0.LoginManager;
 import n.a.e.d0.PlayPositionCache;
@@ -96,7 +96,7 @@ import n.a.e.t0.c0.TopTipInfo;
 import n.a.e.t0.x.RecordCompressor;
 import jallelin.JalleLinEntity;
 import n.a.e.t0.z.TransTaskManager;
-import n.a.e.x0.a.StatusBarUtil;
+import tws.iflytek.headset.utils.StatusBarUtil;
 import tws.iflytek.headset.ui.waveview2.SeekListener;
 import n.a.e.x0.c.WaveDataCache;
 import n.a.e.x0.c.WaveLoader;

@@ -96,7 +96,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                         // Covered items are blocked, except UpLoad and RoleSeparation, which stay
                         // usable. The return comes before the dismiss, so the menu stays open when
                         // a blocked item is tapped.
-                        if (item_ != null && item_.isCover() && item_.getType() != PopItem.UpLoad && item_.getType() != PopItem.RoleSeparation) {
+                        if (item_ != null && item_.isDisabled() && item_.getItem() != PopItem.UpLoad && item_.getItem() != PopItem.RoleSeparation) {
                             AppLogger.logVerbose(TAG, "未转写出内容或者正在重新转写，请稍后重试");
                             return;
                         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import java.util.EnumMap;
 
-import common.base.data.prefs.ConfigStore;
+import lib.core.data.settings.ConfigStore;
 import common.base.util.ClickUtil;
 
 import tws.iflytek.headset.BaseActivity;

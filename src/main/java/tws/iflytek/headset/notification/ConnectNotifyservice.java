@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import common.base.data.prefs.ConfigStore;
+import lib.core.data.settings.ConfigStore;
 import common.base.headset.CallState;
 import log.AppLogger;
 import common.base.service.notify.SpeechEngine;

@@ -19,7 +19,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.app.base.settings.ConfigStore;
+import lib.core.data.settings.ConfigStore;
 import log.AppLogger;
 import shared.app.headset.record.SpecifyContactAdapter;
 import tws.iflytek.headset.utils.ToastUtil;

@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.cloud.upload.RecordStore;
 import app.core.common.HeadsetConfig;
-import app.core.common.config.ConfigStore;
+import lib.core.data.settings.ConfigStore;
 import app.core.headset.RealtimeCache;
 import app.core.headset.data.dao.RecordCardManager;
 import log.AppLogger;

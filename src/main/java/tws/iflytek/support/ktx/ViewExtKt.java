@@ -4,7 +4,9 @@ import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 
-import lang.function.Function0;
+import android.view.ViewGroup;
+
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -19,7 +21,7 @@ public final class ViewExtKt {
      */
     public static final void setBackgroundRes(View receiver, int resId) {
         // resId is handed to setDimension, so it must be whatever resource setDimension expects.
-        ViewKt__ViewKt.setDimension(receiver, resId);
+        ViewKt.setDimension(receiver, resId);
     }
     
     /**
@@ -33,7 +35,7 @@ public final class ViewExtKt {
     public static final void repeatOnLifecycle(View receiver, int minState, boolean lifecycleOwner, Lifecycle.State block) {
         // Applies inset padding. The int, the boolean and the State go to applyInsetsPadding in
         // order, and no lifecycle collection happens here.
-        ViewKt__ViewKt.applyInsetsPadding(receiver, minState, lifecycleOwner, block);
+        ViewKt.applyInsetsPadding(receiver, minState, lifecycleOwner, block);
     }
     
     /**
@@ -47,7 +49,7 @@ public final class ViewExtKt {
      * @param thiz
      */
     public static void repeatOnLifecycle(View receiver, int minState, boolean lifecycleOwner, Lifecycle.State block, int mask, Object thiz) {
-        ViewKt__ViewKt.applyInsetsPadding(receiver, minState, lifecycleOwner, block, mask, thiz);
+        ViewKt.applyInsetsPadding(receiver, minState, (mask & 2) != 0 || lifecycleOwner, (mask & 4) != 0 ? Lifecycle.State.STARTED : block);
     }
     
     /**
@@ -55,14 +57,14 @@ public final class ViewExtKt {
      */
     public static final void setAlphaAnimated(View receiver, float alpha, boolean duration) {
         // Disables the view while applying alpha. duration is a boolean flag.
-        ViewKt__ViewKt.disableWithAlpha(receiver, alpha, duration);
+        ViewKt.disableWithAlpha(receiver, alpha, duration);
     }
     
     /**
      * setAlphaAnimated 的默认参数版本
      */
     public static void setAlphaAnimated(View receiver, float alpha, boolean duration, int mask, Object thiz) {
-        ViewKt__ViewKt.disableWithAlpha(receiver, alpha, duration, mask, thiz);
+        ViewKt.disableWithAlpha(receiver, (mask & 1) != 0 ? 0.4f : alpha, (mask & 2) != 0 || duration);
     }
     
     /**
@@ -71,7 +73,7 @@ public final class ViewExtKt {
     public static final void setVisibility(View receiver, boolean enabled) {
         // The boolean is an enabled flag applied through setEnabledRecursive. It is not a
         // visibility value.
-        ViewKt__ViewKt.setEnabledRecursive(receiver, enabled);
+        ViewKt.setEnabledRecursive(receiver, enabled);
     }
     
     /**
@@ -83,7 +85,7 @@ public final class ViewExtKt {
      */
     public static final void setEnabledState(View receiver, boolean enabled, boolean duration) {
         // enabled picks between the enabled and disabled look. duration is forwarded as a boolean.
-        ViewKt__ViewKt.enableWithAlpha(receiver, enabled, duration);
+        ViewKt.enableWithAlpha(receiver, enabled, duration);
     }
     
     /**
@@ -96,7 +98,7 @@ public final class ViewExtKt {
      * @param thiz
      */
     public static void setEnabledState(View receiver, boolean enabled, boolean duration, int mask, Object thiz) {
-        ViewKt__ViewKt.enableWithAlpha(receiver, enabled, duration, mask, thiz);
+        ViewKt.enableWithAlpha(receiver, (mask & 1) != 0 || enabled, (mask & 2) != 0 || duration);
     }
     
     /**
@@ -106,7 +108,7 @@ public final class ViewExtKt {
      */
     public static final void clearFocus(View receiver) {
         // Performs haptic feedback. Focus is not changed.
-        ViewKt__ViewKt.performHaptic(receiver);
+        ViewKt.performHaptic(receiver);
     }
     
     /**
@@ -117,7 +119,7 @@ public final class ViewExtKt {
      */
     public static final void onAttachedAction(View receiver, Function0<Unit> listener) {
         // Hides the soft keyboard, then hands listener to hideSoftInput.
-        ViewKt__ViewKt.hideSoftInput(receiver, listener);
+        ViewKt.hideSoftInput(receiver, listener);
     }
     
     /**
@@ -129,7 +131,7 @@ public final class ViewExtKt {
      * @param thiz
      */
     public static void onAttachedAction(View receiver, Function0 listener, int mask, Object thiz) {
-        ViewKt__ViewKt.hideSoftInput(receiver, listener, mask, thiz);
+        ViewKt.hideSoftInput(receiver, (mask & 1) != 0 ? () -> Unit.INSTANCE : listener);
     }
     
     /**
@@ -140,7 +142,7 @@ public final class ViewExtKt {
      */
     public static final void onLayoutAction(View receiver, Function0<Unit> listener) {
         // listener is run on the UI thread through runOnUiThread.
-        ViewKt__ViewKt.runOnUiThread(receiver, listener);
+        ViewKt.runOnUiThread(receiver, listener);
     }
     
     /**
@@ -148,7 +150,7 @@ public final class ViewExtKt {
      */
     public static final void setClickable(View receiver, boolean enabled) {
         // enabled controls fade visibility, not clickability.
-        ViewKt__ViewKt.setFadeVisible(receiver, enabled);
+        ViewKt.setFadeVisible(receiver, enabled);
     }
     
     /**
@@ -160,7 +162,7 @@ public final class ViewExtKt {
      */
     public static final void setFocusable(View receiver, boolean focusable, boolean focusableInTouchMode) {
         // Both booleans go to setVisibleOrFade. Focus state is not changed.
-        ViewKt__ViewKt.setVisibleOrFade(receiver, focusable, focusableInTouchMode);
+        ViewKt.setVisibleOrFade(receiver, focusable, focusableInTouchMode);
     }
     
     /**
@@ -173,7 +175,7 @@ public final class ViewExtKt {
      * @param thiz
      */
     public static void setFocusable(View receiver, boolean focusable, boolean focusableInTouchMode, int mask, Object thiz) {
-        ViewKt__ViewKt.setVisibleOrFade(receiver, focusable, focusableInTouchMode, mask, thiz);
+        ViewKt.setVisibleOrFade(receiver, focusable, (mask & 2) == 0 && focusableInTouchMode);
     }
     
     /**
@@ -181,7 +183,7 @@ public final class ViewExtKt {
      */
     public static final void setSelectedState(View receiver, boolean selected) {
         // selected is passed as the gone flag to setGone.
-        ViewKt__ViewKt.setGone(receiver, selected);
+        ViewKt.setGone(receiver, selected);
     }
     
     /**
@@ -190,21 +192,21 @@ public final class ViewExtKt {
     public static final void setDebouncedClickListener(View receiver, long throttleMillis, View.OnClickListener block) {
         // throttleMillis is forwarded unchecked. Whether a zero value throttles anything is up to
         // setThrottledClickListener.
-        ViewKt__ViewKt.setThrottledClickListener(receiver, throttleMillis, block);
+        ViewKt.setThrottledClickListener(receiver, throttleMillis, block);
     }
     
     /**
      * 设置点击监听
      */
     public static final void setClickListener(View receiver, View.OnClickListener listener) {
-        ViewKt__ViewKt.setClickListener(receiver, listener);
+        ViewKt.setClickListener(receiver, listener);
     }
     
     /**
      * setDebouncedClickListener 的默认参数版本
      */
     public static void setDebouncedClickListener(View receiver, long throttleMillis, View.OnClickListener block, int mask, Object thiz) {
-        ViewKt__ViewKt.setThrottledClickListener(receiver, throttleMillis, block, mask, thiz);
+        ViewKt.setThrottledClickListener(receiver, (mask & 1) != 0 ? 1000L : throttleMillis, block);
     }
     
     /**
@@ -212,14 +214,14 @@ public final class ViewExtKt {
      */
     public static final void setClickDelay(View receiver, long delay) {
         // Requests focus and shows the soft keyboard after delay. No click behaviour is changed.
-        ViewKt__ViewKt.requestFocusAndShowSoftInput(receiver, delay);
+        ViewKt.showSoftInput(receiver, delay);
     }
     
     /**
      * setClickDelay 的默认参数版本
      */
     public static void setClickDelay(View receiver, long delay, int mask, Object thiz) {
-        ViewKt__ViewKt.requestFocusAndShowSoftInput(receiver, delay, mask, thiz);
+        ViewKt.showSoftInput(receiver, (mask & 1) != 0 ? 200L : delay);
     }
     
     /**
@@ -228,13 +230,41 @@ public final class ViewExtKt {
     public static final void setPaddingPx(View receiver, int left, int top, int right, int bottom) {
         // Sets margins rather than padding, with the four values in left, top, right, bottom
         // order.
-        ViewKt__ViewKt.setMargins(receiver, left, top, right, bottom);
+        ViewKt.setMargins(receiver, left, top, right, bottom);
     }
     
     /**
      * setPaddingPx 的默认参数版本
      */
     public static void setPaddingPx(View receiver, int left, int top, int right, int bottom, int mask, Object thiz) {
-        ViewKt__ViewKt.setMargins(receiver, left, top, right, bottom, mask, thiz);
+        ViewGroup.MarginLayoutParams params = receiver.getLayoutParams() instanceof ViewGroup.MarginLayoutParams
+                ? (ViewGroup.MarginLayoutParams) receiver.getLayoutParams() : null;
+        ViewKt.setMargins(receiver, (mask & 1) != 0 ? (params == null ? 0 : params.getMarginStart()) : left,
+                (mask & 2) != 0 ? (params == null ? 0 : params.topMargin) : top,
+                (mask & 4) != 0 ? (params == null ? 0 : params.getMarginEnd()) : right,
+                (mask & 8) != 0 ? (params == null ? 0 : params.bottomMargin) : bottom);
+    }
+
+    /**
+     * 设置防重复点击监听（默认 1000 ms）
+     */
+    public static final void setSafeClickListener(View receiver, View.OnClickListener listener) {
+        ViewKt.setClickListener(receiver, listener);
+    }
+
+    public static final void setThrottleClickListener(View receiver, long interval, View.OnClickListener listener) {
+        ViewKt.setThrottledClickListener(receiver, interval, listener);
+    }
+
+    public static final void setSafeClickListenerWithInterval(View receiver, long interval, View.OnClickListener listener) {
+        ViewKt.setThrottledClickListener(receiver, interval, listener);
+    }
+
+    public static final void setGone(View receiver, boolean gone) {
+        ViewKt.setGone(receiver, gone);
+    }
+
+    public static final void applySystemBarInsets(View receiver, int typeMask) {
+        ViewKt.applyInsetsPadding(receiver, typeMask, true, Lifecycle.State.STARTED);
     }
 }

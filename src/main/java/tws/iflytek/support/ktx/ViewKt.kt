@@ -1,3 +1,5 @@
+@file:JvmName("ViewKt")
+
 package tws.iflytek.support.ktx
 
 import android.content.Context
@@ -30,36 +32,36 @@ public fun View.applyInsetsPadding(
         var right = 0
         var bottom = 0
 
-        if ((typeMask and WindowInsetsCompat.Type.g()) != 0) {
-            val inset = insets.getInsets(WindowInsetsCompat.Type.g())
-            left += inset.a
-            top += inset.b
-            right += inset.c
-            bottom += inset.d
+        if ((typeMask and WindowInsetsCompat.Type.statusBars()) != 0) {
+            val inset = insets.getInsets(WindowInsetsCompat.Type.statusBars())
+            left += inset.left
+            top += inset.top
+            right += inset.right
+            bottom += inset.bottom
         }
 
-        if ((typeMask and WindowInsetsCompat.Type.f()) != 0) {
-            val inset = insets.getInsets(WindowInsetsCompat.Type.f())
-            left += inset.a
-            top += inset.b
-            right += inset.c
-            bottom += inset.d
+        if ((typeMask and WindowInsetsCompat.Type.navigationBars()) != 0) {
+            val inset = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
+            left += inset.left
+            top += inset.top
+            right += inset.right
+            bottom += inset.bottom
         }
 
         // With consume, type c is added to the g and f sum. Without it, each side takes the larger
         // value, e.g. left 10 so far and c left 16 gives 16, not 26.
-        if ((typeMask and WindowInsetsCompat.Type.c()) != 0) {
-            val inset = insets.getInsets(WindowInsetsCompat.Type.c())
+        if ((typeMask and WindowInsetsCompat.Type.ime()) != 0) {
+            val inset = insets.getInsets(WindowInsetsCompat.Type.ime())
             if (consume) {
-                left += inset.a
-                top += inset.b
-                right += inset.c
-                bottom += inset.d
+                left += inset.left
+                top += inset.top
+                right += inset.right
+                bottom += inset.bottom
             } else {
-                left = max(left, inset.a)
-                top = max(top, inset.b)
-                right = max(right, inset.c)
-                bottom = max(bottom, inset.d)
+                left = max(left, inset.left)
+                top = max(top, inset.top)
+                right = max(right, inset.right)
+                bottom = max(bottom, inset.bottom)
             }
         }
 

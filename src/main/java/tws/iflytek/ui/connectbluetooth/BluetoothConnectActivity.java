@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieListener;
 import com.airbnb.lottie.LottieTask;
 
 import common.app.call.CallState;
-import common.app.core.config.ConfigStore;
+import lib.core.data.settings.ConfigStore;
 import app.ui2.LoadingDialog;
 import common.app.ui.connect.bluetooth.BluetoothConnectManager;
 import log.AppLogger;

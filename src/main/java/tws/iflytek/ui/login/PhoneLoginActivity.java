@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import java.util.HashMap;
 
-import lib.app.base.config.ConfigStore;
+import lib.core.data.settings.ConfigStore;
 import lib.app.base.info.AppInfo;
 import lib.app.base.player.PlayerManager;
 import lib.app.common.restart.ActivityRestarter;

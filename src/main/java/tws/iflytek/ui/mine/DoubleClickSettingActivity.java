@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import core.device.model.HeadsetConfig;
-import core.device.model.store.ConfigStore;
+import lib.core.data.settings.ConfigStore;
 import core.device.command.AttrListEvent;
 import core.device.command.AudioDetectionResult;
 import core.device.command.DoubleClickConfigEvent;

@@ -48,12 +48,12 @@ public class MoreItemAdapter extends BaseAdapter {
 			holder = (MoreItemHolder) convertView.getTag();
 		}
 	
-		// getImag is an image resource id set directly on the icon.
-		holder.icon.setImageResource(items.get(position).getImag());
-		holder.text.setText(items.get(position).getText1());
+		// getIcon is an image resource id set directly on the icon.
+		holder.icon.setImageResource(items.get(position).getIcon());
+		holder.text.setText(items.get(position).getTitle());
 
-		if(items.get(position).getText1Colo()!=0){
-			holder.text.setTextColor(context.getResources().getColor(items.get(position).getText1Colo()));
+		if(items.get(position).getTextColor()!=0){
+			holder.text.setTextColor(context.getResources().getColor(items.get(position).getTextColor()));
 		}else{
 			holder.text.setTextColor(context.getResources().getColor(com.gallaren.afm.R.color.white));
 		}
@@ -61,11 +61,11 @@ public class MoreItemAdapter extends BaseAdapter {
 		// The cover overlay is always hidden; the cover state only changes the text colour and
 		// possibly the icon.
 		holder.coverView.setVisibility(View.GONE);
-		if(items.get(position).isCover()){
+		if(items.get(position).isDisabled()){
 			holder.text.setTextColor(context.getResources().getColor(R.color.pop_txt_cover));
 			// A cover image of 0 keeps the normal icon.
-			if(items.get(position).getCoverImag() != 0){
-				holder.icon.setImageResource(items.get(position).getCoverImag());
+			if(items.get(position).getDisabledIcon() != 0){
+				holder.icon.setImageResource(items.get(position).getDisabledIcon());
 			}
 		}else{
 			holder.text.setTextColor(context.getResources().getColor(R.color.pop_txt_nomal));

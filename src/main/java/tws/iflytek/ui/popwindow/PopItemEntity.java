@@ -5,41 +5,41 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * One popup menu row. id is the PopItem action. imag and coverImag are image resource ids, and a
- * coverImag of 0 means no alternate icon.
+ * One popup menu row. item is the PopItem action. icon and disabledIcon are image resource ids, and a
+ * disabledIcon of 0 means no alternate icon. order sorts the rows; textColor is a colour resource id,
+ * 0 for the layout's own colour.
  */
 @EqualsAndHashCode(callSuper = true)
 @Data
 public class PopItemEntity extends PopEntity {
 
 
-	private PopItem id;
-	private String text1;
+	private PopItem item;
+	private int type;
+	private String title;
 	private String text2;
-	private int imag;
-	private int coverImag;
-	private int text1Colo;
+	private int icon;
+	private int disabledIcon;
+	private int textColor;
 	private int text2Colo;
-	private boolean isCover;
-	private int index;
+	private boolean disabled;
+	private int order;
 
-	/**
-	 * Builder methods take the "set" prefix, for example setText1.
-	 */
-	@Builder(setterPrefix = "set")
+	@Builder
 
-	public PopItemEntity(final PopItem id, final String text1, final String text2, final int imag,
-						 final int coverImag, final int text1Colo, final int text2Colo, final boolean isCover,
-						 final int index) {
-		this.id = id;
-		this.text1 = text1;
+	public PopItemEntity(final PopItem item, final int type, final String title, final String text2, final int icon,
+						 final int disabledIcon, final int textColor, final int text2Colo, final boolean disabled,
+						 final int order) {
+		this.item = item;
+		this.type = type;
+		this.title = title;
 		this.text2 = text2;
-		this.imag = imag;
-		this.coverImag = coverImag;
-		this.text1Colo = text1Colo;
+		this.icon = icon;
+		this.disabledIcon = disabledIcon;
+		this.textColor = textColor;
 		this.text2Colo = text2Colo;
-		this.isCover = isCover;
-		this.index = index;
+		this.disabled = disabled;
+		this.order = order;
 	}
 
 }

@@ -255,15 +255,15 @@ public class PopWindowHelper {
             for (int i = 0; i < moreItems.size(); i++) {
                 PopItemEntity itemEntity = moreItems.get(i);
 
-                switch (itemEntity.getType()) {
+                switch (itemEntity.getItem()) {
                     case Delete:
                         deleteLayout.setVisibility(View.VISIBLE);
-                        deleteImg.setImageResource(itemEntity.getImageRes());
-                        deleteTxt.setText(itemEntity.getText1());
+                        deleteImg.setImageResource(itemEntity.getIcon());
+                        deleteTxt.setText(itemEntity.getTitle());
                         // Zero means keep the layout's own color. Any other value is used as a
                         // color resource id, not as a raw color.
-                        if (itemEntity.text1Color != 0) {
-                            deleteTxt.setTextColor(ViaFlyApp.getInstance().getResources().getColor(itemEntity.text1Color));
+                        if (itemEntity.getTextColor() != 0) {
+                            deleteTxt.setTextColor(ViaFlyApp.getInstance().getResources().getColor(itemEntity.getTextColor()));
                         }
                         // The delete row's click handler reads its entity back from this tag.
                         // Without a Delete item the tag stays null, and a tap on the row reports
@@ -303,6 +303,14 @@ public class PopWindowHelper {
             }
         });
         return popupWindow;
+    }
+
+    /** A tap on a grid row of the more menu reports that row's item. */
+    public static void onMoreItemClicked(PopItemEntity[] items, ItemClickListener listener, List<PopItemEntity> moreItems,
+                                         AdapterView<?> parent, View view, int position, long id) {
+        if (null != listener && position >= 0 && position < moreItems.size()) {
+            listener.onItemSelected(moreItems.get(position));
+        }
     }
 
     public static PopupWindow createEndRecordingWindow(Context context, final EndRecordingListener listener) {

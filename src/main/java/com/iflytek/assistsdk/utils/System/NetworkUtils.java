@@ -9,7 +9,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.iflytek.assistsdk.utils.Logging;
-import com.iflytek.assistsdk.utils.io.FileUtils;
+import tws.iflytek.headset.utils.FileUtils;
 
 import java.util.Locale;
 

@@ -20,10 +20,10 @@ import android.widget.TextView;
 
 import java.util.HashMap;
 
-import common.core.data.settings.ConfigStore;
+import lib.core.data.settings.ConfigStore;
 import common.core.device.CallState;
 import common.core.device.DeviceConnection;
-import common.core.util.display.statusbar.StatusBarUtil;
+import tws.iflytek.headset.utils.StatusBarUtil;
 import log.AppLogger;
 import common.core.util.stats.EventTracker;
 import tws.iflytek.headset.utils.ToastUtil;

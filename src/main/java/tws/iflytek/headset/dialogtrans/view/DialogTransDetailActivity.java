@@ -65,7 +65,7 @@ import core.app.business.util.DateFormatUtil;
 import core.app.business.util.FileSizeUtil;
 import tws.iflytek.headset.utils.ToastUtil;
 import core.app.business.util.ViewAnimator;
-import core.app.business.view.statusbar.StatusBarUtil;
+import tws.iflytek.headset.utils.StatusBarUtil;
 import tws.iflytek.headset.ui.waveview2.SeekListener;
 import core.app.business.view.wave.WaveData;
 import core.app.business.view.wave.WaveDataCache;
@@ -509,8 +509,8 @@ public class DialogTransDetailActivity extends BaseActivity implements View.OnCl
         if (Build.VERSION.SDK_INT >= 23) {
             getWindow().addFlags(134217728);
         }
-        StatusBarUtil.setStatusBarLight(this, false);
-        StatusBarUtil.setNavigationBarLight(this, false);
+        StatusBarUtil.setLightStatusBar(this, false);
+        StatusBarUtil.setLightNavigationBar(this, false);
         setContentView(R.layout.activity_dialog_trans_detail_layout);
         recordStore = new RecordCardManager(BaseApp.getContext());
         waveCacheChecker = new WaveDataCache();

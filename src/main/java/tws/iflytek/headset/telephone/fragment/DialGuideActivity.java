@@ -23,7 +23,7 @@ import k.c.a.c_2;
 import k.c.a.l_2;
 
 import shared.sdk.base.HeadsetConfig;
-import shared.sdk.base.store.ConfigStore;
+import lib.core.data.settings.ConfigStore;
 import shared.sdk.device.AudioDetectionResult;
 import shared.sdk.device.DoubleClickConfigEvent;
 import shared.sdk.link.DeviceConnection;

@@ -55,7 +55,7 @@ import app.core.business.dial.view.MicLottieListener;
 import log.AppLogger;
 import app.core.business.stats.EventTracker;
 import tws.iflytek.headset.utils.ToastUtil;
-import app.core.common.settings.ConfigStore;
+import lib.core.data.settings.ConfigStore;
 import app.core.connection.CallState;
 import app.core.connection.DeviceConnection;
 import app.core.device.AudioDetectionResult;

@@ -43,12 +43,12 @@ import platform.headset.app.ui.record.TransAdapter;
 import platform.headset.app.ui.record.TransSwitchListener;
 import platform.headset.app.util.DateFormatUtil;
 import tws.iflytek.headset.utils.ToastUtil;
-import platform.headset.app.view.statusbar.StatusBarUtil;
+import tws.iflytek.headset.utils.StatusBarUtil;
 import platform.headset.app.view.wave.WaveBuffer;
 import platform.headset.data.AttrListData;
 import platform.headset.data.AudioDetectionResult;
 import platform.headset.device.HeadsetConfig;
-import platform.headset.device.config.ConfigStore;
+import lib.core.data.settings.ConfigStore;
 import platform.headset.lifecycle.ForegroundMonitor;
 import platform.headset.lifecycle.listener.ForegroundListener;
 import platform.headset.widget.popup.ConnectionCallbacks;
@@ -627,7 +627,7 @@ public class BlackRecordingActivity extends BaseActivity implements View.OnClick
 		}
 		// Keeps the screen on for as long as this activity is visible.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		StatusBarUtil.setStatusBarMode(this, false);
+		StatusBarUtil.setLightStatusBar(this, false);
 		// The layout must be set and initView run before initTransParams, which reads the views it
 		// finds.
 		setContentView(R.layout.translation_interpter_record_layout_black);

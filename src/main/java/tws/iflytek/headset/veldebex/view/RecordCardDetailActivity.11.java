@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimerTask;
-import app.core.common.prefs.ConfigStore;
+import lib.core.data.settings.ConfigStore;
 import app.core.event.AudioDetectionResult;
 import log.AppLogger;
 import app.core.headset.record.cache.AudioCacheManager;

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.TimerTask;
 
 import app.core.base.SleepController;
-import app.core.base.config.ConfigStore;
+import lib.core.data.settings.ConfigStore;
 import app.core.base.player.PlayerManager;
 import app.core.connect.callback.ConnectionCallbacks;
 import app.core.headset.data.record.RecordCardManager;

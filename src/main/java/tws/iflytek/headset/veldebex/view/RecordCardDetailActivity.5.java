@@ -35,7 +35,7 @@ import shared.common.feature.stats.EventTracker;
 import shared.common.feature.transcribe.task.TransTaskManager;
 import adapter.RecordCardAdapter;
 import shared.common.feature.transcribe.view.RoleNameDialog;
-import shared.common.feature.util.bar.StatusBarUtil;
+import tws.iflytek.headset.utils.StatusBarUtil;
 import shared.common.feature.util.wave.WaveData;
 import shared.common.feature.util.wave.WaveDataSource;
 import shared.common.feature.util.wavegen.WaveGenerateCallback;
@@ -160,8 +160,8 @@ public class RecordCardDetailActivity extends BaseActivity
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
-        StatusBarUtil.applyStatusBarMode(this, false);
-        StatusBarUtil.applyNavigationBarMode(this, false);
+        StatusBarUtil.setLightStatusBar(this, false);
+        StatusBarUtil.setLightNavigationBar(this, false);
         setContentView(R.layout.translation_interpter_detail_layout);
         compositeDisposable = new CompositeDisposable();
         recordManager = new RecordCardManager(BaseApp.getContext());

@@ -21,7 +21,7 @@ import h.a.g_2;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
-import common.core.base.settings.ConfigStore;
+import lib.core.data.settings.ConfigStore;
 import common.core.headset.cloud.CloudUploadManager;
 import tws.iflytek.headset.vellalix.ui.UploadCallback;
 import common.core.headset.data.record.RecordCardManager;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lib.app.core.data.record.RecordCardManager;
-import lib.app.core.display.statusbar.StatusBarUtil;
+import tws.iflytek.headset.utils.StatusBarUtil;
 import log.AppLogger;
 import lib.app.core.ui.SentenceGrouper;
 import lib.app.core.ui.widget.SentenceListAdapter;
@@ -47,8 +47,8 @@ public class RecordCardOriginalDetailActivity extends BaseActivity implements Vi
             final Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
-        StatusBarUtil.applyStatusBarMode(this, false);
-        StatusBarUtil.applyNavigationBarMode(this, false);
+        StatusBarUtil.setLightStatusBar(this, false);
+        StatusBarUtil.setLightNavigationBar(this, false);
         setContentView(R.layout.activity_record_card_original_detail);
         recordCardManager =new RecordCardManager(BaseApp.getApp());
 

@@ -23,7 +23,7 @@ import lib.app.core.data.db.RecordCardManager;
 import log.AppLogger;
 import lib.app.core.record.RecordShareHelper;
 import lib.app.core.record.adapter.SummaryAdapter;
-import lib.app.core.ui.statusbar.StatusBarUtil;
+import tws.iflytek.headset.utils.StatusBarUtil;
 import tws.iflytek.headset.utils.ToastUtil;
 import lib.app.widget.popup.ConnectionCallbacks;
 import lib.app.widget.popup.PopMenuBase;
@@ -96,8 +96,8 @@ public class RecordCardSummaryDetailActivity extends BaseActivity implements Vie
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
-        StatusBarUtil.setStatusBarStyle(this, false);
-        StatusBarUtil.setNavigationBarStyle(this, false);
+        StatusBarUtil.setLightStatusBar(this, false);
+        StatusBarUtil.setLightNavigationBar(this, false);
         setContentView(R.layout.activity_record_card_summary_detail);
         cardManager = new RecordCardManager(BaseApp.getInstance());
 

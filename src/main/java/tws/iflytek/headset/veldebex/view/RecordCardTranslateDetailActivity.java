@@ -20,7 +20,7 @@ import shared.lib.headset.record.SentenceGrouper;
 import shared.lib.headset.record.adapter.SentenceListAdapter;
 import shared.lib.headset.format.DateFormatUtil;
 import log.AppLogger;
-import shared.lib.headset.ui.statusbar.StatusBarUtil;
+import tws.iflytek.headset.utils.StatusBarUtil;
 import shared.lib.headset.network.NetworkMonitor;
 import shared.lib.headset.data.record.RecordCardManager;
 
@@ -100,8 +100,8 @@ public class RecordCardTranslateDetailActivity extends BaseActivity implements V
         if (Build.VERSION.SDK_INT >= 23) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
-        StatusBarUtil.setStatusBarStyle(this, false);
-        StatusBarUtil.setNavigationBarStyle(this, false);
+        StatusBarUtil.setLightStatusBar(this, false);
+        StatusBarUtil.setLightNavigationBar(this, false);
         setContentView(R.layout.activity_record_card_translate_detail);
 
         recordManager = new RecordCardManager(BaseApp.getInstance());

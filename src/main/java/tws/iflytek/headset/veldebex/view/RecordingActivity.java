@@ -31,7 +31,7 @@ import tws.iflytek.base.call.CallStateListener;
 import app.core.data.AudioDetectionResult;
 import app.core.data.DeviceStatusInfo;
 import app.core.device.HeadsetConfig;
-import app.core.device.config.ConfigStore;
+import lib.core.data.settings.ConfigStore;
 import app.core.main.MenuItemEntity;
 import app.core.main.RecognizeListener;
 import app.core.main.SpeechEventDispatcher;
@@ -46,7 +46,7 @@ import app.core.main.storage.StorageListener;
 import app.core.main.storage.StorageMonitor;
 import app.core.main.util.DateFormatUtil;
 import tws.iflytek.headset.utils.ToastUtil;
-import app.core.main.widget.statusbar.StatusBarUtil;
+import tws.iflytek.headset.utils.StatusBarUtil;
 import app.core.main.widget.wave.WaveBuffer;
 import app.core.ui.popup.ConnectionCallbacks;
 import k.c.a.c_2;
@@ -870,7 +870,7 @@ public class RecordingActivity extends BaseActivity implements View.OnClickListe
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        StatusBarUtil.setStatusBarDarkMode(this, false);
+        StatusBarUtil.setLightStatusBar(this, false);
         // The layout must be set before initView looks up views, and initView must run before
         // initTransParams uses them.
         setContentView(R.layout.translation_interpter_record_layout2);

@@ -2,7 +2,7 @@ package tws.iflytek.headset.veldebex.view;
 
 import java.io.File;
 
-import lib.base.common.file.FileUtils;
+import tws.iflytek.headset.utils.FileUtils;
 import log.AppLogger;
 import tws.iflytek.headset.veldebex.SentenceEntity;
 

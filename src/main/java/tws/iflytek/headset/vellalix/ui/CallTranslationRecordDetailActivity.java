@@ -1215,7 +1215,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
                         PopItemEntity popItemEntity = (PopItemEntity) data;
                         // While an item is covered, only UpLoad and RoleSeparation may still run;
                         // other covered items are ignored with the menu left open.
-                        if(popItemEntity != null && popItemEntity.isCover() && popItemEntity.getType() != PopItem.UpLoad && popItemEntity.getType() != PopItem.RoleSeparation) {
+                        if(popItemEntity != null && popItemEntity.isDisabled() && popItemEntity.getItem() != PopItem.UpLoad && popItemEntity.getItem() != PopItem.RoleSeparation) {
                             AppLogger.logVerbose(TAG, "未转写出内容或者正在重新转写，请稍后重试");
                             return;
                         }

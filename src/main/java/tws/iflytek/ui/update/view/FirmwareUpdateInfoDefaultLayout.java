@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.base.config.ConfigStore;
+import lib.core.data.settings.ConfigStore;
 
 import tws.iflytek.headset.R;
 
