@@ -73,10 +73,10 @@ public class LoginWebActivity extends BaseActivity {
         // replaced with the shared GlobalState bitmap.
         Drawable windowBackground = getWindow().getDecorView().getBackground();
         findViewById(R.id.rootview).setBackground(new BitmapDrawable(GlobalState.bitmap));
-        blurView.b((ViewGroup) findViewById(R.id.rootview))
-                .c(windowBackground)
-                .f(20f)
-                .b(true);
+        blurView.setupWith((ViewGroup) findViewById(R.id.rootview))
+                .setFrameClearDrawable(windowBackground)
+                .setBlurRadius(20f)
+                .setBlurAutoUpdate(true);
 
         resultImage = findViewById(R.id.result_img);
         resultTitle = findViewById(R.id.result_title);

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refreshapi.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.net.ResponseCallback2;
 
-import refresh.RefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,15 +71,15 @@ public class FeedbackListActivity extends BaseActivity {
         recyclerView.setLayoutManager(layout);
         refreshLayout = findViewById(R.id.refreshLayout);
         emptyLayout = findViewById(R.id.empty_layout);
-        refreshLayout.L(new RefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshEvent refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 AppLogger.logVerbose("FeedbackListActivity", "手动触发强制刷新");
                 loadFeedbackList(0);
             }
 
             @Override
-            public void onLoadMore(RefreshEvent refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 AppLogger.logVerbose("FeedbackListActivity", "手动触发加载更多");
                 // Paging cursor: the next request asks for entries older than the last loaded
                 // item's feedback_time.
@@ -117,11 +117,11 @@ public class FeedbackListActivity extends BaseActivity {
                     feedbackList.addAll(result.getFeedback_list());
                     //如果一页拿满，说明后面还有数据待加载，否则说明数据已经加载完毕
                     if(result.getFeedback_list().size() == 20){
-                        refreshLayout.b();
-                        refreshLayout.x();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }else {
-                        refreshLayout.D();
-                        refreshLayout.A();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     adapter.notifyDataSetChanged();
                     if(feedbackList.size() == 0){
@@ -142,8 +142,8 @@ public class FeedbackListActivity extends BaseActivity {
             @Override
             public void onError(Throwable e, String code, String message) {
                 super.onError(e, code, message);
-                refreshLayout.b();
-                refreshLayout.x();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // After a failed refresh the list has already been cleared, so the empty layout is
                 // shown.
                 if(feedbackList.size() == 0){

@@ -26,7 +26,7 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.google.gson.Gson;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import ic.e_2;
 
@@ -120,7 +120,7 @@ public class CallListPhoneLayout extends BaseCallListLayout {
     public CategoryEntity currentCategory;
 
     public ProgressInfo mergeProgressTip;
-    public RefreshEvent refreshLayout;
+    public RefreshLayout refreshLayout;
     public TopStateTipView topStateTipView;
     public int savedPosition;
     public int savedTopOffset;
@@ -181,7 +181,7 @@ public class CallListPhoneLayout extends BaseCallListLayout {
         dorleLixButton = v.findViewById(R.id.list_ai_ask);
 
         initCardAdapter(context);
-        refreshLayout = (RefreshEvent) findViewById(R.id.refreshLayout);
+        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
         topStateTipView = findViewById(R.id.top_state_layout);
         refreshLayout.setOnRefreshListener(this::onManualRefresh);
         initScrollListener();
@@ -1649,7 +1649,7 @@ public class CallListPhoneLayout extends BaseCallListLayout {
     }
 
 
-    private void onManualRefresh(RefreshEvent container) {
+    private void onManualRefresh(RefreshLayout container) {
         AppLogger.logVerbose(TAG, "手动触发强制刷新");
         // A manual pull during a sync is ignored. The indicator is finished by onQueryFinished
         // when the running sync ends.

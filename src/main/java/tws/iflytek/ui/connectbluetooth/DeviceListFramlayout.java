@@ -68,7 +68,7 @@ public class DeviceListFramlayout extends FrameLayout {
         adapter = new DeviceListAdapter(getContext(), null, pageListener);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0);
-        indicator.k(viewPager);
+        indicator.setViewPager(viewPager);
         //如果是实时翻译模式，无需显示底部指示器
         if (HeadsetManager.getInstance().isTransMode()) {
             indicator.setVisibility(GONE);
@@ -96,7 +96,7 @@ public class DeviceListFramlayout extends FrameLayout {
         adapter.clearItems();
         viewPager.setCurrentItem(0);
         viewPager.setCanScroll(true);
-        indicator.k(viewPager);
+        indicator.setViewPager(viewPager);
     }
 
     /**
@@ -108,7 +108,7 @@ public class DeviceListFramlayout extends FrameLayout {
         adapter.setStatusCode(2);
         adapter.clearItems();
         viewPager.setCurrentItem(0);
-        indicator.k(viewPager);
+        indicator.setViewPager(viewPager);
     }
 
     public void onResume () {

@@ -306,7 +306,7 @@ public class FastGuideViewPagerLayout extends UpdateBaseLayout implements View.O
         // list.
         viewPager.setAdapter(new CloudUploadListenerAdapter(pageViews));
         viewPager.setCurrentItem(0);
-        indicator.k(viewPager);
+        indicator.setViewPager(viewPager);
         // Each event reads pageChangeListener at the moment it fires, so setPageChangeListener
         // works whether it is called before or after this method. While it is null, events are
         // ignored.

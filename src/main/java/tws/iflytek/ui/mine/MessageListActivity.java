@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class MessageListActivity extends BaseActivity
         emptyLayout = findViewById(R.id.no_list_layout);
 
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.a(this::onRefresh);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
 
         RecyclerView recyclerView = findViewById(R.id.message_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(BaseApp.getAppContext());
@@ -205,7 +205,7 @@ public class MessageListActivity extends BaseActivity
         if (!NetworkManager.getInstance(BaseApp.getAppContext()).hasInternetAndValidated()) {
             messages.addAll(MessageEntity.cacheList());
             handler.sendEmptyMessage(1);
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             return;
         }
         RequestUtils.queryAllMessages(this, new ResponseCallback2<List<MessageEntity>>(this, Boolean.FALSE) {
@@ -220,7 +220,7 @@ public class MessageListActivity extends BaseActivity
                 }
                 // View updates go through the main-looper handler with what = 1.
                 handler.sendEmptyMessage(1);
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -233,7 +233,7 @@ public class MessageListActivity extends BaseActivity
         markAllReadText.setEnabled(countOfUnread != 0);
     }
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         loadMessages();
     }
 }

@@ -4617,7 +4617,7 @@ public class PopWindowHelper {
         mPosPageView.setAdapter(adapter);
         // The pager always opens on the language page, even when the second page is enabled.
         mPosPageView.setCurrentItem(0);
-        mIndicator.k(mPosPageView);
+        mIndicator.setViewPager(mPosPageView);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setAnimationStyle(R.style.take_photo_anim);
         popupWindow.setOnDismissListener(() -> {
@@ -5589,7 +5589,7 @@ public class PopWindowHelper {
         // The window background clears each blurred frame, so areas with no content behind them
         // are not left transparent.
         Drawable windowBackground = decorView.getBackground();
-        blurView.setupWith(rootView).setFrameClearDrawable(windowBackground).setBlurRadius(20f).setOverlayColor(BaseApp.getAppContext().getColor(R.color.select_type_content_color)).b(true);
+        blurView.setupWith(rootView).setFrameClearDrawable(windowBackground).setBlurRadius(20f).setOverlayColor(BaseApp.getAppContext().getColor(R.color.select_type_content_color)).setBlurAutoUpdate(true);
         blurView.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {

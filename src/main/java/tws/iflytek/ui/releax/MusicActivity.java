@@ -256,7 +256,7 @@ public class MusicActivity extends BaseActivity {
         fragments.get(index).onSelected();
 
         // 绑定ViewPager和指示器
-        indicator.k(musicViewPager);
+        indicator.setViewPager(musicViewPager);
 
     }
 

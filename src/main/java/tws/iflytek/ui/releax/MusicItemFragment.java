@@ -254,7 +254,7 @@ public class MusicItemFragment extends BaseFragment {
         // 检查 getActivity() 是否为 null
         if (getActivity() != null) {
             Drawable windowBackground = getActivity().getWindow().getDecorView().getBackground();
-            blurView.b(blurLayout).c(windowBackground).f(20f).b(true);
+            blurView.setupWith(blurLayout).setFrameClearDrawable(windowBackground).setBlurRadius(20f).setBlurAutoUpdate(true);
         }
     }
 
