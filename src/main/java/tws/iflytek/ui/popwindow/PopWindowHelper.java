@@ -1306,7 +1306,7 @@ public class PopWindowHelper {
             languageList.addAll(onsiteLanguageList);
         }
         languageAdapter = new LanguageAdapter(context, languageList,
-                entity -> onLanguageChanged3(runnableName, entity));
+                entity -> onLanguageChanged5(runnableName, entity));
         // Runs before the adapter is attached, so deviceManager's selection is set from the static
         // codes loaded above.
         if (isLeftClick) {
@@ -1730,8 +1730,8 @@ public class PopWindowHelper {
         TextView fromLang = popupView.findViewById(R.id.language_name_to);
         View tabRightView = popupView.findViewById(R.id.language_tab_right);
         TextView toLang = popupView.findViewById(R.id.language_name_from);
-        Runnable selectLeftTab = () -> switchToLeftTab(tabLeftView, tabRightView);
-        Runnable selectRightTab = () -> switchToRightTab(tabLeftView, tabRightView);
+        Runnable selectLeftTab = () -> selectFirstTab(tabLeftView, tabRightView);
+        Runnable selectRightTab = () -> selectSecondTab(tabLeftView, tabRightView);
         Runnable bindLanguageName = () -> bindLanguageNames(toLang, fromLang);
         popupView.findViewById(R.id.language_exchange_iv).setOnClickListener(v -> swapLanguages(bindLanguageName, selectLeftTab, selectRightTab, v));
         // Every pair contributes both of its languages. Downloaded pairs go in one list and the
@@ -2330,7 +2330,7 @@ public class PopWindowHelper {
             // A null current category counts as "all", so the "all" row is checked. The recycle
             // bin is checked only for an explicit recycle-bin category.
             allCategory.setChecked(currentCategory == null || CategoryEntity.ID_ALL.equals(currentCategory.getCategory_id()));
-            allCategory.setOnClickListener(v -> onCategoryAllClick(listener, popup, v));
+            allCategory.setOnClickListener(v -> selectAllCategory(listener, popup, v));
             recycle.setCount(recycleNum + "");
             recycle.setChecked(currentCategory != null && CategoryEntity.ID_RECYCLE_BIN.equals(currentCategory.getCategory_id()));
             recycle.setOnClickListener(v -> onRecycleBinSelected(listener, popup, v));
@@ -5175,7 +5175,7 @@ public class PopWindowHelper {
         listView.setLayoutManager(layoutManager);
 
         languageAdapter = new LanguageAdapter(context, list, (entity -> {
-            onOfflineLanguageChanged(applyFromToNamesTask, entity);
+            onLanguageChanged(applyFromToNamesTask, entity);
         }));
         if (leftClick) {
             selectFromTask.run();
@@ -5769,7 +5769,7 @@ public class PopWindowHelper {
         }
     }
 
-    public static PopupWindow getFontPop(Context context, ConfirmListener2 listener) {
+    public static PopupWindow createFontPop(Context context, ConfirmListener2 listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_record_font_layout, null);
         final PopupWindow popupWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -8418,5 +8418,440 @@ public class PopWindowHelper {
             listener.onConfirm();
         }
         popupWindow.dismiss();
+    }
+
+    public static void hideWindow(PopupWindow popupWindow, View view) {
+        popupWindow.dismiss();
+    }
+
+    public static void sendDismiss(BooleanListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void announceDismiss(LanguageConfirmListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void postDismiss(ConfirmListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void concludeDismiss(LanguageSelectListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void hideSheet(PopupWindow popupWindow, View view) {
+        popupWindow.dismiss();
+    }
+
+    public static void callDismiss(ConfirmListener3 listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void routeDismiss(IndexListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void scheduleDismiss(LanguageSelectListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void notifyViewTap(ConfirmListener listener, View view) {
+        if (listener != null) {
+            listener.onConfirm(view);
+        }
+    }
+
+    public static void notifyViewSelect(ConfirmListener listener, View view) {
+        if (listener != null) {
+            listener.onCancel2(view);
+        }
+    }
+
+    public static void notifyViewDismiss(ConfirmListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void notifySimpleDismiss(SimpleConfirmListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void reviewDismiss(SimpleConfirmListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void closeChooser(PopupWindow popupWindow, View view) {
+        popupWindow.dismiss();
+    }
+
+    public static void notifyCharSequenceDismiss(TextInputListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void dismissPrompt(PopupWindow popupWindow, View view) {
+        popupWindow.dismiss();
+    }
+
+    public static void reportCancel(DoubleConfirmListener listener) {
+        if (listener != null) {
+            listener.onCancel();
+        }
+    }
+
+    public static void sendCancel(DoubleConfirmListener listener) {
+        if (listener != null) {
+            listener.onCancel();
+        }
+    }
+
+    public static void notifyIndexedDismiss(ItemActionListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void dismissPopup(PopupWindow popupWindow, View view) {
+        popupWindow.dismiss();
+    }
+
+    public static void dismissDialog(PopupWindow popupWindow, View view) {
+        popupWindow.dismiss();
+    }
+
+    public static void raiseDismiss(FlagCallback listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void onDialogConfirmHandled(DoubleConfirmListener listener, PopupWindow popupWindow, View view) {
+        popupWindow.dismiss();
+        if (listener != null) {
+            listener.onConfirm();
+        }
+    }
+
+    public static void hidePanel(PopupWindow popupWindow, View view) {
+        popupWindow.dismiss();
+    }
+
+    public static void onPermissionCancelClicked(DoubleConfirmListener listener, PopupWindow popupWindow, View view) {
+        popupWindow.dismiss();
+        if (listener != null) {
+            listener.onCancel();
+        }
+    }
+
+    public static void publishDismiss(DoubleConfirmListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void wrapUpDismiss(ConfirmListener3 listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void notifyIntDismiss(IntListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void notifyDoubleConfirmDismiss(DoubleConfirmListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void flagDismiss(ActionListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void sendResultDismiss(BadReasonListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void pushDismiss(ContactListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void executeRunnable(Runnable runnable) {
+        if (runnable != null) {
+            runnable.run();
+        }
+    }
+
+    public static void notifyResultDismiss(BadReasonListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void dispatchCategoryDismiss(AiCategoryListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void dismissOnRootClick(PopupWindow popupWindow, View view) {
+        popupWindow.dismiss();
+    }
+
+    public static void dismissOnBackClick(PopupWindow popupWindow, View view) {
+        popupWindow.dismiss();
+    }
+
+    public static void emitDismiss(ShareListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void broadcastDismiss(ConfirmListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void onPasswordPopupDismiss(ConfirmListener2 listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void onOptionRootClick(PopupWindow popupWindow, View view) {
+        popupWindow.dismiss();
+    }
+
+    public static void onOptionPopupDismiss(OptionListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void forwardDismiss(LanguageSelectListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void signalPairDismiss(LanguageSelectListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void commitDismiss(ConfirmListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void resolveDismiss(DoubleConfirmListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void closeoutDismiss(ConfirmListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void finishDismiss(BooleanResultListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void dispatchDismiss(LanguageSelectListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void notifyIndexDismiss(IndexListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void sealDismiss(ConfirmListener2 listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void onDialogConfirmClicked(DoubleConfirmListener listener, PopupWindow popupWindow, View view) {
+        popupWindow.dismiss();
+        if (listener != null) {
+            listener.onConfirm();
+        }
+    }
+
+    public static void onDialogCancelClicked(DoubleConfirmListener listener, PopupWindow popupWindow, View view) {
+        popupWindow.dismiss();
+        if (listener != null) {
+            listener.onCancel();
+        }
+    }
+
+    public static void reportDismiss(DoubleConfirmListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void onPermissionConfirmHandled(DoubleConfirmListener listener, PopupWindow popupWindow, View view) {
+        popupWindow.dismiss();
+        if (listener != null) {
+            listener.onConfirm();
+        }
+    }
+
+    public static void fireDismiss(DoubleConfirmListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void deliverDismiss(DoubleConfirmListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void dismissPanel(PopupWindow popupWindow, View view) {
+        popupWindow.dismiss();
+    }
+
+    public static void closePanel(PopupWindow popupWindow, View view) {
+        popupWindow.dismiss();
+    }
+
+    public static void onPermissionConfirmClicked(DoubleConfirmListener listener, PopupWindow popupWindow, View view) {
+        popupWindow.dismiss();
+        if (listener != null) {
+            listener.onConfirm();
+        }
+    }
+
+    public static void announceViewAction(ConfirmListener listener, View view) {
+        if (listener != null) {
+            listener.onConfirm(view);
+        }
+    }
+
+    public static void announceViewSelect(ConfirmListener listener, View view) {
+        if (listener != null) {
+            listener.onCancel2(view);
+        }
+    }
+
+    public static void relayDismiss(ConfirmListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    /** Swallows the tap, so it does not reach the window behind. */
+    public static void ignoreAddLayoutClick(View view) {
+    }
+
+    /** Swallows the tap, so it does not reach the window behind. */
+    public static void ignoreChooseLayoutClick(View view) {
+    }
+
+    public static void notifyCategoryDismiss(CategoryListener listener) {
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    public static void dismissWithAction(ConfirmListener listener, PopupWindow popupWindow, View view) {
+        popupWindow.dismiss();
+        if (listener != null) {
+            listener.onCancel2(view);
+        }
+    }
+
+    public static void dispatchCategoryCancel(AiCategoryListener listener, View view) {
+        if (listener != null) {
+            listener.onCancelled();
+        }
+    }
+
+    public static boolean isSameLanguageCode(String code, LanguageEntity entity) {
+        return entity != null && entity.getCode() != null && entity.getCode().equalsIgnoreCase(code);
+    }
+
+    public static void onLanguageSelected(LanguageSelectListener listener, PopupWindow popupWindow, LanguageEntity entity) {
+        popupWindow.dismiss();
+        if (listener != null) {
+            listener.onLanguageSelected(entity, null);
+        }
+    }
+
+    /** The level is saved before the listener runs, so onConfirmed() sees the new font size. */
+    public static void onModeSelected(ConfirmListener2 listener, int level) {
+        FontSizeConfig.getInstance().setFontLevel(level);
+        if (listener != null) {
+            listener.onConfirmed();
+        }
+    }
+
+    public static void notifyViewCommit(ShareMenuListener listener, View view) {
+        if (listener != null) {
+            listener.onMoreClick();
+        }
+    }
+
+    /** Gives every role view the normal look and the chosen one the selected look. */
+    public static void setRoleSelection(View view, TextView... roleViews) {
+        if (roleViews != null) {
+            for (TextView roleView : roleViews) {
+                roleView.setBackgroundResource(R.drawable.shape_radius_nomal_4);
+            }
+        }
+        view.setBackgroundResource(R.drawable.shape_radius_selected_4);
+    }
+
+    /** Ticks or clears the box and shows or hides the role choices with it. */
+    public static void toggleCheckBoxState(XCheckBox checkBox, View roleLayout, View view) {
+        boolean checked = !checkBox.isChecked();
+        checkBox.setChecked(checked);
+        roleLayout.setVisibility(checked ? View.VISIBLE : View.GONE);
     }
 }
