@@ -113,7 +113,7 @@ public abstract class BaseGaiaManager {
      * the caller's.
      */
     public final void dispatchRequest(final PendingRequest request) {
-        TaskExecutor.getExecutor().execute(new Runnable() {
+        BackgroundExecutor.getExecutor().execute(new Runnable() {
             public void run() {
                 // Without a device proxy the packet is built as version two; otherwise the
                 // device's version for this address is used.

@@ -49,7 +49,7 @@ import tws.iflytek.headset.veldebex.SentenceEntity;
 import tws.iflytek.headset.utils.AndroidUtil;
 import tws.iflytek.headset.utils.DateUtil;
 import tws.iflytek.headset.utils.FileUtils;
-import tws.iflytek.headset.utils.TaskExecutor;
+import tws.iflytek.headset.utils.BackgroundExecutor;
 import tws.iflytek.ui.selratia.viewmodel.SelraTiaViewModel;
 import tws.iflytek.ui.feedback.OssUploader;
 import tws.retrofit.RequestUtils;
@@ -511,8 +511,8 @@ public class OfflineAsrEngine {
                         // 在线程池中执行上传
                         final OfflineFilePermissionApplyResponse finalResponse = response;
                         final boolean finalNeedUploadOpus = needUploadOpus;
-                        // The upload runs on TaskExecutor, not on the request callback's thread.
-                        TaskExecutor.EXECUTOR.execute(() -> dispatchUpload(finalNeedUploadOpus, recordId, entity, finalResponse, context, treatment, asrParams));
+                        // The upload runs on BackgroundExecutor, not on the request callback's thread.
+                        BackgroundExecutor.EXECUTOR.execute(() -> dispatchUpload(finalNeedUploadOpus, recordId, entity, finalResponse, context, treatment, asrParams));
                     }
 
                     private void applyAfterUpload(RecordCardEntity entity, OfflineFilePermissionApplyResponse response,
@@ -853,7 +853,7 @@ public class OfflineAsrEngine {
         uploadOpus(entity, mp3Response, coordinator);
 
         // 等待两个文件都上传成功
-        TaskExecutor.EXECUTOR.execute(() -> onParallelUploadDone(coordinator, recordId, entity, mp3Response, asrParams, context, treatment));
+        BackgroundExecutor.EXECUTOR.execute(() -> onParallelUploadDone(coordinator, recordId, entity, mp3Response, asrParams, context, treatment));
     }
 
     /**

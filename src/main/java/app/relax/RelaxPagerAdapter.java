@@ -1,13 +1,13 @@
 package app.relax;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 import tws.iflytek.ui.releax.MusicItemFragment;
 
-public class RelaxPagerAdapter extends d0_2
+public class RelaxPagerAdapter extends FragmentPagerAdapter
 	{
 		/**
 		 * The list is held by reference. A null list makes getCount throw.

@@ -25,7 +25,7 @@ import tws.iflytek.headset.ui.XCheckBox;
 import tws.iflytek.headset.utils.AndroidUtil;
 import tws.iflytek.headset.utils.DebouncedClickListener;
 import tws.iflytek.headset.utils.FileSizeFormatter;
-import tws.iflytek.headset.utils.TaskExecutor;
+import tws.iflytek.headset.utils.BackgroundExecutor;
 import tws.iflytek.ui.popwindow.PopWindowHelper;
 
 public class QaFeedbackActivity extends BaseActivity {
@@ -77,7 +77,7 @@ public class QaFeedbackActivity extends BaseActivity {
                                 // Deleting the files runs off the main thread. clearCache then
                                 // recomputes the size, which posts the label update back to the
                                 // UI.
-                                TaskExecutor.executor.execute(()-> this.clearCache());
+                                BackgroundExecutor.executor.execute(()-> this.clearCache());
                                 popupWindow.dismiss();
                             }
 
@@ -130,10 +130,10 @@ public class QaFeedbackActivity extends BaseActivity {
         }
     }
     private void calculateCacheSize() {
-        // Runs on TaskExecutor. The directory scan stays off the main thread, and the text views
+        // Runs on BackgroundExecutor. The directory scan stays off the main thread, and the text views
         // are updated through post.
         cacheSize = FileSizeFormatter.getDirSize(AppLogger.xlogDir);
-        String size = FileSizeFormatter.formatSize(cacheSize, 10);
+        String size = FileSizeFormatter.format(cacheSize, 10);
         AppLogger.logVerbose("QaFeedbackActivity", "缓存大小：" + size);
         if (recordSizeText != null) {
             recordSizeText.post(()->updateRecordSizeText(size));
@@ -193,6 +193,6 @@ public class QaFeedbackActivity extends BaseActivity {
     }
 
     public final void refreshCacheSize(){
-        TaskExecutor.executor.execute(this::calculateCacheSize);
+        BackgroundExecutor.executor.execute(this::calculateCacheSize);
     }
 }

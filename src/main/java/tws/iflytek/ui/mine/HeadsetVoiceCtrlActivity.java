@@ -35,7 +35,7 @@ import tws.iflytek.headset.ui.State;
 import tws.iflytek.headset.ui.XCheckBox;
 import tws.iflytek.headset.utils.AndroidUtil;
 import tws.iflytek.headset.utils.HeadsetManager;
-import tws.iflytek.support.ktx.ViewUtil;
+import tws.iflytek.support.ktx.ViewExtKt;
 import tws.iflytek.ui.popwindow.PopWindowHelper;
 
 /**
@@ -65,17 +65,17 @@ public class HeadsetVoiceCtrlActivity extends BaseActivity implements View.OnCli
     private void updateTipForVersions(String voiceWakeUpVer, String airVer) {
         if (HexHelper.compareVersion(airVer, "7.0.0.60") >= 0) {  // AIR 2 适配 7.0.0.60
             if (HexHelper.compareVersion(voiceWakeUpVer, "1.1.1.5") >= 0) {
-                ViewUtil.setSelectedState(earbudsTipText, false);
+                ViewExtKt.setSelectedState(earbudsTipText, false);
             } else {
-                ViewUtil.setSelectedState(earbudsTipText, true);
+                ViewExtKt.setSelectedState(earbudsTipText, true);
             }
         } else {
-            ViewUtil.setSelectedState(earbudsTipText, true);
+            ViewExtKt.setSelectedState(earbudsTipText, true);
         }
     }
 
     private void updateTipForVersion(final String airVer) {
-        ViewUtil.setSelectedState(earbudsTipText, HexHelper.compareVersion(airVer, "5.1.0.35") < 0);
+        ViewExtKt.setSelectedState(earbudsTipText, HexHelper.compareVersion(airVer, "5.1.0.35") < 0);
     }
 
     /**
@@ -122,15 +122,15 @@ public class HeadsetVoiceCtrlActivity extends BaseActivity implements View.OnCli
             } else if (HeadsetManager.getInstance().isPro3()) {
                 HeadsetManager.getInstance().requestVersion((airVer) -> updateTipForVersion(airVer));
             } else {
-                ViewUtil.setSelectedState(earbudsTipText, true);
+                ViewExtKt.setSelectedState(earbudsTipText, true);
             }
         } else {
-            ViewUtil.setSelectedState(earbudsTipText, true);
+            ViewExtKt.setSelectedState(earbudsTipText, true);
         }
 
         // With wake-up off, the tip is marked selected regardless of model or version.
         if (!isEnabled) {
-            ViewUtil.setSelectedState(earbudsTipText, true);
+            ViewExtKt.setSelectedState(earbudsTipText, true);
         }
     }
 

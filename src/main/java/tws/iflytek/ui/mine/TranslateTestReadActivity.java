@@ -36,7 +36,7 @@ import tws.iflytek.headset.utils.AndroidUtil;
 import tws.iflytek.headset.utils.FileUtils;
 import tws.iflytek.headset.utils.HeadsetManager;
 import tws.iflytek.headset.utils.PcmPlayer;
-import tws.iflytek.headset.utils.ShareTextUtil;
+import tws.iflytek.headset.utils.TextInputFilter;
 import tws.iflytek.headset.utils.ToastUtil;
 import tws.retrofit.RequestUtils;
 import tws.retrofit.bean.responsebody.TtsConf;
@@ -168,8 +168,8 @@ public class TranslateTestReadActivity extends BaseActivity {
             // Defaults to -1 when the extra is missing. requestTtsConfig then makes no request.
             sourceFlag = getIntent().getIntExtra("tws.iflytek.headset.IFLY_IS_FROM_MONTH_REPLACE_TRY_LISTENER", -1);
         }
-        // ShareTextUtil runs first, then input is capped at 400 characters.
-        editText.setFilters(new InputFilter[]{new ShareTextUtil(), new InputFilter.LengthFilter(400)});
+        // TextInputFilter runs first, then input is capped at 400 characters.
+        editText.setFilters(new InputFilter[]{new TextInputFilter(), new InputFilter.LengthFilter(400)});
         loadSampleText();
         updateUiState(STATE_IDLE);
         bindClickListeners();

@@ -1158,7 +1158,7 @@ public class PopWindowHelper {
      * either way.
      */
     public static void toggleFeedbackCheck(XCheckBox box, View detailView, View clicked) {
-        boolean checked = !box.isChecked();
+        boolean checked = !box.isCheckedState();
         box.setChecked(checked);
         if (checked) {
             detailView.setVisibility(View.VISIBLE);
@@ -8850,7 +8850,7 @@ public class PopWindowHelper {
 
     /** Ticks or clears the box and shows or hides the role choices with it. */
     public static void toggleCheckBoxState(XCheckBox checkBox, View roleLayout, View view) {
-        boolean checked = !checkBox.isChecked();
+        boolean checked = !checkBox.isCheckedState();
         checkBox.setChecked(checked);
         roleLayout.setVisibility(checked ? View.VISIBLE : View.GONE);
     }
