@@ -3,10 +3,12 @@ package tws.iflytek.headset.utils;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * One shared pool for short background work (log writing, uploads).
- */
+/** The app's pool for file, log and upload work off the main thread. */
 public class BackgroundExecutor {
-    public static final ExecutorService executor = Executors.newCachedThreadPool();
-    public static final ExecutorService EXECUTOR = executor;
+    public static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    public static final ExecutorService executor = EXECUTOR;
+
+    public static ExecutorService getExecutor() {
+        return EXECUTOR;
+    }
 }
