@@ -37,7 +37,7 @@ import com.garritia.bluetooth.bean.RecordState;
 import com.garritia.bluetooth.ctrl.impl.EmptyNormalRecordCtrlListener;
 import com.garritia.common.bean.SpeedBean;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import display.DisplayUtil;
 
@@ -1537,7 +1537,7 @@ public class CaptionsRecordingActivity extends BaseRecordingActivity implements 
 
     @Override
     public int getNavigationBarColor() {
-        return ColorCompat.getColor(this, R.color.c_background_insist_dark_always_1);
+        return ContextCompat.getColor(this, R.color.c_background_insist_dark_always_1);
     }
 
     @Override

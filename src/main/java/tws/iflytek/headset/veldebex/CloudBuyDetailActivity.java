@@ -19,7 +19,7 @@ import java.util.List;
 
 import analytics.OpCodeManager;
 import app.home2.ClickFilter;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import log.AppLogger;
 import app.net.ResponseCallback2;
 import app.recordshare.CloudBuyAdapter;
@@ -125,7 +125,7 @@ public class CloudBuyDetailActivity extends BaseActivity implements View.OnClick
 
     @Override
     public int getNavigationBarColor() {
-        return ColorCompat.getColor(this, R.color.cloud_nav_color);
+        return ContextCompat.getColor(this, R.color.cloud_nav_color);
     }
 
     private void loadCloudBuyDetail() {

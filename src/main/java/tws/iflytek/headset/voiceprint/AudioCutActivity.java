@@ -13,7 +13,7 @@ import app.net.ResponseCallback2;
 import app.player.SimplePlayer;
 import analytics.OpCodeManager;
 import audio2.VoicePrintWaveEntity;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import log.AppLogger;
 import network.NetworkManager;
 import player.base.AudioPlayer;
@@ -197,7 +197,7 @@ public class AudioCutActivity extends BaseActivity implements View.OnClickListen
 
   @Override
   public int getNavigationBarColor() {
-    return ColorCompat.getColor(this,R.color.nav_bg);
+    return ContextCompat.getColor(this,R.color.nav_bg);
   }
 
   @Override

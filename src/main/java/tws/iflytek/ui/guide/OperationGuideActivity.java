@@ -16,10 +16,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.HashMap;
 
-import activityutil.ActivityHelper;
+import androidx.core.app.ActivityCompat;
 import analytics.OpCodeManager;
 import app.home2.ClickFilter;
-import contextutil.ContextHelper;
+import androidx.core.content.ContextCompat;
 import log.AppLogger;
 import settings.SettingsCache;
 import tws.iflytek.analytics.taskmonitor.TaskMonitor;
@@ -115,7 +115,7 @@ public class OperationGuideActivity extends BaseActivity {
     }
 
     public final boolean hasRecordPermission() {
-        return ContextHelper.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
                 == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -264,7 +264,7 @@ public class OperationGuideActivity extends BaseActivity {
 
     @Override
     public int getNavigationBarColor() {
-        return ContextHelper.getColor(this, R.color.operation_guide_background);
+        return ContextCompat.getColor(this, R.color.operation_guide_background);
     }
 
     @Override
@@ -367,7 +367,7 @@ public class OperationGuideActivity extends BaseActivity {
         // grantResults, from an interrupted request, counts as a refusal. The stored flag is
         // overwritten on every result, so a later grant clears it.
         boolean permanentlyDenied = !granted
-                && !ActivityHelper.shouldShowRequestPermissionRationale(this,
+                && !ActivityCompat.shouldShowRequestPermissionRationale(this,
                 Manifest.permission.RECORD_AUDIO);
         // 记录是否已被永久拒绝，下次点击改为跳转应用设置
         SettingsCache.getInstance().putBoolean("tws.iflytek.headset.IFLY_AUDIO_RECORD_PERMISSION_RATIONALE", permanentlyDenied);
@@ -458,7 +458,7 @@ public class OperationGuideActivity extends BaseActivity {
         }
         AppLogger.logDebug(LOG_TAG, "handlePermissionClick: 请求录音权限, page="
                 + (currentPage + 1));
-        ActivityHelper.requestPermissions(this,
+        ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.RECORD_AUDIO},
                 REQUEST_CODE_RECORD_PERMISSION);
     }

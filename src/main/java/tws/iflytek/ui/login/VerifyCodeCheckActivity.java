@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import flow.ActivitySwitchManager;
 import flow.CountdownManager;
 import log.AppLogger;
@@ -433,7 +433,7 @@ public class VerifyCodeCheckActivity extends BaseVerifyCodeImageActivity impleme
 
     @Override
     public int getNavigationBarColor() {
-        return ContextColors.getColor(this, R.color.background_login);
+        return ContextCompat.getColor(this, R.color.background_login);
     }
 
     @Override

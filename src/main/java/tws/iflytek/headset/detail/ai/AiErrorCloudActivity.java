@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 import log.AppLogger;
 import tws.iflytek.base.view.BaseVBActivity;
 import tws.iflytek.databinding.ActivityAiErrorCloudBinding;
@@ -66,6 +66,6 @@ public class AiErrorCloudActivity extends BaseVBActivity<ActivityAiErrorCloudBin
 
     @Override
     public int getNavigationBarColor() {
-        return ColorHelper.getColor(this, R.color.ai_pop_show_nav_bg);
+        return ContextCompat.getColor(this, R.color.ai_pop_show_nav_bg);
     }
 }

@@ -28,7 +28,7 @@ import tws.iflytek.headset.utils.BitmapUtils;
 
 import log.AppLogger;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * time seek bar
@@ -114,8 +114,8 @@ public class TimerSeekBar extends View {
         thumbRadius = a.getDimensionPixelSize(36, progressHeight + AndroidUtil.dip2px(getContext(), 2.0f));
         thumbRadiusOnDragging = a.getDimensionPixelSize(36, progressHeight);
         sectionCount = a.getInteger(8, 10);//default 10
-        trackColor = a.getColor(43, ColorCompat.getColor(context, R.color.colorPrimary));
-        secondTrackColor = a.getColor(6, ColorCompat.getColor(context, R.color.colorAccent));
+        trackColor = a.getColor(43, ContextCompat.getColor(context, R.color.colorPrimary));
+        secondTrackColor = a.getColor(6, ContextCompat.getColor(context, R.color.colorAccent));
         thumbColor = a.getColor(35, secondTrackColor);
         showSectionText = a.getBoolean(16, false);//default false
         sectionTextSize = a.getDimensionPixelSize(12, AndroidUtil.sp2px(getContext(), 14.0f));

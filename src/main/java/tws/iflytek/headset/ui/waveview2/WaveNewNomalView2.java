@@ -13,7 +13,7 @@ import android.view.View;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.utils.AndroidUtil;
 
@@ -252,14 +252,14 @@ public class WaveNewNomalView2 extends View {
      * come after barPaint is configured.
      */
     public final void initPaints() {
-        int textColor = ResourceHelper.getColor(getContext(), R.color.c_text_icon_base_text_1);
+        int textColor = ContextCompat.getColor(getContext(), R.color.c_text_icon_base_text_1);
         barPaint = new Paint();
         barPaint.setColor(textColor);
         barPaint.setStyle(Paint.Style.FILL);
         barPaint.setAntiAlias(true);
         centerLinePaint = new Paint();
         centerLinePaint.setColor(
-                ResourceHelper.getColor(getContext(), R.color.c_background_surface_content_danger));
+                ContextCompat.getColor(getContext(), R.color.c_background_surface_content_danger));
         centerLinePaint.setStrokeWidth(AndroidUtil.dip2px(getContext(), 3f));
         centerLinePaint.setAntiAlias(true);
         centerLinePaint.setStrokeCap(Paint.Cap.ROUND);
@@ -270,8 +270,8 @@ public class WaveNewNomalView2 extends View {
         dimPaint = new Paint(barPaint);
         // 102 of 255 is about 40% opacity.
         dimPaint.setAlpha(102);
-        meBackground = ResourceHelper.getDrawable(getContext(), R.drawable.bg_wave_me);
-        otherBackground = ResourceHelper.getDrawable(getContext(), R.drawable.bg_wave_other);
+        meBackground = ContextCompat.getDrawable(getContext(), R.drawable.bg_wave_me);
+        otherBackground = ContextCompat.getDrawable(getContext(), R.drawable.bg_wave_other);
 
         fontMetrics = namePaint.getFontMetricsInt();
     }

@@ -84,7 +84,7 @@ import app.call.HeadsetCallManager;
 import headset.control.SpeedNotifier;
 import speedlistener.SpeedListener;
 import display.DisplayUtil;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import event.EventMessage;
 import eventdata.EventPayload;
 
@@ -985,7 +985,7 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
 
     @Override
     public int getNavigationBarColor() {
-        return ColorCompat.getColor(this, R.color.c_background_insist_dark_always_1);
+        return ContextCompat.getColor(this, R.color.c_background_insist_dark_always_1);
     }
 
     @Override
