@@ -1,8 +1,10 @@
 package app.resources.ids;
 
+import tws.iflytek.headset.R;
+
 /**
- * Fixed texts that the crash handler shows without a resource lookup.
+ * Text of the toast shown after a crash.
  */
 public final class StringRes {
-    public static final String CRASH_TOAST_TEXT = "程序出现异常，即将退出";
+    public static final int CRASH_TOAST_TEXT = R.string.crash_toast_text;
 }
