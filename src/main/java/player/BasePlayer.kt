@@ -14,7 +14,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.session.MediaSession
 import com.google.common.base.Throwables
 import com.garritia.simple_player.datasource.CustomDataSource
-import util.Logger
+import logging.Logger
 import java.lang.ref.WeakReference
 import java.util.Locale
 

@@ -20,7 +20,7 @@ import java.util.TimerTask;
 import theme.ThemeRes;
 
 import util.DensityUtil;
-import util.Logger;
+import logging.Logger;
 
 /**
  * Base for dialogs whose layout is inflated once, in the constructor. The context must be an

@@ -34,7 +34,7 @@ import app.home2.WindowHeightAdjuster;
 import app.mic.OfflineRecordManager;
 import app.voice.LanguageUtil;
 import backpress.BackPressHelper;
-import color.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.trello.rxlifecycle3.components.support.RxFragmentActivity;
 import com.garritia.bluetooth.entity.SNEntity;
 import com.garritia.bluetooth.listener.OnConnectListener;
@@ -294,7 +294,7 @@ public class BaseActivity extends RxFragmentActivity {
     }
 
     public int getNavigationBarColor() {
-        return ColorCompat.getColor(this, R.color.background);
+        return ContextCompat.getColor(this, R.color.background);
     }
 
     public boolean isStatusBarEnabled() {

@@ -20,7 +20,7 @@ import com.gallaren.afm.AFMInitializer;
 import java.util.Locale;
 
 import log.AppLogger;
-import logtree.Logger;
+import logging.Logger;
 import settings.SettingsCache;
 import tws.iflytek.analytics.taskmonitor.TaskMonitor;
 import tws.iflytek.base.call.CallStateManager;

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
-import log.Logger
+import logging.Logger
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.Executors

@@ -9,7 +9,7 @@ import androidx.media3.common.MediaItem
 
 import kotlin.math.max
 
-import log.Logger
+import logging.Logger
 
 import player.BasePlayer
 import player.PlaybackController

@@ -42,7 +42,7 @@ import event.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
 
-import log.Logger;
+import logging.Logger;
 
 import app.mic.OfflineRecordManager;
 

@@ -25,7 +25,7 @@ import java.util.TimerTask;
 
 import lib.headset.base.settings.PlaybackSettings;
 import tws.iflytek.base.call.CallStateManager;
-import lib.headset.feature.log.Logger;
+import logging.Logger;
 import lib.headset.feature.player.api.Playable;
 import player.base.PlayerListener;
 import player.base.AudioPlayer;

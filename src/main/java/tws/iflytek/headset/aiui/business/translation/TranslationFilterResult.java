@@ -2,7 +2,7 @@ package tws.iflytek.headset.aiui.business.translation;
 
 import android.text.TextUtils;
 
-import lib.app.framework.log.Logger;
+import logging.Logger;
 import lib.app.framework.model.base.BaseEntity;
 
 import tws.iflytek.headset.IStateCardEntity;

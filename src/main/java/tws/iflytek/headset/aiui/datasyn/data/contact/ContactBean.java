@@ -3,7 +3,7 @@ package tws.iflytek.headset.aiui.datasyn.data.contact;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import lib.app.framework.log.Logger;
+import logging.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
