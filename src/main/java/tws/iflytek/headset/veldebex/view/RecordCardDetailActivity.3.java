@@ -24,10 +24,10 @@ import java.util.List;
 import java.util.TimerTask;
 
 import app.core.base.SleepController;
-import app.core.base.config.ConfigStore;
+import lib.core.data.settings.ConfigStore;
 import app.core.base.player.PlayerManager;
 import app.core.connect.callback.ConnectionCallbacks;
-import app.core.headset.data.record.RecordCardManager;
+import app.recordcard.RecordCardManager;
 import log.AppLogger;
 import app.core.headset.record.SentenceGrouper;
 import adapter.RecordCardAdapter;
