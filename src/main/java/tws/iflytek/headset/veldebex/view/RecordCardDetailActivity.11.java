@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimerTask;
-import app.core.common.prefs.ConfigStore;
+import lib.core.data.settings.ConfigStore;
 import app.core.event.AudioDetectionResult;
 import log.AppLogger;
 import app.core.headset.record.cache.AudioCacheManager;
@@ -30,7 +30,7 @@ import app.core.headset.util.DateFormatUtil;
 import app.core.widget.popup.ConnectionCallbacks;
 import app.net.callback.ResponseCallback;
 
-import ext.lib.bus.model.EventMessage;
+import event.EventMessage;
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.R;
