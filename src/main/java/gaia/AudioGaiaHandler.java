@@ -3,7 +3,7 @@ package gaia;
 import com.garritia.bluetooth.core.Transport;
 import com.garritia.bluetooth.enums.AudioChannel;
 
-import common.CommandMap;
+import command.CommandMap;
 import packet.GaiaPacket;
 
 import java.util.Arrays;

@@ -2,8 +2,8 @@ package gaia;
 
 import com.garritia.bluetooth.core.Transport;
 import com.garritia.bluetooth.core.model.gaia.GAIA;
-import commands.CommandMap;
-import packets.GaiaPacket;
+import command.CommandMap;
+import packet.GaiaPacket;
 
 import java.util.Arrays;
 

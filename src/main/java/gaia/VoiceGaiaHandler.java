@@ -4,7 +4,7 @@ import com.garritia.bluetooth.core.Transport;
 import com.garritia.bluetooth.core.model.gaia.GAIA;
 import com.garritia.bluetooth.utils.HexHelper;
 
-import common.CommandMap;
+import command.CommandMap;
 import packet.GaiaPacket;
 
 import java.util.Arrays;

@@ -18,15 +18,15 @@ import com.garritia.bluetooth.core.services.GAIAGATTBLEService;
 import com.garritia.bluetooth.enums.GaiaConnectStatus;
 import com.garritia.bluetooth.listener.OnConnectChangeListener;
 
-import connection.DeviceServiceHandler;
-import device.DeviceMessage;
+import service.DeviceServiceHandler;
+import message.DeviceMessage;
 import gaia.CommandCallback;
 import gaia.GaiaManager;
 import log.AppLogger;
 import packet.GaiaCommandPacket;
 import packet.GaiaPacket;
-import reactive.ApiCall;
-import scheduler.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -187,7 +187,7 @@ public class BluetoothServiceProxy {
     public boolean sendData(String address, byte[] data) {
         DeviceServiceHandler transport = getTransport(address);
         if (transport != null) {
-            return transport.send(address, data);
+            return transport.sendData(address, data);
         }
         return false;
     }
@@ -225,7 +225,7 @@ public class BluetoothServiceProxy {
                     cmd = new GaiaCommandPacket(data);
                     // Parsing runs on the handler thread and delivery on the IO scheduler. The
                     // parsed packet is both the payload and the filter the callbacks test.
-                    ApiCall.just(cmd).subscribeOn(IoScheduler.io()).observeOn(IoScheduler.io()).subscribe(filter -> dispatchCommand(address, cmd, filter));
+                    Observable.just(cmd).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(filter -> dispatchCommand(address, cmd, filter));
                 } catch (Exception e) {
                     AppLogger.logWarn("ServiceProxy", "illegal command:" + e.getMessage());
                 }
@@ -332,7 +332,7 @@ public class BluetoothServiceProxy {
 
     public void disconnectBredr() {
         if (bredrTransport != null && bredrTransport.getConnectionState(null) == 2) {
-            bredrTransport.disconnect();
+            bredrTransport.disconnectAll();
         }
     }
 
@@ -345,13 +345,13 @@ public class BluetoothServiceProxy {
         }
         int connectState = bleTransport.getConnectionState(address);
         if (connectState == 1 || connectState == 2) {
-            bleTransport.cancelConnection(address);
+            bleTransport.disconnectDevice(address);
         }
     }
 
     public void disconnectBle() {
         if (bleTransport != null) {
-            bleTransport.disconnect();
+            bleTransport.disconnectAll();
         }
     }
 
@@ -365,7 +365,7 @@ public class BluetoothServiceProxy {
             return bredrTransport;
         }
         if (bredrTransport != null) {
-            List<String> addressList = bredrTransport.getConnectedAddresses();
+            List<String> addressList = bredrTransport.getDeviceAddresses();
             if (addressList != null && addressList.contains(address)) {
                 return bredrTransport;
             }

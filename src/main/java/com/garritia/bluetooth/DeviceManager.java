@@ -30,13 +30,13 @@ import com.garritia.bluetooth.listener.OnDeviceScanListener;
 import com.garritia.bluetooth.listener.OnDialogListener;
 import com.garritia.common.listener.OnResultListener;
 
-import state.CurrentDeviceType;
+import common.CurrentDeviceType;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import transport.DeviceServiceHandler;
+import service.DeviceServiceHandler;
 
 import threading.MainHandler;
 
@@ -456,43 +456,43 @@ public class DeviceManager {
      * The key is what the matching unregister call takes to remove this listener.
      */
     public void registerAncNotification(String key, OnBluetoothCompleteListener<AncEntity> listener) {
-        ListenerRegistry.putAncListener(key, listener);
+        ListenerRegistry.addAncListener(key, listener);
     }
 
     public void registerConnectNotification(String key, OnConnectListener listener) {
-        ListenerRegistry.putConnectListener(key, listener);
+        ListenerRegistry.addConnectListener(key, listener);
     }
 
     public void registerConnectSnNotification(String key, OnBluetoothCompleteListener<SNEntity> listener) {
-        ListenerRegistry.putSnListener(key, listener);
+        ListenerRegistry.addSnListener(key, listener);
     }
 
     public void registerDialogNotification(String key, OnDialogListener listener) {
-        ListenerRegistry.putDialogListener(key, listener);
+        ListenerRegistry.addDialogListener(key, listener);
     }
 
     public void registerMuteNotification(String key, OnBluetoothCompleteListener<Boolean> listener) {
-        ListenerRegistry.putBooleanListener(key, listener);
+        ListenerRegistry.addBooleanListener(key, listener);
     }
 
     public void registerPairListNotification(String key, OnBluetoothCompleteListener<List<PhoneBean>> listener) {
-        ListenerRegistry.putPhoneListener(key, listener);
+        ListenerRegistry.addPhoneListener(key, listener);
     }
 
     public void registerPowerNotification(String key, OnBluetoothCompleteListener<PowerEntity> listener) {
-        ListenerRegistry.putPowerListener(key, listener);
+        ListenerRegistry.addPowerListener(key, listener);
     }
 
     public void registerRecordOpNotification(String key, OnBluetoothCompleteListener<Boolean> listener) {
-        ListenerRegistry.putFlagListener(key, listener);
+        ListenerRegistry.addFlagListener(key, listener);
     }
 
     public void registerScanNotification(String key, OnDeviceScanListener listener) {
-        ListenerRegistry.putBleScanListener(key, listener);
+        ListenerRegistry.addBleScanListener(key, listener);
     }
 
     public void registerSpkNotification(String key, OnBluetoothCompleteListener<SpeakerBean> listener) {
-        ListenerRegistry.putSpeakerListener(key, listener);
+        ListenerRegistry.addSpeakerListener(key, listener);
     }
 
 

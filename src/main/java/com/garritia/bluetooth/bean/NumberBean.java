@@ -33,4 +33,8 @@ public class NumberBean extends AttrBean {
         // Subclasses read num directly as their code or value.
         num = HexHelper.byte2Int(vals);
     }
+
+    public int getNum() {
+        return num;
+    }
 }
