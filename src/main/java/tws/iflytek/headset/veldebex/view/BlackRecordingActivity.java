@@ -25,10 +25,10 @@ import android.widget.TextView;
 import java.util.HashMap;
 import java.util.List;
 
-import common.lib.base.event.EventMessage;
-import common.lib.base.event.data.EventData;
+import event.EventMessage;
+import ext.lib.bus.api.event.EventData;
 import common.lib.base.util.HexUtil;
-import messaging.dispatch.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import platform.headset.app.EventManager;
 import platform.headset.app.RecognitionListener;
 import platform.headset.app.RecognitionManager;
@@ -43,12 +43,12 @@ import platform.headset.app.ui.record.TransAdapter;
 import platform.headset.app.ui.record.TransSwitchListener;
 import platform.headset.app.util.DateFormatUtil;
 import tws.iflytek.headset.utils.ToastUtil;
-import platform.headset.app.view.statusbar.StatusBarUtil;
+import tws.iflytek.headset.utils.StatusBarUtil;
 import platform.headset.app.view.wave.WaveBuffer;
 import platform.headset.data.AttrListData;
 import platform.headset.data.AudioDetectionResult;
 import platform.headset.device.HeadsetConfig;
-import platform.headset.device.config.ConfigStore;
+import lib.core.data.settings.ConfigStore;
 import platform.headset.lifecycle.ForegroundMonitor;
 import platform.headset.lifecycle.listener.ForegroundListener;
 import platform.headset.widget.popup.ConnectionCallbacks;
@@ -480,9 +480,9 @@ public class BlackRecordingActivity extends BaseActivity implements View.OnClick
 				// arrives in eventComing.
 				userMuteToggle = true;
 				if (muted){
-					EventDispatcher.getInstance().dispatch(new EventMessage(3012, null));
+					EventBus.getDefault().post(new EventMessage(3012, null));
 				}else {
-					EventDispatcher.getInstance().dispatch(new EventMessage(3011, null));
+					EventBus.getDefault().post(new EventMessage(3011, null));
 				}
 				break;
 			case R.id.hangup_btn:
@@ -627,7 +627,7 @@ public class BlackRecordingActivity extends BaseActivity implements View.OnClick
 		}
 		// Keeps the screen on for as long as this activity is visible.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		StatusBarUtil.setStatusBarMode(this, false);
+		StatusBarUtil.setLightStatusBar(this, false);
 		// The layout must be set and initView run before initTransParams, which reads the views it
 		// finds.
 		setContentView(R.layout.translation_interpter_record_layout_black);
@@ -639,7 +639,7 @@ public class BlackRecordingActivity extends BaseActivity implements View.OnClick
 				handler.removeMessages(MSG_HEART_BEAT_TIME_OUT);
 			}
 		});
-		EventDispatcher.getInstance().dispatch(new EventMessage(3015, null));
+		EventBus.getDefault().post(new EventMessage(3015, null));
 		StateCardManager.getInstance().addListener(this);
 		initTransParams();
 	}
@@ -707,7 +707,7 @@ public class BlackRecordingActivity extends BaseActivity implements View.OnClick
 		if (waveNewView != null) {
 			waveNewView.resume();
 		}
-		EventDispatcher.getInstance().dispatch(new EventMessage(4008, null));
+		EventBus.getDefault().post(new EventMessage(4008, null));
 		if ((PermissionUtils.isFloatWindowPermissionGranted(BaseApp.getAppContext())) && (ConfigStore.getInstance().getBoolean("tws.iflytek.headset.IFLY_FLOAT_VIEW_STATE",
 				true))) {
 			floatStateImage.setImageResource(R.mipmap.has_per_float);
