@@ -11,23 +11,33 @@ public class UrlConfig {
      * restarts.
      */
     public static final long startTimestamp = System.currentTimeMillis();
+
+    /**
+     * Every host below is served by the server that the "headset.server" setting names (this
+     * machine's stand-in unless set): the scheme and host of the URL are replaced by it.
+     */
+    public static String server(String url) {
+        String server = System.getProperty("headset.server", "http://127.0.0.1:18080");
+        int path = url.indexOf('/', url.indexOf("//") + 2);
+        return server + (path < 0 ? "" : url.substring(path));
+    }
     public static String hostUrl() {
-        return "https://pages.vendor.example";
+        return server("https://pages.vendor.example");
     }
     public static String apiBaseUrl() {
         // Evaluated on every call, so a change to the lock setting takes effect without a restart.
-        return "https://" + (BitFieldKt.isLocked(SettingsCache.getInstance()) ? "service.partner.example" : "service.vendor.example");
+        return server("https://" + (BitFieldKt.isLocked(SettingsCache.getInstance()) ? "service.partner.example" : "service.vendor.example"));
     }
     public static String taskMonitorUrl() {
-        return "https://jobs.vendor.example";
+        return server("https://jobs.vendor.example");
     }
 
     public static String otaUrl() {
-        return "https://firmware.vendor.example";
+        return server("https://firmware.vendor.example");
     }
 
     public static String websiteUrl() {
-        return "https://home.vendor.example";
+        return server("https://home.vendor.example");
     }
 
     public static String markdownUrl() {
@@ -60,7 +70,7 @@ public class UrlConfig {
 
 
     public static String marketUrl() {
-        return "https://shop.vendor.example";
+        return server("https://shop.vendor.example");
     }
 
     /**
@@ -88,7 +98,7 @@ public class UrlConfig {
     public static String faqBaseUrl() {
         // The host is written out here instead of coming from hostUrl(), so both must be edited
         // together.
-        return "https://pages.vendor.example" + "/pages/webstatic/faq/";
+        return server("https://pages.vendor.example" + "/pages/webstatic/faq/");
     }
 
     public static String faqListUrl() {
@@ -102,11 +112,11 @@ public class UrlConfig {
     }
 
     public static String transBaseUrl() {
-        return "https://" + (BitFieldKt.isLocked(SettingsCache.getInstance()) ? "lingo.partner.example" : "lingo.vendor.example");
+        return server("https://" + (BitFieldKt.isLocked(SettingsCache.getInstance()) ? "lingo.partner.example" : "lingo.vendor.example"));
     }
 
     public static String transEnglishUrl() {
-        return "https://lingo-intl.partner.example";
+        return server("https://lingo-intl.partner.example");
     }
 
     public static String transEnglishOrChineseUrl() {
@@ -120,11 +130,11 @@ public class UrlConfig {
     public static final String discoverySearchUrl = hostUrl() + "/pages/discovery/#/search";
 
     public static String shareSocketUrl() {
-        return "wss://relay.vendor.example/ws";
+        return server("wss://relay.vendor.example/ws");
     }
 
     public static String visionSocketUrl() {
-        return "wss://gateway.thirdparty.example/api/ws/";
+        return server("wss://gateway.thirdparty.example/api/ws/");
     }
 
     /**

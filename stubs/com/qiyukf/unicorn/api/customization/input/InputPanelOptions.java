@@ -1,0 +1,5 @@
+/* Stand-in for the Qiyu customer-service SDK (not served): called members only; no service is reached. */
+package com.qiyukf.unicorn.api.customization.input;
+
+public class InputPanelOptions {
+}

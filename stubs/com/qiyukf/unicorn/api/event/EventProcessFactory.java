@@ -1,0 +1,6 @@
+/* Stand-in for the Qiyu customer-service SDK (not served): called members only; no service is reached. */
+package com.qiyukf.unicorn.api.event;
+
+public interface EventProcessFactory {
+    UnicornEventBase eventOf(int eventType);
+}
