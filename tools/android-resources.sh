@@ -79,7 +79,7 @@ for name in "${LIBS[@]}"; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && [ "$p" != "$PKG" ] && LIBPKGS+=("$p")
 done
-EXTRA=$(printf '%s\n' tws.iflytek com.vl.sbc "${LIBPKGS[@]}" | sort -u | paste -sd: -)
+EXTRA=$(printf '%s\n' tws.iflytek com.vl.sbc com.mobile.auth com.qiyukf.unicorn "${LIBPKGS[@]}" | sort -u | paste -sd: -)
 
 # 3. link: the app's resources first (aapt's -S: the first one given wins)
 SFLAGS=(-S "$APPRES")
