@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import core.device.model.HeadsetConfig;
-import core.device.model.store.ConfigStore;
+import lib.core.data.settings.ConfigStore;
 import core.device.command.AttrListEvent;
 import core.device.command.AudioDetectionResult;
 import core.device.command.DoubleClickConfigEvent;
@@ -24,8 +24,8 @@ import core.device.util.ClickUtil;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import lib.common.base.event.EventMessage;
-import lib.common.base.event.data.EventData;
+import event.EventMessage;
+import ext.lib.bus.api.event.EventData;
 import lib.common.base.util.HexUtil;
 
 import tws.iflytek.headset.BaseActivity;

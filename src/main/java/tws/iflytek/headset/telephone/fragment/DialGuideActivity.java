@@ -16,14 +16,14 @@ import android.widget.TextView;
 import java.util.Arrays;
 import java.util.List;
 
-import app.bus.message.core.EventMessage;
-import app.bus.message.core.data.EventData;
+import event.EventMessage;
+import ext.lib.bus.api.event.EventData;
 
 import k.c.a.c_2;
 import k.c.a.l_2;
 
 import shared.sdk.base.HeadsetConfig;
-import shared.sdk.base.store.ConfigStore;
+import lib.core.data.settings.ConfigStore;
 import shared.sdk.device.AudioDetectionResult;
 import shared.sdk.device.DoubleClickConfigEvent;
 import shared.sdk.link.DeviceConnection;

@@ -28,9 +28,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.iflytek.cloud.SpeechError;
 import com.dordeza.communication.enums.GaiaConnectStatus;
 
-import comm.event.bus.message.EventMessage;
+import event.EventMessage;
 import comm.event.bus.message.FeedBackResponseListener;
-import comm.event.bus.message.data.EventData;
+import ext.lib.bus.api.event.EventData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ import app.core.business.dial.view.MicLottieListener;
 import log.AppLogger;
 import app.core.business.stats.EventTracker;
 import tws.iflytek.headset.utils.ToastUtil;
-import app.core.common.settings.ConfigStore;
+import lib.core.data.settings.ConfigStore;
 import app.core.connection.CallState;
 import app.core.connection.DeviceConnection;
 import app.core.device.AudioDetectionResult;
