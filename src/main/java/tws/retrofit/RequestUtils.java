@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
 
 import net.HeadsetLogServiceFactory;
 import app.net.HttpServiceFactoryLongTimeout;
-import app.net.HttpServiceFactory;
+import app.net.HttpServiceFactoryLenient;
 import app.net.HttpServiceFactoryTrusted;
 import app.net.ResponseCallback;
 import app.net.ResponseCallback2;
@@ -37,7 +37,7 @@ import network.NetworkManager;
 
 import translation.TranslationTipsManager;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import event.EventMessage;
 
@@ -982,9 +982,9 @@ public class RequestUtils {
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
-        // Uses HttpServiceFactory instead of HttpServiceFactoryLongTimeout, as does
+        // Uses HttpServiceFactoryLenient (the upgrade service) instead of HttpServiceFactoryLongTimeout, as does
         // checkFirmwareUpgrade.
-        HttpServiceFactory.getInstance().checkAppUpgrade(requestBody, time, clientType)
+        HttpServiceFactoryLenient.getInstance().checkAppUpgrade(requestBody, time, clientType)
                 .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(callback);
     }
@@ -1268,7 +1268,7 @@ public class RequestUtils {
                             }
 
                             // 发消息通知需要同步的地方更新内容
-                            MessageBus.getDefault()
+                            EventBus.getDefault()
                                     .post(new EventMessage<>(9401, null));
                         }
                     }
@@ -1418,8 +1418,8 @@ public class RequestUtils {
         String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
         String clientType = DeviceInfo.getInstance().getClientType();
 
-        // Uses HttpServiceFactory like checkAppUpgrade, not the factory most calls here use.
-        HttpServiceFactory.getInstance().checkFirmwareUpgrade(requestBody, time, clientType)
+        // Uses HttpServiceFactoryLenient like checkAppUpgrade, not the factory most calls here use.
+        HttpServiceFactoryLenient.getInstance().checkFirmwareUpgrade(requestBody, time, clientType)
                 .compose(RxLifecycleUtil.lifecycleTransformer(context))
                 .subscribe(callback);
     }

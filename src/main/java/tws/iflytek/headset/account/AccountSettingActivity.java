@@ -134,7 +134,7 @@ public class AccountSettingActivity extends BaseVerifyCodeImageActivity {
                     if(UserAccountManager.getInstance().isAvailable()){
                         SettingsCache.getInstance().putBoolean("tws.iflytek.headsetIFLY_CLOUD_AUTO_UPLOAD",true);
                         cloudSyncCheckBox.setChecked(true);
-                        je.c_2.c().l(new EventMessage<>(9206,null));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(9206,null));
                     }else{
                         ToastUtils.showMessage("请先领取云空间");
                     }
@@ -263,7 +263,7 @@ public class AccountSettingActivity extends BaseVerifyCodeImageActivity {
                         params.put("options", "off");
                         OpCodeManager.getInstance().onEvent("A0287",
                                 params);
-                        je.c_2.c().l(new EventMessage<>(9206,null));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(9206,null));
 
                     }
 

@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.UUID;
 
 import log.AppLogger;
-import net.ResponseCallback;
+import app.net.ResponseCallback2;
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.R;
@@ -88,7 +88,7 @@ public class SendQaActivity extends BaseActivity {
             if (upLoadFilePermissionResponse == null) {
                 return;
             }
-            RequestUtils.submitFeedbackV2(SendQaActivity.this, feedbackInput.getText().toString(), upLoadFilePermissionResponse, new ResponseCallback<NormalResponse>(SendQaActivity.this, false) {
+            RequestUtils.submitFeedbackV2(SendQaActivity.this, feedbackInput.getText().toString(), upLoadFilePermissionResponse, new ResponseCallback2<NormalResponse>(SendQaActivity.this, false) {
                 @Override
                 public void onError(Throwable t, String code, String message) {
                     super.onError(t, code, message);

@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.security.MessageDigest;
 import java.util.Set;
 
-import je.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import log.AppLogger;
 import log.StoragePaths;
@@ -63,7 +63,7 @@ public class FirmwareUpdateUtil {
             if (file != null && FirmwareUpdateUtil.checkFirmwareFile(FirmwareUpdateUtil.this,
                     file.getAbsolutePath())) {
                 FirmwareUpdateUtil.setUpdateType(FirmwareUpdateUtil.this, UPDATE_TYPE.UserUpdate);
-                c_2.c().l(new EventMessage<>(9101,
+                EventBus.getDefault().post(new EventMessage<>(9101,
                         null));
             } else {
                 FirmwareUpdateUtil.setUpdateType(FirmwareUpdateUtil.this, UPDATE_TYPE.NoUpdate);

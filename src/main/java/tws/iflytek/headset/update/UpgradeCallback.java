@@ -8,7 +8,7 @@ import app.net.ResponseCallback2;
 
 import java.util.List;
 
-import je.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import log.AppLogger;
 
@@ -25,7 +25,7 @@ public class UpgradeCallback
     @Override
     public void onError(Throwable throwable, String code, String message) {
         FirmwareUpdateUtil.setUpdateType(owner, FirmwareUpdateUtil.UPDATE_TYPE.NoUpdate);
-        c_2.c().l(new EventMessage<>(9101, null));
+        EventBus.getDefault().post(new EventMessage<>(9101, null));
     }
 
     @Override
@@ -40,7 +40,7 @@ public class UpgradeCallback
                 AppLogger.logDebug("FirmwareUpdateUtil",
                         "postFirmWareUpdate onSuccess version is less than local ");
                 owner.clearFirmwareUpdate();
-                c_2.c().l(new EventMessage<>(9101, null));
+                EventBus.getDefault().post(new EventMessage<>(9101, null));
                 return;
             }
 
@@ -70,7 +70,7 @@ public class UpgradeCallback
                 String path = FirmwareUpdateUtil.getFirmwarePathOf(owner);
                 if (FirmwareUpdateUtil.checkFirmwareFile(owner, path)) {
                     FirmwareUpdateUtil.setUpdateType(owner, FirmwareUpdateUtil.UPDATE_TYPE.UserUpdate);
-                    c_2.c().l(new EventMessage<>(9101, null));
+                    EventBus.getDefault().post(new EventMessage<>(9101, null));
 
                 } else {
                     FirmwareUpdateUtil.startDownloadOf(owner, FirmwareUpdateUtil.getUrl(owner));
@@ -81,7 +81,7 @@ public class UpgradeCallback
             }
         } else {
             FirmwareUpdateUtil.setUpdateType(owner, FirmwareUpdateUtil.UPDATE_TYPE.NoUpdate);
-            c_2.c().l(new EventMessage<>(9101, null));
+            EventBus.getDefault().post(new EventMessage<>(9101, null));
         }
     }
 

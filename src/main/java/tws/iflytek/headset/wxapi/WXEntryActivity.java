@@ -22,7 +22,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import event.EventMessage;
 
-import je.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import log.AppLogger;
 
@@ -153,7 +153,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             AppLogger.logVerbose(TAG, "微信登录成功获取到code");
 
             //发布登录成功事件
-            c_2.c().l(new EventMessage<>(5001, WeChatEventDate.builder().code(code).build()));
+            EventBus.getDefault().post(new EventMessage<>(5001, WeChatEventDate.builder().code(code).build()));
         }
 
         // Every response finishes the activity, whether or not it was handled.

@@ -29,7 +29,7 @@ import java.io.IOException;
 import java.util.Locale;
 
 import app.home2.ClickFilter;
-import net.ResponseCallback;
+import app.net.ResponseCallback2;
 import app.wechat.WeChatEventDate;
 import app.wechat.WeChatHelper;
 
@@ -218,7 +218,7 @@ public class LoginActivity extends BaseVerifyCodeImageActivity implements View.O
         //如果上一个账号的区号为空，则重新获取一次区号
         if (TextUtils.isEmpty(SettingsCache.getInstance().getString("tws.iflytek.headset.IFLY_LAST_LOGIN_AREA_CODE"))) {
             AppLogger.logDebug(TAG, "上一个账号区号为空，重新获取");
-            RequestUtils.getIpLocation(LoginActivity.this, new ResponseCallback<IpLocationResponse>(this, false) {
+            RequestUtils.getIpLocation(LoginActivity.this, new ResponseCallback2<IpLocationResponse>(this, false) {
                 @Override
                 public void onSuccess(IpLocationResponse ipLocationResponse) {
                     super.onSuccess(ipLocationResponse);
@@ -729,7 +729,7 @@ public class LoginActivity extends BaseVerifyCodeImageActivity implements View.O
         AppLogger.logDebug(TAG, "获取验证码");
         // Guards against double taps; both callbacks clear it so the next attempt can run.
         requesting = true;
-        ResponseCallback responseCallback = new ResponseCallback<BaseBean>(this, false) {
+        ResponseCallback2 responseCallback = new ResponseCallback2<BaseBean>(this, false) {
             @Override
             public void onError(Throwable e, String code, String msg) {
                 super.onError(e, code, msg);
@@ -771,7 +771,7 @@ public class LoginActivity extends BaseVerifyCodeImageActivity implements View.O
     }
 
     public final void observeCountdownState() {
-        CountdownManager.getInstance().getRunning().i(this, aBoolean -> setCountdownRunning(aBoolean));
+        CountdownManager.getInstance().getRunning().observe(this, aBoolean -> setCountdownRunning(aBoolean));
     }
 
     /**

@@ -9,7 +9,7 @@ import com.mobile.auth.gatewayauth.PreLoginResultListener;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;
 
-import je.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.EventBusException;
 
@@ -59,7 +59,7 @@ public class LoginHelper {
     public void registerEventBus() {
         // A failed registration is logged and not rethrown to the caller.
         try {
-            c_2.c().p(this);
+            EventBus.getDefault().register(this);
         } catch (EventBusException e) {
             AppLogger.logDebugThrowable("LoginHelper", "register error: ", e);
         }
@@ -67,7 +67,7 @@ public class LoginHelper {
 
     public void unregisterEventBus() {
         try {
-            c_2.c().r(this);
+            EventBus.getDefault().unregister(this);
         } catch (EventBusException e) {
             AppLogger.logDebugThrowable("LoginHelper", "register error: ", e);
         }
