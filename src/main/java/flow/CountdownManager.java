@@ -45,7 +45,7 @@ public class CountdownManager {
         // Only running is reset; remaining keeps its last value.
         if (timer != null) {
             timer.cancel();
-            running.p(false);
+            running.postValue(false);
 
         }
     }
@@ -66,16 +66,16 @@ public class CountdownManager {
 
             @Override
             public void onTick(long l) {
-                remaining.p(l);
+                remaining.postValue(l);
             }
 
             @Override
             public void onFinish() {
-                remaining.p(0L);
-                running.p(false);
+                remaining.postValue(0L);
+                running.postValue(false);
 
             }
         }.start();
-        running.p(true);
+        running.postValue(true);
     }
 }

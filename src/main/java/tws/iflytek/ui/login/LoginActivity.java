@@ -601,7 +601,7 @@ public class LoginActivity extends BaseVerifyCodeImageActivity implements View.O
     public void onPause() {
         super.onPause();
         AppLogger.logDebug(TAG, "onPause");
-        CountdownManager.getInstance().getRemainingTime().o(this);
+        CountdownManager.getInstance().getRemainingTime().removeObservers(this);
     }
 
 
@@ -755,7 +755,7 @@ public class LoginActivity extends BaseVerifyCodeImageActivity implements View.O
                 dismissDialog();
                 // 60 * 1000 ms = a 60 s countdown. Its running state comes back through
                 // observeCountdownState.
-                CountdownManager.getInstance().start(60 * 1000L);
+                CountdownManager.getInstance().start2(60 * 1000L);
                 hideKeyboardAndVerify(phoneNum);
             }
         };

@@ -322,7 +322,7 @@ public class NewUserBinderPhoneActivity extends BaseVerifyCodeImageActivity impl
                 public void onSuccess(BaseBean baseBean) {
                     super.onSuccess(baseBean);
                     UserAccountManager.getInstance().flushPendingLogin();
-                    UserAccountManager.getInstance().refreshUserInfo(BaseApp.getAppContext(), false, null);
+                    UserAccountManager.getInstance().loadUserInfo(BaseApp.getAppContext(), false, null);
                     ToastUtil.showMessage(AndroidUtil.getString(R.string.bind_success));
                     setResult(RESULT_OK);
                     finish();

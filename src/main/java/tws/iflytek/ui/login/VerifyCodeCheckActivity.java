@@ -310,7 +310,7 @@ public class VerifyCodeCheckActivity extends BaseVerifyCodeImageActivity impleme
                 }
 
                 // The application context is used because this activity finishes right after.
-                UserAccountManager.getInstance().refreshUserInfo(BaseApp.getAppContext(), false, null);
+                UserAccountManager.getInstance().loadUserInfo(BaseApp.getAppContext(), false, null);
                 finish();
             }
 

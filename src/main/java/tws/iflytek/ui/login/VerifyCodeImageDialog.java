@@ -182,7 +182,7 @@ public class VerifyCodeImageDialog extends BaseDialog {
                 if (listener != null) {
                     // The answer is trimmed. Since the button is enabled only for non-blank text,
                     // a blank answer is not sent by a normal tap.
-                    listener.onConfirm(answerInput.getText().toString().trim());
+                    listener.onCodeEntered(answerInput.getText().toString().trim());
                 }
             }
         });
@@ -190,7 +190,7 @@ public class VerifyCodeImageDialog extends BaseDialog {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onRefresh();
+                    listener.onRefreshClicked();
                 }
             }
         });
@@ -256,8 +256,8 @@ public class VerifyCodeImageDialog extends BaseDialog {
     }
 
     public interface VerifyCodeListener {
-        public void onRefresh();
+        public void onRefreshClicked();
 
-        public void onConfirm(String answer);
+        public void onCodeEntered(String verifyCode);
     }
 }

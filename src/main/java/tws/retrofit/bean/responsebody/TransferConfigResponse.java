@@ -15,8 +15,8 @@ public class TransferConfigResponse implements Serializable {
      */
     public static final int TYPE_TJ = 0;
     public static final int TYPE_MICROSOFT = 1;
-    private TransferConfig config;
-    private TransferConfig target_config;
+    private EngineAsrConfig.Config config;
+    private EngineAsrConfig.Config target_config;
     private String language;
     private String target_language;
     private int type;
@@ -27,7 +27,7 @@ public class TransferConfigResponse implements Serializable {
      * Public fields without accessors, so they are read and written directly.
      */
     public static class TTSConfig {
-        public TransferConfig config;
+        public EngineAsrConfig.Config config;
         public String source_speaker;
         public int source_speed;
         public String speaker;
