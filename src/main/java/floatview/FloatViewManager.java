@@ -43,7 +43,7 @@ import log.AppLogger;
 import org.greenrobot.eventbus.EventBusException;
 import org.greenrobot.eventbus.ThreadMode;
 
-import lifecycle.CallbackRegistry;
+import callback.CallbackRegistry;
 import lifecycle.ReceiverCallback;
 
 import settings.SettingsCache;

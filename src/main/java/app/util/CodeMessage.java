@@ -1,7 +1,7 @@
 package app.util;
 
 /**
- * An error code and its message, as an engine reports a failure.
+ * An error code with its message, as the engines hand them to their listeners.
  */
 public class CodeMessage {
     private final int code;
@@ -22,6 +22,6 @@ public class CodeMessage {
 
     @Override
     public String toString() {
-        return code + ":" + message;
+        return "CodeMessage{code=" + code + ", message='" + message + "'}";
     }
 }

@@ -57,7 +57,7 @@ import app.mic.TranslateManager;
 import floatview.FloatViewManager;
 import audio.AudioRecordManager;
 import audio.headset.MixedPlayer;
-import audio.listener.AudioListener;
+import listener.AudioListener;
 import app.call.HeadsetCallManager;
 import app.recording2.AutoRecordController;
 import app.util.HandlerProxy;
@@ -65,7 +65,7 @@ import analytics.OpCodeManager;
 import settings.SettingsCache;
 import log.AppLogger;
 import cloud.zallario.CloudManager;
-import lifecycle.CallbackRegistry;
+import callback.CallbackRegistry;
 import lifecycle.ReceiverCallback;
 
 import java.util.HashMap;
@@ -347,7 +347,7 @@ public class HeadSetSpeechController {
             if (type != 0) {
                 AppLogger.logDebug(TAG, "startFaceToFaceRecord record err, return");
                 if (faceToFaceService != null) {
-                    faceToFaceService.stopRecording();
+                    faceToFaceService.stop();
                 }
                 return true;
             }
@@ -633,7 +633,7 @@ public class HeadSetSpeechController {
 
     public AudioListener recordDataListener = new AudioListener() {
         @Override
-        public void onAudioData(final int channelNo, final byte[] mData) {
+        public void onAudioFrame(final int channelNo, final byte[] mData) {
 
             // Every packet is handed to the controller's own HandlerThread, so routing and
             // enqueueing run one packet at a time, in arrival order, off the sender's thread.
@@ -1583,7 +1583,7 @@ public class HeadSetSpeechController {
     public final void stopFaceToFaceTrans() {
         AppLogger.logVerbose(TAG, "stopFaceToFaceTrans ");
         if (faceToFaceService != null) {
-            faceToFaceService.stopRecording();
+            faceToFaceService.stop();
         }
         // Acts on the mode stored by checkAncBeforeFaceToFace before the session started. The
         // stored value is dropped either way.
@@ -2120,7 +2120,7 @@ public class HeadSetSpeechController {
             callRecordActive = false;
         }
         if (callRecognizerService != null) {
-            callRecognizerService.stopRecording();
+            callRecognizerService.stop();
         }
         // CallRecordManager is told to stop even when no service is bound.
         CallRecordManager.getInstance().stopRecord();
@@ -2129,7 +2129,7 @@ public class HeadSetSpeechController {
     public final void stopCaptionsRecord() {
         AppLogger.logDebug(TAG, "stopCaptionsRecord");
         if (captionRecognizerService != null) {
-            captionRecognizerService.stopRecording();
+            captionRecognizerService.stop();
         }
     }
 
@@ -2137,7 +2137,7 @@ public class HeadSetSpeechController {
         AppLogger.logDebug(TAG, "stopMicRecord");
         MicRecordManager.getInstance().stopRecord();
         if (micRecognizerService != null) {
-            micRecognizerService.stopRecording();
+            micRecognizerService.stop();
         }
     }
 
@@ -2156,7 +2156,7 @@ public class HeadSetSpeechController {
         AppLogger.logVerbose(TAG, "stopVellaLix ");
         CallTranslationManager.getInstance().stopVellaLix();
         if (vellaLixRecognizerService != null) {
-            vellaLixRecognizerService.stopRecording();
+            vellaLixRecognizerService.stop();
         }
     }
 
@@ -2170,7 +2170,7 @@ public class HeadSetSpeechController {
             ToastUtils.showMessage("请开启录音权限");
         }
         if (onSiteRecognizerService != null) {
-            onSiteRecognizerService.stopRecording();
+            onSiteRecognizerService.stop();
         }
     }
 
