@@ -131,19 +131,19 @@ public class RealtimeEngineProxy implements IRealtimeEngine {
             // The start offset is the recorded length so far in the active mode. For example, a
             // 5000 recorded length and 200 moved gives 4800, which is added to every result time.
             if (HeadSetSpeechController.getInstance().getRecoStatus() == HeadSetSpeechController.RecoStatus.DIALOG_TRAN) {
-                sentenceStartTime = HeadSetSpeechController.getInstance().getDialogTransService() != null ? HeadSetSpeechController.getInstance().getDialogTransService().getRecordOffset() : 0;
+                sentenceStartTime = HeadSetSpeechController.getInstance().getDialogTransService() != null ? HeadSetSpeechController.getInstance().getDialogTransService().refreshDuration() : 0;
                 AppLogger.logError("RealtimeEngineProxy", "startRecognize  dialog-trans  startTime:" + sentenceStartTime);
             } else if (HeadSetSpeechController.getInstance().getRecoStatus() == HeadSetSpeechController.RecoStatus.FACE_FACE_TRAN) {
-                sentenceStartTime = HeadSetSpeechController.getInstance().getFaceToFaceService() != null ? HeadSetSpeechController.getInstance().getFaceToFaceService().getRecordedLength() : 0;
+                sentenceStartTime = HeadSetSpeechController.getInstance().getFaceToFaceService() != null ? HeadSetSpeechController.getInstance().getFaceToFaceService().getDuration() : 0;
                 AppLogger.logError("RealtimeEngineProxy", "startRecognize  face-2-face  startTime:" + sentenceStartTime);
             } else if (HeadSetSpeechController.getInstance().getRecoStatus() == HeadSetSpeechController.RecoStatus.ON_SITE_RECORD) {
-                sentenceStartTime = HeadSetSpeechController.getInstance().getOnSiteRecognizer() != null ? HeadSetSpeechController.getInstance().getOnSiteRecognizer().getRecordedLength() : 0;
+                sentenceStartTime = HeadSetSpeechController.getInstance().getOnSiteRecognizer() != null ? HeadSetSpeechController.getInstance().getOnSiteRecognizer().getDuration() : 0;
                 AppLogger.logError("RealtimeEngineProxy", "startRecognize  on-site  startTime:" + sentenceStartTime);
             } else if (HeadSetSpeechController.getInstance().getRecoStatus() == HeadSetSpeechController.RecoStatus.CALL_RECORD) {
                 sentenceStartTime = FileRecordManager.getInstance().getCurrentLength();
                 AppLogger.logError("RealtimeEngineProxy", "startRecognize  call  startTime:" + sentenceStartTime);
             } else if (HeadSetSpeechController.getInstance().getRecoStatus() == HeadSetSpeechController.RecoStatus.CALL_TRANSLATION) {
-                sentenceStartTime = HeadSetSpeechController.getInstance().getVellaLixRecognizer() != null ? HeadSetSpeechController.getInstance().getVellaLixRecognizer().getRecordedLength() : 0;
+                sentenceStartTime = HeadSetSpeechController.getInstance().getVellaLixRecognizer() != null ? HeadSetSpeechController.getInstance().getVellaLixRecognizer().getDuration() : 0;
                 AppLogger.logError("RealtimeEngineProxy", "startRecognize  call-trans startTime:" + sentenceStartTime);
             } else {
                 sentenceStartTime = AudioPathManager.getInstance().getAudioLength(null);

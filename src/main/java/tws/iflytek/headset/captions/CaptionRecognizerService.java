@@ -25,7 +25,7 @@ import recording.time.AudioTimeUtils;
 import ui.AudioPathManager;
 import upload.UploadManager;
 import app.util.CodeMessage;
-import app.animation.p_2;
+import androidx.core.app.NotificationCompat;
 
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.UserAccountManager;
@@ -300,11 +300,11 @@ public class CaptionRecognizerService extends BaseAsrRecognizerService {
 
     @Override
     public void showForegroundNotification() {
-        Notification notification = new p_2.i_2(this,
+        Notification notification = new NotificationCompat.Builder(this,
                 "101")
-                .X(R.mipmap.icon_logo_small)
-                .W(true)
-                .f();
+                .setSmallIcon(R.mipmap.icon_logo_small)
+                .setOngoing(true)
+                .build();
         startForeground(1234567, notification);
     }
 

@@ -1,5 +1,6 @@
 package tws.iflytek.headset.captions;
 
+import androidx.core.app.NotificationCompat;
 import android.app.Notification;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
@@ -61,7 +62,6 @@ import tws.iflytek.permission.utils.StringUtils;
 import tws.retrofit.bean.responsebody.EngineTtsConfig;
 import tws.retrofit.bean.responsebody.EnginesConfigEntity;
 
-import app.animation.p_2;
 
 /**
  * 现场记录
@@ -211,7 +211,7 @@ public class OnSiteRecognizerService extends BaseAsrRecognizerService {
         @Override
         public void onContextIdUpdate(String contextId) {
             AppLogger.logDebug(tag, "onContextIdUpdate: " + contextId);
-            mEngineExtra = contextId;
+            engineExtra = contextId;
         }
     };
 
@@ -399,10 +399,10 @@ public class OnSiteRecognizerService extends BaseAsrRecognizerService {
 
     @Override
     public void showForegroundNotification() {
-        Notification notification = new p_2.i_2(this, "101")
-                .W(true)
-                .X(R.mipmap.icon_logo_small)
-                .f();
+        Notification notification = new NotificationCompat.Builder(this, "101")
+                .setOngoing(true)
+                .setSmallIcon(R.mipmap.icon_logo_small)
+                .build();
         startForeground(1234567, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
     }
 
@@ -546,7 +546,7 @@ public class OnSiteRecognizerService extends BaseAsrRecognizerService {
             }
             IRealtimeEngine engine = RealtimeEngineFactoryProxy.createEngineWithOptions(sourceLanguage,
                     1, isLocalEngine(1),
-                    mEngineExtra,
+                    engineExtra,
                     true, asrLocalResPath);
             micEngine = new RealtimeEngineProxy(engine, null);
             micEngine.setListener(createMicListener());

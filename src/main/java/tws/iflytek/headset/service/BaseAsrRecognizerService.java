@@ -122,7 +122,7 @@ public abstract class BaseAsrRecognizerService extends BaseRecognizerService {
     public void setMark(boolean isMark) {
         // The mark is placed 10000 before the current record time. Mark and unmark both call
         // startMark; only the posted action differs (1 mark, 2 unmark).
-        long now = getCurrentRecordTime() - 10000L;
+        long now = getDuration() - 10000L;
         currentRecord.startMark(now);
         AppLogger.logVerbose(tag, "setIsMark:" + isMark + " -- " + " " + currentRecord.getMarkList());
 
@@ -427,7 +427,7 @@ public abstract class BaseAsrRecognizerService extends BaseRecognizerService {
         }
         if (micStopped && speakStopped) {
             checkServiceClose();
-        } else if (!wasStarted && !changingRole && !paused) {
+        } else if (!started && !changingRole && !paused) {
             if (this.serviceHandler != null) {
                 this.serviceHandler.sendEmptyMessageDelayed(16, 3 * 1000);
             }
@@ -559,9 +559,9 @@ public abstract class BaseAsrRecognizerService extends BaseRecognizerService {
         if (currentRecord.isOfflineRecord()) {
             // 检查是否需要重启（具体逻辑由子类决定）
             if (needsEngineRestart()) {
-                // wasStarted makes the coming checkServiceClose post message 9, which restarts the
+                // started makes the coming checkServiceClose post message 9, which restarts the
                 // engines with the new language.
-                wasStarted = true;
+                started = true;
                 stopListening();
             }else{
                 AppLogger.logDebug(tag, "离线模式，语种变化不需要重启引擎，直接更新语种信息");
@@ -581,7 +581,7 @@ public abstract class BaseAsrRecognizerService extends BaseRecognizerService {
                 resetRecognizer();
                 RecorderManager.getInstance().onLanguageChanged();
             } else {
-                wasStarted = true;
+                started = true;
                 stopListening();
             }
         }
@@ -663,7 +663,7 @@ public abstract class BaseAsrRecognizerService extends BaseRecognizerService {
     public void checkServiceClose() {
         // A pending language or role change restarts the engines 300 ms later via message 9
         // instead of closing.
-        if (wasStarted || changingRole) {
+        if (started || changingRole) {
             if (serviceHandler != null) {
                 final Message message = serviceHandler.obtainMessage();
                 message.what = 9;
@@ -702,11 +702,11 @@ public abstract class BaseAsrRecognizerService extends BaseRecognizerService {
     }
 
     public void restartEngine() {
-        AppLogger.logDebug(tag, "重启引擎 isChangingLanguage = " + wasStarted + " isChangingRole = " + changingRole);
+        AppLogger.logDebug(tag, "重启引擎 isChangingLanguage = " + started + " isChangingRole = " + changingRole);
         // Both flags are cleared before startEngine, so a later stop closes normally instead of
         // restarting again.
-        if (wasStarted) {
-            wasStarted = false;
+        if (started) {
+            started = false;
             resetRecognizer();
             RecorderManager.getInstance().onLanguageChanged();
         }

@@ -234,10 +234,10 @@ public class DoubaoRealtimeEngine extends DefaultRealtimeEngine {
             } else {
                 // 只在第一次连接时创建新的WebSocket
                 Headers request = new Headers.Builder()
-                        .a("X-Api-App-Key", appId)
-                        .a("X-Api-Access-Key", token)
-                        .a("X-Api-Resource-Id", model)
-                        .a("X-Api-Connect-Id", UUID.randomUUID().toString())
+                        .add("X-Api-App-Key", appId)
+                        .add("X-Api-Access-Key", token)
+                        .add("X-Api-Resource-Id", model)
+                        .add("X-Api-Connect-Id", UUID.randomUUID().toString())
                         .build();
 
                 mClientEndPoint = new WebsocketClientEndpoint(url, "doubao", request);

@@ -62,10 +62,10 @@ public class MscTTSParamsUtil {
 
         // The authorization value is Base64 of the whole header line, which already holds the
         // Base64 signature.
-        return HttpUrl.m(authUrl).newBuilder()
-                .b("authorization", Base64Utils.encode(authorization.getBytes(charset)))
-                .b("date", dateStr)
-                .b("host", requestUrl.getHost())
+        return HttpUrl.get(authUrl).newBuilder()
+                .addQueryParameter("authorization", Base64Utils.encode(authorization.getBytes(charset)))
+                .addQueryParameter("date", dateStr)
+                .addQueryParameter("host", requestUrl.getHost())
                 .build().toString();
     }
 
