@@ -22,7 +22,7 @@ import lib.headset.base.settings.SettingsStore;
 import lib.headset.speech.IatResultManager;
 import lib.headset.speech.VadController;
 import lib.headset.speech.WakeupManager;
-import lib.headset.speech.log.Logger;
+import log.AppLogger;
 import lib.headset.speech.device.HeadsetUtil;
 import lib.headset.speech.tts.TtsManager;
 import lib.headset.speech.tts.callback.TtsCallback;
@@ -103,7 +103,7 @@ public class AIUIUtil {
 	 * directly. If call.bnf is empty or cannot be read, no grammar is built.
 	 */
 	public void startAgent() {
-		Logger.info("AIUIUtil", "初始化 startAIUI");
+		AppLogger.info("AIUIUtil", "初始化 startAIUI");
 		createAgent(context, AiuiParamManager.getInstance().getAgentParams(context));
 		String call = AssetUtil.readAsset(BaseApp.getContext(), "call.bnf", "utf-8");
 		uploadGrammar(call);
@@ -118,7 +118,7 @@ public class AIUIUtil {
 			initialize(ConfigManager.getInstance().getWakeupWords());
 		// 7：唤醒
 		sendMessage(new AIUIMessage(7, 0, 0, "", null));
-		Logger.info("AIUIUtil","wakeUp：");
+		AppLogger.info("AIUIUtil","wakeUp：");
 	}
 
 	/**
@@ -128,18 +128,18 @@ public class AIUIUtil {
 	public void wakeUpWithNoTTS() {
 		ttsEnabled = false;
 		wakeUp();
-		Logger.info("AIUIUtil","wakeUpWithNoTTS：");
+		AppLogger.info("AIUIUtil","wakeUpWithNoTTS：");
 	}
 
 	/**
 	 * Audio goes to the agent only while awake. In SLEEP the buffer is dropped.
 	 */
 	public final void writeAudio(byte[] data) {
-		Logger.info("AIUIUtil"," writeAudio mCurrentWakeState -- ："+wakeState);
+		AppLogger.info("AIUIUtil"," writeAudio mCurrentWakeState -- ："+wakeState);
 		switch (wakeState) {
 		case WAKE:
 			if (agent != null) {
-				Logger.info("AIUIUtil"," writeAudio msg -- ："+data.length);
+				AppLogger.info("AIUIUtil"," writeAudio msg -- ："+data.length);
 				// 2：写入数据
 				sendMessage(new AIUIMessage(2, 0, 0, AiuiParamManager.getInstance().getAudioParams(), data));
 			}
@@ -149,7 +149,7 @@ public class AIUIUtil {
 	}
 
 	public void initTts(){
-		Logger.info("AIUIUtil", "初始化 initTTS");
+		AppLogger.info("AIUIUtil", "初始化 initTTS");
 		TtsManager.getInstance().init();
 	}
 
@@ -166,7 +166,7 @@ public class AIUIUtil {
 	 * change.
 	 */
 	public final void enterSleep() {
-		Logger.debug("AIUIUtil", "onsleep");
+		AppLogger.debug("AIUIUtil", "onsleep");
 		if (wakeState == WakeState.SLEEP) {
 			return;
 		}
@@ -182,7 +182,7 @@ public class AIUIUtil {
 	public void resetWakeUp() {
 		wakeState = WakeState.SLEEP;
 		cleanDialogHistory();
-		Logger.info("AIUIUtil","CMD_RESET_WAKEUP：");
+		AppLogger.info("AIUIUtil","CMD_RESET_WAKEUP：");
 		sendMessage(new AIUIMessage(8, 0, 0, null, null));
 		noTtsReset = true;
 	}
@@ -192,7 +192,7 @@ public class AIUIUtil {
 	 * handler sets it back to true afterwards.
 	 */
 	public void resetWakeUpWithNoTTS() {
-		Logger.info("AIUIUtil","resetWakeUpWithNoTTS：");
+		AppLogger.info("AIUIUtil","resetWakeUpWithNoTTS：");
 		resetWakeUp();
 		noTtsReset = false;
 	}
@@ -203,7 +203,7 @@ public class AIUIUtil {
 	}
 	
 	public void sendUserParams() {
-		Logger.info("AIUIUtil","发送用户参数");
+		AppLogger.info("AIUIUtil","发送用户参数");
 		sendMessage(new AIUIMessage(10, 0, 0, AiuiParamManager.getInstance().getUserParams(), null));
 	}
 
@@ -212,7 +212,7 @@ public class AIUIUtil {
 	}
 
 	public void cleanDialogHistory() {
-		Logger.info("AIUIUtil","cleanDialogHistory：");
+		AppLogger.info("AIUIUtil","cleanDialogHistory：");
 		sendMessage(new AIUIMessage(21, 0, 0, null, null));
 	}
 
@@ -222,7 +222,7 @@ public class AIUIUtil {
 	 */
 	public void initialize(String wakeupWords) {
 		if (initialized) {
-			Logger.debug("AIUIUtil", "isAiuiInitSuccess true, return");
+			AppLogger.debug("AIUIUtil", "isAiuiInitSuccess true, return");
 			return;
 		}
 		
@@ -236,8 +236,8 @@ public class AIUIUtil {
 	}
 
 	public final void logMessage(String message) {
-		Logger.markEntry();
-		Logger.info("AIUIUtil", message);
+		AppLogger.markEntry();
+		AppLogger.info("AIUIUtil", message);
 	}
 
 	/**
@@ -248,7 +248,7 @@ public class AIUIUtil {
 		if (agent != null) {
 			byte[] buffer = query.getBytes();
 			sendMessage(new AIUIMessage(2, 0, 0, AiuiParamManager.getInstance().getTextParams()+",ver=4.0", buffer));
-			Logger.info("AIUIUtil","文本识别：  "+query);
+			AppLogger.info("AIUIUtil","文本识别：  "+query);
 		}
 	}
 
@@ -264,7 +264,7 @@ public class AIUIUtil {
 	 * pid is passed through to the utility params unchanged. initialize always passes 1.
 	 */
 	public void initMSC(String wakeupWord, int pid) {
-		Logger.info("AIUIUtil", "初始化initMSC");
+		AppLogger.info("AIUIUtil", "初始化initMSC");
 		SettingsStore.getInstance().getBoolean("tws.iflytek.headset.IFLY_OPEN_DEV");
 		SelraTia();
 		SpeechUtility.createUtility(context, AiuiParamManager.getInstance().getUtilityParams(BaseApp.getContext(), "", pid));
@@ -319,7 +319,7 @@ public class AIUIUtil {
 	 */
 	public final void createAgent(Context context, String iatParams) {
 		agent = AIUIAgent.createAgent(context, iatParams, aiuiListener);
-		Logger.info("AIUIUtil","initAgent：");
+		AppLogger.info("AIUIUtil","initAgent：");
 		sendUserParams();
 	}
 	
@@ -330,7 +330,7 @@ public class AIUIUtil {
 		// 写入数据和设置参数的消息不打印
 		if(2 != msg.msgType && 10 != msg.msgType)
 		{
-			Logger.info("AIUIUtil","发送消息："+msg.msgType);
+			AppLogger.info("AIUIUtil","发送消息："+msg.msgType);
 		}
 		if (null != agent) {
 			agent.sendMessage(msg);
@@ -342,9 +342,9 @@ public class AIUIUtil {
 	 * given.
 	 */
 	public void uploadLocalLexicon(String tag, String dataFilePath) {
-		Logger.info("AIUIUtil","更新用户词典" + " uploadLocalLexicon");
+		AppLogger.info("AIUIUtil","更新用户词典" + " uploadLocalLexicon");
 		if (!initialized) {
-			Logger.info("AIUIUtil","AIUI 未初始化完成，不做处理");
+			AppLogger.info("AIUIUtil","AIUI 未初始化完成，不做处理");
 			return;
 		}
 
@@ -355,7 +355,7 @@ public class AIUIUtil {
 			final String tagParam = dictJson.toString();
 			sendMessage(new AIUIMessage(17, 0, 0, tagParam, null));
 		} catch (JSONException e) {
-			Logger.exception("AIUIUtil", "", e);
+			AppLogger.exception("AIUIUtil", "", e);
 		}
 	}
 	
@@ -386,11 +386,11 @@ public class AIUIUtil {
 					// 解析得到语义结果
 					JSONObject result = data.getJSONArray("content").getJSONObject(0);
 					
-					Logger.debug("AIUIUtil", "AIUI_Result_sid: " + event.data.getString("sid"));
+					AppLogger.debug("AIUIUtil", "AIUI_Result_sid: " + event.data.getString("sid"));
 					String cntId = result.optString("cnt_id");
 
 					if (TextUtils.isEmpty(cntId)) {
-						Logger.debug("AIUIUtil", "event.info cnt_id is null or empty");
+						AppLogger.debug("AIUIUtil", "event.info cnt_id is null or empty");
 						return;
 					}
 					String resultType = data.getJSONObject("params").optString("sub");
@@ -398,10 +398,10 @@ public class AIUIUtil {
 					if(!TextUtils.isEmpty(rstId)) {
 						resId = Integer.valueOf(rstId);
 					}
-					Logger.info("AIUIUtil", "rstid:"+rstId+"  res_id:"+resId);
+					AppLogger.info("AIUIUtil", "rstid:"+rstId+"  res_id:"+resId);
 					byte[] bizDatas = event.data.getByteArray(cntId);
 					String result2 = new String(bizDatas, StandardCharsets.UTF_8);
-					Logger.debug("AIUIUtil", "AIUI_Result_" + resultType + ": " + result2);
+					AppLogger.debug("AIUIUtil", "AIUI_Result_" + resultType + ": " + result2);
 
 					if (TextUtils.isEmpty(result2)) {
 						return;
@@ -412,36 +412,36 @@ public class AIUIUtil {
 					// cloud result is expected and takes precedence. The text is cached in
 					// pendingData either way.
 					if ("asr".equals(resultType)) {
-						Logger.info("AIUIUtil", " res_id："+resId);
+						AppLogger.info("AIUIUtil", " res_id："+resId);
 						pendingData = nlpStr;
 						if(resId==0) {
-							Logger.logEvent(context, "语义结果：  " + nlpStr);
+							AppLogger.logEvent(context, "语义结果：  " + nlpStr);
 							resultListener.onAsrResult(context, nlpStr);
 						}else{
-							Logger.info("AIUIUtil", " 有网络结果，只处理网络结果");
+							AppLogger.info("AIUIUtil", " 有网络结果，只处理网络结果");
 						}
 					} else if ("iat".equals(resultType)) {
 						IatParser.IatResult iResult = IatParser.parse(nlpObj.optString("text"));
 						IatResultManager.getInstance().onResult(iResult.text, iResult.status);
-						Logger.logEvent(context, "转写 结果：  " + iResult.text);
+						AppLogger.logEvent(context, "转写 结果：  " + iResult.text);
 					} else if ("nlp".equals(resultType)) {
 						resId = 0;
-						Logger.debug("Recognition", "timestamp: nlpResult----" + (System.currentTimeMillis()-lastNlpTime)+"  "+ nlpStr);
+						AppLogger.debug("Recognition", "timestamp: nlpResult----" + (System.currentTimeMillis()-lastNlpTime)+"  "+ nlpStr);
 						lastNlpTime = System.currentTimeMillis();
 						pendingParams = nlpStr;
 						if(!AiuiParamManager.getInstance().isNlpDisabled()&&!TextUtils.isEmpty(nlpStr)&&!TextUtils.isEmpty(nlpStr.replace("{","").replace("}",""))) {
 							resultListener.onNlpResult(context, new JSONObject(nlpStr).put("rstid",rstId));
 						}
-						Logger.logEvent(context, "Nlp结果：  " + nlpStr);
+						AppLogger.logEvent(context, "Nlp结果：  " + nlpStr);
 					} else if ("tpp".equals(resultType)){
 						resId = 0;
 						if(!TextUtils.isEmpty(nlpStr)&&!TextUtils.isEmpty(nlpStr.replace("{","").replace("}",""))) {
 							resultListener.onNlpResult(context, new JSONObject(nlpStr).put("rstid",rstId));
 						}
-						Logger.logEvent(context, "后处理结果：  " + nlpStr);
+						AppLogger.logEvent(context, "后处理结果：  " + nlpStr);
 					}
 				} catch (JSONException e) {
-					Logger.exception("AIUIUtil", "", e);
+					AppLogger.exception("AIUIUtil", "", e);
 				}
 				break;
 			}
@@ -453,15 +453,15 @@ public class AIUIUtil {
 				if(event.data != null) {
 					sid = event.data.getString("sid");
 				}else {
-					Logger.debug("AIUIUtil","AIUIConstant.EVENT_ERROR, event.data is null");
+					AppLogger.debug("AIUIUtil","AIUIConstant.EVENT_ERROR, event.data is null");
 				}
 				if (sid == null) {
 					sid = " ";
 				}
-				Logger.debug("Recognition", "timestamp: error----"  + System.currentTimeMillis());
+				AppLogger.debug("Recognition", "timestamp: error----"  + System.currentTimeMillis());
 				int errorCode = event.arg1;
 				logMessage("AIUI errorCode=" + errorCode + ", des=" + event.info+", sid="+sid);
-				Logger.error("AIUIUtil", "AIUI_Result_Error code = "+errorCode + ", des=" + event.info+", sid="+sid);
+				AppLogger.error("AIUIUtil", "AIUI_Result_Error code = "+errorCode + ", des=" + event.info+", sid="+sid);
 
 				String msg = "";
 				switch (errorCode) {
@@ -511,7 +511,7 @@ public class AIUIUtil {
 									return;
 								}
 							}catch (JSONException e){
-								Logger.exception("AIUIUtil", "", e);
+								AppLogger.exception("AIUIUtil", "", e);
 							}
 						} else if (!TextUtils.isEmpty(pendingData)) {
 							resultListener.onAsrResult(context, pendingData);
@@ -523,7 +523,7 @@ public class AIUIUtil {
 				}
 
 				// msg is only logged. Every error that reaches here ends the session with true.
-				Logger.debug("AIUIUtil", "error msg:" + msg);
+				AppLogger.debug("AIUIUtil", "error msg:" + msg);
 				if(HeadSetSpeechController.getInstance().getAiuiFunction().getSession() != null) {
 					HeadSetSpeechController.getInstance().getAiuiFunction().getSession().finish(true);
 				}
@@ -579,7 +579,7 @@ public class AIUIUtil {
 				break;
 
 			case 5:
-				Logger.debug("Recognition", "timestamp: onSleep----" + System.currentTimeMillis());
+				AppLogger.debug("Recognition", "timestamp: onSleep----" + System.currentTimeMillis());
 				IatParser.reset();
 				handler.sendEmptyMessage(2);
 				break;
@@ -591,8 +591,8 @@ public class AIUIUtil {
 				// connected, the session is finished right away.
 				case 0:
 					lastNlpTime = System.currentTimeMillis();
-					Logger.debug("Recognition", "timestamp: VAD_BOS----" + lastNlpTime);
-					Logger.info("AIUIUtil", "前端点");
+					AppLogger.debug("Recognition", "timestamp: VAD_BOS----" + lastNlpTime);
+					AppLogger.info("AIUIUtil", "前端点");
 					VadController.getInstance().onSpeechBegin();
 					AndroidUtil.wakeUp();
 					SpeechSession.getInstance().begin();
@@ -605,8 +605,8 @@ public class AIUIUtil {
 					}
 					break;
 				case 2:
-					Logger.debug("Recognition", "timestamp: VAD_EOS----" + System.currentTimeMillis());
-					Logger.info("AIUIUtil", "后端点");
+					AppLogger.debug("Recognition", "timestamp: VAD_EOS----" + System.currentTimeMillis());
+					AppLogger.info("AIUIUtil", "后端点");
 					VadController.getInstance().onSpeechEnd();
 					break;
 				case 1:
@@ -620,7 +620,7 @@ public class AIUIUtil {
 				break;
 
 			case 8:
-				Logger.info("AIUIUtil","cmd_result 回调");
+				AppLogger.info("AIUIUtil","cmd_result 回调");
 				handleEvent(event);
 				break;
 
@@ -630,7 +630,7 @@ public class AIUIUtil {
 
 			// The sync manager is scheduled with null each time the cloud connects.
 			case 13:
-				Logger.info("AIUIUtil", "云端连接成功");
+				AppLogger.info("AIUIUtil", "云端连接成功");
 				cloudConnected = true;
 				if(syncManager != null) {
 					syncManager.schedule(null);
@@ -638,7 +638,7 @@ public class AIUIUtil {
 				break;
 
 			case 14:
-				Logger.info("AIUIUtil", "和云端断开连接");
+				AppLogger.info("AIUIUtil", "和云端断开连接");
 				cloudConnected = false;
 				break;
 
@@ -656,7 +656,7 @@ public class AIUIUtil {
 	 */
 	public void writeAudioBytes(final byte[] data, final int len){
 		synchronized (this) {
-			Logger.debug("AIUIUtil","writeAudioBytes : "+data.length);
+			AppLogger.debug("AIUIUtil","writeAudioBytes : "+data.length);
 			if (data == null || data.length == 0) {
 				return;
 			}
@@ -700,7 +700,7 @@ public class AIUIUtil {
 							break;
 
 						case 3:
-							Logger.debug("Recognition", "timestamp: AIUI_wakeup----" + System.currentTimeMillis());
+							AppLogger.debug("Recognition", "timestamp: AIUI_wakeup----" + System.currentTimeMillis());
 							WakeupManager.getInstance().onWake();
 							wakeState = WakeState.WAKE;
 							state = "工作中";
@@ -710,7 +710,7 @@ public class AIUIUtil {
 							break;
 					}
 
-					Logger.info("AIUIUtil", "EVENT_STATE：" + state);
+					AppLogger.info("AIUIUtil", "EVENT_STATE：" + state);
 					break;
 
 				case 8:
@@ -731,7 +731,7 @@ public class AIUIUtil {
 		switch (event.arg1) {
 
 			case 11:
-				Logger.info("AIUIUtil", "词表上传成功:" + event.info);
+				AppLogger.info("AIUIUtil", "词表上传成功:" + event.info);
 				SettingsStore.getInstance().setSetting("tws.iflytek.headsetIFLY_MSC_UPLOAD_USERWORD_FLAG", true);
 				break;
 
@@ -742,19 +742,19 @@ public class AIUIUtil {
 				int syncType = event.data.getInt("sync_dtype");
 				if (event.arg2 == 0) {
 					if (syncType == 0) {
-						Logger.info("AIUIUtil", "状态同步成功");
+						AppLogger.info("AIUIUtil", "状态同步成功");
 					} else if (3 == syncType) {
 						sid = event.data.getString("sid");
 						syncCode = event.arg2 + "";
 						logMessage("schema数据同步成功，sid=" + sid);
-						Logger.logToFile("AIUIUtil", "sid:"+sid+"\n" + event.data.toString(), "scheme.log");
+						AppLogger.logToFile("AIUIUtil", "sid:"+sid+"\n" + event.data.toString(), "scheme.log");
 						syncManager.onSyncSuccess(false, sid, "", syncCode, "", event.data.toString());
 					} else if (5 == syncType) {
 						logMessage("可见即可说数据同步成功，sid=" + sid);
 					}
 				} else if (syncType == 0) {
 					logMessage("状态同步出错：" + event.arg2 + "   sid:"+event.data.getString("sid"));
-					Logger.logEvent(context,"状态同步出错：" + event.arg2 + "   sid:"+event.data.getString("sid"));
+					AppLogger.logEvent(context,"状态同步出错：" + event.arg2 + "   sid:"+event.data.getString("sid"));
 				} else if (3 == syncType) {
 					sid = event.data.getString("sid");
 					syncCode = event.arg2 + "";
@@ -789,17 +789,17 @@ public class AIUIUtil {
 						syncManager.onSyncFailure(true, sid, databaseSid, syncCode, databaseErrorCode, error);
 						error = "失败:"+sid + "\n" + event.data.toString();
 					}
-					Logger.logToFile("AIUIUtil", error, "scheme.log");
+					AppLogger.logToFile("AIUIUtil", error, "scheme.log");
 				}
 				break;
 
 			case 16:
-				Logger.info("AIUIUtil", "语法构建:" + event.info + "   arg2:" + event.arg2);
+				AppLogger.info("AIUIUtil", "语法构建:" + event.info + "   arg2:" + event.arg2);
 				ApplicationLoader.getInstance(BaseApp.getContext()).onGrammarBuilt();
 				break;
 
 			case 17:
-				Logger.info("AIUIUtil", "词表更新:" + event.info);
+				AppLogger.info("AIUIUtil", "词表更新:" + event.info);
 				break;
 
 			default:
@@ -820,7 +820,7 @@ public class AIUIUtil {
 					agent.sendMessage(query);
 				}
 			}catch (JSONException e){
-				Logger.exception("AIUIUtil", "", e);
+				AppLogger.exception("AIUIUtil", "", e);
 			}
 		}else{
 			logMessage("查询的sid为空");
@@ -831,14 +831,14 @@ public class AIUIUtil {
 	 * is stopped, the scene is switched to "main", and the agent is woken with no wake prompt.
 	 */
 	public void startTextRecognition(String text) {
-		Logger.debug("AIUIUtil","startTextAiui:");
+		AppLogger.debug("AIUIUtil","startTextAiui:");
 		if (HeadSetSpeechController.getInstance().getRecordFunction() != null
 				&& HeadSetSpeechController.getInstance().getRecordFunction().getSession() != null) {
 			ToastUtil.show("正在通话录音");
 			return;
 		}
 		if (!RecorderManager.getInstance().isIdle()) {
-			Logger.info("TAG","录音中不处理");
+			AppLogger.info("TAG","录音中不处理");
 			ToastUtil.show("正在通话中");
 			return;
 		}
@@ -849,12 +849,12 @@ public class AIUIUtil {
 
 			@Override
 			public void onSuccess(BaseBean bean) {
-				Logger.debug("TAG","startAIUI success:");
+				AppLogger.debug("TAG","startAIUI success:");
 			}
 
 			@Override
 			public void onFailure(Throwable exception, String errorCode, String message) {
-				Logger.debug("TAG","startAIUI error:"+message);
+				AppLogger.debug("TAG","startAIUI error:"+message);
 			}
 		});
 		sendTextQuery(text);
@@ -883,7 +883,7 @@ public class AIUIUtil {
 				tag = "常用地址";
 				break;
 		}
-		Logger.info("AIUIUtil","同步数据："+tag+",data:"+data);
+		AppLogger.info("AIUIUtil","同步数据："+tag+",data:"+data);
 		if(syncManager != null) {
 			// The data request is scheduled before its task. The task times out after 3000 ms.
 			syncManager.schedule(new SyncRequest(data, dataType));
@@ -901,8 +901,8 @@ public class AIUIUtil {
 	 * @return 始终返回 true
 	 */
 	public boolean syncStatus(JSONObject params) {
-		Logger.info("AIUIUtil","状态：  "+  params.toString());
-		Logger.logEvent(context,"状态：  "+  params.toString());
+		AppLogger.info("AIUIUtil","状态：  "+  params.toString());
+		AppLogger.logEvent(context,"状态：  "+  params.toString());
 		byte[] bytes = params.toString().getBytes(StandardCharsets.UTF_8);
 		// 13：同步数据
 		sendMessage(new AIUIMessage(13, 0, 0, params.toString(), bytes));

@@ -42,7 +42,7 @@ import event.EventMessage;
 
 import eventbus.EventBus;
 
-import log.Logger;
+import log.AppLogger;
 
 import app.mic.OfflineRecordManager;
 
@@ -210,7 +210,7 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
         // the home screen; others only see a toast.
         if (!HeadsetConnection.isConnected()) {
             if (!AccountManager.getInstance().isLogin()) {
-                Logger.info("BaseFloatView", "headsetCheck: not login");
+                AppLogger.info("BaseFloatView", "headsetCheck: not login");
                 ToastUtils.showToast(R.string.not_login_tips);
             } else {
                 ToastUtils.showText(AndroidUtil.getString(R.string.no_connect));
@@ -336,7 +336,7 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
                 offlineTipText.setText(R.string.record_banner_saving_left);
             } else
                 offlineTipText.setText(R.string.record_banner_saving_right);
-            Logger.debug("BaseFloatView", "离线录音状态：" + status + "  耳机：" + headset + "  时长：" + currentTime);
+            AppLogger.debug("BaseFloatView", "离线录音状态：" + status + "  耳机：" + headset + "  时长：" + currentTime);
             // currentTime arrives in seconds and is kept in milliseconds from here on, e.g. 75
             // becomes 75000. offlineTime passes this value to OfflineRecordingActivity.
             currentTime = currentTime * 1000;
@@ -507,22 +507,22 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
                     if (captionView.getMaxLines() == captionView.getHeight() / captionView.getLineHeightOwn() || captionView.getHeight() == 0) {
                         if (captionView.getMaxLines() != captionMaxLines) {
                             captionView.setMaxLines(captionMaxLines);
-                            Logger.debug("BaseFloatView", " MAXLINES 2：" + captionMaxLines);
+                            AppLogger.debug("BaseFloatView", " MAXLINES 2：" + captionMaxLines);
                         }
                     } else {
                         captionMaxLines = captionView.getHeight() / captionView.getLineHeightOwn();
                         captionView.setMaxLines(captionView.getHeight() / captionView.getLineHeightOwn());
-                        Logger.debug("BaseFloatView", " MAXLINES 1：" + captionMaxLines);
+                        AppLogger.debug("BaseFloatView", " MAXLINES 1：" + captionMaxLines);
                     }
                     if (transCaptionView.getMaxLines() == transCaptionView.getHeight() / transCaptionView.getLineHeightOwn() || transCaptionView.getHeight() == 0) {
                         if (transCaptionView.getMaxLines() != captionMaxLines) {
                             transCaptionView.setMaxLines(captionMaxLines);
-                            Logger.debug("BaseFloatView", " MAXLINES 4：" + captionMaxLines);
+                            AppLogger.debug("BaseFloatView", " MAXLINES 4：" + captionMaxLines);
                         }
                     } else {
                         captionMaxLines = transCaptionView.getHeight() / transCaptionView.getLineHeightOwn();
                         transCaptionView.setMaxLines(transCaptionView.getHeight() / transCaptionView.getLineHeightOwn());
-                        Logger.debug("BaseFloatView", " MAXLINES 3：" + captionMaxLines);
+                        AppLogger.debug("BaseFloatView", " MAXLINES 3：" + captionMaxLines);
                     }
                 } else {
                     // Outside orientation 1 the two views split captionMaxLines. Integer division
@@ -550,11 +550,11 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
                         if (lines != captionMaxLines) {
                             captionMaxLines = lines;
                             transCaptionView.setMaxLines(lines);
-                            Logger.debug("BaseFloatView", " MAXLINES 7：" + captionMaxLines);
+                            AppLogger.debug("BaseFloatView", " MAXLINES 7：" + captionMaxLines);
                         }
                     } else {
                         transCaptionView.setMaxLines(captionMaxLines);
-                        Logger.debug("BaseFloatView", " MAXLINES 8：" + captionMaxLines);
+                        AppLogger.debug("BaseFloatView", " MAXLINES 8：" + captionMaxLines);
                     }
                 } else {
                     transCaptionView.setMaxLines(captionMaxLines);
@@ -571,11 +571,11 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
                         if (lines != captionMaxLines) {
                             captionMaxLines = lines;
                             captionView.setMaxLines(lines);
-                            Logger.debug("BaseFloatView", " MAXLINES 5：" + captionMaxLines);
+                            AppLogger.debug("BaseFloatView", " MAXLINES 5：" + captionMaxLines);
                         }
                     } else {
                         captionView.setMaxLines(captionMaxLines);
-                        Logger.debug("BaseFloatView", " MAXLINES 6：" + captionMaxLines);
+                        AppLogger.debug("BaseFloatView", " MAXLINES 6：" + captionMaxLines);
                     }
                 } else {
                     captionView.setMaxLines(captionMaxLines);
@@ -608,22 +608,22 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
                         if (captionView.getMaxLines() == captionView.getHeight() / captionView.getLineHeightOwn() || captionView.getHeight() == 0) {
                             if (captionView.getMaxLines() != captionMaxLines) {
                                 captionView.setMaxLines(captionMaxLines);
-                                Logger.debug("BaseFloatView", " MAXLINES 12：" + captionMaxLines);
+                                AppLogger.debug("BaseFloatView", " MAXLINES 12：" + captionMaxLines);
                             }
                         } else {
                             captionMaxLines = captionView.getHeight() / captionView.getLineHeightOwn();
                             captionView.setMaxLines(captionView.getHeight() / captionView.getLineHeightOwn());
-                            Logger.debug("BaseFloatView", " MAXLINES 11：" + captionMaxLines);
+                            AppLogger.debug("BaseFloatView", " MAXLINES 11：" + captionMaxLines);
                         }
                         if (transCaptionView.getMaxLines() == transCaptionView.getHeight() / transCaptionView.getLineHeightOwn() || transCaptionView.getHeight() == 0) {
                             if (transCaptionView.getMaxLines() != captionMaxLines) {
                                 transCaptionView.setMaxLines(captionMaxLines);
-                                Logger.debug("BaseFloatView", " MAXLINES 14：" + captionMaxLines);
+                                AppLogger.debug("BaseFloatView", " MAXLINES 14：" + captionMaxLines);
                             }
                         } else {
                             captionMaxLines = transCaptionView.getHeight() / transCaptionView.getLineHeightOwn();
                             transCaptionView.setMaxLines(transCaptionView.getHeight() / transCaptionView.getLineHeightOwn());
-                            Logger.debug("BaseFloatView", " MAXLINES 13：" + captionMaxLines);
+                            AppLogger.debug("BaseFloatView", " MAXLINES 13：" + captionMaxLines);
                         }
                     } else {
                         if (captionView.getMaxLines() != captionMaxLines / 2) {
@@ -646,12 +646,12 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
                         if (transCaptionView.getMaxLines() == transCaptionView.getHeight() / transCaptionView.getLineHeightOwn() || transCaptionView.getHeight() == 0) {
                             if (transCaptionView.getMaxLines() != captionMaxLines) {
                                 transCaptionView.setMaxLines(captionMaxLines);
-                                Logger.debug("BaseFloatView", " MAXLINES 10：" + captionMaxLines);
+                                AppLogger.debug("BaseFloatView", " MAXLINES 10：" + captionMaxLines);
                             }
                         } else {
                             captionMaxLines = transCaptionView.getHeight() / transCaptionView.getLineHeightOwn();
                             transCaptionView.setMaxLines(transCaptionView.getHeight() / transCaptionView.getLineHeightOwn());
-                            Logger.debug("BaseFloatView", " MAXLINES 9：" + captionMaxLines);
+                            AppLogger.debug("BaseFloatView", " MAXLINES 9：" + captionMaxLines);
                         }
                     } else {
                         if (transCaptionView.getMaxLines() != captionMaxLines) {
@@ -711,22 +711,22 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
                     if (captionView.getMaxLines() == captionView.getHeight() / captionView.getLineHeightOwn() || captionView.getHeight() == 0) {
                         if (captionView.getMaxLines() != captionMaxLines) {
                             captionView.setMaxLines(captionMaxLines);
-                            Logger.debug("BaseFloatView", " MAXLINES 12：" + captionMaxLines);
+                            AppLogger.debug("BaseFloatView", " MAXLINES 12：" + captionMaxLines);
                         }
                     } else {
                         captionMaxLines = captionView.getHeight() / captionView.getLineHeightOwn();
                         captionView.setMaxLines(captionView.getHeight() / captionView.getLineHeightOwn());
-                        Logger.debug("BaseFloatView", " MAXLINES 11：" + captionMaxLines);
+                        AppLogger.debug("BaseFloatView", " MAXLINES 11：" + captionMaxLines);
                     }
                     if (transCaptionView.getMaxLines() == transCaptionView.getHeight() / transCaptionView.getLineHeightOwn() || transCaptionView.getHeight() == 0) {
                         if (transCaptionView.getMaxLines() != captionMaxLines) {
                             transCaptionView.setMaxLines(captionMaxLines);
-                            Logger.debug("BaseFloatView", " MAXLINES 14：" + captionMaxLines);
+                            AppLogger.debug("BaseFloatView", " MAXLINES 14：" + captionMaxLines);
                         }
                     } else {
                         captionMaxLines = transCaptionView.getHeight() / transCaptionView.getLineHeightOwn();
                         transCaptionView.setMaxLines(transCaptionView.getHeight() / transCaptionView.getLineHeightOwn());
-                        Logger.debug("BaseFloatView", " MAXLINES 13：" + captionMaxLines);
+                        AppLogger.debug("BaseFloatView", " MAXLINES 13：" + captionMaxLines);
                     }
                 } else {
                     if (captionView.getMaxLines() != captionMaxLines / 2) {
@@ -736,7 +736,7 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
                         transCaptionView.setMaxLines(captionMaxLines / 2);
                     }
                 }
-                Logger.info("BaseFloatView", "setText: oriStartIndex = [" + tmpStart + "], len = [" + sb.length() + "]");
+                AppLogger.info("BaseFloatView", "setText: oriStartIndex = [" + tmpStart + "], len = [" + sb.length() + "]");
                 builder.setSpan(new ForegroundColorSpan(Color.parseColor("#F4A658")), tmpStart, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 captionView.showText(builder, lang_status);
@@ -798,7 +798,7 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
                 || i == R.id.float_view_normal_loading_layout) {
             if (!checkHeadset())
                 return;
-            Logger.info("BaseFloatView", "点击-悬浮窗-跳转到录音中页面");
+            AppLogger.info("BaseFloatView", "点击-悬浮窗-跳转到录音中页面");
             Intent intent = IntentFactory.createCurrentRecordingIntent();
             // With no intent there is no recording page to open, and the click is ignored.
             if (intent != null) {

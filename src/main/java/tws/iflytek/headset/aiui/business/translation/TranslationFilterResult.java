@@ -2,7 +2,7 @@ package tws.iflytek.headset.aiui.business.translation;
 
 import android.text.TextUtils;
 
-import lib.app.framework.log.Logger;
+import log.AppLogger;
 import lib.app.framework.model.base.BaseEntity;
 
 import tws.iflytek.headset.IStateCardEntity;
@@ -231,7 +231,7 @@ public class TranslationFilterResult extends BaseEntity implements IStateCardEnt
         try{
             value = (TranslationFilterResult) super.clone();
         }catch(CloneNotSupportedException e){
-            Logger.error(TAG,"",e);
+            AppLogger.error(TAG,"",e);
         }
         return value;
     }

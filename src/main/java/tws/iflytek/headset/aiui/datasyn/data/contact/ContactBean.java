@@ -3,7 +3,7 @@ package tws.iflytek.headset.aiui.datasyn.data.contact;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import lib.app.framework.log.Logger;
+import log.AppLogger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -90,7 +90,7 @@ public class ContactBean implements Parcelable {
             jsonObject.put("company", company);
             return jsonObject;
         } catch (JSONException e) {
-            Logger.error(logTag, "", e);
+            AppLogger.error(logTag, "", e);
         }
         return null;
     }
