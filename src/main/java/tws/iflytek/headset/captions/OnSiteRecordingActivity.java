@@ -1026,7 +1026,7 @@ public class OnSiteRecordingActivity extends BaseRecordingActivity implements Au
 
     /**
      * The button's selected state stands for "capturing". The icon and the selected flag are
-     * changed later by onPaused and onRestart2, not here.
+     * changed later by onPauseChanged and onRestart2, not here.
      */
     public final void toggleRecording() {
         if (beginPickUpTipView.isShowing()) {
@@ -1119,7 +1119,7 @@ public class OnSiteRecordingActivity extends BaseRecordingActivity implements Au
     }
 
     @Override
-    public void onServiceClose(RecordCardEntity card, HeadSetSpeechController.RecoStatus status) {
+    public void onRecordCardStatus(RecordCardEntity card, HeadSetSpeechController.RecoStatus status) {
         AppLogger.logVerbose(TAG, "onServiceClose");
         dismissWaitingDialog();
         exitTranslation();
@@ -1166,7 +1166,7 @@ public class OnSiteRecordingActivity extends BaseRecordingActivity implements Au
     }
 
     @Override
-    public void onRecognitionResult(IStateCardEntity stateCard) {
+    public void onStateCardChanged(IStateCardEntity stateCard) {
         messageHandler.sendEmptyMessage(MSG_UPDATE);
     }
 
@@ -1260,7 +1260,7 @@ public class OnSiteRecordingActivity extends BaseRecordingActivity implements Au
     }
 
     @Override
-    public void onPaused(boolean isFromUser) {
+    public void onPauseChanged(boolean isFromUser) {
         if (isFromUser) {
             AppLogger.logDebug(TAG, "用户主动点击暂停");
         } else {

@@ -261,7 +261,7 @@ public abstract class BaseAsrRecognizerService extends BaseRecognizerService {
     }
 
     @Override
-    public CopyOnWriteArrayList<CopyOnWriteArrayList<SentenceEntity>> getParagraphs() {
+    public CopyOnWriteArrayList<CopyOnWriteArrayList<SentenceEntity>> getSentenceLists() {
         return resultHandler.getParagraphs();
     }
 
