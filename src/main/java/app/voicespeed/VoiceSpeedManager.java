@@ -1,7 +1,7 @@
 package app.voicespeed;
 
 import app.engine.EngineConfigManager;
-import message.SpeedMessage;
+import tts.SpeedMessage;
 import app.net.ResponseCallback2;
 
 import java.util.HashMap;

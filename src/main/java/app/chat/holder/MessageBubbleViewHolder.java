@@ -30,7 +30,7 @@ import tws.iflytek.headset.R;
 import tws.iflytek.headset.veldebex.SentenceEntity;
 import tws.iflytek.headset.utils.AndroidUtil;
 
-import ui.decoration.ViewUtils;
+import anim.ViewUtils;
 
 /**
  * 使用 DataBinding 的翻译消息气泡 View Holder

@@ -23,8 +23,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.transition.o_2;
-import androidx.transition.w_2;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import com.garritia.asr.enums.EngineState;
 import com.garritia.asr.realtime.IRealtimeResultListener;
@@ -463,13 +463,13 @@ public class OnSiteRecordingActivity extends BaseRecordingActivity implements Au
         originalAdapter = new OnSiteTranslatingAdapter(this, null, false, true);
         originalAdapter.setRecordEntity(recordEntity);
         originalLayoutManager = new SmoothScrollLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false, true);
-        originalLayoutManager.Q2(true);
+        originalLayoutManager.setStackFromEnd(true);
         originalContentRecycler.setLayoutManager(originalLayoutManager);
         originalContentRecycler.setAdapter(originalAdapter);
         translateAdapter = new OnSiteTranslatingAdapter(this, null, true, false);
         translateAdapter.setRecordEntity(recordEntity);
         translateLayoutManager = new SmoothScrollLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false, true);
-        translateLayoutManager.Q2(true);
+        translateLayoutManager.setStackFromEnd(true);
         originalContentRecycler.setLayoutManager(originalLayoutManager);
         translateContentRecycler.setLayoutManager(translateLayoutManager);
         translateContentRecycler.setAdapter(translateAdapter);
@@ -803,10 +803,10 @@ public class OnSiteRecordingActivity extends BaseRecordingActivity implements Au
      * isAlphaReverse is set, and fades out otherwise.
      */
     public void animateHeight(View view, int targetHeight, boolean isAlphaReverse, boolean isNeedAnimation) {
-        o_2 transition = ViewUtils.createTransition();
+        Transition transition = ViewUtils.createTransition();
         PathInterpolator cubicBezierInterpolator = new PathInterpolator(0f, 0.6f, 0.4f, 1f);
-        transition.j0(300);  //持续时间
-        transition.l0(cubicBezierInterpolator); //插值器
+        transition.setDuration(300);  //持续时间
+        transition.setInterpolator(cubicBezierInterpolator); //插值器
 
         // The fade runs only when isNeedAnimation is set, which handleDrag passes only when the
         // layout actually switches state.
@@ -826,7 +826,7 @@ public class OnSiteRecordingActivity extends BaseRecordingActivity implements Au
         // the height jumps. With no parent, neither the height nor the alpha changes.
         ViewGroup parent = (ViewGroup) view.getParent();
         if (parent != null) {
-            w_2.a(parent, transition);
+            TransitionManager.beginDelayedTransition(parent, transition);
 
             if (isNeedAnimation) {
                 alphaAnimator.start();
