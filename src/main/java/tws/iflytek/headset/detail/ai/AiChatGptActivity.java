@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import display.DisplayUtil;
 import evaluate.BadReasonRepository;
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import log.AppLogger;
-import message.EventMessage;
+import event.EventMessage;
 import app.net.ResponseCallback2;
 import app.recordcard.RecordCardDbHelper;
 import recordstate.RecordStateNotifier;
@@ -30,7 +30,7 @@ import tws.iflytek.headset.veldebex.RecordCardEntity;
 import tws.iflytek.headset.utils.AndroidUtil;
 import tws.iflytek.headset.utils.ToastUtil;
 import tws.iflytek.ui.TwsHomeActivity;
-import tws.iflytek.ui.popwindow.PopupDialogs;
+import tws.iflytek.ui.popwindow.PopWindowHelper;
 import tws.retrofit.RequestUtils;
 import tws.retrofit.bean.responsebody.CloudDetailResponse;
 
@@ -223,7 +223,7 @@ public class AiChatGptActivity extends BaseActivity implements View.OnClickListe
                         // Only state 1 registers the record id with RecordStateNotifier and posts
                         // event 9010. Other states change nothing beyond the stored fields.
                         if (result.getState() == 1) {
-                            EventDispatcher eventDispatcher = EventDispatcher.getInstance();
+                            EventBus eventDispatcher = EventBus.getDefault();
                             RecordStateNotifier.getInstance().addRecordId(recordEntity.getRecordId());
                             eventDispatcher.post(new EventMessage<>(9010,
                                     RecordStateNotifier.SingletonHolder.getInstance()));
@@ -263,7 +263,7 @@ public class AiChatGptActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void showChatGptMore() {
-        morePopup = PopupDialogs.createChatGptPopup(this, new PopupDialogs.ChatGptListener() {
+        morePopup = PopWindowHelper.createChatGptPopup(this, new PopWindowHelper.ChatGptListener() {
 
             @Override
             public void onCloseClick(View clickView) {
@@ -282,7 +282,7 @@ public class AiChatGptActivity extends BaseActivity implements View.OnClickListe
             public void onLanguageClick() {
                 // All three language callbacks close both popups and switch both layouts, so the
                 // two tabs always share one language whichever tab made the change.
-                languagePopup = PopupDialogs.createCheckLanguagePopup(AiChatGptActivity.this, new PopupDialogs.CheckLanguageListener() {
+                languagePopup = PopWindowHelper.createCheckLanguagePopup(AiChatGptActivity.this, new PopWindowHelper.CheckLanguageListener() {
 
                     @Override
                     public void onLanguageSelected(int ai_prefer_lang) {
@@ -385,7 +385,7 @@ public class AiChatGptActivity extends BaseActivity implements View.OnClickListe
      */
     private void showAiSummaryPop() {
 
-        morePopup = PopupDialogs.createAiSummaryPopup(this, new PopupDialogs.ChatGptListener() {
+        morePopup = PopWindowHelper.createAiSummaryPopup(this, new PopWindowHelper.ChatGptListener() {
             @Override
             public void onCloseClick(View clickView) {
                 if (morePopup != null)
@@ -401,7 +401,7 @@ public class AiChatGptActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onLanguageClick() {
-                languagePopup = PopupDialogs.createCheckLanguagePopup(AiChatGptActivity.this, new PopupDialogs.CheckLanguageListener() {
+                languagePopup = PopWindowHelper.createCheckLanguagePopup(AiChatGptActivity.this, new PopWindowHelper.CheckLanguageListener() {
 
                     @Override
                     public void onLanguageSelected(int ai_prefer_lang) {

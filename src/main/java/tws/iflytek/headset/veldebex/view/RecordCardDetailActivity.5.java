@@ -30,18 +30,18 @@ import java.util.TimerTask;
 import org.reactivestreams.Subscription;
 import shared.common.feature.device.DeviceStateManager;
 import log.AppLogger;
-import shared.common.feature.record.manager.RecordCardManager;
+import app.recordcard.RecordCardManager;
 import shared.common.feature.stats.EventTracker;
 import shared.common.feature.transcribe.task.TransTaskManager;
 import adapter.RecordCardAdapter;
 import shared.common.feature.transcribe.view.RoleNameDialog;
-import shared.common.feature.util.bar.StatusBarUtil;
+import tws.iflytek.headset.utils.StatusBarUtil;
 import shared.common.feature.util.wave.WaveData;
 import shared.common.feature.util.wave.WaveDataSource;
 import shared.common.feature.util.wavegen.WaveGenerateCallback;
 import shared.common.feature.util.wavegen.WaveTask;
 import shared.common.feature.util.wavegen.WaveTaskExecutor;
-import tws.iflytek.ui.popwindow.PopupDialogs;
+import tws.iflytek.ui.popwindow.PopWindowHelper;
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.R;
@@ -60,7 +60,7 @@ import tws.iflytek.headset.utils.HeadsetManager;
  */
 public class RecordCardDetailActivity extends BaseActivity
 
-        implements View.OnClickListener, PopupDialogs.ActionClickListener, RecordCardAdapter.OnSentenceActionListener {
+        implements View.OnClickListener, PopWindowHelper.ActionClickListener, RecordCardAdapter.OnSentenceActionListener {
     public TextView titleText;
     public RecordCardManager recordManager;
     public WaveDataSource cloudDataSource;
@@ -160,8 +160,8 @@ public class RecordCardDetailActivity extends BaseActivity
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
-        StatusBarUtil.applyStatusBarMode(this, false);
-        StatusBarUtil.applyNavigationBarMode(this, false);
+        StatusBarUtil.setLightStatusBar(this, false);
+        StatusBarUtil.setLightNavigationBar(this, false);
         setContentView(R.layout.translation_interpter_detail_layout);
         compositeDisposable = new CompositeDisposable();
         recordManager = new RecordCardManager(BaseApp.getContext());
