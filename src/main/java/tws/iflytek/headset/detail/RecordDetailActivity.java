@@ -82,7 +82,7 @@ import asr.AsrListener;
 import app.cloud.OfflineAsrEngine;
 import app.call.HeadsetCallManager;
 import event.EventMessage;
-import payload.EventPayload;
+import event.EventPayload;
 import app.state.PlayInfo;
 import recordevent.RecordStateNotifier;
 import rxandroid.MainScheduler;

@@ -24,9 +24,9 @@ import app.home2.ClickFilter;
 
 import log.AppLogger;
 
-import message.EventMessage;
+import event.EventMessage;
 
-import dispatcher.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import tws.iflytek.base.HeadsetEntity;
 import tws.iflytek.headset.BaseActivity;
@@ -35,7 +35,7 @@ import tws.iflytek.headset.ui.State;
 import tws.iflytek.headset.ui.XCheckBox;
 import tws.iflytek.headset.utils.AndroidUtil;
 import tws.iflytek.headset.utils.HeadsetManager;
-import tws.iflytek.support.ktx.ViewUtil;
+import tws.iflytek.support.ktx.ViewExtKt;
 import tws.iflytek.ui.popwindow.PopWindowHelper;
 
 /**
@@ -65,17 +65,17 @@ public class HeadsetVoiceCtrlActivity extends BaseActivity implements View.OnCli
     private void updateTipForVersions(String voiceWakeUpVer, String airVer) {
         if (HexHelper.compareVersion(airVer, "7.0.0.60") >= 0) {  // AIR 2 适配 7.0.0.60
             if (HexHelper.compareVersion(voiceWakeUpVer, "1.1.1.5") >= 0) {
-                ViewUtil.setSelectedState(earbudsTipText, false);
+                ViewExtKt.setSelectedState(earbudsTipText, false);
             } else {
-                ViewUtil.setSelectedState(earbudsTipText, true);
+                ViewExtKt.setSelectedState(earbudsTipText, true);
             }
         } else {
-            ViewUtil.setSelectedState(earbudsTipText, true);
+            ViewExtKt.setSelectedState(earbudsTipText, true);
         }
     }
 
     private void updateTipForVersion(final String airVer) {
-        ViewUtil.setSelectedState(earbudsTipText, HexHelper.compareVersion(airVer, "5.1.0.35") < 0);
+        ViewExtKt.setSelectedState(earbudsTipText, HexHelper.compareVersion(airVer, "5.1.0.35") < 0);
     }
 
     /**
@@ -122,15 +122,15 @@ public class HeadsetVoiceCtrlActivity extends BaseActivity implements View.OnCli
             } else if (HeadsetManager.getInstance().isPro3()) {
                 HeadsetManager.getInstance().requestVersion((airVer) -> updateTipForVersion(airVer));
             } else {
-                ViewUtil.setSelectedState(earbudsTipText, true);
+                ViewExtKt.setSelectedState(earbudsTipText, true);
             }
         } else {
-            ViewUtil.setSelectedState(earbudsTipText, true);
+            ViewExtKt.setSelectedState(earbudsTipText, true);
         }
 
         // With wake-up off, the tip is marked selected regardless of model or version.
         if (!isEnabled) {
-            ViewUtil.setSelectedState(earbudsTipText, true);
+            ViewExtKt.setSelectedState(earbudsTipText, true);
         }
     }
 
@@ -301,7 +301,7 @@ public class HeadsetVoiceCtrlActivity extends BaseActivity implements View.OnCli
                             refreshAudioDetection();
                             // success is not checked; the refresh reads back whatever state the
                             // headset now reports.
-                            EventDispatcher.getInstance().post(new EventMessage<>(9502, null));
+                            EventBus.getDefault().post(new EventMessage<>(9502, null));
                             return true;
                         }
                     });
@@ -377,7 +377,7 @@ public class HeadsetVoiceCtrlActivity extends BaseActivity implements View.OnCli
                         // callback arrives.
                         dismissWaitingDialog();
                         refreshAudioDetection();
-                        EventDispatcher.getInstance().post(new EventMessage<>(9502, null));
+                        EventBus.getDefault().post(new EventMessage<>(9502, null));
                         return true;
                     }
                 });

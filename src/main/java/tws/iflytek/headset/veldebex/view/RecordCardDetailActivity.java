@@ -16,7 +16,7 @@ import n.a.e.t0.c0.TopTipInfo;
 import jallelin.JalleLinEntity;
 import n.a.e.x0.c.CloudDataSource;
 import tws.iflytek.headset.utils.ToastUtil;
-import tws.iflytek.ui.popwindow.PopupDialogs;
+import tws.iflytek.ui.popwindow.PopWindowHelper;
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.veldebex.RecordDetailAudioPlayer;
@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TimerTask;
-import event.lib.bus.core.EventMessage;
-import event.lib.bus.core.data.EventData;
+import event.EventMessage;
+import ext.lib.bus.api.event.EventData;
 import lib.core.app.listener.RecordStateListener;
 import lib.core.app.record.detail.RoleNameDialog;
 import lib.core.data.AudioDetectionResult;
@@ -56,7 +56,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import app.core.base.SleepController;
-import app.core.base.config.ConfigStore;
+import lib.core.data.settings.ConfigStore;
 import app.core.base.player.PlayerManager;
 import app.core.connect.callback.ConnectionCallbacks;
 import app.core.headset.record.SentenceGrouper;
@@ -104,7 +104,7 @@ import java.lang.ref.WeakReference;
 import java.util.Timer;
 import org.reactivestreams.Subscription;
 import shared.common.feature.device.DeviceStateManager;
-import shared.common.feature.util.bar.StatusBarUtil;
+import tws.iflytek.headset.utils.StatusBarUtil;
 import shared.common.feature.util.wave.WaveData;
 import shared.common.feature.util.wave.WaveDataSource;
 import shared.common.feature.util.wavegen.WaveGenerateCallback;
@@ -154,7 +154,7 @@ import tws.retrofit.bean.responsebody.CloudDetailResponse;
  *话单详情-播放页
  ***********************
  */
-public class RecordCardDetailActivity extends BaseActivity implements View.OnClickListener, PopupDialogs.ActionClickListener, RecordCardAdapter.ItemClickListener {
+public class RecordCardDetailActivity extends BaseActivity implements View.OnClickListener, PopWindowHelper.ActionClickListener, RecordCardAdapter.ItemClickListener {
     public TextView mTimeText;
     public TextView mTitleText;
     public ImageView mBackIcon;
@@ -1735,7 +1735,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                     }
                 });
 
-                popupWindow = PopupDialogs.showMenu(RecordCardDetailActivity.this, items, new PopupDialogs.PopupActionListener() {
+                popupWindow = PopWindowHelper.showMenu(RecordCardDetailActivity.this, items, new PopWindowHelper.PopupActionListener() {
                     @Override
                     public void onCancelClick(View v) {
                         if (getPopupWindow(RecordCardDetailActivity.this) != null) {
@@ -1812,7 +1812,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                 // The delete dialog takes over popupWindow. Its onDismiss resets
                                 // the dim and clears the field, so the later null checks see it
                                 // gone.
-                                setPopupWindow(RecordCardDetailActivity.this, PopupDialogs.showDeleteDialog(RecordCardDetailActivity.this, "确定删除该转写记录吗", getRecordEntity(RecordCardDetailActivity.this), new PopupDialogs.DeleteDialogListener() {
+                                setPopupWindow(RecordCardDetailActivity.this, PopWindowHelper.showDeleteDialog(RecordCardDetailActivity.this, "确定删除该转写记录吗", getRecordEntity(RecordCardDetailActivity.this), new PopWindowHelper.DeleteDialogListener() {
                                             @Override
                                             public void onCancelClick(View v) {
                                                 if (getPopupWindow(RecordCardDetailActivity.this) != null) {
@@ -1974,7 +1974,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                 }
                                 // As with delete, the export dialog replaces popupWindow and
                                 // clears it on dismiss.
-                                setPopupWindow(RecordCardDetailActivity.this, PopupDialogs.showExportDialog(RecordCardDetailActivity.this, hasNoAudio(RecordCardDetailActivity.this), new PopupDialogs.ExportDialogListener() {
+                                setPopupWindow(RecordCardDetailActivity.this, PopWindowHelper.showExportDialog(RecordCardDetailActivity.this, hasNoAudio(RecordCardDetailActivity.this), new PopWindowHelper.ExportDialogListener() {
                                     @Override
                                     public void onCancelClick(View v) {
                                         if (getPopupWindow(RecordCardDetailActivity.this) != null) {
@@ -2181,7 +2181,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                         ToastUtil.show("当前已有转写任务，请稍后重试");
                         return;
                     } else if (recordEntity.isNotRec() || TextUtils.isEmpty(recordEntity.getLanguage())) {
-                        PopupDialogs.showLanguageDialog(BaseApp.getContext(), false, false, new PopupDialogs.LanguageSelectListener() {
+                        PopWindowHelper.showLanguageDialog(BaseApp.getContext(), false, false, new PopWindowHelper.LanguageSelectListener() {
                             @Override
                             public void onLanguageSelected(LanguageEntity language) {
                                 applyLanguage(RecordCardDetailActivity.this, language.getMicLanguage());
@@ -2301,8 +2301,8 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
-        StatusBarUtil.applyStatusBarMode(this, false);
-        StatusBarUtil.applyNavigationBarMode(this, false);
+        StatusBarUtil.setLightStatusBar(this, false);
+        StatusBarUtil.setLightNavigationBar(this, false);
         setContentView(R.layout.translation_interpter_detail_layout);
         compositeDisposable = new CompositeDisposable();
         recordManager = new RecordCardManager(BaseApp.getContext());
@@ -3505,7 +3505,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
-                popupWindow = PopupDialogs.createExportPopup(RecordCardDetailActivity.this, exportPath, new PopupDialogs.DeleteDialogListener() {
+                popupWindow = PopWindowHelper.createExportPopup(RecordCardDetailActivity.this, exportPath, new PopWindowHelper.DeleteDialogListener() {
                     @Override
                     public void onCancelClick(View v) {
                         if (popupWindow != null) {
@@ -4397,7 +4397,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
             ToastUtil.show("文本字数超过限制啦，请选择其他方式分享");
             return;
         }
-        popupWindow = PopupDialogs.createSharePopup(RecordCardDetailActivity.this, 2, text, "", null, new PopupDialogs.ShareCallback() {
+        popupWindow = PopWindowHelper.createSharePopup(RecordCardDetailActivity.this, 2, text, "", null, new PopWindowHelper.ShareCallback() {
             @Override
             public void onCloseClick(View view) {
                 if (getPopupWindow(RecordCardDetailActivity.this) != null) {
