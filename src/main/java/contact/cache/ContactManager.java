@@ -335,7 +335,7 @@ public class ContactManager {
                     // Returns on the first row with a non-empty name. Otherwise the loop continues
                     // and ends in the cache lookup.
                     if (!TextUtils.isEmpty(displayName)) {
-                        specifyContact = SpecifyContact.builder().c(displayName).b(id).a();
+                        specifyContact = SpecifyContact.builder().setName(displayName).setId(id).build();
                         return specifyContact;
                     }
                 }
@@ -390,7 +390,7 @@ public class ContactManager {
                 if (contactEntity != null && contactEntity.getNumList() != null && contactEntity.getNumList().size() > 0) {
                     for (String s : contactEntity.getNumList()) {
                         if (AndroidUtil.phoneNumfilter(s).equalsIgnoreCase(AndroidUtil.phoneNumfilter(phoneNumNomal))) {
-                            specifyContact = SpecifyContact.builder().c(contactEntity.getDisplayName()).b("" + contactEntity.getContactId()).a();
+                            specifyContact = SpecifyContact.builder().setName(contactEntity.getDisplayName()).setId("" + contactEntity.getContactId()).build();
                             return specifyContact;
                         }
                     }

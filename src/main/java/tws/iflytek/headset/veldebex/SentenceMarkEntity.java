@@ -86,7 +86,7 @@ public class SentenceMarkEntity extends GsonEntity {
         public SentenceMarkEntityBuilder() {
         }
 
-        public SentenceMarkEntityBuilder setBeginIndex(int begin_index) {
+        public SentenceMarkEntityBuilder begin_index(int begin_index) {
             this.beginIndex = begin_index;
             return this;
         }
@@ -95,7 +95,7 @@ public class SentenceMarkEntity extends GsonEntity {
             return new SentenceMarkEntity(beginIndex, endIndex);
         }
 
-        public SentenceMarkEntityBuilder setEndIndex(int end_index) {
+        public SentenceMarkEntityBuilder end_index(int end_index) {
             this.endIndex = end_index;
             return this;
         }
