@@ -5,7 +5,7 @@
 # In:  BUILD_DIR/aar-files/main/*.aar (compile and runtime AARs), BUILD_DIR/aar-files/all/*.aar (every scope),
 #      BASEDIR/src/main/AndroidManifest.xml, BASEDIR/src/main/res
 # Out: BUILD_DIR/aar-classes (classes.jar of the main AARs; compile-sources.sh puts them in BUILD_DIR/classes), BUILD_DIR/test-classes (of test-only AARs),
-#      BUILD_DIR/generated-sources/aapt (R of the app, of tws.iflytek and com.vl.sbc, of each library package),
+#      BUILD_DIR/generated-sources/aapt (R of the app, of tws.iflytek, com.vl.sbc and the stubbed SDKs com.mobile.auth and com.qiyukf.unicorn, of each library package),
 #      BUILD_DIR/aapt/resources.ap_ (Robolectric loads it), BUILD_DIR/aapt/R.txt,
 #      BUILD_DIR/generated-test-resources/aapt/com/android/tools/test_config.properties
 set -euo pipefail
@@ -79,7 +79,7 @@ for name in "${LIBS[@]}"; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && [ "$p" != "$PKG" ] && LIBPKGS+=("$p")
 done
-EXTRA=$(printf '%s\n' tws.iflytek com.vl.sbc "${LIBPKGS[@]}" | sort -u | paste -sd: -)
+EXTRA=$(printf '%s\n' tws.iflytek com.vl.sbc com.mobile.auth com.qiyukf.unicorn "${LIBPKGS[@]}" | sort -u | paste -sd: -)
 
 # 3. link: the app's resources first (aapt's -S: the first one given wins)
 SFLAGS=(-S "$APPRES")
