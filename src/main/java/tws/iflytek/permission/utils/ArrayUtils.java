@@ -3,6 +3,7 @@ package tws.iflytek.permission.utils;
 import java.util.Collection;
 
 public class ArrayUtils {
+
     public static boolean isEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();
     }
@@ -11,7 +12,7 @@ public class ArrayUtils {
         return array == null || array.length == 0;
     }
 
-    public static boolean isEmpty(String text) {
-        return text == null || text.isEmpty();
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
     }
 }

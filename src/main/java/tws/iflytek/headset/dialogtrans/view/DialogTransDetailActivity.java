@@ -39,13 +39,13 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.alibaba.sdk.android.oss.model.OSSResult;
 
-import common.event.bus.message.EventMessage;
-import common.event.bus.message.data.EventData;
+import event.EventMessage;
+import ext.lib.bus.api.event.EventData;
 
 import core.app.business.account.AccountManager;
 import core.app.business.cloud.CloudUploadManager;
 import tws.iflytek.headset.vellalix.ui.UploadCallback;
-import core.app.business.db.record.RecordCardManager;
+import app.recordcard.RecordCardManager;
 import core.app.business.detail.adapter.SentenceAdapter;
 import app.player.AudioFocusManager;
 import log.AppLogger;
