@@ -18,7 +18,7 @@ import tws.iflytek.headset.R;
 import tws.iflytek.headset.utils.AndroidUtil;
 import tws.iflytek.permission.sdk23.PermissionHelper;
 import tws.iflytek.ui.device.DeviceConnectBaseActivity;
-import util.Lists2;
+import java.util.Arrays;
 
 public class FirstStartNomalActivity extends DeviceConnectBaseActivity {
 
@@ -45,7 +45,7 @@ public class FirstStartNomalActivity extends DeviceConnectBaseActivity {
             AppLogger.logDebug("FirstStartNomalActivity", "申请通知权限");
             atomicBoolean.set(true);
             SettingsCache.getInstance().putBoolean("tws.iflytek.headset.IFLY_FIRST_REQUEST_NOTIFICATION_PERMISSION", false);
-            PermissionHelper.requestPermission(BaseApp.getAppContext(), Lists2.asList("android.permission.POST_NOTIFICATIONS"),
+            PermissionHelper.requestPermission(BaseApp.getAppContext(), Arrays.asList("android.permission.POST_NOTIFICATIONS"),
                     list -> onNotificationPermissionResult(atomicBoolean, list));
         }
         findViewById(R.id.btn_bluetooth_rescan).setOnClickListener(new View.OnClickListener() { 

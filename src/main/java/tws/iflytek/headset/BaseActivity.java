@@ -121,7 +121,7 @@ public class BaseActivity extends RxFragmentActivity {
         if (!waitingDialog.isShowing()) {
             waitingDialog.setCanceledOnTouchBack(canceledOnTouchOutside);
             waitingDialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
-            waitingDialog.show(message);
+            waitingDialog.showWithMessage(message);
         } else {
             waitingDialog.setMessage(message);
         }

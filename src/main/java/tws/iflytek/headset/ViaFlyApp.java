@@ -217,7 +217,7 @@ public class ViaFlyApp extends BaseApp implements ViewModelStoreOwner {
         CallbackRegistry.getInstance().notifyBackground();
 
         AppLogger.logDebug(TAG, "自研埋点-退后台刷新队列");
-        TaskMonitor.scheduleFlushStatic(false);
+        TaskMonitor.requestFlush(false);
 
         ActivityTaskManager.getInstance().setFlag(true);
         FreeTalkieConnectionManager.getInstance().onAppBackground();
@@ -226,7 +226,7 @@ public class ViaFlyApp extends BaseApp implements ViewModelStoreOwner {
     public final void enterForeground() {
         AppLogger.logVerbose(TAG, "生命周期 APP进入前台");
         CallbackRegistry.getInstance().notifyForeground();
-        TaskMonitor.scheduleFlushStatic(false);
+        TaskMonitor.requestFlush(false);
         FreeTalkieConnectionManager.getInstance().notifyAppForeground("app_foreground");
 
         // With a call active or a call dialog shown, returning to the app with MusicActivity on

@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.garritia.third.bes.bessdk.utils.SPHelper;
 
 import java.io.FileNotFoundException;
@@ -128,7 +130,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public int getNavigationBarColor() {
-        return z.b_2.b(this,R.color.splash_nav_color);
+        return ContextCompat.getColor(this, R.color.splash_nav_color);
     }
 
 }

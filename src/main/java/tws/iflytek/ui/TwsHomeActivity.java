@@ -76,7 +76,7 @@ import app.home2.FragmentListAdapter;
 import app.home2.HomeDialogManager;
 import app.home2.PhaseListener;
 
-import foldable.WindowLayoutAdapter;
+import androidx.window.java.layout.WindowInfoTrackerCallbackAdapter;
 
 import tws.iflytek.base.HeadsetEntity;
 import tws.iflytek.browser.WebViewActivity;
@@ -304,7 +304,7 @@ public class TwsHomeActivity extends BaseActivity implements View.OnClickListene
         public void onFinish() {
             runOnUiThread(() -> {
                 AppLogger.logVerbose(TAG, "刷新完成");
-                hideLoading();
+                dismissWaitingDialog();
             });
         }
 
@@ -312,7 +312,7 @@ public class TwsHomeActivity extends BaseActivity implements View.OnClickListene
         public void onStart() {
             runOnUiThread(() -> {
                 AppLogger.logVerbose(TAG, "刷新开始");
-                showLoading("");
+                showWaitingDialogDefault("");
             });
         }
     };
@@ -467,16 +467,16 @@ public class TwsHomeActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * GlobalState.url is one-shot: cleared after launching so it opens once. A null or empty value
+     * GlobalState.pendingUrl is one-shot: cleared after launching so it opens once. A null or empty value
      * does nothing.
      */
     private void openPendingUrl() {
-        AppLogger.logDebug(TAG, "openUrl: url = [" + GlobalState.url + "]");
-        if (!TextUtils.isEmpty(GlobalState.url)) {
+        AppLogger.logDebug(TAG, "openUrl: url = [" + GlobalState.pendingUrl + "]");
+        if (!TextUtils.isEmpty(GlobalState.pendingUrl)) {
             Intent intent = new Intent(getApplicationContext(), WebViewActivity.class);
-            intent.putExtra("url", GlobalState.url);
+            intent.putExtra("url", GlobalState.pendingUrl);
             AndroidUtil.startActivity(intent, false);
-            GlobalState.url = null;
+            GlobalState.pendingUrl = null;
         }
     }
 
@@ -589,7 +589,7 @@ public class TwsHomeActivity extends BaseActivity implements View.OnClickListene
         // 监听窗口布局信息
         WindowLayoutConsumer layoutConsumer = new WindowLayoutConsumer();
         // Runnable::run delivers layout changes on whichever thread reports them.
-        new WindowLayoutAdapter(WindowInfoTracker.getOrCreate(this)).addWindowLayoutListener(this, Runnable::run, layoutConsumer);
+        new WindowInfoTrackerCallbackAdapter(WindowInfoTracker.getOrCreate(this)).addWindowLayoutInfoListener(this, Runnable::run, layoutConsumer);
 
         UserAccountManager.getInstance().loadIpLocation();
         AppLogger.logDebug(TAG, "getPathStorageCard = " + StoragePaths.getInstance().getStorageDir());
@@ -995,7 +995,7 @@ public class TwsHomeActivity extends BaseActivity implements View.OnClickListene
     public void setAssistantBackground(int id, int navBgColor) {
         AppLogger.logVerbose(TAG, "setBackground:" + Log.getStackTraceString(new Throwable()));
         ((ImageView) findViewById(R.id.answering_assistant_bg)).setImageResource(id);
-        setNavBarColor(navBgColor);
+        setNavigationBarColor2(navBgColor);
     }
 
     public static void startRecord(int type, int entry) {
@@ -1453,7 +1453,7 @@ public class TwsHomeActivity extends BaseActivity implements View.OnClickListene
                 int level = getColor(R.color.home_connected_background);
                 contentView.setBackgroundColor(level);
                 tabLayout.setBackgroundColor(level);
-                setNavBarColor(level);
+                setNavigationBarColor2(level);
 
                 switch (tab.getPosition()) {
                     case 0:

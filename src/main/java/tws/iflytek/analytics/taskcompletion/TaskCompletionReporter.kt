@@ -14,11 +14,10 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import ranges.NumberUtil
 
 import retrofit2.HttpException
 
-import rx.RequestObserver
+import io.reactivex.Observer
 
 import settings.SettingsCache
 
@@ -233,7 +232,7 @@ object TaskCompletionReporter {
                     .put("domain", entry.domain)
                     .put("attempt_id", entry.attemptId)
                     .put("started_ts", entry.startedTs)
-                    .put("ended_ts", NumberUtil.atLeast(entry.endedTs, entry.startedTs))
+                    .put("ended_ts", entry.endedTs.coerceAtLeast(entry.startedTs))
                     .put("result", entry.result)
                     .put("error_code", entry.errorCode)
                     .put("payload", JSONObject(entry.payload))
@@ -526,7 +525,7 @@ object TaskCompletionReporter {
     )
 
     private class BatchUploadObserver(private val entries: List<PendingEntry>) :
-        RequestObserver<ResponseBody> {
+        Observer<ResponseBody> {
         override fun onSubscribe(d: Disposable) {}
 
         override fun onNext(value: ResponseBody) {

@@ -2,11 +2,11 @@ package tws.iflytek.analytics.taskmonitor;
 
 import java.util.Set;
 
-import kotlin.collections.m0_2;
+import kotlin.collections.SetsKt;
 
 public final class FunnelStages {
     public static final FunnelStages INSTANCE = new FunnelStages();
-    public static final Set<String> values = m0_2.g(new String[]{
+    public static final Set<String> values = SetsKt.setOf(new String[]{
             "exposed_not_entered",
             "entered_not_completed",
             "completed"

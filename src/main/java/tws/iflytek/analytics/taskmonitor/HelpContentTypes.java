@@ -2,14 +2,14 @@ package tws.iflytek.analytics.taskmonitor;
 
 import java.util.Set;
 
-import kotlin.collections.m0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * Fixed help content type strings. The static field and getValues return the same set.
  */
 public final class HelpContentTypes {
     public static final HelpContentTypes INSTANCE = new HelpContentTypes();
-    public static final Set<String> values = m0_2.g(new String[]{
+    public static final Set<String> values = SetsKt.setOf(new String[]{
             "help_center",
             "faq"
     });

@@ -2,14 +2,14 @@ package tws.iflytek.analytics.taskmonitor;
 
 import java.util.Set;
 
-import kotlin.collections.m0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * The three allowed result strings. getValues returns the same static set as the field.
  */
 public final class ResultStatuses {
     public static final ResultStatuses INSTANCE = new ResultStatuses();
-    public static final Set<String> values = m0_2.g(new String[]{
+    public static final Set<String> values = SetsKt.setOf(new String[]{
             "success",
             "fail",
             "timeout"

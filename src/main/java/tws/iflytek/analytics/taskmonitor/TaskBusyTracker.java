@@ -3,7 +3,7 @@ package tws.iflytek.analytics.taskmonitor;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import log.AppLogger;
-import ranges.NumberUtil;
+import kotlin.ranges.RangesKt;
 
 /**
  * Counts in-progress tasks in three independent counters. When a leave brings all three to zero, a
@@ -26,7 +26,7 @@ public final class TaskBusyTracker {
         AppLogger.logDebug("TaskMonitorBusyTracker", "leave " + name + ": " + remaining);
         // This is checked after every leave, including an unmatched one already at zero.
         if (!hasActiveTasks()) {
-            TaskMonitor.scheduleFlushStatic(true);
+            TaskMonitor.requestFlush(true);
         }
     }
 
@@ -35,7 +35,7 @@ public final class TaskBusyTracker {
     }
 
     public static final int decrementClamped(int current) {
-        return NumberUtil.coerceAtLeast(current - 1, 0);
+        return RangesKt.coerceAtLeast(current - 1, 0);
     }
 
     public static final void leaveRecording() {

@@ -1,13 +1,12 @@
 package tws.iflytek.analytics.taskmonitor
 
 import io.reactivex.disposables.Disposable
-import ic.SameDayChecker
+import io.reactivex.Observer
 import log.AppLogger
 import network.NetworkManager
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
-import ranges.NumberUtil
 import retrofit2.HttpException
 import settings.SettingsCache
 import java.util.Locale
@@ -49,7 +48,7 @@ object TaskMonitor {
     @JvmStatic
     fun reportTranslationGuideStatus(guideStatus: String?) {
         // A negative ordinal means the status is not a known stage.
-        val currentOrdinal = FunnelStages.stageOrdinal(guideStatus)
+        val currentOrdinal = FunnelStages.INSTANCE.stageOrdinal(guideStatus)
         if (currentOrdinal < 0) {
             AppLogger.logDebug(TAG, "跳过-首次翻译引导-状态无效")
             return
@@ -486,7 +485,7 @@ object TaskMonitor {
 
     private fun flushBatchSize(): Int {
         // 1 clamped to [1, 500] gives 1.
-        return NumberUtil.coerceIn(DEFAULT_FLUSH_BATCH_SIZE, MIN_FLUSH_BATCH_SIZE, MAX_FLUSH_BATCH_SIZE)
+        return DEFAULT_FLUSH_BATCH_SIZE.coerceIn(MIN_FLUSH_BATCH_SIZE, MAX_FLUSH_BATCH_SIZE)
     }
 
     private fun queueSize(): Int = synchronized(queueLock) {
@@ -502,7 +501,7 @@ object TaskMonitor {
         if (!tryBeginFlush()) {
             return
         }
-        if (TaskBusyTracker.hasActiveTasks()) {
+        if (TaskBusyTracker.INSTANCE.hasActiveTasks()) {
             AppLogger.logDebug(TAG, "skip flush: business network busy")
             clearFlushInProgress()
             return
@@ -537,7 +536,7 @@ object TaskMonitor {
         // flushInProgress stays set until a callback clears it.
         try {
             val request = TaskMonitorEventsRequest(toJsonArray(events))
-            RequestUtils.reportTaskMonitorEvents(request, object : SameDayChecker<ResponseBody> {
+            RequestUtils.reportTaskMonitorEvents(request, object : Observer<ResponseBody> {
                 override fun onNext(responseBody: ResponseBody) {
                     responseBody.close()
                     // Removal is by count from the head because the batch was taken from the head,
@@ -667,7 +666,7 @@ object TaskMonitor {
         synchronized(queueLock) {
             loadQueue()
             // Clamped so a count larger than the queue does not remove past its end.
-            val dropCount = NumberUtil.coerceAtMost(count, queue.size)
+            val dropCount = count.coerceAtMost(queue.size)
             repeat(dropCount) {
                 queue.removeAt(0)
             }

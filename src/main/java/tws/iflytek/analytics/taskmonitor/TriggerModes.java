@@ -2,7 +2,7 @@ package tws.iflytek.analytics.taskmonitor;
 
 import java.util.Set;
 
-import kotlin.collections.m0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * Allowed trigger mode strings, either "auto" or "manual". The getter returns the static set
@@ -10,7 +10,7 @@ import kotlin.collections.m0_2;
  */
 public final class TriggerModes {
     public static final TriggerModes INSTANCE = new TriggerModes();
-    public static final Set<String> values = m0_2.g(new String[]{
+    public static final Set<String> values = SetsKt.setOf(new String[]{
             "auto",
             "manual"
     });

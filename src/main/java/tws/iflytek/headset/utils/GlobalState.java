@@ -10,4 +10,9 @@ public class GlobalState {
     public static String cachedText;
     public static int cachedCount;
     public static boolean cachedFlag;
+    // A web page link from a deep link, opened once by the home screen
+    public static String pendingUrl;
+    public static boolean voiceCommandPending;
+    // Where a recording request came from while a recording was already running
+    public static int pendingEntry;
 }
