@@ -95,8 +95,8 @@ public class BluetoothUtils {
         // On API 31 and above without BLUETOOTH_CONNECT, this returns null rather than an empty
         // set, so callers must handle null.
         if(Build.VERSION.SDK_INT >=31){ //android 12以上
-            int hasPermissionBT = PermissionChecker.checkPermission(BaseApp.getAppContext(), Manifest.permission.BLUETOOTH_CONNECT);
-            if (hasPermissionBT != PackageManager.PERMISSION_GRANTED){
+            boolean hasPermissionBT = PermissionChecker.checkPermission(BaseApp.getAppContext(), Manifest.permission.BLUETOOTH_CONNECT);
+            if (!hasPermissionBT){
                 return null;
             }
         }
@@ -157,8 +157,8 @@ public class BluetoothUtils {
         // Returns null when there is no adapter, or when the permission is missing on API 31 and
         // above.
         if(Build.VERSION.SDK_INT >=31){ //android 12以上
-            int hasPermissionBT = PermissionChecker.checkPermission(BaseApp.getAppContext(), Manifest.permission.BLUETOOTH_CONNECT);
-            if (hasPermissionBT != PackageManager.PERMISSION_GRANTED){
+            boolean hasPermissionBT = PermissionChecker.checkPermission(BaseApp.getAppContext(), Manifest.permission.BLUETOOTH_CONNECT);
+            if (!hasPermissionBT){
                 return null;
             }
         }
@@ -173,8 +173,8 @@ public class BluetoothUtils {
         // Returns an empty string for a null device, or when the permission is missing on API 31
         // and above.
         if(Build.VERSION.SDK_INT >=31){ //android 12以上
-            int hasPermissionBT = PermissionChecker.checkPermission(BaseApp.getAppContext(), Manifest.permission.BLUETOOTH_CONNECT);
-            if (hasPermissionBT != PackageManager.PERMISSION_GRANTED){
+            boolean hasPermissionBT = PermissionChecker.checkPermission(BaseApp.getAppContext(), Manifest.permission.BLUETOOTH_CONNECT);
+            if (!hasPermissionBT){
                 return "";
             }
         }

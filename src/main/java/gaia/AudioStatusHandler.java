@@ -17,10 +17,10 @@ public class AudioStatusHandler extends DisplaySettings {
     public static CommandMap commands = new CommandMap();
 
     public interface AudioCallback {
-        void onAudioB(String mbdAddress,int status,String pay);
-        void onAudioC(String mbdAddress,int status,String statusText,byte[] data);
-        void onAudioD(String mbdAddress,int status,String statusText);
-        void onAudioA(String mbdAddress, int type, byte[] data);
+        void onF2FClick(String mbdAddress,int status,String pay);
+        void onRecordEnterResult(String mbdAddress,int status,String statusText,byte[] data);
+        void onRecordExitResult(String mbdAddress,int status,String statusText);
+        void onF2FData(String mbdAddress, int type, byte[] data);
 
     }
 
@@ -43,14 +43,14 @@ public class AudioStatusHandler extends DisplaySettings {
         switch (gaiaPacket.getCommand()) {
             case 22797:
                 if (callback != null) {
-                    callback.onAudioB(mbdAddress, gaiaPacket.getStatus(), GAIA.getStatusToString(gaiaPacket.getStatus()));
+                    callback.onF2FClick(mbdAddress, gaiaPacket.getStatus(), GAIA.getStatusToString(gaiaPacket.getStatus()));
                 }
                 break;
             case 22796: {
                 byte[] nData = gaiaPacket.getPayload();
                 // Unlike the other branches, this calls the callback without a null check. The
                 // type argument is the Mic channel value, and payload byte 0 is dropped.
-                callback.onAudioA(mbdAddress, AudioChannel.Mic.getVal(), Arrays.copyOfRange(nData, 1, nData.length));
+                callback.onF2FData(mbdAddress, AudioChannel.Mic.getVal(), Arrays.copyOfRange(nData, 1, nData.length));
                 break;
             }
             default:
@@ -68,7 +68,7 @@ public class AudioStatusHandler extends DisplaySettings {
                 // Passes the packet status but no text. Payload byte 0 is dropped, so the payload
                 // needs at least one byte.
                 if (callback != null)
-                    callback.onAudioC(mbdAddress, gaiaPacket.getStatus(), null, Arrays.copyOfRange(
+                    callback.onRecordEnterResult(mbdAddress, gaiaPacket.getStatus(), null, Arrays.copyOfRange(
                             gaiaPacket.getPayload(),
                             1,
                             gaiaPacket.getPayload().length));
@@ -76,12 +76,12 @@ public class AudioStatusHandler extends DisplaySettings {
             }
             case 22795: {
                 if (callback != null)
-                    callback.onAudioD(mbdAddress,0,null);
+                    callback.onRecordExitResult(mbdAddress,0,null);
                 break;
             }
             case 22797:
                 if (callback != null)
-                    callback.onAudioB(mbdAddress,0,null);
+                    callback.onF2FClick(mbdAddress,0,null);
                 break;
             default:{
                 break;
@@ -105,7 +105,7 @@ public class AudioStatusHandler extends DisplaySettings {
         switch (gaiaPacket.getCommand()) {
             case 22794: {
                 if (callback != null) {
-                    callback.onAudioC(mbdAddress, gaiaPacket.getStatus(), null, Arrays.copyOfRange(
+                    callback.onRecordEnterResult(mbdAddress, gaiaPacket.getStatus(), null, Arrays.copyOfRange(
                             gaiaPacket.getPayload(),
                             1,
                             gaiaPacket.getPayload().length));
@@ -115,13 +115,13 @@ public class AudioStatusHandler extends DisplaySettings {
             case 22795: {
                 if (callback != null) {
 
-                    callback.onAudioD(mbdAddress, 0, null);
+                    callback.onRecordExitResult(mbdAddress, 0, null);
                 }
                 break;
             }
             case 22797:
                 if (callback != null){
-                    callback.onAudioB(mbdAddress, gaiaPacket.getStatus(), statusToString);
+                    callback.onF2FClick(mbdAddress, gaiaPacket.getStatus(), statusToString);
                 }
 
                 break;

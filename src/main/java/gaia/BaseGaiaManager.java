@@ -8,7 +8,7 @@ import com.garritia.bluetooth.utils.Constants;
 import com.garritia.bluetooth.utils.HexHelper;
 
 import common.CurrentDeviceType;
-import common.TaskExecutor;
+import tws.iflytek.headset.utils.BackgroundExecutor;
 import log.AppLogger;
 import packet.GaiaCommandPacket;
 import packet.GaiaPacket;

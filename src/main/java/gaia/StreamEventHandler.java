@@ -58,13 +58,13 @@ public class StreamEventHandler extends DisplaySettings {
                     // The status argument carries the Mic channel value, not the packet status,
                     // and payload byte 0 is dropped. Every other branch passes its callback its
                     // own full copy.
-                    callback.onStreamG(mbdAddress, AudioChannel.Mic.getVal(), Arrays.copyOfRange(ndata, 1, ndata.length));
+                    callback.onMicAudioData(mbdAddress, AudioChannel.Mic.getVal(), Arrays.copyOfRange(ndata, 1, ndata.length));
                 }
 
                 break;
             case 0x5D07:
                 if (callback != null) {
-                    callback.onStreamH(mbdAddress, 0, Arrays.copyOfRange(
+                    callback.onKeyEvent(mbdAddress, 0, Arrays.copyOfRange(
                             gaiaPacket.getPayload(),
                             0,
                             gaiaPacket.getPayload().length));
@@ -74,7 +74,7 @@ public class StreamEventHandler extends DisplaySettings {
             case 0x5D03:
                 if (callback != null) {
                     // Only 0x5D03 forwards the real packet status; the other branches pass 0.
-                    callback.onStreamI(mbdAddress, gaiaPacket.getStatus(), Arrays.copyOfRange(
+                    callback.onTtsDataAck(mbdAddress, gaiaPacket.getStatus(), Arrays.copyOfRange(
                             gaiaPacket.getPayload(),
                             0,
                             gaiaPacket.getPayload().length));
@@ -83,7 +83,7 @@ public class StreamEventHandler extends DisplaySettings {
                 break;
             case 0x5D04:
                 if (callback != null) {
-                    callback.onStreamA(mbdAddress, Arrays.copyOfRange(
+                    callback.onPlayStatus(mbdAddress, Arrays.copyOfRange(
                             gaiaPacket.getPayload(),
                             0,
                             gaiaPacket.getPayload().length));
@@ -92,7 +92,7 @@ public class StreamEventHandler extends DisplaySettings {
                 break;
             case 0x5D0B:
                 if (callback != null) {
-                    callback.onStreamE(mbdAddress, 0, Arrays.copyOfRange(
+                    callback.onShutdown(mbdAddress, 0, Arrays.copyOfRange(
                             gaiaPacket.getPayload(),
                             0,
                             gaiaPacket.getPayload().length));
@@ -100,7 +100,7 @@ public class StreamEventHandler extends DisplaySettings {
                 break;
             case 0x5D0A:
                 if (callback != null) {
-                    callback.onStreamF(mbdAddress, 0, Arrays.copyOfRange(
+                    callback.onAbsoluteVolume(mbdAddress, 0, Arrays.copyOfRange(
                             gaiaPacket.getPayload(),
                             0,
                             gaiaPacket.getPayload().length));
@@ -109,7 +109,7 @@ public class StreamEventHandler extends DisplaySettings {
                 break;
             case 0x5D12:
                 if (callback != null) {
-                    callback.onStreamD(mbdAddress, 0, Arrays.copyOfRange(
+                    callback.onGetModel(mbdAddress, 0, Arrays.copyOfRange(
                             gaiaPacket.getPayload(),
                             0,
                             gaiaPacket.getPayload().length));
@@ -129,7 +129,7 @@ public class StreamEventHandler extends DisplaySettings {
         switch (gaiaPacket.getCommand()) {
             case 0x5D08:
                 if (callback != null) {
-                    callback.onStreamB(mbdAddress, 0, Arrays.copyOfRange(
+                    callback.onOtherResponse(mbdAddress, 0, Arrays.copyOfRange(
                             gaiaPacket.getPayload(),
                             0,
                             gaiaPacket.getPayload().length));
@@ -137,7 +137,7 @@ public class StreamEventHandler extends DisplaySettings {
                 break;
             case 0x5D09:
                 if (callback != null) {
-                    callback.onStreamC(mbdAddress, 0, Arrays.copyOfRange(
+                    callback.onOtherNotification(mbdAddress, 0, Arrays.copyOfRange(
                             gaiaPacket.getPayload(),
                             0,
                             gaiaPacket.getPayload().length));
@@ -146,7 +146,7 @@ public class StreamEventHandler extends DisplaySettings {
                 break;
             case 0x5D12:
                 if (callback != null) {
-                    callback.onStreamD(mbdAddress, 0, Arrays.copyOfRange(
+                    callback.onGetModel(mbdAddress, 0, Arrays.copyOfRange(
                             gaiaPacket.getPayload(),
                             0,
                             gaiaPacket.getPayload().length));
@@ -182,15 +182,15 @@ public class StreamEventHandler extends DisplaySettings {
     }
 
     public interface StreamCallback{
-        void onStreamA(String mbdAddress,byte[] data);
-        void onStreamB(String mbdAddress,int status,byte[] data);
-        void onStreamC(String mbdAddress,int status,byte[] data);
-        void onStreamD(String mbdAddress,int status,byte[] data);
-        void onStreamE(String mbdAddress,int status,byte[] data);
-        void onStreamF(String mbdAddress,int status,byte[] data);
-        void onStreamG(String mbdAddress, int status, byte[] data);
-        void onStreamH(String mbdAddress,int status,byte[] data);
-        void onStreamI(String mbdAddress,int status,byte[] data);
+        void onPlayStatus(String mbdAddress,byte[] data);
+        void onOtherResponse(String mbdAddress,int status,byte[] data);
+        void onOtherNotification(String mbdAddress,int status,byte[] data);
+        void onGetModel(String mbdAddress,int status,byte[] data);
+        void onShutdown(String mbdAddress,int status,byte[] data);
+        void onAbsoluteVolume(String mbdAddress,int status,byte[] data);
+        void onMicAudioData(String mbdAddress, int status, byte[] data);
+        void onKeyEvent(String mbdAddress,int status,byte[] data);
+        void onTtsDataAck(String mbdAddress,int status,byte[] data);
 
     }
 }

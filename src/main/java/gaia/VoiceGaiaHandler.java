@@ -87,7 +87,7 @@ public class VoiceGaiaHandler extends MappedGaiaManager {
 
             case 23101:
 
-                listener.onRawData(address, packet.getStatus(), Arrays.copyOfRange(packet.getPayload(), 1, packet.getPayload().length));
+                listener.onPasswordStatus(address, packet.getStatus(), Arrays.copyOfRange(packet.getPayload(), 1, packet.getPayload().length));
                 break;
             default:
                 return false;
@@ -149,7 +149,7 @@ public class VoiceGaiaHandler extends MappedGaiaManager {
 
 
             case 23101:
-                listener.onRawData(address, packet.getStatus(), Arrays.copyOfRange(packet.getPayload(), 1, packet.getPayload().length));
+                listener.onPasswordStatus(address, packet.getStatus(), Arrays.copyOfRange(packet.getPayload(), 1, packet.getPayload().length));
                 break;
 
         }
@@ -210,7 +210,7 @@ public class VoiceGaiaHandler extends MappedGaiaManager {
 
 
             case 23101:
-                listener.onRawData(address, packet.getStatus(), Arrays.copyOfRange(packet.getPayload(), 1, packet.getPayload().length));
+                listener.onPasswordStatus(address, packet.getStatus(), Arrays.copyOfRange(packet.getPayload(), 1, packet.getPayload().length));
                 break;
 
 
@@ -285,6 +285,6 @@ public class VoiceGaiaHandler extends MappedGaiaManager {
 
         void onStatusE(String address, int state, String stateStr, byte[] data);
 
-        void onRawData(String address, int state, byte[] data);
+        void onPasswordStatus(String address, int state, byte[] data);
     }
 }

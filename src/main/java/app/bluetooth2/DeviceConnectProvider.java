@@ -330,7 +330,7 @@ public class DeviceConnectProvider {
                     String address = device.getAddress();
                     // Android 12+ 权限（BLUETOOTH_CONNECT）校验
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        if (PermissionHelper.checkPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                        if (!PermissionHelper.hasBeenGranted(context, Manifest.permission.BLUETOOTH_CONNECT)) {
                             // 无权限，直接返回，不处理
                             return;
                         }
@@ -443,7 +443,7 @@ public class DeviceConnectProvider {
         if (dataList != null && !dataList.isEmpty()) {
             // Android 12+ 权限（BLUETOOTH_CONNECT）校验
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                if (PermissionHelper.checkPermission(BaseApp.getAppContext(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                if (!PermissionHelper.hasBeenGranted(BaseApp.getAppContext(), Manifest.permission.BLUETOOTH_CONNECT)) {
                     // 无权限，直接返回，不处理
                     return null;
                 }

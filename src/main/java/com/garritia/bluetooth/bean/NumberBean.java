@@ -37,4 +37,8 @@ public class NumberBean extends AttrBean {
     public int getNum() {
         return num;
     }
+
+    public void setNum(int num) {
+        this.num = num;
+    }
 }

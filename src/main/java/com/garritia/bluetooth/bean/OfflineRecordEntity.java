@@ -41,7 +41,7 @@ public class OfflineRecordEntity {
      * 获取下载的 g722 字节大小
      */
     public int getDownloadCacheSize(String path) {
-        return getG722Size(FileUtils.getFileLength(path));
+        return getG722Size((int) FileUtils.getFileLength(path));
     }
 
     public long getDownloadSize(){

@@ -14,16 +14,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import scheduler.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import device.BleDevice;
+import com.polidea.rxandroidble2.RxBleDevice;
 
 import log.AppLogger;
 
 import util.AdStructureParser;
-import util.MainHandler;
+import threading.MainHandler;
 
-import blescan.ScanResult;
+import com.polidea.rxandroidble2.scan.ScanResult;
 
 /**
  * Singleton running one scan at a time. Results are kept per BLE address in first-seen order.
@@ -77,17 +77,17 @@ public class BleScanHelper {
         MainHandler.get().getHandler().postDelayed(timeoutRunnable, 15 * 1000);
         Disposable disposable = rxBleClient.scanBleDevices(
                 new ScanSettings.Builder()
-                        .d(2)
-                        .c(1)
+                        .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
+                        .setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES)
                         .build(),
                 new ScanFilter.Builder()
                         .build()
         )
-                .m(100, TimeUnit.MILLISECONDS)
-                .m0(20, TimeUnit.SECONDS)
-                .O(MainScheduler.get())
-                .r(this::onScanFinally)
-                .c0(
+                .delaySubscription(100, TimeUnit.MILLISECONDS)
+                .take(20, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::onScanFinally)
+                .subscribe(
                         this::onScanResult,
                         this::onScanError,
                         this::onScanComplete
@@ -178,7 +178,7 @@ public class BleScanHelper {
         if (advCode == null) {
             return null;
         }
-        BleDevice rxBleDevice = scanResult.getBleDevice();
+        RxBleDevice rxBleDevice = scanResult.getBleDevice();
         // Devices weaker than -70 dBm are dropped even when the payload decodes: -70 is kept, -71
         // rejected.
         if (scanResult.getRssi() >= -70) {

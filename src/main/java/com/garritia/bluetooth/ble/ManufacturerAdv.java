@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.garritia.bluetooth.entity.PairDeviceEntity;
 import com.garritia.bluetooth.utils.HexHelper;
 
-import device.BleDevice;
+import com.polidea.rxandroidble2.RxBleDevice;
 
 import log.AppLogger;
 
@@ -108,7 +108,7 @@ public class ManufacturerAdv {
         }
 
 
-        BleDevice rxBleDevice;
+        RxBleDevice rxBleDevice;
 
         /**
          * Prefers the scanned device's address and name. Without a device it uses the stored
@@ -277,11 +277,11 @@ public class ManufacturerAdv {
             return rssi;
         }
 
-        public BleDevice getRxBleDevice() {
+        public RxBleDevice getRxBleDevice() {
             return rxBleDevice;
         }
 
-        public void setRxBleDevice(BleDevice rxBleDevice) {
+        public void setRxBleDevice(RxBleDevice rxBleDevice) {
             this.rxBleDevice = rxBleDevice;
         }
     }

@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.annotation.Keep;
+import androidx.core.content.ContextCompat;
 
 import com.garritia.bluetooth.listener.OnClassicScanListener;
 
@@ -23,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import handler.MainHandler;
+import threading.MainHandler;
 
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.utils.AndroidUtil;
@@ -358,7 +359,7 @@ public class ClassicBluetoothHelper {
         // PERMISSION_GRANTED. Otherwise no discovery broadcast arrives, and the listener hears
         // onFinish only from mTimeout.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            if (z.b_2.a(context,
+            if (ContextCompat.checkSelfPermission(context,
                     Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED) {
                 adapter.startDiscovery();
                 AppLogger.logDebug(TAG, "startScan classic " + context);
@@ -378,7 +379,7 @@ public class ClassicBluetoothHelper {
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            if (z.b_2.a(BaseApp.getAppContext(),
+            if (ContextCompat.checkSelfPermission(BaseApp.getAppContext(),
                     Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED) {
                 adapter.cancelDiscovery();
                 AppLogger.logDebug(TAG, "cancelScan classic");
@@ -395,7 +396,7 @@ public class ClassicBluetoothHelper {
     public void enableBluetooth(Activity activity) {
         AppLogger.logDebug(TAG, "enableBluetooth");
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        if (z.b_2.a(activity,
+        if (ContextCompat.checkSelfPermission(activity,
                 "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
             AppLogger.logError(TAG, "checkBluetooh run BLUETOOTH_CONNECT");
             if (adapter == null) {

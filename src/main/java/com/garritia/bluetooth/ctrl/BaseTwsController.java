@@ -22,7 +22,7 @@ public class BaseTwsController {
      * Calls the filter on each entry and removes the entry when the filter returns true. Removing
      * through the iterator avoids ConcurrentModificationException during the loop.
      */
-    public <T extends IBaseCtrlListener> void callback(Map<String, T> map, ListenerFilter filter) {
+    public <T extends IBaseCtrlListener> void callback(Map<String, T> map, ListenerFilter<? super T> filter) {
         Iterator<Map.Entry<String, T>> iterator = map.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, T> entry = iterator.next();
@@ -56,7 +56,7 @@ public class BaseTwsController {
     /**
      * The filter both delivers the event and decides whether that listener stays registered.
      */
-    public interface ListenerFilter {
-        boolean shouldRemove(IBaseCtrlListener listener);
+    public interface ListenerFilter<T extends IBaseCtrlListener> {
+        boolean shouldRemove(T listener);
     }
 }

@@ -136,8 +136,8 @@ public class ExtraDeviceController extends BaseTwsController {
             // The status is ignored, and every payload is tagged as coming from the Mic channel.
             // The bean is built even when no listener is set.
             AudioDataBean audioDataBean = AudioDataBean.builder()
-                    .setFromDevice(AudioChannel.Mic.getVal())
-                    .setAudioCodec(byteAttrValue).build();
+                    .channel(AudioChannel.Mic.getVal())
+                    .data(byteAttrValue).build();
             if (mListener != null) {
                 mListener.onAudioData(targetMac, audioDataBean);
             }

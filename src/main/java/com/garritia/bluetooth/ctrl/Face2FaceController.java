@@ -35,8 +35,8 @@ public class Face2FaceController extends BaseTwsController {
         @Override
         public void onF2FData(String targetMac, int fromDevice, byte[] audioCodec) {
             AudioDataBean audioDataBean = AudioDataBean.builder()
-                    .setFromDevice(fromDevice)
-                    .setAudioCodec(audioCodec).build();
+                    .channel(fromDevice)
+                    .data(audioCodec).build();
             if (mListener != null) {
                 mListener.onF2FData(targetMac, audioDataBean);
             }
@@ -132,7 +132,7 @@ public class Face2FaceController extends BaseTwsController {
     }
 
     private void callback(ListenerFilter<Face2FaceCtrlListener> filter) {
-        List<Face2FaceCtrlListener> list = ListenerRegistry.getFace2FaceListeners();
+        Map<String, Face2FaceCtrlListener> list = ListenerRegistry.getFace2FaceListeners();
         // Fans the event out to every listener currently held in the registry.
         callback(list,filter);
     }

@@ -16,5 +16,7 @@ public class AudioDataBean {
     int channel;
     byte[] data;
     int offset;
+    int status;
+    int seq;
 
 }
