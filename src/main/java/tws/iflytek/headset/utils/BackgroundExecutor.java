@@ -3,12 +3,14 @@ package tws.iflytek.headset.utils;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** The app's pool for file, log and upload work off the main thread. */
+/**
+ * One shared pool for short background work (log writing, uploads).
+ */
 public class BackgroundExecutor {
-    public static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
-    public static final ExecutorService executor = EXECUTOR;
+    public static final ExecutorService executor = Executors.newCachedThreadPool();
+    public static final ExecutorService EXECUTOR = executor;
 
     public static ExecutorService getExecutor() {
-        return EXECUTOR;
+        return executor;
     }
 }
