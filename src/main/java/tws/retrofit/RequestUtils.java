@@ -1088,9 +1088,9 @@ public class RequestUtils {
                             // Both branches store the response value, so a missing pendant clears
                             // any earlier one rather than keeping it.
                             if (response.getHomePendant() != null) {
-                                ConfigHelper.getInstance().homePendant = response.getHomePendant();
+                                ConfigHelper.getInstance().homePendantConfig = response.getHomePendant();
                             } else {
-                                ConfigHelper.getInstance().homePendant = null;
+                                ConfigHelper.getInstance().homePendantConfig = null;
                             }
 
                             ConfigHelper.getInstance().showHeadset = response.getShowHeadset();
@@ -1952,7 +1952,7 @@ public class RequestUtils {
         // Same request class as getChatContent with chatId set; only the endpoint and response
         // type differ.
         DorleLixHistoryContentRequest body = DorleLixHistoryContentRequest.builder()
-                .chatId(chatId)
+                .chat_id(chatId)
                 .build();
         String json = body.getRequestJson(0);
 
@@ -1993,7 +1993,7 @@ public class RequestUtils {
             String chatId,
             final ResponseCallback<NormalResponse> callback) {
         DorleLixHistoryContentRequest body = DorleLixHistoryContentRequest.builder()
-                .chatId(chatId)
+                .chat_id(chatId)
                 .build();
         String json = body.getRequestJson(0);
 
@@ -3077,7 +3077,7 @@ public class RequestUtils {
         // with System.currentTimeMillis, so it only works as epoch milliseconds. 18000000 ms is 5
         // h (5 × 3600 × 1000). An expiry 6 h ahead returns here without a request. An expiry 4 h
         // ahead, or one already past, fetches a new token.
-        long previousUpdateTime = SettingsCache.getInstance().getLong2("tws.iflytek.headset.IFLY_ALIYUN_TTS_TOKEN_TIME");
+        long previousUpdateTime = SettingsCache.getInstance().getLong("tws.iflytek.headset.IFLY_ALIYUN_TTS_TOKEN_TIME");
         // One instant serves both the expiry check and the time string sent with the request, so
         // the two cannot fall on different seconds.
         long currentTimeMillis = System.currentTimeMillis();
@@ -3157,7 +3157,7 @@ public class RequestUtils {
      */
     public static void updateAiConfig(Context ctx, HashMap<String, String> configs,
                                       final ResponseCallback<NormalResponse> callback) {
-        UpdateAiConfigRequestBody body = UpdateAiConfigRequestBody.builder().configs(configs).build();
+        UpdateAiConfigRequestBody body = UpdateAiConfigRequestBody.builder().params(configs).build();
         String json = body.getRequestJson(0);
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the JPush SDK (not served): no push server is reached. init gives a registration id,
  * and a local notification is posted through Android's NotificationManager; tapping it sends
- * ACTION_NOTIFICATION_OPENED to the app's JPushMessageReceiver, as the SDK does.
+ * ACTION_RECEIVE_MESSAGE (the action the app's receiver is declared with) marked as an opened
+ * notification to the app's JPushMessageReceiver.
  */
 package cn.jpush.android.api;
 
@@ -16,8 +17,11 @@ import android.os.Build;
 import cn.jpush.android.data.JPushLocalNotification;
 
 public class JPushInterface {
-    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
-    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String ACTION_RECEIVE_MESSAGE = "cn.jpush.android.intent.RECEIVE_MESSAGE";
+    /** What a RECEIVE_MESSAGE intent carries: KIND_MESSAGE (a custom message) or KIND_OPENED. */
+    public static final String EXTRA_KIND = "cn.jpush.android.KIND";
+    public static final String KIND_MESSAGE = "message";
+    public static final String KIND_OPENED = "notification_opened";
     public static final String EXTRA_TITLE = "cn.jpush.android.TITLE";
     public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
     public static final String EXTRA_NOTIFICATION_TITLE = "cn.jpush.android.NOTIFICATION_CONTENT_TITLE";
@@ -50,7 +54,8 @@ public class JPushInterface {
         if (Build.VERSION.SDK_INT >= 26) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL, "Push", NotificationManager.IMPORTANCE_DEFAULT));
         }
-        Intent open = new Intent(ACTION_NOTIFICATION_OPENED).setPackage(context.getPackageName())
+        Intent open = new Intent(ACTION_RECEIVE_MESSAGE).setPackage(context.getPackageName())
+                .putExtra(EXTRA_KIND, KIND_OPENED)
                 .putExtra(EXTRA_NOTIFICATION_TITLE, local.getTitle())
                 .putExtra(EXTRA_ALERT, local.getContent())
                 .putExtra(EXTRA_EXTRA, local.getExtras());

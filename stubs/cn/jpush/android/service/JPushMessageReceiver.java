@@ -18,13 +18,16 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
+        if (!JPushInterface.ACTION_RECEIVE_MESSAGE.equals(intent.getAction())) {
+            return;
+        }
+        if (JPushInterface.KIND_MESSAGE.equals(intent.getStringExtra(JPushInterface.EXTRA_KIND))) {
             CustomMessage message = new CustomMessage();
             message.title = intent.getStringExtra(JPushInterface.EXTRA_TITLE);
             message.message = intent.getStringExtra(JPushInterface.EXTRA_MESSAGE);
             message.extra = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
             onMessage(context, message);
-        } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
+        } else if (JPushInterface.KIND_OPENED.equals(intent.getStringExtra(JPushInterface.EXTRA_KIND))) {
             NotificationMessage message = new NotificationMessage();
             message.notificationTitle = intent.getStringExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE);
             message.notificationContent = intent.getStringExtra(JPushInterface.EXTRA_ALERT);

@@ -107,6 +107,8 @@ public class ConfigHelper {
 
     public BizConfigHomePendantEntity homePendantConfig;
 
+    public List<String> showHeadset;
+
     public TransferConfigResultResponse transferConfig;
 
     public TransferConfigResultResponse getTransferConfig() {

@@ -1,0 +1,8 @@
+package country;
+
+/**
+ * Something listed by name, as the country list sorts its entries.
+ */
+public interface SingletonLock {
+    String getName();
+}
