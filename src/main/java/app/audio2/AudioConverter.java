@@ -11,7 +11,7 @@ import android.util.SparseArray;
 import com.arthenica.mobileffmpeg.Config;
 import com.huawei.hms.common.internal.Preconditions;
 
-import ffmpeg.CommandRunner;
+import com.arthenica.mobileffmpeg.FFmpeg;
 import log.AppLogger;
 import app.audio.wav.WavFileWriter;
 import app.wav.WavFileReader;
@@ -200,7 +200,7 @@ public class AudioConverter {
     public final void handleMixMp3(DataInfo dataInfo) {
         String cmd = buildMp3MixCommand(DataInfo.getPath1(dataInfo), DataInfo.getPath2(dataInfo),
                 DataInfo.getTargetPath(dataInfo));
-        int ret = CommandRunner.execute(cmd);
+        int ret = FFmpeg.execute(cmd);
         postResult(MSG_MIX_MP3, ret, DataInfo.getTargetPath(dataInfo));
     }
 
@@ -348,7 +348,7 @@ public class AudioConverter {
                     " -b:a 32k" +
                     " -f mp3 " + quotePath(mp3Path);
             AppLogger.logDebug(TAG, "handleConvertWav2Mp3: ffmpeg cmd = " + cmd);
-            ret = CommandRunner.execute(cmd);
+            ret = FFmpeg.execute(cmd);
         } catch (Throwable e) {
             AppLogger.logErrorThrowable(TAG, "handleConvertWav2Mp3: ffmpeg execute exception", e);
             postResult(MSG_CONVERT_WAV_2_MP3, 1, null);
@@ -361,7 +361,7 @@ public class AudioConverter {
             postResult(MSG_CONVERT_WAV_2_MP3, 0, mp3Path);
         } else {
             AppLogger.logError(TAG, "handleConvertWav2Mp3: ffmpeg failed, rc=" + ret + ", targetExists=" + mp3File.exists());
-            Config.h(4);
+            Config.printLastCommandOutput(4);
             postResult(MSG_CONVERT_WAV_2_MP3, 1, null);
         }
     }

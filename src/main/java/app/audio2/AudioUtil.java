@@ -20,7 +20,7 @@ import app.recordcard.RecordCardDbHelper;
 import app.util.HandlerProxy;
 import app.wav.WavFileReader;
 import bus.MessageBus;
-import command.CommandRunner;
+import com.arthenica.mobileffmpeg.FFmpeg;
 import event.EventMessage;
 import log.AppLogger;
 import log.StoragePaths;
@@ -108,7 +108,7 @@ public class AudioUtil {
                 AppLogger.logVerbose("AudioUtil", "mixAudioInternal Command execution cancelled by user.");
             } else {
                 AppLogger.logVerbose("AudioUtil", String.format(Locale.ENGLISH, "mixAudioInternal Command execution failed with rc=%d and the output below.", result));
-                com.arthenica.mobileffmpeg.Config.h(Log.INFO);
+                com.arthenica.mobileffmpeg.Config.printLastCommandOutput(Log.INFO);
             }
         }
         return mixPath;
@@ -143,7 +143,7 @@ public class AudioUtil {
             return null;
         } else {
             AppLogger.logVerbose("AudioUtil", String.format("mixWavAndConvert2Mp3Internal Command execution failed with rc=%d and the output below.", rc));
-            com.arthenica.mobileffmpeg.Config.h(Log.INFO);
+            com.arthenica.mobileffmpeg.Config.printLastCommandOutput(Log.INFO);
             return null;
         }
     }
@@ -209,7 +209,7 @@ public class AudioUtil {
                 AppLogger.logVerbose("AudioUtil", "Command execution cancelled by user.");
             } else {
                 AppLogger.logVerbose("AudioUtil", String.format("Command execution failed with rc=%d and the output below.", rc));
-                com.arthenica.mobileffmpeg.Config.h(Log.INFO);
+                com.arthenica.mobileffmpeg.Config.printLastCommandOutput(Log.INFO);
             }
             return null;
         }
@@ -335,7 +335,7 @@ public class AudioUtil {
         // Paths are joined unquoted, so a path containing a space is split into separate
         // arguments. The old output is deleted first so ffmpeg starts without an existing target
         // file.
-        return CommandRunner.execute(" -i " + mp3Path + " -f wav " + wavPath);
+        return FFmpeg.execute(" -i " + mp3Path + " -f wav " + wavPath);
     }
 
     /**
@@ -670,7 +670,7 @@ public class AudioUtil {
         // kbit/s.
         String cmd = " -i " + micAudioPath + cmdSource  + timeOutNum + " -c:a libopus -b:a 16k -ar 16000 -ac 1 " + tmpOpusPath;
         AppLogger.logDebug("AudioUtil", "开始转换");
-        int result = CommandRunner.execute(cmd);
+        int result = FFmpeg.execute(cmd);
         AppLogger.logVerbose("AudioUtil", "Opus转换: cmd: " + cmd);
         AppLogger.logDebug("AudioUtil", "Opus转换: inputPath: " + micAudioPath + ", inputPath2: " + micAudioPath2 +
                 ", outputPath: " + opusPath + ", executed: " + result);

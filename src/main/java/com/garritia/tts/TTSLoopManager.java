@@ -15,7 +15,7 @@ import app.offline.OfflineManager;
 import app.util.CodeMessage;
 import app.voicespeed.VoiceSpeedManager;
 
-import command.CommandRunner;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 import log.AppLogger;
 
@@ -565,7 +565,7 @@ public class TTSLoopManager {
         // Input and output are both raw signed 16-bit little-endian mono. Only the sample rate
         // changes.
         String cmd = "-f s16le -ar " + inSR + " -ac 1 -i  " + from + " -ar " + outSR + " -f s16le -ac 1 " + to;
-        CommandRunner.run(cmd);
+        FFmpeg.execute(cmd);
     }
 
     public interface OnTTSListener {

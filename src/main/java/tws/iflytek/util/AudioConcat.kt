@@ -2,7 +2,7 @@ package tws.iflytek.util
 
 import com.arthenica.mobileffmpeg.Config
 import ffmpeg.AdapterItem
-import ffmpeg.CommandRunner
+import com.arthenica.mobileffmpeg.FFmpeg
 import kotlin.jvm.internal.Ref
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
@@ -75,7 +75,7 @@ object AudioConcat {
                 " -f mp3 -b:a 32k -y " + quote(out)
 
         if (listener == null) {
-            return CommandRunner.b(cmd)
+            return FFmpeg.execute(cmd)
         }
 
         // Each group adds its longest file, matching amix duration=longest.
@@ -83,7 +83,7 @@ object AudioConcat {
         val latch = CountDownLatch(1)
         val returnCode = Ref.IntRef().apply { element = 1 }
         val lastProgress = AtomicInteger(-1)
-        val handle = CommandRunner.d(cmd) { _, returnCodeFromExec ->
+        val handle = FFmpeg.executeAsync(cmd) { _, returnCodeFromExec ->
             returnCode.element = returnCodeFromExec
             listener.onProgress(100)
             latch.countDown()
@@ -91,14 +91,14 @@ object AudioConcat {
         val sessionId = handle
         val hadProgressCallback = AtomicBoolean(false)
         // The progress callback is global, so entries from other sessions are ignored.
-        Config.b { progressData ->
-            if (progressData.b() != sessionId) {
-                return@b
+        Config.enableStatisticsCallback { progressData ->
+            if (progressData.executionId != sessionId) {
+                return@enableStatisticsCallback
             }
-            val current = progressData.e()
+            val current = progressData.time
             // An unknown total (0) or an empty reading would make the ratio meaningless.
             if (totalMillis <= 0f || current <= 0f) {
-                return@b
+                return@enableStatisticsCallback
             }
             // 按已处理时长占总时长的比例计算进度，限制在 0..99
             val percent = (current / totalMillis * 100).toInt().coerceIn(0, 99)
@@ -106,7 +106,7 @@ object AudioConcat {
             if (!hadProgressCallback.getAndSet(true)) {
                 lastProgress.set(1)
                 listener.onProgress(1)
-                return@b
+                return@enableStatisticsCallback
             }
             // getAndUpdate keeps the maximum, so the listener only sees increasing values.
             if (percent > lastProgress.getAndUpdate { prev -> percent.coerceAtLeast(prev) }) {
@@ -116,7 +116,7 @@ object AudioConcat {
         // Blocks the calling thread until the command finishes.
         latch.await()
         // Clears the global callback so it no longer holds this listener.
-        Config.b(null)
+        Config.enableStatisticsCallback(null)
         return returnCode.element
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
 import audio2.FfmpegCommand;
 import audio2.VoicePrintWaveEntity;
 
-import ffmpeg.CommandRunner;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 import log.AppLogger;
 import log.CacheManager;
@@ -94,7 +94,7 @@ public class AudioFFmpegManager {
                         //执行裁剪命令
                         String[] cuts = FfmpegCommand.buildTrimCommand(entity.getAudioPath(), start, duration, outPath);
                         AppLogger.logVerbose("AudioFFmpegManager", "开始裁剪第" + i + "段：" + outPath + "   -start:" + start + "  end:" + end + "  -dur:" + duration + " \n" + Arrays.toString(cuts));
-                        CommandRunner.run(cuts);
+                        FFmpeg.execute(cuts);
                         AppLogger.logVerbose("AudioFFmpegManager", "第" + i + "段 裁剪成功:" + new File(outPath).length());
 
                         segments.add(outPath);
@@ -114,7 +114,7 @@ public class AudioFFmpegManager {
                     } else {
                         String[] args = FfmpegCommand.buildConcatCommand(segments, mergePath);
                         AppLogger.logVerbose("AudioFFmpegManager", "合并参数：" + Arrays.toString(args));
-                        CommandRunner.run(args);
+                        FFmpeg.execute(args);
                     }
 
                     AppLogger.logVerbose("AudioFFmpegManager", "合并成功");
@@ -137,7 +137,7 @@ public class AudioFFmpegManager {
                         // the dotted segment extension.
                         String outTo = cacheDir + File.separator + "outpath." + audioFormat;
                         AppLogger.logVerbose("AudioFFmpegManager", "和目标格式不匹配  " + format + " ， 开始转码：" + outTo);
-                        CommandRunner.run(FfmpegCommand.buildInputOutputArgs(mergePath, outTo));
+                        FFmpeg.execute(FfmpegCommand.buildInputOutputArgs(mergePath, outTo));
                         AppLogger.logVerbose("AudioFFmpegManager", "转码成功");
 
                         //删除转码前文件
