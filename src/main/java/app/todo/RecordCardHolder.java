@@ -22,4 +22,36 @@ public class RecordCardHolder {
         }
         todoList.clear();
     }
+
+    public RecordCardEntity getRecord() {
+        return record;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public void setText(StringBuffer text) {
+        this.text = text;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public List<TodoEntity> getTodoList() {
+        return todoList;
+    }
+
+    public TodoEntity getCurrentTodo() {
+        return currentTodo;
+    }
+
+    public void setCurrentTodo(TodoEntity currentTodo) {
+        this.currentTodo = currentTodo;
+    }
 }

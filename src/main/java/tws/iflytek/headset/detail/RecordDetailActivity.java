@@ -187,37 +187,37 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 		public void onLocationSuccess(boolean isCatch, TencentLocation amapLocation, String location) {
 			// Both a non-empty address and a loaded record card are required, otherwise only an
 			// error is logged and nothing is changed.
-			if (!TextUtils.isEmpty(location) && RecordDetailActivity.getPresenter(RecordDetailActivity.this).recordCard != null) {
+			if (!TextUtils.isEmpty(location) && RecordDetailActivity.getPresenter(RecordDetailActivity.this).record != null) {
 				AppLogger.logError("RecordDetailActivity",
 					"location:" + location + ", location: "
-						+ RecordDetailActivity.getPresenter(RecordDetailActivity.this).recordCard.getLocation());
+						+ RecordDetailActivity.getPresenter(RecordDetailActivity.this).record.getLocation());
 				// A card that already has a location is never overwritten; this return comes
 				// before the toast and the header, local and cloud writes.
-				if (!TextUtils.isEmpty(RecordDetailActivity.getPresenter(RecordDetailActivity.this).recordCard.getLocation())) {
+				if (!TextUtils.isEmpty(RecordDetailActivity.getPresenter(RecordDetailActivity.this).record.getLocation())) {
 					return;
 				}
 				ToastUtils.showMessage(AndroidUtil.getString(tws.iflytek.headset.R.string.grant_loacal_permission));
-				RecordDetailActivity.getPresenter(RecordDetailActivity.this).recordCard.setLocation(location);
+				RecordDetailActivity.getPresenter(RecordDetailActivity.this).record.setLocation(location);
 				// The address text is stored even when the location object is null; coordinates
 				// are written only when it is present.
 				if (amapLocation != null) {
 					AppLogger.logDebug("RecordDetailActivity", "\u8bbe\u7f6e\u5f55\u97f3\u4f4d\u7f6e");
 					// Coordinates are kept as strings by concatenation, so a longitude of 116.5 is
 					// stored as "116.5".
-					RecordDetailActivity.getPresenter(RecordDetailActivity.this).recordCard.setEndLang("" + amapLocation.getLongitude());
-					RecordDetailActivity.getPresenter(RecordDetailActivity.this).recordCard.setEndtLat("" + amapLocation.getLatitude());
+					RecordDetailActivity.getPresenter(RecordDetailActivity.this).record.setEndLang("" + amapLocation.getLongitude());
+					RecordDetailActivity.getPresenter(RecordDetailActivity.this).record.setEndtLat("" + amapLocation.getLatitude());
 				}
 				//将地址同步到头部区域
 				((ActivityRecordDetailLayout2Binding) RecordDetailActivity.getBinding(RecordDetailActivity.this)).recordHeader.setLocation(location);
 				//保存到本地
 				RecordDetailActivity.getPresenter(RecordDetailActivity.this).getRecordRepository()
-					.updateLocation(RecordDetailActivity.getPresenter(RecordDetailActivity.this).recordCard, location);
+					.updateLocation(RecordDetailActivity.getPresenter(RecordDetailActivity.this).record, location);
 				// Only cloud cards push the address to the cloud, and this happens after the local
 				// save.
-				if (RecordDetailActivity.getPresenter(RecordDetailActivity.this).recordCard.isCloud()) {
+				if (RecordDetailActivity.getPresenter(RecordDetailActivity.this).record.isCloud()) {
 					AppLogger.logDebug("RecordDetailActivity",
 						"\u4f4d\u7f6e\u4fe1\u606f\u83b7\u53d6\u6210\u529f\uff0c\u66f4\u65b0\u5730\u5740\u4fe1\u606f");
-					CloudManager.getInstance().updateAddress(RecordDetailActivity.getPresenter(RecordDetailActivity.this).recordCard, location);
+					CloudManager.getInstance().updateAddress(RecordDetailActivity.getPresenter(RecordDetailActivity.this).record, location);
 				}
 			} else {
 				AppLogger.logError("RecordDetailActivity", "\u83b7\u53d6\u5b9a\u4f4d\u4e3a\u7a7a");
@@ -277,8 +277,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             if (progressInfoOf(RecordDetailActivity.this) == null || progressInfoOf(RecordDetailActivity.this).state() != 2) {
                 setPageState(2);
                 int showDuration;
-                if (getPresenter(RecordDetailActivity.this) != null && getPresenter(RecordDetailActivity.this).currentCard != null) {
-                    showDuration = getPresenter(RecordDetailActivity.this).currentCard.getShowDuration();
+                if (getPresenter(RecordDetailActivity.this) != null && getPresenter(RecordDetailActivity.this).record != null) {
+                    showDuration = getPresenter(RecordDetailActivity.this).record.getShowDuration();
                 } else {
                     // A fallback of 1 keeps the divisor nonzero when there is no card, so progress
                     // hits the 90 cap after one second.
@@ -320,7 +320,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     if (entity == null) return;
                     // The progress layout is touched only while the card has no usable sentences.
                     // Otherwise the existing transcript stays as it is.
-                    if (getPresenter(RecordDetailActivity.this).currentCard == null || getPresenter(RecordDetailActivity.this).currentCard.getSentenceList() == null || getPresenter(RecordDetailActivity.this).currentCard.getSentenceList().size() == 0 || getPresenter(RecordDetailActivity.this).currentCard.isNoneRecognize()) {
+                    if (getPresenter(RecordDetailActivity.this).record == null || getPresenter(RecordDetailActivity.this).record.getSentenceList() == null || getPresenter(RecordDetailActivity.this).record.getSentenceList().size() == 0 || getPresenter(RecordDetailActivity.this).record.isNoneRecognize()) {
                         // Entries left in the upload map mean sentences are still being sent, so
                         // the processing layout replaces the tip and the progress bar.
                         if (entity.getUpLoadMap() != null && entity.getUpLoadMap().size() != 0) {
@@ -329,8 +329,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                             ((ActivityRecordDetailLayout2Binding) successProgressHideBinding(RecordDetailActivity.this)).llConvertProgress.setVisibility(View.GONE);
                         } else {//本地转文字全部完成 服务器处理中
                             int showDuration;
-                            if (getPresenter(RecordDetailActivity.this).currentCard != null) {
-                                showDuration = getPresenter(RecordDetailActivity.this).currentCard.getShowDuration();
+                            if (getPresenter(RecordDetailActivity.this).record != null) {
+                                showDuration = getPresenter(RecordDetailActivity.this).record.getShowDuration();
                             } else {
                                 showDuration = 1;
                             }
@@ -344,7 +344,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                             ((ActivityRecordDetailLayout2Binding) successProgressShowBinding(RecordDetailActivity.this)).llConvertProgress.setVisibility(View.VISIBLE);
                             // The tip and dialog are refreshed only for a card whose isNotWhite is
                             // false. Type 1 is role separation, the rest is transcription.
-                            if (getPresenter(RecordDetailActivity.this).currentCard != null && !getPresenter(RecordDetailActivity.this).currentCard.isNotWhite()) {
+                            if (getPresenter(RecordDetailActivity.this).record != null && !getPresenter(RecordDetailActivity.this).record.isNotWhite()) {
                                 if (entity.getType() != 1) {//转文字
                                     ((ActivityRecordDetailLayout2Binding) successConvertTipBinding(RecordDetailActivity.this)).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.about_minutes), showDuration / 60));
                                     showShareDialog(ProgressInfo.builder().title(AndroidUtil.getString(R.string.converting))
@@ -365,7 +365,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         public void onError(JalleLinEntity entity, int code, String errorString) {
             runOnUiThread(() -> {
                 AppLogger.logVerbose("RecordDetailActivity", "onReRecError");
-                if (getPresenter(RecordDetailActivity.this) != null && getPresenter(RecordDetailActivity.this).currentCard != null) {
+                if (getPresenter(RecordDetailActivity.this) != null && getPresenter(RecordDetailActivity.this).record != null) {
                     ((ActivityRecordDetailLayout2Binding) errorProgressHideBinding(RecordDetailActivity.this)).llConvertProgress.setVisibility(View.GONE);
                     String errorMsg;
                     // Both branches choose the message the same way. The type-specific text is
@@ -406,10 +406,10 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                         showSpeakerInfo(ProgressInfo.builder()
                                 .state(2).build());
                     }
-                    if (getPresenter(RecordDetailActivity.this).currentCard != null) {
+                    if (getPresenter(RecordDetailActivity.this).record != null) {
                         // This clears the flag set in onCancel, so the card is no longer marked as
                         // separating after a failure.
-                        getPresenter(RecordDetailActivity.this).currentCard.setInRoleSeparation(false);
+                        getPresenter(RecordDetailActivity.this).record.setInRoleSeparation(false);
                     } else {
                         AppLogger.logError("RecordDetailActivity", "mCurrentCardEntity  null 4");
                     }
@@ -447,35 +447,35 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         public void onCancel(JalleLinEntity entity) {
             runOnUiThread(() -> {
 
-                AppLogger.logVerbose("RecordDetailActivity", "onReRecStart ：" + entity.getRecordId() + " --  " + entity.getType() + "  句子：" + ((getPresenter(RecordDetailActivity.this).currentCard != null && getPresenter(RecordDetailActivity.this).currentCard.getSentenceList() != null) ? getPresenter(RecordDetailActivity.this).currentCard.getSentenceList().size() : 0));
+                AppLogger.logVerbose("RecordDetailActivity", "onReRecStart ：" + entity.getRecordId() + " --  " + entity.getType() + "  句子：" + ((getPresenter(RecordDetailActivity.this).record != null && getPresenter(RecordDetailActivity.this).record.getSentenceList() != null) ? getPresenter(RecordDetailActivity.this).record.getSentenceList().size() : 0));
                 // Only transcription jobs in state 2 or 3 mark the card's re-recognition state as
                 // 2 and persist it before the UI changes.
                 if (entity.getType() != 1 && ((entity.getState() == 3) || (entity.getState() == 2))) {
-                    getPresenter(RecordDetailActivity.this).currentCard.setHasBeenReRecState(2);
-                    getPresenter(RecordDetailActivity.this).getRecordRepository().updateRecord(getPresenter(RecordDetailActivity.this).currentCard);
+                    getPresenter(RecordDetailActivity.this).record.setHasBeenReRecState(2);
+                    getPresenter(RecordDetailActivity.this).getRecordRepository().updateRecord(getPresenter(RecordDetailActivity.this).record);
                 }
 
 
                 // With no sentences to show yet, the converting animation replaces the content
                 // view.
-                if ((entity.getType() != 1) && (getPresenter(RecordDetailActivity.this).currentCard == null || getPresenter(RecordDetailActivity.this).currentCard.getSentenceList() == null || getPresenter(RecordDetailActivity.this).currentCard.getSentenceList().size() == 0 || getPresenter(RecordDetailActivity.this).currentCard.isNoneRecognize())) {
+                if ((entity.getType() != 1) && (getPresenter(RecordDetailActivity.this).record == null || getPresenter(RecordDetailActivity.this).record.getSentenceList() == null || getPresenter(RecordDetailActivity.this).record.getSentenceList().size() == 0 || getPresenter(RecordDetailActivity.this).record.isNoneRecognize())) {
                     ((ActivityRecordDetailLayout2Binding) reRecStartConvertingShowBinding(RecordDetailActivity.this)).llConverting.setVisibility(View.VISIBLE);
                     ((ActivityRecordDetailLayout2Binding) reRecStartAnimShowBinding(RecordDetailActivity.this)).convertAnimView.setVisibility(View.VISIBLE);
                     ((ActivityRecordDetailLayout2Binding) reRecStartContentHideBinding(RecordDetailActivity.this)).contentView.setVisibility(View.GONE);
                 }
 
                 ((ActivityRecordDetailLayout2Binding) reRecStartContentGoneBinding(RecordDetailActivity.this)).contentView.setVisibility(View.GONE);
-                if (getPresenter(RecordDetailActivity.this).currentCard != null) {
+                if (getPresenter(RecordDetailActivity.this).record != null) {
                     // Set here and cleared in onError. onFinish reloads the card from the
                     // repository instead of clearing it.
-                    getPresenter(RecordDetailActivity.this).currentCard.setInRoleSeparation(true);
+                    getPresenter(RecordDetailActivity.this).record.setInRoleSeparation(true);
                 } else {
                     AppLogger.logError("RecordDetailActivity", "mCurrentCardEntity  null 2");
                 }
                 if (entity.getState() == 3 || entity.getState() == 2) {
                     int showDuration;
-                    if (getPresenter(RecordDetailActivity.this).currentCard != null) {
-                        showDuration = getPresenter(RecordDetailActivity.this).currentCard.getShowDuration();
+                    if (getPresenter(RecordDetailActivity.this).record != null) {
+                        showDuration = getPresenter(RecordDetailActivity.this).record.getShowDuration();
                     } else {
                         showDuration = 1;
                     }
@@ -486,11 +486,11 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     }
                     // Role separation always shows progress, even over existing sentences.
                     // Transcription does so only when there is nothing recognised to show.
-                    if (getPresenter(RecordDetailActivity.this).currentCard == null || getPresenter(RecordDetailActivity.this).currentCard.getSentenceList() == null || getPresenter(RecordDetailActivity.this).currentCard.getSentenceList().isEmpty() || entity.getType() == 1 || getPresenter(RecordDetailActivity.this).currentCard.isNoneRecognize()) {
+                    if (getPresenter(RecordDetailActivity.this).record == null || getPresenter(RecordDetailActivity.this).record.getSentenceList() == null || getPresenter(RecordDetailActivity.this).record.getSentenceList().isEmpty() || entity.getType() == 1 || getPresenter(RecordDetailActivity.this).record.isNoneRecognize()) {
                         // An empty upload map with check results present, or an isNotWhite card,
                         // means the uploads are done, so the task-specific tip is shown. Otherwise
                         // the generic processing layout is shown.
-                        if ((entity.getUpLoadMap().isEmpty() && !entity.getCheckResultMap().isEmpty()) || getPresenter(RecordDetailActivity.this).currentCard.isNotWhite()) {
+                        if ((entity.getUpLoadMap().isEmpty() && !entity.getCheckResultMap().isEmpty()) || getPresenter(RecordDetailActivity.this).record.isNotWhite()) {
                             if (entity.getType() != 1) { //转文字
                                 showShareDialog(ProgressInfo.builder().title(AndroidUtil.getString(R.string.converting))
                                         .progress(progress).duration(showDuration).state(2).build());
@@ -519,8 +519,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         public void onRetry(JalleLinEntity jalleLinEntity) {
             runOnUiThread(() -> {
                 AppLogger.logDebug("RecordDetailActivity", "自动区分说话人准备完成，切换提示: entity=" + String.valueOf(jalleLinEntity));
-                if (getPresenter(RecordDetailActivity.this) != null && getPresenter(RecordDetailActivity.this).currentCard != null) {
-                    int showDuration = getPresenter(RecordDetailActivity.this).currentCard.getShowDuration();
+                if (getPresenter(RecordDetailActivity.this) != null && getPresenter(RecordDetailActivity.this).record != null) {
+                    int showDuration = getPresenter(RecordDetailActivity.this).record.getShowDuration();
                     // A retry restarts the displayed progress at 0 instead of deriving it from the
                     // start time.
                     int progress = 0;
@@ -546,18 +546,18 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                             .state(2).build());
                     // When the presenter has lost its card, the one carried by the entity is
                     // adopted so the reload below can still run.
-                    if (getPresenter(RecordDetailActivity.this).currentCard == null) {
-                        getPresenter(RecordDetailActivity.this).currentCard = entity.getRecordCardEntity();
-                        AppLogger.logError("RecordDetailActivity", "mCurrentCardEntity  赋值  4：" + (getPresenter(RecordDetailActivity.this).currentCard == null));
+                    if (getPresenter(RecordDetailActivity.this).record == null) {
+                        getPresenter(RecordDetailActivity.this).record = entity.getRecordCardEntity();
+                        AppLogger.logError("RecordDetailActivity", "mCurrentCardEntity  赋值  4：" + (getPresenter(RecordDetailActivity.this).record == null));
                     }
-                    if (getPresenter(RecordDetailActivity.this).currentCard != null) {
+                    if (getPresenter(RecordDetailActivity.this).record != null) {
                         // The card is re-read from the repository before state 3 is written, so
                         // the result written by the job is not overwritten by a stale copy.
                         // loadRecord then redraws from that record.
-                        getPresenter(RecordDetailActivity.this).currentCard = getPresenter(RecordDetailActivity.this).getRecordRepository().getRecordById(getPresenter(RecordDetailActivity.this).currentCard.getRecordId());
-                        getPresenter(RecordDetailActivity.this).currentCard.setHasBeenReRecState(3);
-                        getPresenter(RecordDetailActivity.this).getRecordRepository().updateRecord(getPresenter(RecordDetailActivity.this).currentCard);
-                        getPresenter(RecordDetailActivity.this).loadRecord(getPresenter(RecordDetailActivity.this).currentCard.getRecordId());
+                        getPresenter(RecordDetailActivity.this).record = getPresenter(RecordDetailActivity.this).getRecordRepository().getRecordById(getPresenter(RecordDetailActivity.this).record.getRecordId());
+                        getPresenter(RecordDetailActivity.this).record.setHasBeenReRecState(3);
+                        getPresenter(RecordDetailActivity.this).getRecordRepository().updateRecord(getPresenter(RecordDetailActivity.this).record);
+                        getPresenter(RecordDetailActivity.this).loadRecord(getPresenter(RecordDetailActivity.this).record.getRecordId());
                     }
                     if (entity.getType() == 1) {
                         ToastUtil.showMessage(AndroidUtil.getString(R.string.t_seq_role_end));
@@ -1329,7 +1329,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                     return;
                                 }
                                 if (presenter != null && presenter.record != null
-                                        && presenter.isInTreatment(presenter.record)) {
+                                        && presenter.checkIsInTreatment(presenter.record)) {
                                     AppLogger.logDebug(TAG, "正在处理中");
                                     return;
                                 }
@@ -1408,7 +1408,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                     return;
                                 }
                                 if (presenter != null && presenter.record != null
-                                        && presenter.isInTreatment(presenter.record)) {
+                                        && presenter.checkIsInTreatment(presenter.record)) {
                                     AppLogger.logDebug(TAG, "正在处理中");
                                     return;
                                 }
@@ -1648,7 +1648,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             return;
         }
 
-        RecordCardEntity curRecord = presenter.currentRecord;
+        RecordCardEntity curRecord = presenter.record;
 
         if (curRecord == null) {
             return;
@@ -1661,7 +1661,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         }
 
         //判断文件在不在
-        if (presenter.currentRecord.isAudioLoacl()) {
+        if (presenter.record.isAudioLoacl()) {
             // Playback resumes before the seek to the sentence start offset. Message 7 is removed
             // before it is sent, so only one stays queued.
             presenter.resumePlayback();
@@ -1724,9 +1724,9 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         if (event.getCode() == 9006) {
             EventPayload payload = event.getPayload();
             if (payload instanceof RecordStateNotifier) {
-                if (presenter != null && presenter.currentRecord != null) {
+                if (presenter != null && presenter.record != null) {
                     AppLogger.logVerbose("RecordDetailActivity", "记录删除， 退出界面");
-                    if (((RecordStateNotifier) payload).getRecordId().equals(presenter.currentRecord.getRecordId())) {
+                    if (((RecordStateNotifier) payload).getRecordId().equals(presenter.record.getRecordId())) {
                         finish();
                     }
                 }
@@ -1736,9 +1736,9 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             if (payload instanceof RecordStateNotifier) {
                 RecordStateNotifier recordStateNotifier = (RecordStateNotifier) payload;
                 if (recordStateNotifier == null) return;
-                if (presenter == null || presenter.currentRecord == null) return;
+                if (presenter == null || presenter.record == null) return;
                 String recordId = recordStateNotifier.getRecordId();
-                boolean equals = presenter.currentRecord.getRecordId().equals(recordId);
+                boolean equals = presenter.record.getRecordId().equals(recordId);
             }
         } else if (event.getCode() == 9201) {
             // 9201 only updates the upload banner's icon and text, without changing its
@@ -1755,7 +1755,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     .state(2)
                     .build());
             // Marks the current record for cloud offline handling before polling starts.
-            presenter.currentRecord.setIsNeedCloudOffline(1);
+            presenter.record.setIsNeedCloudOffline(1);
             presenter.scheduleCloudPoll(1);
         } else if (event.getCode() == 9612) {
             showSpeakerInfo(ProgressInfo.builder()
@@ -2036,9 +2036,9 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
         AppLogger.logDebug("RecordDetailActivity", "loadDataCallback: singleAudio = [" + record.isSingleAudio() + "]");
 
-        if (presenter.currentRecord != null && presenter.currentRecord.getEntryList() != null && !presenter.currentRecord.getEntryList().isEmpty()) {
-            AppLogger.logVerbose("RecordDetailActivity", "词条：" + presenter.currentRecord.getEntryListString());
-            getBinding().K.setLabels(presenter.currentRecord.getEntryList(), new LabelsView.LabelTextProvider<String>() {
+        if (presenter.record != null && presenter.record.getEntryList() != null && !presenter.record.getEntryList().isEmpty()) {
+            AppLogger.logVerbose("RecordDetailActivity", "词条：" + presenter.record.getEntryListString());
+            getBinding().K.setLabels(presenter.record.getEntryList(), new LabelsView.LabelTextProvider<String>() {
                 @Override
                 public CharSequence getLabelText(TextView label, int position, String data) {
                     return data;
@@ -2046,7 +2046,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             });
             getBinding().K.f();
         }
-        if (!isLoading2 && presenter.currentRecord != null) {
+        if (!isLoading2 && presenter.record != null) {
             checkLocationPermission();
 
         }
@@ -2129,9 +2129,9 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             return;
         }
         handler.sendEmptyMessage(9);
-        if (filteredEntities != null && filteredEntities.size() > 0 && presenter.currentRecord != null) {
-            if (3 != presenter.currentRecord.getCallType()) {
-                presenter.showRenameSpeakerDialog(false, filteredEntities);
+        if (filteredEntities != null && filteredEntities.size() > 0 && presenter.record != null) {
+            if (3 != presenter.record.getCallType()) {
+                presenter.showRenameDialog(false, filteredEntities);
             }
         }
     }
@@ -2229,7 +2229,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     public void onShareUrlLoaded(GetShareUrlRespose shareRsp, int type) {
         final String url = shareRsp.getShare_url();
         final String pwd = shareRsp.getRandom_key();
-        RecordCardEntity seqCard = presenter.recordCard;
+        RecordCardEntity seqCard = presenter.record;
         // When no record card is loaded, the title is null and is passed on as null.
         String title = seqCard != null ? seqCard.getTitle() : null;
         String shareContent = CallRecordShareUtil.buildShareText(title, url, pwd);
@@ -2549,7 +2549,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             public void onLabelSelectChange(TextView label, Object data, boolean isSelect, int position) {
                 // Label taps are ignored until a record card is loaded. Deselecting a label does
                 // nothing.
-                if (presenter.recordCard != null) {
+                if (presenter.record != null) {
                     if (isSelect) {
                         // 显示查找替换布局并搜索所选词条
                         AppLogger.logVerbose(TAG, "词条点击：" + data);
@@ -2653,8 +2653,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
      */
     public final boolean isPhoneCall() {
         if (presenter != null) {
-            RecordCardEntity cardEntity = presenter.recordCard;
-            return cardEntity != null && (cardEntity.getCallType() == 9 || presenter.recordCard.getCallType() == 13);
+            RecordCardEntity cardEntity = presenter.record;
+            return cardEntity != null && (cardEntity.getCallType() == 9 || presenter.record.getCallType() == 13);
         }
         return false;
     }
@@ -2719,7 +2719,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         // message 9 as the play buttons and onDismiss before opening the rename dialog.
         if (!isFinishing() && !getRecordViewModel().isEditLocked()) {
             handler.sendEmptyMessage(9);
-            presenter.showRenameSpeakerDialog(true, null);
+            presenter.showRenameDialog(true, null);
             OpCodeManager.getInstance().onEvent("A0311");
         }
     }
@@ -2731,8 +2731,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         // the icon and the transfer-failed text. State 3 hides both layouts unconditionally. Other
         // values do nothing. presenter must be non-null here.
         if (state == 2) {
-            if (presenter.recordCard == null || presenter.recordCard.getSentenceList() == null ||
-                    presenter.recordCard.getSentenceList().isEmpty() || presenter.recordCard.isNoneRecognize()) {
+            if (presenter.record == null || presenter.record.getSentenceList() == null ||
+                    presenter.record.getSentenceList().isEmpty() || presenter.record.isNoneRecognize()) {
                 ((ActivityRecordDetailLayout2Binding) getBinding2()).notRecLayout.setVisibility(View.VISIBLE);
                 ((ActivityRecordDetailLayout2Binding) getBinding2()).errorLayout.setVisibility(View.VISIBLE);
                 ((ActivityRecordDetailLayout2Binding) getBinding2()).startRecLayout.setVisibility(View.GONE);
@@ -2744,8 +2744,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             ((ActivityRecordDetailLayout2Binding) getBinding2()).notRecLayout.setVisibility(View.GONE);
             ((ActivityRecordDetailLayout2Binding) getBinding2()).errorLayout.setVisibility(View.GONE);
         } else if (state == 4) {
-            if (presenter.recordCard == null || presenter.recordCard.getSentenceList() == null
-                    || presenter.recordCard.getSentenceList().isEmpty() || presenter.recordCard.isNoneRecognize()) {
+            if (presenter.record == null || presenter.record.getSentenceList() == null
+                    || presenter.record.getSentenceList().isEmpty() || presenter.record.isNoneRecognize()) {
                 ((ActivityRecordDetailLayout2Binding) getBinding2()).notRecLayout.setVisibility(View.VISIBLE);
                 ((ActivityRecordDetailLayout2Binding) getBinding2()).errorLayout.setVisibility(View.VISIBLE);
                 ((ActivityRecordDetailLayout2Binding) getBinding2()).startRecLayout.setVisibility(View.VISIBLE);
@@ -2759,8 +2759,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
     public final void checkLocationPermission() {
         boolean fromNotNull = fromPage != null;
-        // Requires presenter.recordCard to be loaded.
-        boolean locationNull = presenter.recordCard.getLocation() == null;
+        // Requires presenter.record to be loaded.
+        boolean locationNull = presenter.record.getLocation() == null;
         boolean firstNoLocationPermission = SettingsCache.getInstance().getBoolean("tws.iflytek.headset.IFLY_FIRST_NO_LOCATION_PERMISSION", true);
         boolean locationShow = SettingsCache.getInstance().getBoolean("tws.iflytek.headset.IFLY_APP_LOCATION_SHOW", false);
         boolean hasLocationPermission = LocationPermissionHelper.hasLocalPermission(this);
@@ -2833,9 +2833,9 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             super.onBackPressed();
             hasPendingUpdate = false;
             // The new-item flag is cleared and persisted on the way out, as in updateCard.
-            if (presenter.recordCard != null) {
-                presenter.recordCard.setIsNewItem(false);
-                presenter.getRecordRepository().updateRecord(presenter.recordCard);
+            if (presenter.record != null) {
+                presenter.record.setIsNewItem(false);
+                presenter.getRecordRepository().updateRecord(presenter.record);
             }
             releaseAndFinish(true);
             finish();
@@ -2876,7 +2876,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 // With cloud auto-upload on, transcription is refused for cards not yet in the
                 // cloud.
                 if (SettingsCache.getInstance().getBoolean("tws.iflytek.headsetIFLY_CLOUD_AUTO_UPLOAD")) {
-                    if (presenter != null && null != presenter.recordCard && !presenter.recordCard.isCloud()) {
+                    if (presenter != null && null != presenter.record && !presenter.record.isCloud()) {
                         ToastUtils.showMessage(AndroidUtil.getString(R.string.todo_cloud_none));
                         return;
                     }
@@ -2891,10 +2891,10 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
                     // The language chooser opens when the card is not recognized or has no
                     // language. Otherwise the stored language and business are reused.
-                    if (presenter.recordCard.isNotRec() || TextUtils.isEmpty(presenter.recordCard.getLanguage())) {
+                    if (presenter.record.isNotRec() || TextUtils.isEmpty(presenter.record.getLanguage())) {
                         presenter.showLanguageChooser(((ActivityRecordDetailLayout2Binding) getBinding2()).rootLayout);
                     } else {
-                        presenter.startOfflineAsr(presenter.recordCard.getLanguage(), presenter.recordCard.getBusiness(), -1);
+                        presenter.startOfflineAsr(presenter.record.getLanguage(), presenter.record.getBusiness(), -1);
                     }
 
                 } else {
@@ -2981,12 +2981,12 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             break;
             case R.id.upload_retry:
                 // Re-queues the current card with the same upload callback.
-                CloudManager.getInstance().addUploadEntity(presenter.recordCard, uploadCallback);
+                CloudManager.getInstance().addUploadEntity(presenter.record, uploadCallback);
                 break;
             case R.id.upload_cancel:
                 // The upload panel is hidden right after the cancel call, regardless of its
                 // outcome.
-                CloudManager.getInstance().cancelUpload(presenter.recordCard);
+                CloudManager.getInstance().cancelUpload(presenter.record);
                 ((ActivityRecordDetailLayout2Binding) getBinding2()).uploadLayout.setVisibility(View.GONE);
                 break;
             case R.id.search_over:
@@ -3014,12 +3014,12 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 if (!checkActionAllowed()) {
                     return;
                 }
-                if (presenter == null || presenter.recordCard == null) {
+                if (presenter == null || presenter.record == null) {
                     return;
                 }
                 boolean uploadAuto = SettingsCache.getInstance().getBoolean("tws.iflytek.headsetIFLY_CLOUD_AUTO_UPLOAD", false);
                 boolean hasViewed = SettingsCache.getInstance().getBoolean("tws.iflytek.headset.IFLY_AI_ASK_HAS_SHOW", false);
-                final RecordCardEntity recordCard = presenter.recordCard;
+                final RecordCardEntity recordCard = presenter.record;
                 // Call type 3 cards never reach either AI path.
                 if (recordCard.getCallType() == 3) {
                     showExampleUnavailable();
@@ -3085,11 +3085,11 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         if (presenter != null) {
             // Upload listener removal and ASR release need a loaded card. The presenter is
             // released whenever it exists.
-            if (presenter.recordCard != null) {
-                CloudManager.getInstance().removeUploadListener(presenter.recordCard, uploadCallback);
-                OfflineAsrEngine.getInstance().releaseRecord(presenter.recordCard.getRecordId());
+            if (presenter.record != null) {
+                CloudManager.getInstance().removeUploadListener(presenter.record, uploadCallback);
+                OfflineAsrEngine.getInstance().releaseRecord(presenter.record.getRecordId());
             }
-            presenter.release();
+            presenter.destroy();
         }
         AppLogger.logDebug("RecordDetailActivity", "onDestory");
         Handler detailHandler = handler;
@@ -3113,7 +3113,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         super.onResume();
         // Completes the permission flow. Location starts once after a granted request. The flag is
         // then cleared so later resumes do not add the listener again.
-        if (presenter.recordCard != null && locationPermissionRequested && LocationPermissionHelper.hasLocationPermission(this)) {
+        if (presenter.record != null && locationPermissionRequested && LocationPermissionHelper.hasLocationPermission(this)) {
             LocationManager2.getInstance().startLocation();
             LocationManager2.getInstance().addListener(locationCallback);
             locationPermissionRequested = false;
@@ -3126,14 +3126,14 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         if (isFinishing()) {
             return;
         }
-        if (presenter != null && presenter.recordCard != null) {
+        if (presenter != null && presenter.record != null) {
             if (popupWindow != null) {
                 popupWindow.dismiss();
             }
             List<CategoryEntity> list = UserAccountManager.getInstance().getCategoryList();
             // A null category list is treated as empty.
             List<CategoryEntity> categories = list == null ? new ArrayList<>() : list;
-            popupWindow = PopWindowHelper.createCategoryPopup(this, UserAccountManager.getInstance().findCategory(presenter.recordCard.getCategory_id()), categories, new PopWindowHelper.CategoryListener() {
+            popupWindow = PopWindowHelper.createCategoryPopup(this, UserAccountManager.getInstance().findCategory(presenter.record.getCategory_id()), categories, new PopWindowHelper.CategoryListener() {
                 @Override
                 public void onManageCategory() {
                     AndroidUtil.startActivity(new Intent(RecordDetailActivity.this, CategoryControlActivity.class));
@@ -3149,7 +3149,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
                 @Override
                 public void onCategorySelected(CategoryEntity entity) {
-                    getPresenter(RecordDetailActivity.this).updateCategory(entity);
+                    getPresenter(RecordDetailActivity.this).onCategoryChosen(entity);
                 }
             }, true);
             // Anchored at the top, unlike the other popups in this class.
@@ -3223,7 +3223,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         // The event is logged whenever the sentence is non-null and the view is not collapsed,
         // even if a later check blocks editing.
         OpCodeManager.getInstance().onEvent("A0230");
-        RecordCardEntity card = presenter.cardEntity;
+        RecordCardEntity card = presenter.record;
         if (card == null) {
             return;
         }
@@ -3266,8 +3266,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             getBinding().notRecLayout.setVisibility(View.VISIBLE);
             // When an offline recognition task exists for this record, the error layouts are shown
             // but the icon, wave view and text are left as they are.
-            if (presenter != null && presenter.cardEntity != null
-                    && OfflineAsrEngine.getInstance().hasAsrTask(presenter.cardEntity.getRecordId())) {
+            if (presenter != null && presenter.record != null
+                    && OfflineAsrEngine.getInstance().hasAsrTask(presenter.record.getRecordId())) {
                 LogUtil.d("RecordDetailActivity", "存在非实时任务");
             } else {
                 getBinding().notRecIcon.setVisibility(View.VISIBLE);
@@ -3414,13 +3414,13 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     })).showAtLocation(getBinding().rootLayout, 80, 0, 0);
             setBackgroundAlpha(0.1F);
         } else {
-            if (!presenter.cardEntity.isAudioLoacl()) {
+            if (!presenter.record.isAudioLoacl()) {
                 ToastUtils.showMessage(AndroidUtil.getString(R.string.record_role_split_audio_not_exist));
                 return;
             }
             // Registration needs more than one minute of audio. A record of exactly 60000 ms gets
             // the tip instead.
-            if (presenter.cardEntity.getDuration() > 60000L) {
+            if (presenter.record.getDuration() > 60000L) {
                 (veldeBexView = new SetCallerNameDialog(this, R.string.reg_speaker, "",
                         R.string.next, this::onSpeakerNameInput)).show();
                 veldeBexView.setCancelAction(this::onSpeakerDialogCancel);
@@ -3456,9 +3456,9 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             disposable.dispose();
         }
         if (presenter != null) {
-            if (presenter.cardEntity != null) {
-                RecordStatusManager.getInstance().removeListener(presenter.cardEntity, recordStatusListener);
-                OfflineAsrEngine.getInstance().removeTask(presenter.cardEntity.getRecordId());
+            if (presenter.record != null) {
+                RecordStatusManager.getInstance().removeListener(presenter.record, recordStatusListener);
+                OfflineAsrEngine.getInstance().removeTask(presenter.record.getRecordId());
             }
             presenter.destroy();
         }
@@ -3477,7 +3477,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             return;
         }
         getBinding().loadingLayout.setVisibility(View.VISIBLE);
-        presenter.loadDetail();
+        presenter.loadRecord(cardEntityExtra);
     }
 
     /**
@@ -3485,7 +3485,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
      */
     public final void roleSeparation(boolean needShowRoleSecPo) {
         if (presenter != null) {
-            RecordCardEntity card = presenter.cardEntity;
+            RecordCardEntity card = presenter.record;
             if (card != null) {
                 String recordId = card.getRecordId();
                 LogUtil.d("RecordDetailActivity", "roleSeparation: 手动触发区分说话人，取消自动标记 [recordId=" + recordId + "]");
@@ -3506,12 +3506,12 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     public final boolean isSmartTitleOpen() {
         boolean needSmart;
 
-        if (presenter != null && presenter.cardEntity != null) {
+        if (presenter != null && presenter.record != null) {
             // Merged records use their own smart-title flag. Other records follow the global AI
             // setting.
-            String mergeSource = presenter.cardEntity.getMergeSourceInfo();
+            String mergeSource = presenter.record.getMergeSourceInfo();
             if (!TextUtils.isEmpty(mergeSource)) {
-                needSmart = presenter.cardEntity.isMergeNeedSmartTitle();
+                needSmart = presenter.record.isMergeNeedSmartTitle();
             } else {
                 needSmart = selraTiaViewModel.isTitlesEnabled();
             }
@@ -3527,7 +3527,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         // The header refreshes even when there is no card to show.
         getBinding().recordHeader.refresh();
         if (presenter != null) {
-            RecordCardEntity card = presenter.cardEntity;
+            RecordCardEntity card = presenter.record;
             if (card == null) {
                 return;
             }

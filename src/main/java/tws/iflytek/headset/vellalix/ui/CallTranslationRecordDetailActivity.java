@@ -205,14 +205,14 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
                     final int totalTime = bundle.getInt("TotalTime");
 
                     if (activity != null) {
-                        if (activity.presenter.currentCardEntity != null) {
+                        if (activity.presenter.record != null) {
                             long duration = totalTime;
                             // The player's reported total is written back to the record only when
                             // it differs and is non-zero, so a 0 from an unprepared player never
                             // overwrites a known duration.
-                            if (duration != activity.presenter.currentCardEntity.getDuration() && totalTime != 0) {
-                                activity.presenter.currentCardEntity.setDuration(duration);
-                                activity.presenter.getRecordRepository().updateRecord(activity.presenter.currentCardEntity);
+                            if (duration != activity.presenter.record.getDuration() && totalTime != 0) {
+                                activity.presenter.record.setDuration(duration);
+                                activity.presenter.getRecordRepository().updateRecord(activity.presenter.record);
                             }
                         }
                     }
@@ -293,20 +293,20 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
     public final LocationManager2.LocationCallback locationListener = new LocationManager2.LocationCallback() {
         @Override
         public void onLocationSuccess(boolean isCatch, TencentLocation amapLocation, String location) {
-            if (!TextUtils.isEmpty(location) && presenter.currentCardEntity != null) {
-                if (!TextUtils.isEmpty(presenter.currentCardEntity.getLocation())) {
+            if (!TextUtils.isEmpty(location) && presenter.record != null) {
+                if (!TextUtils.isEmpty(presenter.record.getLocation())) {
                     return;
                 }
                 AppLogger.logError(TAG, "location:" + location);
                 ToastUtils.showMessage(AndroidUtil.getString(R.string.grant_loacal_permission));
 
-                presenter.currentCardEntity.setLocation(location);
+                presenter.record.setLocation(location);
                 // Longitude and latitude are stored as strings, and only when the platform
                 // location object is present.
                 if (amapLocation != null) {
                     AppLogger.logDebug(TAG, "设置录音位置");
-                    presenter.currentCardEntity.setEndLang("" + amapLocation.getLongitude());
-                    presenter.currentCardEntity.setEndtLat("" + amapLocation.getLatitude());
+                    presenter.record.setEndLang("" + amapLocation.getLongitude());
+                    presenter.record.setEndtLat("" + amapLocation.getLatitude());
                 }
 
                 if (sentenceAdapter != null) {
@@ -315,11 +315,11 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
 
                 // The local repository is always updated. The cloud copy is updated only for
                 // records that are already in the cloud.
-                presenter.getRecordRepository().updateLocation(presenter.currentCardEntity, location);
+                presenter.getRecordRepository().updateLocation(presenter.record, location);
 
-                if (presenter.currentCardEntity.isCloud()) {
+                if (presenter.record.isCloud()) {
                     AppLogger.logDebug(TAG, "位置信息获取成功，更新地址信息");
-                    CloudManager.getInstance().updateAddress(presenter.currentCardEntity, location);
+                    CloudManager.getInstance().updateAddress(presenter.record, location);
                 }
             } else {
                 AppLogger.logError(TAG, "获取定位为空");
@@ -585,7 +585,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
 
         // The location prompt is only considered once a record is loaded, because
         // checkLocationPermission reads its location.
-        if(presenter.currentCardEntity != null) {
+        if(presenter.record != null) {
             checkLocationPermission();
         }
         // Progress ticks every 200 ms after a 200 ms delay. createProgressTask cancels the
@@ -600,7 +600,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
      */
     public final void checkLocationPermission(){
         boolean fromNotNull = sourcePage != null;
-        boolean locationNull = presenter.currentCardEntity.getLocation() == null;
+        boolean locationNull = presenter.record.getLocation() == null;
         boolean firstNoPermission = SettingsCache.getInstance().getBoolean("tws.iflytek.headset.IFLY_FIRST_NO_LOCATION_PERMISSION", true);
         boolean locationShowed = SettingsCache.getInstance().getBoolean("tws.iflytek.headset.IFLY_APP_LOCATION_SHOW", false);
         boolean hasLocationPermission = LocationPermissionHelper.hasLocalPermission(this);
@@ -661,9 +661,9 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
         }
 
         if (entities != null && entities.size() > 0) {
-            RecordCardEntity cardEntity = presenter.currentCardEntity;
+            RecordCardEntity cardEntity = presenter.record;
             if (cardEntity != null && 3 != cardEntity.getCallType()) {
-                presenter.showRenameSpeakerDialog(false, entities);
+                presenter.showRenameDialog(false, entities);
             }
         }
     }
@@ -675,9 +675,9 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
         // with a matching id reloads the audio player.
         if (msg.getEventType() == 9006) {
             if (msg.getData() instanceof RecordStateNotifier) {
-                if (presenter != null && presenter.currentCardEntity != null) {
+                if (presenter != null && presenter.record != null) {
                     AppLogger.logVerbose(TAG, "记录删除， 退出界面");
-                    if (((RecordStateNotifier) msg.getData()).getRecordId().equals(presenter.currentCardEntity.getRecordId())) {
+                    if (((RecordStateNotifier) msg.getData()).getRecordId().equals(presenter.record.getRecordId())) {
                         finish();
                     }
                 }
@@ -685,9 +685,9 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
         } else if (9005 == msg.getEventType() && msg.getData() instanceof RecordStateNotifier) {
             RecordStateNotifier notifier = (RecordStateNotifier) msg.getData();
             if (notifier != null) {
-                if (presenter != null && presenter.currentCardEntity != null) {
+                if (presenter != null && presenter.record != null) {
                     String recordId = notifier.getRecordId();
-                    if (presenter.currentCardEntity.getRecordId().equals(recordId)) {
+                    if (presenter.record.getRecordId().equals(recordId)) {
                         presenter.refreshAudioPlayer();
                     }
                 }
@@ -704,7 +704,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
     public void onShareUrlReady(GetShareUrlRespose result, int shareChannel) {
         String shareUrl = result.getShare_url();
         String randomKey = result.getRandom_key();
-        RecordCardEntity cardEntity = presenter.currentCardEntity;
+        RecordCardEntity cardEntity = presenter.record;
         // The title may be null when no record is loaded; the share text is built with it anyway.
         String title = cardEntity != null ? cardEntity.getTitle() : null;
         String shareText = CallRecordShareUtil.buildShareText(title, shareUrl, randomKey);
@@ -766,7 +766,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
         if (isFinishing()) {
             return;
         }
-        presenter.showRenameSpeakerDialog(true, null);
+        presenter.showRenameDialog(true, null);
         OpCodeManager.getInstance().onEvent("A0311");
     }
 
@@ -777,10 +777,10 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
             return;
         }
         // The category popup needs a loaded record; a null category list is shown as empty.
-        if (presenter != null && presenter.currentCardEntity != null) {
+        if (presenter != null && presenter.record != null) {
             List<CategoryEntity> list = UserAccountManager.getInstance().getCategoryList();
             List<CategoryEntity> categories = list == null ? new ArrayList<>() : list;
-            popupWindow = PopWindowHelper.createCategoryPopup(this, UserAccountManager.getInstance().getCategory(presenter.currentCardEntity.getCategory_id()), categories, new PopWindowHelper.CategoryListener() {
+            popupWindow = PopWindowHelper.createCategoryPopup(this, UserAccountManager.getInstance().getCategory(presenter.record.getCategory_id()), categories, new PopWindowHelper.CategoryListener() {
                 @Override
                 public void onManageCategory() {
                     AndroidUtil.startActivity(new Intent(CallTranslationRecordDetailActivity.this, CategoryControlActivity.class));
@@ -796,7 +796,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
 
                 @Override
                 public void onCategorySelected(CategoryEntity entity) {
-                    presenter.updateCategory(entity);
+                    presenter.onCategoryChosen(entity);
                 }
             }, true);
             popupWindow.showAtLocation(rootView, Gravity.TOP, 0, 0);
@@ -1007,7 +1007,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
         super.onResume();
         // Finishes a location request whose permission was granted while the page was in the
         // background. Clearing the flag keeps this from running on every resume.
-        if(presenter.currentCardEntity != null && locationPermissionPending && LocationPermissionHelper.hasLocationPermission(this)) {
+        if(presenter.record != null && locationPermissionPending && LocationPermissionHelper.hasLocationPermission(this)) {
             LocationManager2.getInstance().startLocation();
             LocationManager2.getInstance().addListener(locationListener);
             locationPermissionPending = false;
@@ -1165,12 +1165,12 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
                     return;
                 }
 
-                if (presenter == null || presenter.currentCardEntity == null) {
+                if (presenter == null || presenter.record == null) {
                     return;
                 }
                 boolean isCloudOpened = SettingsCache.getInstance().getBoolean("tws.iflytek.headsetIFLY_CLOUD_AUTO_UPLOAD", false);
                 boolean hasShow = SettingsCache.getInstance().getBoolean("tws.iflytek.headset.IFLY_AI_ASK_HAS_SHOW", false);
-                RecordCardEntity recordEntity = presenter.currentCardEntity;
+                RecordCardEntity recordEntity = presenter.record;
 
                 // Call type 3 records do not support AI ask.
                 if (recordEntity.getCallType() == 3) {
@@ -1199,7 +1199,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
                 {
                     popupWindow.dismiss();
                 }
-                if (presenter.currentCardEntity == null) {
+                if (presenter.record == null) {
                     return;
                 }
                 popupWindow = PopWindowHelper.createMoreWindow(this, presenter.buildSimpleMenuItems(), new PopWindowHelper.ItemClickListener(){
@@ -1234,12 +1234,12 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
                                 if (popupWindow != null) {
                                     popupWindow.dismiss();
                                 }
-                                if (presenter.currentCardEntity == null) {
+                                if (presenter.record == null) {
                                     return;
                                 }
                                 // The delete confirm replaces the menu in popupWindow. Its
                                 // onDismiss clears the reference and restores the background.
-                                popupWindow = PopWindowHelper.createRecordCardPopupNoList(CallTranslationRecordDetailActivity.this, AndroidUtil.getString(R.string.record_delete_confirm), presenter.currentCardEntity, new PopWindowHelper.ConfirmListener() {
+                                popupWindow = PopWindowHelper.createRecordCardPopupNoList(CallTranslationRecordDetailActivity.this, AndroidUtil.getString(R.string.record_delete_confirm), presenter.record, new PopWindowHelper.ConfirmListener() {
                                     @Override
                                     public void onConfirm(View view) {
                                         if (popupWindow != null) {
@@ -1320,11 +1320,11 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
             }
                 break;
             case R.id.upload_cancel:
-                CloudManager.getInstance().cancelUpload(presenter.currentCardEntity);
+                CloudManager.getInstance().cancelUpload(presenter.record);
                 uploadLayout.setVisibility(View.GONE);
                 break;
             case R.id.upload_retry:
-                CloudManager.getInstance().addUploadEntity(presenter.currentCardEntity, cloudListener);
+                CloudManager.getInstance().addUploadEntity(presenter.record, cloudListener);
                 break;
             default:
                 break;
@@ -1346,11 +1346,11 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
         // Clearing canResumePlay stops showError from requesting further refreshes while the page
         // closes.
         canResumePlay = false;
-        RecordCardEntity cardEntity = presenter.currentCardEntity;
+        RecordCardEntity cardEntity = presenter.record;
         // Leaving the page marks the record as seen and persists that flag.
         if (cardEntity != null) {
             cardEntity.setIsNewItem(false);
-            presenter.getRecordRepository().updateNewItemState(presenter.currentCardEntity);
+            presenter.getRecordRepository().updateNewItemState(presenter.record);
         }
 
         exitPage(true);
@@ -1392,9 +1392,9 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
      */
     public final void exitPage(boolean isViewRemoved) {
         AppLogger.logDebug(TAG, "isViewRemoved = " + isViewRemoved);
-        if (presenter.currentCardEntity != null ) {
-            RecordTransDownloadHelper.getInstance().removeListener(presenter.currentCardEntity, null);
-            CloudManager.getInstance().removeListener(presenter.currentCardEntity, cloudListener);
+        if (presenter.record != null ) {
+            RecordTransDownloadHelper.getInstance().removeListener(presenter.record, null);
+            CloudManager.getInstance().removeListener(presenter.record, cloudListener);
         }
         presenter.destroy();
         finish();
@@ -1419,7 +1419,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
 
                 int len = text.length();
                 SpannableStringBuilder spannableString = new SpannableStringBuilder(text);
-                RecordCardEntity curCardEntity = presenter != null ? presenter.currentCardEntity : null;
+                RecordCardEntity curCardEntity = presenter != null ? presenter.record : null;
                 if (curCardEntity != null && 3 != curCardEntity.getCallType()) {
                     Drawable drawable = getResources().getDrawable(R.drawable.ic_title_edit);
                     drawable.setBounds(0, 0, AndroidUtil.dip2px(BaseApp.getAppContext(), 12.0F), AndroidUtil.dip2px(BaseApp.getAppContext(), 12.0F));
@@ -1486,7 +1486,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
             AppLogger.logVerbose(TAG, "通话中不处理");
             return;
         }
-        RecordCardEntity currentEntity = presenter.currentCardEntity;
+        RecordCardEntity currentEntity = presenter.record;
         if (currentEntity == null) {
             return;
         }
@@ -1529,7 +1529,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
                             RecordDownloadHelper.removeItemListener(currentEntity.getRecordId(), TAG);
                             showShareDialog(ProgressInfo.builder().text(AndroidUtil.getString(R.string.data_sync_failed)).showComplete(false).showAgain(false).type(5).duration(2000).build());
                             playerView.toIdle();
-                            presenter.loadRecord(presenter.currentCardEntity.getRecordId());
+                            presenter.loadRecord(presenter.record.getRecordId());
                         }
 
                         @Override
@@ -1641,7 +1641,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
                 public void run() {
                     showShareDialog(ProgressInfo.builder().text(AndroidUtil.getString(R.string.data_sync_failed)).showComplete(false).showAgain(false).type(5).duration(2000).build());
                     playerView.toIdle();
-                    presenter.loadRecord(presenter.currentCardEntity.getRecordId());
+                    presenter.loadRecord(presenter.record.getRecordId());
                 }
             });
         }
@@ -1870,14 +1870,14 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
     public final void pausePlayback(boolean isOrg) {
         // 暂停播放
         if (isOrg) {
-            if (presenter.currentCardEntity.isAudioLoacl()) {
+            if (presenter.record.isAudioLoacl()) {
                 presenter.pauseOriginal();
 
                 handler.removeMessages(7);
                 handler.sendEmptyMessage(7);
             }
         } else {
-            if (presenter.currentCardEntity.isTransAudioLocal()) {
+            if (presenter.record.isTransAudioLocal()) {
                 presenter.pauseTrans();
 
                 handler.removeMessages(7);
@@ -2020,7 +2020,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
         String chatId = viewModel.getChatIdLiveData().f();
         boolean hasChatId = !TextUtils.isEmpty(chatId);
         // 是否有当前录音
-        RecordCardEntity currentEntity = presenter.currentCardEntity;
+        RecordCardEntity currentEntity = presenter.record;
         boolean hasRecord = currentEntity != null;
 
         AppLogger.logDebug(TAG, "云空间是否打开：" + isOpenCloud);

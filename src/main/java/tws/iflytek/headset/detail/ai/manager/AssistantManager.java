@@ -36,6 +36,9 @@ import java.util.List;
 
 import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.BaseApp;
+import android.Manifest;
+import android.content.pm.PackageManager;
+import androidx.core.content.ContextCompat;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.ViaFlyApp;
 import tws.iflytek.headset.account.UserAccountManager;
@@ -468,6 +471,15 @@ public class AssistantManager {
 
     public void setWakeupForbidden(boolean wakeupForbidden) {
         this.wakeupForbidden = wakeupForbidden;
+    }
+
+    /**
+     * The assistant records from the phone's microphone: without that permission its wakeups are
+     * refused.
+     */
+    public void checkPermission() {
+        setWakeupForbidden(ContextCompat.checkSelfPermission(BaseApp.getContext(), Manifest.permission.RECORD_AUDIO)
+                != PackageManager.PERMISSION_GRANTED);
     }
 
     private void startRecording() {
