@@ -15,6 +15,6 @@ public final class FrameConstants {
 
     static {
         ByteString.Companion companion = ByteString.Companion;
-        framePrefix = companion.b("000000ffff");
+        framePrefix = companion.decodeHex("000000ffff");
     }
 }

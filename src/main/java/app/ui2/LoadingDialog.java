@@ -1,5 +1,7 @@
 package app.ui2;
 
+import tws.iflytek.headset.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,10 +13,6 @@ import android.widget.TextView;
 
 import com.garritia.base.BaseDialog;
 
-import res.AnimRes;
-import res.LayoutIds;
-import res.ThemeRes;
-import res.ViewIds;
 
 /**
  * 加载框
@@ -47,7 +45,7 @@ public class LoadingDialog extends BaseDialog {
     public boolean canceledOnTouchOutside = true;
 
     public LoadingDialog(final Context context){
-        super(context, ThemeRes.loadingStyle);
+        super(context, R.style.LoadingStyle);
     }
 
     /**
@@ -56,7 +54,7 @@ public class LoadingDialog extends BaseDialog {
     public final void startRotation() {
         // Loads a new Animation on every call, replacing the field. loadingIcon must already be
         // bound by initView, or this throws NullPointerException.
-        rotateAnimation = AnimationUtils.loadAnimation(getContext(), AnimRes.rotate);
+        rotateAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.rotate);
         LinearInterpolator lin = new LinearInterpolator();//设置动画匀速运动
         rotateAnimation.setInterpolator(lin);
         //开始动画
@@ -125,14 +123,14 @@ public class LoadingDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.loadingDialog;
+        return R.layout.loading_layout;
     }
 
     @Override
     public void initView(View view) {
         // Binds the views used by setMessage and startRotation. Calling either of those before
         // this runs throws NullPointerException.
-        messageView = view.findViewById(ViewIds.messageView);
-        loadingIcon = view.findViewById(ViewIds.loadingIcon);
+        messageView = view.findViewById(R.id.loading_text);
+        loadingIcon = view.findViewById(R.id.loading_image);
     }
 }

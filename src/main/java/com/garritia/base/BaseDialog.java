@@ -1,5 +1,7 @@
 package com.garritia.base;
 
+import tws.iflytek.headset.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -17,10 +19,9 @@ import androidx.appcompat.app.AppCompatDialog;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import theme.ThemeRes;
 
 import util.DensityUtil;
-import util.Logger;
+import log.AppLogger;
 
 /**
  * Base for dialogs whose layout is inflated once, in the constructor. The context must be an
@@ -44,7 +45,7 @@ public abstract class BaseDialog extends AppCompatDialog {
     public boolean timerRunning;    // timer是否执行
 
     public BaseDialog(Context context) {
-        this(context, ThemeRes.theme);
+        this(context, R.style.BaseDialogStyle);
     }
 
     public BaseDialog(Context context, int themeResId) {
@@ -84,13 +85,13 @@ public abstract class BaseDialog extends AppCompatDialog {
      */
     public final TimerTask getTimerTask() {
 
-        Logger.debug(tag, "getTimerTask");
+        AppLogger.debug(tag, "getTimerTask");
 
         if (timerTask == null) {
             timerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    Logger.debug(tag, "mTimeCount = " + countdown);
+                    AppLogger.debug(tag, "mTimeCount = " + countdown);
                     // Ticks start at once and repeat every second. With countdown 3 the ticks give
                     // 2, 1, 0, and the fourth tick, about 3 s in, stops the task and dismisses.
                     if (countdown > 0) {
@@ -123,7 +124,7 @@ public abstract class BaseDialog extends AppCompatDialog {
         setContentView(contentView);
 
         // 设置窗口属性，弹窗大小等
-        Logger.info(tag, "isCanceledOnTouchOutside:" + isCanceledOnTouchOutside() + "  isCanceledOnTouchBack:" + isCanceledOnTouchBack());
+        AppLogger.info(tag, "isCanceledOnTouchOutside:" + isCanceledOnTouchOutside() + "  isCanceledOnTouchBack:" + isCanceledOnTouchBack());
         setCanceledOnTouchOutside(isCanceledOnTouchOutside());
         setWindowWidth(getWidth());
 
@@ -183,7 +184,7 @@ public abstract class BaseDialog extends AppCompatDialog {
      */
     public void onBaseDismiss() {
 
-        Logger.info(tag, "onBaseDismiss");
+        AppLogger.info(tag, "onBaseDismiss");
         if (dismissListener != null) {
             dismissListener.onDismiss2();
         }
@@ -193,7 +194,7 @@ public abstract class BaseDialog extends AppCompatDialog {
      * dialog显示时执行
      */
     public void onBaseShow() {
-        Logger.info(tag, "onBaseShow");
+        AppLogger.info(tag, "onBaseShow");
     }
 
     /**
@@ -310,7 +311,7 @@ public abstract class BaseDialog extends AppCompatDialog {
      * timer停止
      */
     public final void stopTimerTask() {
-        Logger.debug(tag, "stopTimerTask");
+        AppLogger.debug(tag, "stopTimerTask");
         timerRunning = false;
         if (timerTask != null) {
             timerTask.cancel();
@@ -345,7 +346,7 @@ public abstract class BaseDialog extends AppCompatDialog {
         try {
             dismiss();
         } catch (IllegalArgumentException e) {
-            Logger.error(tag, "dismiss error", e);
+            AppLogger.error(tag, "dismiss error", e);
         }
     }
 
@@ -402,7 +403,7 @@ public abstract class BaseDialog extends AppCompatDialog {
                     try {
                         show();
                     } catch (Exception e) {
-                        Logger.error(tag, "showBaseDialog", e);
+                        AppLogger.error(tag, "showBaseDialog", e);
                     }
                 }
             });

@@ -1,5 +1,7 @@
 package com.garritia.common.databinding;
 
+import tws.iflytek.headset.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,6 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.GuideDialog;
-import res.AdapterItem;
 
 public final class LoadingLayoutBinding implements ViewBinding {
     public final ImageView imageView;
@@ -31,11 +31,11 @@ public final class LoadingLayoutBinding implements ViewBinding {
      * NullPointerException names the first missing ID.
      */
     public static LoadingLayoutBinding bind(View rootView) {
-        int i = GuideDialog.imageId;
+        int i = R.id.loading_image;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (imageView != null) {
             // i is reassigned here so the error message names whichever lookup failed.
-            i = GuideDialog.textId;
+            i = R.id.loading_text;
             TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (textView != null) {
                 return new LoadingLayoutBinding((LinearLayout) rootView, imageView, textView);
@@ -52,7 +52,7 @@ public final class LoadingLayoutBinding implements ViewBinding {
     public static LoadingLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflating with attach set to false and adding the view here means bind always receives
         // the inflated root, not the parent. parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(AdapterItem.layoutId, parent, false);
+        View root = inflater.inflate(R.layout.loading_layout, parent, false);
         if (attachToParent)
             parent.addView(root);
         return bind(root);

@@ -1,5 +1,6 @@
 package com.garritia.ui.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Looper;
@@ -60,13 +61,13 @@ public class MessageBubbleView extends ConstraintLayout {
         // The defaults apply only when attrs is null. With attrs, an unset text attribute gives
         // null text.
         String text = "测试文本";
-        int textColor = z.b_2.b(getContext(), ColorRes.textColor);
+        int textColor = ContextCompat.getColor(getContext(), ColorRes.textColor);
         int textSize = DensityUtil.sp2px(getContext(), 14.0f);
         iconDirection = 0;
         if (null != attrs) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableAttrs.MessageBubbleView);
             text = typedArray.getString(StyleableAttrs.text);
-            textColor = typedArray.getColor(StyleableAttrs.textColor, z.b_2.b(getContext(), ColorRes.textColor));
+            textColor = typedArray.getColor(StyleableAttrs.textColor, ContextCompat.getColor(getContext(), ColorRes.textColor));
             textSize = typedArray.getDimensionPixelSize(StyleableAttrs.textSize, DensityUtil.sp2px(getContext(), 14.0f));
             iconDirection = typedArray.getInt(StyleableAttrs.iconDirection, 0);
             typedArray.recycle();

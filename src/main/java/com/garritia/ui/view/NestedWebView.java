@@ -16,7 +16,7 @@ import androidx.core.view.x0_2;
 import androidx.core.view.y0_2;
 
 import com.garritia.dsbridge.DWebView;
-import logging.Logger;
+import log.AppLogger;
 
 /**
  * WebView that takes part in nested vertical scrolling. Each drag or fling step is offered to a
@@ -119,7 +119,7 @@ public class NestedWebView extends DWebView implements x0_2 {
 
                 final int pointerIndex = ev.findPointerIndex(activePointerId);
                 if (pointerIndex == -1) {
-                    Logger.warn(TAG, "Invalid pointerId=" + activePointerId + " in onInterceptTouchEvent");
+                    AppLogger.warn(TAG, "Invalid pointerId=" + activePointerId + " in onInterceptTouchEvent");
                     break;
                 }
 
@@ -200,7 +200,7 @@ public class NestedWebView extends DWebView implements x0_2 {
             case MotionEvent.ACTION_MOVE:
                 final int activePointerIndex = ev.findPointerIndex(activePointerId);
                 if (activePointerIndex == -1) {
-                    Logger.warn(TAG, "Invalid pointerId=" + activePointerId
+                    AppLogger.warn(TAG, "Invalid pointerId=" + activePointerId
                             + " in onTouchEvent");
                     break;
                 }
@@ -211,12 +211,12 @@ public class NestedWebView extends DWebView implements x0_2 {
                 int deltaY = lastMotionY - y;
 
                 if (debugLog) {
-                    Logger.debug(TAG, "onTouchEvent: deltaY:" + deltaY + ", mTouchSlop: " + touchSlop + ", mScrolling: " + scrolling);
+                    AppLogger.debug(TAG, "onTouchEvent: deltaY:" + deltaY + ", mTouchSlop: " + touchSlop + ", mScrolling: " + scrolling);
                 }
 
                 if (!scrolling && Math.abs(deltaY) > touchSlop) {
                     if (debugLog) {
-                        Logger.debug(TAG, "onTouchEvent: 滚动中-防止父布局拦截");
+                        AppLogger.debug(TAG, "onTouchEvent: 滚动中-防止父布局拦截");
                     }
                     scrolling = true;
                     final ViewParent parent = getParent();

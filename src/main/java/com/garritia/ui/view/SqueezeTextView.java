@@ -29,7 +29,7 @@ import java.util.Map;
 import java.util.Set;
 
 import res.StyleableAttrs;
-import logging.Logger;
+import log.AppLogger;
 
 public class SqueezeTextView extends View {
 
@@ -822,7 +822,7 @@ public class SqueezeTextView extends View {
                 // through this handler.
                 handler.removeCallbacksAndMessages(null);
             }
-            Logger.log("SqueezeTextView", "onTouchEvent: ACTION_UP = [" + (System.currentTimeMillis() - touchDownTime) + "]");
+            AppLogger.log("SqueezeTextView", "onTouchEvent: ACTION_UP = [" + (System.currentTimeMillis() - touchDownTime) + "]");
             // A press held over 500 ms is not a tap. The task posted on ACTION_DOWN fires at the
             // same threshold instead.
             if ((System.currentTimeMillis() - touchDownTime) > 500L) {
@@ -906,7 +906,7 @@ public class SqueezeTextView extends View {
                         if (area == null || !containsPoint(area, event.getX(), event.getY())) {
                             continue;
                         }
-                        Logger.log("SqueezeTextView", "onTouchEvent: ACTION_DOWN = [" + (System.currentTimeMillis() - touchDownTime) + "]");
+                        AppLogger.log("SqueezeTextView", "onTouchEvent: ACTION_DOWN = [" + (System.currentTimeMillis() - touchDownTime) + "]");
                         // span 返回
                         ClickableSpan span = next.getKey();
                         // 获取最大举行大小
@@ -946,7 +946,7 @@ public class SqueezeTextView extends View {
                 }
             }
         } else if (MotionEvent.ACTION_CANCEL == event.getAction()) {
-            Logger.log("SqueezeTextView", "onTouchEvent: ACTION_CANCEL = [" + (System.currentTimeMillis() - touchDownTime) + "]");
+            AppLogger.log("SqueezeTextView", "onTouchEvent: ACTION_CANCEL = [" + (System.currentTimeMillis() - touchDownTime) + "]");
             if (handler != null) {
                 handler.removeCallbacksAndMessages(null);
             }

@@ -1,3 +1,5 @@
+@file:JvmName("AppKt")
+
 package tws.iflytek.support.ktx
 
 import android.app.Activity

@@ -1,3 +1,5 @@
+@file:JvmName("PreferenceExtKt")
+
 package tws.iflytek.support.ktx
 
 import settings.SettingsCache

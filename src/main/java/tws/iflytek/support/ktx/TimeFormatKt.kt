@@ -1,10 +1,12 @@
+@file:JvmName("TimeFormatKt")
+
 package tws.iflytek.support.ktx
 
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 fun Number.formatFileTimestamp() =
-    formatNumberWithPattern("yyyy-MM-dd HH_mm_ss")
+    formatTime("yyyy-MM-dd HH_mm_ss")
 
 /**
  * Locale.US keeps digits and names fixed whatever the device locale. The number is read as epoch

@@ -2,8 +2,8 @@ package tws.iflytek.support.ktx;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * 通用扩展函数，委托给 AppKt
@@ -18,7 +18,7 @@ public final class ToastKt {
      * @param clazz ViewModel 类
      * @return ViewModel 实例
      */
-    public static final synchronized <VM extends j0_2> VM viewModelOf(o0_2 receiver, Class<? extends VM> clazz) {
+    public static final synchronized <VM extends ViewModel> VM viewModelOf(ViewModelStoreOwner receiver, Class<? extends VM> clazz) {
         // static synchronized, so concurrent calls serialize on ToastKt.class while the ViewModel
         // is obtained.
         return AppKt.obtainViewModel(receiver, clazz);

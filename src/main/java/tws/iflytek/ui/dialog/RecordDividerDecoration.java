@@ -23,14 +23,14 @@ public class RecordDividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.f0(view);
+        int position = parent.getChildAdapterPosition(view);
         int count = parent.getAdapter() != null ? parent.getAdapter().getItemCount() : 0;
         // Leaves a 1px gap below every item but the last, where the divider is drawn.
         outRect.set(0, 0, 0, position >= count - 1 ? 0 : 1);
     }
 
     @Override
-    public void g(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         // The line is inset 12dp inside the padding on both sides.
         int left = parent.getPaddingLeft() + dividerInset;
         int right = parent.getWidth() - parent.getPaddingRight() - dividerInset;
@@ -38,7 +38,7 @@ public class RecordDividerDecoration extends RecyclerView.ItemDecoration {
         int count = parent.getAdapter() != null ? parent.getAdapter().getItemCount() : 0;
         for (int index = 0; index < childCount; index++) {
             View child = parent.getChildAt(index);
-            int position = parent.f0(child);
+            int position = parent.getChildAdapterPosition(child);
             // No line is drawn for views without a position or for the last item.
             if (position == RecyclerView.NO_POSITION || position >= count - 1) {
                 continue;

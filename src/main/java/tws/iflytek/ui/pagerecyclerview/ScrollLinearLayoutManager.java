@@ -28,23 +28,23 @@ public class ScrollLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int z1(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        return super.z1(dx, recycler, state);
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        return super.scrollHorizontallyBy(dx, recycler, state);
     }
 
     @Override
-    public int B1(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        return super.B1(dy, recycler, state);
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        return super.scrollVerticallyBy(dy, recycler, state);
     }
 
     @Override
-    public boolean r() {
-        // While scrollEnabled is false, r() always returns false whatever the orientation.
+    public boolean canScrollVertically() {
+        // While scrollEnabled is false, canScrollVertically() always returns false whatever the orientation.
         // Otherwise it defers to LinearLayoutManager.
         if (!scrollEnabled) {
             return false;
         } else {
-            return super.r();
+            return super.canScrollVertically();
         }
     }
 
@@ -53,7 +53,7 @@ public class ScrollLinearLayoutManager extends LinearLayoutManager {
     }
 
     /**
-     * Takes effect on the next call to r(). Nothing is laid out again here.
+     * Takes effect on the next call to canScrollVertically(). Nothing is laid out again here.
      */
     public void setScrollEnabled(boolean b) {
         this.scrollEnabled = b;

@@ -1293,7 +1293,7 @@ public class PopWindowHelper {
         }
         RecyclerView recordListView = contentView.findViewById(R.id.record_language_list_view);
         LinearLayoutManager lm = new LinearLayoutManager(BaseApp.getAppContext());
-        lm.E2(LinearLayoutManager.VERTICAL);
+        lm.setOrientation(LinearLayoutManager.VERTICAL);
         recordListView.setLayoutManager(lm);
         // Common languages come first, then on-site ones. Entries in both lists appear twice.
         List<LanguageEntity> languageList = new ArrayList<LanguageEntity>();
@@ -1829,7 +1829,7 @@ public class PopWindowHelper {
 
         RecyclerView languageRv = popupView.findViewById(R.id.record_language_list_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(BaseApp.getAppContext());
-        linearLayoutManager.E2(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         languageRv.setLayoutManager(linearLayoutManager);
         // The adapter is stored in the static field before a tab is selected, so tab handling can
         // reach the new instance.
@@ -4317,7 +4317,7 @@ public class PopWindowHelper {
         RecyclerView languageListView = view.findViewById(R.id.record_language_list_view);
         // The list is vertical, and the layout manager is built with the application context.
         LinearLayoutManager layoutManager = new LinearLayoutManager(BaseApp.getAppContext());
-        layoutManager.E2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         languageListView.setLayoutManager(layoutManager);
         List<LanguageEntity> configList = new ArrayList<>();
         LanguageEntity commonUse = LanguageUtil.getLastUsedTranslateLanguage();
@@ -7951,7 +7951,7 @@ public class PopWindowHelper {
         }
         RecyclerView languageList = (RecyclerView) view.findViewById(R.id.record_language_list_view);
         LinearLayoutManager manager = new LinearLayoutManager(BaseApp.getAppContext());
-        manager.E2(1);
+        manager.setOrientation(1);
         languageList.setLayoutManager(manager);
         List<LanguageEntity> languages = new ArrayList<>();
         // The common languages come first, then the extra ones. Duplicates are not removed here,
@@ -8118,7 +8118,7 @@ public class PopWindowHelper {
         // 4. 初始化普通语言列表
         RecyclerView commonLanguageList = root.findViewById(R.id.record_language_list_view);
         LinearLayoutManager commonLayoutManager = new LinearLayoutManager(BaseApp.getAppContext());
-        commonLayoutManager.E2(LinearLayoutManager.VERTICAL);
+        commonLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         commonLanguageList.setLayoutManager(commonLayoutManager);
         List<LanguageEntity> commonLanguages = new ArrayList<>();
         // When enabled, the auto entry is always first, ahead of the common and config languages.
@@ -8201,7 +8201,7 @@ public class PopWindowHelper {
         view.findViewById(R.id.language_exchange_iv).setOnClickListener(v -> onOfflineExchangeClick(refreshNames, selectLeft, selectRight, v));
         RecyclerView languageList = (RecyclerView) view.findViewById(R.id.record_language_list_view);
         LinearLayoutManager manager = new LinearLayoutManager(BaseApp.getAppContext());
-        manager.E2(1);
+        manager.setOrientation(1);
         languageList.setLayoutManager(manager);
         List<LanguageEntity> downloadedList = new ArrayList<>();
         List<LanguageEntity> otherList = new ArrayList<>();

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -261,17 +261,17 @@ public class MusicItemFragment extends BaseFragment {
     private void initRecyclerViews() {
         // 设置列表的属性
         layoutManager = new ScrollLinearLayoutManager(BaseApp.getAppContext());
-        layoutManager.E2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         relaxList.setLayoutManager(layoutManager);
         layoutManager.setRecyclerView(relaxList);
-        n_2 snapHelper = new n_2();
-        snapHelper.b(relaxList);
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(relaxList);
         bgLayoutManager = new ScrollLinearLayoutManager(BaseApp.getAppContext());
-        bgLayoutManager.E2(LinearLayoutManager.VERTICAL);
+        bgLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         relaxListBg.setLayoutManager(bgLayoutManager);
         bgLayoutManager.setRecyclerView(relaxListBg);
-        n_2 snapHelper2 = new n_2();
-        snapHelper2.b(relaxListBg);
+        PagerSnapHelper snapHelper2 = new PagerSnapHelper();
+        snapHelper2.attachToRecyclerView(relaxListBg);
 
 
         touchHelper = new PageHelper(new PageListener() {
@@ -372,8 +372,8 @@ public class MusicItemFragment extends BaseFragment {
         if(RelaxManager.getInstance().getRelaxType().getType() == getCurrentType()){
             currentIndex = RelaxManager.getInstance().getPlayingIndex();
         }
-        relaxList.m1(currentIndex);
-        relaxListBg.m1(currentIndex);
+        relaxList.scrollToPosition(currentIndex);
+        relaxListBg.scrollToPosition(currentIndex);
 
         // Null entries are skipped. Both adapters receive the same entries in the same order, so
         // an index refers to the same item in each list.
@@ -795,7 +795,7 @@ public class MusicItemFragment extends BaseFragment {
      */
     private RectF getControlBounds() {
         // Null is returned when the current item is not laid out or has no control view.
-        View itemView = layoutManager.I(currentIndex < 0 ? 0 : currentIndex);
+        View itemView = layoutManager.findViewByPosition(currentIndex < 0 ? 0 : currentIndex);
         if (itemView == null) {
             return null;
         }

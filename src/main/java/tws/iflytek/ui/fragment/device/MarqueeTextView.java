@@ -1,5 +1,6 @@
 package tws.iflytek.ui.fragment.device;
 
+import androidx.core.content.ContextCompat;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -63,7 +64,7 @@ public class MarqueeTextView extends LinearLayout {
         this.context = context;
 
         // 获取自定义属性
-        TypedArray a = context.obtainStyledAttributes(attrs, tws.iflytek.ui.fragment.device.MarqueeTextView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MarqueeTextView);
         // Indices follow the attribute order of the styleable array: 0 is anim duration, 1 display
         // duration, 2 text color and 3 text size.
         displayDuration = a.getInt(1, (int) displayDuration);
@@ -88,7 +89,7 @@ public class MarqueeTextView extends LinearLayout {
 
         // 1. 初始化过渡动画Drawable
         try {
-            Drawable drawable = z.b_2.d(context,
+            Drawable drawable = ContextCompat.getDrawable(context,
                     R.drawable.marquee_bg_transition);
 
             if (drawable instanceof TransitionDrawable) {

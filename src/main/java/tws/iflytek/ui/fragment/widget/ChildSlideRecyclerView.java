@@ -132,7 +132,7 @@ public class ChildSlideRecyclerView extends RecyclerView {
                 if (touchedPosition != -1) {
                     // Turns the position back into a child index by subtracting the same c2()
                     // value that findChildPosition added.
-                    ViewGroup viewGroup = (ViewGroup) getChildAt(touchedPosition - ((LinearLayoutManager) getLayoutManager()).c2());
+                    ViewGroup viewGroup = (ViewGroup) getChildAt(touchedPosition - ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition());
                     // Touching a different item snaps the open one shut without animation.
                     if (slideItemView != null && viewGroup != slideItemView && slideItemView.getScrollX() != 0) {
                         slideItemView.scrollTo(0, 0);
@@ -259,7 +259,7 @@ public class ChildSlideRecyclerView extends RecyclerView {
 
     public int findChildPosition(int x, int y) {
         int count = getChildCount();
-        int firstVisiblePosition = ((LinearLayoutManager) getLayoutManager()).c2();
+        int firstVisiblePosition = ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition();
         if (hitRect == null) {
             hitRect = new Rect();
         }

@@ -160,7 +160,7 @@ public class SlideRecyclerView extends RecyclerView {
                     ViewGroup lastContent = contentView;
                     // Subtracts the same c2() value that pointToPosition added, so this maps back
                     // to the child index that was hit.
-                    contentView = ((ViewGroup) getChildAt(slidePosition - ((LinearLayoutManager) getLayoutManager()).c2()));
+                    contentView = ((ViewGroup) getChildAt(slidePosition - ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition()));
 
                     // Only a different row is snapped shut; touching the open row again keeps its
                     // offset.
@@ -313,7 +313,7 @@ public class SlideRecyclerView extends RecyclerView {
      * to avoid allocating per touch.
      */
     public int pointToPosition(int x, int y) {
-        int firstVisiblePosition = ((LinearLayoutManager) getLayoutManager()).c2();
+        int firstVisiblePosition = ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition();
         Rect frame = childHitRect;
         if (frame == null) {
             childHitRect = new Rect();
