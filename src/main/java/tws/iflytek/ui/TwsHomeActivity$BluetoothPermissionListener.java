@@ -37,7 +37,7 @@ public class TwsHomeActivity$BluetoothPermissionListener implements PermissionLi
                 TwsHomeActivity.getTranslatePopup(this.activity).dismiss();
             }
             TwsHomeActivity twsHomeActivity = this.activity;
-            TwsHomeActivity.setTranslatePopup(twsHomeActivity, PopWindowHelper.createConfirmPopWithBg(twsHomeActivity, R.drawable.pop_blue_selector, AndroidUtil.getString(R.string.permission_bluetooth_dialog_tiytle), AndroidUtil.getString(R.string.permission_bluetooth_dialog_tip), AndroidUtil.getString(R.string.settings), AndroidUtil.getString(R.string.cancel), new TwsHomeActivity$BluetoothPermissionListener$BluetoothPermissionDialogListener(this)));
+            TwsHomeActivity.setTranslatePopup(twsHomeActivity, PopWindowHelper.getConfirmPopWithBg(twsHomeActivity, R.drawable.pop_blue_selector, AndroidUtil.getString(R.string.permission_bluetooth_dialog_tiytle), AndroidUtil.getString(R.string.permission_bluetooth_dialog_tip), AndroidUtil.getString(R.string.settings), AndroidUtil.getString(R.string.cancel), new TwsHomeActivity$BluetoothPermissionListener$BluetoothPermissionDialogListener(this)));
             TwsHomeActivity.getTranslatePopup(this.activity).showAtLocation(this.activity.contentView, Gravity.BOTTOM, 0, 0);
             this.activity.setBackgroundAlpha(0.5f);
         }

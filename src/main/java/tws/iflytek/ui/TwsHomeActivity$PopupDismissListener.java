@@ -5,7 +5,7 @@ import tws.iflytek.ui.popwindow.PopWindowHelper;
 /**
  * Restores full window alpha after the bottom tip popup dimmed it to 0.5; confirm does nothing.
  */
-public class TwsHomeActivity$PopupDismissListener implements PopWindowHelper.ConfirmListener3 {
+public class TwsHomeActivity$PopupDismissListener implements PopWindowHelper.ConfirmListener3, PopWindowHelper.SimpleConfirmListener {
     @Override
     public void onConfirm() {
     }

@@ -68,7 +68,7 @@ import headset.control.ConnectionUtils;
 import headset.control.TwsSdkControl;
 
 import ui.FloatPowerWindow;
-import ui.decoration.RecordPresenter;
+import ui.FloatCaptionManager;
 
 import app.home2.BaseFragment;
 import app.home2.ClickFilter;
@@ -416,7 +416,7 @@ public class TwsHomeActivity extends BaseActivity implements View.OnClickListene
             int[] locOnWin = new int[2];
             customView.getLocationOnScreen(locOnWin);
             //显示弹框
-            translatePopup = PopWindowHelper.createTabItemPop(this, new TwsHomeActivity$TranslatePopupListener(this), customView.getWidth());
+            translatePopup = PopWindowHelper.getTabItemPop(this, new TwsHomeActivity$TranslatePopupListener(this), customView.getWidth());
             if (translatePopup != null) {
                 AppLogger.logDebug(TAG, "展示列表选择框");
                 translatePopup.showAtLocation(contentView, Gravity.NO_GRAVITY, locOnWin[0], locOnWin[1] - customView.getHeight());
@@ -532,7 +532,7 @@ public class TwsHomeActivity extends BaseActivity implements View.OnClickListene
         ClassicBluetoothHelper.getInstance().getBondedDeviceList();
 
         // Both singletons keep a reference to this activity.
-        RecordPresenter.getInstance().setActivity(this);
+        FloatCaptionManager.getInstance().setActivity(this);
         FloatPowerWindow.getInstance().setActivity(this);
         // 监听角标数目变更，仅按照数目显示角标
         UnreadCounter.getInstance().addUnreadListener(TAG, unreadCount -> {
