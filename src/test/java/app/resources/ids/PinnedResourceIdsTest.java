@@ -1,10 +1,16 @@
 package app.resources.ids;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,11 +28,16 @@ public class PinnedResourceIdsTest {
 
     @Test
     public void toastAndMarkdownNumbersNameTheirResources() {
-        // ToastUtil: views it looks up by number, the window animation it sets by number
-        assertEquals("toast_message_text", resources.getResourceEntryName(ViewIds.firstViewId));
-        assertEquals("toast_action_area", resources.getResourceEntryName(ViewIds.secondViewId));
-        assertEquals("toast_action_icon", resources.getResourceEntryName(ViewIds.thirdViewId));
-        assertEquals("toast_action_title", resources.getResourceEntryName(ViewIds.fourthViewId));
+        // ToastUtil inflates its two layouts by number and finds their views by number
+        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+        View message = inflater.inflate(LayoutIds.firstLayoutId, null);
+        assertTrue(message.findViewById(ViewIds.firstViewId) instanceof TextView);
+        View action = inflater.inflate(LayoutIds.secondLayoutId, null);
+        assertNotNull(action.findViewById(ViewIds.secondViewId));
+        assertTrue(action.findViewById(ViewIds.thirdViewId) instanceof ImageView);
+        assertTrue(action.findViewById(ViewIds.fourthViewId) instanceof TextView);
+        assertTrue(action.findViewById(ViewIds.firstViewId) instanceof TextView);
+        // the window animation it sets by number
         assertEquals("style/ToastAnimation", resources.getResourceTypeName(StringIds.firstStringId) + "/"
                 + resources.getResourceEntryName(StringIds.firstStringId));
         // com.gallaren.afm.R is a source file: its numbers must be the table's
