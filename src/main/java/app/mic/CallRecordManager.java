@@ -10,7 +10,7 @@ import com.garritia.audio.pipe.impl.SaveWavPipeImpl;
 import com.garritia.audio.pipe.impl.SpeedPipeImpl;
 import com.garritia.bluetooth.ControllerManager;
 import com.garritia.bluetooth.bean.DialogSimpleRateBean.Type;
-import tws.iflytek.star.controller.CommunicationControl;
+import com.garritia.bluetooth.ctrl.CommunicationControl;
 import com.garritia.bluetooth.ctrl.callback.CommunicationCtrlListener;
 import com.garritia.bluetooth.ctrl.impl.EmptyCommunicationCtrlListener;
 import com.garritia.bluetooth.entity.DialogAttrEntity;

@@ -3,7 +3,7 @@ package com.garritia.bluetooth;
 import androidx.annotation.Keep;
 
 import com.garritia.bluetooth.ctrl.BoxUpgradeControl;
-import tws.iflytek.star.controller.CommunicationControl;
+import com.garritia.bluetooth.ctrl.CommunicationControl;
 import com.garritia.bluetooth.ctrl.DebugInfoControl;
 import com.garritia.bluetooth.ctrl.DeviceControl;
 import com.garritia.bluetooth.ctrl.ExtraDeviceController;

@@ -1,6 +1,6 @@
 package com.garritia.bluetooth.bean;
 
-import helper.DisplaySettings;
+import com.garritia.bluetooth.utils.HexHelper;
 
 public class MouthRplAckBean extends AttrBean {
 
@@ -16,7 +16,7 @@ public class MouthRplAckBean extends AttrBean {
     @Override
     public void decode(byte[] bytes) {
         type = bytes[0];
-        String h = DisplaySettings.toHexString(bytes);
+        String h = HexHelper.encodeHexStr(bytes);
         // With two hex digits per byte, this is the low nibble of the first byte; for example,
         // 0x25 gives 5. The frame needs at least three bytes.
         sessionId = Integer.parseInt(h.substring(1,2),16);

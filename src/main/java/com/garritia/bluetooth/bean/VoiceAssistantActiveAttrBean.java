@@ -2,6 +2,8 @@ package com.garritia.bluetooth.bean;
 
 import androidx.annotation.Keep;
 
+import tws.iflytek.star.bean.VoiceAssistantActiveType;
+
 @Keep
 public class VoiceAssistantActiveAttrBean extends AttrBean {
     private VoiceAssistantActiveType type;

@@ -13,11 +13,11 @@ import app.grouping.FrameGrouper;
 
 import gaia.TranslatorGaiaManager;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 import log.AppLogger;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -45,7 +45,7 @@ public class TranslatorHelper {
         this.mDataListener = onDataListener;
 
         ITransformHelper.getInstance().init(null, 360);
-        FrameGrouper.configure(360, 40);
+        FrameGrouper.config(360, 40);
         ITransformHelper.getInstance().clear();
         ITransformHelper.getInstance().focusStopSend();
         getInstance().setOnDataListener(new OnDataListener() {
@@ -53,7 +53,7 @@ public class TranslatorHelper {
             public void onData(byte[] data) {
                 if(null!= mTransGaiaManager){
                     AppLogger.logInfo(TAG,"" + HexHelper.bytes2hex03(data));
-                    mTransGaiaManager.sendData("", 5, data);
+                    mTransGaiaManager.sendCommand("", 5, data);
                 }
                 if (null != mDataListener) {
                     mDataListener.onData(data);
@@ -94,8 +94,8 @@ public class TranslatorHelper {
      */
     @SuppressLint("CheckResult")
     public void startTranslator(byte[] audioData) {
-        ApiCall.just(audioData).subscribeOn(IoScheduler.io())
-                .observeOn(IoScheduler.io())
+        Observable.just(audioData).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(runnable -> {
                     stopSend();
                     byte[] mSendData = new byte[audioData.length];
@@ -122,8 +122,8 @@ public class TranslatorHelper {
      */
     @SuppressLint("CheckResult")
     public void startTranslator(String audioDataPath) {
-        ApiCall.just(audioDataPath).subscribeOn(IoScheduler.io())
-                .observeOn(IoScheduler.io())
+        Observable.just(audioDataPath).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(runnable -> {
                     stopSend();
                     try (InputStream inputStream = new FileInputStream(audioDataPath)) {

@@ -2,7 +2,7 @@ package com.garritia.bluetooth.translator;
 
 import java.util.Arrays;
 
-import display.DisplaySettings;
+import com.garritia.bluetooth.utils.HexHelper;
 
 public class Version2AckCodec {
 
@@ -13,7 +13,7 @@ public class Version2AckCodec {
      */
     public static AckNode parseAckFrame(byte[] mask) {
         // 首字节十六进制的高位即 sessionId
-        int sessionId = Integer.parseInt(DisplaySettings.toHex(mask).substring(0, 1), 16);
+        int sessionId = Integer.parseInt(HexHelper.encodeHexStr(mask).substring(0, 1), 16);
         return AckNode.newBuilder()
                 .setSessionId(sessionId)//sessionId 4位
                 .setIndex(mask[1])//index 8位

@@ -14,7 +14,7 @@ import com.garritia.bluetooth.bean.EqValueEntity;
 import com.garritia.bluetooth.bean.OfflineType;
 import com.garritia.bluetooth.bean.PhoneBean;
 import com.garritia.bluetooth.bean.SpeakerBean;
-import tws.iflytek.star.controller.CommunicationControl;
+import com.garritia.bluetooth.ctrl.CommunicationControl;
 import com.garritia.bluetooth.ctrl.DeviceControl;
 import com.garritia.bluetooth.ctrl.HeadsetInfoControl;
 import com.garritia.bluetooth.ctrl.TransGaiaController;

@@ -16,7 +16,7 @@ import java.util.List;
 import log.AppLogger;
 import transfer.TransformUnitInfo;
 import util.AdapterItem;
-import util.DisplaySettings;
+import com.garritia.bluetooth.utils.HexHelper;
 
 /**
  * Base transfer: queues send sessions, pushes frames through sendBatchDataToDevice and arms a
@@ -63,7 +63,7 @@ public abstract class ITransformHelper {
      */
     public void sendDataToDevice(int sessionId, byte[] data, boolean isEnd, DataType dataType) {
         // The session is marked active before its data is appended and any frame is built.
-        SessionState.getInstance().markSessionActive(sessionId);
+        SessionState.getInstance().setStatus(1);
         AppLogger.logInfo(TAG, "发送session[" + sessionId + "], <" + DataType.getType(dataType) + "> 数据长度:" + data.length + ", 结束标识:" + isEnd);
         // 追加数据
         sendDataCache.appendData(sessionId, data, isEnd);
@@ -117,14 +117,14 @@ public abstract class ITransformHelper {
 
             //第一包数据 需要开启倒计时定时器
             if (datas.size() > 0) {
-                AppLogger.logDebug(TAG, "准备发送的 包的大小  size: " + datas.size() + " start:" + DisplaySettings.bytesToHex(datas.get(0)).substring(0, 2) + ", end :" + DisplaySettings.bytesToHex(datas.get(datas.size() - 1)).substring(0, 2));
+                AppLogger.logDebug(TAG, "准备发送的 包的大小  size: " + datas.size() + " start:" + HexHelper.encodeHexStr(datas.get(0)).substring(0, 2) + ", end :" + HexHelper.encodeHexStr(datas.get(datas.size() - 1)).substring(0, 2));
                 // A packet whose first byte is 00 is taken as a session's first frame. Only the
                 // high nibble of the second byte is read as the id, so the id is 0 to 15.
-                if (DisplaySettings.bytesToHex(datas.get(0)).substring(0, 2).equals("00")) {
-                    int sessionId = Integer.parseInt(DisplaySettings.bytesToHex(datas.get(0)).substring(2, 3), 16);
+                if (HexHelper.encodeHexStr(datas.get(0)).substring(0, 2).equals("00")) {
+                    int sessionId = Integer.parseInt(HexHelper.encodeHexStr(datas.get(0)).substring(2, 3), 16);
                     AppLogger.logInfo(TAG, "当前正在发送的数据 session id:" + sessionId);
 
-                    SessionState.getInstance().setCurrentSessionId(sessionId);
+                    SessionState.getInstance().setSessionId(sessionId);
 
                     // The retry count is reset, and the old timer is cancelled before the new one
                     // starts, so only one first-packet timer is ever pending.

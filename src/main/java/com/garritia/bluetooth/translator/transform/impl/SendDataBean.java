@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import log.AppLogger;
 import transfer.TransformUnitInfo;
-import util.DisplaySettings;
+import com.garritia.bluetooth.utils.HexHelper;
 
 /**
  * One session's outbound stream: buffered source bytes, a running frame index, and sent but
@@ -227,7 +227,7 @@ public class SendDataBean {
 
         if (null != ListSendDataCache.getInstance()) {
 
-            int currentSessionId = SessionState.getInstance().getCurrentSessionId();
+            int currentSessionId = SessionState.getInstance().getSessionId();
             AppLogger.logDebug(TAG, "[数据组成] 当前ack的sessionID:" + sessionId + "  当前处理的:sessionId " + currentSessionId + ",length:" + nodeFromDevice.getLen() + ",mask:" + HexHelper.bytes2hex03(nodeFromDevice.getMask()));
 
             //如果sessionId 不一致，则直接跳过
@@ -246,7 +246,7 @@ public class SendDataBean {
             if ((nodeFromDevice.getMask()[i / 8] & (0x80 >> (i % 8))) == 0) {
                 int resendIndex = nodeFromDevice.getIndex() + i;
                 byte[] resetData = haveSendData.get(resendIndex & 0xFF);
-                AppLogger.logError(TAG, "[数据组成] ----------- 丢包 index " + (resendIndex & 0xFF) + "  bytes :" + (null == resetData ? "null" : DisplaySettings.bytesToHex(resetData)));
+                AppLogger.logError(TAG, "[数据组成] ----------- 丢包 index " + (resendIndex & 0xFF) + "  bytes :" + (null == resetData ? "null" : HexHelper.encodeHexStr(resetData)));
                 if (null != resetData) {
                     res.add(resetData);
                 }

@@ -13,7 +13,7 @@ import com.garritia.bluetooth.translator.transform.ReceiveAudioCallback;
 import java.util.List;
 
 import log.AppLogger;
-import util.DisplaySettings;
+import com.garritia.bluetooth.utils.HexHelper;
 
 /**
  * Eagerly built singleton. init must run before any send, because it binds ReceiveAudioCache and
@@ -80,7 +80,7 @@ public class Version2TransformHelper extends ITransformHelper {
         if (null != datas && datas.size() > 0) {
             AppLogger.logError(TAG, "[数据组成] ----------- 丢包数量：" + datas.size());
             for (byte[] resetData : datas) {
-                AppLogger.logError(TAG, "[数据组成] ----------- 重新发送:" + nowSendBean.getDataType().toString() + "   ---  " + DisplaySettings.bytesToHex(resetData));
+                AppLogger.logError(TAG, "[数据组成] ----------- 重新发送:" + nowSendBean.getDataType().toString() + "   ---  " + HexHelper.encodeHexStr(resetData));
                 sendBatchDataToDevice(resetData, "重新发送:" + nowSendBean.getDataType().toString());
             }
         }
