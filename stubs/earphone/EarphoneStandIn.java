@@ -1,0 +1,207 @@
+/*
+ * Stand-in for the earphones (a device, not rebuilt): it sits on the other end of the app's GAIA
+ * link (the RFCOMM streams) and answers the app's commands with the state it keeps: serial numbers,
+ * versions, addresses, battery and position, name, ANC, touch gestures, in-ear switches and EQ.
+ * Frames: 0xFF, version, flags (high length byte), length, vendor id, command id, payload; a reply
+ * sets the command's top bit and starts its payload with a status byte (0 success, 1 not supported).
+ * Values travel as attributes [len][attr][value...].
+ */
+package earphone;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.TreeMap;
+
+public class EarphoneStandIn {
+
+    public String leftSn = "A09L0000000001";
+    public String rightSn = "A09R0000000001";
+    public String caseSn = "A09C0000000001";
+    public int[] version = {5, 1, 0, 27};
+    public byte[] leftMac = {0x20, (byte) 0xFF, 0, 0, 0, 1};
+    public byte[] rightMac = {0x20, (byte) 0xFF, 0, 0, 0, 2};
+    public int leftBattery = 80;
+    public int rightBattery = 75;
+    public int caseBattery = 60;
+    public boolean caseCharging = true;
+    public String name = "iFLYBUDS Pro 3";
+    /** ANC wire code: 1 strong, 2 full transparency, 3 off, 4 weak, 5 middle, 6 vocal, 12 auto. */
+    public int anc = 3;
+    /** Gesture function by touch attribute (odd left, even right). */
+    public final Map<Integer, Integer> gestures = new TreeMap<>();
+    /** In-ear switches by attribute. */
+    public final Map<Integer, Integer> inEar = new TreeMap<>();
+    public int eqIndex = 0;
+
+    private final OutputStream toApp;
+    private final Thread reader;
+
+    public EarphoneStandIn(InputStream fromApp, OutputStream toApp) {
+        this.toApp = toApp;
+        gestures.put(1, 1);
+        gestures.put(2, 1);
+        gestures.put(9, 2);
+        gestures.put(10, 3);
+        inEar.put(1, 1);
+        inEar.put(4, 1);
+        reader = new Thread(() -> read(fromApp), "earphone-stand-in");
+        reader.setDaemon(true);
+        reader.start();
+    }
+
+    private void read(InputStream in) {
+        try {
+            while (true) {
+                int sof = in.read();
+                if (sof < 0) return;
+                if (sof != 0xFF) continue;
+                int version = in.read();
+                int flags = in.read();
+                int length = in.read() | (version == 1 ? 0 : flags << 8);
+                byte[] rest = in.readNBytes(4 + length);
+                int command = ((rest[2] & 0xFF) << 8) | (rest[3] & 0xFF);
+                byte[] payload = new byte[length];
+                System.arraycopy(rest, 4, payload, 0, length);
+                answer(command, payload);
+            }
+        } catch (IOException ignored) {
+        }
+    }
+
+    private static Map<Integer, byte[]> attrs(byte[] payload) {
+        Map<Integer, byte[]> out = new LinkedHashMap<>();
+        int p = 0;
+        while (p + 1 < payload.length) {
+            int len = payload[p] & 0xFF;
+            if (len == 0 || p + 1 + len > payload.length) break;
+            byte[] value = new byte[len - 1];
+            System.arraycopy(payload, p + 2, value, 0, len - 1);
+            out.put((int) payload[p + 1], value);
+            p += 1 + len;
+        }
+        return out;
+    }
+
+    private static void attr(ByteArrayOutputStream out, int attr, byte... value) {
+        out.write(value.length + 1);
+        out.write(attr);
+        out.write(value, 0, value.length);
+    }
+
+    private synchronized void answer(int command, byte[] payload) throws IOException {
+        Map<Integer, byte[]> in = attrs(payload);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int status = 0;
+        switch (command) {
+            case 0x5500: // versions: left, right, case
+                for (int a : new int[]{1, 2, 0}) {
+                    attr(out, a, (byte) 0, (byte) 9, (byte) 0, (byte) 0,
+                            (byte) version[0], (byte) version[1], (byte) version[2], (byte) version[3]);
+                }
+                break;
+            case 0x550B: // serial numbers: left, right, case
+                attr(out, 1, leftSn.getBytes(StandardCharsets.US_ASCII));
+                attr(out, 2, rightSn.getBytes(StandardCharsets.US_ASCII));
+                attr(out, 4, caseSn.getBytes(StandardCharsets.US_ASCII));
+                break;
+            case 0x551F: // addresses
+                attr(out, 1, leftMac);
+                attr(out, 2, rightMac);
+                break;
+            case 0x5505: // battery (top bit: charging), links, position
+                battery(out);
+                break;
+            case 0x5520:
+                out.write(name.getBytes(StandardCharsets.UTF_8));
+                break;
+            case 0x5521:
+                name = new String(payload, StandardCharsets.UTF_8);
+                break;
+            case 0x5A53: // set ANC, then tell the app the new state
+                anc = in.getOrDefault(1, new byte[]{(byte) anc})[0];
+                reply(command, 0, new byte[0]);
+                send(0x5A55, ancState());
+                return;
+            case 0x5A54:
+                out.write(ancState());
+                break;
+            case 0x5A91: // set gestures; attribute 0 puts back the defaults
+                for (Map.Entry<Integer, byte[]> e : in.entrySet()) {
+                    if (e.getKey() == 0) gestures.replaceAll((k, v) -> 1);
+                    else gestures.put(e.getKey(), e.getValue()[0] & 0xFF);
+                }
+                break;
+            case 0x5A92:
+                for (Map.Entry<Integer, Integer> e : gestures.entrySet()) attr(out, e.getKey(), e.getValue().byteValue());
+                break;
+            case 0x5A51:
+                for (Map.Entry<Integer, byte[]> e : in.entrySet()) inEar.put(e.getKey(), e.getValue()[0] & 0xFF);
+                break;
+            case 0x5A52:
+                for (Map.Entry<Integer, Integer> e : inEar.entrySet()) attr(out, e.getKey(), e.getValue().byteValue());
+                break;
+            case 0x5A68:
+                if (in.containsKey(1)) eqIndex = in.get(1)[0];
+                attr(out, 1, (byte) eqIndex);
+                break;
+            case 0x5A69:
+                attr(out, 1, (byte) eqIndex);
+                break;
+            case 0x5101: // bond check: this headset is bound to no one else, said with 0x5100
+                send(0x5100, new byte[0]);
+                return;
+            default:
+                status = 1;
+        }
+        reply(command, status, out.toByteArray());
+    }
+
+    private byte[] ancState() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        attr(out, 1, (byte) anc);
+        attr(out, 2, (byte) 1);
+        attr(out, 3, (byte) 2);
+        return out.toByteArray();
+    }
+
+    private void battery(ByteArrayOutputStream out) {
+        attr(out, 1, (byte) leftBattery);
+        attr(out, 2, (byte) rightBattery);
+        attr(out, 3, (byte) (caseBattery | (caseCharging ? 0x80 : 0)));
+        attr(out, 4, (byte) 0x5B); // both earbuds linked over BR/EDR, case linked
+        attr(out, 5, (byte) 0x26); // both in ear, left is master
+    }
+
+    /** Tells the app the battery changed, as the headset does on its own. */
+    public synchronized void notifyBattery() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        battery(out);
+        send(0x5504, out.toByteArray());
+    }
+
+    private void reply(int command, int status, byte[] data) throws IOException {
+        byte[] payload = new byte[data.length + 1];
+        payload[0] = (byte) status;
+        System.arraycopy(data, 0, payload, 1, data.length);
+        send(command | 0x8000, payload);
+    }
+
+    private void send(int command, byte[] payload) throws IOException {
+        byte[] frame = new byte[8 + payload.length];
+        frame[0] = (byte) 0xFF;
+        frame[1] = 2;
+        frame[2] = (byte) (payload.length >> 8);
+        frame[3] = (byte) payload.length;
+        frame[5] = 0x0F;
+        frame[6] = (byte) (command >> 8);
+        frame[7] = (byte) command;
+        System.arraycopy(payload, 0, frame, 8, payload.length);
+        toApp.write(frame);
+        toApp.flush();
+    }
+}
