@@ -11,6 +11,10 @@ public class UnicornMessageBuilder {
     }
 
     public static IMMessage buildFileMessage(String sessionId, String path) {
-        return new IMMessage(sessionId, path);
+        return new IMMessage(sessionId, path, null);
+    }
+
+    public static IMMessage buildTextMessage(String sessionId, String text) {
+        return new IMMessage(sessionId, null, text);
     }
 }

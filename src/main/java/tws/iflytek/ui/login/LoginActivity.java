@@ -395,7 +395,7 @@ public class LoginActivity extends BaseVerifyCodeImageActivity implements View.O
      * Consent popup. The background is dimmed to 0.2 while shown and restored on dismiss.
      */
     public final void showAgreementDialog(int viewId) {
-        PopWindowHelper.createLoginPrivacyPopup(this, new PopWindowHelper.PrivacyConfirmListener() {
+        PopWindowHelper.createLoginPrivacyPopup(this, new PopWindowHelper.SimpleConfirmListener() {
             @Override
             public void onConfirm() {
                 checkBox.setChecked(true);
@@ -662,7 +662,7 @@ public class LoginActivity extends BaseVerifyCodeImageActivity implements View.O
                                 }
 
                                 @Override
-                                public void onCancel(View view) {
+                                public void onCancel2(View view) {
                                     if (popupWindow != null) {
                                         popupWindow.dismiss();
                                     }
