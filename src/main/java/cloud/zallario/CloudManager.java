@@ -2,7 +2,7 @@ package cloud.zallario;
 
 import app.todo.RecordAiManager;
 import app.audio2.AudioUtil;
-import bus.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 import app.recordcard.RecordCardDbHelper;
 import event.EventMessage;
 import app.net.ErrorMessageMapper;
@@ -553,7 +553,7 @@ public class CloudManager {
                     if (autoUpload) {
                         AppLogger.logVerbose("CloudManager", "自动上传，空间不足，直接结束。");
 
-                        EventPoster.getInstance().post(new EventMessage<>(9201, null));
+                        EventBus.getDefault().post(new EventMessage<>(9201, null));
 
                         addUploadTask(entity, "云空间已满");
                     }
@@ -1045,7 +1045,7 @@ public class CloudManager {
                     // 并行转换并上传 Opus 文件（不阻塞 MP3 上传）
                     startOpusUpload(currentEntity);
 
-                    uploader.uploadFile(BaseApp.getAppContext(), currentEntity.getUploadFileName(), uploadPath, new OssUploader.OssUploadCallback() {
+                    uploader.uploadFile(BaseApp.getAppContext(), currentEntity.getUploadFileName(), uploadPath, new OssUploader.UploadCallback() {
                         @Override
                         public void onProgress2(OSSRequest request, double percent, long currentSize, long totalSize) {
                             // Logs only when the integer part of percent is even: 4.7 logs, 5.2
@@ -1289,7 +1289,7 @@ public class CloudManager {
                                         // 最后一个记录上传完成后，发送上传成功的事件
                                         if (uploadQueue.size() == 0) {
                                             AppLogger.logVerbose("CloudManager", "send EVENTBUS_MSG_CLOUD_UPLOAD_SUCCESS");
-                                            EventPoster.getInstance().post(new EventMessage<>(9207, null));
+                                            EventBus.getDefault().post(new EventMessage<>(9207, null));
                                         }
 
                                         List<UploadCallback> listeners = listenersByRecord.get(currentEntity.getRecordId());
