@@ -21,8 +21,8 @@ import tws.iflytek.headset.BaseApp;
 
 import pipeline.PipeManager;
 import util.queue.FixedSizeQueue;
-import reactive.ApiCall;
-import schedulers.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import log.AppLogger;
 
 /**
@@ -168,9 +168,9 @@ public class AssistantRecordManager {
         }
 
         // 定时轮询，每 40 毫秒执行一次
-        pollingSubscription = ApiCall.interval(40, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(IoScheduler.io())
+        pollingSubscription = Observable.interval(40, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .doOnNext(this::pollAudio)
                         .subscribe();
     }

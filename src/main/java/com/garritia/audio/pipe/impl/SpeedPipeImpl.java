@@ -6,17 +6,17 @@ import com.garritia.common.bean.SpeedBean;
 
 import app.util.TimeUtil;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import ui.decoration.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import log.AppLogger;
 import log.StoragePaths;
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 实时速度管道
@@ -57,10 +57,10 @@ public class SpeedPipeImpl extends BasePipeImpl {
         }
 
         // Reports every 2 seconds on the main scheduler until stopTimer disposes the timer.
-        reportTimer = ApiCall
+        reportTimer = Observable
                 .interval(2, TimeUnit.SECONDS)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::reportSpeed);
 
         nextPipe.process(msg);

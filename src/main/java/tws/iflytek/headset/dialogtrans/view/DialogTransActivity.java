@@ -28,8 +28,8 @@ import analytics.OpCodeManager;
 import io.reactivex.disposables.Disposable;
 import log.AppLogger;
 import network.NetworkManager;
-import reactive.ApiCall;
-import schedulers.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import settings.SettingsCache;
 
 import java.util.ArrayList;
@@ -1022,9 +1022,9 @@ public class DialogTransActivity extends BaseActivity implements RecordListener,
         mDialogBottomControlView.setEnable(false);
         noServiceLayout.setVisibility(View.VISIBLE);
         noServiceTv.setText(String.format("%d 秒后将自动退出翻译", countDownSecond));
-        countDownDisposable = ApiCall.interval(1L, TimeUnit.SECONDS)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(IoScheduler.get())
+        countDownDisposable = Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(this::tickCountdown);
     }
 
