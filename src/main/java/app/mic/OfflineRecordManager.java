@@ -37,9 +37,9 @@ import log.AppLogger;
 
 import pipeline.PipeManager;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import stream.ApiCall;
+import io.reactivex.Observable;
 
 import tws.iflytek.base.HeadsetEntity;
 import tws.iflytek.headset.utils.ConnectionManager;
@@ -364,9 +364,9 @@ public class OfflineRecordManager {
             readTimer.dispose();
         }
         AppLogger.logVerbose(TAG, "-----------start  ReadTimer--------");
-        readTimer = ApiCall.interval(1, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(IoScheduler.io())
+        readTimer = Observable.interval(1, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .doOnNext(this::onReadTimerTick)
                 .subscribe();
     }

@@ -30,4 +30,10 @@ public class JniHelper {
 
     public native int acodecDecode(byte[] data, int length, byte[] desh, int channel);
 
+    public native long transformInit();
+
+    public native int transform8kTo16k(long handle, byte[] input, byte[] output, int frameSize);
+
+    public native void release(long handle);
+
 }

@@ -16,10 +16,11 @@ import java.util.List;
 
 import log.AppLogger;
 
-import rxmain.MainScheduler;
-import rxschedulers.IoScheduler;
-import rxstream.ReactiveStream;
-import rxsubscription.LoadResult;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Flowable;
+import io.reactivex.subscribers.DisposableSubscriber;
+import org.reactivestreams.Subscription;
 
 import audio2.VoicePrintWaveEntity;
 import audio2.WaveCallback;
@@ -96,7 +97,7 @@ public class AudioConcatView extends View {
         lineOffset = AndroidUtil.dip2px(getContext(), 6f);
     }
 
-    public static void logQueryStart(LoadResult loadResult) throws Exception {
+    public static void logQueryStart(Subscription loadResult) throws Exception {
         AppLogger.logVerbose("AudioConcatView", "开始查询数据");
     }
 
@@ -177,14 +178,14 @@ public class AudioConcatView extends View {
             subscription.dispose();
         }
 
-        subscription = ReactiveStream.just(list)
-                .subscribeOn(IoScheduler.get())
-                .bufferOnBackpressure()
+        subscription = Flowable.just(list)
+                .subscribeOn(Schedulers.io())
+                .onBackpressureBuffer()
                 .doOnSubscribe(AudioConcatView::logQueryStart)
-                .subscribeOn(MainScheduler.get())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .map(this::computeBarLayout)
-                .observeOn(MainScheduler.get())
-                .subscribeWith(new io.reactivex.subscribers.a_2<List<VoicePrintWaveEntity>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSubscriber<List<VoicePrintWaveEntity>>() {
                     @Override
                     public void onNext(List<VoicePrintWaveEntity> list) {
                         dataList = list;
