@@ -1,6 +1,6 @@
 package websocket;
 
-import okhttp3.a0_2;
+import okhttp3.Response;
 
 import okio.ByteString;
 
@@ -30,7 +30,7 @@ public interface WebSocketListener {
      * 异常：WebSocket断开连接和数据异常返回
      * @param error return error
      */
-    void handleError(Throwable error, a0_2 response);
+    void handleError(Throwable error, Response response);
 
     /**
      * Like the ByteString overload, this is optional and does nothing by default.

@@ -19,10 +19,14 @@ import com.garritia.asr.realtime.DefaultRealtimeEngine;
 import com.garritia.common.net.NetworkQuality;
 import com.garritia.common.net.ws.WebsocketClientEndpoint;
 
-import data.speech.ast.AstService;
-import data.speech.common.Rpcmeta;
-import data.speech.event.Events;
-import data.speech.understanding.AuBase;
+import data.speech.ast.AstService$ReqParams;
+import data.speech.ast.AstService$TranslateRequest;
+import data.speech.ast.AstService$TranslateResponse;
+import data.speech.common.Rpcmeta$RequestMeta;
+import data.speech.common.Rpcmeta$ResponseMeta;
+import data.speech.event.Events$Type;
+import data.speech.understanding.AuBase$Audio;
+import data.speech.understanding.AuBase$User;
 
 import java.util.UUID;
 
@@ -153,13 +157,13 @@ public class VolcS2TRealtimeEngine extends DefaultRealtimeEngine {
             // unchanged. The target language uses the same mapping.
             String srcLang = "cn".equals(this.srcLang) ? "zh" : "en".equals(this.srcLang) ? "en" : this.srcLang;
             String dstLang = !"cn".equals(this.transLang) ? "en".equals(this.transLang) ? "en" : this.transLang : "zh";
-            AstService.TranslateRequest startSession = AstService.TranslateRequest.newBuilder()
-                    .setRequestMeta(Rpcmeta.RequestMeta.newBuilder().setSessionID(sessionId))
-                    .setEvent(Events.Type.StartSession)
-                    .setUser(AuBase.User.newBuilder().setUid(Environment.getInstance(BaseApp.getAppContext()).getUUID()).setDid(DeviceInfo.getInstance().getClientType()))
-                    .setSourceAudio(AuBase.Audio.newBuilder().setFormat("wav").setRate(16000).setBits(16).setChannel(1))
-                    .setTargetAudio(AuBase.Audio.newBuilder().setFormat("pcm").setRate(16000))
-                    .setRequest(AstService.ReqParams.newBuilder()
+            AstService$TranslateRequest startSession = AstService$TranslateRequest.newBuilder()
+                    .setRequestMeta(Rpcmeta$RequestMeta.newBuilder().setSessionID(sessionId))
+                    .setEvent(Events$Type.StartSession)
+                    .setUser(AuBase$User.newBuilder().setUid(Environment.getInstance(BaseApp.getAppContext()).getUUID()).setDid(DeviceInfo.getInstance().getClientType()))
+                    .setSourceAudio(AuBase$Audio.newBuilder().setFormat("wav").setRate(16000).setBits(16).setChannel(1))
+                    .setTargetAudio(AuBase$Audio.newBuilder().setFormat("pcm").setRate(16000))
+                    .setRequest(AstService$ReqParams.newBuilder()
                             .setMode("s2t")
                             .setSourceLanguage(srcLang)
                             .setTargetLanguage(dstLang)
@@ -238,7 +242,7 @@ public class VolcS2TRealtimeEngine extends DefaultRealtimeEngine {
                     @Override
                     public void handleMessage(ByteString message) {
                         try {
-                            AstService.TranslateResponse response = AstService.TranslateResponse.parseFrom(message.toByteArray());
+                            AstService$TranslateResponse response = AstService$TranslateResponse.parseFrom(message.toByteArray());
                             processResponse(response);
                         } catch (Exception e) {
                             AppLogger.logErrorThrowable(TAG, "Failed to parse response", e);
@@ -336,12 +340,12 @@ public class VolcS2TRealtimeEngine extends DefaultRealtimeEngine {
     /**
      * 处理识别结果
      */
-    private void processResponse(AstService.TranslateResponse response) {
+    private void processResponse(AstService$TranslateResponse response) {
 
         if (response == null) {
             return;
         }
-        final Rpcmeta.ResponseMeta responseMeta = response.getResponseMeta();
+        final Rpcmeta$ResponseMeta responseMeta = response.getResponseMeta();
         if (responseMeta == null) {
             return;
         }
@@ -469,9 +473,9 @@ public class VolcS2TRealtimeEngine extends DefaultRealtimeEngine {
     private void stopRecognize() {
         AppLogger.logVerbose(TAG, "stopRecognize   start:" + isStart + " " + this);
         try {
-            AstService.TranslateRequest finishSession = AstService.TranslateRequest.newBuilder()
-                    .setRequestMeta(Rpcmeta.RequestMeta.newBuilder().setSessionID(sessionId))
-                    .setEvent(Events.Type.FinishSession)
+            AstService$TranslateRequest finishSession = AstService$TranslateRequest.newBuilder()
+                    .setRequestMeta(Rpcmeta$RequestMeta.newBuilder().setSessionID(sessionId))
+                    .setEvent(Events$Type.FinishSession)
                     .build();
             mClientEndPoint.sendAudio(finishSession.toByteArray());
             AppLogger.logDebug(TAG, "FinishSession sent");
@@ -639,10 +643,10 @@ public class VolcS2TRealtimeEngine extends DefaultRealtimeEngine {
         // is not used to trim it.
         realByteLength += 1;
         try {
-            AstService.TranslateRequest request = AstService.TranslateRequest.newBuilder()
-                    .setRequestMeta(Rpcmeta.RequestMeta.newBuilder().setSessionID(sessionId))
-                    .setEvent(Events.Type.TaskRequest)
-                    .setSourceAudio(AuBase.Audio.newBuilder().setBinaryData(com.google.protobuf.ByteString.copyFrom(bytes)))
+            AstService$TranslateRequest request = AstService$TranslateRequest.newBuilder()
+                    .setRequestMeta(Rpcmeta$RequestMeta.newBuilder().setSessionID(sessionId))
+                    .setEvent(Events$Type.TaskRequest)
+                    .setSourceAudio(AuBase$Audio.newBuilder().setBinaryData(com.google.protobuf.ByteString.copyFrom(bytes)))
                     .build();
             mClientEndPoint.sendAudio(request.toByteArray());
         } catch (Exception e) {

@@ -9,8 +9,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.WebSocket;
-import websocket.WebSocketListener;
-import okhttp3.s_2;
+import okhttp3.Headers;
+import okhttp3.WebSocketListener;
 
 import okio.ByteString;
 
@@ -18,7 +18,6 @@ import org.json.JSONObject;
 
 import app.ssl.SslUtils;
 
-import websocket.WebSocketHandler;
 
 import log.AppLogger;
 
@@ -39,7 +38,7 @@ public class WebsocketClientEndpoint {
     }
     public String tag="WebsocketClientEndpoint";
 
-    public s_2 client = null;
+    public Headers client = null;
     public WebSocket webSocket;
     public String url;
     /**
@@ -49,7 +48,7 @@ public class WebsocketClientEndpoint {
     public boolean disconnected=true;
 
     public WebSocketState state=WebSocketState.idel;
-    public WebSocketHandler listener;
+    public websocket.WebSocketListener listener;
 
     public int audioFrameCount =0;
 
@@ -58,17 +57,17 @@ public class WebsocketClientEndpoint {
      * initWebSocket runs before the tag suffix is added, so anything it logs uses the bare tag.
      */
     public WebsocketClientEndpoint(String url,String tag) {
-        client = new s_2.a_2()
-                .d();
+        client = new Headers.Builder()
+                .build();
         this.url = url;
         initWebSocket();
         this.tag+="_"+tag;
         AppLogger.logVerbose(this.tag,"WebsocketClientEndpoint 初始化");
     }
-    public WebsocketClientEndpoint(String url,String tag,s_2 client) {
+    public WebsocketClientEndpoint(String url,String tag,Headers client) {
         // the built default is discarded; the given one is used
-        new s_2.a_2()
-                .d();
+        new Headers.Builder()
+                .build();
         this.url = url;
         this.client = client;
         initWebSocket();
@@ -127,16 +126,16 @@ public class WebsocketClientEndpoint {
             }
 
             OkHttpClient okhttpClient = new OkHttpClient.Builder()
-                    .f(15, TimeUnit.SECONDS)
-                    .T(10,TimeUnit.SECONDS)
-                    .W(10,TimeUnit.SECONDS)
-                    .Q(40, TimeUnit.SECONDS)
-                    .V(SslUtils.createTlsSocketFactory(),SslUtils.getDefaultTrustManager())
-                    .c();
+                    .connectTimeout(15, TimeUnit.SECONDS)
+                    .readTimeout(10,TimeUnit.SECONDS)
+                    .writeTimeout(10,TimeUnit.SECONDS)
+                    .pingInterval(40, TimeUnit.SECONDS)
+                    .sslSocketFactory(SslUtils.createTlsSocketFactory(),SslUtils.getDefaultTrustManager())
+                    .build();
             okhttpClient.newWebSocket(new Request.Builder()
-                    .p(url)
-                    .j(client)
-                    .b(), new WebSocketListener() {
+                    .url(url)
+                    .headers(client)
+                    .build(), new WebSocketListener() {
 
                 @Override
                 public void onMessage(WebSocket webSocket, String text) {
@@ -154,9 +153,9 @@ public class WebsocketClientEndpoint {
                 // The disconnected check means listener gets handleState(false) once, even when
                 // onClosing has already reported it.
                 @Override
-                public void a(WebSocket webSocket, int code, String reason) {
+                public void onClosed(WebSocket webSocket, int code, String reason) {
                     try{
-                        AppLogger.logDebug(tag,state+ " onClosed code:"+code+" reason:"+reason+" url:"+webSocket.S().j().toString());
+                        AppLogger.logDebug(tag,state+ " onClosed code:"+code+" reason:"+reason+" url:"+webSocket.request().url().toString());
                     } catch (Exception e){
                         AppLogger.logDebug(tag,state+ " onClosed code:"+code+" reason:"+reason);
                     }
@@ -174,7 +173,7 @@ public class WebsocketClientEndpoint {
                 // disconnected stays false, so the later close callback still reports
                 // handleState(false).
                 @Override
-                public void b(WebSocket webSocket, int code, String reason){
+                public void onClosing(WebSocket webSocket, int code, String reason){
                     AppLogger.logDebug(tag,state+ " onClosing code:"+code+" reason:"+reason);
                     if(state==WebSocketState.preClose){
                         state=WebSocketState.closing;
@@ -211,11 +210,11 @@ public class WebsocketClientEndpoint {
                     // Detail logging is wrapped so that any exception while reading request or
                     // response details still leaves the throwable logged.
                     try {
-                        AppLogger.logDebug(tag,state+ " onFailure url:"+webSocket.S().j().toString()+" Throwable: " + Log.getStackTraceString(t));
+                        AppLogger.logDebug(tag,state+ " onFailure url:"+webSocket.request().url().toString()+" Throwable: " + Log.getStackTraceString(t));
                         if (response != null) {
-                            AppLogger.logDebug(tag,state+ " onFailure response: " + response.E());
-                            if (response.a() != null)
-                                AppLogger.logDebug(tag,state+ " onFailure body: " + new String(response.a().bytes()));
+                            AppLogger.logDebug(tag,state+ " onFailure response: " + response.message());
+                            if (response.body() != null)
+                                AppLogger.logDebug(tag,state+ " onFailure body: " + new String(response.body().bytes()));
                         }
                     } catch (Exception ex) {
                         AppLogger.logDebug(tag,state+ " onFailure Throwable: " + Log.getStackTraceString(t));
@@ -244,7 +243,7 @@ public class WebsocketClientEndpoint {
 
     }
 
-    public void setListener(WebSocketHandler listener) {
+    public void setListener(websocket.WebSocketListener listener) {
         this.listener = listener;
     }
 
