@@ -70,7 +70,7 @@ import tws.retrofit.UrlConfig;
 /**
  * 摘要Tab
  */
-public class SummaryFragment extends BaseFragment2<RecordViewModel, FragmentSummaryBinding> {
+public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSummaryBinding> {
 
     public RecordCardEntity recordCard;
     public String summaryText;

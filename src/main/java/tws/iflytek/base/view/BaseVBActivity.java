@@ -43,7 +43,7 @@ public class BaseVBActivity<VB extends ViewBinding> extends BaseActivity {
     /**
      * Inflated once and then cached.
      */
-    public VB getBinding21() {
+    public VB getBinding() {
         if (binding == null) {
             binding = inflateBinding();
         }
@@ -54,7 +54,7 @@ public class BaseVBActivity<VB extends ViewBinding> extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding exists before the hooks, which run in order: view, data, listener.
-        setContentView(getBinding21().getRoot());
+        setContentView(getBinding().getRoot());
         initView();
         initData();
         initListener();
