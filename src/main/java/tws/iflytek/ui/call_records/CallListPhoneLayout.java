@@ -28,7 +28,10 @@ import com.google.gson.Gson;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import ic.e_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -175,7 +178,7 @@ public class CallListPhoneLayout extends BaseCallListLayout {
         View v = LayoutInflater.from(context).inflate(R.layout.call_record_list_phone, this, true);
         cardListView = v.findViewById(R.id.card_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(BaseApp.getAppContext());
-        layoutManager.E2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         cardListView.setLayoutManager(layoutManager);
         noListLayout = v.findViewById(R.id.trans_no_list_layout);
         dorleLixButton = v.findViewById(R.id.list_ai_ask);
@@ -247,12 +250,12 @@ public class CallListPhoneLayout extends BaseCallListLayout {
         // The seed value 1 only starts the chain. loadLocalRecords ignores its argument and reads
         // the database on the scheduler given here. The result is handled in onNext, which touches
         // the views.
-        e_2.d(1)
-                .o(rc.a_2.d())
-                .l()
-                .e(integer -> loadLocalRecords(integer))
-                .f(kc.a_2.a())
-                .q(new io.reactivex.subscribers.a_2<List<RecordCardEntity>>() {
+        Flowable.just(1)
+                .subscribeOn(Schedulers.io())
+                .onBackpressureBuffer()
+                .map(integer -> loadLocalRecords(integer))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSubscriber<List<RecordCardEntity>>() {
                     @Override
                     public void onNext(List<RecordCardEntity> cardList) {
                         // A null result is treated as an empty list, so the empty-state layout is
@@ -438,14 +441,14 @@ public class CallListPhoneLayout extends BaseCallListLayout {
         //获取可视的第一个view
         LinearLayoutManager layoutManager = (LinearLayoutManager) cardListView.getLayoutManager();
         // If no child is laid out, the previously saved position and offset are kept.
-        View topView = layoutManager.O(0);
+        View topView = layoutManager.getChildAt(0);
 
         if (topView != null) {
             //获取与该view的顶部的偏移量
             savedTopOffset = topView.getTop();
 
             //得到该View的数组位置
-            savedPosition = layoutManager.m0(topView);
+            savedPosition = layoutManager.getPosition(topView);
         }
     }
 
@@ -453,7 +456,7 @@ public class CallListPhoneLayout extends BaseCallListLayout {
     public final void restoreScrollPosition() {
         if (cardListView.getLayoutManager() != null && savedPosition >= 0) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) cardListView.getLayoutManager();
-            layoutManager.D2(savedPosition, savedTopOffset);
+            layoutManager.scrollToPositionWithOffset(savedPosition, savedTopOffset);
         }
     }
 
@@ -900,9 +903,9 @@ public class CallListPhoneLayout extends BaseCallListLayout {
     public final void observeViewModels() {
         // The observers are tied to the fragment's lifecycle. mergeModel must already be assigned,
         // which initData does before calling this.
-        mergeModel.getMergeResultLiveData().i(fragment, this::onMergeResult);
-        mergeModel.getMergeProgressLiveData().i(fragment, this::onMergeProgress);
-        mergeModel.getMergeInProgressLiveData().i(fragment, this::onMergeTipChanged);
+        mergeModel.getMergeResultLiveData().observe(fragment, this::onMergeResult);
+        mergeModel.getMergeProgressLiveData().observe(fragment, this::onMergeProgress);
+        mergeModel.getMergeInProgressLiveData().observe(fragment, this::onMergeTipChanged);
     }
 
     private void onMergeResult(MergeViewModel.MergeResult result) {
@@ -1524,12 +1527,12 @@ public class CallListPhoneLayout extends BaseCallListLayout {
      */
     @SuppressLint("CheckResult")
     public final void verifyCloudTimestamp(long changeListTimestamp) {
-        e_2.d(changeListTimestamp)
-                .o(rc.a_2.c())
-                .l()
-                .e(this::handleCloudQueryResult)
-                .f(kc.a_2.a())
-                .q(new io.reactivex.subscribers.a_2<Long>() {
+        Flowable.just(changeListTimestamp)
+                .subscribeOn(Schedulers.io())
+                .onBackpressureBuffer()
+                .map(this::handleCloudQueryResult)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSubscriber<Long>() {
                     // onNext arrives only after handleCloudQueryResult has finished writing to the
                     // database. Only then may the timestamps advance and the list and recycle bin
                     // reload.
@@ -1763,7 +1766,7 @@ public class CallListPhoneLayout extends BaseCallListLayout {
         // 40 dp is the slide distance. isAtScrollEdge compares against the same value, so both
         // must change together.
         slideThreshold = AndroidUtil.dip2px(context, 40);
-        cardListView.l(new RecyclerView.OnScrollListener() {
+        cardListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (!isAtScrollEdge(dy)) {

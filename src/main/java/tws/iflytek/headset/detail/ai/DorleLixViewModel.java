@@ -61,6 +61,7 @@ import tws.retrofit.bean.responsebody.NormalResponse;
  * removeSession.
  */
 public class DorleLixViewModel extends BaseViewModel {
+    private static final String TAG = "DorleLixViewModel";
     public final DorleLixManager.Listener askListener = new DorleLixManager.Listener() {
         @Override
         public void onAskAnswer(DorleLixEntity entity, String sessionId, boolean finish, String fullContent) {

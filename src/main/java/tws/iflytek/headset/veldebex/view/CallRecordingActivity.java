@@ -93,6 +93,7 @@ import event.EventPayload;
  */
 public class CallRecordingActivity extends BaseRecordingActivity implements View.OnClickListener, RecordListener, AudioDataListener,
         BaseAsrRecognizerService.RecognizerListener, NetWorkWifiMobileHelper.StateListener {
+    private static final String TAG = "CallRecordingActivity";
 
     public ActivityCallRecordingBinding mBinding;
 
