@@ -6,7 +6,7 @@ import android.util.ArrayMap;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Collections;
 import java.util.List;
@@ -27,7 +27,7 @@ import record.FileRecordManager;
 public class TranslationDetailViewModel extends AndroidViewModel {
 
     // 翻译数据源
-    public final x_2<RecordCardEntity> recordLiveData = new x_2<>();
+    public final MutableLiveData<RecordCardEntity> recordLiveData = new MutableLiveData<>();
     // key为段落的index，value为反馈的内容
     public final Map<String, TranslationFeedbackEntity> feedbackMap = new ArrayMap<>();
 
@@ -35,7 +35,7 @@ public class TranslationDetailViewModel extends AndroidViewModel {
      * The constructor and fetchFeedbacks both pass feedbackMap itself, the same instance that
      * saveFeedback mutates.
      */
-    public final x_2<Map<String, TranslationFeedbackEntity>> feedbackLiveData = new x_2<>(feedbackMap);
+    public final MutableLiveData<Map<String, TranslationFeedbackEntity>> feedbackLiveData = new MutableLiveData<>(feedbackMap);
     public final RecordCardDbHelper repository;
 
     public TranslationDetailViewModel(Application application) {
@@ -150,7 +150,7 @@ public class TranslationDetailViewModel extends AndroidViewModel {
      */
     private void loadRecordLocal(String recordId) {
         RecordCardEntity cardEntity = repository.queryCardWithDetails(recordId);
-        recordLiveData.m(cardEntity);
+        recordLiveData.postValue(cardEntity);
 
         // Only call type 12 is queued for upload on load, with an empty feedback list.
         if (null != cardEntity && cardEntity.getCallType() == 12) {
@@ -173,7 +173,7 @@ public class TranslationDetailViewModel extends AndroidViewModel {
         for (TranslationFeedbackEntity entity : feedbackList) {
             feedbackMap.put(entity.getParagraphIndex(), entity);
         }
-        feedbackLiveData.m(feedbackMap);
+        feedbackLiveData.postValue(feedbackMap);
     }
 
 }

@@ -3,7 +3,7 @@ package tws.iflytek.ui.recyclebin;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garritia.base.BaseViewModel;
 
@@ -28,11 +28,11 @@ public class RecycleBinViewModel extends BaseViewModel {
     /**
      * 回收站记录列表
      */
-    public final x_2<List<RecordCardEntity>> recordList = new x_2<>();
+    public final MutableLiveData<List<RecordCardEntity>> recordList = new MutableLiveData<>();
     /**
      * 下载操作结果
      */
-    public final x_2<Boolean> downloadResult = new x_2<>();
+    public final MutableLiveData<Boolean> downloadResult = new MutableLiveData<>();
     
     /**
      * Only loadRecords passes this to the repository. reloadRecords, which runs after every
@@ -72,7 +72,7 @@ public class RecycleBinViewModel extends BaseViewModel {
         repository.queryRecords(keyword, new RecycleBinRepository.ListCallback() {
             @Override
             public void onLoaded(List<RecordCardEntity> entities) {
-                recordList.m(entities);
+                recordList.postValue(entities);
             }
         });
     }
@@ -81,7 +81,7 @@ public class RecycleBinViewModel extends BaseViewModel {
      * 刷新回收站数据
      */
     public void reloadRecords() {
-        repository.queryAllRecords(list -> recordList.m(list));
+        repository.queryAllRecords(list -> recordList.postValue(list));
     }
 
     /**
@@ -311,18 +311,18 @@ public class RecycleBinViewModel extends BaseViewModel {
                     new RecycleBinRepository.ListCallback() {
                         @Override
                         public void onLoaded(List<RecordCardEntity> list) {
-                            recordList.m(list);
+                            recordList.postValue(list);
                         }
                     },
                     new RecycleBinRepository.OperationCallback() {
                         @Override
                         public void onSuccess() {
-                            downloadResult.m(true);
+                            downloadResult.postValue(true);
                         }
 
                         @Override
                         public void onFailure(String message) {
-                            downloadResult.m(false);
+                            downloadResult.postValue(false);
                         }
                     });
         }
@@ -358,7 +358,7 @@ public class RecycleBinViewModel extends BaseViewModel {
         }
 
         // Only recordList reflects the upload. The listener is not called on this path.
-        repository.uploadRecord(entity, list -> recordList.m(list));
+        repository.uploadRecord(entity, list -> recordList.postValue(list));
     }
 
     /**
