@@ -192,7 +192,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
         // Undoes showShareMenu: restores full background alpha and clears the popup-shown flag.
         @Override
         public void onDismiss() {
-            getViewModel().setPopupShown(false);
+            getViewModel().setPopupShowing(false);
             setBackgroundAlpha(1.0f);
         }
     };
@@ -665,7 +665,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
         // Dims the background and marks the popup as shown. The share listener's onDismiss
         // reverses both.
         setBackgroundAlpha(0.5f);
-        getViewModel().setPopupShown(true);
+        getViewModel().setPopupShowing(true);
     }
 
     public final void setViewState(int newState) {

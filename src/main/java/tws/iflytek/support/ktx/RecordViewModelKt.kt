@@ -1,3 +1,5 @@
+@file:JvmName("RecordViewModelKt__RecordViewModelKt")
+
 package tws.iflytek.support.ktx
 
 import androidx.lifecycle.b

@@ -586,7 +586,7 @@ public class RecordViewModel extends BaseViewModel {
         postSafely(copyLive, Boolean.TRUE);
     }
 
-    public void setPopupShown(boolean shown) {
+    public void setPopupShowing(boolean shown) {
         AppLogger.i(TAG, "设置弹窗显示: " + shown);
         postSafely(popupShownLive, shown);
     }
@@ -1168,7 +1168,7 @@ public class RecordViewModel extends BaseViewModel {
         postSafely(summaryLive, summary);
     }
 
-    public RecordCardDbHelper getDbHelper() {
+    public RecordCardDbHelper getRecordRepository() {
         return dbHelper;
     }
 
@@ -1333,6 +1333,10 @@ public class RecordViewModel extends BaseViewModel {
 
     public void setCollapse(boolean collapse) {
         postSafely(collapseLive, collapse);
+    }
+
+    public boolean isCollapsed() {
+        return Boolean.TRUE.equals(collapseLive.getValue());
     }
 
     public LiveData<List<List<SentenceEntity>>> getRecordListLive() {
