@@ -26,7 +26,7 @@ import cloud.zallario.CloudManager;
 
 import app.recordcard.RecordCardDbHelper;
 
-import eventdata.ProgressEvent;
+import recycle.ProgressEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -505,7 +505,7 @@ public class NormalDetailPresenter {
                     if (view != null) {
                         view.onLoadFinished();
                     }
-                    EventBus.getInstance().post(new EventMessage<>(9608, new ProgressEvent(1)));
+                    EventBus.getDefault().post(new EventMessage<>(9608, new ProgressEvent(1)));
                 } else {
                     ToastUtils.showMessage(msg);
                 }
@@ -532,7 +532,7 @@ public class NormalDetailPresenter {
                         if (view != null) {
                             view.onLoadFinished();
                         }
-                        EventBus.getInstance().post(new EventMessage<>(9608, new ProgressEvent(2)));
+                        EventBus.getDefault().post(new EventMessage<>(9608, new ProgressEvent(2)));
                     } else {
                         ToastUtils.showMessage(msg);
                     }
@@ -551,7 +551,7 @@ public class NormalDetailPresenter {
                         if (view != null) {
                             view.onLoadFinished();
                         }
-                        EventBus.getInstance().post(new EventMessage<>(9608, new ProgressEvent(0)));
+                        EventBus.getDefault().post(new EventMessage<>(9608, new ProgressEvent(0)));
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("source", "details_page");
                         OpCodeManager.getInstance().onEvent("A0087", map);
