@@ -239,7 +239,7 @@ public class TranslationCacheManager {
      *
      * @return 差评原因列表
      */
-    private static List<AiEvaluateBadReasonEntity> getEvaluateBadReasons() {
+    public static List<AiEvaluateBadReasonEntity> getEvaluateBadReasons() {
         // Cached JSON wins only if it parses to a non-empty list. Empty, malformed or empty-list
         // JSON falls back to the defaults. The JSON is parsed again on every call.
         String json = SettingsCache.getInstance().getString("tws.iflytek.headset.IFLY_EVALUATE_TRANSLATION", "");

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.util.HashMap;
 
 import analytics.OpCodeManager;
-import qrcode.QrCodeHelper;
+import qrcode.QrCodeUtil;
 import settings.SettingsCache;
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.R;
@@ -50,7 +50,7 @@ public class LiveStreamingActivity extends BaseActivity implements View.OnClickL
         liveLink = SettingsCache.getInstance().getString("tws.iflytek.headset.IFLY_LIVE_STREAMING");
         String link = getString(R.string.setting_live_link) + "：" + liveLink;
         linkText.setText(link);
-        qrBitmap = QrCodeHelper.createQrCodeBitmap(liveLink, 200);
+        qrBitmap = QrCodeUtil.createQrCode(liveLink, 200);
         qrCodeView.setImageBitmap(qrBitmap);
     }
 

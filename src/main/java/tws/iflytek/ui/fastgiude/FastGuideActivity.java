@@ -29,7 +29,7 @@ import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.utils.AndroidUtil;
 import tws.iflytek.headset.utils.HeadsetManager;
-import tws.iflytek.headset.utils.PagViewUtil;
+import tws.iflytek.headset.utils.PagUtil;
 import tws.iflytek.headset.utils.PicFactory;
 import tws.iflytek.permission.sdk23.PermissionHelper;
 import tws.iflytek.ui.TwsHomeActivity;
@@ -112,9 +112,9 @@ public class FastGuideActivity extends BaseActivity implements View.OnClickListe
             headsetImage.setVisibility(View.GONE);
             //动画播放
             if (HeadsetManager.getInstance().getHeadset() != null && HeadsetManager.getInstance().getDeviceColor() == DeviceColor.BLUE) {
-                PagViewUtil.play(pagView, "pag/pro_welcome_blue.pag");
+                PagUtil.play(pagView, "pag/pro_welcome_blue.pag");
             } else {
-                PagViewUtil.play(pagView, "pag/pro_welcome.pag");
+                PagUtil.play(pagView, "pag/pro_welcome.pag");
             }
         } else {
             pagView.setVisibility(View.GONE);

@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.libpag.PAGView;
 import translation.TranslationCacheManager;
 import tws.iflytek.headset.BaseApp;
-import tws.iflytek.headset.utils.PagViewUtil;
+import tws.iflytek.headset.utils.PagUtil;
 import tws.iflytek.headset.utils.ToastUtil;
 import android.content.Intent;
 import android.graphics.Color;
@@ -71,7 +71,6 @@ import android.text.TextWatcher;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import ai.adapter.AiEvaluateBadReasonAdapter;
-import feedback.BadReasonRepository;
 import app.voicespeed.VoiceSpeedManager;
 import tws.iflytek.databinding.PopEvaluateBadBinding;
 import tws.iflytek.headset.detail.ai.manager.DorleLixManager;
@@ -83,8 +82,7 @@ import dorlelix.DorleLixCategory;
 import dorlelix.DorleLixCategoryItemEntity;
 import ai.adapter.DorleLixCategoryListAdapter;
 import app.share.RealtimeShareAdapter;
-import listener.ItemChildClickListener;
-import helper.PopupController;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import share.channel.ShareChannelEntity;
 import tws.iflytek.databinding.PopDorleLixRecordCategoryBinding;
 import tws.iflytek.databinding.PopAiSettingsTextLayoutBinding;
@@ -98,13 +96,12 @@ import selratia.adapter.OptionAdapter;
 import com.lwj.widget.viewpagerindicator.ViewPagerIndicator;
 import app.voice.FontSizeConfig;
 import decoration.AiSettingItemDecoration;
-import feedback.BadReasonConfig;
 import java.util.Collection;
 import language.LanguageChooseAdapter;
 import app.net.ResponseCallback2;
 import pager.ViewPagerAdapter;
 import qrcode.QrCodeUtil;
-import util.ImmutableLists;
+import com.google.common.collect.ImmutableList;
 import tws.iflytek.databinding.PopAiSettingsBinding;
 import tws.iflytek.databinding.PopAiSettingsChooseLayoutBinding;
 import tws.iflytek.headset.veldebex.view.LanguageGridView;
@@ -113,7 +110,6 @@ import tws.iflytek.ui.PushControlViewPage;
 import tws.iflytek.ui.selratia.entity.AiConfigListEntity;
 import tws.iflytek.ui.selratia.entity.OptionEntity;
 import java.util.HashMap;
-import adapter.LanguageListAdapter;
 import android.graphics.Outline;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -1376,7 +1372,7 @@ public class PopWindowHelper {
         View iKnow = contentView.findViewById(R.id.i_know);
         iKnow.setOnClickListener(v -> hideSheet(popupWindow, v));
         PAGView pagView = contentView.findViewById(R.id.pag_view);
-        PagViewUtil.playWithRepeat(pagView, "pag/float_guide.pag", -1, 0);
+        PagUtil.playWithRepeat(pagView, "pag/float_guide.pag", -1, 0);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setAnimationStyle(R.style.take_photo_anim);
         popupWindow.setOnDismissListener(() -> callDismiss(confirmListener));
@@ -3166,7 +3162,7 @@ public class PopWindowHelper {
 
     /**
      * Full-screen window (-1 by -1), so the dimmed empty area can catch taps. Reasons come from
-     * DorleLixManager. Compare createEvaluateBadPopFull, which reads BadReasonRepository.
+     * DorleLixManager. Compare createEvaluateBadPopFull, which reads DorleLixManager.
      */
     public static PopupWindow createEvaluateBadPop(Context context, BadReasonListener listener) {
         View rootView = LayoutInflater.from(context).inflate(R.layout.pop_evaluate_bad, null);
@@ -3179,22 +3175,22 @@ public class PopWindowHelper {
         // Two columns; item heights may differ.
         rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         AiEvaluateBadReasonAdapter adapter = new AiEvaluateBadReasonAdapter();
-        adapter.k0(new k6.b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void c(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                 // Only taps on the item layout itself toggle a reason. The flag is stored on the
                 // entity, and only that row is redrawn.
                 if (view.getId() == R.id.item_ai_evaluate_bad_reason_layout) {
-                    AiEvaluateBadReasonEntity entity = (AiEvaluateBadReasonEntity) adapter.P(position);
+                    AiEvaluateBadReasonEntity entity = (AiEvaluateBadReasonEntity) adapter.getItem(position);
                     entity.setSelected(!entity.isSelected());
                     adapter.notifyItemChanged(position);
                 }
             }
         });
         rv.setAdapter(adapter);
-        List<AiEvaluateBadReasonEntity> entityList = DorleLixManager.getInstance().getBadReasonList();
+        List<AiEvaluateBadReasonEntity> entityList = DorleLixManager.getInstance().getEvaluateBadReasons();
         // The confirm handler reads the adapter's list again, so it sees the flags toggled above.
-        adapter.r(entityList);
+        adapter.setList(entityList);
         EditText editText = rootView.findViewById(R.id.evaluate_bad_et);
         rootView.findViewById(R.id.pop_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -3397,7 +3393,7 @@ public class PopWindowHelper {
     }
 
     /**
-     * Same as createEvaluateBadPop, except that reasons come from BadReasonRepository and the
+     * Same as createEvaluateBadPop, except that reasons come from DorleLixManager and the
      * dismiss notification goes through notifyResultDismiss.
      */
     public static PopupWindow createEvaluateBadPopFull(Context context, BadReasonListener listener) {
@@ -3410,19 +3406,19 @@ public class PopWindowHelper {
         RecyclerView rv = rootView.findViewById(R.id.evaluate_bad_rv);
         rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         AiEvaluateBadReasonAdapter adapter = new AiEvaluateBadReasonAdapter();
-        adapter.k0(new k6.b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void c(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                 if (view.getId() == R.id.item_ai_evaluate_bad_reason_layout) {
-                    AiEvaluateBadReasonEntity entity = (AiEvaluateBadReasonEntity) adapter.P(position);
+                    AiEvaluateBadReasonEntity entity = (AiEvaluateBadReasonEntity) adapter.getItem(position);
                     entity.setSelected(!entity.isSelected());
                     adapter.notifyItemChanged(position);
                 }
             }
         });
         rv.setAdapter(adapter);
-        List<AiEvaluateBadReasonEntity> reasonList = BadReasonRepository.getInstance().getBadReasonList();
-        adapter.r(reasonList);
+        List<AiEvaluateBadReasonEntity> reasonList = DorleLixManager.getInstance().getEvaluateBadReasons();
+        adapter.setList(reasonList);
         EditText editText = rootView.findViewById(R.id.evaluate_bad_et);
         rootView.findViewById(R.id.pop_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -3460,7 +3456,6 @@ public class PopWindowHelper {
         return popupWindow;
     }
 
-    public static PopupController popupController;
 
     public interface IflyUserListener {
         void onCloseClick(View v);
@@ -3531,17 +3526,17 @@ public class PopWindowHelper {
                 binding.getRoot(),
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        ConstraintLayout.b_2 rangeLp;
-        ConstraintLayout.b_2 rvLp;
+        ConstraintLayout.LayoutParams rangeLp;
+        ConstraintLayout.LayoutParams rvLp;
         // More than 8 categories gives fixed heights (370dp frame, 300dp list) so the list scrolls
         // inside the frame; otherwise both wrap their content. The same "> 8" test is repeated in
         // the layout manager below, and the two must change together.
         if (categoryList.size() > 8) {
-            rangeLp = new ConstraintLayout.b_2(ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtil.dip2px(context, 370.0F));
-            rvLp = new ConstraintLayout.b_2(ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtil.dip2px(context, 300.0F));
+            rangeLp = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtil.dip2px(context, 370.0F));
+            rvLp = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtil.dip2px(context, 300.0F));
         } else {
-            rangeLp = new ConstraintLayout.b_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            rvLp = new ConstraintLayout.b_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            rangeLp = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            rvLp = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // 0 constrains to the parent
         rangeLp.l = 0;
@@ -3666,21 +3661,21 @@ public class PopWindowHelper {
         // Orientation 0 lays the share channels out in one horizontal row.
         rv.setLayoutManager(new LinearLayoutManager(context, 0, false));
         RealtimeShareAdapter adapter = new RealtimeShareAdapter();
-        adapter.k0(new ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View v, int position) {
                 // Only taps on the item root count. The channel id is reported, and the popup
                 // closes even when there is no listener.
                 if (v.getId() == R.id.item_recording_realtime_root) {
                     if (listener != null) {
-                        listener.onShareItemSelected(((ShareChannelEntity) adapter.P(position)).getId());
+                        listener.onShareItemSelected(((ShareChannelEntity) adapter.getItem(position)).getId());
                     }
                     popupWindow.dismiss();
                 }
             }
         });
         rv.setAdapter(adapter);
-        adapter.r(ShareChannelEntity.getFullChannelList());
+        adapter.setList(ShareChannelEntity.getFullChannelList());
 
         TextView password = view.findViewById(R.id.share_setting_password_value);
         // Stored 0 shows the "randomly generated" text; the default 1 and any other value show "no
@@ -4469,7 +4464,7 @@ public class PopWindowHelper {
 
     public static void addBadReasonViews(Context context, GridLayout issueGrid, TextView issueSubmitView,
             AiEvaluateBadReasonEntity[] selectedReason) {
-        List<AiEvaluateBadReasonEntity> list = BadReasonConfig.getBadReasons();
+        List<AiEvaluateBadReasonEntity> list = TranslationCacheManager.getEvaluateBadReasons();
         for (int i = 0; i < list.size(); i++) {
             AiEvaluateBadReasonEntity entity = list.get(i);
             TextView reasonView = (TextView) LayoutInflater.from(context)
@@ -4670,11 +4665,11 @@ public class PopWindowHelper {
         SelraTiaAdapter selraTiaAdapter = new SelraTiaAdapter(contest, viewModel);
         selraTiaAdapter.setTipWindow(mAiSettingsPop);
         // Filter codes are handed to the adapter as an immutable copy.
-        selraTiaAdapter.setFilterCodes(ImmutableLists.copyOf(codes));
+        selraTiaAdapter.setFilterCodes(ImmutableList.copyOf(codes));
         binding.rvList.setLayoutManager(new LinearLayoutManager(contest, LinearLayoutManager.VERTICAL, false));
         binding.rvList.setItemAnimator(null);
         binding.rvList.setAdapter(selraTiaAdapter);
-        binding.rvList.h(new AiSettingItemDecoration(selraTiaAdapter, contest));
+        binding.rvList.addItemDecoration(new AiSettingItemDecoration(selraTiaAdapter, contest));
         binding.getRoot().setOnClickListener(v -> {
             dismissAndReportValue(mAiSettingsPop, listener, viewModel, v);
         });
@@ -4799,7 +4794,7 @@ public class PopWindowHelper {
     /**
      * 根据用户点击项更新选中状态，回调监听，并关闭当前弹窗。
      */
-    public static void onLanguageItemClicked(List data, LanguageListAdapter adapter, LanguageSelectListener listener, LanguageEntity[] languageEntities, PopupWindow popupWindow, AdapterView<?> parent, View view, int position, long id) {
+    public static void onLanguageItemClicked(List data, LanguageAdapter adapter, LanguageSelectListener listener, LanguageEntity[] languageEntities, PopupWindow popupWindow, AdapterView<?> parent, View view, int position, long id) {
         // A null list or a position past the end does nothing: no callback and no dismiss.
         if (data != null && position < data.size()) {
             // Every item is cleared first, so at most one entry stays selected.
@@ -7662,20 +7657,20 @@ public class PopWindowHelper {
         // Two spans; orientation 1 is vertical.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
         final AiEvaluateBadReasonAdapter adapter = new AiEvaluateBadReasonAdapter();
-        adapter.k0(new ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 // Only taps on the item layout toggle selection. Several items may be marked,
                 // though submit collects just the first.
                 if (view.getId() == R.id.item_ai_evaluate_bad_reason_layout) {
-                    AiEvaluateBadReasonEntity aiEvaluateBadReasonEntity = (AiEvaluateBadReasonEntity) adapter.P(position);
+                    AiEvaluateBadReasonEntity aiEvaluateBadReasonEntity = (AiEvaluateBadReasonEntity) adapter.getItem(position);
                     aiEvaluateBadReasonEntity.setSelected(!aiEvaluateBadReasonEntity.isSelected());
                     adapter.notifyItemChanged(position);
                 }
             }
         });
         recyclerView.setAdapter(adapter);
-        adapter.r(BadReasonRepository.getInstance().getBadReasons());
+        adapter.setList(DorleLixManager.getInstance().getEvaluateBadReasons());
         final EditText editText = contentView.findViewById(R.id.evaluate_bad_et);
         contentView.findViewById(R.id.pop_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -7754,21 +7749,21 @@ public class PopWindowHelper {
         // Orientation 0 is horizontal and the list is not reversed.
         recycler.setLayoutManager(new LinearLayoutManager(context, 0, false));
         final RealtimeShareAdapter shareAdapter = new RealtimeShareAdapter();
-        shareAdapter.k0(new ItemChildClickListener() {
+        shareAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 // Only taps on the item root pick a channel. The listener gets the channel id
                 // before the window is dismissed.
                 if (view.getId() == R.id.item_recording_realtime_root) {
                     if (listener != null) {
-                        listener.onShareItemSelected(((ShareChannelEntity) shareAdapter.P(position)).getId());
+                        listener.onShareItemSelected(((ShareChannelEntity) shareAdapter.getItem(position)).getId());
                     }
                     pop.dismiss();
                 }
             }
         });
         recycler.setAdapter(shareAdapter);
-        shareAdapter.r(ShareChannelEntity.getDefaultChannels());
+        shareAdapter.setList(ShareChannelEntity.getDefaultChannels());
         TextView password = contentView.findViewById(R.id.share_setting_password_value);
         // When unset the default is 1. Only 0 shows the randomly generated label; every other
         // value shows the no-password label.
@@ -8002,13 +7997,13 @@ public class PopWindowHelper {
         // Two columns in vertical orientation.
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, 1);
         AiEvaluateBadReasonAdapter adapter = new AiEvaluateBadReasonAdapter();
-        adapter.r(TranslationCacheManager.getEvaluateBadReasons());
-        adapter.k0(new k6.b_2() {
+        adapter.setList(TranslationCacheManager.getEvaluateBadReasons());
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void c(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                 // 点击原因项时切换选中状态
                 if (view.getId() == R.id.item_ai_evaluate_bad_reason_layout) {
-                    AiEvaluateBadReasonEntity entity = (AiEvaluateBadReasonEntity) adapter.P(position);
+                    AiEvaluateBadReasonEntity entity = (AiEvaluateBadReasonEntity) adapter.getItem(position);
                     entity.setSelected(!entity.isSelected());
                     adapter.notifyItemChanged(position);
                 }

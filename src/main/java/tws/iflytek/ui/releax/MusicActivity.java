@@ -3,7 +3,7 @@ package tws.iflytek.ui.releax;
 import app.relax.DepthPageTransformer;
 import app.relax.PageLinkListener;
 import app.relax.RelaxPagerAdapter;
-import app.relax.TitlePagerAdapter;
+import pager.ViewPagerAdapter;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -251,7 +251,7 @@ public class MusicActivity extends BaseActivity {
         titleViewPager.setCanScroll(false);
         // The title adapter must be set before setCurrentItem below, because that call is
         // forwarded to the title pager.
-        titleViewPager.setAdapter(new TitlePagerAdapter(createTitleViews()));
+        titleViewPager.setAdapter(new ViewPagerAdapter(createTitleViews()));
         musicViewPager.setCurrentItem(index);
         fragments.get(index).onSelected();
 

@@ -68,7 +68,7 @@ public class AiSettingsActivity extends BaseVBActivity<ActivitySelraTiaLayoutBin
 
         getBinding().g.setAdapter(adapter);
         getBinding().g.setLayoutManager(new LinearLayoutManager(this));
-        getBinding().g.h(new AiSettingItemDecoration(adapter, this));
+        getBinding().g.addItemDecoration(new AiSettingItemDecoration(adapter, this));
         viewModel.getResponse().observe(this, new Observer<AiConfigListResponseBody>() {
             @Override
             public void onChanged(AiConfigListResponseBody aiConfigListResponseBody) {

@@ -35,7 +35,7 @@ import tws.iflytek.headset.R;
 import tws.iflytek.headset.ViaFlyApp;
 import tws.iflytek.headset.detail.ai.manager.DorleLixManager;
 import tws.iflytek.headset.utils.AndroidUtil;
-import tws.iflytek.headset.utils.PagViewUtil;
+import tws.iflytek.headset.utils.PagUtil;
 import tws.iflytek.headset.utils.ToastUtil;
 
 public class AiDialogBottomControlView extends FrameLayout {
@@ -546,10 +546,10 @@ public class AiDialogBottomControlView extends FrameLayout {
         }
         AppLogger.logDebug(TAG, "小万助手状态变化" + state);
         // All four masks are stopped first, so only the animations of the new state play.
-        PagViewUtil.stopAndFlush(binding.voiceAssistantMaskA);
-        PagViewUtil.stopAndFlush(binding.voiceAssistantMaskB);
-        PagViewUtil.stopAndFlush(binding.voiceAssistantMaskCForElse);
-        PagViewUtil.stopAndFlush(binding.voiceAssistantMaskCForListening);
+        PagUtil.stopAndFlush(binding.voiceAssistantMaskA);
+        PagUtil.stopAndFlush(binding.voiceAssistantMaskB);
+        PagUtil.stopAndFlush(binding.voiceAssistantMaskCForElse);
+        PagUtil.stopAndFlush(binding.voiceAssistantMaskCForListening);
 
         switch (state) {
             case wakeToStandby:
@@ -558,15 +558,15 @@ public class AiDialogBottomControlView extends FrameLayout {
                 binding.voiceAssistantMaskA.setVisibility(VISIBLE);
 
                 // Transition states play an intro file and then the loop file of the target state.
-                PagViewUtil.playWithTransition(binding.voiceAssistantMaskA,
+                PagUtil.playWithTransition(binding.voiceAssistantMaskA,
                         "pag/animation_ai_ask_mask_bottom_a_wake_to_standby.pag",
                         "pag/animation_ai_ask_mask_bottom_a_standby.pag");
 
-                PagViewUtil.playWithTransition(binding.voiceAssistantMaskB,
+                PagUtil.playWithTransition(binding.voiceAssistantMaskB,
                         "pag/animation_ai_ask_mask_bottom_b_wake_to_standby.pag",
                         "pag/animation_ai_ask_mask_bottom_b_standby.pag");
 
-                PagViewUtil.playWithTransition(binding.voiceAssistantMaskCForElse,
+                PagUtil.playWithTransition(binding.voiceAssistantMaskCForElse,
                         "pag/animation_ai_ask_mask_bottom_c_wake_to_standby.pag",
                         "pag/animation_ai_ask_mask_bottom_c_standby.pag");
                 break;
@@ -575,11 +575,11 @@ public class AiDialogBottomControlView extends FrameLayout {
                 binding.voiceAssistantMaskCForListening.setVisibility(GONE);
                 binding.voiceAssistantMaskA.setVisibility(VISIBLE);
 
-                PagViewUtil.playWithRepeat(binding.voiceAssistantMaskA,
+                PagUtil.playWithRepeat(binding.voiceAssistantMaskA,
                         "pag/animation_ai_ask_mask_bottom_a_standby.pag", -1, 0);
-                PagViewUtil.playWithRepeat(binding.voiceAssistantMaskB,
+                PagUtil.playWithRepeat(binding.voiceAssistantMaskB,
                         "pag/animation_ai_ask_mask_bottom_b_standby.pag", -1, 0);
-                PagViewUtil.playWithRepeat(binding.voiceAssistantMaskCForElse,
+                PagUtil.playWithRepeat(binding.voiceAssistantMaskCForElse,
                         "pag/animation_ai_ask_mask_bottom_c_standby.pag", -1, 0);
 
                 break;
@@ -589,11 +589,11 @@ public class AiDialogBottomControlView extends FrameLayout {
                 binding.voiceAssistantMaskCForListening.setVisibility(VISIBLE);
                 binding.voiceAssistantMaskA.setVisibility(VISIBLE);
 
-                PagViewUtil.playWithRepeat(binding.voiceAssistantMaskA,
+                PagUtil.playWithRepeat(binding.voiceAssistantMaskA,
                         "pag/animation_ai_ask_mask_bottom_a_listening.pag", -1, 0);
-                PagViewUtil.playWithRepeat(binding.voiceAssistantMaskB,
+                PagUtil.playWithRepeat(binding.voiceAssistantMaskB,
                         "pag/animation_ai_ask_mask_bottom_b_listening.pag", -1, 0);
-                PagViewUtil.playWithRepeat(binding.voiceAssistantMaskCForListening,
+                PagUtil.playWithRepeat(binding.voiceAssistantMaskCForListening,
                         "pag/animation_ai_ask_mask_bottom_c_listening.pag", -1, 0);
                 break;
             // MaskA's visibility is left as the previous state set it.
@@ -601,27 +601,27 @@ public class AiDialogBottomControlView extends FrameLayout {
                 binding.voiceAssistantMaskCForElse.setVisibility(GONE);
                 binding.voiceAssistantMaskCForListening.setVisibility(VISIBLE);
 
-                PagViewUtil.playWithTransition(binding.voiceAssistantMaskA,
+                PagUtil.playWithTransition(binding.voiceAssistantMaskA,
                         "pag/animation_ai_ask_mask_bottom_a_standby_to_listening.pag",
                         "pag/animation_ai_ask_mask_bottom_a_listening.pag");
-                PagViewUtil.playWithRepeat(binding.voiceAssistantMaskB,
+                PagUtil.playWithRepeat(binding.voiceAssistantMaskB,
                         "pag/animation_ai_ask_mask_bottom_b_listening.pag", -1, 0);
-                PagViewUtil.playWithRepeat(binding.voiceAssistantMaskCForListening,
+                PagUtil.playWithRepeat(binding.voiceAssistantMaskCForListening,
                         "pag/animation_ai_ask_mask_bottom_c_listening.pag", -1, 0);
                 break;
             case listeningToStandby:
                 binding.voiceAssistantMaskCForElse.setVisibility(VISIBLE);
                 binding.voiceAssistantMaskCForListening.setVisibility(GONE);
 
-                PagViewUtil.playWithTransition(binding.voiceAssistantMaskA,
+                PagUtil.playWithTransition(binding.voiceAssistantMaskA,
                         "pag/animation_ai_ask_mask_bottom_a_listening_to_standby.pag",
                         "pag/animation_ai_ask_mask_bottom_a_standby.pag");
 
-                PagViewUtil.playWithTransition(binding.voiceAssistantMaskB,
+                PagUtil.playWithTransition(binding.voiceAssistantMaskB,
                         "pag/animation_ai_ask_mask_bottom_b_listening.pag",
                         "pag/animation_ai_ask_mask_bottom_b_standby.pag");
 
-                PagViewUtil.playWithRepeat(binding.voiceAssistantMaskCForElse,
+                PagUtil.playWithRepeat(binding.voiceAssistantMaskCForElse,
                         "pag/animation_ai_ask_mask_bottom_c_standby.pag", -1, 0);
                 break;
             case standbyToExiting:
@@ -629,13 +629,13 @@ public class AiDialogBottomControlView extends FrameLayout {
                 binding.voiceAssistantMaskCForListening.setVisibility(GONE);
 
                 // The exit states pass 1 where the looping states pass -1.
-                PagViewUtil.playWithRepeat(binding.voiceAssistantMaskA,
+                PagUtil.playWithRepeat(binding.voiceAssistantMaskA,
                         "pag/animation_ai_ask_mask_bottom_a_standby_to_exit.pag", 1, 0);
 
-                PagViewUtil.playWithRepeat(binding.voiceAssistantMaskB,
+                PagUtil.playWithRepeat(binding.voiceAssistantMaskB,
                         "pag/animation_ai_ask_mask_bottom_b_exit.pag", 1, 0);
 
-                PagViewUtil.playWithRepeat(binding.voiceAssistantMaskCForElse,
+                PagUtil.playWithRepeat(binding.voiceAssistantMaskCForElse,
                         "pag/animation_ai_ask_mask_bottom_c_exit.pag", 1, 0);
 
                 break;
@@ -643,13 +643,13 @@ public class AiDialogBottomControlView extends FrameLayout {
                 binding.voiceAssistantMaskCForElse.setVisibility(VISIBLE);
                 binding.voiceAssistantMaskCForListening.setVisibility(GONE);
 
-                PagViewUtil.playWithRepeat(binding.voiceAssistantMaskA,
+                PagUtil.playWithRepeat(binding.voiceAssistantMaskA,
                         "pag/animation_ai_ask_mask_bottom_a_listening_to_exit.pag", 1, 0);
 
-                PagViewUtil.playWithRepeat(binding.voiceAssistantMaskB,
+                PagUtil.playWithRepeat(binding.voiceAssistantMaskB,
                         "pag/animation_ai_ask_mask_bottom_b_exit.pag", 1, 0);
 
-                PagViewUtil.playWithRepeat(binding.voiceAssistantMaskCForElse,
+                PagUtil.playWithRepeat(binding.voiceAssistantMaskCForElse,
                         "pag/animation_ai_ask_mask_bottom_c_exit.pag", 1, 0);
                 break;
         }
@@ -662,10 +662,10 @@ public class AiDialogBottomControlView extends FrameLayout {
         }
         // release is used here, while resetMaskAnimations and updateAssistantState use
         // stopAndFlush.
-        PagViewUtil.release(binding.voiceAssistantMaskA);
-        PagViewUtil.release(binding.voiceAssistantMaskB);
-        PagViewUtil.release(binding.voiceAssistantMaskCForElse);
-        PagViewUtil.release(binding.voiceAssistantMaskCForListening);
+        PagUtil.release(binding.voiceAssistantMaskA);
+        PagUtil.release(binding.voiceAssistantMaskB);
+        PagUtil.release(binding.voiceAssistantMaskCForElse);
+        PagUtil.release(binding.voiceAssistantMaskCForListening);
     }
 
     public void hideCategoryTip() {
@@ -767,10 +767,10 @@ public class AiDialogBottomControlView extends FrameLayout {
         if (binding == null) {
             return;
         }
-        PagViewUtil.stopAndFlush(binding.voiceAssistantMaskA);
-        PagViewUtil.stopAndFlush(binding.voiceAssistantMaskB);
-        PagViewUtil.stopAndFlush(binding.voiceAssistantMaskCForElse);
-        PagViewUtil.stopAndFlush(binding.voiceAssistantMaskCForListening);
+        PagUtil.stopAndFlush(binding.voiceAssistantMaskA);
+        PagUtil.stopAndFlush(binding.voiceAssistantMaskB);
+        PagUtil.stopAndFlush(binding.voiceAssistantMaskCForElse);
+        PagUtil.stopAndFlush(binding.voiceAssistantMaskCForListening);
     }
 
     public void release() {

@@ -37,7 +37,7 @@ import tws.iflytek.headset.R;
 import tws.iflytek.headset.detail.ai.decode.entity.ChatGptEntity;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
 import tws.iflytek.headset.utils.AndroidUtil;
-import tws.iflytek.headset.utils.PagViewUtil;
+import tws.iflytek.headset.utils.PagUtil;
 import tws.iflytek.headset.utils.ToastUtil;
 import tws.iflytek.ui.popwindow.PopWindowHelper;
 
@@ -122,7 +122,7 @@ public class AiSummaryLayout extends BaseAiLayout implements AiStreamManager.Str
         //加载
         contentLayout =view.findViewById(R.id.ai_loading_layout);
         loadingPag = view.findViewById(R.id.ai_loading);
-        PagViewUtil.playWithRepeat(loadingPag, "pag/p_welverix_loading.pag", -1, 0);
+        PagUtil.playWithRepeat(loadingPag, "pag/p_welverix_loading.pag", -1, 0);
         transNoListLayout.setVisibility(View.VISIBLE);
 
 
