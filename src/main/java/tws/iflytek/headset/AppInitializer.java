@@ -102,6 +102,14 @@ public class AppInitializer {
     }
 
     /**
+     * The speech engine's grammar was built (contacts among its words); from now on contact
+     * changes are watched.
+     */
+    public void onGrammarBuilt() {
+        startContactObserver();
+    }
+
+    /**
      * Starts the upload of the connection and record reports left from earlier runs.
      */
     public void postUploadCheck() {

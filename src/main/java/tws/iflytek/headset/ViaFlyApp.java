@@ -133,10 +133,10 @@ public class ViaFlyApp extends BaseApp implements ViewModelStoreOwner {
                 return;
             }
 
-            // dialogShown stays set from ServiceMessageActivity's start until its pause. While it
+            // sessionActive is set from ServiceMessageActivity's start until its pause. While it
             // is set, onActivityStopped does not enter the background.
             if(activity.getClass().getSimpleName().equals("ServiceMessageActivity")) {
-                QiyuSetting.dialogShown = true;
+                QiyuSetting.sessionActive = true;
             }
 
             // Token expiry is checked only on this background-to-foreground transition.
@@ -176,7 +176,7 @@ public class ViaFlyApp extends BaseApp implements ViewModelStoreOwner {
             }
 
             if(activity.getClass().getSimpleName().equals("ServiceMessageActivity")) {
-                QiyuSetting.dialogShown = false;
+                QiyuSetting.sessionActive = false;
             }
         }
 
@@ -192,7 +192,7 @@ public class ViaFlyApp extends BaseApp implements ViewModelStoreOwner {
             // Entering the background needs every activity stopped, so ActivityTaskManager must
             // already count this stop. That is why BaseActivity records the stop before
             // super.onStop.
-            if (ActivityTaskManager.getInstance().isAllActivityStop() && appInForeground && !QiyuSetting.dialogShown) {
+            if (ActivityTaskManager.getInstance().isAllActivityStop() && appInForeground && !QiyuSetting.sessionActive) {
                 appInForeground = false;
                 enterBackground();
             }
@@ -227,7 +227,7 @@ public class ViaFlyApp extends BaseApp implements ViewModelStoreOwner {
         AppLogger.logVerbose(TAG, "生命周期 APP进入前台");
         CallbackRegistry.getInstance().notifyForeground();
         TaskMonitor.requestFlush(false);
-        FreeTalkieConnectionManager.getInstance().notifyAppForeground("app_foreground");
+        FreeTalkieConnectionManager.getInstance().onHeadsetReady("app_foreground");
 
         // With a call active or a call dialog shown, returning to the app with MusicActivity on
         // top switches to home tab 0.

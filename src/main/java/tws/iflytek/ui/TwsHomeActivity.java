@@ -1140,7 +1140,7 @@ public class TwsHomeActivity extends BaseActivity implements View.OnClickListene
         // intent is replaced so it is not handled again.
         if (intent.hasExtra("com.qiyukf.nim.EXTRA.NOTIFY_CONTENT")) {
             AppLogger.logVerbose(TAG, "通知栏打开客服界面");
-            QiyuSetting.openCustomerService(this, "通知栏", "通知栏");
+            QiyuSetting.openService(this, "通知栏", "通知栏");
             // 清理一下
             setIntent(new Intent());
             return;

@@ -43,7 +43,7 @@ import lib.net.callback.RequestCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tws.iflytek.headset.ApplicationLoader;
+import tws.iflytek.headset.AppInitializer;
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.recoder.HeadSetSpeechController;
 import tws.iflytek.headset.utils.AndroidUtil;
@@ -795,7 +795,7 @@ public class AIUIUtil {
 
 			case 16:
 				AppLogger.info("AIUIUtil", "语法构建:" + event.info + "   arg2:" + event.arg2);
-				ApplicationLoader.getInstance(BaseApp.getContext()).onGrammarBuilt();
+				AppInitializer.getInstance(BaseApp.getContext()).onGrammarBuilt();
 				break;
 
 			case 17:

@@ -32,7 +32,7 @@ import tws.iflytek.headset.utils.ToastUtil;
 import org.greenrobot.eventbus.ThreadMode;
 
 import tws.iflytek.eventbus.AudioOpenCloseEventData;
-import tws.iflytek.headset.ApplicationLoader;
+import tws.iflytek.headset.AppInitializer;
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.R;
@@ -393,7 +393,7 @@ public class DialGuideActivity extends BaseActivity {
             //通讯录是否授权界面显示
             if (contacts) {
                 //启动监听通讯录数据变化
-                ApplicationLoader.getInstance(BaseApp.getInstance()).startContactObserver();
+                AppInitializer.getInstance(BaseApp.getInstance()).startContactObserver();
                 //通讯录已授权
                 saveIcon.setImageResource(R.mipmap.icon_connect_set_suc);
                 contactsLayout.setBackgroundResource(R.drawable.shape_permission_item_sel_bg);
@@ -562,7 +562,7 @@ public class DialGuideActivity extends BaseActivity {
                         if (Manifest.permission.READ_CONTACTS.equalsIgnoreCase(entity.getAction())) {
                             if (entity.getStatus() == PermissionStatus.granted) {
                                 //启动监听通讯录数据变化
-                                ApplicationLoader.getInstance(BaseApp.getInstance()).startContactObserver();
+                                AppInitializer.getInstance(BaseApp.getInstance()).startContactObserver();
                                 //显示完成
                                 saveIcon.setImageResource(R.mipmap.icon_connect_set_suc);
                                 contactsLayout.setBackgroundResource(R.drawable.shape_permission_item_sel_bg);
