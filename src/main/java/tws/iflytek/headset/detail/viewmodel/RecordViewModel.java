@@ -23,7 +23,7 @@ import android.util.SparseIntArray;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.SingleLiveData;
 import androidx.lifecycle.ViewModelKtKt;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.garritia.base.BaseViewModel;
@@ -84,38 +84,38 @@ public class RecordViewModel extends BaseViewModel {
     public SearchViewStatus currentSearchViewStatus;
     public int markCount;
     public String selectedId;
-    public final x_2<RecordCardEntity> recordCardLive = new x_2<>();
-    public final x_2<List<List<SentenceEntity>>> recordListLive = new x_2<>();
-    public final x_2<Integer> shareChannelLive = new x_2<>();
-    public final x_2<Boolean> inSearchLive = new x_2<>();
-    public final x_2<SearchResult> searchResultLive = new x_2<>();
-    public final x_2<SearchViewStatus> searchViewStatusLive = new x_2<>();
-    public final x_2<ListScrollPosition> scrollPositionLive = new x_2<>();
-    public final x_2<PlayInfo> playInfoLive = new x_2<>();
-    public final x_2<Boolean> actionTriggerLive = new x_2<>();
-    public final x_2<Boolean> collapseLive = new x_2<>();
-    public final x_2<Integer> offsetLive = new x_2<>();
-    public final x_2<Integer> pageTypeLive = new x_2<>(Integer.valueOf(-1));
-    public final x_2<List<String>> aiIndexLive = new x_2<>();
-    public final x_2<ChatGptEntity> todoEvaluateLive = new x_2<>();
-    public final x_2<ChatGptEntity> summaryEvaluateLive = new x_2<>();
-    public final x_2<AppbarViewStatus> appbarStatusLive = new x_2<>();
-    public final x_2<Integer> fontLive = new x_2<>();
-    public final x_2<Integer> scrollDistanceLive = new x_2<>();
-    public final x_2<Integer> currentPositionLive = new x_2<>();
-    public final x_2<Integer> secondaryScrollDistanceLive = new x_2<>();
-    public final x_2<List<TodoEntity>> todoListLive = new x_2<>();
-    public final x_2<WebViTitlesBean> titlesLive = new x_2<>();
-    public final x_2<WebViOverviewBean> overviewLive = new x_2<>();
-    public final x_2<WebViMindMapBean> mindMapLive = new x_2<>();
-    public final x_2<WebViSummaryBean> summaryLive = new x_2<>();
-    public final x_2<Integer> pageHeightLive = new x_2<>();
-    public final x_2<Boolean> reloadLive = new SingleLiveData<>();
-    public final x_2<Boolean> copyLive = new x_2<>();
-    public final x_2<Integer> stateLive = new x_2<>();
-    public final x_2<Boolean> refreshRecordListLive = new x_2<>();
-    public final x_2<Integer> uploadStateLive = new x_2<>();
-    public final x_2<Boolean> popupShownLive = new x_2<>();
+    public final MutableLiveData<RecordCardEntity> recordCardLive = new MutableLiveData<>();
+    public final MutableLiveData<List<List<SentenceEntity>>> recordListLive = new MutableLiveData<>();
+    public final MutableLiveData<Integer> shareChannelLive = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> inSearchLive = new MutableLiveData<>();
+    public final MutableLiveData<SearchResult> searchResultLive = new MutableLiveData<>();
+    public final MutableLiveData<SearchViewStatus> searchViewStatusLive = new MutableLiveData<>();
+    public final MutableLiveData<ListScrollPosition> scrollPositionLive = new MutableLiveData<>();
+    public final MutableLiveData<PlayInfo> playInfoLive = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> actionTriggerLive = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> collapseLive = new MutableLiveData<>();
+    public final MutableLiveData<Integer> offsetLive = new MutableLiveData<>();
+    public final MutableLiveData<Integer> pageTypeLive = new MutableLiveData<>(Integer.valueOf(-1));
+    public final MutableLiveData<List<String>> aiIndexLive = new MutableLiveData<>();
+    public final MutableLiveData<ChatGptEntity> todoEvaluateLive = new MutableLiveData<>();
+    public final MutableLiveData<ChatGptEntity> summaryEvaluateLive = new MutableLiveData<>();
+    public final MutableLiveData<AppbarViewStatus> appbarStatusLive = new MutableLiveData<>();
+    public final MutableLiveData<Integer> fontLive = new MutableLiveData<>();
+    public final MutableLiveData<Integer> scrollDistanceLive = new MutableLiveData<>();
+    public final MutableLiveData<Integer> currentPositionLive = new MutableLiveData<>();
+    public final MutableLiveData<Integer> secondaryScrollDistanceLive = new MutableLiveData<>();
+    public final MutableLiveData<List<TodoEntity>> todoListLive = new MutableLiveData<>();
+    public final MutableLiveData<WebViTitlesBean> titlesLive = new MutableLiveData<>();
+    public final MutableLiveData<WebViOverviewBean> overviewLive = new MutableLiveData<>();
+    public final MutableLiveData<WebViMindMapBean> mindMapLive = new MutableLiveData<>();
+    public final MutableLiveData<WebViSummaryBean> summaryLive = new MutableLiveData<>();
+    public final MutableLiveData<Integer> pageHeightLive = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> reloadLive = new SingleLiveData<>();
+    public final MutableLiveData<Boolean> copyLive = new MutableLiveData<>();
+    public final MutableLiveData<Integer> stateLive = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> refreshRecordListLive = new MutableLiveData<>();
+    public final MutableLiveData<Integer> uploadStateLive = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> popupShownLive = new MutableLiveData<>();
     public final MutableStateFlow<LoadState> loadStateFlow = StateFlowKt.MutableStateFlow(LoadState.Loading.INSTANCE);
     public final MutableSharedFlow<Integer> pageTypeFlow = FlowExtKt2.createEmptyFlow();
     public final MutableStateFlow<MindMapViewState> pageStateFlow = StateFlowKt.MutableStateFlow(new MindMapViewState(-1, -1));
@@ -586,7 +586,7 @@ public class RecordViewModel extends BaseViewModel {
         postSafely(copyLive, Boolean.TRUE);
     }
 
-    public void setPopupShown(boolean shown) {
+    public void setPopupShowing(boolean shown) {
         AppLogger.i(TAG, "设置弹窗显示: " + shown);
         postSafely(popupShownLive, shown);
     }
@@ -1168,7 +1168,7 @@ public class RecordViewModel extends BaseViewModel {
         postSafely(summaryLive, summary);
     }
 
-    public RecordCardDbHelper getDbHelper() {
+    public RecordCardDbHelper getRecordRepository() {
         return dbHelper;
     }
 
@@ -1333,6 +1333,10 @@ public class RecordViewModel extends BaseViewModel {
 
     public void setCollapse(boolean collapse) {
         postSafely(collapseLive, collapse);
+    }
+
+    public boolean isCollapsed() {
+        return Boolean.TRUE.equals(collapseLive.getValue());
     }
 
     public LiveData<List<List<SentenceEntity>>> getRecordListLive() {
