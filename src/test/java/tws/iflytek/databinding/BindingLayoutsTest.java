@@ -24,20 +24,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.R;
 
-/** Every layout inflates through its binding class: each view the binding looks up is there, of its type. */
+/**
+ * Every layout inflates through its binding class: each view the binding looks up is there, of its type.
+ * Views measure in dp through BaseApp's context, which the app's base Application sets.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApp.class)
 public class BindingLayoutsTest {
 
     /**
-     * Bindings whose layouts hold a view whose class is not in the build yet (ChildSlideRecyclerView,
-     * LanguageGridView), or libpag's PAGView, whose native library does not load on the JVM.
+     * Bindings whose layouts hold a view whose class is not in the build yet (LanguageGridView), or libpag's
+     * PAGView, whose native library does not load on the JVM.
      */
-    private static final Set<String> NOT_YET = Set.of("AiTodoListItemBinding", "LayoutCallInPopBinding",
+    private static final Set<String> NOT_YET = Set.of("LayoutCallInPopBinding",
             "ActivityAssistantChipUpgradeGuideBinding", "ActivityCaptionsGiudePermissionBinding",
-            "AiSummaryLayotBinding", "KeepAliveLayoutBinding", "LayoutThanksBinding", "PopPermissionFloatTipBinding");
+            "AiSummaryLayotBinding", "AiTodoListPhoneBinding", "KeepAliveLayoutBinding", "LayoutThanksBinding",
+            "PopPermissionFloatTipBinding");
 
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
