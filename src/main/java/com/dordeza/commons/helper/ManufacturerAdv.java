@@ -1,6 +1,6 @@
 package com.dordeza.commons.helper;
 
-import lib.sdk.commons.util.HexUtil;
+import com.garritia.bluetooth.utils.HexHelper;
 
 /**
  * 广播数据扫描结果的自定义厂家数据处理
@@ -112,11 +112,11 @@ public class ManufacturerAdv {
         }
 
         public String getLeftMac() {
-            return HexUtil.bytesToHex(this.leftMac);
+            return HexHelper.encodeHexStr(this.leftMac);
         }
 
         public String getRightMac() {
-            return HexUtil.bytesToHex(this.rightMac);
+            return HexHelper.encodeHexStr(this.rightMac);
         }
 
         public int getProductVersion() {

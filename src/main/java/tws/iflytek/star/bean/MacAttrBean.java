@@ -1,7 +1,7 @@
 package tws.iflytek.star.bean;
 
 import ext.lib.bus.api.event.EventData;
-import sdk.core.base.util.HexUtil;
+import com.garritia.bluetooth.utils.HexHelper;
 
 import java.util.Arrays;
 
@@ -18,7 +18,7 @@ public class MacAttrBean extends AttrBean implements EventData {
         // Every byte from index 2 to the end of the array is taken as the address. The length byte
         // is not consulted.
         this.data = Arrays.copyOfRange(data, 2, data.length);
-        mac = HexUtil.bytesToHexString(this.data, true);
+        mac = HexHelper.encodeHexStr(this.data, true);
         // attr is not read from data[1] here, so it must already be set before decode.
         thingsType = ThingsType.convert(attr);
     }

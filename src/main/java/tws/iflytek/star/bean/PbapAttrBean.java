@@ -1,6 +1,6 @@
 package tws.iflytek.star.bean;
 
-import sdk.core.base.util.HexUtil;
+import com.garritia.bluetooth.utils.HexHelper;
 
 import java.util.Arrays;
 
@@ -19,9 +19,9 @@ public class PbapAttrBean extends AttrBean {
         // Every remaining byte forms the length, read big-endian through hex. For example, 00 01
         // 2C gives 300.
         byte[] lengthBytes = Arrays.copyOfRange(data, 3, data.length);
-        type = Integer.parseInt(HexUtil.bytesToHex(typeBytes), 16);
+        type = Integer.parseInt(HexHelper.encodeHexStr(typeBytes), 16);
         // A length above 7FFFFFFF makes parseInt throw NumberFormatException.
-        length = Integer.parseInt(HexUtil.bytesToHex(lengthBytes), 16);
+        length = Integer.parseInt(HexHelper.encodeHexStr(lengthBytes), 16);
     }
 
     @Override

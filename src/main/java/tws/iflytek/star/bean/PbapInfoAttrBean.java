@@ -1,6 +1,6 @@
 package tws.iflytek.star.bean;
 
-import common.support.base.util.HexUtil;
+import com.garritia.bluetooth.utils.HexHelper;
 import log.AppLogger;
 import java.util.Arrays;
 
@@ -25,18 +25,18 @@ public class PbapInfoAttrBean extends AttrBean {
     public void decode(byte[] bytes) {
         byte[] data = Arrays.copyOfRange(bytes, 2, bytes.length);
         // After the length and attr bytes come type (1 byte), index (1), offset (2) and count (2).
-        type = Integer.parseInt(HexUtil.toHex(Arrays.copyOfRange(data, 0, 1)), 16);
+        type = Integer.parseInt(HexHelper.encodeHexStr(Arrays.copyOfRange(data, 0, 1)), 16);
         AppLogger.log(TAG,"数量类型  "+type);
-        index = Integer.parseInt(HexUtil.toHex(Arrays.copyOfRange(data, 1, 2)), 16);
+        index = Integer.parseInt(HexHelper.encodeHexStr(Arrays.copyOfRange(data, 1, 2)), 16);
         AppLogger.log(TAG,"当前序号  "+index);
-        offset = Integer.parseInt(HexUtil.toHex(Arrays.copyOfRange(data, 2, 4)), 16);
+        offset = Integer.parseInt(HexHelper.encodeHexStr(Arrays.copyOfRange(data, 2, 4)), 16);
         AppLogger.log(TAG,"偏移  "+offset);
-        count = Integer.parseInt(HexUtil.toHex(Arrays.copyOfRange(data, 4, 6)), 16);
+        count = Integer.parseInt(HexHelper.encodeHexStr(Arrays.copyOfRange(data, 4, 6)), 16);
         AppLogger.log(TAG,"本次获取到  "+count);
         // Everything after the header is payload. A header-only frame leaves currentData empty,
         // not null.
         currentData = Arrays.copyOfRange(data, 6, data.length);
-        AppLogger.log(TAG,"本次的数据---->"+HexUtil.toHex(currentData));
+        AppLogger.log(TAG,"本次的数据---->"+HexHelper.encodeHexStr(currentData));
     }
 
     public byte[] getCurrentData() {

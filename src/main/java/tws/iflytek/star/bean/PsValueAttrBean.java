@@ -1,6 +1,6 @@
 package tws.iflytek.star.bean;
 
-import common.support.base.util.HexUtil;
+import com.garritia.bluetooth.utils.HexHelper;
 
 import java.util.Arrays;
 
@@ -16,7 +16,7 @@ public class PsValueAttrBean extends AttrBean {
     public void decode(byte[] bytes) {
         data = Arrays.copyOfRange(bytes, 2, bytes.length);
         // The hex text must fit a signed long, otherwise parseLong throws NumberFormatException.
-        value = Long.parseLong(HexUtil.toHexString(data, true),16);
+        value = Long.parseLong(HexHelper.encodeHexStr(data, true),16);
     }
 
     public byte[] getData() {

@@ -1,6 +1,6 @@
 package tws.iflytek.star.bean;
 
-import common.support.base.util.HexUtil;
+import com.garritia.bluetooth.utils.HexHelper;
 
 import java.util.Arrays;
 
@@ -17,7 +17,7 @@ public class UpdateVersionAttrBean extends AttrBean {
     @Override
     public void decode(byte[] bytes) {
         data = Arrays.copyOfRange(bytes, 2, bytes.length);
-        version = HexUtil.toHexString(data, true);
+        version = HexHelper.encodeHexStr(data, true);
         // decode does not read attr from bytes, so attr must be set before this runs.
         thingsType=UpdateVersionType.convert(attr);
     }

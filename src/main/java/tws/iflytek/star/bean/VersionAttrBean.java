@@ -1,7 +1,7 @@
 package tws.iflytek.star.bean;
 
 import ext.lib.bus.api.event.EventData;
-import common.support.base.util.HexUtil;
+import com.garritia.bluetooth.utils.HexHelper;
 
 import java.util.Arrays;
 
@@ -19,7 +19,7 @@ public class VersionAttrBean extends AttrBean implements EventData {
     @Override
     public void decode(byte[] bytes) {
         data = Arrays.copyOfRange(bytes, 2, bytes.length);
-        version = HexUtil.toHexString(data, true);
+        version = HexHelper.encodeHexStr(data, true);
         // attr must already hold the attribute id, because this method does not read it from
         // bytes.
         thingsType=ThingsType.convert(attr);

@@ -20,7 +20,7 @@ import vendor.earphone.scan.ScanManager;
 import vendor.earphone.common.event.ConnectionEvent;
 import event.EventMessage;
 import ext.lib.bus.api.event.EventData;
-import vendor.earphone.common.util.HexUtil;
+import com.garritia.bluetooth.utils.HexHelper;
 import vendor.earphone.communication.model.UpgradeRequest;
 import vendor.earphone.communication.service.ServiceManager;
 import vendor.earphone.communication.service.gaia.manager.GaiaUpdateManager;
@@ -619,11 +619,11 @@ public class BleUpdateTools {
             return;
         }
 
-        byte[] bytes = HexUtil.hexToBytes(toHexString);
+        byte[] bytes = HexHelper.hexStringToByte(toHexString);
         byte[] b = new byte[bytes.length];
         System.arraycopy(bytes, 0, b, 0, bytes.length);
         NormalAttrBean attr = new NormalAttrBean(1, b);
-        AppLogger.info("BleUpdateTools", "耳机更新 准备发送 进入升级模式命令 "+ HexUtil.bytesToHex(attr.encode()));
+        AppLogger.info("BleUpdateTools", "耳机更新 准备发送 进入升级模式命令 "+ HexHelper.encodeHexStr(attr.encode()));
         updateManager.sendCommand(1,
                 attr.encode());
     }
