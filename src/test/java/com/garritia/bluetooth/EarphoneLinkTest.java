@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.garritia.bluetooth.bean.ANCType;
 import com.garritia.bluetooth.bean.AthenaTouch;
 import com.garritia.bluetooth.bean.AthenaTouchBean;
 import com.garritia.bluetooth.bean.AttrBean;
@@ -20,6 +21,7 @@ import com.garritia.bluetooth.core.services.GAIABREDRService;
 import com.garritia.bluetooth.core.services.GAIAGATTBLEService;
 import com.garritia.bluetooth.ctrl.impl.EmptyDeviceCtrlListener;
 import com.garritia.bluetooth.device.enums.DeviceType;
+import com.garritia.bluetooth.entity.AncEntity;
 import com.garritia.bluetooth.entity.PowerEntity;
 import com.garritia.bluetooth.listener.OnBluetoothCompleteListener;
 import com.garritia.bluetooth.listener.OnConnectListener;
@@ -135,5 +137,17 @@ public class EarphoneLinkTest {
             if (bean.getAttr() == 10) singleRight = ((AthenaTouchBean) bean).mAthenaTouch;
         }
         assertEquals(AthenaTouch.VolumeUp, singleRight);
+    }
+
+    @Test
+    public void noiseControlSetOnTheDeviceComesBackAsItsAncNotice() throws Exception {
+        CompletableFuture<AncEntity> notice = new CompletableFuture<>();
+        DeviceManager.getInstance().registerAncNotification("test",
+                (OnBluetoothCompleteListener<AncEntity>) (mac, data) -> notice.complete(data));
+        // 4: weak noise reduction, as HeadsetManager.setAncByJzType sends it
+        ControllerManager.getInstance().getDevice().setAnc(4, true);
+        AncEntity anc = notice.get(10, TimeUnit.SECONDS);
+        assertEquals(ANCType.NoiseReduction, anc.getCurrentAncType());
+        assertEquals(4, earphone.anc);
     }
 }
