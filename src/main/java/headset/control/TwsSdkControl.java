@@ -378,7 +378,7 @@ public final class TwsSdkControl {
             System.currentTimeMillis());
 
         if (!isSameDay) {
-            HeadsetManager.getInstance().requestFirmwareVersion(TwsSdkControl::reportFirmwareEvent);
+            HeadsetManager.getInstance().requestVersion(TwsSdkControl::reportFirmwareEvent);
         }
 
         UploadManager.getInstance().addConnectEvent(true, "", HeadsetManager.getInstance().getModel());

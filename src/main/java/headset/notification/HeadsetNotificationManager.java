@@ -47,8 +47,8 @@ import tws.iflytek.ui.TwsHomeActivity;
 import tws.iflytek.ui.releax.MusicActivity;
 import tws.iflytek.ui.releax.RelaxEntity;
 
-import app.animation.p_2;
-import app.animation.x1_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Singleton that owns three groups of notifications. The persistent headset notification uses id
@@ -63,8 +63,8 @@ public class HeadsetNotificationManager {
     public NotificationManager musicNotificationManager;
     public NotificationChannel headsetChannel;
     public NotificationChannel musicChannel;
-    public p_2.i_2 headsetBuilder;
-    public p_2.i_2 musicBuilder;
+    public NotificationCompat.Builder headsetBuilder;
+    public NotificationCompat.Builder musicBuilder;
     public RemoteViews headsetBigRemoteView;
     public RemoteViews headsetRemoteView;
     /**
@@ -152,7 +152,7 @@ public class HeadsetNotificationManager {
                 }
             }
             if (headsetNotificationManager != null && headsetBuilder != null) {
-                headsetNotificationManager.notify(1234567, headsetBuilder.f());
+                headsetNotificationManager.notify(1234567, headsetBuilder.build());
             }
         } catch (Exception e) {
             AppLogger.logErrorThrowable("HeadSetNotificationManager", "recordStop", e);
@@ -193,7 +193,7 @@ public class HeadsetNotificationManager {
             }
 
             if (headsetNotificationManager != null && headsetBuilder != null) {
-                headsetNotificationManager.notify(1234567, headsetBuilder.f());
+                headsetNotificationManager.notify(1234567, headsetBuilder.build());
             }
         } catch (Exception e) {
             AppLogger.logErrorThrowable("HeadSetNotificationManager", "updateJzType err", e);
@@ -273,7 +273,7 @@ public class HeadsetNotificationManager {
                     }
                 }
                 if (headsetNotificationManager != null && headsetBuilder != null) {
-                    headsetNotificationManager.notify(1234567, headsetBuilder.f());
+                    headsetNotificationManager.notify(1234567, headsetBuilder.build());
                 }
             } catch (Exception e) {
                 AppLogger.logErrorThrowable("HeadSetNotificationManager", "updateRecordingRemoteView", e);
@@ -337,14 +337,14 @@ public class HeadsetNotificationManager {
         // Cancelling first removes any notification with this id, so the new one is posted fresh
         // rather than updating the old one in place.
         getNotificationManager(context).cancel(id);
-        p_2.i_2 builder = buildNotificationBuilder(context, title, content, channelId);
-        builder.x(contentIntent)
-                .P(true)
-                .W(true)
-                .C(8)
-                .i0(System.currentTimeMillis());
+        NotificationCompat.Builder builder = buildNotificationBuilder(context, title, content, channelId);
+        builder.setContentIntent(contentIntent)
+                .setOngoing(true)
+                .setOnlyAlertOnce(true)
+                .setDefaults(8)
+                .setWhen(System.currentTimeMillis());
 
-        getNotificationManager(context).notify(id, builder.f());
+        getNotificationManager(context).notify(id, builder.build());
     }
 
     public final NotificationManager getNotificationManager(Context context) {
@@ -356,7 +356,7 @@ public class HeadsetNotificationManager {
         return sharedNotificationManager;
     }
 
-    public final p_2.i_2 buildNotificationBuilder(Context context, String title, String content, String channelId) {
+    public final NotificationCompat.Builder buildNotificationBuilder(Context context, String title, String content, String channelId) {
         // The channel is created again on every call. For an id that already exists,
         // createNotificationChannel does not reapply sound, vibration, light or do-not-disturb
         // settings. The channel name shown to the user is the package name.
@@ -378,12 +378,12 @@ public class HeadsetNotificationManager {
             notificationChannel.shouldShowLights();//是否会闪光
             getNotificationManager(context).createNotificationChannel(notificationChannel);
         }
-        return new p_2.i_2(context,
+        return new NotificationCompat.Builder(context,
                 channelId)
-                .n(true)
-                .z(title)
-                .y(content)
-                .X(R.mipmap.icon_logo_small);
+                .setAutoCancel(true)
+                .setContentTitle(title)
+                .setContentText(content)
+                .setSmallIcon(R.mipmap.icon_logo_small);
     }
 
     public void openNotificationSettings(Context context) {
@@ -465,7 +465,7 @@ public class HeadsetNotificationManager {
                 }
             }
             if (headsetNotificationManager != null && headsetBuilder != null) {
-                headsetNotificationManager.notify(1234567, headsetBuilder.f());
+                headsetNotificationManager.notify(1234567, headsetBuilder.build());
             }
         } catch (Exception e) {
             AppLogger.logErrorThrowable("HeadSetNotificationManager", "recordStart", e);
@@ -571,7 +571,7 @@ public class HeadsetNotificationManager {
             }
 
             if (headsetNotificationManager != null && headsetBuilder != null) {
-                headsetNotificationManager.notify(1234567, headsetBuilder.f());
+                headsetNotificationManager.notify(1234567, headsetBuilder.build());
             }
         } catch (Exception e) {
             AppLogger.logErrorThrowable("HeadSetNotificationManager", "updateConnectRemoteView", e);
@@ -590,7 +590,7 @@ public class HeadsetNotificationManager {
     }
 
     public boolean isSupported(Context context) {
-        return x1_2.d(context).a();
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     /**
@@ -699,7 +699,7 @@ public class HeadsetNotificationManager {
         // the builder currently holds.
         if (musicNotificationManager != null && musicBuilder != null) {
             try {
-                musicNotificationManager.notify(1234345, musicBuilder.f());
+                musicNotificationManager.notify(1234345, musicBuilder.build());
                 AppLogger.logDebug("HeadSetNotificationManager", "updateRemoteView music notify");
             } catch (Exception e) {
                 AppLogger.logErrorThrowable("HeadSetNotificationManager", "updateRemoteView", e);
@@ -807,7 +807,7 @@ public class HeadsetNotificationManager {
         }
         if (musicNotificationManager != null && musicBuilder != null) {
             try {
-                musicNotificationManager.notify(1234345, musicBuilder.f());
+                musicNotificationManager.notify(1234345, musicBuilder.build());
                 AppLogger.logDebug("HeadSetNotificationManager", "updateRemoteView record notify");
             } catch (Exception e) {
                 AppLogger.logErrorThrowable("HeadSetNotificationManager", "updateRemoteView", e);
@@ -852,7 +852,7 @@ public class HeadsetNotificationManager {
         }
 
         headsetNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        headsetBuilder = new p_2.i_2(context);
+        headsetBuilder = new NotificationCompat.Builder(context);
         Intent mainIntent = new Intent(context, NotifyAc.class);
         int flags = PendingIntent.FLAG_UPDATE_CURRENT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -971,48 +971,48 @@ public class HeadsetNotificationManager {
         // leaves out r("101").
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return headsetBuilder
-                    .z(channelName)
-                    .B(headsetRemoteView)
-                    .A(headsetBigRemoteView)
-                    .v(headsetRemoteView)
-                    .P(true)
-                    .W(true)
-                    .n(false)
-                    .X(R.mipmap.icon_logo_small)
-                    .J(BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_logo_small))
-                    .r("101")
-                    .Q(2)
-                    .x(pendingIntent)
-                    .f();
+                    .setContentTitle(channelName)
+                    .setCustomContentView(headsetRemoteView)
+                    .setCustomBigContentView(headsetBigRemoteView)
+                    .setContent(headsetRemoteView)
+                    .setOngoing(true)
+                    .setOnlyAlertOnce(true)
+                    .setAutoCancel(false)
+                    .setSmallIcon(R.mipmap.icon_logo_small)
+                    .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_logo_small))
+                    .setChannelId("101")
+                    .setPriority(2)
+                    .setContentIntent(pendingIntent)
+                    .build();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return headsetBuilder
-                    .z(channelName)
-                    .B(headsetRemoteView)
-                    .A(headsetBigRemoteView)
-                    .v(headsetRemoteView)
-                    .P(true)
-                    .n(false)
-                    .W(true)
-                    .X(R.mipmap.icon_logo_small)
-                    .J(BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_logo_small))
-                    .r("101")
-                    .Q(2)
-                    .x(pendingIntent)
-                    .f();
+                    .setContentTitle(channelName)
+                    .setCustomContentView(headsetRemoteView)
+                    .setCustomBigContentView(headsetBigRemoteView)
+                    .setContent(headsetRemoteView)
+                    .setOngoing(true)
+                    .setAutoCancel(false)
+                    .setOnlyAlertOnce(true)
+                    .setSmallIcon(R.mipmap.icon_logo_small)
+                    .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_logo_small))
+                    .setChannelId("101")
+                    .setPriority(2)
+                    .setContentIntent(pendingIntent)
+                    .build();
         } else {
             return headsetBuilder
-                    .z(channelName)
-                    .B(headsetRemoteView)
-                    .A(headsetBigRemoteView)
-                    .v(headsetRemoteView)
-                    .J(BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_logo_small))
-                    .P(true)
-                    .n(false)
-                    .W(true)
-                    .X(R.mipmap.icon_logo_small)
-                    .Q(2)
-                    .x(pendingIntent)
-                    .f();
+                    .setContentTitle(channelName)
+                    .setCustomContentView(headsetRemoteView)
+                    .setCustomBigContentView(headsetBigRemoteView)
+                    .setContent(headsetRemoteView)
+                    .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_logo_small))
+                    .setOngoing(true)
+                    .setAutoCancel(false)
+                    .setOnlyAlertOnce(true)
+                    .setSmallIcon(R.mipmap.icon_logo_small)
+                    .setPriority(2)
+                    .setContentIntent(pendingIntent)
+                    .build();
         }
     }
 
@@ -1036,9 +1036,9 @@ public class HeadsetNotificationManager {
             } else {
                 pendingIntent = PendingIntent.getActivity(context, 0, intent, flags);
             }
-            musicBuilder.x(pendingIntent);
+            musicBuilder.setContentIntent(pendingIntent);
             AppLogger.logDebug("HeadSetNotificationManager", "createNotification: setContentIntent");
-            return musicBuilder.f();
+            return musicBuilder.build();
         }
 
         AppLogger.logDebug("HeadSetNotificationManager", "createNotification");
@@ -1047,7 +1047,7 @@ public class HeadsetNotificationManager {
             musicNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         }
         // The builder is bound to channel "101", the same channel the headset notification uses.
-        musicBuilder = new p_2.i_2(context, "101");
+        musicBuilder = new NotificationCompat.Builder(context, "101");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             musicChannel = new NotificationChannel("101", channelName, NotificationManager.IMPORTANCE_DEFAULT);
             musicNotificationManager.createNotificationChannel(musicChannel);
@@ -1072,33 +1072,33 @@ public class HeadsetNotificationManager {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return musicBuilder
-                    .z(channelName)
-                    .B(musicSmallRemoteView)
-                    .A(musicRemoteView)
-                    .v(musicSmallRemoteView)
-                    .P(true)
-                    .n(false)
-                    .W(true)
-                    .X(R.mipmap.icon_logo_small)
-                    .J(BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_logo_small))
-                    .r("101")
-                    .Q(2)
-                    .x(pendingIntent)
-                    .f();
+                    .setContentTitle(channelName)
+                    .setCustomContentView(musicSmallRemoteView)
+                    .setCustomBigContentView(musicRemoteView)
+                    .setContent(musicSmallRemoteView)
+                    .setOngoing(true)
+                    .setAutoCancel(false)
+                    .setOnlyAlertOnce(true)
+                    .setSmallIcon(R.mipmap.icon_logo_small)
+                    .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_logo_small))
+                    .setChannelId("101")
+                    .setPriority(2)
+                    .setContentIntent(pendingIntent)
+                    .build();
         } else {
             return musicBuilder
-                    .z(channelName)
-                    .B(musicSmallRemoteView)
-                    .A(musicRemoteView)
-                    .v(musicSmallRemoteView)
-                    .J(BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_logo_small))
-                    .P(true)
-                    .W(true)
-                    .n(false)
-                    .X(R.mipmap.icon_logo_small)
-                    .Q(2)
-                    .x(pendingIntent)
-                    .f();
+                    .setContentTitle(channelName)
+                    .setCustomContentView(musicSmallRemoteView)
+                    .setCustomBigContentView(musicRemoteView)
+                    .setContent(musicSmallRemoteView)
+                    .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_logo_small))
+                    .setOngoing(true)
+                    .setOnlyAlertOnce(true)
+                    .setAutoCancel(false)
+                    .setSmallIcon(R.mipmap.icon_logo_small)
+                    .setPriority(2)
+                    .setContentIntent(pendingIntent)
+                    .build();
         }
     }
 

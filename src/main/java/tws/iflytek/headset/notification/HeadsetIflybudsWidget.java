@@ -12,7 +12,7 @@ import android.widget.RemoteViews;
 import analytics.OpCodeManager;
 
 import headset.notification.ChoiceItem;
-import headset.notification.UserStatusChecker;
+import headset.notification.HeadsetNotificationManager;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public class HeadsetIflybudsWidget extends AppWidgetProvider {
             BaseApp.getAppContext().sendBroadcast(intent);
         }
 
-        UserStatusChecker.getInstance().postConnectUpdate();
+        HeadsetNotificationManager.getInstance().postConnectUpdate();
     }
 
     /**
