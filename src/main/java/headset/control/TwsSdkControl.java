@@ -356,7 +356,7 @@ public final class TwsSdkControl {
         AppLogger.logVerbose(TAG, "verifySuccess");
 
         BackgroundExecutor.executor.execute(() -> reportConnectLogIfDue());
-        ConnectionManager.getInstance().onDeviceVerified();
+        ConnectionManager.getInstance().start();
         TrackDataManager.getInstance().start();
         ControllerManager.getInstance().getDebugInfo().setTime();
     }

@@ -968,7 +968,7 @@ public class HeadsetManager {
                     return;
                 }
                 // Tears down the connection and tracking before the entity is removed.
-                ConnectionManager.getInstance().disconnect();
+                ConnectionManager.getInstance().stop();
                 TrackDataManager.getInstance().stop();
                 // The entity is removed and the current headset cleared before the connect
                 // listeners run, so they already see the disconnected state.
@@ -1060,7 +1060,7 @@ public class HeadsetManager {
                                     SettingsCache.getInstance().putInt("tws.iflytek.headset.IFLY_DIALOG_TRANS_TYPE", 0);
                                 } else if (appTransType == 2) {
                                     // 判断是否同一天
-                                    if (DateUtil.isSameDay(SettingsCache.getInstance().getLong2("tws.iflytek.headset.IFLY_DIALOG_TRANS_START_TIME"),
+                                    if (DateUtil.isSameDay(SettingsCache.getInstance().getLong("tws.iflytek.headset.IFLY_DIALOG_TRANS_START_TIME"),
                                             System.currentTimeMillis())) {
                                         // 同一天
                                         if (!isOpen) {

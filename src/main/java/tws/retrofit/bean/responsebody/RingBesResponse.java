@@ -19,4 +19,8 @@ public class RingBesResponse implements Serializable {
     public RingBesResponse(List<RingEntity> info_list) {
         this.info_list = info_list;
     }
+
+    public List<RingEntity> getInfo_list() {
+        return info_list;
+    }
 }

@@ -242,7 +242,7 @@ public class AssistantChipUpgradeProgressActivity extends BaseVBActivity<Activit
     @Override
     public void onDisconnectedRefresh() {
         OtaManager.getInstance().exitUpdate2();
-        ConnectionManager.getInstance().onUpgradeStopped();
+        ConnectionManager.getInstance().stop();
         finishWithFailure();
     }
 
@@ -281,14 +281,14 @@ public class AssistantChipUpgradeProgressActivity extends BaseVBActivity<Activit
             @Override
             public void dialogComing(String targetMac) {
                 OtaManager.getInstance().exitUpdate2();
-                ConnectionManager.getInstance().onUpgradeStopped();
+                ConnectionManager.getInstance().stop();
                 finishWithFailure();
             }
 
             @Override
             public void dialogActive(String targetMac, DialogAttrEntity entity) {
                 OtaManager.getInstance().exitUpdate2();
-                ConnectionManager.getInstance().onUpgradeStopped();
+                ConnectionManager.getInstance().stop();
                 finishWithFailure();
             }
         });
@@ -301,7 +301,7 @@ public class AssistantChipUpgradeProgressActivity extends BaseVBActivity<Activit
         // This runs on every exit, including after failure paths have already called exitUpdate2.
         OtaManager.getInstance().exitUpdate2();
         OtaManager.getInstance().removeListener2(otaListener);
-        ConnectionManager.getInstance().onUpgradeStopped();
+        ConnectionManager.getInstance().stop();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class AssistantChipUpgradeSuccessActivity extends BaseVBActivity<Activity
      */
     @Override
     public void onDisconnectedRefresh() {
-        ConnectionManager.getInstance().onUpgradeStopped();
+        ConnectionManager.getInstance().stop();
     }
 
     @Override
