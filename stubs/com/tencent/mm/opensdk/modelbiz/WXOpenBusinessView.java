@@ -1,0 +1,17 @@
+/* Stand-in for the WeChat open SDK (the served one fails bytecode verification under Robolectric): called members only; no WeChat app is on this machine. */
+package com.tencent.mm.opensdk.modelbiz;
+
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+public class WXOpenBusinessView {
+    public static class Resp extends BaseResp {
+        public String businessType;
+        public String extMsg;
+
+        @Override
+        public int getType() {
+            return ConstantsAPI.COMMAND_OPEN_BUSINESS_VIEW;
+        }
+    }
+}
