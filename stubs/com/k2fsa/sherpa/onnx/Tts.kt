@@ -82,3 +82,34 @@ class OfflineTts(assetManager: AssetManager? = null, val config: OfflineTtsConfi
         const val SAMPLE_RATE = 22050
     }
 }
+
+data class OfflineRecognizerConfig(
+    var modelConfig: OfflineModelConfig = OfflineModelConfig(),
+    var decodingMethod: String = "greedy_search",
+)
+
+class OfflineStream {
+    internal var samples = FloatArray(0)
+
+    fun acceptWaveform(samples: FloatArray, sampleRate: Int) {
+        this.samples += samples
+    }
+
+    fun release() {
+    }
+}
+
+class OfflineRecognizerResult(val text: String)
+
+/** Without the models the stand-in hears no words: every decoded stream gives empty text. */
+class OfflineRecognizer(assetManager: AssetManager? = null, val config: OfflineRecognizerConfig) {
+    fun createStream(): OfflineStream = OfflineStream()
+
+    fun decode(stream: OfflineStream) {
+    }
+
+    fun getResult(stream: OfflineStream): OfflineRecognizerResult = OfflineRecognizerResult("")
+
+    fun release() {
+    }
+}
