@@ -21,8 +21,8 @@ public class CallRecordListener extends EmptyCommunicationCtrlListener {
         // A nonzero status pauses the call service if one is bound; the start listener is removed
         // whether or not it succeeded.
         if (status != 0) {//通话速记失败,需要暂停
-            if (HeadSetSpeechController.getCallService(dialogListener.controller) != null) {
-                HeadSetSpeechController.getCallService(dialogListener.controller).pause(false);
+            if (dialogListener.controller.callRecognizerService != null) {
+                dialogListener.controller.callRecognizerService.pause(false);
             }
         }
         CallRecordManager.getInstance().removeStartListener();

@@ -32,20 +32,20 @@ public class DialogListener extends EmptyDialogListener {
     public void dialogActive(String targetMac, DialogAttrEntity entity) {
         AppLogger.logDebug("HeadSetSpeechController", "电话接听 targetMac = [" + targetMac + "]");
         // Call answered during call recording: resumes only when safe mode is on.
-        if (HeadSetSpeechController.getStatusOf(controller) == HeadSetSpeechController.RecoStatus.CALL_RECORD) {
+        if (controller.recoStatus == HeadSetSpeechController.RecoStatus.CALL_RECORD) {
             if (controller.isSafeModeOn()) {//如果是安心录开启
-                if (HeadSetSpeechController.getCallService(controller) != null) {
-                    HeadSetSpeechController.getCallService(controller).resume(false);
+                if (controller.callRecognizerService != null) {
+                    controller.callRecognizerService.resume(false);
                 }
             }
-        } else if (HeadSetSpeechController.getStatusOf(controller) == HeadSetSpeechController.RecoStatus.MUSIC_RECORD
-                || HeadSetSpeechController.getStatusOf(controller) == HeadSetSpeechController.RecoStatus.MIC_RECORD
-                || HeadSetSpeechController.getStatusOf(controller) == HeadSetSpeechController.RecoStatus.ON_SITE_RECORD
-                || HeadSetSpeechController.getStatusOf(controller) == HeadSetSpeechController.RecoStatus.FACE_FACE_TRAN) {
+        } else if (controller.recoStatus == HeadSetSpeechController.RecoStatus.MUSIC_RECORD
+                || controller.recoStatus == HeadSetSpeechController.RecoStatus.MIC_RECORD
+                || controller.recoStatus == HeadSetSpeechController.RecoStatus.ON_SITE_RECORD
+                || controller.recoStatus == HeadSetSpeechController.RecoStatus.FACE_FACE_TRAN) {
             AppLogger.logDebug("HeadSetSpeechController", "电话接听 正在进行音视频录音、现场录音、同传、面翻，则需要暂停");
             // Drops any delayed message 2 queued by an earlier hang-up, so it cannot run after
             // this pause.
-            HeadSetSpeechController.getHandler(controller).removeMessages(2);
+            controller.handler.removeMessages(2);
             HeadSetSpeechController.getInstance().pauseIflyBudsRecord();
         } else {
             // While offline recording is running, nothing else happens, including the offline
@@ -75,7 +75,7 @@ public class DialogListener extends EmptyDialogListener {
                     // relays.
                     if (diff < 15000L) {
                         AppLogger.logDebug("HeadSetSpeechController", "通话录音接力，查询到15秒内的记录，接力");
-                        HeadSetSpeechController.startCallRecordFor(controller, 1);
+                        controller.startCallRecord(1);
 
                     } else {
                         // The flag is cleared so later answers are not taken as a switch.
@@ -99,17 +99,17 @@ public class DialogListener extends EmptyDialogListener {
     public void dialogAttr(String targetMac, DialogAttrEntity entity) {
         // Ignored unless the entity carries a non-empty phone number.
         if (entity != null && !TextUtils.isEmpty(entity.getPhoneNum())) {
-            if (HeadSetSpeechController.getStatusOf(controller) == HeadSetSpeechController.RecoStatus.ON_SITE_RECORD) {
-                if (HeadSetSpeechController.getOnSiteService(controller) != null) {
-                    HeadSetSpeechController.getOnSiteService(controller).handleIncomingCall();
+            if (controller.recoStatus == HeadSetSpeechController.RecoStatus.ON_SITE_RECORD) {
+                if (controller.onSiteRecognizerService != null) {
+                    controller.onSiteRecognizerService.handleIncomingCall();
                 }
-            } else if (HeadSetSpeechController.getStatusOf(controller) == HeadSetSpeechController.RecoStatus.FACE_FACE_TRAN) {
+            } else if (controller.recoStatus == HeadSetSpeechController.RecoStatus.FACE_FACE_TRAN) {
                 if (!HeadsetManager.getInstance().isPro3()) {//pro2 小于506 需要清空结果
                     if (HeadsetManager.getInstance().isPro2()) {
                         HeadsetManager.getInstance().requestVersion(this::clearResultsIfBelow506);
                     } else {
-                        if (HeadSetSpeechController.getFaceService(controller) != null) {
-                            HeadSetSpeechController.getFaceService(controller).clearResults();
+                        if (controller.faceToFaceService != null) {
+                            controller.faceToFaceService.clearResults();
                         }
                     }
                 } else {
@@ -124,7 +124,7 @@ public class DialogListener extends EmptyDialogListener {
     public void dialogComing(String targetMac) {
         // Incoming call: Pro3 and Pro2 pause only at or above the versions that dialogAttr leaves
         // unchanged. Air2 always pauses; other models do nothing.
-        if (HeadSetSpeechController.getStatusOf(controller) == HeadSetSpeechController.RecoStatus.FACE_FACE_TRAN) {
+        if (controller.recoStatus == HeadSetSpeechController.RecoStatus.FACE_FACE_TRAN) {
             if (HeadsetManager.getInstance().isPro3()) {
                 HeadsetManager.getInstance().requestVersion(DialogListener::pauseIfVersionAtLeast5127);
             } else if (HeadsetManager.getInstance().isPro2()) {
@@ -139,31 +139,31 @@ public class DialogListener extends EmptyDialogListener {
 
     @Override
     public void dialogInActive(String targetMac, String phoneNumber) {
-        AppLogger.logDebug("HeadSetSpeechController", "电话挂断 dialogInActive: targetMac = [" + targetMac + "], phoneNumber = [" + phoneNumber + "], isFineRecordStart = [" + HeadSetSpeechController.isSafeModeEnabled(controller) + "]");
+        AppLogger.logDebug("HeadSetSpeechController", "电话挂断 dialogInActive: targetMac = [" + targetMac + "], phoneNumber = [" + phoneNumber + "], isFineRecordStart = [" + controller.isSafeModeOn() + "]");
         // Safe-mode call recording restarts the start request after 200 ms unless the user already
         // paused it.
-        if (HeadSetSpeechController.getStatusOf(controller) == HeadSetSpeechController.RecoStatus.CALL_RECORD && controller.isSafeModeOn()) {//如果是安心录音，暂停之
-            if (HeadSetSpeechController.getCallService(controller) != null && !HeadSetSpeechController.getCallService(controller).isPaused()) {
-                HeadSetSpeechController.getHandler(controller).postDelayed(this::registerCallRecordListener, 200);
+        if (controller.recoStatus == HeadSetSpeechController.RecoStatus.CALL_RECORD && controller.isSafeModeOn()) {//如果是安心录音，暂停之
+            if (controller.callRecognizerService != null && !controller.callRecognizerService.isPaused()) {
+                controller.handler.postDelayed(this::registerCallRecordListener, 200);
             } else {
                 AppLogger.logDebug("HeadSetSpeechController", "电话挂断&安心录开启&已手动暂停，忽略");
             }
         } else {
-            if (HeadSetSpeechController.isAudioRecording(controller)) {//如果是正在录音，那么录音断开之后，操作另外处理
+            if (controller.isAudioRecording()) {//如果是正在录音，那么录音断开之后，操作另外处理
                 // Replaces any pending message 2 with a fresh 2000 ms one, so repeated hang-ups
                 // leave a single message.
-                HeadSetSpeechController.getHandler(controller).removeMessages(2);
-                HeadSetSpeechController.getHandler(controller).sendEmptyMessageDelayed(2, 2000);
+                controller.handler.removeMessages(2);
+                controller.handler.sendEmptyMessageDelayed(2, 2000);
             } else {
                 RecordingManager.getInstance().stopRecording(0);
                 // The argument is true only when the ActivityTaskManager flag is false and the
                 // status is not CALL_TRANSLATION.
                 controller.stopRecord(!ActivityTaskManager.getInstance().getFlag()
-                        && HeadSetSpeechController.getStatusOf(controller) != HeadSetSpeechController.RecoStatus.CALL_TRANSLATION);
-                if (HeadSetSpeechController.isCallServiceBound(controller)) {//如果之前在通话速记中
+                        && controller.recoStatus != HeadSetSpeechController.RecoStatus.CALL_TRANSLATION);
+                if (controller.callServiceBound) {//如果之前在通话速记中
                     AppLogger.logVerbose("HeadSetSpeechController", "设置 通话速记关闭超时  3秒");
                     // Message 1 fires after 3000 ms when a call service was still bound.
-                    HeadSetSpeechController.getHandler(controller).sendEmptyMessageDelayed(1,
+                    controller.handler.sendEmptyMessageDelayed(1,
                             3000L);
                 }
             }
@@ -173,14 +173,14 @@ public class DialogListener extends EmptyDialogListener {
     private void clearResultsIfBelow506(String version) {
         // A negative compare result means the reported version is lower; the face service is read
         // again at callback time.
-        if (HexHelper.compareVersion(version, "5.0.6.0") < 0 && HeadSetSpeechController.getFaceService(controller) != null) {
-            HeadSetSpeechController.getFaceService(controller).clearResults();
+        if (HexHelper.compareVersion(version, "5.0.6.0") < 0 && controller.faceToFaceService != null) {
+            controller.faceToFaceService.clearResults();
         }
     }
 
     private void clearResultsIfBelow5127(String version) {
-        if (HexHelper.compareVersion(version, "5.1.0.27") < 0 && HeadSetSpeechController.getFaceService(controller) != null) {
-            HeadSetSpeechController.getFaceService(controller).clearResults();
+        if (HexHelper.compareVersion(version, "5.1.0.27") < 0 && controller.faceToFaceService != null) {
+            controller.faceToFaceService.clearResults();
         }
     }
 

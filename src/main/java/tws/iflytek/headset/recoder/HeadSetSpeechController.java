@@ -18,10 +18,7 @@ import android.widget.PopupWindow;
 
 import com.garritia.bluetooth.DeviceManager;
 import com.garritia.bluetooth.bean.ANCType;
-import com.garritia.bluetooth.bean.DialogActEnum;
-import com.garritia.bluetooth.bean.EnterStatus;
 import com.garritia.bluetooth.bean.HeadSetBean;
-import com.garritia.bluetooth.bean.LeaveStatus;
 import com.garritia.bluetooth.bean.MasterSlaveType;
 import com.garritia.bluetooth.bean.OfflineRecordEntity;
 import com.garritia.bluetooth.bean.OfflineType;
@@ -31,7 +28,6 @@ import com.garritia.bluetooth.bean.RecordState;
 import com.garritia.bluetooth.classic.BluetoothChangeNotifyMgr;
 import com.garritia.bluetooth.classic.DefautBluetoothChangeNotifyListener;
 import com.garritia.bluetooth.ctrl.impl.EmptyCommunicationCtrlListener;
-import com.garritia.bluetooth.ctrl.impl.EmptyDialogCtrlListener;
 import com.garritia.bluetooth.ctrl.impl.EmptyMusicCtrlListener;
 import com.garritia.bluetooth.ctrl.impl.EmptyNormalRecordCtrlListener;
 import com.garritia.bluetooth.ctrl.impl.EmptyOfflineCtrlListener;
@@ -1016,7 +1012,7 @@ public class HeadSetSpeechController {
             }
         });
 
-        HeadsetCallManager.getInstance().addDialogListener(TAG, new DialogListener());
+        HeadsetCallManager.getInstance().addDialogListener(TAG, new DialogListener(this));
 
         DeviceManager.getInstance().registerRecordOpNotification(TAG, new OnBluetoothCompleteListener<Boolean>() {
             @Override
@@ -2337,15 +2333,6 @@ public class HeadSetSpeechController {
             if (callback != null) {
                 callback.onSafeModeConfirmed();
             }
-        }
-    }
-
-    public class DialogListener extends EmptyDialogCtrlListener {
-
-        @Override
-        public boolean onStateChanged(String address, LeaveStatus leaveStatus, EnterStatus enterStatus, DialogActEnum type) {
-            AppLogger.logVerbose(TAG, "耳机状态为：leaveStatus" + leaveStatus.name() + "enterStatus:" + enterStatus.name());
-            return true;
         }
     }
 
