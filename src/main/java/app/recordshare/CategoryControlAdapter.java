@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.view.w0_2;
+import androidx.core.view.MotionEventCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collections;
@@ -70,11 +70,11 @@ public class CategoryControlAdapter extends RecyclerView.Adapter<CategoryControl
     }
 
     /**
-     * A drag starts only when w0_2.a(event) is 0. Returning false leaves the event to the handle's
+     * A drag starts only when MotionEventCompat.getActionMasked(event) is 0. Returning false leaves the event to the handle's
      * own touch handling.
      */
     private boolean onDragHandleTouch(CategoryViewHolder holder,View view, MotionEvent event){
-        if (w0_2.a(event) == 0){
+        if (MotionEventCompat.getActionMasked(event) == 0){
             dragListener.onDragStart(holder);
         }
         return false;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import event.EventMessage;
 import app.net.ResponseCallback2;
 
-import je.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.utils.AndroidUtil;
@@ -35,6 +35,6 @@ public class KeyExchangeCallback extends ResponseCallback2<NormalResponse> {
     public void onSuccess(NormalResponse normalResponse) {
         dialog.dismiss();
         ToastUtils.showMessage(AndroidUtil.getString(R.string.cloud_key_exchange_success));
-        c_2.c().l(new EventMessage<>(9501, null));
+        EventBus.getDefault().post(new EventMessage<>(9501, null));
     }
 }

@@ -29,6 +29,6 @@ public class UploadErrorTask implements Runnable {
             RecordDetailActivity.getRecordViewModel(this.outer.activity).setBottomVisibility(8);
             return;
         }
-        this.outer.onSyncSuccess(RecordDetailActivity.getPresenter(this.outer.activity).card);
+        this.outer.onSyncSuccess(RecordDetailActivity.getPresenter(this.outer.activity).record);
     }
 }

@@ -21,7 +21,7 @@ public class UploadFailureTask implements Runnable {
     @Override
     public void run() {
         // Logs the card's upload state, or "null" when the presenter has no card yet.
-        AppLogger.logVerbose("RecordDetailActivity", "onAudioUploadFailure：" + (RecordDetailActivity.getPresenter(this.outer.activity).card != null ? (Object) Integer.valueOf(RecordDetailActivity.getPresenter(this.outer.activity).card.getUploadState()) : "null"));
+        AppLogger.logVerbose("RecordDetailActivity", "onAudioUploadFailure：" + (RecordDetailActivity.getPresenter(this.outer.activity).record != null ? (Object) Integer.valueOf(RecordDetailActivity.getPresenter(this.outer.activity).record.getUploadState()) : "null"));
         ((ActivityRecordDetailLayout2Binding) ((RecordDetailActivity) this.outer.activity).getBinding()).uploadDes.setText(AndroidUtil.getString(R.string.upload_failed));
         ((ActivityRecordDetailLayout2Binding) ((RecordDetailActivity) this.outer.activity).getBinding()).uploadImg.setImageResource(R.mipmap.cloud_up_error);
         // Non-cancelable type 5 dialog that closes after 2000 ms.

@@ -24,7 +24,7 @@ public class UploadPermissionTask implements Runnable {
         AppLogger.logVerbose("RecordDetailActivity", "上传权限检查" + (success ? "通过" : "失败"));
         if (success) {
             // Needs the presenter to already hold a card.
-            RecordDetailActivity.getPresenter(this.outer.activity).loadRecord(RecordDetailActivity.getPresenter(this.outer.activity).card.getRecordId());
+            RecordDetailActivity.getPresenter(this.outer.activity).loadRecord(RecordDetailActivity.getPresenter(this.outer.activity).record.getRecordId());
         } else {
             this.outer.activity.showShareDialog(ProgressInfo.builder().setMessage(AndroidUtil.getString(R.string.upload_failed)).setCancelable(false).setCanceledOnTouchOutside(false).setType(5).setDuration(2000).build());
         }

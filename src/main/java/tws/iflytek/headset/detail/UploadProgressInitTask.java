@@ -23,8 +23,8 @@ public class UploadProgressInitTask implements Runnable {
     @Override
     public void run() {
         double p = this.progress;
-        if (RecordDetailActivity.getPresenter(this.outer.activity).card != null) {
-            int callType = RecordDetailActivity.getPresenter(this.outer.activity).card.getCallType();
+        if (RecordDetailActivity.getPresenter(this.outer.activity).record != null) {
+            int callType = RecordDetailActivity.getPresenter(this.outer.activity).record.getCallType();
             // For call types 10 and 11 this stage is scaled into 0–50 (60 becomes 30), leaving
             // 50–100 for UploadProgressTask. Other call types show the raw value. The int cast
             // below truncates, so 49.9 shows as 49.

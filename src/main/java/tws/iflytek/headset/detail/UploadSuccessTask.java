@@ -22,10 +22,10 @@ public class UploadSuccessTask implements Runnable {
         AppLogger.logVerbose("RecordDetailActivity", "上传同步成功");
         // An existing presenter card takes precedence. The synced entity is used only when none is
         // set, and the reload uses whichever card ends up there.
-        if (RecordDetailActivity.getPresenter(this.outer.activity).card == null) {
-            RecordDetailActivity.getPresenter(this.outer.activity).card = this.card;
+        if (RecordDetailActivity.getPresenter(this.outer.activity).record == null) {
+            RecordDetailActivity.getPresenter(this.outer.activity).record = this.card;
         }
         ((ActivityRecordDetailLayout2Binding) ((RecordDetailActivity) this.outer.activity).getBinding()).uploadLayout.setVisibility(8);
-        RecordDetailActivity.getPresenter(this.outer.activity).loadRecord(RecordDetailActivity.getPresenter(this.outer.activity).card.getRecordId());
+        RecordDetailActivity.getPresenter(this.outer.activity).loadRecord(RecordDetailActivity.getPresenter(this.outer.activity).record.getRecordId());
     }
 }

@@ -90,7 +90,7 @@ public class OfflineRecordAdapter extends RecyclerView.Adapter<OfflineRecordAdap
                 @Override
                 public void onClick(View view) {
                     if (listener != null && recyclerView != null) {
-                        int adapterPosition = recyclerView.f0(itemView);
+                        int adapterPosition = recyclerView.getChildAdapterPosition(itemView);
                         // The range check matters because setRecords can swap in a shorter list
                         // after this row was bound.
                         if (adapterPosition >= 0&&adapterPosition < getItemCount()) {
@@ -116,7 +116,7 @@ public class OfflineRecordAdapter extends RecyclerView.Adapter<OfflineRecordAdap
             @Override
             public void onClick(View view) {
                 if (listener != null && recyclerView != null) {
-                    int adapterPosition = recyclerView.f0(view);
+                    int adapterPosition = recyclerView.getChildAdapterPosition(view);
                     AppLogger.logVerbose("RecordCardOfflineAdapter", "onClick:" + adapterPosition);
                     // The position is logged before the range check, so clicks outside the range
                     // still show up in the log.

@@ -152,7 +152,7 @@ public class RecordSearchActivity extends BaseActivity {
 
         showKeyboard(searchEdit);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.E2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         cardList.setLayoutManager(layoutManager);
 
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -301,12 +301,12 @@ public class RecordSearchActivity extends BaseActivity {
     public final void saveScrollPosition() {
         // 获取可见项信息
         LinearLayoutManager layoutManager = (LinearLayoutManager) cardList.getLayoutManager();
-        View firstVisibleView = layoutManager.O(0);
+        View firstVisibleView = layoutManager.getChildAt(0);
         if (firstVisibleView != null) {
             // This is the first row's top relative to the list, in pixels. It is negative when
             // that row is partly scrolled out.
             scrollOffset = firstVisibleView.getTop();
-            scrollPosition = layoutManager.m0(firstVisibleView);
+            scrollPosition = layoutManager.getPosition(firstVisibleView);
 
         }
     }
@@ -321,7 +321,7 @@ public class RecordSearchActivity extends BaseActivity {
             // 确保位置在有效范围内
             if (scrollPosition < adapter.getItemCount()) {
                 ((LinearLayoutManager) cardList.getLayoutManager())
-                    .D2(scrollPosition, scrollOffset);
+                    .scrollToPositionWithOffset(scrollPosition, scrollOffset);
             }
         }
     }
@@ -332,7 +332,7 @@ public class RecordSearchActivity extends BaseActivity {
      */
     public final void search(String keywords) {
         this.keywords = keywords;
-        searchResults = recordStore.searchCards(keywords,(List<RecordCardEntity> cards) -> {});
+        searchResults = recordStore.searchCards(keywords,(List<String> recordIds) -> {});
         //list排序，按时间降序
         Collections.sort(searchResults, new Comparator<RecordCardEntity>() {
             @Override

@@ -110,7 +110,7 @@ public class PhotoDetailActivity extends BaseActivity {
 
             pagerAdapter.setOnItemClickListener(new PhotoAdapter.OnItemClickListener() {
                 @Override
-                public void onPageTapped(final int position) {
+                public void onItemClick(final int position) {
                     PhotoDetailActivity.this.onPageTapped(position);
                 }
             });
