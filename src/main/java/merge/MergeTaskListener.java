@@ -22,10 +22,10 @@ public class MergeTaskListener implements MergeExecutor.MergeCallback {
     public void onComplete(MergeTask t) {
         // 状态 2 表示合并成功
         if (t.getStatus() != 2) {
-            AppLogger.logError("MergeCoordinator", "submitMerge onComplete: 失败 status=" + t.getStatus() + ", errorMsg=" + t.getErrorMsg());
+            AppLogger.logError("MergeCoordinator", "submitMerge onComplete: 失败 status=" + t.getStatus() + ", errorMsg=" + t.getErrorMessage());
             // Any status other than 2 is a failure. A null error message falls back to a generic
             // text.
-            callback.onFailure(t.getErrorMsg() != null ? t.getErrorMsg() : "合并失败");
+            callback.onFailure(t.getErrorMessage() != null ? t.getErrorMessage() : "合并失败");
             return;
         }
         AppLogger.logDebug("MergeCoordinator", "submitMerge onComplete: 成功 resultRecordId=" + t.getResultRecordId());

@@ -992,7 +992,7 @@ public class MergeExecutor {
             // The task is removed from runningTasks only when a callback is present. runMerge's
             // finally block removes it in every case.
             runningTasks.remove(task.getTaskId());
-            callback.onFailure(task);
+            callback.onComplete(task);
         }
     }
 
@@ -1030,7 +1030,7 @@ public class MergeExecutor {
     public interface MergeCallback {
         void onProgress(String taskId, int progress);
 
-        void onFailure(MergeTask task
+        void onComplete(MergeTask task
         );
     }
 

@@ -41,8 +41,8 @@ public class JsApiBridge {
             storageData.put("fver", VersionInfo.getInstance().getVersionName());
             storageData.put("token", UserAccountManager.getInstance().getToken());
             storageData.put("tip", BaseApp.getAppContext().getString(R.string.t_ai_generate_tip));
-            if (viewModel != null && viewModel.getRecordCardLive().f() != null) {
-                storageData.put("recordId", ((RecordCardEntity) viewModel.getRecordCardLive().f()).getValidRecordId());
+            if (viewModel != null && viewModel.getRecordCardLive().getValue() != null) {
+                storageData.put("recordId", ((RecordCardEntity) viewModel.getRecordCardLive().getValue()).getValidRecordId());
             }
             storageData.put("buildType", "release");
         } catch (JSONException e) {

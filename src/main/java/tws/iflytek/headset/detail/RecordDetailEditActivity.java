@@ -54,9 +54,9 @@ public class RecordDetailEditActivity extends BaseActivity implements View.OnCli
                 cursorOffset += sentence.content.length();
                 if (sentence.getSentenceId().equals(startId)) {
                     if (eventId > 5) {
-                        this.sentenceList.m1(eventId - 1);
+                        this.sentenceList.scrollToPosition(eventId - 1);
                     }
-                    this.sentenceList.u1(eventId);
+                    this.sentenceList.smoothScrollToPosition(eventId);
                     this.adapter.setSelection(eventId, cursorOffset);
                     // The keyboard is requested 200 ms after the selection is set.
                     this.sentenceList.postDelayed(() -> refreshAdapter(), 200);

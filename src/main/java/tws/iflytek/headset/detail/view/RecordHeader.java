@@ -179,7 +179,7 @@ public class RecordHeader extends ConstraintLayout {
             binding.titleLoading.setPadding(0, 0, 0, 0);
             binding.titleLoading.setAnimation("lottie/anim_titile_loading.json");
             binding.titleLoading.setRepeatCount(-1);
-            binding.titleLoading.w();
+            binding.titleLoading.playAnimation();
         } else {
             final int padding = AndroidUtil.dip2px(getContext(), 2.0F);
             binding.titleLoading.setPadding(padding, padding, padding, padding);
