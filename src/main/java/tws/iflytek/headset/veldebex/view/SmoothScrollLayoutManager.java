@@ -71,8 +71,8 @@ public class SmoothScrollLayoutManager extends LinearLayoutManager {
         @Override
         public void onTargetFound(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
             super.onTargetFound(targetView, state,action);
-            // The curve replaces the default only when a() is above zero.
-            if (action.a() > 0) {
+            // The curve replaces the default only when the duration is above zero.
+            if (action.getDuration() > 0) {
                 action.setInterpolator(interpolator);
             }
         }
@@ -81,13 +81,13 @@ public class SmoothScrollLayoutManager extends LinearLayoutManager {
          * Values below 200 are raised, so 120 becomes 200, and larger ones pass through.
          */
         @Override
-        public int x(int dx) {
+        public int calculateTimeForDeceleration(int dx) {
             // 滚动时长不少于200ms
-            return Math.max(super.x(dx), 200);
+            return Math.max(super.calculateTimeForDeceleration(dx), 200);
         }
 
         @Override
-        public int B() {
+        public int getVerticalSnapPreference() {
             // Both scrollers read the outer toEnd here, so both modes align the target to the same
             // edge.
             return toEnd ? SNAP_TO_END : SNAP_TO_START;
@@ -117,7 +117,7 @@ public class SmoothScrollLayoutManager extends LinearLayoutManager {
         }
 
         @Override
-        public int B() {
+        public int getVerticalSnapPreference() {
             return toEnd ? SNAP_TO_END : SNAP_TO_START;
         }
 
