@@ -16,7 +16,7 @@ public class AiEvaluateBadReasonAdapter extends BaseQuickAdapter<AiEvaluateBadRe
 
     public AiEvaluateBadReasonAdapter() {
         super(R.layout.item_ai_evaluate_bad_reason_grid_view);
-        o(R.id.item_ai_evaluate_bad_reason_layout);
+        addChildClickViewIds(R.id.item_ai_evaluate_bad_reason_layout);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package binder;
+
+/**
+ * Marks the adapters of the AI chat screens whose items are bound as their data arrives.
+ */
+public interface RealtimeItemBinder {
+}
