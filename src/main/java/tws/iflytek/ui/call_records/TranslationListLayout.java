@@ -19,13 +19,16 @@ import analytics.OpCodeManager;
 
 import app.home2.ClickFilter;
 
-import d9.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import record.FileRecordManager;
 
 import app.home.CallRecordListFragment;
 
-import ic.e_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -74,7 +77,7 @@ public class TranslationListLayout extends BaseCallListLayout {
     public PopupWindow deletePopup;
     public int selectedCount;
 
-    public i_2 refreshLayout;
+    public RefreshLayout refreshLayout;
 
     public RecordCardAdapter.RecordCardListener listener;
 
@@ -100,7 +103,7 @@ public class TranslationListLayout extends BaseCallListLayout {
     public void exitEditMode() {
         cardAdapter.setEditMode(false);
         recyclerView.setCanSlide(true);
-        homeActivity.setListDeleteMode(false, 1);
+        activity.setListDeleteMode(false, 1);
         fragment.setContentVisible(false);
     }
 
@@ -167,14 +170,14 @@ public class TranslationListLayout extends BaseCallListLayout {
                 deletePopup.dismiss();
             }
             // Singular confirm text for exactly one card, plural for more.
-            deletePopup = PopWindowHelper.createRecordDeletePopup(homeActivity,
+            deletePopup = PopWindowHelper.createRecordDeletePopup(activity,
                     AndroidUtil.getString(selectedEntities.size() == 1 ? R.string.record_delete_confirm : R.string.records_delete_confirm),
                     AndroidUtil.getString(R.string.delete_new_tip_local), null,
                     selectedEntities, new PopWindowHelper.ConfirmListener() {
                         @Override
                         public void onConfirm(View v) {
                             cardAdapter.setEditMode(false);
-                            homeActivity.setListDeleteMode(false, 1);
+                            activity.setListDeleteMode(false, 1);
                             fragment.setContentVisible(false);
                             // Each selected card is removed from the database, from its files and
                             // from records. The adapter is then notified once, without a reload.
@@ -197,7 +200,7 @@ public class TranslationListLayout extends BaseCallListLayout {
                             // Clearing the field lets the next delete build a fresh popup. The
                             // background dimmed to 0.5 when shown is restored to 1 here.
                             deletePopup = null;
-                            homeActivity.setBackgroundAlpha(1f);
+                            activity.setBackgroundAlpha(1f);
                         }
 
                         @Override
@@ -206,7 +209,7 @@ public class TranslationListLayout extends BaseCallListLayout {
                         }
                     });
             deletePopup.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
-            homeActivity.setBackgroundAlpha(0.5f);
+            activity.setBackgroundAlpha(0.5f);
         }
     }
 
@@ -243,10 +246,10 @@ public class TranslationListLayout extends BaseCallListLayout {
         if (dbHelper == null) {
             return;
         }
-        e_2.d(1)
-                .o(rc.a_2.d()).l()
-                .e(integer -> queryRecords(integer)).f(kc.a_2.a())
-                .q(new io.reactivex.subscribers.a_2<List<RecordCardEntity>>() {
+        Flowable.just(1)
+                .subscribeOn(Schedulers.io()).onBackpressureBuffer()
+                .map(integer -> queryRecords(integer)).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSubscriber<List<RecordCardEntity>>() {
                     @Override
                     public void onNext(List<RecordCardEntity> result) {
                         // A null result is treated as an empty list, so the empty view is shown.
@@ -311,10 +314,10 @@ public class TranslationListLayout extends BaseCallListLayout {
      */
     private void getPositionAndOffset() {
         RecyclerView.LayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        View topView = layoutManager.O(0);
+        View topView = layoutManager.getChildAt(0);
         if (topView != null) {
             topOffset = topView.getTop();
-            topPosition = layoutManager.m0(topView);
+            topPosition = layoutManager.getPosition(topView);
         }
     }
 
@@ -322,7 +325,7 @@ public class TranslationListLayout extends BaseCallListLayout {
     public final void restoreScrollPosition() {
         // A negative saved position is never restored.
         if (recyclerView.getLayoutManager() != null && topPosition >= 0) {
-            ((LinearLayoutManager) recyclerView.getLayoutManager()).D2(topPosition, topOffset);
+            ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(topPosition, topOffset);
         }
     }
 
@@ -340,11 +343,11 @@ public class TranslationListLayout extends BaseCallListLayout {
         View root = LayoutInflater.from(context).inflate(R.layout.call_record_list_phone, this, true);
         recyclerView = root.findViewById(R.id.card_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(BaseApp.getAppContext());
-        layoutManager.E2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         emptyLayout = root.findViewById(R.id.trans_no_list_layout);
-        refreshLayout = (i_2) findViewById(R.id.refreshLayout);
+        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
         refreshLayout.h(false);
         ImageView iv = root.findViewById(R.id.list_ai_ask);
         // The AI ask button is not shown on this list.
@@ -361,7 +364,7 @@ public class TranslationListLayout extends BaseCallListLayout {
                 // opening the detail page.
                 if (cardAdapter.isEditMode()) {
                     cardAdapter.toggleChecked(entity);
-                    homeActivity.setChooseCoverVisible(cardAdapter.getCheckedEntities().size());
+                    activity.setChooseCoverVisible(cardAdapter.getCheckedEntities().size());
                     fragment.updateSelectionCount(cardAdapter.getCheckedEntities().size(), cardAdapter.getItemCount());
                     return;
                 }
@@ -387,7 +390,7 @@ public class TranslationListLayout extends BaseCallListLayout {
                 AppLogger.logVerbose(TAG, "onItemLongClick:" + position);
                 cardAdapter.setEditMode(true);
                 recyclerView.setCanSlide(false);
-                homeActivity.setListDeleteMode(true, 1);
+                activity.setListDeleteMode(true, 1);
                 fragment.setContentVisible(true);
                 // A long press enters edit mode. A card with callType 3 is not preselected, so the
                 // count starts at 0.
@@ -395,10 +398,10 @@ public class TranslationListLayout extends BaseCallListLayout {
 
                     cardAdapter.toggleChecked(entity);
                     fragment.updateSelectionCount(1, cardAdapter.getItemCount());
-                    homeActivity.setChooseCoverVisible(1);
+                    activity.setChooseCoverVisible(1);
                 } else {
                     fragment.updateSelectionCount(0, cardAdapter.getItemCount());
-                    homeActivity.setChooseCoverVisible(0);
+                    activity.setChooseCoverVisible(0);
                 }
             }
 
@@ -415,7 +418,7 @@ public class TranslationListLayout extends BaseCallListLayout {
                 if (deletePopup != null) {
                     deletePopup.dismiss();
                 }
-                deletePopup = PopWindowHelper.createRecordDeletePopup(homeActivity,
+                deletePopup = PopWindowHelper.createRecordDeletePopup(activity,
                         AndroidUtil.getString(R.string.record_delete_confirm),
                         AndroidUtil.getString(R.string.delete_new_tip_local), entity, null, new PopWindowHelper.ConfirmListener() {
                             @Override
@@ -441,7 +444,7 @@ public class TranslationListLayout extends BaseCallListLayout {
                             @Override
                             public void onDismiss() {
                                 deletePopup = null;
-                                homeActivity.setBackgroundAlpha(1f);
+                                activity.setBackgroundAlpha(1f);
                             }
 
                             @Override
@@ -450,7 +453,7 @@ public class TranslationListLayout extends BaseCallListLayout {
                             }
                         });
                 deletePopup.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
-                homeActivity.setBackgroundAlpha(0.5f);
+                activity.setBackgroundAlpha(0.5f);
             }
 
             @Override
@@ -466,7 +469,7 @@ public class TranslationListLayout extends BaseCallListLayout {
                 if (selectedCount != entities.size() || entities.size() == 1) {
                     AppLogger.logVerbose(TAG, " onselect:" + selectedEntities.size());
                     selectedCount = entities.size();
-                    homeActivity.setChooseCoverVisible(entities.size());
+                    activity.setChooseCoverVisible(entities.size());
 
                     fragment.updateSelectionCount(entities.size(), cardAdapter.getItemCount());
                     for (RecordCardEntity entity : entities) {

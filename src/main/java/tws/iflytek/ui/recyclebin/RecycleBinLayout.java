@@ -17,7 +17,7 @@ import app.home.CallRecordListFragment;
 
 import cloud.zallario.CloudManager;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class RecycleBinLayout extends BaseCallListLayout {
     public LinearLayout noListLayout;
     public RecycleBinAdapter adapter;
     public PopupWindow popWindow;
-    public RefreshEvent refreshLayout;
+    public RefreshLayout refreshLayout;
     public boolean refreshing;
     public CallRecordListFragment fragment2;
     public RecycleBinViewModel viewModel;
@@ -101,7 +101,7 @@ public class RecycleBinLayout extends BaseCallListLayout {
     }
 
 
-    private void onRefresh(RefreshEvent refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         AppLogger.logVerbose("RecycleBinLayout", "手动触发强制刷新");
         // Ignores pulls while a load is running; updateList clears the flag when the list arrives.
         if (refreshing) {
@@ -235,7 +235,7 @@ public class RecycleBinLayout extends BaseCallListLayout {
             }
         });
         recyclerView.setAdapter(adapter);
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -247,7 +247,7 @@ public class RecycleBinLayout extends BaseCallListLayout {
                 }
             }
         });
-        refreshLayout = (RefreshEvent) findViewById(R.id.refreshLayout);
+        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         fragment.setTitle(AndroidUtil.getString(R.string.t_recycle_bin));
     }
