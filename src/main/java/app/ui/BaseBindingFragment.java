@@ -13,7 +13,7 @@ import tws.iflytek.headset.utils.ToastUtil;
  * Subclasses build the binding; onViewCreated then runs initView, initData and initListener in
  * that order, after the binding exists.
  */
-public abstract class BaseBindingFragment<VB extends l3.a_2> extends BaseFragment {
+public abstract class BaseBindingFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment {
 
     public VB binding;
 

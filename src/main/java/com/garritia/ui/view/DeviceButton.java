@@ -167,7 +167,7 @@ public class DeviceButton extends FrameLayout {
     }
 
     public final void playAnimation(int oldType, int newType) {
-        animationView.k();
+        animationView.cancelAnimation();
         int newAnimationId = getAnimationId(newType);
         // A currentAnimationId of 0 means no file is loaded yet. The first call loads the new
         // type's file and jumps to its initial frame, with no transition and oldType ignored.
@@ -198,7 +198,7 @@ public class DeviceButton extends FrameLayout {
         }
         // Cancel and end can both fire. The finished flag makes the follow-up run once. For loop
         // types it sets repeat count -1 (infinite) and the new type's range and initial frame.
-        animationView.i(new AnimatorListenerAdapter() {
+        animationView.addAnimatorListener(new AnimatorListenerAdapter() {
             public boolean finished;
 
             public final void finish(int newType) {
@@ -206,12 +206,12 @@ public class DeviceButton extends FrameLayout {
                     return;
                 }
                 finished = true;
-                DeviceButton.this.animationView.x(this);
+                DeviceButton.this.animationView.removeAnimatorListener(this);
                 if (newType == 3 || newType == 4) {
                     DeviceButton.this.animationView.setRepeatCount(-1);
                     DeviceButton.this.animationView.setMinAndMaxFrame(getStartFrame(newType), getEndFrame(newType));
                     DeviceButton.this.animationView.setFrame(getInitialFrame(newType));
-                    DeviceButton.this.animationView.w();
+                    DeviceButton.this.animationView.playAnimation();
                 }
             }
 
@@ -228,11 +228,11 @@ public class DeviceButton extends FrameLayout {
         // A hidden view going to a still type jumps straight to that still's range and initial
         // frame. isShown is false if the view or any ancestor is not visible or not attached.
         if (!animationView.isShown() && (newType == 1 || newType == 2)) {
-            animationView.v();
+            animationView.removeAllAnimatorListeners();
             animationView.setMinAndMaxFrame(getStartFrame(newType), getEndFrame(newType));
             animationView.setFrame(getInitialFrame(newType));
         } else {
-            animationView.w();
+            animationView.playAnimation();
         }
     }
 

@@ -18,7 +18,7 @@ import log.AppLogger;
 public class PageRecyclerView extends RecyclerView {
 
     public int touchSlop;
-    public s_2 touchListener;
+    public RecyclerView.OnItemTouchListener touchListener;
 
     public int activePointerId = MotionEvent.INVALID_POINTER_ID;
     public int initialTouchX;
@@ -61,22 +61,22 @@ public class PageRecyclerView extends RecyclerView {
         this.linkedRecyclerView = linkedPageRecyclerView;
     }
 
-    public void setmMyTouchListener(s_2 mMyTouchListener) {
+    public void setmMyTouchListener(RecyclerView.OnItemTouchListener mMyTouchListener) {
         this.touchListener = mMyTouchListener;
     }
 
     @Override
-    public void m1(int position) {
+    public void scrollToPosition(int position) {
         // The linked view receives the call first, then this one.
         if (propagateToLinked && null != linkedRecyclerView) {
             linkedRecyclerView.propagateToLinked = false;
-            linkedRecyclerView.m1(position);
+            linkedRecyclerView.scrollToPosition(position);
             linkedRecyclerView.propagateToLinked = true;
         }
 
         AppLogger.logDebug("PageRecyclerView", "scrollToPosition:" + position);
 
-        super.m1(position);
+        super.scrollToPosition(position);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class PageRecyclerView extends RecyclerView {
         // A true result from the listener intercepts here, and the linked view sees nothing of
         // this event. The linked view's own intercept result is ignored.
         if (null != touchListener) {
-            if (touchListener.b(this, e)) {
+            if (touchListener.onInterceptTouchEvent(this, e)) {
                 return true;
             }
         }
@@ -119,7 +119,7 @@ public class PageRecyclerView extends RecyclerView {
 
                 boolean ret = false;
                 if (null != touchListener) {
-                    ret = touchListener.b(this, e);
+                    ret = touchListener.onInterceptTouchEvent(this, e);
                 }
                 AppLogger.logVerbose("PageRecyclerView", "ACTION_DOWN ： " + ret);
                 if (ret) {
@@ -149,8 +149,8 @@ public class PageRecyclerView extends RecyclerView {
                         return super.onTouchEvent(e);
                     }
 
-                    boolean canScrollHorizontally = layoutManager.q();
-                    boolean canScrollVertically = layoutManager.r();
+                    boolean canScrollHorizontally = layoutManager.canScrollHorizontally();
+                    boolean canScrollVertically = layoutManager.canScrollVertically();
 
                     boolean startScroll = false;
                     // A move starts scrolling when it passes the slop along a scrollable axis and
@@ -166,7 +166,7 @@ public class PageRecyclerView extends RecyclerView {
 
                     boolean ret1 = false;
                     if (null != touchListener) {
-                        ret1 = touchListener.b(this, e);
+                        ret1 = touchListener.onInterceptTouchEvent(this, e);
                     }
 
                     AppLogger.logVerbose("PageRecyclerView", "ACTION_MOVE ： " + ret1);
@@ -179,7 +179,7 @@ public class PageRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_UP:
                 boolean ret2 = false;
                 if (null != touchListener) {
-                    ret2 = touchListener.b(PageRecyclerView.this, e);
+                    ret2 = touchListener.onInterceptTouchEvent(PageRecyclerView.this, e);
                 }
                 if (ret2) {
                     return true;
@@ -197,7 +197,7 @@ public class PageRecyclerView extends RecyclerView {
 
                 boolean ret3 = false;
                 if (null != touchListener) {
-                    ret3 = touchListener.b(this, e);
+                    ret3 = touchListener.onInterceptTouchEvent(this, e);
                 }
                 AppLogger.logVerbose("PageRecyclerView", "ACTION_POINTER_DOWN ： " + ret3);
                 if (ret3) {
@@ -214,16 +214,16 @@ public class PageRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void q1(int dx, int dy) {
+    public void scrollBy(int dx, int dy) {
         if (propagateToLinked && null != linkedRecyclerView) {
             linkedRecyclerView.propagateToLinked = false;
-            linkedRecyclerView.q1(dx, dy);
+            linkedRecyclerView.scrollBy(dx, dy);
             linkedRecyclerView.propagateToLinked = true;
         }
 
         AppLogger.logDebug("PageRecyclerView", "scrollToY:" + dy + "");
 
-        super.q1(dx, dy);
+        super.scrollBy(dx, dy);
     }
 
     @Override
@@ -284,13 +284,13 @@ public class PageRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void u1(int position) {
+    public void smoothScrollToPosition(int position) {
         if (propagateToLinked && null != linkedRecyclerView) {
             linkedRecyclerView.propagateToLinked = false;
-            linkedRecyclerView.u1(position);
+            linkedRecyclerView.smoothScrollToPosition(position);
             linkedRecyclerView.propagateToLinked = true;
         }
 
-        super.u1(position);
+        super.smoothScrollToPosition(position);
     }
 }

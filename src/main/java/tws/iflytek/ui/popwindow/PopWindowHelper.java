@@ -1593,17 +1593,12 @@ public class PopWindowHelper {
         void onDismiss();
     }
 
-    public interface SimpleConfirmListener {
-        void onDismiss();
-
-        void onConfirm();
-    }
 
     /**
      * The tip is marked as shown when the window is built, not when it is displayed or confirmed.
      * A popup that is created but never shown still counts as seen.
      */
-    public static PopupWindow createVellaLixWearCheckPopup(Context context, final SimpleConfirmListener listener) {
+    public static PopupWindow createVellaLixWearCheckPopup(Context context, final ConfirmListener3 listener) {
         View popupView = LayoutInflater.from(context).inflate(R.layout.pop_call_trans_wear_check_tip, null);
         PopupWindow popupWindow = new PopupWindow(popupView, -1, -2);
         popupWindow.setFocusable(true);
@@ -1624,7 +1619,7 @@ public class PopWindowHelper {
         return popupWindow;
     }
 
-    public static PopupWindow createVellaLixExitTipPopup(Context context, final SimpleConfirmListener listener) {
+    public static PopupWindow createVellaLixExitTipPopup(Context context, final ConfirmListener3 listener) {
         View popupView = LayoutInflater.from(context).inflate(R.layout.pop_call_trans_exit_tip, null);
         PopupWindow popupWindow = new PopupWindow(popupView, -1, -2);
         popupWindow.setFocusable(true);
@@ -1645,7 +1640,7 @@ public class PopWindowHelper {
         return popupWindow;
     }
 
-    public static PopupWindow createLogoffConfirmPopup(Context context, final SimpleConfirmListener listener) {
+    public static PopupWindow createLogoffConfirmPopup(Context context, final ConfirmListener3 listener) {
         View popupView = LayoutInflater.from(context).inflate(R.layout.pop_logoff_confirm_layout, null);
         PopupWindow popupWindow = new PopupWindow(popupView, -1, -2);
         popupWindow.setFocusable(true);
@@ -1677,7 +1672,7 @@ public class PopWindowHelper {
         return popupWindow;
     }
 
-    public static PopupWindow createLogoffSecondConfirmPopup(Context context, final SimpleConfirmListener listener) {
+    public static PopupWindow createLogoffSecondConfirmPopup(Context context, final ConfirmListener3 listener) {
         View popupView = LayoutInflater.from(context).inflate(R.layout.pop_logoff_second_confirm_layout, null);
         PopupWindow popupWindow = new PopupWindow(popupView, -1, -2);
         popupWindow.setFocusable(true);
@@ -2051,7 +2046,7 @@ public class PopWindowHelper {
         return popupWindow;
     }
 
-    public static PopupWindow createLoginPrivacyPopup(Context context, final SimpleConfirmListener listener) {
+    public static PopupWindow createLoginPrivacyPopup(Context context, final ConfirmListener3 listener) {
         View popupView = LayoutInflater.from(context).inflate(R.layout.pop_login_privacy, null);
         PopupWindow popupWindow = new PopupWindow(popupView, -1, -2);
         popupWindow.setFocusable(true);
@@ -2120,7 +2115,7 @@ public class PopWindowHelper {
         return popupWindow;
     }
 
-    public static PopupWindow createVellaLixUnitCheckPopup(Context context, final SimpleConfirmListener listener) {
+    public static PopupWindow createVellaLixUnitCheckPopup(Context context, final ConfirmListener3 listener) {
         View popupView = LayoutInflater.from(context).inflate(R.layout.pop_call_trans_on_this_unit_check_tip, null);
         PopupWindow popupWindow = new PopupWindow(popupView, -1, -2);
         popupWindow.setFocusable(true);
@@ -8483,13 +8478,13 @@ public class PopWindowHelper {
         }
     }
 
-    public static void notifySimpleDismiss(SimpleConfirmListener listener) {
+    public static void notifySimpleDismiss(ConfirmListener3 listener) {
         if (listener != null) {
             listener.onDismiss();
         }
     }
 
-    public static void reviewDismiss(SimpleConfirmListener listener) {
+    public static void reviewDismiss(ConfirmListener3 listener) {
         if (listener != null) {
             listener.onDismiss();
         }

@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import tws.iflytek.R$styleable;
 import tws.iflytek.headset.utils.AndroidUtil;
 
 /**
@@ -57,7 +56,7 @@ public class RegulatorSeekBar extends View {
         super(context, attrs, defStyleAttr);
 
         // Attribute indices: 0 is the initial selected index, 1-5 are the labels in order.
-        TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.V1);
+        TypedArray array = context.obtainStyledAttributes(attrs, tws.iflytek.R.styleable.V1);
         selectedIndex = array.getInt(0, 0);
         label1 = array.getString(1);
         label2 = array.getString(2);

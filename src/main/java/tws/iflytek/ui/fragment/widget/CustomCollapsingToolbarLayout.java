@@ -18,7 +18,7 @@ public class CustomCollapsingToolbarLayout extends CollapsingToolbarLayout {
     public int defaultScrimOffset = 0;
     public int scrimOffset = 0;
 
-    public AppBarLayout.g_2 offsetListener;
+    public AppBarLayout.OnOffsetChangedListener offsetListener;
 
     public CustomCollapsingToolbarLayout(Context context) {
         this(context, null);
@@ -54,7 +54,7 @@ public class CustomCollapsingToolbarLayout extends CollapsingToolbarLayout {
             if (offsetListener == null) {
                 offsetListener = new ScrimOffsetListener();
             }
-            ((AppBarLayout)parent).d(offsetListener);
+            ((AppBarLayout)parent).addOnOffsetChangedListener(offsetListener);
         }
     }
 
@@ -63,18 +63,18 @@ public class CustomCollapsingToolbarLayout extends CollapsingToolbarLayout {
         super.onDetachedFromWindow();
         final ViewParent parent = this.getParent();
         if (offsetListener != null && parent instanceof AppBarLayout) {
-            ((AppBarLayout)parent).x(offsetListener);
+            ((AppBarLayout)parent).removeOnOffsetChangedListener(offsetListener);
         }
     }
 
-    public class ScrimOffsetListener implements AppBarLayout.g_2 {
+    public class ScrimOffsetListener implements AppBarLayout.OnOffsetChangedListener {
         @Override
-        public void a(AppBarLayout appBarLayout, int verticalOffset) {
+        public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
             // Scrims show once the visible height drops below twice the minimum height plus
             // scrimOffset. Example: height 500, min 100, offset 0 shows them below verticalOffset
             // -300.
             setScrimsShown(CustomCollapsingToolbarLayout.this.getHeight() + verticalOffset < getMinimumHeight() * 2 + getScrimOffset());
-            ViewCompat.f0(CustomCollapsingToolbarLayout.this);
+            ViewCompat.postInvalidateOnAnimation(CustomCollapsingToolbarLayout.this);
         }
     }
 
