@@ -1,0 +1,56 @@
+package tws.iflytek.permission;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import settings.SettingsCache;
+
+import tws.iflytek.permission.sdk23.PermissionHelper;
+import tws.iflytek.permission.sdk23.entity.PermissionEntity;
+import tws.iflytek.permission.sdk23.entity.PermissionStatus;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RuntimePermissionRequestTest {
+
+    @Test
+    public void aMissingPermissionIsAskedForOnItsOwnScreenAndTheGrantReachesTheCaller() {
+        Application app = RuntimeEnvironment.getApplication();
+        SettingsCache.init(app);
+        PermissionHelper.init(app);
+        List<PermissionEntity> results = new ArrayList<>();
+        PermissionHelper.requestPermission(app, Collections.singletonList(Manifest.permission.RECORD_AUDIO), results::addAll);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent request = shadowOf(app).getNextStartedActivity();
+        assertEquals(RequestPermissionActivity.class.getName(), request.getComponent().getClassName());
+        ActivityController<RequestPermissionActivity> screen = Robolectric.buildActivity(RequestPermissionActivity.class, request).setup();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen.get()).getLastRequestedPermission();
+        assertEquals(Manifest.permission.RECORD_AUDIO, asked.requestedPermissions[0]);
+
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        screen.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, results.size());
+        assertEquals(PermissionStatus.granted, results.get(0).getStatus());
+    }
+}
