@@ -48,7 +48,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
             AppLogger.logVerbose(TAG, "onClick mListener: " + listener + " recyclerView: " + recyclerView);
             return;
         }
-        int position = recyclerView.f0(v);
+        int position = recyclerView.getChildAdapterPosition(v);
         AppLogger.logVerbose(TAG, "onClick:" + position);
         if (position >= 0 && position < languages.size()) {
             listener.onLanguageSelected(languages.get(position));

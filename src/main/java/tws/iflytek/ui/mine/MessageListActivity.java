@@ -120,7 +120,7 @@ public class MessageListActivity extends BaseActivity
 
         RecyclerView recyclerView = findViewById(R.id.message_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(BaseApp.getAppContext());
-        layoutManager.E2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new MessageAdapter(getApplicationContext(), messages);

@@ -3196,7 +3196,7 @@ public class PopWindowHelper {
         rootView.findViewById(R.id.pop_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<AiEvaluateBadReasonEntity> entityList = adapter.G();
+                List<AiEvaluateBadReasonEntity> entityList = adapter.getData();
                 List<Integer> reasonList = new ArrayList<>();
                 for (AiEvaluateBadReasonEntity entity : entityList) {
                     if (entity.isSelected()) {
@@ -3319,7 +3319,7 @@ public class PopWindowHelper {
             // The description is read before the reason check, so the entity is filled in even
             // when the method returns early.
             entity.setContentDescription(binding.evaluateBadEt.getText().toString());
-            List<AiEvaluateBadReasonEntity> reasonList = badAdapter.G();
+            List<AiEvaluateBadReasonEntity> reasonList = badAdapter.getData();
             for (AiEvaluateBadReasonEntity reasonEntity : reasonList) {
                 if (reasonEntity.isSelected()) {
                     unlikeIds.add(reasonEntity.getId());
@@ -3424,7 +3424,7 @@ public class PopWindowHelper {
         rootView.findViewById(R.id.pop_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<AiEvaluateBadReasonEntity> entityList = adapter.G();
+                List<AiEvaluateBadReasonEntity> entityList = adapter.getData();
                 List<Integer> reasonList = new ArrayList<>();
                 for (AiEvaluateBadReasonEntity entity : entityList) {
                     if (entity.isSelected()) {
@@ -7676,7 +7676,7 @@ public class PopWindowHelper {
         contentView.findViewById(R.id.pop_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<AiEvaluateBadReasonEntity> allItem = adapter.G();
+                List<AiEvaluateBadReasonEntity> allItem = adapter.getData();
                 List<Integer> hasSelect = new ArrayList<>();
                 // Only the first selected reason is collected
                 for (AiEvaluateBadReasonEntity aiEvaluateBadReasonEntity : allItem) {
@@ -8135,7 +8135,7 @@ public class PopWindowHelper {
         // 5. 初始化方言列表
         RecyclerView dialectList = root.findViewById(R.id.record_dialect_list_view);
         LinearLayoutManager dialectLayoutManager = new LinearLayoutManager(BaseApp.getAppContext());
-        dialectLayoutManager.E2(LinearLayoutManager.VERTICAL);
+        dialectLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         dialectList.setLayoutManager(dialectLayoutManager);
         List<LanguageEntity> dialectLanguages = LanguageUtil.getDialectEntities();
         // This probe carries only the code and an empty name. The dialect tab opens only if
@@ -8159,7 +8159,7 @@ public class PopWindowHelper {
         // 7. 初始化垂直列表
         RecyclerView verticalList = root.findViewById(R.id.record_field_list_view);
         LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(BaseApp.getAppContext());
-        verticalLayoutManager.E2(LinearLayoutManager.VERTICAL);
+        verticalLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         verticalList.setLayoutManager(verticalLayoutManager);
         List<LanguageEntity> fieldList = LanguageUtil.getDomainList();
         FieldLanguageChooseAdapter domainAdapter = new FieldLanguageChooseAdapter(context, fieldList,

@@ -199,7 +199,7 @@ public final class AppBarHeaderBehavior extends AppBarLayout.Behavior {
                 continue;
             }
             // 停止滑动
-            recyclerView.m1(0);
+            recyclerView.scrollToPosition(0);
             // 重置滚动距离
             scrollListener.resetTotalDy();
         }
