@@ -1593,17 +1593,12 @@ public class PopWindowHelper {
         void onDismiss();
     }
 
-    public interface SimpleConfirmListener {
-        void onDismiss();
-
-        void onConfirm();
-    }
 
     /**
      * The tip is marked as shown when the window is built, not when it is displayed or confirmed.
      * A popup that is created but never shown still counts as seen.
      */
-    public static PopupWindow createVellaLixWearCheckPopup(Context context, final SimpleConfirmListener listener) {
+    public static PopupWindow createVellaLixWearCheckPopup(Context context, final ConfirmListener3 listener) {
         View popupView = LayoutInflater.from(context).inflate(R.layout.pop_call_trans_wear_check_tip, null);
         PopupWindow popupWindow = new PopupWindow(popupView, -1, -2);
         popupWindow.setFocusable(true);
@@ -1624,7 +1619,7 @@ public class PopWindowHelper {
         return popupWindow;
     }
 
-    public static PopupWindow createVellaLixExitTipPopup(Context context, final SimpleConfirmListener listener) {
+    public static PopupWindow createVellaLixExitTipPopup(Context context, final ConfirmListener3 listener) {
         View popupView = LayoutInflater.from(context).inflate(R.layout.pop_call_trans_exit_tip, null);
         PopupWindow popupWindow = new PopupWindow(popupView, -1, -2);
         popupWindow.setFocusable(true);
@@ -1645,7 +1640,7 @@ public class PopWindowHelper {
         return popupWindow;
     }
 
-    public static PopupWindow createLogoffConfirmPopup(Context context, final SimpleConfirmListener listener) {
+    public static PopupWindow createLogoffConfirmPopup(Context context, final ConfirmListener3 listener) {
         View popupView = LayoutInflater.from(context).inflate(R.layout.pop_logoff_confirm_layout, null);
         PopupWindow popupWindow = new PopupWindow(popupView, -1, -2);
         popupWindow.setFocusable(true);
@@ -1677,7 +1672,7 @@ public class PopWindowHelper {
         return popupWindow;
     }
 
-    public static PopupWindow createLogoffSecondConfirmPopup(Context context, final SimpleConfirmListener listener) {
+    public static PopupWindow createLogoffSecondConfirmPopup(Context context, final ConfirmListener3 listener) {
         View popupView = LayoutInflater.from(context).inflate(R.layout.pop_logoff_second_confirm_layout, null);
         PopupWindow popupWindow = new PopupWindow(popupView, -1, -2);
         popupWindow.setFocusable(true);
@@ -2051,7 +2046,7 @@ public class PopWindowHelper {
         return popupWindow;
     }
 
-    public static PopupWindow createLoginPrivacyPopup(Context context, final SimpleConfirmListener listener) {
+    public static PopupWindow createLoginPrivacyPopup(Context context, final ConfirmListener3 listener) {
         View popupView = LayoutInflater.from(context).inflate(R.layout.pop_login_privacy, null);
         PopupWindow popupWindow = new PopupWindow(popupView, -1, -2);
         popupWindow.setFocusable(true);
@@ -2120,7 +2115,7 @@ public class PopWindowHelper {
         return popupWindow;
     }
 
-    public static PopupWindow createVellaLixUnitCheckPopup(Context context, final SimpleConfirmListener listener) {
+    public static PopupWindow createVellaLixUnitCheckPopup(Context context, final ConfirmListener3 listener) {
         View popupView = LayoutInflater.from(context).inflate(R.layout.pop_call_trans_on_this_unit_check_tip, null);
         PopupWindow popupWindow = new PopupWindow(popupView, -1, -2);
         popupWindow.setFocusable(true);
@@ -3201,7 +3196,7 @@ public class PopWindowHelper {
         rootView.findViewById(R.id.pop_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<AiEvaluateBadReasonEntity> entityList = adapter.G();
+                List<AiEvaluateBadReasonEntity> entityList = adapter.getData();
                 List<Integer> reasonList = new ArrayList<>();
                 for (AiEvaluateBadReasonEntity entity : entityList) {
                     if (entity.isSelected()) {
@@ -3324,7 +3319,7 @@ public class PopWindowHelper {
             // The description is read before the reason check, so the entity is filled in even
             // when the method returns early.
             entity.setContentDescription(binding.evaluateBadEt.getText().toString());
-            List<AiEvaluateBadReasonEntity> reasonList = badAdapter.G();
+            List<AiEvaluateBadReasonEntity> reasonList = badAdapter.getData();
             for (AiEvaluateBadReasonEntity reasonEntity : reasonList) {
                 if (reasonEntity.isSelected()) {
                     unlikeIds.add(reasonEntity.getId());
@@ -3429,7 +3424,7 @@ public class PopWindowHelper {
         rootView.findViewById(R.id.pop_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<AiEvaluateBadReasonEntity> entityList = adapter.G();
+                List<AiEvaluateBadReasonEntity> entityList = adapter.getData();
                 List<Integer> reasonList = new ArrayList<>();
                 for (AiEvaluateBadReasonEntity entity : entityList) {
                     if (entity.isSelected()) {
@@ -7681,7 +7676,7 @@ public class PopWindowHelper {
         contentView.findViewById(R.id.pop_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<AiEvaluateBadReasonEntity> allItem = adapter.G();
+                List<AiEvaluateBadReasonEntity> allItem = adapter.getData();
                 List<Integer> hasSelect = new ArrayList<>();
                 // Only the first selected reason is collected
                 for (AiEvaluateBadReasonEntity aiEvaluateBadReasonEntity : allItem) {
@@ -8140,7 +8135,7 @@ public class PopWindowHelper {
         // 5. 初始化方言列表
         RecyclerView dialectList = root.findViewById(R.id.record_dialect_list_view);
         LinearLayoutManager dialectLayoutManager = new LinearLayoutManager(BaseApp.getAppContext());
-        dialectLayoutManager.E2(LinearLayoutManager.VERTICAL);
+        dialectLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         dialectList.setLayoutManager(dialectLayoutManager);
         List<LanguageEntity> dialectLanguages = LanguageUtil.getDialectEntities();
         // This probe carries only the code and an empty name. The dialect tab opens only if
@@ -8164,7 +8159,7 @@ public class PopWindowHelper {
         // 7. 初始化垂直列表
         RecyclerView verticalList = root.findViewById(R.id.record_field_list_view);
         LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(BaseApp.getAppContext());
-        verticalLayoutManager.E2(LinearLayoutManager.VERTICAL);
+        verticalLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         verticalList.setLayoutManager(verticalLayoutManager);
         List<LanguageEntity> fieldList = LanguageUtil.getDomainList();
         FieldLanguageChooseAdapter domainAdapter = new FieldLanguageChooseAdapter(context, fieldList,
@@ -8483,13 +8478,13 @@ public class PopWindowHelper {
         }
     }
 
-    public static void notifySimpleDismiss(SimpleConfirmListener listener) {
+    public static void notifySimpleDismiss(ConfirmListener3 listener) {
         if (listener != null) {
             listener.onDismiss();
         }
     }
 
-    public static void reviewDismiss(SimpleConfirmListener listener) {
+    public static void reviewDismiss(ConfirmListener3 listener) {
         if (listener != null) {
             listener.onDismiss();
         }
