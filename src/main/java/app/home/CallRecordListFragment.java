@@ -386,7 +386,7 @@ public class CallRecordListFragment extends BaseFragment {
         //打开云同步信息
         if (UserAccountManager.getInstance().isAvailable()) {
             if (getActivity() == null) return;
-            GlobalState.screenshot = AndroidUtil.myShot(getActivity(), getResources().getColor(tws.iflytek.headset.R.color.home_connected_background));
+            GlobalState.cachedBitmap = AndroidUtil.myShot(getActivity(), getResources().getColor(tws.iflytek.headset.R.color.home_connected_background));
             Intent intent = new Intent(this.getActivity(), LoginWebActivity.class);
             intent.putExtra("web_login", false);
             AndroidUtil.startActivity(intent);

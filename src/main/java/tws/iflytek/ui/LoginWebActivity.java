@@ -72,7 +72,7 @@ public class LoginWebActivity extends BaseActivity {
         // The window's background is handed to the blur setup below. The root view's background is
         // replaced with the shared GlobalState bitmap.
         Drawable windowBackground = getWindow().getDecorView().getBackground();
-        findViewById(R.id.rootview).setBackground(new BitmapDrawable(GlobalState.bitmap));
+        findViewById(R.id.rootview).setBackground(new BitmapDrawable(GlobalState.cachedBitmap));
         blurView.setupWith((ViewGroup) findViewById(R.id.rootview))
                 .setFrameClearDrawable(windowBackground)
                 .setBlurRadius(20f)
@@ -128,7 +128,7 @@ public class LoginWebActivity extends BaseActivity {
                     if (getPermissionPopup(LoginWebActivity.this) != null) {
                         getPermissionPopup(LoginWebActivity.this).dismiss();
                     }
-                    setPermissionPopup(LoginWebActivity.this, PopWindowHelper.createConfirmPopWithBg(this,
+                    setPermissionPopup(LoginWebActivity.this, PopWindowHelper.getConfirmPopWithBg(this,
                             R.drawable.pop_blue_selector,
                             AndroidUtil
                                     .getString(R.string.permission_cam_title),

@@ -63,37 +63,41 @@ public class PermissionEntity2 {
                     this.dialogTitle, this.dialogTip, this.isBluetooth);
         }
 
-        public PermissionEntityBuilder setDialogTip(final String dialogTip) {
+        public PermissionEntityBuilder dialogTip(final String dialogTip) {
             this.dialogTip = dialogTip;
             return this;
         }
 
-        public PermissionEntityBuilder setDialogTitle(final String dialogTitle) {
+        public PermissionEntityBuilder dialogTitle(final String dialogTitle) {
             this.dialogTitle = dialogTitle;
             return this;
         }
 
-        public PermissionEntityBuilder setIconId(final int iconId) {
+        public PermissionEntityBuilder imageRes(final int iconId) {
             this.iconId = iconId;
             return this;
         }
 
-        public PermissionEntityBuilder setPermissionName(final String[] permissionName) {
+        public PermissionEntityBuilder permissionNames(final String[] permissionName) {
             this.permissionName = permissionName;
             return this;
         }
 
-        public PermissionEntityBuilder setSubTip(final String subTip) {
+        public PermissionEntityBuilder icon(final int iconId) {
+            return imageRes(iconId);
+        }
+
+        public PermissionEntityBuilder dialogTipSub(final String subTip) {
             this.subTip = subTip;
             return this;
         }
 
-        public PermissionEntityBuilder setTip(final String tip) {
+        public PermissionEntityBuilder tip(final String tip) {
             this.tip = tip;
             return this;
         }
 
-        public PermissionEntityBuilder setTitle(final String title) {
+        public PermissionEntityBuilder title(final String title) {
             this.title = title;
             return this;
         }
@@ -106,7 +110,7 @@ public class PermissionEntity2 {
     /**
      * 得到权限名称。
      */
-    public String[] getPermissionName() {
+    public String[] getPermissionNames() {
         return permissionName;
     }
 
@@ -137,14 +141,14 @@ public class PermissionEntity2 {
     }
 
     public String toString() {
-        return "PermissionEntity(permissionName=" + Arrays.deepToString(this.getPermissionName()) + ", title=" + this.getTitle() + ", tip=" + this.getTip() + ", subTip=" + this.getSubTip() + ", iconId=" + this.getIconId() + ", dialogTitle=" + this.getDialogTitle() + ", dialogTip=" + this.getDialogTip() + ", isBluetooth=" + this.isBluetooth() + ")";
+        return "PermissionEntity(permissionName=" + Arrays.deepToString(this.getPermissionNames()) + ", title=" + this.getTitle() + ", tip=" + this.getTip() + ", subTip=" + this.getSubTip() + ", iconId=" + this.getIconId() + ", dialogTitle=" + this.getDialogTitle() + ", dialogTip=" + this.getDialogTip() + ", isBluetooth=" + this.isBluetooth() + ")";
     }
     @Override
     public int hashCode() {
         int result = 1;
         result = result * 59 + this.getIconId();
         result = result * 59 + (this.isBluetooth() ? 79 : 97);
-        result = result * 59 + Arrays.deepHashCode(this.getPermissionName());
+        result = result * 59 + Arrays.deepHashCode(this.getPermissionNames());
         final Object $title = this.getTitle();
         result = result * 59 + ($title == null ? 43 : $title.hashCode());
         final Object $tip = this.getTip();
@@ -165,7 +169,7 @@ public class PermissionEntity2 {
         if (!other.canEqual((Object) this)) return false;
         if (this.getIconId() != other.getIconId()) return false;
         if (this.isBluetooth() != other.isBluetooth()) return false;
-        if (!Arrays.deepEquals(this.getPermissionName(), other.getPermissionName())) return false;
+        if (!Arrays.deepEquals(this.getPermissionNames(), other.getPermissionNames())) return false;
         final Object this$title = this.getTitle();
         final Object other$title = other.getTitle();
         if (this$title == null ? other$title != null : !this$title.equals(other$title)) return false;

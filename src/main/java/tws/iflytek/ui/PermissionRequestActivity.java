@@ -156,7 +156,7 @@ public class PermissionRequestActivity extends BaseActivity {
                             if (getPermissionPopup(PermissionRequestActivity.this) != null) {
                                 getPermissionPopup(PermissionRequestActivity.this).dismiss();
                             }
-                            setPermissionPopup(PermissionRequestActivity.this, PopWindowHelper.createConfirmPopWithBg(PermissionRequestActivity.this,
+                            setPermissionPopup(PermissionRequestActivity.this, PopWindowHelper.getConfirmPopWithBg(PermissionRequestActivity.this,
                                     R.drawable.pop_blue_selector,
                                     currentPage.getDialogTitle(),
                                     currentPage.getDialogTip(),
