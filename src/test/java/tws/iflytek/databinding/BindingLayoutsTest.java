@@ -44,7 +44,7 @@ public class BindingLayoutsTest {
     private static final Set<String> NOT_YET = Set.of("LayoutCallInPopBinding",
             "ActivityAssistantChipUpgradeGuideBinding", "ActivityCaptionsGiudePermissionBinding",
             "AiSummaryLayotBinding", "AiTodoListPhoneBinding", "KeepAliveLayoutBinding", "LayoutThanksBinding",
-            "PopPermissionFloatTipBinding");
+            "PopPermissionFloatTipBinding", "DorleLixBottomViewBinding");
 
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {

@@ -110,53 +110,53 @@ public class MessageBubbleView extends ConstraintLayout {
         LayoutParams iconParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 下
         if (iconDirection == 0) {
-            iconParams.t_3 = LayoutParams.PARENT_ID;
-            iconParams.v = LayoutParams.PARENT_ID;
-            iconParams.j = textView.getId();
-            iconParams.l = LayoutParams.UNSET;
+            iconParams.startToStart = LayoutParams.PARENT_ID;
+            iconParams.endToEnd = LayoutParams.PARENT_ID;
+            iconParams.topToBottom = textView.getId();
+            iconParams.bottomToBottom = LayoutParams.UNSET;
             iconView.setRotation(0.0f);
 
-            textParams.t_3 = LayoutParams.PARENT_ID;
-            textParams.v = LayoutParams.PARENT_ID;
-            textParams.i = LayoutParams.PARENT_ID;
-            textParams.k = iconView.getId();
+            textParams.startToStart = LayoutParams.PARENT_ID;
+            textParams.endToEnd = LayoutParams.PARENT_ID;
+            textParams.topToTop = LayoutParams.PARENT_ID;
+            textParams.bottomToTop = iconView.getId();
 
         } else if (iconDirection == 1) {// 左
-            iconParams.u = textView.getId();
-            iconParams.i = LayoutParams.PARENT_ID;
-            iconParams.l = LayoutParams.PARENT_ID;
-            iconParams.t_3 = LayoutParams.PARENT_ID;
+            iconParams.endToStart = textView.getId();
+            iconParams.topToTop = LayoutParams.PARENT_ID;
+            iconParams.bottomToBottom = LayoutParams.PARENT_ID;
+            iconParams.startToStart = LayoutParams.PARENT_ID;
             iconView.setRotation(0.0f);
 
-            textParams.s = iconView.getId();
-            textParams.v = LayoutParams.UNSET;
-            textParams.i = LayoutParams.PARENT_ID;
-            textParams.l = LayoutParams.PARENT_ID;
+            textParams.startToEnd = iconView.getId();
+            textParams.endToEnd = LayoutParams.UNSET;
+            textParams.topToTop = LayoutParams.PARENT_ID;
+            textParams.bottomToBottom = LayoutParams.PARENT_ID;
         } else if (iconDirection == 2) {// 上
-            iconParams.k = textView.getId();
-            iconParams.t_3 = LayoutParams.PARENT_ID;
-            iconParams.v = LayoutParams.PARENT_ID;
-            iconParams.i = LayoutParams.PARENT_ID;
+            iconParams.bottomToTop = textView.getId();
+            iconParams.startToStart = LayoutParams.PARENT_ID;
+            iconParams.endToEnd = LayoutParams.PARENT_ID;
+            iconParams.topToTop = LayoutParams.PARENT_ID;
             // Above and right rotate the icon 180°. Left and right also use the reversed image,
             // see isIconReversed.
             iconView.setRotation(180.0f);
 
-            textParams.j = iconView.getId();
-            textParams.t_3 = LayoutParams.PARENT_ID;
-            textParams.v = LayoutParams.PARENT_ID;
-            textParams.l = LayoutParams.UNSET;
+            textParams.topToBottom = iconView.getId();
+            textParams.startToStart = LayoutParams.PARENT_ID;
+            textParams.endToEnd = LayoutParams.PARENT_ID;
+            textParams.bottomToBottom = LayoutParams.UNSET;
 
         } else if (iconDirection == 3) {// 右
-            iconParams.s = textView.getId();
-            iconParams.v = LayoutParams.UNSET;
-            iconParams.i = LayoutParams.PARENT_ID;
-            iconParams.l = LayoutParams.PARENT_ID;
+            iconParams.startToEnd = textView.getId();
+            iconParams.endToEnd = LayoutParams.UNSET;
+            iconParams.topToTop = LayoutParams.PARENT_ID;
+            iconParams.bottomToBottom = LayoutParams.PARENT_ID;
             iconView.setRotation(180.0f);
 
-            textParams.u = iconView.getId();
-            textParams.t_3 = LayoutParams.PARENT_ID;
-            textParams.i = LayoutParams.PARENT_ID;
-            textParams.l = LayoutParams.PARENT_ID;
+            textParams.endToStart = iconView.getId();
+            textParams.startToStart = LayoutParams.PARENT_ID;
+            textParams.topToTop = LayoutParams.PARENT_ID;
+            textParams.bottomToBottom = LayoutParams.PARENT_ID;
         }
         textView.setLayoutParams(textParams);
         iconView.setLayoutParams(iconParams);
