@@ -68,7 +68,7 @@ import headset.control.ConnectionUtils;
 import headset.control.TwsSdkControl;
 
 import ui.FloatPowerWindow;
-import ui.decoration.RecordPresenter;
+import ui.FloatCaptionManager;
 
 import app.home2.BaseFragment;
 import app.home2.ClickFilter;
@@ -76,7 +76,7 @@ import app.home2.FragmentListAdapter;
 import app.home2.HomeDialogManager;
 import app.home2.PhaseListener;
 
-import foldable.WindowLayoutAdapter;
+import androidx.window.java.layout.WindowInfoTrackerCallbackAdapter;
 
 import tws.iflytek.base.HeadsetEntity;
 import tws.iflytek.browser.WebViewActivity;
@@ -304,7 +304,7 @@ public class TwsHomeActivity extends BaseActivity implements View.OnClickListene
         public void onFinish() {
             runOnUiThread(() -> {
                 AppLogger.logVerbose(TAG, "刷新完成");
-                hideLoading();
+                dismissWaitingDialog();
             });
         }
 
@@ -312,7 +312,7 @@ public class TwsHomeActivity extends BaseActivity implements View.OnClickListene
         public void onStart() {
             runOnUiThread(() -> {
                 AppLogger.logVerbose(TAG, "刷新开始");
-                showLoading("");
+                showWaitingDialogDefault("");
             });
         }
     };
@@ -416,7 +416,7 @@ public class TwsHomeActivity extends BaseActivity implements View.OnClickListene
             int[] locOnWin = new int[2];
             customView.getLocationOnScreen(locOnWin);
             //显示弹框
-            translatePopup = PopWindowHelper.createTabItemPop(this, new TwsHomeActivity$TranslatePopupListener(this), customView.getWidth());
+            translatePopup = PopWindowHelper.getTabItemPop(this, new TwsHomeActivity$TranslatePopupListener(this), customView.getWidth());
             if (translatePopup != null) {
                 AppLogger.logDebug(TAG, "展示列表选择框");
                 translatePopup.showAtLocation(contentView, Gravity.NO_GRAVITY, locOnWin[0], locOnWin[1] - customView.getHeight());
@@ -467,16 +467,16 @@ public class TwsHomeActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * GlobalState.url is one-shot: cleared after launching so it opens once. A null or empty value
+     * GlobalState.pendingUrl is one-shot: cleared after launching so it opens once. A null or empty value
      * does nothing.
      */
     private void openPendingUrl() {
-        AppLogger.logDebug(TAG, "openUrl: url = [" + GlobalState.url + "]");
-        if (!TextUtils.isEmpty(GlobalState.url)) {
+        AppLogger.logDebug(TAG, "openUrl: url = [" + GlobalState.pendingUrl + "]");
+        if (!TextUtils.isEmpty(GlobalState.pendingUrl)) {
             Intent intent = new Intent(getApplicationContext(), WebViewActivity.class);
-            intent.putExtra("url", GlobalState.url);
+            intent.putExtra("url", GlobalState.pendingUrl);
             AndroidUtil.startActivity(intent, false);
-            GlobalState.url = null;
+            GlobalState.pendingUrl = null;
         }
     }
 
@@ -532,7 +532,7 @@ public class TwsHomeActivity extends BaseActivity implements View.OnClickListene
         ClassicBluetoothHelper.getInstance().getBondedDeviceList();
 
         // Both singletons keep a reference to this activity.
-        RecordPresenter.getInstance().setActivity(this);
+        FloatCaptionManager.getInstance().setActivity(this);
         FloatPowerWindow.getInstance().setActivity(this);
         // 监听角标数目变更，仅按照数目显示角标
         UnreadCounter.getInstance().addUnreadListener(TAG, unreadCount -> {
@@ -589,7 +589,7 @@ public class TwsHomeActivity extends BaseActivity implements View.OnClickListene
         // 监听窗口布局信息
         WindowLayoutConsumer layoutConsumer = new WindowLayoutConsumer();
         // Runnable::run delivers layout changes on whichever thread reports them.
-        new WindowLayoutAdapter(WindowInfoTracker.getOrCreate(this)).addWindowLayoutListener(this, Runnable::run, layoutConsumer);
+        new WindowInfoTrackerCallbackAdapter(WindowInfoTracker.getOrCreate(this)).addWindowLayoutInfoListener(this, Runnable::run, layoutConsumer);
 
         UserAccountManager.getInstance().loadIpLocation();
         AppLogger.logDebug(TAG, "getPathStorageCard = " + StoragePaths.getInstance().getStorageDir());
@@ -995,7 +995,7 @@ public class TwsHomeActivity extends BaseActivity implements View.OnClickListene
     public void setAssistantBackground(int id, int navBgColor) {
         AppLogger.logVerbose(TAG, "setBackground:" + Log.getStackTraceString(new Throwable()));
         ((ImageView) findViewById(R.id.answering_assistant_bg)).setImageResource(id);
-        setNavBarColor(navBgColor);
+        setNavigationBarColor2(navBgColor);
     }
 
     public static void startRecord(int type, int entry) {
@@ -1453,7 +1453,7 @@ public class TwsHomeActivity extends BaseActivity implements View.OnClickListene
                 int level = getColor(R.color.home_connected_background);
                 contentView.setBackgroundColor(level);
                 tabLayout.setBackgroundColor(level);
-                setNavBarColor(level);
+                setNavigationBarColor2(level);
 
                 switch (tab.getPosition()) {
                     case 0:
