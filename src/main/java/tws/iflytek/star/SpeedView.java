@@ -51,7 +51,7 @@ public class SpeedView extends LinearLayout {
         setUseTimeText(String.format("%d", speed.getUseTime() / 1000L));
         // Two decimals in the default locale, so 3.14159 shows as "3.14", and the separator can be
         // a comma.
-        setBytesSizeText(String.format("%.2f", speed.getAllBytes2()));
+        setBytesSizeText(String.format("%.2f", speed.getAllBytes()));
         // The int cast drops any fraction before formatting, so 12.9 shows as "12". speed must not
         // be null here.
         setAvgSpeedText(String.format("%d", ((int) speed.getAllArg())));

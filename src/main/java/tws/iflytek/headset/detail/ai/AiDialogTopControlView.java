@@ -198,7 +198,7 @@ public class AiDialogTopControlView extends FrameLayout {
             View decorView = activity.getWindow().getDecorView();
             ViewGroup rootView = decorView.findViewById(android.R.id.content);
             Drawable windowBackground = decorView.getBackground();  // 获取当前 Activity 的窗口背景
-            binding.getRoot().b(rootView).c(windowBackground).f(20.0f).b(true);
+            binding.getRoot().setupWith(rootView).setFrameClearDrawable(windowBackground).setBlurRadius(20.0f).setBlurAutoUpdate(true);
         }
     }
     
