@@ -172,9 +172,9 @@ public class FlashEncryptionEditActivity extends BaseActivity implements View.On
                 // checked.
                 boolean checked = binding.passwordCheck.isChecked();
                 if (checked) {
-                    FlashEncryptionPasswordCloseActivity.y1(isLeft);
+                    FlashEncryptionPasswordCloseActivity.start(isLeft);
                 } else {
-                    FlashEncryptionPasswordSetActivity.z1(isLeft);
+                    FlashEncryptionPasswordSetActivity.start(isLeft);
                 }
                 HashMap<String, Object> data = new HashMap<>();
                 data.put("result", checked ? "off" : "on");
@@ -182,7 +182,7 @@ public class FlashEncryptionEditActivity extends BaseActivity implements View.On
                 OpCodeManager.getInstance().onEvent("A0360", data);
                 break;
             case R.id.h_flash_password_edit_layout:
-                FlashEncryptionPasswordChangeActivity.z1(isLeft);
+                FlashEncryptionPasswordChangeActivity.start(isLeft);
                 break;
         }
     }

@@ -1,0 +1,61 @@
+package tws.iflytek.headset.flash;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.mic.OfflineRecordManager;
+import tws.iflytek.headset.BaseApp;
+import tws.iflytek.headset.R;
+
+/** Sets the flash-recording password of one earbud: four digits, entered twice. */
+public class FlashEncryptionPasswordSetActivity extends FlashEncryptionPasswordBaseActivity {
+
+    private String input = "";
+    private String first;
+
+    public static void start(boolean isLeft) {
+        Context context = BaseApp.getAppContext();
+        context.startActivity(new Intent(context, FlashEncryptionPasswordSetActivity.class)
+                .putExtra("LEFT", isLeft).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitleRes(R.string.t_password_set);
+        showNormalTip(R.string.t_password_input);
+    }
+
+    @Override
+    public void onNumberInput(int value) {
+        input += value;
+        updatePasswordDots(input);
+        if (input.length() < 4) return;
+        String password = input;
+        input = "";
+        if (first == null) {
+            first = password;
+            updatePasswordDots(input);
+            showNormalTip(R.string.t_password_input_again);
+        } else if (first.equals(password)) {
+            OfflineRecordManager.getInstance().setPassword(isLeft, password);
+        } else {
+            first = null;
+            updatePasswordDots(input);
+            showTipRes(R.string.t_password_not_same);
+        }
+    }
+
+    @Override
+    public void onPasswordSetResult(boolean isLeft, Boolean success) {
+        if (isLeft != this.isLeft) return;
+        if (Boolean.TRUE.equals(success)) {
+            showToastMessage(getString(R.string.t_password_set_success));
+            finish();
+        } else {
+            first = null;
+            showTipRes(R.string.t_password_input);
+        }
+    }
+}
