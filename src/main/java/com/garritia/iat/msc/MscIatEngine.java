@@ -142,11 +142,11 @@ public class MscIatEngine extends DefaultIatEngine {
         String sha = Base64Utils.encode(hexDigits);
         String authorization = String.format("api_key=\"%s\", algorithm=\"%s\", headers=\"%s\", signature=\"%s\"", apiKey, "hmac-sha256", "host date request-line", sha);
         String protocol = url.startsWith("http://") ? "http://" : "https://";
-        HttpUrl httpUrl = HttpUrl.m(protocol + mURL.getHost() + mURL.getPath());
+        HttpUrl httpUrl = HttpUrl.get(protocol + mURL.getHost() + mURL.getPath());
         HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
         // The whole authorization string is Base64-encoded again before it goes into the query.
-        urlBuilder.b("authorization", Base64Utils.encode(authorization.getBytes(charset)));
-        urlBuilder.b("date", date).b("host", mURL.getHost());
+        urlBuilder.addQueryParameter("authorization", Base64Utils.encode(authorization.getBytes(charset)));
+        urlBuilder.addQueryParameter("date", date).addQueryParameter("host", mURL.getHost());
         HttpUrl request = urlBuilder.build();
         return request.toString();
     }
