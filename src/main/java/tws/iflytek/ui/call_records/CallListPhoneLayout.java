@@ -48,7 +48,9 @@ import kotlin.Unit;
 
 import app.home.CallRecordListFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.home2.ClickFilter;
@@ -166,7 +168,7 @@ public class CallListPhoneLayout extends BaseCallListLayout {
         // A registration failure is only logged, and initialization continues without event
         // delivery.
         try {
-            je.c_2.c().p(this);
+            EventBus.getDefault().register(this);
         } catch (EventBusException e) {
             AppLogger.logVerbose(TAG, "未注册任何EventBus事件");
         }
@@ -404,7 +406,7 @@ public class CallListPhoneLayout extends BaseCallListLayout {
         AppLogger.logVerbose(TAG, "加载数据" + (cloudChangeList != null && !cloudChangeList.isEmpty()
                 ? "有纯云端数据:" + cloudChangeList.size() : "仅本地数据"));
         fixNoUserIdRecords();
-        return cardDbHelper.queryDisplayCards()
+        return cardDbHelper.queryCardListForView()
                 .stream()
                 .filter(CallListPhoneLayout::hasRecordIdForSort)
                 .collect(Collectors.toList());
@@ -1428,7 +1430,7 @@ public class CallListPhoneLayout extends BaseCallListLayout {
             return;
         }
         AppLogger.logVerbose(TAG, "------- handleAllDataQueryResult 云端全量数据查询结束，开始校验 start-----");
-        List<RecordCardEntity> oldCardList = cardDbHelper.queryAllCardsForView()
+        List<RecordCardEntity> oldCardList = cardDbHelper.queryCardList()
                 .stream()
                 .filter(CallListPhoneLayout::hasRecordId)
                 .collect(Collectors.toList());
@@ -1691,7 +1693,7 @@ public class CallListPhoneLayout extends BaseCallListLayout {
     public void release() {
         // This undoes both registrations made in initData and initViews. The download listener is
         // removed by TAG, the same key it was added with.
-        je.c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
         RecordDownloadHelper.removeRecordListener(TAG);
     }
 
@@ -1703,7 +1705,7 @@ public class CallListPhoneLayout extends BaseCallListLayout {
         refreshCloudSync();
     }
 
-    @je.l_2(priority = 2, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 2, threadMode = ThreadMode.MAIN)
     public void eventComing(EventMessage<EventPayload> event) {
         // 9207 reloads only when visible. 9608 reloads for any non-zero action, but the toast
         // always shows: action 1 shows the restored message and any other value shows the deleted

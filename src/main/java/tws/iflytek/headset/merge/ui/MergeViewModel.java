@@ -189,16 +189,16 @@ public class MergeViewModel extends ViewModel {
     }
 
     public static final class MergeResult {
-        final boolean success;
+        public final boolean success;
         /**
          * Stores the result record id on success and null on failure.
          */
-        final String resultGroupKey;
-        final String errorMsg;
+        public final String resultRecordId;
+        public final String errorMsg;
 
         MergeResult(boolean success, String resultRecordId, String errorMsg) {
             this.success = success;
-            this.resultGroupKey = resultRecordId;
+            this.resultRecordId = resultRecordId;
             this.errorMsg = errorMsg;
         }
 
