@@ -178,7 +178,7 @@ public class CloudManager {
         this.uploadQueue = new CopyOnWriteArrayList<>();
         this.queuedEntities = new HashMap<>();
 
-        List<RecordCardEntity> clouds = this.database.queryCloudOnlyCards();
+        List<RecordCardEntity> clouds = this.database.queryCallRecordCardsPhone();
         if (clouds != null && clouds.size() > 0) {
             for (RecordCardEntity entity : clouds) {
                 // Stale states from an earlier run are rewritten on start, since nothing is
@@ -418,7 +418,7 @@ public class CloudManager {
             addListener(entity, cloudUploadListener);
         }
 
-        int uploadState = this.database.queryCardStatus(entity.getRecordId());
+        int uploadState = this.database.countCardStatus(entity.getRecordId());
         AppLogger.logVerbose("CloudManager", "添加上传任务："
                 + entity.getRecordId() + "  "
                 + entity.getTitle() + "  -  "

@@ -684,7 +684,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                             @Override
                             public void onSuccess(CloudSyncResponse data) {
                                 super.onSuccess(data);
-                                getViewModel().getRecordRepository().updateRecordTime(data.getUpdate_time(),
+                                getViewModel().getRecordRepository().updateCardTime(data.getUpdate_time(),
                                         parent.getRecordId());
                                 getViewModel().getRecordRepository().updateCardTime(data.getUpdate_time(),
                                         parent.getRecordId());
@@ -755,7 +755,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                                         break;
                                     }
                                 }
-                                getViewModel().getRecordRepository().updateRecordTime(data.getUpdate_time(), todoEntity.getRecordId());
+                                getViewModel().getRecordRepository().updateCardTime(data.getUpdate_time(), todoEntity.getRecordId());
                                 getViewModel().getRecordRepository().updateCardTime(data.getUpdate_time(), todoEntity.getRecordId());
                                 // 刷新卡片
                                 getViewModel().refreshCard();
@@ -863,7 +863,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                                         break;
                                     }
                                 }
-                                getViewModel().getRecordRepository().updateRecordTime(data.getUpdate_time(), entity.getRecordId());
+                                getViewModel().getRecordRepository().updateCardTime(data.getUpdate_time(), entity.getRecordId());
                                 getViewModel().getRecordRepository().updateCardTime(data.getUpdate_time(), entity.getRecordId());
                                 // 刷新卡片
                                 getViewModel().refreshCard();

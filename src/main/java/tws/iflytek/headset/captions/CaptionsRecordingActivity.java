@@ -196,7 +196,7 @@ public class CaptionsRecordingActivity extends BaseRecordingActivity implements 
             if (roleId > 0) {
                 speakerNames.put(roleId, newName);
                 captionAdapter.refreshList();
-                RecordingManager.getInstance().getRecorderHelper().updateSpeakerName(sentenceEntity.getRoleId(), newName, recordEntity.getRecordId());
+                RecordingManager.getInstance().getRecorderHelper().updateRoleName(sentenceEntity.getRoleId(), newName, recordEntity.getRecordId());
                 break;
             }
         }

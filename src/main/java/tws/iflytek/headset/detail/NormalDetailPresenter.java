@@ -742,7 +742,7 @@ public class NormalDetailPresenter {
                 super.onSuccess(result);
                 AppLogger.logDebug(TAG, "查询记录AI详情-成功: " + result);
                 old.filterAiDetail(result);
-                getRecordRepository().updateCardContent(old);
+                getRecordRepository().updateAiContent(old);
                 if (run != null) {
                     run.run();
                 }

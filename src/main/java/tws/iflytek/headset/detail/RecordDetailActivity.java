@@ -452,7 +452,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 // 2 and persist it before the UI changes.
                 if (entity.getType() != 1 && ((entity.getState() == 3) || (entity.getState() == 2))) {
                     getPresenter(RecordDetailActivity.this).record.setHasBeenReRecState(2);
-                    getPresenter(RecordDetailActivity.this).getRecordRepository().updateRecord(getPresenter(RecordDetailActivity.this).record);
+                    getPresenter(RecordDetailActivity.this).getRecordRepository().updateCardEntity(getPresenter(RecordDetailActivity.this).record);
                 }
 
 
@@ -554,9 +554,9 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                         // The card is re-read from the repository before state 3 is written, so
                         // the result written by the job is not overwritten by a stale copy.
                         // loadRecord then redraws from that record.
-                        getPresenter(RecordDetailActivity.this).record = getPresenter(RecordDetailActivity.this).getRecordRepository().getRecordById(getPresenter(RecordDetailActivity.this).record.getRecordId());
+                        getPresenter(RecordDetailActivity.this).record = getPresenter(RecordDetailActivity.this).getRecordRepository().queryCardWithDetails(getPresenter(RecordDetailActivity.this).record.getRecordId());
                         getPresenter(RecordDetailActivity.this).record.setHasBeenReRecState(3);
-                        getPresenter(RecordDetailActivity.this).getRecordRepository().updateRecord(getPresenter(RecordDetailActivity.this).record);
+                        getPresenter(RecordDetailActivity.this).getRecordRepository().updateCardEntity(getPresenter(RecordDetailActivity.this).record);
                         getPresenter(RecordDetailActivity.this).loadRecord(getPresenter(RecordDetailActivity.this).record.getRecordId());
                     }
                     if (entity.getType() == 1) {
@@ -2606,7 +2606,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         newCardEntity.setIsNewItem(false);
         if (presenter == null) return;
         //更新数据库
-        presenter.getRecordRepository().updateRecord(newCardEntity);
+        presenter.getRecordRepository().updateCardEntity(newCardEntity);
         AppLogger.logVerbose("RecordDetailActivity", "checkLayoutOptimizeAndRole   \u8be2\u95ee\u89d2\u8272\u5206\u79bb: " + needSecondPop);
         if (needSecondPop) {
             // popupWindow tracks only one popup at a time. The old one is dismissed before the
@@ -2835,7 +2835,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             // The new-item flag is cleared and persisted on the way out, as in updateCard.
             if (presenter.record != null) {
                 presenter.record.setIsNewItem(false);
-                presenter.getRecordRepository().updateRecord(presenter.record);
+                presenter.getRecordRepository().updateCardEntity(presenter.record);
             }
             releaseAndFinish(true);
             finish();

@@ -479,7 +479,7 @@ public class SpeakerResultHandler {
             String phoneBeanNames = HeadsetManager.getInstance().getConnectedDevice() != null ? HeadsetManager.getInstance().getConnectedDevice().getPhoneBeanNames() : "";
             cardEntity.setDouble_connect(phoneBeanNames);
         }
-        database.updateRecordCard(cardEntity);
+        database.updateCardEntity(cardEntity);
         //补充保存数据库中未保存的句子
         for (int j = complete ? 0 : lastWrittenIndex + 1; j < cardEntity.getSentenceList().size(); j++) {
             AppLogger.logError("DialogSpeakerResultHandler", "写入句子 index：" + j);
@@ -488,7 +488,7 @@ public class SpeakerResultHandler {
                 AppLogger.logVerbose("DialogSpeakerResultHandler", "修改说话人名字：" + UserAccountManager.getInstance().speakerNames.get(cardEntity.getSentenceList().get(j).getRoleId()));
                 cardEntity.getSentenceList().get(j).setRoleName(UserAccountManager.getInstance().speakerNames.get(cardEntity.getSentenceList().get(j).getRoleId()));
             }
-            database.insertOrUpdateSentence(cardEntity.getSentenceList().get(j));
+            database.updateSentenceEntity(cardEntity.getSentenceList().get(j));
             lastWrittenIndex = j;
         }
     }

@@ -214,7 +214,7 @@ public class FaceToFaceResultHandler {
      */
     public final void deleteRecord() {
         HeadSetSpeechController.getInstance().setActive(false);
-        recordStore.deleteRecord(currentCard.getRecordId());
+        recordStore.deleteCard(currentCard.getRecordId());
 
         FileRecordManager.getInstance().deleteRecordFiles(currentCard);
         RecordStateNotifier.getInstance().removeRecord(currentCard.getRecordId());
@@ -278,7 +278,7 @@ public class FaceToFaceResultHandler {
         if (!item.isFinal()) {
             item.setFinal(true);
             startTranslate(item);
-            recordStore.saveSentence(item);
+            recordStore.updateSentenceEntity(item);
             updateDatabase();
             resetRecorder();
             return true;
@@ -357,7 +357,7 @@ public class FaceToFaceResultHandler {
                     iatResultEntity.getTransLanguage(), source, isNewParagraph);
 
             if (sentenceEntity != null) {
-                recordStore.saveSentence(sentenceEntity);
+                recordStore.updateSentenceEntity(sentenceEntity);
                 if (sentenceEntity.isFinal()) {
                     startTranslate(sentenceEntity);
                 }
@@ -374,7 +374,7 @@ public class FaceToFaceResultHandler {
                     }
                     startTranslate(item);
                 }
-                recordStore.saveSentence(item);
+                recordStore.updateSentenceEntity(item);
             }
             AppLogger.debug(logTag, "handleIatResult mLastSplitIndex = " + splitPuncCount + "linkedHashMap = " + linkedHashMap.size());
             // Only a final result ends the sid. The count and lastSid are cleared so that the next
@@ -638,7 +638,7 @@ public class FaceToFaceResultHandler {
             doubleNames = HeadsetManager.getInstance().getDoubleConnect().getPhoneBeanNames();
         }
         currentCard.setDouble_connect(doubleNames);
-        recordStore.updateCard(currentCard);
+        recordStore.updateCardEntity(currentCard);
     }
 
     /**

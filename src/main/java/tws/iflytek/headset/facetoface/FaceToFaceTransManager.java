@@ -571,7 +571,7 @@ public class FaceToFaceTransManager implements SpeakerView {
                                 // The record is refreshed only when the mine handler reports a
                                 // paragraph change.
                                 if (mMineDataProcessHandler.isParagraphChanged()) {
-                                    mDbHelper.refreshRecord(recordCard);
+                                    mDbHelper.updateCardEntity(recordCard);
                                 }
                                 if (sentence.getSource() == 2
                                         && devicePair2 != null
@@ -994,7 +994,7 @@ public class FaceToFaceTransManager implements SpeakerView {
         mMineLang = mineLang;
         mOtherLang = otherLang;
         recordCard.setTransLanguage(mineLang.getCode(), mOtherLang.getCode());
-        mDbHelper.updateRecord(recordCard);
+        mDbHelper.updateCardEntity(recordCard);
         // Online sessions reload both engine configs for the new language codes. Offline engines
         // were built for the session's languages in init.
         if (!recordCard.isOfflineRecord()) {
@@ -1776,7 +1776,7 @@ public class FaceToFaceTransManager implements SpeakerView {
         recordCard.setSpeakerAudioPath(otherSavePath);
         recordCard.setUserId(UserAccountManager.getInstance().getUserId());
         recordCard.setTransLanguage(mMineLang.getCode(), mOtherLang.getCode());
-        mDbHelper.insert(recordCard);
+        mDbHelper.insertCard(recordCard);
         mineWriter = new WavFileWriter("F2F_MINE");
         mineWriter.setAutoFlush(true);
         mineWriter.open(mineSavePath, 16000, 1, 16);

@@ -339,7 +339,7 @@ public class CallRecognizerService extends BaseAsrRecognizerService {
             AppLogger.info(tag, "service phoneNumber:" + phoneNumber + "   isContinue:" + carryOn);
             if (carryOn) {
                 //续录
-                currentRecord = recordController.loadLastRecord();
+                currentRecord = recordController.queryLastCard();
                 if (currentRecord != null) {
                     this.sourceLanguage = LanguageEntity.convert(currentRecord.getLanguage(), true);
                 }

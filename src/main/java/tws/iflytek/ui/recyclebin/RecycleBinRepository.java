@@ -315,7 +315,7 @@ public class RecycleBinRepository {
                         // After the cloud accepts the request, every record in the list is marked,
                         // including local-only ones.
                         for (RecordCardEntity record : records) {
-                            recordStore.markCardDeleted(record.getRecordId());
+                            recordStore.softDeleteCardNow(record.getRecordId());
                         }
                         if (listener != null) {
                             listener.onSuccess();
@@ -335,7 +335,7 @@ public class RecycleBinRepository {
                 // This resets the stored cloud list update time to 0 in the local-only branch.
                 SettingsCache.getInstance().putLong("tws.iflytek.headset.IFLY_CLOUD_RECORD_LIST_UPDATE_TIME", 0L);
                 for (RecordCardEntity record : records) {
-                    recordStore.markCardDeleted(record.getRecordId());
+                    recordStore.softDeleteCardNow(record.getRecordId());
                 }
                 if (listener != null) {
                     listener.onSuccess();

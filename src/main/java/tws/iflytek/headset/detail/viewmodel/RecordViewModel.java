@@ -650,7 +650,7 @@ public class RecordViewModel extends BaseViewModel {
                 super.onSuccess(result);
                 AppLogger.i(TAG, "查询记录AI详情-成功: " + result);
                 entity.filterAiDetail(result);
-                RecordViewModel.accessDbHelper(RecordViewModel.this).updateCardContent(entity);
+                RecordViewModel.accessDbHelper(RecordViewModel.this).updateAiContent(entity);
             }
         });
     }

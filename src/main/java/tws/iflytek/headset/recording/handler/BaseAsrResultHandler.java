@@ -229,7 +229,7 @@ public abstract class BaseAsrResultHandler {
                     if (entity.getSource() == 1) {
                         if (micParagraph != null) {
                             micParagraph.remove(entity);
-                            storage.deleteSentenceCard(entity.getSentenceId(), entity.getRecordId());
+                            storage.updateSentenceCard(entity.getSentenceId(), entity.getRecordId());
                             if (micParagraph.isEmpty()) {
                                 paragraphs.remove(micParagraph);
                                 micParagraph = null;
@@ -238,7 +238,7 @@ public abstract class BaseAsrResultHandler {
                     } else {
                         if (spkParagraph != null) {
                             spkParagraph.remove(entity);
-                            storage.deleteSentenceCard(entity.getSentenceId(), entity.getRecordId());
+                            storage.updateSentenceCard(entity.getSentenceId(), entity.getRecordId());
                             if (spkParagraph.isEmpty()) {
                                 paragraphs.remove(spkParagraph);
                                 spkParagraph = null;
@@ -299,7 +299,7 @@ public abstract class BaseAsrResultHandler {
         for (Map.Entry<String, SentenceEntity> entry : transList.entrySet()) {
             SentenceEntity entity = entry.getValue();
             //先删掉数据库中同sentenceId的句子卡片
-            storage.deleteSentenceCard(entity.getSentenceId(), entity.getRecordId());
+            storage.updateSentenceCard(entity.getSentenceId(), entity.getRecordId());
             if (!TextUtils.isEmpty(entity.content)) {
                 storage.updateSentenceEntity(entity);
             }

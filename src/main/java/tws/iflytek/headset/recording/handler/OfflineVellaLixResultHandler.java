@@ -61,9 +61,9 @@ public class OfflineVellaLixResultHandler extends VellaLixResultHandler {
         }
 
         // Every sentence is bound, but only one with non-empty content is stored.
-        storage.bindSentence(sentence.getSentenceId(), sentence.getRecordId());
+        storage.updateSentenceCard(sentence.getSentenceId(), sentence.getRecordId());
         if (!TextUtils.isEmpty(sentence.content)) {
-            storage.storeSentence(sentence);
+            storage.updateSentenceEntity(sentence);
         }
 
         if (sentence.getSource() == 1) {
@@ -74,7 +74,7 @@ public class OfflineVellaLixResultHandler extends VellaLixResultHandler {
                 if (translateListener != null) {
                     translateListener.onSentenceTranslated(sentence);
                 }
-                storage.storeExampleSentence(sentence);
+                storage.updateSentenceEntity(sentence);
             } else {
                 // initOfflineTranslators must have run before the first recognized sentence.
                 offlineTranslateManager.submit(sentence);

@@ -115,9 +115,9 @@ public class OnsiteOfflineResultHandler extends BaseAsrResultHandler {
             }
             micParagraph.add(result);
         }
-        storage.registerSentence(result.getSentenceId(), result.getRecordId());
+        storage.updateSentenceCard(result.getSentenceId(), result.getRecordId());
         if (!TextUtils.isEmpty(result.content)) {
-            storage.saveSentence(result);
+            storage.updateSentenceEntity(result);
         }
 
         // Translation runs only after startTranslation has created the manager.

@@ -262,7 +262,7 @@ public class VellaLixResultHandler extends BaseAsrResultHandler {
     }
 
     public void saveFinalSentence(SentenceEntity sentence) {
-        storage.storeFinalSentence(sentence);
+        storage.updateSentenceEntity(sentence);
     }
 
     @Override

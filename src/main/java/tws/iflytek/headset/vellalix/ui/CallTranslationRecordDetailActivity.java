@@ -212,7 +212,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
                             // overwrites a known duration.
                             if (duration != activity.presenter.record.getDuration() && totalTime != 0) {
                                 activity.presenter.record.setDuration(duration);
-                                activity.presenter.getRecordRepository().updateRecord(activity.presenter.record);
+                                activity.presenter.getRecordRepository().updateCardEntity(activity.presenter.record);
                             }
                         }
                     }
@@ -1350,7 +1350,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
         // Leaving the page marks the record as seen and persists that flag.
         if (cardEntity != null) {
             cardEntity.setIsNewItem(false);
-            presenter.getRecordRepository().updateNewItemState(presenter.record);
+            presenter.getRecordRepository().updateShowDetail(presenter.record);
         }
 
         exitPage(true);
