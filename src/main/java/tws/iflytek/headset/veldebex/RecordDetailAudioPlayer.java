@@ -647,7 +647,7 @@ public class RecordDetailAudioPlayer {
                 if (new File(micPath).exists()) {
                     AppLogger.d(TAG, "!!!!!音频格式变换后存在：" + micPath);
                     recordCard.setMicAudioPath(micPath);
-                    (new RecordCardManager(BaseApp.getContext())).update(recordCard);
+                    (new RecordCardManager(BaseApp.getContext())).updateRecord(recordCard);
                     // The tracker records the path after the card was updated, so it is the
                     // swapped one.
                     audioPathTracker.track(recordCard.getMicAudioPath());
@@ -672,7 +672,7 @@ public class RecordDetailAudioPlayer {
                 if (new File(speakerPath).exists()) {
                     AppLogger.d(TAG, "!!!!!!音频格式变换后存在：" + speakerPath);
                     recordCard.setSpeakerAudioPath(speakerPath);
-                    (new RecordCardManager(BaseApp.getContext())).update(recordCard);
+                    (new RecordCardManager(BaseApp.getContext())).updateRecord(recordCard);
                     audioPathTracker.track(recordCard.getSpeakerAudioPath());
                     speakerPlayer.setDataSource(speakerPath);
                     UMCrash.generateCustomLog("speaker 地址异常修改音频类型后，恢复：" + speakerPath, "AUDIO");
