@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import lombok.AllArgsConstructor;
-import tws.iflytek.ui.releax.Builder;
+import lombok.Builder;
 import lombok.Data;
 
 /**
