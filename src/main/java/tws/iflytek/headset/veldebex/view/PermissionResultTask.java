@@ -21,7 +21,7 @@ public class PermissionResultTask implements Runnable {
         public void run() {
             AppLogger.d("RecordCardDetailActivity", "上传权限检查" + (granted ? "通过" : "失败"));
             if (granted) {
-                callback.activity.showText(RecordCardDetailActivity.getRecordEntity(callback.activity).getRecordId());
+                callback.activity.showText(RecordCardDetailActivity.getRecord(callback.activity).getRecordId());
             } else {
                 TopTipInfo.TopTipBuilder builder = TopTipInfo.newBuilder();
                 builder.setContent("网络异常，上传失败");

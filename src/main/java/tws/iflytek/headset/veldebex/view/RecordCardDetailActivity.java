@@ -188,11 +188,11 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                 @Override
                 public void run() {
                     AppLogger.d("RecordCardDetailActivity", "onReLayoutStart");
-                    if(mCurrentCardEntity == null){return;}
-                    int result = mRecordStore.getDownloadState(mCurrentCardEntity.getRecordId());
+                    if(recordEntity == null){return;}
+                    int result = mRecordStore.getDownloadState(recordEntity.getRecordId());
                     // A non-black card always gets the tip. A black card gets it only when the
                     // download state is 5, 0 or 9.
-                    if(!mCurrentCardEntity.isBlack() || result == 5 || result == 0 || result == 9) {
+                    if(!recordEntity.isBlack() || result == 5 || result == 0 || result == 9) {
                         TopTipInfo.TopTipBuilder builder = TopTipInfo.builder();
                         builder.text("正在优化排版…");
                         builder.progress(0);
@@ -215,14 +215,14 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                     kvs.put("result","succeed");
                     String id;
                     if(resultEntity.isNotRec()){
-                        id =  mCurrentCardEntity.isBlack() ? "A0090" : "A0046";
+                        id =  recordEntity.isBlack() ? "A0090" : "A0046";
                         EventTracker.getInstance().onEvent(id,kvs);
                     }else{
-                        id =  mCurrentCardEntity.isBlack() ? "A0091" : "A0047";
+                        id =  recordEntity.isBlack() ? "A0091" : "A0047";
                         EventTracker.getInstance().onEvent(id,kvs);
                     }
                     AppLogger.d("RecordCardDetailActivity","onReRecEnd:" + (resultEntity != null));
-                    int result = mRecordStore.getDownloadState(mCurrentCardEntity.getRecordId());
+                    int result = mRecordStore.getDownloadState(recordEntity.getRecordId());
                     // The mode switches to 2 only for download states 5, 0 or 9. Other states
                     // leave the current mode alone.
                     if(result == 5 || result == 0 || result == 9) {
@@ -232,17 +232,17 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                     if(resultEntity == null){return;}
                     // If no card is held yet, the card from the result is used to find the record
                     // id.
-                    if(mCurrentCardEntity == null){
-                        mCurrentCardEntity = resultEntity.getCardEntity();
-                        AppLogger.e("RecordCardDetailActivity","mCurrentCardEntity  赋值  4：" + (mCurrentCardEntity == null));
+                    if(recordEntity == null){
+                        recordEntity = resultEntity.getCardEntity();
+                        AppLogger.e("RecordCardDetailActivity","mCurrentCardEntity  赋值  4：" + (recordEntity == null));
                     }
                     // The card is re-read from the store before it is marked with re-rec state 3.
                     // updateCard then writes the stored row rather than the in-memory copy.
-                    mCurrentCardEntity = mRecordStore.queryCard(mCurrentCardEntity.getRecordId());
-                    mCurrentCardEntity.setHasBeenReRecState(3);
-                    mRecordStore.updateCard(mCurrentCardEntity);
+                    recordEntity = mRecordStore.queryCard(recordEntity.getRecordId());
+                    recordEntity.setHasBeenReRecState(3);
+                    mRecordStore.updateCard(recordEntity);
                     // The reload passes false for both flags after the card has been persisted.
-                    RecordCardDetailActivity.this.loadData(mCurrentCardEntity.getRecordId(),false,false);
+                    RecordCardDetailActivity.this.loadData(recordEntity.getRecordId(),false,false);
                 }
             });
         }
@@ -256,11 +256,11 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                     // Only types other than 1 and 5, in state 2 or 3, mark the card with re-rec
                     // state 2 and persist it.
                     if(resultEntity.getType() != 1 && resultEntity.getType() != 5 && (resultEntity.getState() == 3 || resultEntity.getState() == 2)){
-                        mCurrentCardEntity.setHasBeenReRecState(2);
-                        mRecordStore.updateCard(mCurrentCardEntity);
+                        recordEntity.setHasBeenReRecState(2);
+                        mRecordStore.updateCard(recordEntity);
                     }
                     // The placeholder and spinner appear only while the card has no sentences yet.
-                    if (resultEntity.getType() != 5 && resultEntity.getType() != 1 && (mCurrentCardEntity.getSentenceList() == null || mCurrentCardEntity.getSentenceList().size() == 0)){
+                    if (resultEntity.getType() != 5 && resultEntity.getType() != 1 && (recordEntity.getSentenceList() == null || recordEntity.getSentenceList().size() == 0)){
                         mPlaceholderView.setVisibility(View.VISIBLE);
                         mSpinnerView.setVisibility(View.VISIBLE);
                         mDownloadImage.setVisibility(View.GONE);
@@ -269,15 +269,15 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                     // above.
                     mDownloadImage.setVisibility(View.GONE);
 
-                    if (mCurrentCardEntity != null) {
-                        mCurrentCardEntity.setInRoleSeparation(true);
+                    if (recordEntity != null) {
+                        recordEntity.setInRoleSeparation(true);
                     } else {
                         AppLogger.e("RecordCardDetailActivity", "mCurrentCardEntity  null 2" );
                     }
                     // Type 5 never shows a progress tip here. States 2 and 3 pick one of three
                     // tips below.
                     if (resultEntity.getType() != 5 && (resultEntity.getState() == 3 || resultEntity.getState() == 2)) {
-                        int showDuration = mCurrentCardEntity.getShowDuration();
+                        int showDuration = recordEntity.getShowDuration();
                         // Elapsed time is cut to whole seconds before scaling. For example, 30.9 s
                         // elapsed with showDuration 120 gives 30 * 100 / 120 = 25. showDuration
                         // must be non-zero, or the integer division throws ArithmeticException.
@@ -292,8 +292,8 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                         // shown, gated by download state. If there are only new sentences, or the
                         // card is black, a transcribe or speaker tip is shown with the wave view.
                         // Otherwise a generic processing tip is shown with the loading view.
-                        if (mCurrentCardEntity.getSentenceList() != null && mCurrentCardEntity.getSentenceList().size() != 0 && resultEntity.getType() != 1) {
-                            int result = mRecordStore.getDownloadState(mCurrentCardEntity.getRecordId());
+                        if (recordEntity.getSentenceList() != null && recordEntity.getSentenceList().size() != 0 && resultEntity.getType() != 1) {
+                            int result = mRecordStore.getDownloadState(recordEntity.getRecordId());
                             if (result == 5 || result == 0 || result == 9) {
                                 TopTipInfo.TopTipBuilder builder = TopTipInfo.builder();
                                 builder.text("正在重新转录音中没转的文字");
@@ -302,7 +302,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                 builder.mode(2);
                                 showTopTip(builder.build());
                             }
-                        } else if (resultEntity.getOldSentences().size() == 0 && resultEntity.getNewSentences().size() != 0 ||mCurrentCardEntity.isBlack()){
+                        } else if (resultEntity.getOldSentences().size() == 0 && resultEntity.getNewSentences().size() != 0 ||recordEntity.isBlack()){
                             if (resultEntity.getType() != 1) {
                                 TopTipInfo.TopTipBuilder builder = TopTipInfo.builder();
                                 builder.text("正在转文字");
@@ -339,10 +339,10 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                     }
                     // State 4 on a non-black card flags layout optimisation and shows a mode 1
                     // tip.
-                    if (resultEntity.getState() == 4 && !mCurrentCardEntity.isBlack()) {
+                    if (resultEntity.getState() == 4 && !recordEntity.isBlack()) {
                         AppLogger.d("RecordCardDetailActivity", "onReRecStart   展示优化排版");
-                        if (mCurrentCardEntity != null) {
-                            mCurrentCardEntity.setInLayoutOptimize(true);
+                        if (recordEntity != null) {
+                            recordEntity.setInLayoutOptimize(true);
                         } else {
                             AppLogger.e("RecordCardDetailActivity", "mCurrentCardEntity  null 2" );
                         }
@@ -368,10 +368,10 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
         @Override
         public void onPaused(JalleLinEntity resultEntity) {
             AppLogger.d("RecordCardDetailActivity", "提取摘要，结果返回");
-            if (mCurrentCardEntity == null) {
+            if (recordEntity == null) {
                 return;
             }
-            refreshRecord(mCurrentCardEntity.getRecordId());
+            refreshRecord(recordEntity.getRecordId());
         }
 
         @Override
@@ -410,14 +410,14 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                 @Override
                 public void run() {
                     AppLogger.d("RecordCardDetailActivity", "onReLayoutError");
-                    if(mCurrentCardEntity == null){return;}
+                    if(recordEntity == null){return;}
                     // On a layout error, auto scroll is turned back on, the layout flag is cleared
                     // and the mode returns to 1 before the record is reloaded.
                     mIsAutoScroll = true;
-                    mCurrentCardEntity.setInLayoutOptimize(false);
+                    recordEntity.setInLayoutOptimize(false);
                     applyMode(1);
                     ToastUtil.show("优化失败，请稍后重试");
-                    refreshRecord(mCurrentCardEntity.getRecordId());
+                    refreshRecord(recordEntity.getRecordId());
                 }
             });
         }
@@ -430,12 +430,12 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                     AppLogger.d("RecordCardDetailActivity", "onReLayoutEnd 布局优化，结果返回");
                     // Both the layout and role-separation flags are cleared before the card is
                     // refreshed.
-                    if (mCurrentCardEntity != null) {
-                        mCurrentCardEntity.setInLayoutOptimize(false);
-                        mCurrentCardEntity.setInRoleSeparation(false);
-                        int result = mRecordStore.getDownloadState(mCurrentCardEntity.getRecordId());
+                    if (recordEntity != null) {
+                        recordEntity.setInLayoutOptimize(false);
+                        recordEntity.setInRoleSeparation(false);
+                        int result = mRecordStore.getDownloadState(recordEntity.getRecordId());
 
-                        if(!mCurrentCardEntity.isBlack() || result == 5 || result == 0 || result == 9) {
+                        if(!recordEntity.isBlack() || result == 5 || result == 0 || result == 9) {
                             // canTranslate decides between a success tip that dismisses after 2000
                             // ms and switching straight to mode 2.
                             if (canTranslate()) {
@@ -450,7 +450,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                 applyMode(2);
                             }
                         }
-                        refreshRecord(mCurrentCardEntity.getRecordId());
+                        refreshRecord(recordEntity.getRecordId());
                     } else {
                         AppLogger.e("RecordCardDetailActivity", "mCurrentCardEntity  null 4" );
                     }
@@ -464,7 +464,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                 @Override
                 public void run() {
                     AppLogger.d("RecordCardDetailActivity", "onReRecError");
-                    if(mCurrentCardEntity == null){return;}
+                    if(recordEntity == null){return;}
                     mWaveView.setVisibility(View.GONE);
                     // A type 5 error only hides the wave view. No tip, toast or event follows.
                     if(resultEntity.getType() == 5) {
@@ -516,8 +516,8 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                         mHintText.setVisibility(View.VISIBLE);
                         mHintText.setText(toastMsg);
                     }else{
-                        if (mCurrentCardEntity != null) {
-                            mCurrentCardEntity.setInRoleSeparation(false);
+                        if (recordEntity != null) {
+                            recordEntity.setInRoleSeparation(false);
                         } else {
                             AppLogger.e("RecordCardDetailActivity", "mCurrentCardEntity  null 4" );
                         }
@@ -533,7 +533,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                     HashMap<String,Object> kvs = new HashMap<>();
                     kvs.put("result", "fail");
                     kvs.put("error_code","e"+code);
-                    String id = mCurrentCardEntity.isNotRec() ? (mCurrentCardEntity.isBlack() ? "A0090" : "A0046") : (mCurrentCardEntity.isBlack() ? "A0091" : "A0047");
+                    String id = recordEntity.isNotRec() ? (recordEntity.isBlack() ? "A0090" : "A0046") : (recordEntity.isBlack() ? "A0091" : "A0047");
                     EventTracker.getInstance().onEvent(id,kvs);
                 }
             });
@@ -550,7 +550,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                     }
 
                     // A black card that already has sentences keeps its current views unchanged.
-                    if(mCurrentCardEntity.isBlack() && mCurrentCardEntity.getSentenceList() != null && mCurrentCardEntity.getSentenceList().size() != 0){
+                    if(recordEntity.isBlack() && recordEntity.getSentenceList() != null && recordEntity.getSentenceList().size() != 0){
                     }else{
                         // If old sentences exist, only the loading view is shown. Otherwise the
                         // wave view is shown with the estimated duration, plus a progress tip for
@@ -560,7 +560,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                             mHintText.setVisibility(View.INVISIBLE);
                             mWaveView.setVisibility(View.GONE);
                         }else{
-                            int showDuration = mCurrentCardEntity.getShowDuration();
+                            int showDuration = recordEntity.getShowDuration();
                             int progress = (int) ((System.currentTimeMillis() - resultEntity.getStartTime()) / 1000L * 100L / showDuration);
                             AppLogger.d("RecordCardDetailActivity", "progress:" + progress);
                             if (progress > 90) {
@@ -569,7 +569,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                             mHintText.setVisibility(View.VISIBLE);
                             mLoadingView.setVisibility(View.GONE);
                             mWaveView.setVisibility(View.VISIBLE);
-                            if(!mCurrentCardEntity.isBlack()){
+                            if(!recordEntity.isBlack()){
                                 if (resultEntity.getType() != 1) {
                                     mHintText.setText("转文字大约需要" + showDuration / 60  + "分钟");
                                     TopTipInfo.TopTipBuilder builder = TopTipInfo.builder();
@@ -659,11 +659,6 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
     public ImageView exportIcon;
     public LinearLayout titleLayout;
     public SeekBar volumeSeekBar;
-    /**
-     * Marked volatile so a record assigned on one thread is seen by callbacks and timer ticks
-     * running on another. Every getRecord call reads the field again.
-     */
-    public volatile RecordCardEntity record;
     public SeekBar playSeekBar;
     public PlaybackHandler handler;
     public LinearLayout waveLayout;
@@ -867,7 +862,35 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
      * that first.
      */
     public static RecordCardEntity getRecord(RecordCardDetailActivity activity) {
-        return activity.record;
+        return activity.recordEntity;
+    }
+
+    /**
+     * The upload views of the cloud bar: upload_layout, upload_img and upload_retry (the progress
+     * bar and the status text are getVolumeSeekBar and getTitleText).
+     */
+    public static FrameLayout getSyncContainer(RecordCardDetailActivity activity) {
+        return activity.deleteButtonContainer;
+    }
+
+    public static ImageView getUploadIcon(RecordCardDetailActivity activity) {
+        return activity.editIcon;
+    }
+
+    public static ImageView uploadRetry(RecordCardDetailActivity activity) {
+        return activity.moreIcon;
+    }
+
+    public static FrameLayout getDownloadContainer(RecordCardDetailActivity activity) {
+        return activity.downloadContainer;
+    }
+
+    public static UploadCallback uploadCallback(RecordCardDetailActivity activity) {
+        return activity.listener;
+    }
+
+    public static void showTopTip(RecordCardDetailActivity activity, TopTipInfo topTip) {
+        activity.showTopTip(topTip);
     }
 
     public static PopupWindow getPopupWindow(RecordCardDetailActivity activity) {
@@ -1118,19 +1141,19 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                     String resultRecordId = result.getRecordId();
                     // Events for other records are ignored. The shown record's id must be
                     // non-null, because equals is called on it.
-                    if (record.getRecordId().equals(resultRecordId)) {
+                    if (recordEntity.getRecordId().equals(resultRecordId)) {
                         RecordCardEntity entity = recordCardManager.getRecord(resultRecordId);
-                        record.setMicAudioPath(entity.getMicAudioPath());
-                        record.setSpeakerAudioPath(entity.getSpeakerAudioPath());
+                        recordEntity.setMicAudioPath(entity.getMicAudioPath());
+                        recordEntity.setSpeakerAudioPath(entity.getSpeakerAudioPath());
                         refreshAudio(false);
                     }
                 }
             }
-        } else if (9019 == message.getType() && message.getData() instanceof AudioDetectionResult && record.isBlack()) {
+        } else if (9019 == message.getType() && message.getData() instanceof AudioDetectionResult && recordEntity.isBlack()) {
             AudioDetectionResult result = (AudioDetectionResult) message.getData();
             if (result != null) {
                 String resultRecordId = result.getRecordId();
-                if (record.getRecordId().equals(resultRecordId)) {
+                if (recordEntity.getRecordId().equals(resultRecordId)) {
                     // State 8 is the only state treated as success. Any other state shows the
                     // failure toast and sets the optimize state to 2.
                     if (recordCardManager.getState(resultRecordId) == 8) {
@@ -1138,7 +1161,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                 "\u9759\u9ed8\u64b0\u5199\u6210\u529f\u3002\u5237\u65b0\u754c\u9762");
                         // Reloads the same id, so the screen picks up the content the manager now
                         // holds.
-                        reloadRecord(record.getRecordId(), true, true);
+                        reloadRecord(recordEntity.getRecordId(), true, true);
                     } else {
                         AppLogger.d("RecordCardDetailActivity", "\u9759\u9ed8\u64b0\u5199\u5931\u8d25");
                         ToastUtil.show("\u4f18\u5316\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
@@ -1153,9 +1176,9 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
     public void finish() {
         super.finish();
         // If the screen closes before a record was loaded, nothing is saved.
-        if (record != null) {
-            record.setIsNewItem(false);
-            recordCardManager.saveRecord(record);
+        if (recordEntity != null) {
+            recordEntity.setIsNewItem(false);
+            recordCardManager.saveRecord(recordEntity);
         }
     }
     public FrameLayout playButtonContainer;//error_layout
@@ -1767,13 +1790,13 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                     return;
                                 }
                                 Intent intent = new Intent(getApplicationContext(), RecordCardTranslateDetailActivity.class);
-                                intent.putExtra("CARDENTITY", getRecordEntity(RecordCardDetailActivity.this).getRecordId());
+                                intent.putExtra("CARDENTITY", getRecord(RecordCardDetailActivity.this).getRecordId());
                                 AndroidUtil.startActivity(intent, false);
                                 String language = "";
-                                if (getRecordEntity(RecordCardDetailActivity.this).getSentenceList() == null || getRecordEntity(RecordCardDetailActivity.this).getSentenceList().isEmpty()) {
-                                    language = getRecordEntity(RecordCardDetailActivity.this).getLanguage();
+                                if (getRecord(RecordCardDetailActivity.this).getSentenceList() == null || getRecord(RecordCardDetailActivity.this).getSentenceList().isEmpty()) {
+                                    language = getRecord(RecordCardDetailActivity.this).getLanguage();
                                 } else {
-                                    language = getRecordEntity(RecordCardDetailActivity.this).getSentenceList().get(0).getLanguage();
+                                    language = getRecord(RecordCardDetailActivity.this).getSentenceList().get(0).getLanguage();
                                 }
                                 HashMap<String, Object> eventProperties = new HashMap<>();
                                 // The event reports "cn2en" only for an empty or "cn" language.
@@ -1789,7 +1812,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                             case summary:
                                 getHandler(RecordCardDetailActivity.this).sendEmptyMessage(9);
                                 Intent summaryIntent = new Intent(getApplicationContext(), RecordCardSummaryDetailActivity.class);
-                                summaryIntent.putExtra("CARDENTITY", getRecordEntity(RecordCardDetailActivity.this).getRecordId());
+                                summaryIntent.putExtra("CARDENTITY", getRecord(RecordCardDetailActivity.this).getRecordId());
                                 // Request code 3 identifies the result coming back from the
                                 // summary page.
                                 startActivityForResult(summaryIntent, 3);
@@ -1798,7 +1821,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                             case CopyAll:
                                 //复制这条记录到剪贴板
                                 ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                                cmb.setPrimaryClip(ClipData.newPlainText("Label", RecordTextExporter.toPlainText(getRecordEntity(RecordCardDetailActivity.this), true)));
+                                cmb.setPrimaryClip(ClipData.newPlainText("Label", RecordTextExporter.toPlainText(getRecord(RecordCardDetailActivity.this), true)));
                                 ToastUtil.show("已复制");
                                 break;
                             case Delete:
@@ -1806,13 +1829,13 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                     getPopupWindow(RecordCardDetailActivity.this).dismiss();
                                 }
                                 //删除弹框
-                                if (getRecordEntity(RecordCardDetailActivity.this) == null) {
+                                if (getRecord(RecordCardDetailActivity.this) == null) {
                                     return;
                                 }
                                 // The delete dialog takes over popupWindow. Its onDismiss resets
                                 // the dim and clears the field, so the later null checks see it
                                 // gone.
-                                setPopupWindow(RecordCardDetailActivity.this, PopWindowHelper.showDeleteDialog(RecordCardDetailActivity.this, "确定删除该转写记录吗", getRecordEntity(RecordCardDetailActivity.this), new PopWindowHelper.DeleteDialogListener() {
+                                setPopupWindow(RecordCardDetailActivity.this, PopWindowHelper.showDeleteDialog(RecordCardDetailActivity.this, "确定删除该转写记录吗", getRecord(RecordCardDetailActivity.this), new PopWindowHelper.DeleteDialogListener() {
                                             @Override
                                             public void onCancelClick(View v) {
                                                 if (getPopupWindow(RecordCardDetailActivity.this) != null) {
@@ -1824,9 +1847,9 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                             public void onConfirmDelete(View v) {
                                                 //确定删除当前卡片
                                                 //删除本地
-                                                getCardManager(RecordCardDetailActivity.this).deleteRecord(getRecordEntity(RecordCardDetailActivity.this).getRecordId());
+                                                getCardManager(RecordCardDetailActivity.this).deleteRecord(getRecord(RecordCardDetailActivity.this).getRecordId());
                                                 //删除录音文件
-                                                AudioCacheManager.getInstance().deleteAudio(getRecordEntity(RecordCardDetailActivity.this));
+                                                AudioCacheManager.getInstance().deleteAudio(getRecord(RecordCardDetailActivity.this));
                                                 if (getPopupWindow(RecordCardDetailActivity.this) != null) {
                                                     getPopupWindow(RecordCardDetailActivity.this).dismiss();
                                                 }
@@ -1839,7 +1862,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
 
                                                 HashMap<String, Object> eventProperties = new HashMap<>();
                                                 eventProperties.put("source", "details_page");
-                                                EventTracker.getInstance().track(getRecordEntity(RecordCardDetailActivity.this).isBlack() ? "A0087" : "A0020", eventProperties);
+                                                EventTracker.getInstance().track(getRecord(RecordCardDetailActivity.this).isBlack() ? "A0087" : "A0020", eventProperties);
                                             }
 
                                             @Override
@@ -1857,26 +1880,26 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                 Map<String, NameInfo> nameInfoMap = new HashMap<>();
                                 // A share link is requested only when there are sentences;
                                 // otherwise the user sees a toast and no request is sent.
-                                if (getRecordEntity(RecordCardDetailActivity.this).getSentenceList() != null && getRecordEntity(RecordCardDetailActivity.this).getSentenceList().size() > 0) {
-                                    List<List<SentenceEntity>> sentenceGroups = SentenceGrouper.group(getRecordEntity(RecordCardDetailActivity.this));
+                                if (getRecord(RecordCardDetailActivity.this).getSentenceList() != null && getRecord(RecordCardDetailActivity.this).getSentenceList().size() > 0) {
+                                    List<List<SentenceEntity>> sentenceGroups = SentenceGrouper.group(getRecord(RecordCardDetailActivity.this));
                                     for (List<SentenceEntity> sentences : sentenceGroups) {
                                         if (sentences == null || sentences.size() <= 0) {
                                             continue;
                                         }
                                         String currentName = "";
-                                        if (getRecordEntity(RecordCardDetailActivity.this).isHasRoleSeparation()) {
+                                        if (getRecord(RecordCardDetailActivity.this).isHasRoleSeparation()) {
                                             // Source 1 is the mic and always uses the user's own
                                             // name. Other sources use the role name after speaker
                                             // separation and the caller name otherwise.
                                             if (sentences.get(0).getSource() == 1) { //mic
-                                                currentName = getRecordEntity(RecordCardDetailActivity.this).getMineName();
+                                                currentName = getRecord(RecordCardDetailActivity.this).getMineName();
                                             } else {
                                                 currentName = sentences.get(0).getRoleName();
                                             }
                                         } else if (sentences.get(0).getSource() == 1) { //mic
-                                            currentName = getRecordEntity(RecordCardDetailActivity.this).getMineName();
+                                            currentName = getRecord(RecordCardDetailActivity.this).getMineName();
                                         } else {
-                                            currentName = getRecordEntity(RecordCardDetailActivity.this).getCallerName();
+                                            currentName = getRecord(RecordCardDetailActivity.this).getCallerName();
                                         }
                                         if (!TextUtils.isEmpty(currentName)) {
                                             // The key is the name joined with the sentence source,
@@ -1913,12 +1936,12 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                             sectionList.add(transSection);
                                         }
                                     }
-                                    String title = getRecordEntity(RecordCardDetailActivity.this).getShareTitle();
+                                    String title = getRecord(RecordCardDetailActivity.this).getShareTitle();
                                     GetShareUrlRequestBody bodyData = GetShareUrlRequestBody.builder()
                                             .title(title).share_content_type("dialog")
                                             .name_info(new ArrayList<>(nameInfoMap.values()))
                                             .text_section_list(sectionList)
-                                            .record_create_time(getRecordEntity(RecordCardDetailActivity.this).getCreateTime() / 1000).valid_duration(7 * 24 * 3600L).build();
+                                            .record_create_time(getRecord(RecordCardDetailActivity.this).getCreateTime() / 1000).valid_duration(7 * 24 * 3600L).build();
                                     RequestUtils.request(RecordCardDetailActivity.this, bodyData, new BaseObserver<GetShareUrlRespose>(RecordCardDetailActivity.this, true) {
                                         @Override
                                         public void onSuccess(GetShareUrlRespose getShareUrlRespose) {
@@ -1948,25 +1971,25 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                 // was sent and before any reply arrives.
                                 HashMap<String, Object> eventProperties3 = new HashMap<>();
                                 eventProperties3.put("sharing_method", "url");
-                                EventTracker.getInstance().track(getRecordEntity(RecordCardDetailActivity.this).isBlack() ? blackEventId : "A0010", eventProperties3);
+                                EventTracker.getInstance().track(getRecord(RecordCardDetailActivity.this).isBlack() ? blackEventId : "A0010", eventProperties3);
                                 break;
                             }
                             case ShareTxt:
-                                applyStatus(RecordCardDetailActivity.this, RecordTextExporter.toPlainText(getRecordEntity(RecordCardDetailActivity.this), true));
+                                applyStatus(RecordCardDetailActivity.this, RecordTextExporter.toPlainText(getRecord(RecordCardDetailActivity.this), true));
                                 HashMap<String, Object> eventProperties1 = new HashMap<>();
                                 eventProperties1.put("sharing_method", "text");
-                                EventTracker.getInstance().track(getRecordEntity(RecordCardDetailActivity.this).isBlack() ? blackEventId : "A0010", eventProperties1);
+                                EventTracker.getInstance().track(getRecord(RecordCardDetailActivity.this).isBlack() ? blackEventId : "A0010", eventProperties1);
                                 break;
                             case SendEmail:
                                 Intent intent1 = new Intent(Intent.ACTION_SEND);
                                 intent1.setType("message/rfc822");
                                 intent1.putExtra(Intent.EXTRA_EMAIL, new String[]{""});
-                                intent1.putExtra(Intent.EXTRA_SUBJECT, getRecordEntity(RecordCardDetailActivity.this).getShareTitle());
-                                intent1.putExtra(Intent.EXTRA_TEXT, RecordTextExporter.toEmailText(getRecordEntity(RecordCardDetailActivity.this), false, true));
+                                intent1.putExtra(Intent.EXTRA_SUBJECT, getRecord(RecordCardDetailActivity.this).getShareTitle());
+                                intent1.putExtra(Intent.EXTRA_TEXT, RecordTextExporter.toEmailText(getRecord(RecordCardDetailActivity.this), false, true));
                                 startActivity(Intent.createChooser(intent1, "Select email application."));
                                 HashMap<String, Object> eventProperties2 = new HashMap<>();
                                 eventProperties2.put("sharing_method", "email");
-                                EventTracker.getInstance().track(getRecordEntity(RecordCardDetailActivity.this).isBlack() ? blackEventId : "A0010", eventProperties2);
+                                EventTracker.getInstance().track(getRecord(RecordCardDetailActivity.this).isBlack() ? blackEventId : "A0010", eventProperties2);
                                 break;
                             case Export:
                                 if (getPopupWindow(RecordCardDetailActivity.this) != null) {
@@ -1998,7 +2021,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                         }
                                         HashMap<String, Object> eventProperties = new HashMap<>();
                                         eventProperties.put("export_method", "txt");
-                                        EventTracker.getInstance().track(getRecordEntity(RecordCardDetailActivity.this).isBlack() ? "A0086" : "A0011", eventProperties);
+                                        EventTracker.getInstance().track(getRecord(RecordCardDetailActivity.this).isBlack() ? "A0086" : "A0011", eventProperties);
                                         // Export mode 2 is text and mode 1 is audio. The speaker
                                         // and mic cases below use 4 and 3.
                                         startExport(RecordCardDetailActivity.this, 2);
@@ -2011,7 +2034,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                         }
                                         HashMap<String, Object> eventProperties1 = new HashMap<>();
                                         eventProperties1.put("export_method", "audio");
-                                        EventTracker.getInstance().track(getRecordEntity(RecordCardDetailActivity.this).isBlack() ? "A0086" : "A0011", eventProperties1);
+                                        EventTracker.getInstance().track(getRecord(RecordCardDetailActivity.this).isBlack() ? "A0086" : "A0011", eventProperties1);
                                         startExport(RecordCardDetailActivity.this, 1);
                                     }
 
@@ -2021,22 +2044,22 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                 break;
                             case OriginalRecord:
                                 intent = new Intent(RecordCardDetailActivity.this, RecordCardOriginalDetailActivity.class);
-                                intent.putExtra("CARDENTITY", getRecordEntity(RecordCardDetailActivity.this).getRecordId());
+                                intent.putExtra("CARDENTITY", getRecord(RecordCardDetailActivity.this).getRecordId());
                                 AndroidUtil.startActivity(intent, false);
                                 break;
                             case UpLoad:
                                 // Upload runs only for an uploadable record that has recognized
                                 // text. It stops with a toast when the edit and update times match
                                 // and the upload state is 9.
-                                if (getRecordEntity(RecordCardDetailActivity.this).isCanUpload()) {
-                                    if (getRecordEntity(RecordCardDetailActivity.this).isNoneRecognize()) {
+                                if (getRecord(RecordCardDetailActivity.this).isCanUpload()) {
+                                    if (getRecord(RecordCardDetailActivity.this).isNoneRecognize()) {
                                         return;
                                     }
-                                    if (getRecordEntity(RecordCardDetailActivity.this).getLastEditTime() == getRecordEntity(RecordCardDetailActivity.this).getLastUpdateTime() && getRecordEntity(RecordCardDetailActivity.this).getUploadState() == 9) {
+                                    if (getRecord(RecordCardDetailActivity.this).getLastEditTime() == getRecord(RecordCardDetailActivity.this).getLastUpdateTime() && getRecord(RecordCardDetailActivity.this).getUploadState() == 9) {
                                         ToastUtil.show("该记录已上传");
                                         return;
                                     }
-                                    CloudUploadManager.getInstance().startUpload(getRecordEntity(RecordCardDetailActivity.this), getUploadPath(RecordCardDetailActivity.this), RecordCardDetailActivity.this);
+                                    CloudUploadManager.getInstance().startUpload(getRecord(RecordCardDetailActivity.this), getUploadPath(RecordCardDetailActivity.this), RecordCardDetailActivity.this);
                                 }
                                 break;
                             case Export_SPEAKER:
@@ -2049,8 +2072,8 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                 boolean hasEditContent = false;
                                 // Only edited sentences from source 2 count as edited content for
                                 // the speaker-separation dialog.
-                                for (int i = 0; i < getRecordEntity(RecordCardDetailActivity.this).getSentenceList().size(); i++) {
-                                    if (getRecordEntity(RecordCardDetailActivity.this).getSentenceList().get(i).isIsContentEdit() && getRecordEntity(RecordCardDetailActivity.this).getSentenceList().get(i).getSource() == 2) {
+                                for (int i = 0; i < getRecord(RecordCardDetailActivity.this).getSentenceList().size(); i++) {
+                                    if (getRecord(RecordCardDetailActivity.this).getSentenceList().get(i).isIsContentEdit() && getRecord(RecordCardDetailActivity.this).getSentenceList().get(i).getSource() == 2) {
                                         hasEditContent = true;
                                         break;
                                     }
@@ -2493,7 +2516,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                     // If recordEntity is null (cleared in onDestroy), this check falls to the else
                     // branch and the card is animated as single audio. In showPauseState a null
                     // entity takes the dual-audio branch instead.
-                    if (getRecordEntity(RecordCardDetailActivity.this) != null && !getRecordEntity(RecordCardDetailActivity.this).isSingleAudio()) {
+                    if (getRecord(RecordCardDetailActivity.this) != null && !getRecord(RecordCardDetailActivity.this).isSingleAudio()) {
                         float value = (float) animation.getAnimatedValue();
                         AppLogger.debug("RecordCardDetailActivity","onAnimationUpdate : " + value);
                         //更新波形View的高度
@@ -2565,7 +2588,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    if (getRecordEntity(RecordCardDetailActivity.this) != null && getRecordEntity(RecordCardDetailActivity.this).isSingleAudio()) {
+                    if (getRecord(RecordCardDetailActivity.this) != null && getRecord(RecordCardDetailActivity.this).isSingleAudio()) {
                         waveformView.setSingleView(false);
                         waveformView.setWaveEffect(true);//切换波形效果
                         float value = (float) animation.getAnimatedValue();
@@ -2665,15 +2688,15 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                     .a(new Function<RecordCardEntity, Boolean>() {
                         @Override
                         public Boolean apply(RecordCardEntity entity) throws Exception {
-                            AppLogger.debug("RecordCardDetailActivity","缓存数据加载中  SpeakerPath:" + getRecordEntity(RecordCardDetailActivity.this).getWaveDataSpeaker() + "  micPath:" + getRecordEntity(RecordCardDetailActivity.this).getWaveDataMic());
+                            AppLogger.debug("RecordCardDetailActivity","缓存数据加载中  SpeakerPath:" + getRecord(RecordCardDetailActivity.this).getWaveDataSpeaker() + "  micPath:" + getRecord(RecordCardDetailActivity.this).getWaveDataMic());
                             try {
-                                boolean speakerLoaded = sentenceCacheA.load(getCloudDataSource(RecordCardDetailActivity.this).readWaveData(getRecordEntity(RecordCardDetailActivity.this).getWaveDataSpeaker()), "speaker");
-                                boolean micLoaded = micWaveCache.load(getCloudDataSource(RecordCardDetailActivity.this).readWaveData(getRecordEntity(RecordCardDetailActivity.this).getWaveDataMic()), "mic");
+                                boolean speakerLoaded = sentenceCacheA.load(getCloudDataSource(RecordCardDetailActivity.this).readWaveData(getRecord(RecordCardDetailActivity.this).getWaveDataSpeaker()), "speaker");
+                                boolean micLoaded = micWaveCache.load(getCloudDataSource(RecordCardDetailActivity.this).readWaveData(getRecord(RecordCardDetailActivity.this).getWaveDataMic()), "mic");
                                 // Dual audio counts as loaded only when both speaker and mic data
                                 // load. Single audio depends on the speaker data alone, and the
                                 // mic result is ignored. Any exception counts as a failed load and
                                 // leads to showLoadError.
-                                if (!getRecordEntity(RecordCardDetailActivity.this).isSingleAudio()) {
+                                if (!getRecord(RecordCardDetailActivity.this).isSingleAudio()) {
                                     if (speakerLoaded && micLoaded) {
                                         return true;
                                     }
@@ -3306,7 +3329,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                 public void run() {
                     // The entity is re-read when the delayed callback runs, and nothing happens if
                     // it is null by then.
-                    if (getRecordEntity(RecordCardDetailActivity.this) != null) {
+                    if (getRecord(RecordCardDetailActivity.this) != null) {
                         TopTipInfo.TopTipBuilder builder = TopTipInfo.builder();
                         builder.setText("完成区分说话人");
                         builder.setShowProgress(false);
@@ -3315,10 +3338,10 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                         builder.setHideDelay(2000);
                         dispatchTopTip2(RecordCardDetailActivity.this, builder.build());
                         AppLogger.d(TAG, "已完成静默转写，直接刷新数据");
-                        getRecordEntity(RecordCardDetailActivity.this).setHasRoleSeparation(true);
-                        getRecordEntity(RecordCardDetailActivity.this).setHasLayoutOptimize(true);
-                        getRecordManager(RecordCardDetailActivity.this).update(getRecordEntity(RecordCardDetailActivity.this));//数据库
-                        loadData(getRecordEntity(RecordCardDetailActivity.this).getRecordId(), true, true);
+                        getRecord(RecordCardDetailActivity.this).setHasRoleSeparation(true);
+                        getRecord(RecordCardDetailActivity.this).setHasLayoutOptimize(true);
+                        getRecordManager(RecordCardDetailActivity.this).update(getRecord(RecordCardDetailActivity.this));//数据库
+                        loadData(getRecord(RecordCardDetailActivity.this).getRecordId(), true, true);
                     }
                 }
             }, 1000);
@@ -3641,18 +3664,12 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
     public TextView tv4;
     public ImageView iv3;
     public SeekBar sb1;
-    /**
-     * This field is assigned inside the loader and read in onNext and through the timer task,
-     * which runs on the Timer thread. The volatile keyword makes the assignment visible across
-     * those threads.
-     */
-    public volatile RecordCardEntity mCurrentCardEntity;
     public LinearLayout ll4;
     public WaveformView2 waveform;
     public LottieAnimationView loading_2;
     public RelativeLayout rootView;
     public float scale = 1.0f;
-    public UploadCallback listener = new CardUploadCallback(this);
+    public UploadCallback listener = new DetailUploadCallback(this);
     /**
      * This drops every field named tjResult or data, in any class, from the JSON that is logged
      * for the card. No class is skipped as a whole.
@@ -3687,24 +3704,24 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
         g_2 flowable = g_2.a(recordCardId).b(h.a.m0.b_2.c()).d()
                 .b(s -> AppLogger.d("RecordCardDetailActivity", "开始查询数据"))
                 .b(h.a.c0.b.a_2.a()).a(id -> {
-                    AppLogger.i("RecordCardDetailActivity", "mCurrentCardEntity 赋值 1  是否为null：" + (mCurrentCardEntity == null));
+                    AppLogger.i("RecordCardDetailActivity", "mCurrentCardEntity 赋值 1  是否为null：" + (recordEntity == null));
 
                     RecordCardEntity entity = mRecordCardManager.getRecordCard(id);
                     if (entity != null) {
-                        mCurrentCardEntity = entity;
+                        recordEntity = entity;
                         // The auto-upload setting gates both the upload and the device-model-2
                         // path. An upload starts only from upload states 0 and 3.
                         if (ConfigStore.getInstance().getBoolean("tws.iflytek.headsetIFLY_CLOUD_AUTO_UPLOAD")) {
-                            if (mCurrentCardEntity.isCanUpload() && (mCurrentCardEntity.getUploadState() == 0 || mCurrentCardEntity.getUploadState() == 3)) {
+                            if (recordEntity.isCanUpload() && (recordEntity.getUploadState() == 0 || recordEntity.getUploadState() == 3)) {
                                 AppLogger.d("RecordCardDetailActivity", "处理自动上传");
-                                CloudUploadManager.getInstance().upload(mCurrentCardEntity, listener, RecordCardDetailActivity.this);
+                                CloudUploadManager.getInstance().upload(recordEntity, listener, RecordCardDetailActivity.this);
                             }
                             // For device model 2, background states 9 and 0 (logged below as
                             // finished and as not transcribed) set silent state 2 and continue.
                             // Every other state polls through message 14 and returns early, which
                             // skips the reset, the merge and the JSON log below.
-                            if (mCurrentCardEntity.getDeviceModel() == 2) {
-                                if (mCurrentCardEntity.getBackgroundRecState() == 9 || mCurrentCardEntity.getBackgroundRecState() == 0) {
+                            if (recordEntity.getDeviceModel() == 2) {
+                                if (recordEntity.getBackgroundRecState() == 9 || recordEntity.getBackgroundRecState() == 0) {
                                     AppLogger.d("RecordCardDetailActivity", "黑色记录，云端转写已完成");
                                     updateSilentState(2);
                                 } else {
@@ -3714,25 +3731,25 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                     // one second later.
                                     handler.removeMessages(14);
                                     handler.sendEmptyMessageDelayed(14, 1000L);
-                                    if (mCurrentCardEntity.isBlack()) {
+                                    if (recordEntity.isBlack()) {
                                         runOnUiThread(new SentenceSorter(RecordCardDetailActivity.this));
                                     } else {
                                         updateSilentState(2);
                                     }
                                     // The early return still emits the card, so onNext renders it
                                     // without any silent results merged.
-                                    return mCurrentCardEntity;
+                                    return recordEntity;
                                 }
                             }
 
                         }
 
 //-------------------先处理黑色耳机静默状态------------------
-                        if (mCurrentCardEntity.getBackgroundRecState() == 1
-                                && mCurrentCardEntity.isBlack() && mCurrentCardEntity.isIsNewItem()) {
+                        if (recordEntity.getBackgroundRecState() == 1
+                                && recordEntity.isBlack() && recordEntity.isIsNewItem()) {
                             AppLogger.d("RecordCardDetailActivity", "黑色耳机，首次进入详情页，静默转写状态异常，重置为黑色待转写状态");
-                            mCurrentCardEntity.setBackgroundRecState(-1);
-                            mRecordCardManager.updateBackgroundRecState(mCurrentCardEntity);
+                            recordEntity.setBackgroundRecState(-1);
+                            mRecordCardManager.updateBackgroundRecState(recordEntity);
                         }
 
                         // This builder only collects the state label for the log line.
@@ -3740,7 +3757,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                         //判断是否处理静默转写结果
                         if (synBackData) {
                             //判断是否编辑过句子或者标题
-                            if ((!mCurrentCardEntity.isContentEdit() && !mCurrentCardEntity.isContactNameEdit()) || forceSynBackData) {
+                            if ((!recordEntity.isContentEdit() && !recordEntity.isContactNameEdit()) || forceSynBackData) {
                                 // The state is read again from the manager rather than from the
                                 // entity, after the reset to -1 above was persisted.
                                 int backgroundRecState = mRecordCardManager.getBackgroundRecState(id);
@@ -3802,7 +3819,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                 // This only applies to black cards. A running task posts
                                 // SentenceFilter to the UI thread. A task that is not running sets
                                 // silent state 2, but only on a forced load.
-                                if (mCurrentCardEntity.isBlack()) {
+                                if (recordEntity.isBlack()) {
                                     if (silentTaskRunning) {
                                         runOnUiThread(new SentenceFilter(RecordCardDetailActivity.this));
                                     } else {
@@ -3813,48 +3830,48 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                 }
                                 AppLogger.d("RecordCardDetailActivity", str.toString());
                             } else {
-                                AppLogger.d("RecordCardDetailActivity", (mCurrentCardEntity.isContentEdit() ? "句子修改过" : "名字修改过") + "不处理静默结果");
+                                AppLogger.d("RecordCardDetailActivity", (recordEntity.isContentEdit() ? "句子修改过" : "名字修改过") + "不处理静默结果");
                             }
                         }
 
                         // This repeats the edit guard used above. When the content or contact name
                         // has been edited and the load is not forced, nothing in the card is
                         // changed here.
-                        if ((!mCurrentCardEntity.isContentEdit() && !mCurrentCardEntity.isContactNameEdit()) || forceSynBackData) {
+                        if ((!recordEntity.isContentEdit() && !recordEntity.isContactNameEdit()) || forceSynBackData) {
                             // Silent results are merged only when synBackData is set and the
                             // stored state is exactly 8.
-                            if (synBackData && mRecordCardManager.getBackgroundRecState(mCurrentCardEntity.getRecordId()) == 8) {
+                            if (synBackData && mRecordCardManager.getBackgroundRecState(recordEntity.getRecordId()) == 8) {
                                 AppLogger.d("RecordCardDetailActivity", "存在静默转写结果");
                                 //获取原文结果
-                                List<SentenceEntityTemp> sentenceEntityTemps = mRecordCardManager.getTempSentences(mCurrentCardEntity.getRecordId());
+                                List<SentenceEntityTemp> sentenceEntityTemps = mRecordCardManager.getTempSentences(recordEntity.getRecordId());
                                 final int temSize = sentenceEntityTemps != null ? sentenceEntityTemps.size() : 0;
                                 AppLogger.d("RecordCardDetailActivity", "静默转写结果数量：" + temSize);
                                 //把老句子集合给清掉
-                                mCurrentCardEntity.getSentenceList().clear();
+                                recordEntity.getSentenceList().clear();
                                 if (sentenceEntityTemps != null && sentenceEntityTemps.size() > 0) {
                                     //把静默转写结果拿到加进mCurrentCardEntity中
                                     for (SentenceEntityTemp temp : sentenceEntityTemps) {
-                                        mCurrentCardEntity.getSentenceList().add(temp.getSentenceEntity());
+                                        recordEntity.getSentenceList().add(temp.getSentenceEntity());
                                     }
                                 }
 
                                 // The sentences are saved first. Then the layout-optimised flag,
                                 // background state 9 and re-rec state 3 are persisted. The
                                 // temporary rows are deleted only after all of that.
-                                mRecordCardManager.saveSentences(mCurrentCardEntity);
+                                mRecordCardManager.saveSentences(recordEntity);
                                 //设置布局优化状态已优化
 
-                                mCurrentCardEntity.setHasLayoutOptimize(true);
-                                mRecordCardManager.updateLayoutOptimize(mCurrentCardEntity);
+                                recordEntity.setHasLayoutOptimize(true);
+                                mRecordCardManager.updateLayoutOptimize(recordEntity);
                                 //设置后台任务状态已完成
-                                mCurrentCardEntity.setBackgroundRecState(9);
-                                mRecordCardManager.updateBackgroundRecState(mCurrentCardEntity);
-                                mCurrentCardEntity.setHasBeenReRecState(3);
-                                mRecordCardManager.updateReRecState(mCurrentCardEntity);
+                                recordEntity.setBackgroundRecState(9);
+                                mRecordCardManager.updateBackgroundRecState(recordEntity);
+                                recordEntity.setHasBeenReRecState(3);
+                                mRecordCardManager.updateReRecState(recordEntity);
                                 AppLogger.d("RecordCardDetailActivity", "静默结果已同步，删除临时数据库中存储的结果");
                                 //删除临时数据库中存储的原文数据
-                                mRecordCardManager.deleteTempSentences(mCurrentCardEntity.getRecordId());
-                                mRecordCardManager.refreshSubtitle(mCurrentCardEntity);
+                                mRecordCardManager.deleteTempSentences(recordEntity.getRecordId());
+                                mRecordCardManager.refreshSubtitle(recordEntity);
                             }
 
 
@@ -3863,11 +3880,11 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                             Gson gson = gsonBuilder.create();
                             // The Gson instance is built on each load and used only for this log
                             // line.
-                            AppLogger.i("RecordCardDetailActivity", "mCurrentCardEntity 赋值 2 ：" + (mCurrentCardEntity != null ? gson.toJson(mCurrentCardEntity) : ""));
+                            AppLogger.i("RecordCardDetailActivity", "mCurrentCardEntity 赋值 2 ：" + (recordEntity != null ? gson.toJson(recordEntity) : ""));
                         } else {
                             AppLogger.d("RecordCardDetailActivity", "编辑过句子或者标题，不修改");
                         }
-                        return mCurrentCardEntity;
+                        return recordEntity;
                     }
                     // A card that is not found still emits a value, so the subscriber takes its
                     // not-found path instead of receiving nothing.
@@ -3880,45 +3897,45 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                 // A card with a record id is rendered. Otherwise a pending cloud id is applied.
                 // With neither, the screen finishes.
                 if (s != null && !TextUtils.isEmpty(s.getRecordId())) {
-                    if (RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this).isCloud()) {
+                    if (RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).isCloud()) {
 
                         // If the cloud record needs an update, its cloud id is stored as the last
                         // path and the pending id is applied again. Otherwise only the sync time
                         // is shown, formatted as HH:mm.
-                        if (RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this).isNeedUpdate()) {
+                        if (RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).isNeedUpdate()) {
                             AppLogger.d("RecordCardDetailActivity", "记录有更新");
                             RecordCardDetailActivity activity = RecordCardDetailActivity.this;
-                            RecordCardDetailActivity.setLastPath(activity, RecordCardDetailActivity.currentCard(activity).getCloudRecordId());
+                            RecordCardDetailActivity.setLastPath(activity, RecordCardDetailActivity.getRecord(activity).getCloudRecordId());
                             RecordCardDetailActivity activity1 = RecordCardDetailActivity.this;
                             RecordCardDetailActivity.applyEntity(activity1, RecordCardDetailActivity.pendingRecordId(activity1), null);
                         } else {
                             RecordCardDetailActivity.syncTimeText(RecordCardDetailActivity.this)
                                     .setText("已于 " + DateFormatUtil.format(System.currentTimeMillis(), "HH:mm") + " 同步此文档");
                         }
-                        RecordCardDetailActivity.uploadLayout(RecordCardDetailActivity.this).setVisibility(View.GONE);
+                        RecordCardDetailActivity.getSyncContainer(RecordCardDetailActivity.this).setVisibility(View.GONE);
                         RecordCardDetailActivity.downloadProgressLayout(RecordCardDetailActivity.this).setVisibility(View.GONE);
                         // Download states are handled as follows. State 0 shows the size and a
                         // progress bar at 0, with no cancel button. States 1 and 2 show waiting
                         // with cancel and differ only in icon. State 3 shows failure with retry.
                         // State 4 hides both layouts. Other values leave the views as they are.
-                        if (!RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this).isAudioLoacl()) {
-                            switch (RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this).getDownLoadState()) {
+                        if (!RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).isAudioLoacl()) {
+                            switch (RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).getDownLoadState()) {
                                 case 0:
                                     RecordCardDetailActivity.downloadLayout(RecordCardDetailActivity.this).setVisibility(View.VISIBLE);
                                     RecordCardDetailActivity.downloadSizeText(RecordCardDetailActivity.this)
-                                            .setText("下载音频 " + FileSizeFormatter.formatMb(RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this).cloudFileSize, 3) + "M");
+                                            .setText("下载音频 " + FileSizeFormatter.formatMb(RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).cloudFileSize, 3) + "M");
                                     // This re-shows the progress layout that was hidden just
                                     // above, but only for state 0.
                                     RecordCardDetailActivity.downloadProgressLayout(RecordCardDetailActivity.this).setVisibility(View.VISIBLE);
                                     RecordCardDetailActivity.downloadIcon(RecordCardDetailActivity.this).setImageResource(R.mipmap.cloud_download);
                                     RecordCardDetailActivity.downloadStatusText(RecordCardDetailActivity.this)
-                                            .setText("下载音频 " + FileSizeFormatter.formatMb(RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this).cloudFileSize, 3) + "M");
+                                            .setText("下载音频 " + FileSizeFormatter.formatMb(RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).cloudFileSize, 3) + "M");
                                     RecordCardDetailActivity.downloadRetry(RecordCardDetailActivity.this).setVisibility(View.GONE);
                                     RecordCardDetailActivity.downloadProgress(RecordCardDetailActivity.this).setProgress(0);
                                     RecordCardDetailActivity.this.findViewById(R.id.download_cancel).setVisibility(View.GONE);
                                     break;
                                 case 1:
-                                    CloudUploadManager.getInstance().bindCallback(RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this),
+                                    CloudUploadManager.getInstance().bindCallback(RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this),
                                             RecordCardDetailActivity.downloadCallback(RecordCardDetailActivity.this));
                                     RecordCardDetailActivity.downloadLayout(RecordCardDetailActivity.this).setVisibility(View.VISIBLE);
                                     RecordCardDetailActivity.downloadProgressLayout(RecordCardDetailActivity.this).setVisibility(View.GONE);
@@ -3928,7 +3945,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                     RecordCardDetailActivity.this.findViewById(R.id.download_cancel).setVisibility(View.VISIBLE);
                                     break;
                                 case 2:
-                                    CloudUploadManager.getInstance().bindCallback(RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this),
+                                    CloudUploadManager.getInstance().bindCallback(RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this),
                                             RecordCardDetailActivity.downloadCallback(RecordCardDetailActivity.this));
                                     RecordCardDetailActivity.downloadLayout(RecordCardDetailActivity.this).setVisibility(View.VISIBLE);
                                     RecordCardDetailActivity.downloadProgressLayout(RecordCardDetailActivity.this).setVisibility(View.GONE);
@@ -3938,7 +3955,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                     RecordCardDetailActivity.this.findViewById(R.id.download_cancel).setVisibility(View.VISIBLE);
                                     break;
                                 case 3:
-                                    CloudUploadManager.getInstance().bindCallback(RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this),
+                                    CloudUploadManager.getInstance().bindCallback(RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this),
                                             RecordCardDetailActivity.downloadCallback(RecordCardDetailActivity.this));
                                     RecordCardDetailActivity.downloadLayout(RecordCardDetailActivity.this).setVisibility(View.VISIBLE);
                                     RecordCardDetailActivity.downloadIcon(RecordCardDetailActivity.this).setImageResource(R.mipmap.cloud_down_error);
@@ -3963,19 +3980,19 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                         RecordCardDetailActivity.syncTimeText(RecordCardDetailActivity.this).setVisibility(View.GONE);
                         // Call type 3 skips the upload layout entirely. For every other type,
                         // states 0 and 9 hide the layout.
-                        if (RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this).getCallType() != 3) {
-                            AppLogger.d("RecordCardDetailActivity", "上传状态1：" + RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this).getUploadState());
-                            switch (RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this).getUploadState()) {
+                        if (RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).getCallType() != 3) {
+                            AppLogger.d("RecordCardDetailActivity", "上传状态1：" + RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).getUploadState());
+                            switch (RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).getUploadState()) {
                                 case 0:
                                 case 9:
-                                    RecordCardDetailActivity.uploadLayout(RecordCardDetailActivity.this).setVisibility(View.GONE);
+                                    RecordCardDetailActivity.getSyncContainer(RecordCardDetailActivity.this).setVisibility(View.GONE);
                                     break;
                                 case 1:
-                                    CloudUploadManager.getInstance().bindCallback(RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this),
+                                    CloudUploadManager.getInstance().bindCallback(RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this),
                                             RecordCardDetailActivity.uploadCallback(RecordCardDetailActivity.this));
-                                    RecordCardDetailActivity.uploadLayout(RecordCardDetailActivity.this).setVisibility(View.VISIBLE);
-                                    RecordCardDetailActivity.uploadIcon(RecordCardDetailActivity.this).setImageResource(R.mipmap.cloud_zallario_waite);
-                                    RecordCardDetailActivity.uploadStatusText(RecordCardDetailActivity.this).setText("等待上传");
+                                    RecordCardDetailActivity.getSyncContainer(RecordCardDetailActivity.this).setVisibility(View.VISIBLE);
+                                    RecordCardDetailActivity.getUploadIcon(RecordCardDetailActivity.this).setImageResource(R.mipmap.cloud_zallario_waite);
+                                    RecordCardDetailActivity.getTitleText(RecordCardDetailActivity.this).setText("等待上传");
                                     RecordCardDetailActivity.uploadRetry(RecordCardDetailActivity.this).setVisibility(View.GONE);
                                     break;
                                 // States 2, 4, 5, 6 and 8 all show the same network failure with
@@ -3986,22 +4003,22 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                 case 5:
                                 case 6:
                                 case 8:
-                                    CloudUploadManager.getInstance().bindCallback(RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this),
+                                    CloudUploadManager.getInstance().bindCallback(RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this),
                                             RecordCardDetailActivity.uploadCallback(RecordCardDetailActivity.this));
-                                    RecordCardDetailActivity.uploadLayout(RecordCardDetailActivity.this).setVisibility(View.VISIBLE);
-                                    RecordCardDetailActivity.uploadIcon(RecordCardDetailActivity.this).setImageResource(R.mipmap.cloud_up_error);
-                                    RecordCardDetailActivity.uploadStatusText(RecordCardDetailActivity.this).setText("网络异常，上传失败");
+                                    RecordCardDetailActivity.getSyncContainer(RecordCardDetailActivity.this).setVisibility(View.VISIBLE);
+                                    RecordCardDetailActivity.getUploadIcon(RecordCardDetailActivity.this).setImageResource(R.mipmap.cloud_up_error);
+                                    RecordCardDetailActivity.getTitleText(RecordCardDetailActivity.this).setText("网络异常，上传失败");
                                     RecordCardDetailActivity.uploadRetry(RecordCardDetailActivity.this).setVisibility(View.VISIBLE);
                                     break;
                                 // States 3 and 7 show waiting, like state 1, but with a different
                                 // icon.
                                 case 3:
                                 case 7:
-                                    CloudUploadManager.getInstance().bindCallback(RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this),
+                                    CloudUploadManager.getInstance().bindCallback(RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this),
                                             RecordCardDetailActivity.uploadCallback(RecordCardDetailActivity.this));
-                                    RecordCardDetailActivity.uploadLayout(RecordCardDetailActivity.this).setVisibility(View.VISIBLE);
-                                    RecordCardDetailActivity.uploadIcon(RecordCardDetailActivity.this).setImageResource(R.mipmap.cloud_zallario);
-                                    RecordCardDetailActivity.uploadStatusText(RecordCardDetailActivity.this).setText("等待上传");
+                                    RecordCardDetailActivity.getSyncContainer(RecordCardDetailActivity.this).setVisibility(View.VISIBLE);
+                                    RecordCardDetailActivity.getUploadIcon(RecordCardDetailActivity.this).setImageResource(R.mipmap.cloud_zallario);
+                                    RecordCardDetailActivity.getTitleText(RecordCardDetailActivity.this).setText("等待上传");
                                     RecordCardDetailActivity.uploadRetry(RecordCardDetailActivity.this).setVisibility(View.GONE);
                                     break;
                                 default:
@@ -4010,33 +4027,33 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                         }
                     }
 
-                    if (RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this).isSingleAudio()) {
+                    if (RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).isSingleAudio()) {
                         RecordCardDetailActivity.this.waveform.setState(1);
                     }
                     RecordCardDetailActivity.cardAdapter(RecordCardDetailActivity.this)
-                            .setRecordCard(RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this));
-                    if (TextUtils.isEmpty(RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this).getSubtitle())) {
+                            .setRecordCard(RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this));
+                    if (TextUtils.isEmpty(RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).getSubtitle())) {
                         RecordCardDetailActivity.recordCardManager(RecordCardDetailActivity.this)
-                                .refreshSubtitle(RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this));
+                                .refreshSubtitle(RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this));
                     }
                     // The task listener is keyed by record id and attached only when a current
                     // task exists. Otherwise only a toast is shown.
                     if (TransTaskManager.getInstance().getCurrentTask() != null) {
                         TransTaskManager.getInstance().getCurrentTask()
-                                .addListener(RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this).getRecordId(),
+                                .addListener(RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).getRecordId(),
                                         RecordCardDetailActivity.taskListener(RecordCardDetailActivity.this));
                     } else {
                         ToastUtil.show("内部错误，请稍后重试");
                     }
                     // This runs on the sentence list before the list is grouped further down.
-                    SentenceGrouper.adjustTimes(RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this).getDuration(),
-                            RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this).getSentenceList());
+                    SentenceGrouper.adjustTimes(RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).getDuration(),
+                            RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).getSentenceList());
                     // Playback mode applies when the card is not flagged NotRec and either the
                     // record is not local, or auto-upload is on and the device model is not 1.
-                    if (!RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this).isNotRec()
+                    if (!RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).isNotRec()
                             && (!RecordCardDetailActivity.isRecordLocal(RecordCardDetailActivity.this)
                             || (ConfigStore.getInstance().getBoolean("tws.iflytek.headsetIFLY_CLOUD_AUTO_UPLOAD")
-                            && RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this).getDeviceModel() != 1))) {
+                            && RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).getDeviceModel() != 1))) {
                         RecordCardDetailActivity.setAutoPlay(RecordCardDetailActivity.this, true);
                         RecordCardDetailActivity.translateIconLayout(RecordCardDetailActivity.this).setVisibility(View.GONE);
                         RecordCardDetailActivity.bottomLayout(RecordCardDetailActivity.this).setVisibility(View.GONE);
@@ -4046,7 +4063,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                         RecordCardDetailActivity.setAutoPlay(RecordCardDetailActivity.this, false);
                         // The transferring view is shown only while a task is transferring or
                         // queued and no recording session is recording.
-                        if (!RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this).isNotRec()
+                        if (!RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).isNotRec()
                                 && TransTaskManager.getInstance().getCurrentTask() != null
                                 && (TransTaskManager.getInstance().getCurrentTask().isTransferring() || TransTaskManager.getInstance().getCurrentTask().isQueued())
                                 && (HeadSetSpeechController.getInstance().getRecordSession() == null || !HeadSetSpeechController.getInstance().getRecordSession().isRecording())) {
@@ -4058,8 +4075,8 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                             RecordCardDetailActivity.playLayout(RecordCardDetailActivity.this).setVisibility(View.GONE);
                             // Re-rec state 4 means a failed transcription. Error code 991004 is
                             // the only code that gets the network hint.
-                            if (RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this).getHasBeenReRecState() == 4) {
-                                if (RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this).getBackgroundRecErrorCode() == 991004) {
+                            if (RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).getHasBeenReRecState() == 4) {
+                                if (RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).getBackgroundRecErrorCode() == 991004) {
                                     RecordCardDetailActivity.statusText(RecordCardDetailActivity.this).setText("转文字失败，请检查网络后重试");
                                 } else {
                                     RecordCardDetailActivity.statusText(RecordCardDetailActivity.this).setText("转文字失败，请稍后重试");
@@ -4077,7 +4094,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                     || "NotificationError".equalsIgnoreCase(RecordCardDetailActivity.callerName(RecordCardDetailActivity.this))
                                     || RecordingActivity.class.getSimpleName().equalsIgnoreCase(RecordCardDetailActivity.callerName(RecordCardDetailActivity.this))
                                     || BlackRecordingActivity.class.getSimpleName().equalsIgnoreCase(RecordCardDetailActivity.callerName(RecordCardDetailActivity.this)))
-                                    && RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this).getCallType() == 2) {
+                                    && RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).getCallType() == 2) {
                                 RecordCardDetailActivity.setTranslating(RecordCardDetailActivity.this, true);
                                 RecordCardDetailActivity.onTranslateCallClick(RecordCardDetailActivity.this, true, null);
                             }
@@ -4085,30 +4102,30 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                             // reset of a queued black card to -1 near the top of the loader
                             // requires this flag, so that reset runs at most once per card once
                             // this branch has been reached.
-                            RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this).setIsNewItem(false);
+                            RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).setIsNewItem(false);
                             RecordCardDetailActivity.recordCardManager(RecordCardDetailActivity.this)
-                                    .updateNewItem(RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this));
+                                    .updateNewItem(RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this));
                         }
                     }
 
                     RecordCardDetailActivity activity = RecordCardDetailActivity.this;
-                    RecordCardDetailActivity.applyTitle(activity, RecordCardDetailActivity.currentCard(activity).getTitle());
-                    List<List<SentenceEntity>> sentenceGroups = SentenceGrouper.group(RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this));
+                    RecordCardDetailActivity.applyTitle(activity, RecordCardDetailActivity.getRecord(activity).getTitle());
+                    List<List<SentenceEntity>> sentenceGroups = SentenceGrouper.group(RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this));
                     RecordCardDetailActivity.sentenceGroups(RecordCardDetailActivity.this).clear();
                     RecordCardDetailActivity.sentenceGroups(RecordCardDetailActivity.this).addAll(sentenceGroups);
                     RecordCardDetailActivity.cardAdapter(RecordCardDetailActivity.this)
-                            .setShowLessError(!RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this).isHasShowLessError()
-                                    && RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this).isHasLessError());
+                            .setShowLessError(!RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).isHasShowLessError()
+                                    && RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).isHasLessError());
                     RecordCardDetailActivity.startPosText(RecordCardDetailActivity.this).setText(DateFormatUtil.formatDuration(0));
                     // The duration is cast to int before formatting. A result of "00:00" is shown
                     // as "00:01", so a very short recording never shows zero length.
-                    String formatTimeS = DateFormatUtil.formatDuration((int) RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this).getDuration());
+                    String formatTimeS = DateFormatUtil.formatDuration((int) RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).getDuration());
                     if ("00:00".equals(formatTimeS)) {
                         formatTimeS = "00:01";
                     }
                     RecordCardDetailActivity.endPosText(RecordCardDetailActivity.this).setText(formatTimeS);
                     AppLogger.d("RecordCardDetailActivity", "loadData  设置时间：" + RecordCardDetailActivity.endPosText(RecordCardDetailActivity.this).getText().toString());
-                    String address = RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this).getLocation();
+                    String address = RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).getLocation();
                     TextView location = (TextView) RecordCardDetailActivity.this.findViewById(R.id.location);
                     // An empty location shows a placeholder in a fixed colour. A non-empty address
                     // keeps the current text colour.
@@ -4129,7 +4146,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
 
                     // The summary count continues from its current value and is not reset in this
                     // method.
-                    for (SentenceEntity se : RecordCardDetailActivity.currentCard(RecordCardDetailActivity.this).getSentenceList()) {
+                    for (SentenceEntity se : RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).getSentenceList()) {
                         if (se.isSummary()) {
                             RecordCardDetailActivity.this.summaryCount++;
                         }
@@ -4293,10 +4310,10 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                     stopProgressUpdates(RecordCardDetailActivity.this);
                     setWavePending(RecordCardDetailActivity.this, false);
 
-                    if(getRecordEntity(RecordCardDetailActivity.this) != null) {
+                    if(getRecord(RecordCardDetailActivity.this) != null) {
                         // On completion the saved resume position is cleared and the audio
                         // reloaded without auto start, so the next play begins from the start.
-                        AudioCacheManager.getInstance().clearPosition(getRecordEntity(RecordCardDetailActivity.this).getRecordId());
+                        AudioCacheManager.getInstance().clearPosition(getRecord(RecordCardDetailActivity.this).getRecordId());
                     }
 
                     getHandler(RecordCardDetailActivity.this).sendMessage(getHandler(RecordCardDetailActivity.this).obtainMessage(2));
@@ -4338,10 +4355,10 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                     message.setData(bundle);
                     getHandler(RecordCardDetailActivity.this).sendMessage(message);
                     //缓存到第几秒
-                    if (getRecordEntity(RecordCardDetailActivity.this) != null) {
+                    if (getRecord(RecordCardDetailActivity.this) != null) {
                         // The position is saved on every progress report so playback can resume
                         // from it.
-                        AudioCacheManager.getInstance().savePosition(getRecordEntity(RecordCardDetailActivity.this).getRecordId(), currentTime);
+                        AudioCacheManager.getInstance().savePosition(getRecord(RecordCardDetailActivity.this).getRecordId(), currentTime);
                     }
                 }
             });
@@ -5051,20 +5068,20 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                     public void onSuccess(CloudDetailResponse response) {
                         super.onSuccess(response);
                         AppLogger.debug(TAG, "请求详情成功  newUpdateTime:" + response.getUpdate_time()
-                                + "  oldUpdateTime:" + getRecordEntity(RecordCardDetailActivity.this).getLastUpdateTime()
-                                + "  --  " + getRecordEntity(RecordCardDetailActivity.this).getLastEditTime());
+                                + "  oldUpdateTime:" + getRecord(RecordCardDetailActivity.this).getLastUpdateTime()
+                                + "  --  " + getRecord(RecordCardDetailActivity.this).getLastEditTime());
                         //关闭开启转圈
                         getLoadingAnimation(RecordCardDetailActivity.this).setVisibility(View.GONE);
                         // update_time is compared with lastEditTime, not lastUpdateTime. If they
                         // are equal the local copy already matches and nothing is written.
-                        if (getRecordEntity(RecordCardDetailActivity.this) != null
-                                && response.getUpdate_time() == getRecordEntity(RecordCardDetailActivity.this).getLastEditTime()) {
+                        if (getRecord(RecordCardDetailActivity.this) != null
+                                && response.getUpdate_time() == getRecord(RecordCardDetailActivity.this).getLastEditTime()) {
                             AppLogger.debug(TAG, "已是最新数据，不作处理");
                         } else {
                             // The response is merged with the current entity, stored, then
                             // reloaded by id. RESULT_OK tells the caller the record changed.
                             RecordCardEntity dbEntity = new RecordCardEntity()
-                                    .filterRecordEntity(response, getRecordEntity(RecordCardDetailActivity.this));
+                                    .filterRecordEntity(response, getRecord(RecordCardDetailActivity.this));
                             getRecordCardManager(RecordCardDetailActivity.this).upsertRecord(dbEntity);
                             RecordCardDetailActivity.this.loadRecord(dbEntity.getRecordId());
                             setResult(RESULT_OK);
@@ -5079,7 +5096,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                             getHandler(RecordCardDetailActivity.this).sendEmptyMessage(11);
                             k.c.a.c_2 eventBus = k.c.a.c_2.d();
                             AudioDetectionResult.getInstance()
-                                    .setRecordId(getRecordEntity(RecordCardDetailActivity.this).getRecordId());
+                                    .setRecordId(getRecord(RecordCardDetailActivity.this).getRecordId());
                             AudioDetectionResult result = AudioDetectionResult.Holder.instance();
                             eventBus.b(new EventMessage(9019, result));
                         }
@@ -5101,8 +5118,8 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                         tipBuilder.setDuration(2 * 1000);
                         showTopTipFor(RecordCardDetailActivity.this, tipBuilder.build());
                         //网络异常显示错误布局
-                        if (getRecordEntity(RecordCardDetailActivity.this).getSentenceList() == null
-                                || getRecordEntity(RecordCardDetailActivity.this).getSentenceList().size() == 0) {
+                        if (getRecord(RecordCardDetailActivity.this).getSentenceList() == null
+                                || getRecord(RecordCardDetailActivity.this).getSentenceList().size() == 0) {
                             // Existing sentences stay visible after a failed sync. The error
                             // layout covers only an empty record.
                             getErrorLayout(RecordCardDetailActivity.this).setVisibility(View.VISIBLE);
@@ -5142,13 +5159,13 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                     Bundle data = msg.getData();
                     int curPos = data.getInt("CurrentTime");
                     int duration = data.getInt("TotalTime");
-                    if (rcdActivity != null && getRecordEntity(rcdActivity) != null) {
+                    if (rcdActivity != null && getRecord(rcdActivity) != null) {
                         // A zero duration never overwrites the stored value. Only a changed
                         // non-zero value is written back to the database.
-                        if (duration != getRecordEntity(rcdActivity).getDuration() && duration != 0) {
-                            getRecordEntity(rcdActivity).setDuration(duration);
+                        if (duration != getRecord(rcdActivity).getDuration() && duration != 0) {
+                            getRecord(rcdActivity).setDuration(duration);
 
-                            getRecordCardManager(rcdActivity).updateDuration(getRecordEntity(rcdActivity));
+                            getRecordCardManager(rcdActivity).updateDuration(getRecord(rcdActivity));
                         }
                     }
                     setStartTime(rcdActivity, curPos);
@@ -5176,8 +5193,8 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                     message.setData(dataBundle);
                     getHandler(rcdActivity).sendMessage(message);
                     // The position cached per record id is what case 4 restores later.
-                    if (getRecordEntity(rcdActivity) != null)
-                        AudioCacheManager.getInstance().savePosition(getRecordEntity(rcdActivity).getRecordId(),
+                    if (getRecord(rcdActivity) != null)
+                        AudioCacheManager.getInstance().savePosition(getRecord(rcdActivity).getRecordId(),
                                 getAudioPlayer(rcdActivity).getCurrentPosition());
                     break;
                 }
@@ -5188,16 +5205,16 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                     // 恢复上次的播放位置和列表位置
                     getCurrentTimeText(rcdActivity).setText(DateFormatUtil.formatTime(0));
                     rcdActivity.waveformView.setPlayback(0);
-                    if (getRecordEntity(rcdActivity) != null) {
+                    if (getRecord(rcdActivity) != null) {
                         int position = AudioCacheManager.getInstance()
-                                .getPosition(getRecordEntity(rcdActivity).getRecordId());
+                                .getPosition(getRecord(rcdActivity).getRecordId());
                         AppLogger.debug(TAG, "position: " + position);
                         getCurrentTimeText(rcdActivity).setText(DateFormatUtil.formatTime(position));
 
                         // pos[0] is the list position and pos[1] is the pixel offset passed to
                         // scrollToPositionWithOffset. It is null when nothing was saved for this
                         // record.
-                        int[] pos = AudioCacheManager.getInstance().getPositionRange(getRecordEntity(rcdActivity).getRecordId());
+                        int[] pos = AudioCacheManager.getInstance().getPositionRange(getRecord(rcdActivity).getRecordId());
                         if (pos != null) {
                             AppLogger.debug(TAG, "MSG_PREPARED position: " + "" + pos[0] + "," + pos[1]);
                             getRecyclerView(rcdActivity).i(pos[0]);
@@ -5283,9 +5300,9 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                     AppLogger.debug(TAG, "检查云端转写状态");
                     //若为非上传状态，直接显示提示
                     if (ConfigStore.getInstance().getBoolean("tws.iflytek.headsetIFLY_CLOUD_AUTO_UPLOAD")
-                            && getRecordEntity(rcdActivity) != null
-                            && getRecordEntity(rcdActivity).getBackgroundRecState() != 9) {
-                        if (TextUtils.isEmpty(getRecordEntity(rcdActivity).getCloudRecordId())) {
+                            && getRecord(rcdActivity) != null
+                            && getRecord(rcdActivity).getBackgroundRecState() != 9) {
+                        if (TextUtils.isEmpty(getRecord(rcdActivity).getCloudRecordId())) {
                             //上传中，稍后继续查询
                             AppLogger.debug(TAG, "上传中，稍后继续查询");
                             //移除所有查询
@@ -5298,7 +5315,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                         } else {
                             AppLogger.debug(TAG, "请求状态接口");
                             //请求状态接口
-                            RequestUtils.getCloudContentUpdate(rcdActivity, getRecordEntity(rcdActivity).getCloudRecordId()
+                            RequestUtils.getCloudContentUpdate(rcdActivity, getRecord(rcdActivity).getCloudRecordId()
                                     , new ResponseCallback<CloudContentUpdateResponse>(rcdActivity, false) {
                                         @Override
                                         public void onSuccess(CloudContentUpdateResponse response) {
@@ -5308,9 +5325,9 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                             // is failed. Any other value polls again.
                                             if (response.getHad_offline() == 1) {
                                                 AppLogger.debug(TAG, "云端转写完成，刷新数据");
-                                                getRecordEntity(rcdActivity).setBackgroundRecState(9);
-                                                getRecordCardManager(rcdActivity).refreshRecord(getRecordEntity(rcdActivity));
-                                                rcdActivity.loadRecord(getRecordEntity(rcdActivity).getRecordId());
+                                                getRecord(rcdActivity).setBackgroundRecState(9);
+                                                getRecordCardManager(rcdActivity).refreshRecord(getRecord(rcdActivity));
+                                                rcdActivity.loadRecord(getRecord(rcdActivity).getRecordId());
                                             } else if (response.getHad_offline() == 2) {
                                                 AppLogger.debug(TAG, "云端转写失败");
                                                 applyMode(rcdActivity, 2);

@@ -22,7 +22,7 @@ public class SyncErrorTask implements Runnable {
         @Override
         public void run() {
             if (9 != errorCode) {
-                RecordCardDetailActivity.getStatusText(callback.activity).setText("网络异常，上传失败");
+                RecordCardDetailActivity.getTitleText(callback.activity).setText("网络异常，上传失败");
                 RecordCardDetailActivity.getUploadIcon(callback.activity).setImageResource(R.mipmap.cloud_up_error);
                 // Unlike UploadFailureTask, this makes the download container visible again.
                 RecordCardDetailActivity.getDownloadContainer(callback.activity).setVisibility(View.VISIBLE);
@@ -35,7 +35,7 @@ public class SyncErrorTask implements Runnable {
                 RecordCardDetailActivity.showTopTip(callback.activity, builder.build());
             } else {
                 // 直接返回成功
-                callback.onSyncSuccess(RecordCardDetailActivity.getRecordEntity(callback.activity));
+                callback.onSyncSuccess(RecordCardDetailActivity.getRecord(callback.activity));
             }
         }
     }

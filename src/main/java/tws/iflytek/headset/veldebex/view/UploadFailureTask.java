@@ -20,8 +20,8 @@ public class UploadFailureTask implements Runnable {
         public void run() {
             // Logs the record's upload state before the UI changes, so the log shows the state at
             // the time of failure.
-            AppLogger.d("RecordCardDetailActivity", "onAudioUploadFailure：" + RecordCardDetailActivity.getRecordEntity(callback.activity).getUploadState());
-            RecordCardDetailActivity.getStatusText(callback.activity).setText("网络异常，上传失败");
+            AppLogger.d("RecordCardDetailActivity", "onAudioUploadFailure：" + RecordCardDetailActivity.getRecord(callback.activity).getUploadState());
+            RecordCardDetailActivity.getTitleText(callback.activity).setText("网络异常，上传失败");
             RecordCardDetailActivity.getUploadIcon(callback.activity).setImageResource(R.mipmap.cloud_up_error);
             TopTipInfo.TopTipBuilder builder = TopTipInfo.newBuilder();
             builder.setContent("网络异常，上传失败");

@@ -30,10 +30,10 @@ public class UploadProgressTask implements Runnable {
             // The download container stays hidden for as long as progress keeps arriving.
             RecordCardDetailActivity.getDownloadContainer(callback.activity).setVisibility(View.GONE);
             // The cast drops the fraction, so 42.9 shows as 42.
-            RecordCardDetailActivity.getProgressSeekBar(callback.activity).setProgress((int) progress);
+            RecordCardDetailActivity.getVolumeSeekBar(callback.activity).setProgress((int) progress);
             RecordCardDetailActivity.getUploadIcon(callback.activity).setImageResource(R.mipmap.cloud_zallario);
             // Fills upload_des with the uploaded size first and the total size second.
-            RecordCardDetailActivity.getStatusText(callback.activity).setText(String.format(callback.activity.getString(R.string.upload_des),
+            RecordCardDetailActivity.getTitleText(callback.activity).setText(String.format(callback.activity.getString(R.string.upload_des),
                     SizeFormatUtil.formatSize(uploaded, 3), SizeFormatUtil.formatSize(total, 3)));
         }
     }

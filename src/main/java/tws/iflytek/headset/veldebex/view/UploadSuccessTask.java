@@ -19,8 +19,8 @@ public class UploadSuccessTask implements Runnable {
         @Override
         public void run() {
             AppLogger.d("RecordCardDetailActivity", "上传同步成功");
-            CloudUploadManager.getInstance().handleSyncSuccess(RecordCardDetailActivity.getRecordEntity(callback.activity), RecordCardDetailActivity.getUploadPath(callback.activity));
+            CloudUploadManager.getInstance().handleSyncSuccess(RecordCardDetailActivity.getRecord(callback.activity), RecordCardDetailActivity.getUploadPath(callback.activity));
             RecordCardDetailActivity.getSyncContainer(callback.activity).setVisibility(View.GONE);
-            callback.activity.showText(RecordCardDetailActivity.getRecordEntity(callback.activity).getRecordId());
+            callback.activity.showText(RecordCardDetailActivity.getRecord(callback.activity).getRecordId());
         }
     }
