@@ -889,6 +889,38 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
         return activity.listener;
     }
 
+    /**
+     * The download views of the cloud bar: download_layout, down_no_layout (the size line shown
+     * before a download, download_des2), download_img, download_des, download_retry, down_seekbar.
+     */
+    public static FrameLayout downloadLayout(RecordCardDetailActivity activity) {
+        return activity.bottomBarLayout2;
+    }
+
+    public static LinearLayout downloadProgressLayout(RecordCardDetailActivity activity) {
+        return activity.actionsLayout;
+    }
+
+    public static TextView downloadSizeText(RecordCardDetailActivity activity) {
+        return activity.downloadDescText2;
+    }
+
+    public static ImageView downloadIcon(RecordCardDetailActivity activity) {
+        return activity.downloadImage;
+    }
+
+    public static TextView downloadStatusText(RecordCardDetailActivity activity) {
+        return activity.downloadDescText;
+    }
+
+    public static ImageView downloadRetry(RecordCardDetailActivity activity) {
+        return activity.nextIcon;
+    }
+
+    public static SeekBar downloadProgress(RecordCardDetailActivity activity) {
+        return activity.progressSeekBar;
+    }
+
     public static void showTopTip(RecordCardDetailActivity activity, TopTipInfo topTip) {
         activity.showTopTip(topTip);
     }
@@ -4033,7 +4065,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                     RecordCardDetailActivity.cardAdapter(RecordCardDetailActivity.this)
                             .setRecordCard(RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this));
                     if (TextUtils.isEmpty(RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).getSubtitle())) {
-                        RecordCardDetailActivity.recordCardManager(RecordCardDetailActivity.this)
+                        RecordCardDetailActivity.getRecordCardManager(RecordCardDetailActivity.this)
                                 .refreshSubtitle(RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this));
                     }
                     // The task listener is keyed by record id and attached only when a current
@@ -4103,7 +4135,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                             // requires this flag, so that reset runs at most once per card once
                             // this branch has been reached.
                             RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).setIsNewItem(false);
-                            RecordCardDetailActivity.recordCardManager(RecordCardDetailActivity.this)
+                            RecordCardDetailActivity.getRecordCardManager(RecordCardDetailActivity.this)
                                     .updateNewItem(RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this));
                         }
                     }
@@ -4111,8 +4143,8 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                     RecordCardDetailActivity activity = RecordCardDetailActivity.this;
                     RecordCardDetailActivity.applyTitle(activity, RecordCardDetailActivity.getRecord(activity).getTitle());
                     List<List<SentenceEntity>> sentenceGroups = SentenceGrouper.group(RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this));
-                    RecordCardDetailActivity.sentenceGroups(RecordCardDetailActivity.this).clear();
-                    RecordCardDetailActivity.sentenceGroups(RecordCardDetailActivity.this).addAll(sentenceGroups);
+                    RecordCardDetailActivity.getSentenceGroups(RecordCardDetailActivity.this).clear();
+                    RecordCardDetailActivity.getSentenceGroups(RecordCardDetailActivity.this).addAll(sentenceGroups);
                     RecordCardDetailActivity.cardAdapter(RecordCardDetailActivity.this)
                             .setShowLessError(!RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).isHasShowLessError()
                                     && RecordCardDetailActivity.getRecord(RecordCardDetailActivity.this).isHasLessError());
