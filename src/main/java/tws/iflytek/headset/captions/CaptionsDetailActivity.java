@@ -47,12 +47,13 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.alibaba.sdk.android.oss.model.OSSResult;
 
-import h.a.Flowable;
-import h.a.c0.b.AndroidSchedulers;
-import h.a.d0.CompositeDisposable;
-import h.a.g0.Consumer;
-import h.a.g0.Function;
-import h.a.m0.Schedulers;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -68,7 +69,7 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import k.d.Subscription;
+import org.reactivestreams.Subscription;
 
 import event.EventMessage;
 import ext.lib.bus.api.event.EventData;
@@ -104,7 +105,7 @@ import n.a.e.x0.d.WaveBuildListener;
 import n.a.e.x0.d.WaveBuildQueue;
 import n.a.e.x0.d.WaveBuildRequest;
 import n.a.e.z0.DateFormatUtil;
-import n.a.e.z0.FileSizeUtil;
+import tws.iflytek.headset.utils.FileSizeFormatter;
 import n.a.e.z0.ThreadPool;
 import tws.iflytek.headset.utils.ToastUtil;
 import n.a.e.z0.TranslateResult;
@@ -338,8 +339,8 @@ public class CaptionsDetailActivity extends BaseActivity
                     uploadSeekBar.setProgress((int) progress);
                     uploadImage.setImageResource(R.mipmap.cloud_zallario);
                     uploadDesc.setText(String.format(getString(R.string.upload_des),
-                            FileSizeUtil.format(uploadedSize, 3),
-                            FileSizeUtil.format(totalSize, 3)));
+                            FileSizeFormatter.format(uploadedSize, 3),
+                            FileSizeFormatter.format(totalSize, 3)));
                 }
             });
         }
@@ -434,8 +435,8 @@ public class CaptionsDetailActivity extends BaseActivity
                     // 5000000 gives 2000000.
                     long currentSize = (long) (progress / 100.0f * currentCard.cloudFileSize);
                     downloadDesc.setText(String.format(getString(R.string.download_des),
-                            FileSizeUtil.format(currentSize, 3),
-                            FileSizeUtil.format(currentCard.cloudFileSize, 3)));
+                            FileSizeFormatter.format(currentSize, 3),
+                            FileSizeFormatter.format(currentCard.cloudFileSize, 3)));
                 }
             });
         }
@@ -1759,16 +1760,16 @@ public class CaptionsDetailActivity extends BaseActivity
         // Cached wave data is shown when it loads. A read failure or a false result falls back to
         // building the waveform from the audio.
         if (waveLoader.hasWaveCache(currentCard)) {
-            Flowable.a(currentCard)
-                    .b(Schedulers.b())
-                    .b(new Consumer<Subscription>() {
+            Flowable.just(currentCard)
+                    .subscribeOn(Schedulers.io())
+                    .doOnSubscribe(new Consumer<Subscription>() {
                         @Override
                         public void accept(Subscription subscription) throws Exception {
                             AppLogger.d(TAG, "开始加载 缓存音波数据");
                         }
                     })
-                    .b(AndroidSchedulers.a())
-                    .a(new Function<RecordCardEntity, Boolean>() {
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .map(new Function<RecordCardEntity, Boolean>() {
                         @Override
                         public Boolean apply(RecordCardEntity cardEntity) throws Exception {
                             AppLogger.d(TAG, "缓存数据加载中  SpeakerPath:" + currentCard.getWaveDataSpeaker() + "  micPath:" + currentCard.getWaveDataMic());
@@ -1780,9 +1781,9 @@ public class CaptionsDetailActivity extends BaseActivity
                             return false;
                         }
                     })
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.a())
-                    .b(new h.a.o0.a_2<Boolean>() {
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new DisposableSubscriber<Boolean>() {
                         @Override
                         public void onNext(Boolean success) {
                             if (success) {
@@ -2125,9 +2126,9 @@ public class CaptionsDetailActivity extends BaseActivity
 
     public void loadRecord(String recordId, boolean fromCreate) {
         AppLogger.d(TAG, "loadData:" + Log.getStackTraceString(new Throwable()));
-        Flowable.a(recordId).b(Schedulers.c()).d()
-                .b(subscription -> AppLogger.d(TAG, "开始查询数据"))
-                .b(AndroidSchedulers.a()).a(id -> {
+        Flowable.just(recordId).subscribeOn(Schedulers.io()).onBackpressureBuffer()
+                .doOnSubscribe(subscription -> AppLogger.d(TAG, "开始查询数据"))
+                .subscribeOn(AndroidSchedulers.mainThread()).map(id -> {
             AppLogger.e(TAG, "mCurrentCardEntity 赋值 1  是否为null：" + (currentCard == null));
             RecordCardEntity entity = cardRepository.queryRecord(id);
             if (entity != null) {
@@ -2148,7 +2149,7 @@ public class CaptionsDetailActivity extends BaseActivity
             // its empty record id as "not stored locally" and then either syncs from the cloud or
             // finishes.
             return new RecordCardEntity();
-        }).a(AndroidSchedulers.a()).b(new h.a.o0.a_2<RecordCardEntity>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSubscriber<RecordCardEntity>() {
             @Override
             public void onNext(RecordCardEntity entity) {
                 if (entity != null && !TextUtils.isEmpty(entity.getRecordId())) {
@@ -2167,11 +2168,11 @@ public class CaptionsDetailActivity extends BaseActivity
                             case 0:
                                 downloadLayout.setVisibility(View.VISIBLE);
                                 downloadImage.setImageResource(R.mipmap.cloud_download);
-                                downloadDesc.setText("下载音频 " + FileSizeUtil.format(currentCard.cloudFileSize, 3) + "M");
+                                downloadDesc.setText("下载音频 " + FileSizeFormatter.format(currentCard.cloudFileSize, 3) + "M");
                                 downloadRetryImage.setVisibility(View.GONE);
                                 downloadSeekBar.setProgress(0);
                                 findViewById(R.id.download_cancel).setVisibility(View.GONE);
-                                downloadDescSecond.setText("下载音频 " + FileSizeUtil.format(currentCard.cloudFileSize, 3) + "M");
+                                downloadDescSecond.setText("下载音频 " + FileSizeFormatter.format(currentCard.cloudFileSize, 3) + "M");
                                 downloadNoLayout.setVisibility(View.VISIBLE);
                                 break;
                             case 1:

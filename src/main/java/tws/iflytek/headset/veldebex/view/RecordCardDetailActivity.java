@@ -135,7 +135,7 @@ import h.a.g_2;
 import tws.iflytek.headset.vellalix.ui.UploadCallback;
 import common.core.headset.detail.view.SentenceFilter;
 import common.core.headset.detail.view.SentenceSorter;
-import common.core.headset.util.FileSizeFormatter;
+import tws.iflytek.headset.utils.FileSizeFormatter;
 import android.util.Log;
 import java.util.concurrent.TimeUnit;
 import player.base.AudioPlayer;

@@ -3,7 +3,7 @@ package tws.iflytek.headset.veldebex.view;
 import android.view.View;
 
 import log.AppLogger;
-import lib.app.core.util.SizeFormatUtil;
+import tws.iflytek.headset.utils.FileSizeFormatter;
 
 import tws.iflytek.headset.R;
 
@@ -34,6 +34,6 @@ public class UploadProgressTask implements Runnable {
             RecordCardDetailActivity.getUploadIcon(callback.activity).setImageResource(R.mipmap.cloud_zallario);
             // Fills upload_des with the uploaded size first and the total size second.
             RecordCardDetailActivity.getTitleText(callback.activity).setText(String.format(callback.activity.getString(R.string.upload_des),
-                    SizeFormatUtil.formatSize(uploaded, 3), SizeFormatUtil.formatSize(total, 3)));
+                    FileSizeFormatter.formatSize(uploaded, 3), FileSizeFormatter.formatSize(total, 3)));
         }
     }
