@@ -19,13 +19,13 @@ public final class ViewStateIconBinding implements ViewBinding {
 
   public final ImageView icon;
 
-  public final TextView textView;
+  public final TextView title;
 
   public ViewStateIconBinding(View rootView, ImageView icon,
       TextView title) {
     this.root = rootView;
     this.icon = icon;
-    this.textView = title;
+    this.title = title;
   }
 
   @Override
