@@ -21,7 +21,7 @@ public final class ViewRecordPlayBinding implements ViewBinding {
 
   public final ConstraintLayout clPlayCtrl;
 
-  public final ImageView ivAiPlay;
+  public final ImageView aiPlay;
 
   public final ImageView ivFastForward;
 
@@ -31,7 +31,7 @@ public final class ViewRecordPlayBinding implements ViewBinding {
 
   public final ImageView ivSpeed;
 
-  public final ProgressView progressView;
+  public final ProgressView progress;
 
   public ViewRecordPlayBinding(ConstraintLayout rootView,
       ConstraintLayout clPlayCtrl, ImageView ivAiPlay,
@@ -39,12 +39,12 @@ public final class ViewRecordPlayBinding implements ViewBinding {
       ImageView ivSpeed, ProgressView progressView) {
     this.root = rootView;
     this.clPlayCtrl = clPlayCtrl;
-    this.ivAiPlay = ivAiPlay;
+    this.aiPlay = ivAiPlay;
     this.ivFastForward = ivFastForward;
     this.ivPlay = ivPlay;
     this.ivRewind = ivRewind;
     this.ivSpeed = ivSpeed;
-    this.progressView = progressView;
+    this.progress = progressView;
   }
 
   @Override

@@ -17,12 +17,12 @@ import tws.iflytek.headset.R;
 public final class ViewTopLoadingTipBinding implements ViewBinding {
   public final LinearLayout root;
 
-  public final TextView topLoadingTipText;
+  public final TextView tipText;
 
   public ViewTopLoadingTipBinding(LinearLayout rootView,
       TextView topLoadingTipText) {
     this.root = rootView;
-    this.topLoadingTipText = topLoadingTipText;
+    this.tipText = topLoadingTipText;
   }
 
   @Override
