@@ -31,10 +31,10 @@ public final class ClientControlLayoutBinding implements ViewBinding {
   public final TextView baseTitleName;
 
   @NonNull
-  public final ListView listview;
+  public final ListView listView;
 
   @NonNull
-  public final LinearLayout llDeviceList;
+  public final LinearLayout deviceList;
 
   @NonNull
   public final TextView login;
@@ -61,8 +61,8 @@ public final class ClientControlLayoutBinding implements ViewBinding {
     this.rootView = rootView;
     this.back = back;
     this.baseTitleName = baseTitleName;
-    this.listview = listview;
-    this.llDeviceList = llDeviceList;
+    this.listView = listview;
+    this.deviceList = llDeviceList;
     this.login = login;
     this.rootview = rootview;
     this.tvDeviceCountTips = tvDeviceCountTips;
