@@ -42,7 +42,7 @@ public interface ResponseCallback<T> extends Observer<BaseResponse<T>> {
 
     default void onResponseError(Throwable e, BaseResponse<T> response) {
         String code = response != null && response.getError_code() != null ? response.getError_code() : "-1";
-        String msg = response != null ? response.getDesc() : e != null ? e.getMessage() : "";
+        String msg = response != null ? response.getDesc() : e != null ? ErrorMessageMapper.getErrorMessage(e) : "";
         onFailure(e, code, msg == null ? "" : msg);
     }
 
