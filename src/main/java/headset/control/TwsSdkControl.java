@@ -356,7 +356,7 @@ public final class TwsSdkControl {
         AppLogger.logVerbose(TAG, "verifySuccess");
 
         BackgroundExecutor.executor.execute(() -> reportConnectLogIfDue());
-        ConnectionManager.getInstance().onDeviceVerified();
+        ConnectionManager.getInstance().start();
         TrackDataManager.getInstance().start();
         ControllerManager.getInstance().getDebugInfo().setTime();
     }
@@ -378,7 +378,7 @@ public final class TwsSdkControl {
             System.currentTimeMillis());
 
         if (!isSameDay) {
-            HeadsetManager.getInstance().requestFirmwareVersion(TwsSdkControl::reportFirmwareEvent);
+            HeadsetManager.getInstance().requestVersion(TwsSdkControl::reportFirmwareEvent);
         }
 
         UploadManager.getInstance().addConnectEvent(true, "", HeadsetManager.getInstance().getModel());
