@@ -83,11 +83,11 @@ import n.a.e.d0.PlayPositionCache;
 import n.a.e.d0.SentenceAdapter;
 import n.a.e.e0.CloudUploadManager;
 import tws.iflytek.headset.vellalix.ui.UploadCallback;
-import n.a.e.f0.EventTracker;
+import analytics.OpCodeManager;
 import app.recordcard.RecordCardManager;
 import log.AppLogger;
 import n.a.e.m0.AudioStateManager;
-import n.a.e.n0.NetworkMonitor;
+import network.NetworkManager;
 import n.a.e.q0.c.PlaybackListener;
 import n.a.e.q0.c.PlayerEngine;
 import n.a.e.t0.RecordTextExporter;
@@ -627,7 +627,7 @@ public class CaptionsDetailActivity extends BaseActivity
                     currentCard.setHasBeenReRecState(4);
                     cardRepository.updateReRecState(currentCard);
                     if (task != null) {
-                        NetworkMonitor.getInstance(BaseApp.getInstance()).isConnected();
+                        NetworkManager.isNetworkConnected(BaseApp.getInstance());
                     }
                 }
             });
@@ -1227,7 +1227,7 @@ public class CaptionsDetailActivity extends BaseActivity
                                 CaptionsDetailActivity.this.setBackgroundAlpha(0.5f);
                                 break;
                             case Trans: {
-                                if (!NetworkMonitor.getInstance(getApplicationContext()).isConnected()) {
+                                if (!NetworkManager.isNetworkConnected(getApplicationContext())) {
                                     ToastUtil.show("网络不可用");
                                     return;
                                 }
@@ -1438,7 +1438,7 @@ public class CaptionsDetailActivity extends BaseActivity
                 break;
             case R.id.start_rec_layout:
                 //先判断网络是否可用
-                if (NetworkMonitor.getInstance(BaseApp.getInstance()).isConnected()) {
+                if (NetworkManager.isNetworkConnected(BaseApp.getInstance())) {
                     // A running call note blocks starting a transcription.
                     if (HeadSetSpeechController.getInstance().isRecording() &&
                             HeadSetSpeechController.getInstance().getRecorder().isCallNote()) {
@@ -1614,7 +1614,7 @@ public class CaptionsDetailActivity extends BaseActivity
         initView();
         loadRecord(recordId, true);
         AudioStateManager.getInstance().register(playerStateListener);
-        EventTracker.getInstance().onEvent("A0123");
+        OpCodeManager.getInstance().onEvent("A0123");
     }
 
     @Override
@@ -1818,7 +1818,7 @@ public class CaptionsDetailActivity extends BaseActivity
 
         // Only call type 4 is translated, and only when the network is connected. Otherwise this
         // does nothing.
-        if (NetworkMonitor.getInstance(getApplicationContext()).isConnected()
+        if (NetworkManager.isNetworkConnected(getApplicationContext())
                 && currentCard.getCallType() == 4) {
             TranslateManager.getInstance().translate(getApplicationContext(), currentCard.getSentenceList(), true, new TranslateManager.TranslateListener() {
                 @Override
@@ -2043,7 +2043,7 @@ public class CaptionsDetailActivity extends BaseActivity
             return;
         }
         //先判断网络是否可用
-        if (NetworkMonitor.getInstance(BaseApp.getInstance()).isConnected()) {
+        if (NetworkManager.isNetworkConnected(BaseApp.getInstance())) {
             // Only edited cards (non-zero edit time) upload. Upload states 0 and anything other
             // than 1, 3 and 9 start an upload. States 1, 3 and 9 are left alone.
             if (currentCard.getLastEditTime() != 0L) {
@@ -2507,7 +2507,7 @@ public class CaptionsDetailActivity extends BaseActivity
     }
 
     public final void startRecognize(String recordId, int type) {
-        if (NetworkMonitor.getInstance(BaseApp.getInstance()).isConnected()) {
+        if (NetworkManager.isNetworkConnected(BaseApp.getInstance())) {
             if (HeadSetSpeechController.getInstance().isRecording()
                     && HeadSetSpeechController.getInstance().getRecorder().isCallNote()) {
                 ToastUtil.show("正在通话速记，请稍后再试");

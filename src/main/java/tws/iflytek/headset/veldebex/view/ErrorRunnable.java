@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import log.AppLogger;
 import lib.base.common.record.task.PostTreatmentEntity;
-import lib.base.common.track.EventTracker;
+import analytics.OpCodeManager;
 
 import tws.iflytek.headset.veldebex.SentenceEntity;
 import tws.iflytek.headset.utils.HeadsetManager;
@@ -64,7 +64,7 @@ public class ErrorRunnable implements Runnable {
                 long callDuration = sentenceEntity.getAudioEndOffset();
                 hashMap.put("call_duration", callDuration < 15 * 60 * 1000 ? "0-15" : callDuration < 30 * 60 * 1000 ? "15-30" :
                         callDuration < 45 * 60 * 1000 ? "30-45" : callDuration < 60 * 60 * 1000 ? "45-60" : "60+");
-                EventTracker.getInstance().trackEvent(HeadsetManager.getInstance().getHeadSetType() == HeadsetManager.HeadSetType.black ?
+                OpCodeManager.getInstance().onEvent(HeadsetManager.getInstance().getHeadSetType() == HeadsetManager.HeadSetType.black ?
                         "A0084" : "A0013", hashMap);
             }
             // A null error is treated as code 0, so it never takes this branch.

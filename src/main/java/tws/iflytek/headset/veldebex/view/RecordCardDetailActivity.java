@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import java.util.HashMap;
-import n.a.e.f0.EventTracker;
+import analytics.OpCodeManager;
 import app.recordcard.RecordCardManager;
 import log.AppLogger;
 import n.a.e.n0.NetworkMonitor;
@@ -216,10 +216,10 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                     String id;
                     if(resultEntity.isNotRec()){
                         id =  recordEntity.isBlack() ? "A0090" : "A0046";
-                        EventTracker.getInstance().onEvent(id,kvs);
+                        OpCodeManager.getInstance().onEvent(id,kvs);
                     }else{
                         id =  recordEntity.isBlack() ? "A0091" : "A0047";
-                        EventTracker.getInstance().onEvent(id,kvs);
+                        OpCodeManager.getInstance().onEvent(id,kvs);
                     }
                     AppLogger.d("RecordCardDetailActivity","onReRecEnd:" + (resultEntity != null));
                     int result = mRecordStore.getDownloadState(recordEntity.getRecordId());
@@ -534,7 +534,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                     kvs.put("result", "fail");
                     kvs.put("error_code","e"+code);
                     String id = recordEntity.isNotRec() ? (recordEntity.isBlack() ? "A0090" : "A0046") : (recordEntity.isBlack() ? "A0091" : "A0047");
-                    EventTracker.getInstance().onEvent(id,kvs);
+                    OpCodeManager.getInstance().onEvent(id,kvs);
                 }
             });
         }
@@ -1839,7 +1839,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                 } else {
                                     eventProperties.put("text_translation", "en2cn");
                                 }
-                                EventTracker.getInstance().track("A0019", eventProperties);
+                                OpCodeManager.getInstance().onEvent("A0019", eventProperties);
                                 break;
                             case summary:
                                 getHandler(RecordCardDetailActivity.this).sendEmptyMessage(9);
@@ -1848,7 +1848,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                 // Request code 3 identifies the result coming back from the
                                 // summary page.
                                 startActivityForResult(summaryIntent, 3);
-                                EventTracker.getInstance().track("A0014");
+                                OpCodeManager.getInstance().onEvent("A0014");
                                 break;
                             case CopyAll:
                                 //复制这条记录到剪贴板
@@ -1894,7 +1894,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
 
                                                 HashMap<String, Object> eventProperties = new HashMap<>();
                                                 eventProperties.put("source", "details_page");
-                                                EventTracker.getInstance().track(getRecord(RecordCardDetailActivity.this).isBlack() ? "A0087" : "A0020", eventProperties);
+                                                OpCodeManager.getInstance().onEvent(getRecord(RecordCardDetailActivity.this).isBlack() ? "A0087" : "A0020", eventProperties);
                                             }
 
                                             @Override
@@ -2003,14 +2003,14 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                 // was sent and before any reply arrives.
                                 HashMap<String, Object> eventProperties3 = new HashMap<>();
                                 eventProperties3.put("sharing_method", "url");
-                                EventTracker.getInstance().track(getRecord(RecordCardDetailActivity.this).isBlack() ? blackEventId : "A0010", eventProperties3);
+                                OpCodeManager.getInstance().onEvent(getRecord(RecordCardDetailActivity.this).isBlack() ? blackEventId : "A0010", eventProperties3);
                                 break;
                             }
                             case ShareTxt:
                                 applyStatus(RecordCardDetailActivity.this, RecordTextExporter.toPlainText(getRecord(RecordCardDetailActivity.this), true));
                                 HashMap<String, Object> eventProperties1 = new HashMap<>();
                                 eventProperties1.put("sharing_method", "text");
-                                EventTracker.getInstance().track(getRecord(RecordCardDetailActivity.this).isBlack() ? blackEventId : "A0010", eventProperties1);
+                                OpCodeManager.getInstance().onEvent(getRecord(RecordCardDetailActivity.this).isBlack() ? blackEventId : "A0010", eventProperties1);
                                 break;
                             case SendEmail:
                                 Intent intent1 = new Intent(Intent.ACTION_SEND);
@@ -2021,7 +2021,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                 startActivity(Intent.createChooser(intent1, "Select email application."));
                                 HashMap<String, Object> eventProperties2 = new HashMap<>();
                                 eventProperties2.put("sharing_method", "email");
-                                EventTracker.getInstance().track(getRecord(RecordCardDetailActivity.this).isBlack() ? blackEventId : "A0010", eventProperties2);
+                                OpCodeManager.getInstance().onEvent(getRecord(RecordCardDetailActivity.this).isBlack() ? blackEventId : "A0010", eventProperties2);
                                 break;
                             case Export:
                                 if (getPopupWindow(RecordCardDetailActivity.this) != null) {
@@ -2053,7 +2053,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                         }
                                         HashMap<String, Object> eventProperties = new HashMap<>();
                                         eventProperties.put("export_method", "txt");
-                                        EventTracker.getInstance().track(getRecord(RecordCardDetailActivity.this).isBlack() ? "A0086" : "A0011", eventProperties);
+                                        OpCodeManager.getInstance().onEvent(getRecord(RecordCardDetailActivity.this).isBlack() ? "A0086" : "A0011", eventProperties);
                                         // Export mode 2 is text and mode 1 is audio. The speaker
                                         // and mic cases below use 4 and 3.
                                         startExport(RecordCardDetailActivity.this, 2);
@@ -2066,7 +2066,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                         }
                                         HashMap<String, Object> eventProperties1 = new HashMap<>();
                                         eventProperties1.put("export_method", "audio");
-                                        EventTracker.getInstance().track(getRecord(RecordCardDetailActivity.this).isBlack() ? "A0086" : "A0011", eventProperties1);
+                                        OpCodeManager.getInstance().onEvent(getRecord(RecordCardDetailActivity.this).isBlack() ? "A0086" : "A0011", eventProperties1);
                                         startExport(RecordCardDetailActivity.this, 1);
                                     }
 
@@ -2261,7 +2261,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                     attributes.put("error_code", "e" + rt);
                     // The event id depends on two flags: whether the record was recognized and
                     // whether it is black.
-                    EventTracker.getInstance().track(recordEntity.isNotRec() ? recordEntity.isBlack() ? "A0090" : "A0046" : recordEntity.isBlack() ? "A0091" : "A0047", attributes);
+                    OpCodeManager.getInstance().onEvent(recordEntity.isNotRec() ? recordEntity.isBlack() ? "A0090" : "A0046" : recordEntity.isBlack() ? "A0091" : "A0047", attributes);
                 }
                 break;
             case R.id.upload_cancel:
@@ -2381,7 +2381,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
             initView();
             loadData(jsonEntity, true, false);
             DeviceStateManager.getInstance().addListener(playbackListener);
-            EventTracker.getInstance().onEvent("A0123");
+            OpCodeManager.getInstance().onEvent("A0123");
         }
     }
 
@@ -3293,7 +3293,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                         HashMap map = new HashMap<>();
                         map.put("result", result == 0 ? "succeed" : "fail");
                         map.put("error_code", "e" + result);
-                        EventTracker.getInstance().onEvent(recordEntity.isNotRec() ? recordEntity.isBlack() ? "A0090" : "A0046" : recordEntity.isBlack() ? "A0091" : "A0047", map);
+                        OpCodeManager.getInstance().onEvent(recordEntity.isNotRec() ? recordEntity.isBlack() ? "A0090" : "A0046" : recordEntity.isBlack() ? "A0091" : "A0047", map);
                     }
                 }
 
@@ -4936,7 +4936,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
         ToastUtil.show("已添加到摘要");
         summaryCount++;
 
-        EventTracker.getInstance().onEvent("A0015");
+        OpCodeManager.getInstance().onEvent("A0015");
     }
 
     @Override

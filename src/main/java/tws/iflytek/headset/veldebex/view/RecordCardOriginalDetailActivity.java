@@ -19,7 +19,7 @@ import tws.iflytek.headset.utils.StatusBarUtil;
 import log.AppLogger;
 import lib.app.core.ui.SentenceGrouper;
 import lib.app.core.ui.widget.SentenceListAdapter;
-import lib.app.core.util.DateFormatUtil;
+import tws.iflytek.headset.utils.DateUtil;
 
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.BaseApp;
@@ -73,7 +73,7 @@ public class RecordCardOriginalDetailActivity extends BaseActivity implements Vi
         mSentenceListAdapter.setRecordCardEntity(mRecordCardEntity);
         tv_text_title.setText(mRecordCardEntity.getTitle());
         // Shows month/day and 24-hour time, for example "3/7 09:05".
-        tv_text_time.setText(DateFormatUtil.format(mRecordCardEntity.getCreateTime(), "M/d HH:mm"));
+        tv_text_time.setText(DateUtil.formatMillis(mRecordCardEntity.getCreateTime(), "M/d HH:mm"));
 
 
         String location = mRecordCardEntity.getLocation();

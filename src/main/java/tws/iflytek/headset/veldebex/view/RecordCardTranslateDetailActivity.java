@@ -18,10 +18,10 @@ import java.util.List;
 
 import shared.lib.headset.record.SentenceGrouper;
 import shared.lib.headset.record.adapter.SentenceListAdapter;
-import shared.lib.headset.format.DateFormatUtil;
+import tws.iflytek.headset.utils.DateUtil;
 import log.AppLogger;
 import tws.iflytek.headset.utils.StatusBarUtil;
-import shared.lib.headset.network.NetworkMonitor;
+import network.NetworkManager;
 import app.recordcard.RecordCardManager;
 
 import tws.iflytek.headset.BaseActivity;
@@ -126,7 +126,7 @@ public class RecordCardTranslateDetailActivity extends BaseActivity implements V
     public final void requestTranslation() {
         // When offline, no request is made: the loading indicator and error layout stay hidden and
         // sentences keep no translation.
-        if (!NetworkMonitor.getInstance(getApplicationContext()).isConnected()) {
+        if (!NetworkManager.isNetworkConnected(getApplicationContext())) {
             return;
         }
 
@@ -205,7 +205,7 @@ public class RecordCardTranslateDetailActivity extends BaseActivity implements V
 
         titleRecord.setText(recordCard.getTitle());
         // For example, a card created on 7 March at 09:05 shows "3/7 09:05".
-        String time = DateFormatUtil.format(recordCard.getCreateTime(), "M/d HH:mm");
+        String time = DateUtil.formatMillis(recordCard.getCreateTime(), "M/d HH:mm");
         timeView.setText(time);
 
         String location = recordCard.getLocation();
