@@ -921,6 +921,27 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
         return activity.progressSeekBar;
     }
 
+    /**
+     * The loader's names for fields that onCreate and initView set: the cloud record id of the
+     * "cloud_recordid" extra, the "from" extra (the opener's name) and the time text that
+     * onSeek and onSeekEnd restyle.
+     */
+    public static String pendingRecordId(RecordCardDetailActivity activity) {
+        return activity.recordId;
+    }
+
+    public static String callerName(RecordCardDetailActivity activity) {
+        return activity.audioFilePath;
+    }
+
+    public static boolean isFromNotification(RecordCardDetailActivity activity) {
+        return activity.isFromNotification;
+    }
+
+    public static TextView getTimeDisplay(RecordCardDetailActivity activity) {
+        return activity.totalTimeText;
+    }
+
     public static void showTopTip(RecordCardDetailActivity activity, TopTipInfo topTip) {
         activity.showTopTip(topTip);
     }
