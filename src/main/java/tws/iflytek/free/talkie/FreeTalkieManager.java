@@ -250,10 +250,10 @@ public final class FreeTalkieManager {
     public final AudioDataBean copyAudioBean(AudioDataBean source) {
         byte[] bytes = source.getData();
         return AudioDataBean.builder()
-                .b(source.getChannel())
-                .c(Arrays.copyOf(bytes, bytes.length))
-                .d(source.getOffset())
-                .a();
+                .channel(source.getChannel())
+                .data(Arrays.copyOf(bytes, bytes.length))
+                .offset(source.getOffset())
+                .build();
     }
 
     /**

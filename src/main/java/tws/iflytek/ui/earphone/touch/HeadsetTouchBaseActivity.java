@@ -43,6 +43,10 @@ public class HeadsetTouchBaseActivity extends BaseActivity {
 
     }
 
+    public void showMessage(int resId) {
+        showToast(resId);
+    }
+
     @Override
     public void onDisconnectedRefresh() {
         // Without a connected headset there is nothing to show or edit here, so the screen closes.

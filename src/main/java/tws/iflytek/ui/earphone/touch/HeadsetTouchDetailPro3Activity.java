@@ -168,7 +168,7 @@ public class HeadsetTouchDetailPro3Activity extends HeadsetTouchBaseActivity imp
         }
         // A type of 0 means the tap was an ear switch or a reset, so no editor opens.
         if (type != 0) {
-            HeadsetTouchEditPro3Activity.openEditor(type, value, setting);
+            HeadsetTouchEditPro3Activity.launch(type, value, setting);
         }
     }
 

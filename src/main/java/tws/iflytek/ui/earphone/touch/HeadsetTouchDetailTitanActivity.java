@@ -306,7 +306,7 @@ public class HeadsetTouchDetailTitanActivity extends HeadsetTouchBaseActivity im
 
         if (type != 0) {
             // touch or callTouch can still be null if no read has filled that field yet.
-            HeadsetTouchEditTitanActivity.startEditActivity(type, touch, callTouch);
+            HeadsetTouchEditTitanActivity.launch(type, touch, callTouch);
         }
 
     }

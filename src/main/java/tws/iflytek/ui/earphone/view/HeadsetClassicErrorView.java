@@ -96,7 +96,7 @@ public class HeadsetClassicErrorView extends LinearLayout implements View.OnClic
 
         // Setting the text never re-shows the tip. Its visibility comes only from trans mode and
         // hideDescTip.
-        descTipView.setText(String.format(getContext().getString(R.string.t_tip_of_s_can_see_other), HeadsetManager.getInstance().getHeadsetNameByType(deviceType)));
+        descTipView.setText(String.format(getContext().getString(R.string.t_tip_of_s_can_see_other), HeadsetManager.getInstance().getHeadsetName2(deviceType)));
 
         // Types not listed here keep whatever header image is already set.
         switch (deviceType) {
