@@ -32,7 +32,7 @@ import java.util.Date;
 
 import log.AppLogger;
 import callback.OtaCallback;
-import mvp.BasePresenter;
+import presenter.BasePresenter;
 import tws.iflytek.headset.utils.ToastUtil;
 import org.greenrobot.eventbus.EventBus;
 
@@ -386,7 +386,7 @@ public class OtaUIActivity extends BaseActivity<OtaView, OtaPresenter>
                         // Shows the config dialog created in initView, so initView must have run
                         // before this state can arrive.
                         logResource(OtaUIActivity.this, StringIds.file_must_config);
-                        getSupportFragmentManager().f0();
+                        getSupportFragmentManager().executePendingTransactions();
                         configDialog.show(getSupportFragmentManager(), "OTA_CONFIG_TAG");
                         break;
                     case 666:

@@ -67,7 +67,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
 
         // Requires a theme that provides a support action bar; otherwise getSupportActionBar
         // returns null here.
-        getSupportActionBar().k();
+        getSupportActionBar().hide();
     }
 
     @Override
