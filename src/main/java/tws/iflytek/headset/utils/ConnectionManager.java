@@ -17,7 +17,7 @@ import download.Downloader;
 import event.EventMessage;
 import log.AppLogger;
 import log.StoragePaths;
-import model.ProgressEvent;
+import upgrade.ProgressEvent;
 import app.net.ResponseCallback2;
 import tws.iflytek.headset.BaseApp;
 import tws.retrofit.RequestUtils;

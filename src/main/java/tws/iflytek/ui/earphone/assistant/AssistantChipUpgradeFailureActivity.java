@@ -50,8 +50,8 @@ public class AssistantChipUpgradeFailureActivity extends BaseVBActivity<Activity
 
     @Override
     public void initListener() {
-        getViewBind().retryBtn.setOnClickListener(this::onRetryClick);
-        getViewBind().nextBtn.setOnClickListener(this::onNextClick);
+        getBinding().retryBtn.setOnClickListener(this::onRetryClick);
+        getBinding().nextBtn.setOnClickListener(this::onNextClick);
 
         // Fires for every power report. Only the first report after a retry is acted on, because
         // the flag is cleared once it is handled.
@@ -177,7 +177,7 @@ public class AssistantChipUpgradeFailureActivity extends BaseVBActivity<Activity
         }
         upgradeDialog.setState(0);
         upgradeDialog.setPowerText(isCasePower);
-        upgradeDialog.display();
+        upgradeDialog.showDialog();
     }
 
 }

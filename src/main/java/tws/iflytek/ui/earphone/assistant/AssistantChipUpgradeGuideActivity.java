@@ -47,7 +47,7 @@ public class AssistantChipUpgradeGuideActivity extends BaseVBActivity<ActivityAs
 
     @Override
     public void initListener() {
-        getViewBind().upgradeBtn.setOnClickListener(this::onUpgradeClick);
+        getBinding().upgradeBtn.setOnClickListener(this::onUpgradeClick);
 
         // Registered under TAG. Only the first report after a click is acted on.
         HeadsetManager.getInstance().addPowerListener(TAG, new OnCompleteListener<PowerEntity>() {
@@ -129,8 +129,8 @@ public class AssistantChipUpgradeGuideActivity extends BaseVBActivity<ActivityAs
         // division.
         int screenWidth = Environment.getScreenWidth(getApplicationContext()) - AndroidUtil.dip2px(getApplicationContext(),(16+16+8+8));
         int screenHeight = screenWidth * 400 / 327;
-        getViewBind().animView.getLayoutParams().width = screenWidth;
-        getViewBind().animView.getLayoutParams().height = screenHeight;
+        getBinding().animView.getLayoutParams().width = screenWidth;
+        getBinding().animView.getLayoutParams().height = screenHeight;
         if(HeadsetManager.getInstance().isPro3()){
             // Only Pro3 queries the wake-up language. On other models no guide animation is
             // started here.
@@ -158,16 +158,16 @@ public class AssistantChipUpgradeGuideActivity extends BaseVBActivity<ActivityAs
     private void updateGuideAnimation(int isEng){
         if(isEng==1){
             if(AndroidUtil.isEn()){
-                PagUtil.playWithRepeat(getViewBind().animView,"pag/animation_ai_activate_guide_en_wan.pag",-1,0);
+                PagUtil.playWithRepeat(getBinding().animView,"pag/animation_ai_activate_guide_en_wan.pag",-1,0);
             }else {
-                PagUtil.playWithRepeat(getViewBind().animView,"pag/animation_ai_activate_guide_cn_wan.pag",-1,0);
+                PagUtil.playWithRepeat(getBinding().animView,"pag/animation_ai_activate_guide_cn_wan.pag",-1,0);
             }
         }else {
             // Vitana
             if(AndroidUtil.isEn()){
-                PagUtil.playWithRepeat(getViewBind().animView,"pag/animation_ai_activate_guide_en_vitana.pag",-1,0);
+                PagUtil.playWithRepeat(getBinding().animView,"pag/animation_ai_activate_guide_en_vitana.pag",-1,0);
             }else {
-                PagUtil.playWithRepeat(getViewBind().animView,"pag/animation_ai_activate_guide_cn_vitana.pag",-1,0);
+                PagUtil.playWithRepeat(getBinding().animView,"pag/animation_ai_activate_guide_cn_vitana.pag",-1,0);
             }
         }
     }
@@ -195,6 +195,6 @@ public class AssistantChipUpgradeGuideActivity extends BaseVBActivity<ActivityAs
         }
         upgradeDialog.setState(0);
         upgradeDialog.setPowerText(isCasePower);
-        upgradeDialog.display();
+        upgradeDialog.showDialog();
     }
 }

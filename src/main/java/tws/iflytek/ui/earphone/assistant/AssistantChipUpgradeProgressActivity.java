@@ -74,7 +74,7 @@ public class AssistantChipUpgradeProgressActivity extends BaseVBActivity<Activit
                         ConnectionManager.getInstance().onVoicePackTransferred();
                         handler.postDelayed(timeoutRunnable, 1000*3);
                         ControllerManager.getInstance().getDebugInfo()
-                                .registerWakeupUpgrade(new EmptyDebugInfoCtrlListener() {
+                                .wakeupUpgrade(new EmptyDebugInfoCtrlListener() {
 
                                     private void refreshProgress() {
                                         if (isWaitingDialogShowing()) {

@@ -282,19 +282,19 @@ public class HeadsetTouchEditAir2Activity extends HeadsetTouchBaseActivity imple
         if (toTouch) {
             // A music choice takes priority over a call choice.
             if (selectedTouch != null) {
-                setAthenaTouch(touchAttr, selectedTouch);
+                setAthenaTouch2(touchAttr, selectedTouch);
             } else if (selectedCallTouch != null) {
                 // 通话中的触摸动作使用单独的属性编号
                 if (touchAttr == 3) {
                     // Call actions map from the gesture attribute: 3 goes to 13, 4 to 14, 9 to 15
                     // and 10 to 16. Other attributes send no call write.
-                    setAthenaTouch(13, selectedCallTouch);
+                    setAthenaTouch2(13, selectedCallTouch);
                 } else if (touchAttr == 4) {
-                    setAthenaTouch(14, selectedCallTouch);
+                    setAthenaTouch2(14, selectedCallTouch);
                 } else if (touchAttr == 9) {
-                    setAthenaTouch(15, selectedCallTouch);
+                    setAthenaTouch2(15, selectedCallTouch);
                 } else if (touchAttr == 10) {
-                    setAthenaTouch(16, selectedCallTouch);
+                    setAthenaTouch2(16, selectedCallTouch);
                 }
             }
             // The dialog stays up until handleSetAtxTouch reports the result.

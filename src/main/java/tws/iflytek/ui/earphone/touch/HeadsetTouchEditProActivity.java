@@ -95,7 +95,7 @@ public class HeadsetTouchEditProActivity extends HeadsetTouchBaseActivity implem
                 showWaitingDialogDefault("");
                 // Sends the flipped value for this row only; the box keeps its old state until the
                 // headset answers.
-                setAncChange(!noiseReductionCheck.isChecked(), transparencyCheck.isChecked(), closeCheck.isChecked());
+                setAncChange2(!noiseReductionCheck.isChecked(), transparencyCheck.isChecked(), closeCheck.isChecked());
                 break;
             case R.id.checkbox_jzoff:
                 closeCheck.setChecked(!closeCheck.isChecked());
@@ -108,7 +108,7 @@ public class HeadsetTouchEditProActivity extends HeadsetTouchBaseActivity implem
                     }
                 }
                 showWaitingDialogDefault("");
-                setAncChange(noiseReductionCheck.isChecked(), transparencyCheck.isChecked(), !closeCheck.isChecked());
+                setAncChange2(noiseReductionCheck.isChecked(), transparencyCheck.isChecked(), !closeCheck.isChecked());
                 break;
             case R.id.checkbox_tt:
                 transparencyCheck.setChecked(!transparencyCheck.isChecked());
@@ -120,7 +120,7 @@ public class HeadsetTouchEditProActivity extends HeadsetTouchBaseActivity implem
                     }
                 }
                 showWaitingDialogDefault("");
-                setAncChange(noiseReductionCheck.isChecked(), !transparencyCheck.isChecked(), closeCheck.isChecked());
+                setAncChange2(noiseReductionCheck.isChecked(), !transparencyCheck.isChecked(), closeCheck.isChecked());
                 break;
             case R.id.h_call_mute_layout:
                 // Already in mode 1, so there is nothing to send.
@@ -128,7 +128,7 @@ public class HeadsetTouchEditProActivity extends HeadsetTouchBaseActivity implem
                     return;
                 }
                 showWaitingDialogDefault("");
-                setThreePress(1);
+                setThreePress2(1);
                 break;
             case R.id.h_call_close_layout:
                 // Only switches back to 0 when mode 1 is known. While currentMode is still -1,
@@ -137,7 +137,7 @@ public class HeadsetTouchEditProActivity extends HeadsetTouchBaseActivity implem
                     return;
                 }
                 showWaitingDialogDefault("");
-                setThreePress(0);
+                setThreePress2(0);
                 break;
         }
     }
