@@ -16,7 +16,6 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.garritia.bluetooth.device.enums.DeviceType;
 
-import tws.iflytek.headset.record.ftfdevice.DeviceItem;
 import java.util.ArrayList;
 import java.util.List;
 

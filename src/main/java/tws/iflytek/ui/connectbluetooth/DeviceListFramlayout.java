@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import com.lwj.widget.viewpagerindicator.ViewPagerIndicator;
 import com.garritia.bluetooth.device.enums.DeviceType;
 
-import tws.iflytek.headset.record.ftfdevice.DeviceItem;
 import log.AppLogger;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.utils.HeadsetManager;
