@@ -39,7 +39,7 @@ public class CloudAutoUploadActivity extends BaseActivity implements View.OnClic
                                @Override
                                public void onFailure(Throwable e, String responseErrorCode, String responseErrorMessage) {
                                    super.onFailure(e, responseErrorCode, responseErrorMessage);
-                                   AppLogger.warn("CloudAutoUploadActivity", "设置失败：" + responseErrorCode + "  -  " + responseErrorMessage, e);
+                                   AppLogger.logWarn("CloudAutoUploadActivity", "设置失败：" + responseErrorCode + "  -  " + responseErrorMessage, e);
                                }
                            });
             // Closes at once without waiting for the server reply. The callback only logs.

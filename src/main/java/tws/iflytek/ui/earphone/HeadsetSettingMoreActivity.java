@@ -319,7 +319,7 @@ public class HeadsetSettingMoreActivity extends BaseActivity implements View.OnC
 
         powerView = (HeadsetPowerView) findViewById(R.id.headset_power_view);
         powerView.setOnCaseBatteryInfoClickListener(this::onCaseBatteryInfoClick);
-        powerView.refreshPower();
+        powerView.refresh();
         // Keyed by class name so onDestroy can remove it. Reports may come off the main thread,
         // hence runOnUiThread.
         HeadsetManager.getInstance().addPowerListener("HeadsetSettingMoreActivity", new OnCompleteListener<PowerEntity>() {
@@ -330,7 +330,7 @@ public class HeadsetSettingMoreActivity extends BaseActivity implements View.OnC
 
             private void refreshPowerView() {
                 if (powerView != null) {
-                    powerView.refreshPower();
+                    powerView.refresh();
                 }
             }
         });
