@@ -360,4 +360,31 @@ public class ConnectionManager {
         }
         transferring = true;
     }
+
+    /**
+     * The chip upgrade screens hold off the delayed box version query from start() while they run.
+     */
+    public void pause() {
+        handler.removeMessages(0);
+    }
+
+    public void resume() {
+        start();
+    }
+
+    /**
+     * After the voice pack the chip firmware follows; its progress arrives as event 9109.
+     */
+    public void onVoicePackTransferred() {
+        upgradeChip();
+    }
+
+    /**
+     * The chip transfer is over, so its timeout goes and the paused box check resumes.
+     */
+    public void onUpgradeCompleted() {
+        transferring = false;
+        handler.removeMessages(1);
+        resume();
+    }
 }

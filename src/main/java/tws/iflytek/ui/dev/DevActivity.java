@@ -949,7 +949,7 @@ public class DevActivity extends BaseActivity {
             public void onClick(View v) {
                 // The flag is set before the guide opens and is cleared only in onDestroy, so it
                 // stays true while this screen is alive.
-                ConnectionManager.chipUpgrading = true;
+                ConnectionManager.chipUpgrade = true;
                 AssistantChipUpgradeGuideActivity.start();
             }
         });
@@ -1043,7 +1043,7 @@ public class DevActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         OfflineRecordManager.getInstance().removeListener("DevActivity");
-        ConnectionManager.chipUpgrading = false;
+        ConnectionManager.chipUpgrade = false;
     }
 
     private void closeActivity(View v) {
