@@ -1,0 +1,59 @@
+package tws.iflytek.headset.dev;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * The start as the launcher runs it: the app's own routing picks the first screen after the
+ * splash from the settings that earlier runs left.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartTest {
+
+    @Test
+    public void firstRunReachesThePrivacyAgreement() {
+        List<Activity> screens = ShowApp.launch(3);
+        assertEquals("tws.iflytek.ui.SplashActivity", screens.get(0).getClass().getName());
+        assertEquals("tws.iflytek.ui.PrivacyAgreementActivity", screens.get(1).getClass().getName());
+    }
+
+    @Test
+    public void agreedLoggedInAndConnectedBeforeReachesHomeWithFourTabs() {
+        ShowApp.writeEarlierRun(true, true, true);
+        List<Activity> screens = ShowApp.launch(3);
+        Activity home = screens.get(screens.size() - 1);
+        assertEquals("tws.iflytek.ui.TwsHomeActivity", home.getClass().getName());
+        TabLayout tabs = find(home.getWindow().getDecorView(), TabLayout.class);
+        assertTrue(tabs != null);
+        assertEquals(4, tabs.getTabCount());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
