@@ -1,13 +1,16 @@
 package callback;
 
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import download.DownloadListener;
 import lifecycle.ReceiverCallback;
 
 /**
  * Hands the app's foreground and background changes (from ViaFlyApp) to the parts that react to
- * them: the recording controller and the floating windows.
+ * them: the recording controller and the floating windows; and the app update's download events
+ * (from ApkUpdateUtil) to the screens that show them.
  */
 public class CallbackRegistry {
 
@@ -40,4 +43,46 @@ public class CallbackRegistry {
             callback.onBackground();
         }
     }
+
+    private final List<DownloadListener> downloadListeners = new CopyOnWriteArrayList<>();
+
+    public void addListener(DownloadListener listener) {
+        if (!downloadListeners.contains(listener)) {
+            downloadListeners.add(listener);
+        }
+    }
+
+    public void removeListener(DownloadListener listener) {
+        downloadListeners.remove(listener);
+    }
+
+    public void notifyStart() {
+        for (DownloadListener listener : downloadListeners) {
+            listener.onStartDownload();
+        }
+    }
+
+    public void notifyProgress(int progress) {
+        for (DownloadListener listener : downloadListeners) {
+            listener.onProgress(progress);
+        }
+    }
+
+    public void notifyFail(Throwable e) {
+        for (DownloadListener listener : downloadListeners) {
+            listener.onFail(e);
+        }
+    }
+
+    public void notifyFinish(File file) {
+        for (DownloadListener listener : downloadListeners) {
+            listener.onFinishDownload(file);
+        }
+    }
+
+    public void notifyUpdateResult(boolean hasUpdate) {
+        updateAvailable = hasUpdate;
+    }
+
+    public volatile boolean updateAvailable;
 }

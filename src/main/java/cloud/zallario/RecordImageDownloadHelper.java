@@ -7,7 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import com.garritia.simple_player.offline.DownloadListener;
+import download.DownloadListener;
 import download.Downloader;
 
 import java.io.File;
@@ -48,12 +48,12 @@ public class RecordImageDownloadHelper {
         }
 
         @Override
-        public void onStart() {
+        public void onStartDownload() {
             AppLogger.logDebug(TAG, "图片下载-开始下载: downloading");
         }
 
         @Override
-        public void onError(Throwable ex) {
+        public void onFail(Throwable ex) {
             AppLogger.logDebugThrowable(TAG, "图片下载-下载失败: ex=", ex);
             // A failed download moves straight on to the next entry. advanceQueue then drops this
             // record's callback, so onComplete is never called for it.
@@ -61,7 +61,7 @@ public class RecordImageDownloadHelper {
         }
 
         @Override
-        public void onFinish(File file) {
+        public void onFinishDownload(File file) {
             AppLogger.logDebug(TAG, "图片下载-下载完成: file=" + file);
             handler.sendEmptyMessage(HANDLER_WHAT_UNZIP);
         }

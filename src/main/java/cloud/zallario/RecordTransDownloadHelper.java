@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 
 import app.net.ResponseCallback2;
 
-import com.garritia.simple_player.offline.DownloadListener;
+import download.DownloadListener;
 import download.DownloadListener2;
 import download.Downloader;
 
@@ -344,7 +344,7 @@ public class RecordTransDownloadHelper {
 
     private final DownloadListener downloadCallback = new DownloadListener() {
         @Override
-        public void onStart() {
+        public void onStartDownload() {
             AppLogger.logVerbose("RecordTransDownLoadHelper", "开始下载");
             updateState(currentEntity,2);
             if (listenersByRecord.get(currentEntity.getRecordId()) != null){
@@ -356,7 +356,7 @@ public class RecordTransDownloadHelper {
         }
 
         @Override
-        public void onError(Throwable ex) {
+        public void onFail(Throwable ex) {
             AppLogger.logErrorThrowable("RecordTransDownLoadHelper", "下载失败",ex);
             if (currentEntity != null) {
                 if (listenersByRecord.get(currentEntity.getRecordId()) != null){
@@ -379,7 +379,7 @@ public class RecordTransDownloadHelper {
         }
 
         @Override
-        public void onSuccess(File downloadFile) {
+        public void onFinishDownload(File downloadFile) {
             AppLogger.logVerbose("RecordTransDownLoadHelper", "下载成功");
 
             if (currentEntity == null){

@@ -147,9 +147,9 @@ public class NicknameEditActivity extends BaseActivity implements KeyboardHelper
         clearButton.setOnClickListener(clickListener);
         KeyboardHelper.getInstance()
                 .setListener(this)
-                .setEditText(nickNameInput)
-                .setContainer(NicknameEditActivity.this)
-                .start();
+                .setInputField(nickNameInput)
+                .setActivity(NicknameEditActivity.this)
+                .attach();
     }
 
     public final void updateNickname(String nickname) {

@@ -48,7 +48,7 @@ import tws.iflytek.headset.utils.ToastUtil;
 import tws.iflytek.headset.utils.VersionInfo;
 import tws.iflytek.ui.TwsHomeActivity;
 import tws.iflytek.ui.feedback.FeedBackService;
-import tws.iflytek.ui.glide.GlideGifImagerLoader;
+import tws.iflytek.ui.glide.GlideImageLoader;
 import tws.iflytek.ui.popwindow.PopWindowHelper;
 import tws.retrofit.bean.responsebody.UpLoadFilePermissionResponse;
 
@@ -137,7 +137,7 @@ public class QiyuSetting {
                         QiyuSetting.sessionActive = false;
                         // The dialog needs both notifications off and a live top activity. Any
                         // exception while showing it is logged and dropped.
-                        if (!HeadsetNotificationManager.getInstance().isNotificationEnabled(BaseApp.getAppContext())
+                        if (!HeadsetNotificationManager.getInstance().isSupported(BaseApp.getAppContext())
                                 && ActivityTaskManager.getInstance().getTopActivity() != null) {
                             try {
                                 new QiyuConfirmDialog(ActivityTaskManager.getInstance().getTopActivity(), new View.OnClickListener() {
@@ -182,7 +182,7 @@ public class QiyuSetting {
 
         options.inputPanelOptions = new InputPanelOptions();
         // 配置图片加载器
-        options.gifImageLoader = new GlideGifImagerLoader(BaseApp.getAppContext());
+        options.gifImageLoader = new GlideImageLoader(BaseApp.getAppContext());
 
         // 机器人消息链接点击回调。
         options.onBotEventListener = new OnBotEventListener() {

@@ -12,7 +12,7 @@ import androidx.core.content.FileProvider;
 
 import app.net.ResponseCallback2;
 
-import com.garritia.simple_player.offline.DownloadListener;
+import download.DownloadListener;
 import download.Downloader;
 
 import java.io.File;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.garritia.bluetooth.utils.HexHelper;
 
-import com.garritia.simple_player.offline.DownloadListener;
+import download.DownloadListener;
 import download.Downloader;
 
 import java.io.File;

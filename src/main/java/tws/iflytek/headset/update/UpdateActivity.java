@@ -17,7 +17,7 @@ import pl.droidsonroids.gif.GifImageView;
 import app.home2.RealNumDialog;
 
 import callback.CallbackRegistry;
-import com.garritia.simple_player.offline.DownloadListener;
+import download.DownloadListener;
 import log.AppLogger;
 import network.NetworkManager;
 
@@ -84,7 +84,7 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
         }
 
         @Override
-        public void onDownloadFailed(Throwable ex) {
+        public void onFail(Throwable ex) {
             if(!actionClicked){
                 return;
             }

@@ -15,4 +15,6 @@ public class GlobalState {
     public static boolean voiceCommandPending;
     // Where a recording request came from while a recording was already running
     public static int pendingEntry;
+    // How the current recording was started (set by the speech controller, sent with its log)
+    public static int startType;
 }

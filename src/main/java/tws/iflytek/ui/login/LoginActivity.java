@@ -238,7 +238,7 @@ public class LoginActivity extends BaseVerifyCodeImageActivity implements View.O
     }
 
     public final void hideKeyboardAndVerify(final String phone) {
-        KeyboardHelper.hideKeyboard(this);
+        KeyboardHelper.hideSoftInput(this);
         if (this.handler != null) {
             // The verify page starts 300 ms later, after the keyboard hide request.
             this.handler.postDelayed(() -> startVerifyFlow(phone), 300L);

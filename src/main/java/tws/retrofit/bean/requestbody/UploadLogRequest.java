@@ -167,7 +167,7 @@ public class UploadLogRequest extends BaseRequestBody {
         // comeFrom 1 marks a flash record and also fixes launch_type to 3 instead of the global
         // launch type.
         recordBody.setFlash_record(recordCardEntity.getComeFrom()==1?1:0);
-        recordBody.setLaunch_type(recordCardEntity.getComeFrom()==1?3:GlobalState.launchType);
+        recordBody.setLaunch_type(recordCardEntity.getComeFrom()==1?3:GlobalState.startType);
         recordBody.setDouble_connect(recordCardEntity.getDouble_connect());
         recordBody.setDuration_list(duration_list);
         return this;
