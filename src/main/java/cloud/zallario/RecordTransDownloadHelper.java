@@ -317,14 +317,14 @@ public class RecordTransDownloadHelper {
         if (entity == null){
             AppLogger.logVerbose("RecordTransDownLoadHelper", "云端音频地址为空");
             updateState(currentEntity,3);
-            downloadCallback.onError(new Throwable());
+            downloadCallback.onFail(new Throwable());
             return false;
         }
         String audioUrl = entity.getTransAudioCloudPath();
         if (TextUtils.isEmpty(audioUrl)){
             AppLogger.logVerbose("RecordTransDownLoadHelper", "云端音频地址为空");
             updateState(currentEntity,3);
-            downloadCallback.onError(new Throwable());
+            downloadCallback.onFail(new Throwable());
             return false;
         }
         AppLogger.logVerbose("RecordTransDownLoadHelper", "当前地址：" + audioUrl + "   下载中地址：" + downloader.getDownloadUrl() +"   是否正在下载：" + downloader.isDownloading());
