@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 
 import app.net.ResponseCallback2;
 
-import com.garritia.simple_player.offline.DownloadListener;
+import download.DownloadListener;
 import download.DownloadListener2;
 import download.Downloader;
 
@@ -317,14 +317,14 @@ public class RecordTransDownloadHelper {
         if (entity == null){
             AppLogger.logVerbose("RecordTransDownLoadHelper", "云端音频地址为空");
             updateState(currentEntity,3);
-            downloadCallback.onError(new Throwable());
+            downloadCallback.onFail(new Throwable());
             return false;
         }
         String audioUrl = entity.getTransAudioCloudPath();
         if (TextUtils.isEmpty(audioUrl)){
             AppLogger.logVerbose("RecordTransDownLoadHelper", "云端音频地址为空");
             updateState(currentEntity,3);
-            downloadCallback.onError(new Throwable());
+            downloadCallback.onFail(new Throwable());
             return false;
         }
         AppLogger.logVerbose("RecordTransDownLoadHelper", "当前地址：" + audioUrl + "   下载中地址：" + downloader.getDownloadUrl() +"   是否正在下载：" + downloader.isDownloading());
@@ -344,7 +344,7 @@ public class RecordTransDownloadHelper {
 
     private final DownloadListener downloadCallback = new DownloadListener() {
         @Override
-        public void onStart() {
+        public void onStartDownload() {
             AppLogger.logVerbose("RecordTransDownLoadHelper", "开始下载");
             updateState(currentEntity,2);
             if (listenersByRecord.get(currentEntity.getRecordId()) != null){
@@ -356,7 +356,7 @@ public class RecordTransDownloadHelper {
         }
 
         @Override
-        public void onError(Throwable ex) {
+        public void onFail(Throwable ex) {
             AppLogger.logErrorThrowable("RecordTransDownLoadHelper", "下载失败",ex);
             if (currentEntity != null) {
                 if (listenersByRecord.get(currentEntity.getRecordId()) != null){
@@ -379,7 +379,7 @@ public class RecordTransDownloadHelper {
         }
 
         @Override
-        public void onSuccess(File downloadFile) {
+        public void onFinishDownload(File downloadFile) {
             AppLogger.logVerbose("RecordTransDownLoadHelper", "下载成功");
 
             if (currentEntity == null){
