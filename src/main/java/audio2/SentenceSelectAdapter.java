@@ -63,7 +63,7 @@ public class SentenceSelectAdapter extends BaseRecordAdapter{
     }
 
     @Override
-    public void applySentenceSpan(SpannableStringBuilder originBuilder, SentenceEntity sentence, Integer[] index) {
+    public void onOriginSpanPrepared(SpannableStringBuilder originBuilder, SentenceEntity sentence, Integer[] index) {
         // Only selected sentences are coloured; a selected sentence that is also highlighted as
         // playing takes the playing colour instead.
         if (selectedSentences.containsKey(sentence.getSentenceId())) {

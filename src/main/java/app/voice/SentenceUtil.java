@@ -163,7 +163,7 @@ public class SentenceUtil
         {
             paragraphs = ParagraphUtil.groupByParagraphIndex(entity);
         }
-        String ostr = DateUtil.format(entity.getCreateTime(), "yyyy/MM/dd");
+        String ostr = DateUtil.formatDate(new java.util.Date(entity.getCreateTime()), "yyyy/MM/dd");
         textBuilder.append(ostr);
         textBuilder.append("\n");
         StringBuilder contentBuilder = new StringBuilder();

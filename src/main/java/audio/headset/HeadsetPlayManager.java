@@ -177,7 +177,7 @@ public class HeadsetPlayManager {
             fileInputStream = new FileInputStream(pcmPath);
             byte[] bytes = new byte[BleConstant.PCM_LENGTH];
             AppLogger.debug(TAG, "开始 tts 转 g722 数据长度：" + fileInputStream.available() + "  每次读取数据长度：" + BleConstant.PCM_LENGTH);
-            NativeLong g722Key = G722Codec.createEncoder();
+            NativeLong g722Key = G722Codec.createCodec();
             while ((len = fileInputStream.read(bytes)) >= 0) {
                 // Zero-pads the final short read so the encoder only ever sees full PCM_LENGTH
                 // frames.

@@ -27,7 +27,7 @@ import tws.iflytek.headset.utils.AndroidUtil;
 import tws.iflytek.headset.utils.ToastUtil;
 import tws.iflytek.ui.fragment.widget.SlideRecyclerView;
 
-import z.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists local recordings the user can pick to register the speaker named in the launching intent.

@@ -113,7 +113,7 @@ public class F2fHeadsetPcmPlayer extends AbsPcmPlayer {
 
     public F2fHeadsetPcmPlayer() {
         mHeadsetPlayManager = new HeadsetPlayManager();
-        mHeadsetPlayManager.setListener2(mHeadsetPlayListener);
+        mHeadsetPlayManager.setListener(mHeadsetPlayListener);
     }
 
     @Override

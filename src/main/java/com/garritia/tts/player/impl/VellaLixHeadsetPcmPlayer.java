@@ -113,7 +113,7 @@ public class VellaLixHeadsetPcmPlayer extends AbsPcmPlayer {
     };
     public VellaLixHeadsetPcmPlayer() {
         mHeadsetPlayManager = new HeadsetPlayManager(false);
-        mHeadsetPlayManager.setListener2(mHeadsetPlayListener);
+        mHeadsetPlayManager.setListener(mHeadsetPlayListener);
     }
 
     @Override
