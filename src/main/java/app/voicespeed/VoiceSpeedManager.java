@@ -148,7 +148,7 @@ public class VoiceSpeedManager {
     public final void uploadSpeed(int speed) {
 
         // Maps each engine key to its TTS type; engines without a TTS config are left out.
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Integer> map = new HashMap<>();
         EngineConfigManager.getConfigs().forEach((s, entity) -> putTtsType(map, s, entity));
         AppLogger.logDebug(TAG, "上传TTS Speed" + map);
         // Sends the speed passed in, which can differ from the stored one.
@@ -183,7 +183,7 @@ public class VoiceSpeedManager {
         }, map);
     }
 
-    public static void putTtsType(HashMap<String, String> map, String s, EnginesConfigEntity enginesConfigEntity) {
+    public static void putTtsType(HashMap<String, Integer> map, String s, EnginesConfigEntity enginesConfigEntity) {
         EngineTtsConfig tts = enginesConfigEntity.getTts();
         if (tts != null) {
             map.put(s, tts.getType());

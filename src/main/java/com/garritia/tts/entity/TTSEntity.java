@@ -2,7 +2,7 @@ package com.garritia.tts.entity;
 
 import androidx.annotation.Keep;
 
-import com.garritia.tts.config.TTSConfig;
+import tws.retrofit.bean.responsebody.EngineTtsConfig;
 import com.garritia.tts.enums.TTSEngineType;
 
 import java.io.File;
@@ -25,7 +25,7 @@ public class TTSEntity {
     private int paragraphId;
     private String lang;
     private int source;
-    private TTSConfig config;
+    private EngineTtsConfig config;
     private boolean isSpkOn;
     private int sessionId;
     /** Full path of the synthesized audio, first a .tmp name and a .pcm one when done. */

@@ -105,7 +105,7 @@ public class AudioConcatView extends View {
      * Resamples each entity once, to one value per bar that fits its segment. Entities already
      * marked initialized keep their samples even if the view size has changed.
      */
-    private List computeBarLayout(List list) throws Exception {
+    private List<VoicePrintWaveEntity> computeBarLayout(List list) throws Exception {
         AppLogger.logError("AudioConcatView","mCurrentCardEntity " + "赋值 1");
         int currentViewWidth = 0;
         currentViewWidth = AndroidUtil.dip2px(getContext(), 1);
@@ -132,7 +132,7 @@ public class AudioConcatView extends View {
 
                 // halfHeight comes from the latest onDraw, so it is 0 if data arrives before the
                 // first draw.
-                item.getWaveFormFilterNomal().setHalfHeight(halfHeight);
+                item.getWaveFormFilterNomal().computeHeights(halfHeight);
 
                 AppLogger.logVerbose("AudioConcatView", "2");
 

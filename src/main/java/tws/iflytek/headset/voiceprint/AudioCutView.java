@@ -158,7 +158,7 @@ public class AudioCutView extends View {
     // one bar per dp of inner width.
     if (layoutDone == false) {
 
-      entity.getWaveFormFilterNomal().setMaxHeight(mMiddleLine);
+      entity.getWaveFormFilterNomal().computeHeights(mMiddleLine);
       entity.resample((int) ((getMeasuredWidth() - offset * 2) / pixelUnit));
       layoutDone = true;
     }

@@ -67,7 +67,7 @@ public class VoicePrintControlActivity extends BaseActivity implements View.OnCl
                 nameDialog.showBaseDialog();
                 // Drops the reference once the dialog closes, so a later tap builds a fresh
                 // dialog.
-                nameDialog.setDismissCallback(this::clearNameDialog);
+                nameDialog.setDismissListener(this::clearNameDialog);
                 break;
             case R.id.retry_layout:
                 Intent intent = new Intent(this, AudioRecordChooseActivity.class);

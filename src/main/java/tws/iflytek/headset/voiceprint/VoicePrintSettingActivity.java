@@ -91,7 +91,7 @@ public class VoicePrintSettingActivity extends BaseActivity implements View.OnCl
                 speakerNameDialog = new SetCallerNameDialog(this, R.string.reg_speaker,
                         "", R.string.next, this::startRecordChoose);
                 speakerNameDialog.showBaseDialog();
-                speakerNameDialog.setDismissCallback(this::clearSpeakerNameDialog);
+                speakerNameDialog.setDismissListener(this::clearSpeakerNameDialog);
                 break;
             default:
                 break;

@@ -51,7 +51,7 @@ public class CallRecordResultHandler extends BaseAsrResultHandler {
 
     public void notifyIndexChanged() {
         if (listener != null) {
-            listener.onIndexChanged(micParagraphIndex, spkParagraphIndex);
+            listener.onEvent(micParagraphIndex, spkParagraphIndex);
         }
     }
 
@@ -146,7 +146,7 @@ public class CallRecordResultHandler extends BaseAsrResultHandler {
     @Override
     public void onSentenceUpdated(SentenceEntity sentence) {
         if (listener != null) {
-            listener.onIndexChanged(micParagraphIndex, spkParagraphIndex);
+            listener.onEvent(micParagraphIndex, spkParagraphIndex);
         }
         // Any source other than 1 is pushed as a speaker sentence.
         if (sentence.getSource() == 1) {
