@@ -324,7 +324,7 @@ public class TranslationCacheManager {
             return "cn-en";
         }
         // A known pair is returned unchanged.
-        if (LanguageUtil.findLanguagePair(language) != null) {
+        if (LanguageUtil.findFacePairByCode(language) != null) {
             return language;
         }
         // Each unsupported side is replaced separately. For example, "cn-zz" becomes "cn-en". If
@@ -332,7 +332,7 @@ public class TranslationCacheManager {
         String sourceLanguage = isSupportedLanguage(languageArray[0]) ? languageArray[0] : "cn";
         String targetLanguage = isSupportedLanguage(languageArray[1]) ? languageArray[1] : "en";
         String fallbackLanguage = sourceLanguage + "-" + targetLanguage;
-        if (LanguageUtil.findLanguagePair(fallbackLanguage) == null) {
+        if (LanguageUtil.findFacePairByCode(fallbackLanguage) == null) {
             fallbackLanguage = "cn-en";
         }
         AppLogger.logWarn(TAG, "面翻语种已降级，origin=" + language + "，fallback=" + fallbackLanguage);
@@ -343,7 +343,7 @@ public class TranslationCacheManager {
         if (TextUtils.isEmpty(languageCode)) {
             return false;
         }
-        List<LanguageEntity> supportedLanguages = LanguageUtil.getSupportedLanguages();
+        List<LanguageEntity> supportedLanguages = LanguageUtil.getFaceEntities();
         if (supportedLanguages == null) {
             return false;
         }

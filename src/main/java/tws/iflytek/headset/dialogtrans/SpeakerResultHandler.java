@@ -259,7 +259,7 @@ public class SpeakerResultHandler {
             segIdMap.remove(current.getSentenceId());
             segIdMap.put(current.getSentenceId(), current.getSegIdList());
             if (listener != null) {
-                listener.onSentenceUpdate(current);
+                listener.onStateCardUpdated(current);
             }
             if (WordType.Segmentation.getValue().equalsIgnoreCase(current.getWp())) {
                 AppLogger.logVerbose("jdoe-Result","分段2");
@@ -286,7 +286,7 @@ public class SpeakerResultHandler {
             }
             pendingSentences.add(sentence);
             if (listener != null) {
-                listener.onSentenceUpdate(sentence);
+                listener.onStateCardUpdated(sentence);
             }
         }
     }
@@ -441,7 +441,7 @@ public class SpeakerResultHandler {
         AppLogger.logVerbose("DialogSpeakerResultHandler", "更新数据库");
         AppLogger.logVerbose("DialogSpeakerResultHandler", "Speaker文件地址：" + FileRecordManager.getInstance().getAudioPath(cardEntity, 2));
         cardEntity.setSpeakerAudioPath(FileRecordManager.getInstance().getAudioPath(cardEntity, 2));
-        long fileDuration = audioService.getFileDuration(2);
+        long fileDuration = audioService.getSourceDuration(2);
         AppLogger.logError("DialogSpeakerResultHandler", "fileDuration :" + fileDuration + "  原时间：" + cardEntity.getDuration());
         // A non-positive file duration keeps the previous card duration.
         if (fileDuration > 0) {

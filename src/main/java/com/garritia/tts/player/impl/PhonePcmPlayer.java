@@ -24,7 +24,7 @@ public class PhonePcmPlayer extends AbsPcmPlayer{
     private final AudioTracker mAudioTracker = new AudioTracker();
 
     public PhonePcmPlayer(){
-        mAudioTracker.setListener(new AudioTracker.PlaybackListener() {
+        mAudioTracker.setListener(new AudioTracker.AudioPlayListener() {
             @Override
             public void onError(String errorMessage) {
                 isPlaying = false;
