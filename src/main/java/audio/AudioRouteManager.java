@@ -14,6 +14,7 @@ import android.os.Build;
 
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.core.content.ContextCompat;
 import androidx.media3.session.MediaSession;
 
 import com.garritia.bluetooth.ControllerManager;
@@ -68,7 +69,7 @@ public class AudioRouteManager {
     @Override
     public void finalize() throws Throwable {
         super.finalize();
-        mediaSession.s();
+        mediaSession.release();
         player.release();
     }
 
@@ -91,7 +92,7 @@ public class AudioRouteManager {
                         // queried and stays STATE_DISCONNECTED.
                         int status = BluetoothAdapter.STATE_DISCONNECTED;
                         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                            if(PermissionHelper.checkSelfPermission(BaseApp.getAppContext(), Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED)
+                            if(ContextCompat.checkSelfPermission(BaseApp.getAppContext(), Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED)
                                 status = a2dpProfile.getConnectionState(headsetDevice);
                             else{
                                 AppLogger.logError("IflyAudioManager", "onServiceConnected: A2DP no permission");
@@ -247,14 +248,14 @@ public class AudioRouteManager {
                         return true;
                     }
                 }).build();
-        AppLogger.logDebug("IflyAudioManager", "注册MediaSession"+mediaSession.e());
+        AppLogger.logDebug("IflyAudioManager", "注册MediaSession"+mediaSession.getId());
     }
 
     public void unregisterMediaSession(){
         // Nulling the fields makes repeat calls do nothing.
         if(mediaSession != null) {
-            AppLogger.logDebug("IflyAudioManager", "解注册MediaSession" + mediaSession.e());
-            mediaSession.s();
+            AppLogger.logDebug("IflyAudioManager", "解注册MediaSession" + mediaSession.getId());
+            mediaSession.release();
             mediaSession = null;
         }
 

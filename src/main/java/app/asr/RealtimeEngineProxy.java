@@ -9,7 +9,7 @@ import com.garritia.asr.enums.WordType;
 import com.garritia.asr.realtime.DefaultRealtimeEngine;
 import com.garritia.asr.realtime.IRealtimeEngine;
 import com.garritia.asr.realtime.IRealtimeResultListener;
-import com.garritia.opus.VisionOpus;
+import com.valvotor.OpusJni;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class RealtimeEngineProxy implements IRealtimeEngine {
     public int segmentLength = 0;
 
     // OPUS编码器
-    public final VisionOpus opus = VisionOpus.getInstance();
+    public final OpusJni opus = OpusJni.getInstance();
     public final long encoderHandle;
 
     public RealtimeEngineProxy(IRealtimeEngine engine, ListenConfig listenConfig) {
