@@ -148,7 +148,7 @@ public class DialogTransService extends Service{
         changingLanguage = true;
         languageChangeCount++;
         if(null!=transManager){
-            transManager.setLanguage2(languageEntity);
+            transManager.setLanguage(languageEntity);
         }
         transManager.cancelSend();
         stopCallRecord();
@@ -212,7 +212,7 @@ public class DialogTransService extends Service{
         AppLogger.logDebug(TAG,"对话翻译:"+recordId+"    语种："+language.toString());
         transManager = new DialogTransManager(recordId,language);
         LocationManager2.getInstance().startLocation();
-        transManager.setDialogTransListener(new DialogTransListener() {
+        transManager.setResultListener(new DialogTransListener() {
             @Override
             public void onAsrOpen() {
             }
@@ -321,7 +321,7 @@ public class DialogTransService extends Service{
                         AppLogger.logVerbose(TAG, "存储空间不足");
                         RecorderManager.getInstance().notifyException(1, "存储空间不足");
                     }
-                    transManager.startTranslation();
+                    transManager.startTrans();
                     // Both checks fire 3000 ms after start and report exceptions 2 and 3 when
                     // handled.
                     serviceHandler.sendEmptyMessageDelayed(MSG_NO_MIC,3000);
@@ -475,7 +475,7 @@ public class DialogTransService extends Service{
     }
 
     public LanguageEntity getLanguage(){
-        return transManager.getLanguage3();
+        return transManager.getLanguage();
     }
     public DialogTransManager.DialogTranState getTranslateState() {
         return transManager.getState();
@@ -499,6 +499,6 @@ public class DialogTransService extends Service{
     }
 
     public boolean isRunning(){
-        return transManager.isListening2();
+        return transManager.isListening();
     }
 }

@@ -275,7 +275,7 @@ public class FaceToFaceTransService extends BaseRecognizerService {
     @Override
     public void onStopRecord() {
         if (transManager != null) {
-            transManager.stopTrans();
+            transManager.stopTranslation();
         }
     }
 
@@ -345,7 +345,7 @@ public class FaceToFaceTransService extends BaseRecognizerService {
 
     public void setSpeedMap(HashMap<String, Integer> speedMap) {
         if (transManager != null) {
-            transManager.applySpeeds(speedMap);
+            transManager.changeTTSSpeed(speedMap);
         }
     }
 
