@@ -279,7 +279,7 @@ public class MicRecognizerService extends BaseAsrRecognizerService {
         @Override
         public void onAsrClose(int error, long byteLength, String language, String sid) {
             AppLogger.logError(tag, "onAsrClose：" + byteLength);
-            finishAsr();
+            checkServiceClose();
             // Logs the span from the first engine open to now, with the audio length converted
             // from the byte count.
             UploadManager.getInstance().addDurationLog(currentRecord.getRecordId(), startTime, System.currentTimeMillis(), AudioTimeUtils.bytesToMillis(byteLength), language, sid);
@@ -293,7 +293,7 @@ public class MicRecognizerService extends BaseAsrRecognizerService {
                 startTime = System.currentTimeMillis();
             }
             setRoleEngineReady(roleSwitchOn);
-            return openAsr(true);
+            return getBufferedMillis(true);
         }
 
         @Override
@@ -308,7 +308,7 @@ public class MicRecognizerService extends BaseAsrRecognizerService {
 
         @Override
         public void onEngineStateChanged(int engineState) {
-            RecorderManager.getInstance().updateEngineState(mapEngineState(engineState));
+            RecorderManager.getInstance().updateEngineState(toEngineState(engineState));
         }
 
         @Override
@@ -358,9 +358,9 @@ public class MicRecognizerService extends BaseAsrRecognizerService {
             }
             entity.setDevice(HeadsetManager.getInstance().getHeadsetModel());
 
-            // The sentence is stored before the handler sees it, so translation works on a saved
-            // sentence.
-            saveSentence(entity, asrResultEntity.getSpeakerId());
+            // The speaker is set before the handler sees it, so translation works on a sentence with
+            // its speaker.
+            handleSpeaker(entity, asrResultEntity.getSpeakerId());
 
             if (resultHandler != null) {
                 resultHandler.onRecognized(entity);
