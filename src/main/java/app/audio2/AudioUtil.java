@@ -24,7 +24,7 @@ import com.arthenica.mobileffmpeg.FFmpeg;
 import event.EventMessage;
 import log.AppLogger;
 import log.StoragePaths;
-import state.RecordStateNotifier;
+import recordstate.RecordStateNotifier;
 import task.BackgroundTasks;
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
@@ -387,8 +387,8 @@ public class AudioUtil {
             return;
         }
         MessageBus eventBus = MessageBus.getInstance();
-        RecordStateNotifier.getInstance().notifyChanged(recordEntity.getRecordId());
-        RecordStateNotifier notifier = RecordStateNotifier.Companion.getInstance();
+        RecordStateNotifier.getInstance().setRecordId(recordEntity.getRecordId());
+        RecordStateNotifier notifier = RecordStateNotifier.getInstance();
         EventMessage eventMessage = new EventMessage(9005, notifier);
         eventBus.post(eventMessage);
     }

@@ -217,8 +217,8 @@ public class FaceToFaceResultHandler {
         recordStore.deleteCard(currentCard.getRecordId());
 
         FileRecordManager.getInstance().deleteRecordFiles(currentCard);
-        RecordStateNotifier.getInstance().removeRecord(currentCard.getRecordId());
-        c_2.c().l(new EventMessage<RecordStateNotifier>(9006, RecordStateNotifier.SingletonHolder.getInstance()));
+        RecordStateNotifier.getInstance().setRecordId(currentCard.getRecordId());
+        c_2.c().l(new EventMessage<RecordStateNotifier>(9006, RecordStateNotifier.getInstance()));
     }
 
     /**

@@ -17,7 +17,7 @@ import event.EventMessage;
 import app.offline.OfflineManager;
 import app.recordcard.RecordCardDbHelper;
 import settings.SettingsCache;
-import state.RecordStateNotifier;
+import recordstate.RecordStateNotifier;
 import upload.UploadManager;
 import app.util.BytesUtil;
 
@@ -95,7 +95,7 @@ public abstract class BaseAsrRecognizerService extends BaseRecognizerService {
         languages.add(code);
         // Engines are built only in the callback, after the config for this one language has
         // loaded. The online path reads that config in putUploadEngineType.
-        EngineConfigManager.loadConfigs(languages, getEngineSource(), roleSwitchOn ? 1 : 0,
+        EngineConfigManager.queryEngineConfigs(languages, getEngineSource(), roleSwitchOn ? 1 : 0,
                 () -> startEngines(code));
     }
 
@@ -130,7 +130,7 @@ public abstract class BaseAsrRecognizerService extends BaseRecognizerService {
         EventBus dispatcher = EventBus.getDefault();
         int action = isMark ? 1 : 2;
         RecordStateNotifier.getInstance().setMarkAction(action);
-        dispatcher.post(new EventMessage<>(9004, RecordStateNotifier.Holder.getInstance()));
+        dispatcher.post(new EventMessage<>(9004, RecordStateNotifier.getInstance()));
     }
 
     public void pauseListening() {
@@ -541,7 +541,7 @@ public abstract class BaseAsrRecognizerService extends BaseRecognizerService {
             sentence.setRoleName(roleName);
 
             // 检查是否为重要说话人
-            final boolean isImportant = accountMgr.isImportantSpeaker(speakerId);
+            final boolean isImportant = accountMgr.isVoicePrintImportant(speakerId);
             sentence.setImportant(isImportant);
             // Earlier pending sentences are updated only for the first real speaker.
             if (isFirstSpeaker) {

@@ -249,7 +249,7 @@ public class VellaLixRecognizerService extends BaseAsrRecognizerService implemen
             if (spkStartTime == 0) {
                 spkStartTime = System.currentTimeMillis();
             }
-            return onEngineOpen(false);
+            return getBufferedMillis(false);
         }
 
         @Override
@@ -343,7 +343,7 @@ public class VellaLixRecognizerService extends BaseAsrRecognizerService implemen
             if (micStartTime == 0) {
                 micStartTime = System.currentTimeMillis();
             }
-            return onEngineOpen(true);
+            return getBufferedMillis(true);
         }
 
         @Override
@@ -852,7 +852,7 @@ public class VellaLixRecognizerService extends BaseAsrRecognizerService implemen
             }
 
             private void updateOriginalSentence(SentenceEntity entity) {
-                recordDbHelper.updateOriginal(entity);
+                recordController.updateOriginal(entity);
             }
 
             @Override

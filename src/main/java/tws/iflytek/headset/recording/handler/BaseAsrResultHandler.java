@@ -750,8 +750,8 @@ public abstract class BaseAsrResultHandler {
             storage.deleteCard(recordCard.getRecordId());
             FileRecordManager.getInstance().deleteRecordFiles(recordCard);
             EventBus dispatcher = EventBus.getDefault();
-            RecordStateNotifier.getInstance().onRecordDeleted(recordCard.getRecordId());
-            RecordStateNotifier notifier = RecordStateNotifier.Factory.create();
+            RecordStateNotifier.getInstance().setRecordId(recordCard.getRecordId());
+            RecordStateNotifier notifier = RecordStateNotifier.getInstance();
             dispatcher.post(new EventMessage<>(9006, notifier));
         }
     }

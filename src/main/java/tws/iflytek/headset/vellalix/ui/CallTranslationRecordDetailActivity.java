@@ -54,7 +54,7 @@ import event.EventPayload;
 import app.location.LocationManager2;
 import log.AppLogger;
 import network.NetworkManager;
-import recordevent.RecordStateNotifier;
+import recordstate.RecordStateNotifier;
 import recordui.SentenceListener;
 import settings.SettingsCache;
 import app.recordshare.CallRecordShareUtil;
