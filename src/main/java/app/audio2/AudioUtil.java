@@ -19,7 +19,7 @@ import java.util.zip.ZipOutputStream;
 import app.recordcard.RecordCardDbHelper;
 import app.util.HandlerProxy;
 import app.wav.WavFileReader;
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import event.EventMessage;
 import log.AppLogger;
@@ -386,7 +386,7 @@ public class AudioUtil {
             AppLogger.logInfo("AudioUtil", "convertWav2Mp3: targetPath is empty, 转换失败!");
             return;
         }
-        MessageBus eventBus = MessageBus.getInstance();
+        EventBus eventBus = EventBus.getDefault();
         RecordStateNotifier.getInstance().setRecordId(recordEntity.getRecordId());
         RecordStateNotifier notifier = RecordStateNotifier.getInstance();
         EventMessage eventMessage = new EventMessage(9005, notifier);

@@ -435,7 +435,7 @@ public class OfflineAsrEngine {
                                     setting = finalRecordCardEntity.isMergeNeedSmartTitle();
                                 } else {
                                     // 普通记录：使用当前用户设置
-                                    setting = new ViewModelProvider(ViaFlyApp.getInstance()).get(SelraTiaViewModel.class).isNeedSmartTitle();
+                                    setting = new ViewModelProvider(ViaFlyApp.getInstance()).get(SelraTiaViewModel.class).isTitlesEnabled();
                                 }
                                 request.initLogicIds(finalRecordCardEntity, setting);
                                 RecordAiManager.getInstance().sendRequest(request);
