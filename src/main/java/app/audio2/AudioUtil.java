@@ -19,12 +19,12 @@ import java.util.zip.ZipOutputStream;
 import app.recordcard.RecordCardDbHelper;
 import app.util.HandlerProxy;
 import app.wav.WavFileReader;
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import event.EventMessage;
 import log.AppLogger;
 import log.StoragePaths;
-import state.RecordStateNotifier;
+import recordstate.RecordStateNotifier;
 import task.BackgroundTasks;
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
@@ -386,9 +386,9 @@ public class AudioUtil {
             AppLogger.logInfo("AudioUtil", "convertWav2Mp3: targetPath is empty, 转换失败!");
             return;
         }
-        MessageBus eventBus = MessageBus.getInstance();
-        RecordStateNotifier.getInstance().notifyChanged(recordEntity.getRecordId());
-        RecordStateNotifier notifier = RecordStateNotifier.Companion.getInstance();
+        EventBus eventBus = EventBus.getDefault();
+        RecordStateNotifier.getInstance().setRecordId(recordEntity.getRecordId());
+        RecordStateNotifier notifier = RecordStateNotifier.getInstance();
         EventMessage eventMessage = new EventMessage(9005, notifier);
         eventBus.post(eventMessage);
     }
