@@ -106,8 +106,8 @@ public class SetCallerNameDialog extends BaseDialog implements
 
     recordRepository = new RecordCardDbHelper(BaseApp.getAppContext());
 
-    KeyboardHelper.getInstance().init(hostActivity).bindEditText(callerNameInput).setListener(this)
-        .start();
+    KeyboardHelper.getInstance().setActivity(hostActivity).setInputField(callerNameInput).setListener(this)
+        .attach();
 
     // nameEdited is only ever set to true here and is never cleared.
     callerNameInput.addTextChangedListener(new TextWatcher() {
@@ -400,7 +400,7 @@ public class SetCallerNameDialog extends BaseDialog implements
   }
 
   @Override
-  public void onSoftInputVisibilityChanged(boolean visible) {
+  public void onKeyboardVisibilityChanged(boolean visible) {
     inputMethodShown = visible;
     AppLogger.logVerbose(TAG, " 输入框是否展示：" + inputMethodShown);
   }

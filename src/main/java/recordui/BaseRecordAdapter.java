@@ -772,7 +772,7 @@ public class BaseRecordAdapter extends RecyclerView.Adapter<BaseViewHolder2<?>> 
         // Posted so that the height passed to the listener is measured after layout.
         holder.getBinding().titleRecord.post(() -> onHeaderLayout(holder));
 
-        if (UserAccountManager.getInstance().isLogin() && recordEntity != null && recordEntity.isCanUpload()) {
+        if (UserAccountManager.getInstance().isLoggedIn() && recordEntity != null && recordEntity.isCanUpload()) {
             if (SettingsCache.getInstance().getBoolean("tws.iflytek.headsetIFLY_CLOUD_AUTO_UPLOAD")) {
                 if (recordEntity.isCloud()) {
                     if (recordEntity.isAudioLoacl()) {

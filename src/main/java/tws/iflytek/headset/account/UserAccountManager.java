@@ -436,6 +436,17 @@ public class UserAccountManager {
 
     }
 
+    public void saveCategory(CategoryEntity categoryEntity) {
+        CategoryEntity old = this.categoryMap.put(categoryEntity.getCategory_id(), categoryEntity);
+        int index = this.categoryList.indexOf(old);
+        if (index >= 0) {
+            this.categoryList.set(index, categoryEntity);
+        } else {
+            this.categoryList.add(categoryEntity);
+        }
+        SettingsCache.getInstance().putString("tws.iflytek.headsetIFLY_USER_CATEGORY_LIST", this.gson.toJson(this.categoryList));
+    }
+
     public void removeCategory(CategoryEntity categoryEntity) {
         this.categoryMap.remove(categoryEntity.getCategory_id());
         this.categoryList.remove(categoryEntity);

@@ -2,11 +2,11 @@ package tws.iflytek.headset.detail;
 
 import java.util.List;
 
-import util.ImmutableLists;
+import com.google.common.collect.ImmutableList;
 
 public final class ObjectListUtils {
 
     public static List wrap(Object obj) {
-        return ImmutableLists.of(new Object[]{obj});
+        return ImmutableList.copyOf(new Object[]{obj});
     }
 }

@@ -1306,7 +1306,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                     public void onConfirmed() {
                                         // The level read here is whatever FontSizeConfig holds
                                         // after the user confirms.
-                                        RecordDetailActivity.getRecordViewModel(RecordDetailActivity.this).updateFontLevel(FontSizeConfig.getInstance().getFontLevel());
+                                        RecordDetailActivity.recordViewModelOf(RecordDetailActivity.this).updateFontLevel(FontSizeConfig.getInstance().getFontLevel());
                                     }
                                 }).showAtLocation(((ActivityRecordDetailLayout2Binding) RecordDetailActivity.getBindingView04(RecordDetailActivity.this)).rootLayout, Gravity.BOTTOM, 0, 0);
                                 setBackgroundAlpha(0.1f);
@@ -1507,7 +1507,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     AppLogger.logDebug(TAG, "点击确认-详情页-智能标题");
                     // "1" is the value written to switch smart titles on.
                     RecordDetailActivity.getSelraTiaViewModel(RecordDetailActivity.this).updateTitlesSetting("1");
-                    RecordAiManager.RecordAiTask task = RecordDetailActivity.getRecordViewModel(RecordDetailActivity.this).getTitleTask();
+                    RecordAiManager.RecordAiTask task = RecordDetailActivity.recordViewModelOf(RecordDetailActivity.this).getTitleTask();
                     if (task != null) {
                         // The title image is shown for any task state except 5; with no title task
                         // it is hidden.

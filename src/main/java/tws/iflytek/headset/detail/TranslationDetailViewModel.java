@@ -83,7 +83,7 @@ public class TranslationDetailViewModel extends AndroidViewModel {
         // kept only in the map and the database.
         RecordCardEntity cardEntity = recordLiveData.getValue();
         if (null != cardEntity) {
-            TransCloudManager.getInstance().addUploadTask(cardEntity, ObjectListUtils.wrap(entity));
+            TransCloudManager.getInstance().enqueueUpload(cardEntity, ObjectListUtils.wrap(entity));
         }
     }
 
@@ -154,7 +154,7 @@ public class TranslationDetailViewModel extends AndroidViewModel {
 
         // Only call type 12 is queued for upload on load, with an empty feedback list.
         if (null != cardEntity && cardEntity.getCallType() == 12) {
-            TransCloudManager.getInstance().addUploadTask(cardEntity, Collections.emptyList());
+            TransCloudManager.getInstance().enqueueUpload(cardEntity, Collections.emptyList());
         }
 
 

@@ -26,7 +26,7 @@ public class UploadErrorTask implements Runnable {
             ((ActivityRecordDetailLayout2Binding) ((RecordDetailActivity) this.outer.activity).getBinding()).uploadRetry.setVisibility(0);
             this.outer.activity.showShareDialog(ProgressInfo.builder().setMessage(AndroidUtil.getString(R.string.upload_failed)).setCancelable(false).setCanceledOnTouchOutside(false).setType(5).setDuration(2000).build());
             // 8 is View.GONE.
-            RecordDetailActivity.getRecordViewModel(this.outer.activity).setBottomVisibility(8);
+            RecordDetailActivity.recordViewModelOf(this.outer.activity).setBottomVisibility(8);
             return;
         }
         this.outer.onSyncSuccess(RecordDetailActivity.getPresenter(this.outer.activity).record);

@@ -329,7 +329,7 @@ public class ThdCheckActivity extends BaseActivity implements View.OnClickListen
                         ControllerManager.getInstance().getDevice().deleteWearTest();
                         ControllerManager.getInstance().getDevice().startWearTest(wearTestListener);
                     } else if (!headset.isRightOnline() || !headset.isLeftOnline()) {
-                        popupWindow = PopWindowHelper.createTitledConfirmPop(ThdCheckActivity.this, R.drawable.pop_blue_selector, AndroidUtil.getString(R.string.setting_earphone_alert_before_test), AndroidUtil.getString(R.string.i__know), "", new PopWindowHelper.ConfirmListener() {
+                        popupWindow = PopWindowHelper.getTitledConfirmationPopWindow(ThdCheckActivity.this, R.drawable.pop_blue_selector, AndroidUtil.getString(R.string.setting_earphone_alert_before_test), AndroidUtil.getString(R.string.i__know), "", new PopWindowHelper.ConfirmListener() {
                             @Override
                             public void onDismiss() {
                                 // Both buttons route through dismiss, so this is the single place
@@ -354,7 +354,7 @@ public class ThdCheckActivity extends BaseActivity implements View.OnClickListen
                         popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
                         setBackgroundAlpha(0.5f);
                     } else {
-                        popupWindow = PopWindowHelper.createTitledConfirmPop(ThdCheckActivity.this, R.drawable.pop_blue_selector, AndroidUtil.getString(R.string.setting_earphone_alert_before_test), AndroidUtil.getString(R.string.i__know), "", new PopWindowHelper.ConfirmListener() {
+                        popupWindow = PopWindowHelper.getTitledConfirmationPopWindow(ThdCheckActivity.this, R.drawable.pop_blue_selector, AndroidUtil.getString(R.string.setting_earphone_alert_before_test), AndroidUtil.getString(R.string.i__know), "", new PopWindowHelper.ConfirmListener() {
                             @Override
                             public void onDismiss() {
                                 popupWindow = null;

@@ -236,7 +236,7 @@ public class OfflineGetDataService extends Service {
         AppLogger.logVerbose(TAG, "注销 EventBus ：" + getClass().getSimpleName());
 
         // Reverses the listening and tracking changes made in startDownload.
-        ConnectionManager.getInstance().stopListening();
+        ConnectionManager.getInstance().stop();
         TrackDataManager.getInstance().start();
 
         HeadsetManager.getInstance().removePowerListener(TAG);
@@ -752,7 +752,7 @@ public class OfflineGetDataService extends Service {
         msg.what = 1;
         handler.sendMessage(msg);
 
-        ConnectionManager.getInstance().startListening();
+        ConnectionManager.getInstance().start();
         TrackDataManager.getInstance().stop();
     }
 

@@ -61,7 +61,7 @@ public class AiSummaryEditActivity extends BaseActivity implements View.OnClickL
                 }
 
                 @Override
-                public void onCancel(View view) {
+                public void onCancel2(View view) {
                     AppLogger.logDebug("AiSummaryEditActivity", "onCancelClick");
                 }
 
@@ -100,7 +100,7 @@ public class AiSummaryEditActivity extends BaseActivity implements View.OnClickL
                     recordStore.updateSummaryFromEntity(recordCard);
                     recordStore.updateCardTime(response.getUpdate_time(), recordId);
                     recordStore.updateEditTime(response.getUpdate_time(), recordId);
-                    AiSummaryEditActivity.this.showToast("修改成功");
+                    AiSummaryEditActivity.this.showToastMessage("修改成功");
                     OpCodeManager.getInstance().onEvent("A0273");
                     // 设置返回结果
                     Intent intent = new Intent();
@@ -113,7 +113,7 @@ public class AiSummaryEditActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void onFailure(Throwable e, String errCode, String describe) {
                     // On failure the screen stays open with the typed text, so the user can retry.
-                    AiSummaryEditActivity.this.showToast(describe);
+                    AiSummaryEditActivity.this.showToastMessage(describe);
                 }
             });
             // The keyboard hides as soon as the request is sent, without waiting for the reply.

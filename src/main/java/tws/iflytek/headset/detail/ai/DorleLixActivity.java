@@ -2016,4 +2016,197 @@ public class DorleLixActivity extends BaseVBActivity<ActivityDorleLixBinding> im
         hideEvaluatePopup();
 
     }
+
+    // Static accessors that the listeners and tasks of this screen use.
+    public static ActivityDorleLixBinding getAssistantEmptyBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getAssistantListBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getAssistantMessageBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getAssistantPaddingBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getAssistantToolbarBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getAssistantTopBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getBgAlphaBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getBgBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getBottomBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getBottomTextBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getBottomTipBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getCardHeightBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getCardLayoutBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getCardResetBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getCardTransBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getDialogTopBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getDragBottomBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getHistoryBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getInputBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getNewTalkEmptyBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getNewTalkListBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getNewTalkMessageBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getNewTalkToolbarBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getNewTalkTopBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getPopWindowBgBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getPopWindowBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getRecordPaddingBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getRootBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getTalkingEmptyBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getTalkingListBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getTalkingMessageBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getTalkingPaddingBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getTalkingToolbarBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static ActivityDorleLixBinding getTalkingTopBinding(DorleLixActivity activity) {
+        return activity.getBinding();
+    }
+
+    public static DorleLixViewModel getViewModel(DorleLixActivity activity) {
+        return activity.viewModel;
+    }
+
+    public static int getBottomInset(DorleLixActivity activity) {
+        return activity.bottomInset;
+    }
+
+    public static float getStartX(DorleLixActivity activity) {
+        return activity.touchStartX;
+    }
+
+    public static float getCurrentY(DorleLixActivity activity) {
+        return activity.touchLastY;
+    }
+
+    public static float getEndY(DorleLixActivity activity) {
+        return activity.touchStartY;
+    }
+
+    public static String getFrom(DorleLixActivity activity) {
+        return activity.from;
+    }
+
+    public static String getRecordId(DorleLixActivity activity) {
+        return activity.recordId;
+    }
+
+    public static PopupWindow getPopupWindow(DorleLixActivity activity) {
+        return activity.popupWindow;
+    }
+
+    public static boolean isAssistantMode(DorleLixActivity activity) {
+        return activity.assistantMode;
+    }
+
+    public static void setStartX(DorleLixActivity activity, float value) {
+        activity.touchStartX = value;
+    }
+
+    public static void setStartY(DorleLixActivity activity, float value) {
+        activity.touchLastY = value;
+    }
+
+    public static void setEndY(DorleLixActivity activity, float value) {
+        activity.touchStartY = value;
+    }
+
+    public static void setPopupWindow(DorleLixActivity activity, PopupWindow value) {
+        activity.popupWindow = value;
+    }
+
+    public static void setEvaluateReasonId(DorleLixActivity activity, int value) {
+        activity.evaluateReasonId = value;
+    }
 }
