@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import java.util.Locale;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
-import language.AppLanguageUtil;
+import app.voice.LanguageUtil;
 import app.offline.OfflineManager;
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.BaseApp;
@@ -64,9 +64,9 @@ public class MoreLanguageActivity extends BaseActivity implements View.OnClickLi
                 // run in this order: apply the language, cache it, post event 9402, open home tab
                 // 0, then refresh the offline model config if a usable model exists.
                 if (selectedLocale != null && !selectedLocale.equals(systemLocale)) {
-                    AppLanguageUtil.setAppLanguage(BaseApp.getAppContext(), selectedLocale.getLanguage());
-                    AppLanguageUtil.setCachedLanguage(selectedLocale);
-                    MessageBus.getDefault().post(new EventMessage<>(9402, null));
+                    LanguageUtil.setAppLanguage(BaseApp.getAppContext(), selectedLocale.getLanguage());
+                    LanguageUtil.setCachedLanguage(selectedLocale);
+                    EventBus.getDefault().post(new EventMessage<>(9402, null));
                     TwsHomeActivity.startTargetTab(0);
                     //刷新离线模型配置
                     if (OfflineManager.getInstance().hasUsableModel()) {

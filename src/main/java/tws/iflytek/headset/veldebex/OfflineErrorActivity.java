@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import app.home2.ClickFilter;
 import event.EventMessage;
 import log.AppLogger;
@@ -47,7 +47,7 @@ public class OfflineErrorActivity extends BaseActivity implements View.OnClickLi
                 AppLogger.logDebug(TAG, "点击-继续下载");
                 // Posts event 9302 and closes with finish(), which does not go through
                 // onBackPressed, so event 9303 is not posted on this path.
-                MessageBus.getDefault().post(new EventMessage<>(9302, null));
+                EventBus.getDefault().post(new EventMessage<>(9302, null));
                 finish();
                 break;
             default:
@@ -60,7 +60,7 @@ public class OfflineErrorActivity extends BaseActivity implements View.OnClickLi
         super.onBackPressed();
         // Both the toolbar back and the system back key post 9303, after the default back
         // handling.
-        MessageBus.getDefault().post(new EventMessage<>(9303, null));
+        EventBus.getDefault().post(new EventMessage<>(9303, null));
     }
 
     @Override

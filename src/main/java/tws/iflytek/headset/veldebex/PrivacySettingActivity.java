@@ -8,7 +8,7 @@ import java.util.EnumMap;
 
 import lib.core.data.settings.ConfigStore;
 import log.AppLogger;
-import lib.core.util.ClickUtil;
+import app.home2.ClickFilter;
 
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.R;
@@ -17,6 +17,7 @@ import tws.iflytek.headset.ui.XCheckBox;
 
 public class PrivacySettingActivity extends BaseActivity implements View.OnClickListener {
     public XCheckBox checkBox;
+    public View rootView;
     public EnumMap<State, Integer> stateIcons;
 
     @Override
@@ -56,7 +57,7 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
     public void onClick(View view) {
         // Taps that come too close together are dropped and only logged. The setting and the box
         // stay unchanged.
-        if (ClickUtil.isNotFastClick()) {
+        if (ClickFilter.acceptClick()) {
             switch (view.getId()) {
                 case R.id.back: {
                     finish();

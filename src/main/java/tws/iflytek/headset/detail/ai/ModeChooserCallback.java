@@ -17,7 +17,7 @@ public class ModeChooserCallback implements PopWindowHelper.OptionListener {
         // Option ids must be numeric strings. Otherwise parseInt throws NumberFormatException
         // before any mode is selected.
         int mode = Integer.parseInt(item.getId());
-        DorleLixActivity.getViewModel(topControlListener.getActivity()).selectMode(mode);
+        DorleLixActivity.getViewModel(topControlListener.getActivity()).selectEngine(mode);
         // The same integer is stored both as the selected mode and as the evaluate reason id.
         DorleLixActivity.setEvaluateReasonId(topControlListener.getActivity(), mode);
     }

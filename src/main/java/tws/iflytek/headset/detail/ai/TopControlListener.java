@@ -33,8 +33,8 @@ public class TopControlListener implements AiDialogTopControlView.DialogTopListe
     private void handleTopControl(AiDialogTopControlView.TopControlType type){
         switch (type) {
             case history:
-                DorleLixActivity.getViewModel(activity).clearMessages();
-                activity.setCategoryId("");
+                DorleLixActivity.getViewModel(activity).clearSession();
+                activity.categoryId = "";
                 DorleLixActivity.getHistoryBinding(activity).talkingLayout.setVisibility(View.GONE);
                 break;
             case newTalk:
@@ -43,8 +43,8 @@ public class TopControlListener implements AiDialogTopControlView.DialogTopListe
                 DorleLixActivity.getNewTalkListBinding(activity).historyList.setVisibility(View.GONE);
                 DorleLixActivity.getNewTalkEmptyBinding(activity).dorleLixHistoryNoDataLayout.setVisibility(View.GONE);
                 // If the engine LiveData holds no value yet, the label keeps its previous text.
-                if(DorleLixActivity.getViewModel(activity).getEngineLiveData().getValue() != null){
-                    DorleLixActivity.getNewTalkTopBinding(activity).dialogTopControl.setEngineName(DorleLixActivity.getViewModel(activity).getEngineLiveData().getValue().getDesc());
+                if(DorleLixActivity.getViewModel(activity).getSelectedEngine().getValue() != null){
+                    DorleLixActivity.getNewTalkTopBinding(activity).dialogTopControl.setEngineName(DorleLixActivity.getViewModel(activity).getSelectedEngine().getValue().getDesc());
                 }
                 // The padding is posted, so it runs on a later turn of the UI queue, after the
                 // visibility changes above.
@@ -54,8 +54,8 @@ public class TopControlListener implements AiDialogTopControlView.DialogTopListe
                 DorleLixActivity.getTalkingToolbarBinding(activity).talkingLayout.setVisibility(View.VISIBLE);
                 DorleLixActivity.getTalkingListBinding(activity).historyList.setVisibility(View.GONE);
                 DorleLixActivity.getTalkingEmptyBinding(activity).dorleLixHistoryNoDataLayout.setVisibility(View.GONE);
-                if(DorleLixActivity.getViewModel(activity).getEngineLiveData().getValue() != null){
-                    DorleLixActivity.getTalkingTopBinding(activity).dialogTopControl.setEngineName(DorleLixActivity.getViewModel(activity).getEngineLiveData().getValue().getDesc());
+                if(DorleLixActivity.getViewModel(activity).getSelectedEngine().getValue() != null){
+                    DorleLixActivity.getTalkingTopBinding(activity).dialogTopControl.setEngineName(DorleLixActivity.getViewModel(activity).getSelectedEngine().getValue().getDesc());
                 }
                 DorleLixActivity.getTalkingMessageBinding(activity).messageList.post(new TalkingPaddingTask(this));
                 break;
@@ -101,13 +101,13 @@ public class TopControlListener implements AiDialogTopControlView.DialogTopListe
     public void onNewTalk() {
         AppLogger.logDebug("DorleLixActivity","万姆-创建新会话");
         OpCodeManager.getInstance().onEvent("A0374");
-        DorleLixActivity.getViewModel(activity).setMessages(new ArrayList<>());
-        DorleLixActivity.getViewModel(activity).clearCategory("");
+        DorleLixActivity.getViewModel(activity).setHistoryAskList(new ArrayList<>());
+        DorleLixActivity.getViewModel(activity).setCurrentChatId("");
         // getFrom must not return null here, because equals is called on its result.
         if (DorleLixActivity.getFrom(activity).equals("recordDetail")) {
-            DorleLixActivity.getViewModel(activity).loadRecord(DorleLixActivity.getRecordId(activity));
+            DorleLixActivity.getViewModel(activity).loadRecordContextAsync(DorleLixActivity.getRecordId(activity));
         } else {
-            DorleLixActivity.getViewModel(activity).showHistory(new ArrayList<>());
+            DorleLixActivity.getViewModel(activity).setRecordIds(new ArrayList<>());
         }
         AssistantManager.getInstance().stopPlayText();
     }
@@ -120,12 +120,12 @@ public class TopControlListener implements AiDialogTopControlView.DialogTopListe
         }
 
         if(DorleLixActivity.getBottomBinding(activity).dialogBottomControl.getTextInputView() != null)
-            DorleLixActivity.getBottomTipBinding(activity).dialogBottomControl.hideInput(DorleLixActivity.getBottomTextBinding(activity).dialogBottomControl.getTextInputView());
-        List<OptionEntity> engineList = DorleLixActivity.getViewModel(activity).filterEngines(DorleLixActivity.getViewModel(activity).getEngineList().getValue());
+            DorleLixActivity.getBottomTipBinding(activity).dialogBottomControl.hideKeyboard(DorleLixActivity.getBottomTextBinding(activity).dialogBottomControl.getTextInputView());
+        List<OptionEntity> engineList = DorleLixActivity.getViewModel(activity).toOptionList(DorleLixActivity.getViewModel(activity).getEngineList().getValue());
         Log.d("DorleLixActivity", "万姆-Ai引擎展示列表：" + engineList);
         // A null or empty engine list only logs. No popup or overlay is shown.
         if (engineList != null && !engineList.isEmpty() ){
-            DorleLixActivity.setPopupWindow(activity, PopWindowHelper.createOptionChoicePopup(activity, activity.getString(R.string.t_ai_ask_mode_title), null, engineList, new ModeChooserCallback(this)));
+            DorleLixActivity.setPopupWindow(activity, PopWindowHelper.createOptionChoosePopup(activity, activity.getString(R.string.t_ai_ask_mode_title), null, engineList, new ModeChooserCallback(this)));
             // The overlay stays visible until ModeChooserCallback.onDismiss hides it.
             DorleLixActivity.getPopWindowBinding(activity).popWindowBgLayout.setVisibility(View.VISIBLE);
             DorleLixActivity.getPopupWindow(activity).showAtLocation(DorleLixActivity.getRootBinding(activity).getRoot(), Gravity.BOTTOM, 0, 0);
@@ -153,7 +153,7 @@ public class TopControlListener implements AiDialogTopControlView.DialogTopListe
     @Override
     public void onDragStart(float dy) {
         DorleLixActivity.setStartX(activity, dy);
-        DorleLixActivity.getInputBinding(activity).dialogBottomControl.hideInput(DorleLixActivity.getDragBottomBinding(activity).dialogBottomControl.getTextInputView());
+        DorleLixActivity.getInputBinding(activity).dialogBottomControl.hideKeyboard(DorleLixActivity.getDragBottomBinding(activity).dialogBottomControl.getTextInputView());
         // The card height becomes the divisor for the alpha fade in onDragMove.
         DorleLixActivity.setEndY(activity, DorleLixActivity.getCardHeightBinding(activity).aiCardView.getHeight());
     }
@@ -175,7 +175,7 @@ public class TopControlListener implements AiDialogTopControlView.DialogTopListe
     @Override
     public void onPlayAnswerChanged(boolean isChecked) {
         AppLogger.logDebug("DorleLixActivity","万姆-当前是否需要播报"+ isChecked);
-        DorleLixActivity.getViewModel(activity).setNeedPlayAnswer(isChecked);
+        DorleLixActivity.getViewModel(activity).setPlayEnabled(isChecked);
         if(DorleLixActivity.isAssistantMode(activity)){
             // In assistant mode only switching playback off has an effect here, which pauses the
             // interaction. Switching it on resumes in onPlayButtonClick.
