@@ -2,19 +2,19 @@ package com.garritia.base
 
 import android.os.Looper
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 
 open class BaseViewModel : ViewModel() {
     @JvmField
     protected val TAG: String = this::class.java.simpleName
     /**
-     * Chooses between p and m by whether the caller is on the main looper's thread.
+     * Chooses between setValue and postValue by whether the caller is on the main looper's thread.
      */
-    open fun <T> setValueSafely(liveData: x_2<T>, value: T) {
+    open fun <T> setValueSafely(liveData: MutableLiveData<T>, value: T) {
         if (isMainThread()) {
-            liveData.p(value)
+            liveData.setValue(value)
         } else {
-            liveData.m(value)
+            liveData.postValue(value)
         }
     }
 

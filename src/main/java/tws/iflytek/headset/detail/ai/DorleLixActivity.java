@@ -54,11 +54,11 @@ import analytics.OpCodeManager;
 import app.util.CodeMessage;
 import app.util.HandlerProxy;
 
-import listener.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import log.AppLogger;
 
-import screen.DisplayUtil;
+import display.DisplayUtil;
 import screen.StatusBarHelper;
 
 import settings.SettingsCache;
@@ -617,7 +617,7 @@ public class DorleLixActivity extends BaseVBActivity<ActivityDorleLixBinding> im
             }
         });
         //设置聊天item的子项点击事件
-        chatAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        chatAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // ClickFilter throttles rapid taps on child views.
@@ -1679,7 +1679,7 @@ public class DorleLixActivity extends BaseVBActivity<ActivityDorleLixBinding> im
             }
         });
 
-        viewModel.getEvaluateBadReason().observe(this, new Observer<AiEvaluateBadReasonEntity>() {
+        viewModel.getSelectedEngine().observe(this, new Observer<AiEvaluateBadReasonEntity>() {
             @Override
             public void onChanged(AiEvaluateBadReasonEntity aiReason) {
                 if (aiReason != null) {
@@ -1728,7 +1728,7 @@ public class DorleLixActivity extends BaseVBActivity<ActivityDorleLixBinding> im
             }
         });
 
-        viewModel.getRemarkLiveData().observe(this, new Observer<String>() {
+        viewModel.getRecentRemark().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 AppLogger.logDebug("DorleLixActivity", "万姆-最近记录的remark：" + s);
@@ -1974,13 +1974,13 @@ public class DorleLixActivity extends BaseVBActivity<ActivityDorleLixBinding> im
     public void onStart() {
         super.onStart();
         // The page counts as foreground between onStart and onStop.
-        AssistantManager.getInstance().setPageForeground(true);
+        AssistantManager.getInstance().setScreenOn(true);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        AssistantManager.getInstance().setPageForeground(false);
+        AssistantManager.getInstance().setScreenOn(false);
     }
 
     /**

@@ -64,7 +64,7 @@ public class DorleLixViewModel extends BaseViewModel {
     private static final String TAG = "DorleLixViewModel";
     public final DorleLixManager.Listener askListener = new DorleLixManager.Listener() {
         @Override
-        public void onAskAnswer(DorleLixEntity entity, String sessionId, boolean finish, String fullContent) {
+        public void onAnswerEntity(DorleLixEntity entity, String sessionId, boolean finish, String fullContent) {
             List<DorleLixEntity> dorleLixEntities  = historyMap.get(sessionId);
             if (dorleLixEntities != null) {
                // Each session list holds the question first, then one answer slot. The first chunk
@@ -101,7 +101,7 @@ public class DorleLixViewModel extends BaseViewModel {
         }
 
         @Override
-        public void onAskError(String errorDesc, String sessionId, String message, boolean isTemporaryId) {
+        public void onError(String errorDesc, String sessionId, String message, boolean isTemporaryId) {
             AppLogger.logDebug(TAG, "问答数据返回错误:" + errorDesc + ":" + message);
             setErrorCode(errorDesc);
             setCurrentAsking(null);
@@ -114,7 +114,7 @@ public class DorleLixViewModel extends BaseViewModel {
         }
 
         @Override
-        public void onAskAckEnd(String id, String from, String lang, boolean isDeleteHistory) {
+        public void onEnd(String id, String from, String lang, boolean isDeleteHistory) {
             AppLogger.logDebug(TAG, "onAskAckEnd: mPendingChatId=" + currentChatId + ", tempChatId="
                     + from + ", language=" + lang);
             if (isDeleteHistory) {
@@ -716,7 +716,7 @@ public class DorleLixViewModel extends BaseViewModel {
     public final DorleLixHistoryItemEntity buildHistoryItem(String chatId, String content,
                                                     String askCategory, String recordCloudId) {
         return DorleLixHistoryItemEntity.builder()
-                .chatId(chatId)
+                .chat_id(chatId)
                 .content(content)
                 .createTime(System.currentTimeMillis())
                 .update(System.currentTimeMillis())

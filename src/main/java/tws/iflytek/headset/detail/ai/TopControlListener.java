@@ -186,8 +186,8 @@ public class TopControlListener implements AiDialogTopControlView.DialogTopListe
         }else{
             if(isChecked){
                 AppLogger.logDebug("DorleLixActivity","万姆-重置当前的播放状态");
-                DorleLixActivity.getViewModel(activity).resetPlayState(true);
-                DorleLixActivity.getViewModel(activity).resetEngineState(true);
+                DorleLixActivity.getViewModel(activity).resetPlayingStates(true);
+                DorleLixActivity.getViewModel(activity).resetCurrentPlayState(true);
             }
         }
     }
