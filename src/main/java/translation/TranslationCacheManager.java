@@ -355,7 +355,7 @@ public class TranslationCacheManager {
         return false;
     }
 
-    private static String[] splitLanguagePair(String language) {
+    public static String[] splitLanguagePair(String language) {
         if (TextUtils.isEmpty(language) || !language.contains("-")) {
             return null;
         }

@@ -29,7 +29,7 @@ public class MusicRecordListener extends EmptyMusicCtrlListener {
      * Dims the background to 0.5; RecordDialogCallback.onDismiss restores it.
      */
     private void showRecordDialog() {
-        PopWindowHelper.createHighQualityErrorPopup(homeFragment.homeActivity,
+        PopWindowHelper.createHighQualityErrPopup(homeFragment.homeActivity,
                 new RecordDialogCallback(this))
                 .showAtLocation(homeFragment.homeActivity.contentView, Gravity.BOTTOM, 0, 0);
         homeFragment.homeActivity.setBackgroundAlpha(0.5f);

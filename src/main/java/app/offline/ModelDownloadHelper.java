@@ -225,15 +225,15 @@ public class ModelDownloadHelper {
         String filePath;
         switch (modelType) {
             case 1:
-                filePath = OfflineModelManager.getInstance().getAsrModelDir();
+                filePath = OfflineManager.getInstance().getAsrModelDir();
                 filePath += singleModelEntity.getMd5();
                 break;
             case 2:
-                filePath = OfflineModelManager.getInstance().getTransDir();
+                filePath = OfflineManager.getInstance().getTransDir();
                 filePath += singleModelEntity.getMd5();
                 break;
             case 3:
-                filePath = OfflineModelManager.getInstance().getTtsDir();
+                filePath = OfflineManager.getInstance().getTtsDir();
                 filePath += singleModelEntity.getMd5();
                 break;
             default://其他类型
@@ -286,7 +286,7 @@ public class ModelDownloadHelper {
         if (dl != null) {
             dl.onStart(currentTask);
         }
-        downloader.download(currentTask.getUrl(), OfflineModelManager.getInstance().getRootDir(), currentTask.getMd5());
+        downloader.download(currentTask.getUrl(), OfflineManager.getInstance().getRootDir(), currentTask.getMd5());
     }
 
     public final void handleDownloadError(boolean canRetry) {
@@ -334,7 +334,7 @@ public class ModelDownloadHelper {
     }
 
     private void unzipModel(SingleModelEntity singleModelEntity) {
-        String rootDir = OfflineModelManager.getInstance().getRootDir();
+        String rootDir = OfflineManager.getInstance().getRootDir();
         File modelFile = new File(rootDir + singleModelEntity.getMd5());
         File tempFile = new File(rootDir + singleModelEntity.getMd5() + "_temp");
 

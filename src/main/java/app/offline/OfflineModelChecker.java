@@ -76,7 +76,7 @@ public class OfflineModelChecker {
      * @param deleteInCompleteFile 是否删除不完整的模型文件夹
      * @return 模型全部完整时返回 true
      */
-    public boolean checkLanguageModels(OfflineModelManager offlineModelManager, LanguagePairEntity languageEntity, boolean deleteInCompleteFile) {
+    public boolean checkLanguageModels(OfflineManager offlineModelManager, LanguagePairEntity languageEntity, boolean deleteInCompleteFile) {
         // All six checks always run, with no early return, so one call with deleteInCompleteFile
         // set removes every bad folder, not just the first. The method returns true only if all
         // six folders pass.

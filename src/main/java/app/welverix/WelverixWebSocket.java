@@ -52,7 +52,7 @@ public class WelverixWebSocket {
       // A live endpoint is reconnected to a fresh url. Otherwise a new endpoint with a new
       // listener replaces it.
       if (socket != null && !socket.isDisconnected()) {
-        socket.reconnect(url);
+        socket.resetUrl(url);
       } else {
         socket = new WebsocketClientEndpoint(url, "WEB");
         socket.setListener(new WebSocketListener() {

@@ -303,7 +303,7 @@ public class FindHeadphonesActivity extends BaseActivity implements View.OnClick
     public final void scheduleAutoStop(boolean left) {
         long delayMillis;
         // A PRO device plays for 44 s and other types for 27 s.
-        if (HeadsetManager.getInstance().getDeviceType() == DeviceType.PRO) {
+        if (HeadsetManager.getInstance().getDeviceType2() == DeviceType.PRO) {
             delayMillis = 44000;
         } else {
             delayMillis = 27000;

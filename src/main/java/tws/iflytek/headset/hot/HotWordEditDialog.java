@@ -70,7 +70,7 @@ public class HotWordEditDialog extends BaseDialog implements KeyboardHelper.Keyb
         this.activity = activity;
         // Relies on initView having run within the base constructor, otherwise contentEdit is
         // still null here. The shared KeyboardHelper is released in onBaseDismiss.
-        KeyboardHelper.getInstance().attach(this.activity).bindEditText(contentEdit).setListener(this).start();
+        KeyboardHelper.getInstance().setActivity(this.activity).setInputField(contentEdit).setListener(this).attach();
         this.saveListener = saveListener;
         this.creating = isCreating;
 

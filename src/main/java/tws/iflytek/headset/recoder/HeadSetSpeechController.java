@@ -501,6 +501,12 @@ public class HeadSetSpeechController {
         this.autoUpload = autoUpload;
     }
 
+    public boolean loading;
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
     @SuppressWarnings("all")
     public final boolean isSign(String btnId, String currMac) {
         // Null or empty on either side never matches; macs are compared ignoring case.

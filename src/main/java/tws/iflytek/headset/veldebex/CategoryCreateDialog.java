@@ -100,7 +100,7 @@ public class CategoryCreateDialog extends BaseDialog implements KeyboardHelper.K
         this.hostActivity = activity;
         // The KeyboardHelper singleton reports keyboard visibility to
         // onSoftInputVisibilityChanged, which keeps inputMethodShowing current.
-        KeyboardHelper.getInstance().setActivity(this.hostActivity).setEditText(this.nameEditText).setListener(this).register();
+        KeyboardHelper.getInstance().setActivity(this.hostActivity).setInputField(this.nameEditText).setListener(this).attach();
         this.resultListener = categoryResultListener;
         this.isCreate = isCreate;
         // An empty name starts with the clear button gone and the confirm button in its empty-name
@@ -200,7 +200,7 @@ public class CategoryCreateDialog extends BaseDialog implements KeyboardHelper.K
             }, 200L);
         }
         // Releases the KeyboardHelper singleton registered in the constructor, on every dismiss.
-        KeyboardHelper.getInstance().unregister();
+        KeyboardHelper.getInstance().release();
     }
 
     public void hideSoftInput(EditText editText) {

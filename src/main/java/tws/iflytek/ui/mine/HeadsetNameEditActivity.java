@@ -165,7 +165,7 @@ public class HeadsetNameEditActivity extends BaseActivity implements KeyboardHel
 
         // The helper reports keyboard visibility through onInputVisibilityChanged, which keeps
         // inputVisible current. It is unregistered in onDestroy.
-        KeyboardHelper.getInstance().setActivity(this).setEditText(nameEdit).setListener(this).register();
+        KeyboardHelper.getInstance().setActivity(this).setInputField(nameEdit).setListener(this).attach();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class HeadsetNameEditActivity extends BaseActivity implements KeyboardHel
         super.onDestroy();
         if (inputVisible)
             hideKeyboard(nameEdit);
-        KeyboardHelper.getInstance().unregister();
+        KeyboardHelper.getInstance().release();
     }
 
     public final void setHeadsetName(String name) {

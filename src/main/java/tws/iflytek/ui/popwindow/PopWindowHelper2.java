@@ -3,8 +3,8 @@ package tws.iflytek.ui.popwindow;
 import android.content.Context;
 import android.widget.PopupWindow;
 
-import lang.function.Function0;
-import lang.function.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -14,6 +14,6 @@ public final class PopWindowHelper2 {
      * Static forwarder; onSelected receives two Integer values and onDismiss takes none.
      */
     public static final PopupWindow createPopWindow(Context context, boolean checkable, boolean searchable, Function2<? super Integer, ? super Integer, Unit> onSelected, Function0<Unit> onDismiss) {
-        return PopWindowHelperKt__PopWindowHelperKt.createPopWindow(context, checkable, searchable, onSelected, onDismiss);
+        return PopWindowHelperKt.getSelectorSpeakerVoice(context, checkable, searchable, onSelected, onDismiss);
     }
 }

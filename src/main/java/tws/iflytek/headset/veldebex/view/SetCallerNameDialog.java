@@ -46,7 +46,7 @@ public class SetCallerNameDialog extends BaseDialog implements KeyboardHelper.Ke
         titleView.setText(titleRes);
         confirmButton.setText(tipRes);
         // KeyboardHelper is a shared instance, and the release in onBaseDismiss undoes this start.
-        KeyboardHelper.getInstance().setActivity(activity).setEditText(nameEdit).setListener(this).start();
+        KeyboardHelper.getInstance().setActivity(activity).setInputField(nameEdit).setListener(this).attach();
 
         nameEdit.addTextChangedListener(new TextWatcher() {
             @Override

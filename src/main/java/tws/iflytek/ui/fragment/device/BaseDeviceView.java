@@ -12,6 +12,7 @@ import com.garritia.bluetooth.ctrl.impl.EmptyOfflineCtrlListener;
 import com.garritia.bluetooth.entity.PowerEntity;
 import com.garritia.common.listener.OnCompleteListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
 
 import app.mic.OfflineRecordManager;
@@ -136,7 +137,7 @@ public abstract class BaseDeviceView extends RelativeLayout {
         // EventBus throws EventBusException when the subscriber declares no @Subscribe methods.
         // Such subclasses land in the catch and keep working without events.
         try {
-            je.c_2.c().p(this);
+            EventBus.getDefault().register(this);
             AppLogger.logVerbose(tag, "注册 EventBus  ：" + getClass().getSimpleName());
         } catch (EventBusException e) {
             AppLogger.logVerbose(tag, "注册 EventBus 失败 未注册任何EventBus事件  ：" + getClass().getSimpleName());
