@@ -4,9 +4,11 @@ import android.view.animation.Interpolator;
 import android.view.animation.PathInterpolator;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.ChangeBounds;
 import androidx.transition.Transition;
 import androidx.transition.TransitionListenerAdapter;
+import androidx.transition.TransitionManager;
 
 /**
  * Layout transitions of the translation screens: bounds changes eased by one shared curve.
@@ -18,6 +20,11 @@ public final class ViewUtils {
     private static final long DEFAULT_DURATION = 300L;
 
     private ViewUtils() {
+    }
+
+    /** Ends the list's running bound transitions, so a new item set lays out from rest. */
+    public static void resetScroll(RecyclerView recyclerView) {
+        TransitionManager.endTransitions(recyclerView);
     }
 
     public static Transition createTransition() {

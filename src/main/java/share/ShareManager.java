@@ -12,7 +12,7 @@ import com.garritia.common.net.ws.WebsocketClientEndpoint;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.a0_2;
+import okhttp3.Response;
 
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.engien.welverix.req.AuthWelverixRequest;
@@ -164,7 +164,7 @@ public class ShareManager {
                     }
 
                     @Override
-                    public void handleError(final Throwable cause, a0_2 response) {
+                    public void handleError(final Throwable cause, Response response) {
                         AppLogger.logDebug("ShareManager",
                                 "WebSocket handleError :" + (cause != null ? cause.getMessage() : "") + "  response:" + (response != null ? response.toString() : ""));
                         String message = response != null ? response.toString() : (cause != null ? cause.getMessage() : null);

@@ -27,7 +27,7 @@ import tws.iflytek.headset.veldebex.LanguageEntity;
 import tws.iflytek.headset.veldebex.SentenceEntity;
 import tws.iflytek.headset.veldebex.TranslationFeedbackEntity;
 
-import ui.decoration.ViewUtils;
+import anim.ViewUtils;
 
 /**
  * Shows groups of sentences, one group per row. translationType 1 shows every group unfiltered.
@@ -207,7 +207,7 @@ public class Face2FaceTranslationAdapter extends EmptyAwareAdapter<List<Sentence
             //清理滚动器
             final RecyclerView scroller = getRecyclerView();
             if (scroller != null) {
-                scroller.z1();
+                scroller.stopScroll();
                 ViewUtils.resetScroll(scroller);
             }
         }

@@ -26,8 +26,8 @@ public class BluetoothDeviceUtils {
      * non-null.
      */
     public static String getHeadsetDeviceName(BluetoothDevice device) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && PermissionChecker.checkPermission(BaseApp.getAppContext(),
-                Manifest.permission.BLUETOOTH_CONNECT) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !PermissionChecker.checkPermission(BaseApp.getAppContext(),
+                Manifest.permission.BLUETOOTH_CONNECT)) {
             return "";
         }
         BluetoothClass bluetoothClass = device.getBluetoothClass();
@@ -51,10 +51,10 @@ public class BluetoothDeviceUtils {
             default:
                 // A device with the profile logged as headset keeps its name. One with only the
                 // profile logged as A2DP is dropped. A device matching neither keeps its name.
-                if (BtClassUtil.hasProfile(bluetoothClass, 0)) {
+                if (BtClassUtil.isProfileSupported(bluetoothClass, 0)) {
                     AppLogger.logVerbose("BGTaskManager", "bluetoothDevice  name:" + deviceName + "  PROFILE_HEADSET");
                     return deviceName;
-                } else if (BtClassUtil.hasProfile(bluetoothClass, 1)) {
+                } else if (BtClassUtil.isProfileSupported(bluetoothClass, 1)) {
                     AppLogger.logVerbose("BGTaskManager", "bluetoothDevice  name:" + deviceName + "  PROFILE_A2DP");
                     return "";
                 }

@@ -133,7 +133,7 @@ public class CountdownTimer {
                 }
             };
             // A delay of 0 runs the first tick at once, so startWith(3) ticks 2, 1, 0 and finishes
-            // one interval later through reset(). onTick and onFinish come from the timer thread
+            // one interval later through reset(). onTick and onReset come from the timer thread
             // and can arrive before onStart below.
             timer.schedule(timerTask, 0, interval);
             if (listeners != null) {
@@ -159,7 +159,7 @@ public class CountdownTimer {
      * 结束复位
      */
     public synchronized void reset() {
-        // Does nothing while idle, so only a run begun with startWith reports onFinish.
+        // Does nothing while idle, so only a run begun with startWith reports onReset.
         // java.util.Timer allows this cancel to be called from inside its own task.
         if (!paused) {
             running = false;
@@ -176,7 +176,7 @@ public class CountdownTimer {
             if (listeners != null) {
                 for (int i = 0; i < listeners.size(); i++) {
                     if (listeners.get(i) != null) {
-                        listeners.get(i).onFinish(tag);
+                        listeners.get(i).onReset(tag);
                     }
                 }
             }
@@ -202,6 +202,6 @@ public class CountdownTimer {
         /**
          * 结束
          */
-        void onFinish(String tag);
+        void onReset(String tag);
     }
 }

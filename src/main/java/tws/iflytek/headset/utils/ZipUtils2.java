@@ -4,7 +4,7 @@ import java.io.File;
 
 import log.AppLogger;
 import net.lingala.zip4j.exception.ZipException;
-import zip.ZipArchive;
+import net.lingala.zip4j.ZipFile;
 
 public class ZipUtils2 {
     /**
@@ -14,7 +14,7 @@ public class ZipUtils2 {
     public static boolean unZip(File zipFile, String password, String outputDir) {
         boolean result;
         try {
-            ZipArchive zipFile1 = new ZipArchive(zipFile);
+            ZipFile zipFile1 = new ZipFile(zipFile);
             if (zipFile1.isEncrypted() && password != null && !password.isEmpty()) {
                 zipFile1.setPassword(password.toCharArray());
             }

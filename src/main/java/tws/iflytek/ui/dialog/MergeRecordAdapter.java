@@ -128,7 +128,7 @@ public class MergeRecordAdapter extends RecyclerView.Adapter<MergeRecordAdapter.
         }
 
         @Override
-        public void onDragEnd() {
+        public void onItemClear() {
             itemView.setAlpha(1f);
             itemView.setElevation(0f);
             itemView.setBackgroundResource(R.color.transparent);
@@ -139,7 +139,7 @@ public class MergeRecordAdapter extends RecyclerView.Adapter<MergeRecordAdapter.
         }
 
         @Override
-        public void onDragBegin() {
+        public void onItemSelected() {
             // 拖拽中抬升卡片，提供悬浮感。
             float elevation = 8f * itemView.getResources().getDisplayMetrics().density;
             itemView.setElevation(elevation);

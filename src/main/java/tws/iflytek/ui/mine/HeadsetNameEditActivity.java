@@ -88,7 +88,7 @@ public class HeadsetNameEditActivity extends BaseActivity implements KeyboardHel
     };
 
     @Override
-    public void onInputVisibilityChanged(boolean inputVisible) {
+    public void onKeyboardVisibilityChanged(boolean inputVisible) {
         this.inputVisible = inputVisible;
         AppLogger.logVerbose(TAG, " 输入框是否展示：" + this.inputVisible);
     }
@@ -163,7 +163,7 @@ public class HeadsetNameEditActivity extends BaseActivity implements KeyboardHel
         showKeyboard(nameEdit);
         clearButton.setOnClickListener(clickListener);
 
-        // The helper reports keyboard visibility through onInputVisibilityChanged, which keeps
+        // The helper reports keyboard visibility through onKeyboardVisibilityChanged, which keeps
         // inputVisible current. It is unregistered in onDestroy.
         KeyboardHelper.getInstance().setActivity(this).setInputField(nameEdit).setListener(this).attach();
     }

@@ -80,17 +80,17 @@ public class RelaxManager {
             }
 
             @Override
-            public void onPaused(long period, String endTime) {
+            public void onPause(long period, String endTime) {
 
             }
 
             @Override
-            public void onStarted(long period, String endTime) {
+            public void onStart(long period, String endTime) {
 
             }
 
             @Override
-            public void onCancelled(String endTime) {
+            public void onReset(String endTime) {
 
             }
         });

@@ -66,7 +66,7 @@ public class DeviceEmptyView extends BaseDeviceView implements View.OnClickListe
         if (controller != null) {
             // Context.getColor(int) needs API 23 or later.
             int color = getContext().getColor(R.color.home_connected_background);
-            controller.onBackgroundChange(R.color.home_connected_background, color);
+            controller.setActivityBg(R.color.home_connected_background, color);
         }
 
         refreshIcon();

@@ -56,7 +56,7 @@ public class SelraTiaViewModel extends ViewModel {
 
     public void loadConfigs(@NonNull Context context, ResponseCallback2<List<AiConfigListEntity>> mResponseCallback2) {
         AppLogger.logDebug("SelraTiaViewModel", "开始获取指定类型的AI配置");
-        RequestUtils.L(context, new ResponseCallback2<AiConfigListResponseBody>(context, false) {
+        RequestUtils.getAiConfigList(context, new ResponseCallback2<AiConfigListResponseBody>(context, false) {
             @Override
             public void onSuccess(AiConfigListResponseBody result) {
                 super.onSuccess(result);
@@ -69,13 +69,13 @@ public class SelraTiaViewModel extends ViewModel {
                 if (mResponseCallback2 != null) {
                     mResponseCallback2.onSuccess(aiConfigEntities);
                 }
-                responseLiveData.m(result);
+                responseLiveData.postValue(result);
             }
 
             @Override
             public void onError(Throwable e) {
                 AppLogger.logDebug("SelraTiaViewModel", "获取AI配置失败: " + e.getMessage());
-                errorLiveData.m(true);
+                errorLiveData.postValue(true);
                 if (mResponseCallback2 != null) {
                     mResponseCallback2.onError(e);
                 }
@@ -119,13 +119,13 @@ public class SelraTiaViewModel extends ViewModel {
     public void updateConfig(Context context, String key, String value, ResponseCallback2<List<AiConfigListEntity>> mResponseCallback2) {
         AppLogger.logDebug("SelraTiaViewModel", "开始更新Ai配置");
         // 不检查值是否变化，由调用方决定是否需要更新
-        Map<String, String> config = new HashMap<>();
+        HashMap<String, String> config = new HashMap<>();
         config.put(key, value);
         // The value is recorded as pending before the request is sent, so hasPendingChanges
         // reports it even if the update fails.
         pendingValues.put(key, value);
 
-        RequestUtils.y1(context, config, new ResponseCallback2<NormalResponse>(context, false) {
+        RequestUtils.updateAiConfig(context, config, new ResponseCallback2<NormalResponse>(context, false) {
             @Override
             public void onSuccess(NormalResponse result) {
                 super.onSuccess(result);

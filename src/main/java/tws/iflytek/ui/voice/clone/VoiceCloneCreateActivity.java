@@ -194,11 +194,11 @@ public class VoiceCloneCreateActivity extends BaseActivity implements RecordList
             }
 
             @Override
-            public void onProgress(int position, int total) {
+            public void onProgress(AudioPlayer player, int duration, int currentTime) {
             }
 
             @Override
-            public void onError(AudioPlayer player, int what, int extra) {
+            public void onError(int code, int extra) {
             }
 
             @Override
