@@ -10,9 +10,9 @@ import java.util.List;
 
 /** Pages that are ready-made views, one per position. */
 public class ViewPagerAdapter extends PagerAdapter {
-    private final List<View> views;
+    private final List<? extends View> views;
 
-    public ViewPagerAdapter(List<View> views) {
+    public ViewPagerAdapter(List<? extends View> views) {
         this.views = views;
     }
 

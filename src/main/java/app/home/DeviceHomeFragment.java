@@ -725,7 +725,7 @@ public class DeviceHomeFragment extends BaseFragment implements View.OnClickList
         if (homeActivity == null || chargingDialog != null) {
             return;
         }
-        chargingDialog = PopWindowHelper.showTitleDescPopup(
+        chargingDialog = PopWindowHelper.createTitleDescPopup(
                 homeActivity,
                 getString(R.string.device_charging_case_battery_dialog_title),
                 getString(R.string.device_charging_case_battery_dialog_desc),
@@ -1403,8 +1403,8 @@ public class DeviceHomeFragment extends BaseFragment implements View.OnClickList
      * not current.
      */
     @Override
-    public void onTabShow() {
-        super.onTabShow();
+    public void onTabChanged() {
+        super.onTabChanged();
         boolean connectedHome = binding != null && binding.connectedHome.getRoot().getVisibility() == View.VISIBLE;
         homeActivity.setImmersive(connectedHome);
         setActivityBg(R.color.home_connected_background, homeActivity.getColor(R.color.home_connected_background));

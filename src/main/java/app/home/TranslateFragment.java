@@ -450,7 +450,7 @@ public class TranslateFragment extends Fragment {
         final BaseActivity activity = (BaseActivity) ActivityTaskManager.getInstance().getTopActivity();
         if (activity == null) return;
 
-        offlinePopup = PopWindowHelper.showTitleDescPopup(activity,
+        offlinePopup = PopWindowHelper.createTitleDescPopup(activity,
                 AndroidUtil.getString(R.string.t_offline_plz_download),
                 AndroidUtil.getString(R.string.t_offline_plz_download_desc),
                 AndroidUtil.getString(R.string.t_offline_go_download),

@@ -240,6 +240,10 @@ public class BaseFragment extends Fragment {
         AppLogger.logVerbose(TAG, "onTabChanged:" + this.getClass().getSimpleName());
     }
 
+    public void onPageHidden() {
+        AppLogger.logVerbose(TAG, "onPageHidden:" + this.getClass().getSimpleName());
+    }
+
     protected void onHeadsetDisconnected(String mac) {
 
     }

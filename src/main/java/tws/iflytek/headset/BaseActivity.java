@@ -73,6 +73,7 @@ public class BaseActivity extends RxFragmentActivity {
     public boolean slideOpenAnim = true;
     public boolean keyboardOpen = false;
     public View contentView;
+    public View rootView;
 
     public void showToast(@StringRes int resId) {
         ToastUtils.showResMessage(resId);

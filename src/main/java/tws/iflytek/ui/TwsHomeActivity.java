@@ -343,7 +343,7 @@ public class TwsHomeActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         feedbackShowing = true;
-        FeedbackPopup.show(this,
+        FeedbackPopup.requestShow(this,
                 this.contentView,
                 this::setFeedbackPopup,
                 this::onFeedbackPopupShown);
@@ -612,7 +612,7 @@ public class TwsHomeActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void onRemoveClick(View v) {
-        recordFragment.collapseAll();
+        recordFragment.refreshCloudSync();
     }
 
     private void onMergeClick(View v) {
@@ -1232,7 +1232,7 @@ public class TwsHomeActivity extends BaseActivity implements View.OnClickListene
                                 // below is skipped.
                                 boolean isPlayCallList = false;
                                 CallRecognizerService callRecognizerService = HeadSetSpeechController.getInstance().getCallRecognizerService();
-                                if (callRecognizerService != null && HeadSetSpeechController.getInstance().getCallRecognizerService().getCurrentCall() != null && ActivityTaskManager.getInstance().getTopActivity() != null
+                                if (callRecognizerService != null && HeadSetSpeechController.getInstance().getCallRecognizerService().getCurrentRecord() != null && ActivityTaskManager.getInstance().getTopActivity() != null
                                         && !CallRecordingActivity.class.getSimpleName().equalsIgnoreCase(ActivityTaskManager.getInstance().getTopActivity().getClass().getSimpleName())) {
                                     Intent intent = new Intent(BaseApp.getAppContext(), CallRecordingActivity.class);
                                     AndroidUtil.startActivity(intent, false);

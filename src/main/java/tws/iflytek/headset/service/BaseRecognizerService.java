@@ -263,6 +263,12 @@ public abstract class BaseRecognizerService extends Service implements SentenceQ
 
     }
 
+    /** Records how the recording ended, then stops it. */
+    public void stop(int endType) {
+        finishRecording(endType);
+        stop();
+    }
+
     public void stop() {
         if (serviceHandler != null) {
             AppLogger.debug(tag, "stop");

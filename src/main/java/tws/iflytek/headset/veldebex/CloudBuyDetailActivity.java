@@ -307,7 +307,7 @@ public class CloudBuyDetailActivity extends BaseActivity implements View.OnClick
                                     }
                                     // The new popup is kept in the field so onDestroy and the
                                     // listeners can dismiss it.
-                                    setPopupWindow(PopWindowHelper.showTitleDescPopup(CloudBuyDetailActivity.this,
+                                    setPopupWindow(PopWindowHelper.createTitleDescPopup(CloudBuyDetailActivity.this,
                                             title, msg, leftBtnStr, rightBtnStr,
                                             listener));
                                     getPopupWindow().showAtLocation(contentView, Gravity.BOTTOM, 0, 0);

@@ -1561,7 +1561,7 @@ public class HeadsetSettingMoreActivity extends BaseActivity implements View.OnC
         if (popupWindow != null) {
             return;
         }
-        popupWindow = PopWindowHelper.showTitleDescPopup(this,
+        popupWindow = PopWindowHelper.createTitleDescPopup(this,
                 getString(R.string.device_charging_case_battery_dialog_title),
                 getString(R.string.device_charging_case_battery_dialog_desc),
                 getString(R.string.common_btn_know), "",

@@ -189,7 +189,7 @@ public class OfflineLanguageActivity extends BaseActivity {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        popupWindow = PopWindowHelper.showTitleDescPopup(this,
+        popupWindow = PopWindowHelper.createTitleDescPopup(this,
                 AndroidUtil.getString(R.string.t_offline_download_pkg),
                 format,
                 AndroidUtil.getString(R.string.t_start_download),
@@ -311,7 +311,7 @@ public class OfflineLanguageActivity extends BaseActivity {
         }
         // needStorage is in MB, the same value compared against the free size.
         String format = String.format(getString(R.string.t_offline_storage_not_enough_desc), "" + needStorage);
-        popupWindow = PopWindowHelper.showTitleDescPopup(this,
+        popupWindow = PopWindowHelper.createTitleDescPopup(this,
                 AndroidUtil.getString(R.string.t_offline_storage_not_enough),
                 format,
                 AndroidUtil.getString(R.string.common_ok),

@@ -6680,7 +6680,7 @@ public class PopWindowHelper {
      * resources, and only the listener comes from the caller.
      */
     public static PopupWindow createSmartTitlePopup(Context context, DoubleConfirmListener listener) {
-        return showTitleDescPopup(context, AndroidUtil.getString(R.string.t_smart_title),
+        return createTitleDescPopup(context, AndroidUtil.getString(R.string.t_smart_title),
                 AndroidUtil.getString(R.string.t_smart_title_generate_tips),
                 AndroidUtil.getString(R.string.t_smart_title_open),
                 AndroidUtil.getString(R.string.t_not_currently_enabled), listener);
@@ -6850,7 +6850,7 @@ public class PopWindowHelper {
      */
     public static PopupWindow createRegeneratePopup(Context context, String title, String desc,
             DoubleConfirmListener listener) {
-        return showTitleDescPopup(context, title, desc, AndroidUtil.getString(R.string.t_regenerate),
+        return createTitleDescPopup(context, title, desc, AndroidUtil.getString(R.string.t_regenerate),
                 AndroidUtil.getString(R.string.cancel), listener);
     }
 

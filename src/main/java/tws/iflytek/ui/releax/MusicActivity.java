@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import analytics.OpCodeManager;
-import app.audio.IflyAudioManager;
+import audio.AudioRouteManager;
 import app.call.HeadsetCallManager;
 import app.dialog.EmptyDialogListener;
 import headset.control.ConnectionUtils;
@@ -219,8 +219,8 @@ public class MusicActivity extends BaseActivity {
                 }
                 // Switches playback to the page's type at the fragment's clamped index, then
                 // notifies the fragment.
-                RelaxManager.getInstance().switchType(type, fragments.get(i).getClampedIndex());
-                ((MusicItemFragment) fragments.get(i)).onSelected();
+                RelaxManager.getInstance().switchType(type, fragments.get(i).getCurrentIndex());
+                ((MusicItemFragment) fragments.get(i)).onTabChanged();
 
             }
 
@@ -253,7 +253,7 @@ public class MusicActivity extends BaseActivity {
         // forwarded to the title pager.
         titleViewPager.setAdapter(new ViewPagerAdapter(createTitleViews()));
         musicViewPager.setCurrentItem(index);
-        fragments.get(index).onSelected();
+        fragments.get(index).onTabChanged();
 
         // 绑定ViewPager和指示器
         indicator.setViewPager(musicViewPager);
@@ -346,7 +346,7 @@ public class MusicActivity extends BaseActivity {
                 }
             }
         });
-        IflyAudioManager.getInstance(BaseApp.getAppContext()).registerMediaSession();
+        AudioRouteManager.getInstance(BaseApp.getAppContext()).registerMediaSession();
     }
 
     @Override

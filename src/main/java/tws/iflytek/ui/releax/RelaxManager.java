@@ -1,6 +1,6 @@
 package tws.iflytek.ui.releax;
 
-import app.audio.IflyAudioManager;
+import audio.AudioRouteManager;
 
 import app.relax.PlayerCallback;
 
@@ -126,7 +126,7 @@ public class RelaxManager {
             getCountdownTimer().reset();
         }
         HeadsetNotificationManager.getInstance().cancelMusicNotification();
-        IflyAudioManager.getInstance(BaseApp.getAppContext()).unregisterMediaSession();
+        AudioRouteManager.getInstance(BaseApp.getAppContext()).unregisterMediaSession();
 
     }
 

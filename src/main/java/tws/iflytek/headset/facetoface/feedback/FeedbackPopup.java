@@ -237,7 +237,7 @@ public final class FeedbackPopup {
         int descResId = contacted
                 ? R.string.live_translate_feedback_contact_success_dialog_desc
                 : R.string.live_translate_feedback_success_dialog_desc;
-        showPopup(PopWindowHelper.showTitleDescPopup(activity,
+        showPopup(PopWindowHelper.createTitleDescPopup(activity,
                 AndroidUtil.getString(titleResId),
                 AndroidUtil.getString(descResId),
                 AndroidUtil.getString(R.string.common_done),
