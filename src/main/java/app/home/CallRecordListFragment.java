@@ -1057,7 +1057,7 @@ public class CallRecordListFragment extends BaseFragment {
         if (!SettingsCache.getInstance().getBoolean("tws.iflytek.headset.IFLY_CLOUD_AC_TIP", true))
             return;
         if (popupWindow != null && popupWindow.isShowing()) popupWindow.dismiss();
-        popupWindow = PopWindowHelper.createConfirmPopWithBg(requireActivity(), tws.iflytek.headset.R.drawable.pop_blue_selector,
+        popupWindow = PopWindowHelper.getConfirmPopWithBg(requireActivity(), tws.iflytek.headset.R.drawable.pop_blue_selector,
                 AndroidUtil.getString(tws.iflytek.headset.R.string.tips_title),
                 AndroidUtil.getString(tws.iflytek.headset.R.string.t_open_cloud_location_tip),
                 AndroidUtil.getString(tws.iflytek.headset.R.string.common_ok),
@@ -1095,7 +1095,7 @@ public class CallRecordListFragment extends BaseFragment {
         String contents = SettingsCache.getInstance().getString("tws.iflytek.headset.IFLY_OLD_USER_CLOUD_OPEN_TIP", AndroidUtil.getString(tws.iflytek.headset.R.string.t_open_cloud_sync_tip));
         String negativeButton = AndroidUtil.getString(tws.iflytek.headset.R.string.t_open);
         String positiveButton = AndroidUtil.getString(tws.iflytek.headset.R.string.t_open_still_not);
-        popupWindow = PopWindowHelper.createUpdateCloudPop(requireActivity(), tws.iflytek.headset.R.drawable.pop_blue_selector, title, contents, negativeButton, positiveButton, new PopWindowHelper.UpdateCloudListener() {
+        popupWindow = PopWindowHelper.getUpdateCloudPop(requireActivity(), tws.iflytek.headset.R.drawable.pop_blue_selector, title, contents, negativeButton, positiveButton, new PopWindowHelper.UpdateCloudListener() {
             @Override
             public void onViewPrimary(View v) {
                 // Dismiss first so the shared popupWindow field is free for the tip popup opened

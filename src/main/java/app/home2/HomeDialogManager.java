@@ -189,7 +189,7 @@ public class HomeDialogManager {
                     new PopWindowHelper.ConfirmListener() {
                         @Override
                         public void onConfirm(View v) {
-                            queue.showQueuedPopup("AIR2_KEY_SETTING");
+                            queue.dismiss("AIR2_KEY_SETTING");
                             // 关闭原按键属性，并把对应的按键属性设为录音
                             keyValues.forEach((attr, val) -> {
                                         AppLogger.logDebug(TAG, "attr: " + attr + " val: " + val);
@@ -203,7 +203,7 @@ public class HomeDialogManager {
                         public void onCancel2(View v) {
                             // Leaves the headset attributes untouched. The tip flag is still
                             // written in onGestureTipConfirmed.
-                            queue.showQueuedPopup("AIR2_KEY_SETTING");
+                            queue.dismiss("AIR2_KEY_SETTING");
                         }
 
                         @Override
@@ -222,7 +222,7 @@ public class HomeDialogManager {
          * @return 弹窗实例
          */
         private PopupWindow createCloudLocationPopup() {
-            return PopWindowHelper.createConfirmPopWithBg(
+            return PopWindowHelper.getConfirmPopWithBg(
                     HomeDialogManager.this.activity,
                     R.drawable.pop_blue_selector,
                     AndroidUtil.getString(R.string.tips_title),
@@ -236,7 +236,7 @@ public class HomeDialogManager {
                             // false here means the location popup is never offered again. Only
                             // this button writes it.
                             SettingsCache.getInstance().putBoolean("tws.iflytek.headset.IFLY_CLOUD_AC_TIP", false);
-                            queue.showQueuedPopup("cloud_not_open_tip");
+                            queue.dismiss("cloud_not_open_tip");
                         }
 
                         @Override
@@ -276,7 +276,7 @@ public class HomeDialogManager {
                 secondaryBtnText = null;
             }
 
-            PopupWindow popup = PopWindowHelper.createUpdateCloudPop(
+            PopupWindow popup = PopWindowHelper.getUpdateCloudPop(
                     HomeDialogManager.this.activity,
                     R.drawable.pop_blue_selector,
                     cloudTitle,
@@ -288,7 +288,7 @@ public class HomeDialogManager {
                         public void onAction() {
                             // Only the auto-backup variant advances the queue here.
                             if (lastIsAutoBackup) {
-                                queue.showQueuedPopup("cloud_update_popup");
+                                queue.dismiss("cloud_update_popup");
                             }
                         }
 
@@ -302,12 +302,12 @@ public class HomeDialogManager {
                             // Queues the location tip first, if it has not been confirmed yet.
                             // onCloudUpdateDismissed then picks it as the priority popup.
                             showCloudLocationTip();
-                            queue.showQueuedPopup("cloud_update_popup");
+                            queue.dismiss("cloud_update_popup");
                         }
 
                         @Override
                         public void onViewSecondary(View view) {
-                            queue.showQueuedPopup("cloud_update_popup");
+                            queue.dismiss("cloud_update_popup");
                             // Turning auto backup on applies only when it was previously off. The
                             // cache flag, the server request and event 9206 are sent together.
                             if (!lastIsAutoBackup) {

@@ -265,22 +265,6 @@ public class OfflineManager {
         return InstanceHolder.getInstance();
     }
 
-    public String getAsrModelDir() {
-        return mAsrModelDir;
-    }
-
-    public String getTransDir() {
-        return mTransModelDir;
-    }
-
-    public String getTtsDir() {
-        return mTtsModelDir;
-    }
-
-    public String getRootDir() {
-        return mRootDir;
-    }
-
     public void queryModelConfig(ModelQueryCallback modelQueryCallback) {
         RequestUtils.getOfflineModelConfig(BaseApp.getAppContext(), new ResponseCallback2<OfflineModelConfigResponse>(BaseApp.getAppContext(), false) {
             @Override

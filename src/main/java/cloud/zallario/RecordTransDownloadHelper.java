@@ -127,7 +127,7 @@ public class RecordTransDownloadHelper {
             int size = (int) FileSizeFormatter.convertSize(entity.getCloudTransFileSize(),3);
             String confirm = String.format(AndroidUtil.getString(R.string.storey_less_tip),size);
 
-            popup = PopWindowHelper.createConfirmPopWithBg(activity,R.drawable.pop_blue_selector,AndroidUtil.getString(R.string.storey_less),confirm,
+            popup = PopWindowHelper.getConfirmPopWithBg(activity,R.drawable.pop_blue_selector,AndroidUtil.getString(R.string.storey_less),confirm,
                     AndroidUtil.getString(R.string.confirm),"",new PopWindowHelper.ConfirmListener(){
                         @Override
                         public void onDismiss() {

@@ -255,7 +255,7 @@ public class SelraTiaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // A choice is not applied locally. The list is rebuilt from the server result, which
             // also reapplies filterCodes. The analytics event is sent only after success.
-            popupWindow = PopWindowHelper.createOptionChoicePopup(context, config.name, config.getRemark(), optionEntities, new PopWindowHelper.OptionListener() {
+            popupWindow = PopWindowHelper.createOptionChoosePopup(context, config.name, config.getRemark(), optionEntities, new PopWindowHelper.OptionListener() {
                 @Override
                 public void onOptionChosen(OptionEntity selectedOption) {
                     // 处理选项选中事件

@@ -57,7 +57,7 @@ public class ClientControlActivity extends BaseActivity implements View.OnClickL
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
-                popupWindow = PopWindowHelper.createConfirmPopWithBg(this, R.drawable.pop_blue_selector,AndroidUtil.getString(R.string.permission_cam_title),AndroidUtil.getString(R.string.permission_cam_tip), AndroidUtil.getString(R.string.settings),AndroidUtil.getString(R.string.cancel), new PopWindowHelper.ConfirmListener() {
+                popupWindow = PopWindowHelper.getConfirmPopWithBg(this, R.drawable.pop_blue_selector,AndroidUtil.getString(R.string.permission_cam_title),AndroidUtil.getString(R.string.permission_cam_tip), AndroidUtil.getString(R.string.settings),AndroidUtil.getString(R.string.cancel), new PopWindowHelper.ConfirmListener() {
                     @Override
                     public void onConfirm(View view) {
                         popupWindow.dismiss();

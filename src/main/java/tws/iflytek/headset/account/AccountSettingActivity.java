@@ -241,7 +241,7 @@ public class AccountSettingActivity extends BaseVerifyCodeImageActivity {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
-        popupWindow = PopWindowHelper.createConfirmPopWithBg(
+        popupWindow = PopWindowHelper.getConfirmPopWithBg(
                 this,
                 R.drawable.pop_blue_selector,
                 AndroidUtil.getString(R.string.t_close_cloud_sync),

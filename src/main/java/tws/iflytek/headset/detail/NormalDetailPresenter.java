@@ -348,7 +348,7 @@ public class NormalDetailPresenter {
      */
     public void showChangeLanguage(View view) {
         if (record.getTransferCount() == 1) {
-            transChangePopup = PopWindowHelper.createConfirmPopWithBg(this.view.getActivity(), R.drawable.pop_blue_selector, activity.getString(R.string.t_change_trans_title), activity.getString(R.string.t_change_trans_tip), activity.getString(R.string.change_language_once_confirm), activity.getString(R.string.cancel), new PopWindowHelper.ConfirmListener() {
+            transChangePopup = PopWindowHelper.getConfirmPopWithBg(this.view.getActivity(), R.drawable.pop_blue_selector, activity.getString(R.string.t_change_trans_title), activity.getString(R.string.t_change_trans_tip), activity.getString(R.string.change_language_once_confirm), activity.getString(R.string.cancel), new PopWindowHelper.ConfirmListener() {
                 @Override
                 public void onConfirm(View v) {
                     transChangePopup.dismiss();

@@ -1339,7 +1339,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                     if (popupWindow != null) {
                                         popupWindow.dismiss();
                                     }
-                                    popupWindow = PopWindowHelper.createConfirmPopWithBg(RecordDetailActivity.this, R.drawable.pop_blue_selector,
+                                    popupWindow = PopWindowHelper.getConfirmPopWithBg(RecordDetailActivity.this, R.drawable.pop_blue_selector,
                                             AndroidUtil.getString(R.string.mark_clear_title),
                                             AndroidUtil.getString(R.string.mark_clear_msg),
                                             AndroidUtil.getString(R.string.common_contine),
@@ -2777,7 +2777,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             if (popupWindow != null && popupWindow.isShowing()) {
                 popupWindow.dismiss();
             }
-            popupWindow = PopWindowHelper.createConfirmPopWithBg(this, R.drawable.pop_blue_selector, AndroidUtil.getString(R.string.pop_get_local_permission_title), AndroidUtil.getString(R.string.pop_get_local_permission_summary), AndroidUtil.getString(R.string.permissicn_get), AndroidUtil.getString(R.string.cancel), new PopWindowHelper.ConfirmListener() {
+            popupWindow = PopWindowHelper.getConfirmPopWithBg(this, R.drawable.pop_blue_selector, AndroidUtil.getString(R.string.pop_get_local_permission_title), AndroidUtil.getString(R.string.pop_get_local_permission_summary), AndroidUtil.getString(R.string.permissicn_get), AndroidUtil.getString(R.string.cancel), new PopWindowHelper.ConfirmListener() {
                 @Override
                 public void onConfirm(View view) {
                     getPopupWindow(RecordDetailActivity.this).dismiss();

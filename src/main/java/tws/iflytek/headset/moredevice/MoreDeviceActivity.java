@@ -114,7 +114,7 @@ public class MoreDeviceActivity extends BaseActivity implements View.OnClickList
                     return false;
                 }
                 String content = String.format(AndroidUtil.getString(R.string.connect_old_device_fail_msg), pendingName);
-                lhdcPopup = PopWindowHelper.createConfirmPopWithBg(this, R.drawable.pop_blue_selector,
+                lhdcPopup = PopWindowHelper.getConfirmPopWithBg(this, R.drawable.pop_blue_selector,
                         AndroidUtil.getString(R.string.connect_old_device_fail_title), content,
                         AndroidUtil.getString(R.string.confirm), "", new PopWindowHelper.ConfirmListener() {
                             @Override

@@ -206,7 +206,7 @@ public class ImageShareHelper {
 
     public final void showSettingsDialog() {
 
-        permissionPopup = PopWindowHelper.createConfirmPopWithBg(activity, R.drawable.pop_blue_selector,
+        permissionPopup = PopWindowHelper.getConfirmPopWithBg(activity, R.drawable.pop_blue_selector,
                 AndroidUtil.getString(R.string.permission_bluetooth_dialog_tiytle),
                 AndroidUtil.getString(R.string.t_pic_permission_tip),
                 AndroidUtil.getString(R.string.settings),

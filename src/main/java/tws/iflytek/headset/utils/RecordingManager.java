@@ -203,7 +203,7 @@ public class RecordingManager {
             }
         } else if (HeadSetSpeechController.getInstance().getRecoStatus() == HeadSetSpeechController.RecoStatus.DIALOG_TRAN) {
             if (HeadSetSpeechController.getInstance().getDialogTransService() != null) {
-                HeadSetSpeechController.getInstance().getDialogTransService().stop(endType);
+                HeadSetSpeechController.getInstance().getDialogTransService().startWithType(endType);
             }
         } else if (HeadSetSpeechController.getInstance().getRecoStatus() == HeadSetSpeechController.RecoStatus.MUSIC_RECORD) {
             if (HeadSetSpeechController.getInstance().getCaptionRecognizer() != null) {

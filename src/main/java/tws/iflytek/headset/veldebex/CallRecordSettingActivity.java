@@ -275,7 +275,7 @@ public class CallRecordSettingActivity extends BaseActivity implements View.OnCl
             popupWindow.dismiss();
         }
         String tip = SettingsCache.getInstance().getString("tws.iflytek.headset.IFLY_AUTO_RECORD_TIP", AndroidUtil.getString(R.string.t_record_auto_record_tip));
-        popupWindow = PopWindowHelper.createConfirmPopWithBg(this, R.drawable.pop_blue_selector, AndroidUtil.getString(R.string.tips_title),
+        popupWindow = PopWindowHelper.getConfirmPopWithBg(this, R.drawable.pop_blue_selector, AndroidUtil.getString(R.string.tips_title),
                 tip, AndroidUtil.getString(R.string.confirm),
                 null, new PopWindowHelper.ConfirmListener() {
                     @Override
@@ -428,7 +428,7 @@ public class CallRecordSettingActivity extends BaseActivity implements View.OnCl
                         if (popupWindow != null && popupWindow.isShowing()) {
                             popupWindow.dismiss();
                         }
-                        popupWindow = PopWindowHelper.createConfirmPopWithBg(this,
+                        popupWindow = PopWindowHelper.getConfirmPopWithBg(this,
                                 R.drawable.pop_blue_selector, AndroidUtil.getString(R.string.pop_get_local_permission_title),
                                 AndroidUtil.getString(R.string.pop_get_local_permission_summary),
                                 AndroidUtil.getString(R.string.permissicn_get), AndroidUtil.getString(R.string.cancel),

@@ -187,7 +187,7 @@ public class FirmwareUpdateInfoActivity extends BaseActivity implements View.OnC
         if (tipPopup != null && tipPopup.isShowing()) {
             tipPopup.dismiss();
         }
-        tipPopup = PopWindowHelper.createConfirmPopWithBg(FirmwareUpdateInfoActivity.this, R.drawable.pop_blue_selector
+        tipPopup = PopWindowHelper.getConfirmPopWithBg(FirmwareUpdateInfoActivity.this, R.drawable.pop_blue_selector
                 , AndroidUtil.getString(R.string.tips_title), AndroidUtil.getString(R.string.t_function_update_tip2), AndroidUtil.getString(R.string.confirm), null, new PopWindowHelper.ConfirmListener() {
             @Override
             public void onCancel2(View v) {
@@ -229,7 +229,7 @@ public class FirmwareUpdateInfoActivity extends BaseActivity implements View.OnC
         // The flag is cleared before the popup shows, so it appears at most once even if the user
         // never answers it.
         SettingsCache.getInstance().putBoolean("tws.iflytek.headset.IFLY_IS_SHOW_AUTO_RECORD_FUNCTION_UPDATE", false);//只弹出一次
-        tipPopup = PopWindowHelper.createConfirmPopWithBg(FirmwareUpdateInfoActivity.this, R.drawable.pop_blue_selector
+        tipPopup = PopWindowHelper.getConfirmPopWithBg(FirmwareUpdateInfoActivity.this, R.drawable.pop_blue_selector
                 , AndroidUtil.getString(R.string.t_function_update), AndroidUtil.getString(R.string.t_function_update_tip)
                 , AndroidUtil.getString(R.string.t_open), AndroidUtil.getString(R.string.t_open_later), new PopWindowHelper.ConfirmListener() {
             @Override

@@ -125,7 +125,7 @@ public class TopControlListener implements AiDialogTopControlView.DialogTopListe
         Log.d("DorleLixActivity", "万姆-Ai引擎展示列表：" + engineList);
         // A null or empty engine list only logs. No popup or overlay is shown.
         if (engineList != null && !engineList.isEmpty() ){
-            DorleLixActivity.setPopupWindow(activity, PopWindowHelper.createOptionChoicePopup(activity, activity.getString(R.string.t_ai_ask_mode_title), null, engineList, new ModeChooserCallback(this)));
+            DorleLixActivity.setPopupWindow(activity, PopWindowHelper.createOptionChoosePopup(activity, activity.getString(R.string.t_ai_ask_mode_title), null, engineList, new ModeChooserCallback(this)));
             // The overlay stays visible until ModeChooserCallback.onDismiss hides it.
             DorleLixActivity.getPopWindowBinding(activity).popWindowBgLayout.setVisibility(View.VISIBLE);
             DorleLixActivity.getPopupWindow(activity).showAtLocation(DorleLixActivity.getRootBinding(activity).getRoot(), Gravity.BOTTOM, 0, 0);

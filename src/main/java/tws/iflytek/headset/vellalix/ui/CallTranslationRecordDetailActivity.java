@@ -617,7 +617,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
             if (popupWindow != null && popupWindow.isShowing()) {
                 popupWindow.dismiss();
             }
-            popupWindow = PopWindowHelper.createConfirmPopWithBg(this, R.drawable.pop_blue_selector, AndroidUtil.getString(R.string.pop_get_local_permission_title), AndroidUtil.getString(R.string.pop_get_local_permission_summary),
+            popupWindow = PopWindowHelper.getConfirmPopWithBg(this, R.drawable.pop_blue_selector, AndroidUtil.getString(R.string.pop_get_local_permission_title), AndroidUtil.getString(R.string.pop_get_local_permission_summary),
                     AndroidUtil.getString(R.string.permissicn_get), AndroidUtil.getString(R.string.cancel), new PopWindowHelper.ConfirmListener() {
                         @Override
                         public void onConfirm(View view) {
