@@ -41,9 +41,9 @@ public class OnSiteTranslatingAdapter extends BaseRecordAdapter {
         TAG = "OnSiteTranslatingAdapter";
         // Original and translated text get the same white color here; only the current sentence is
         // recolored with the caption color.
-        mWhiteSpan = new ForegroundColorSpan(getColorValue(com.gallaren.afm.R.color.white));//原文颜色
-        mTranslateSpan = new ForegroundColorSpan(getColorValue(com.gallaren.afm.R.color.white));
-        mCaptionSpan = new ForegroundColorSpan(getColorValue(tws.iflytek.headset.R.color.on_site_playing));
+        whiteSpan = new ForegroundColorSpan(getColorValue(com.gallaren.afm.R.color.white));//原文颜色
+        translateSpan = new ForegroundColorSpan(getColorValue(com.gallaren.afm.R.color.white));
+        captionSpan = new ForegroundColorSpan(getColorValue(tws.iflytek.headset.R.color.on_site_playing));
         this.isTranslation = isTranslation;
     }
 
@@ -62,13 +62,13 @@ public class OnSiteTranslatingAdapter extends BaseRecordAdapter {
      * offsets in the builder.
      */
     @Override
-    public void applyTransSpan(SpannableStringBuilder spannableStringBuilder, SentenceEntity sentence, Integer[] index) {
+    public void onTransSpanPrepared(SpannableStringBuilder spannableStringBuilder, SentenceEntity sentence, Integer[] index) {
         // 重新设定翻译文本颜色
         if (!TextUtils.isEmpty(currentSentenceId) && currentSentenceId.equals(sentence.getSentenceId())) {
             // The white span is removed first, so the caption color is the only foreground span on
             // this text.
-            spannableStringBuilder.removeSpan(mTranslateSpan);
-            spannableStringBuilder.setSpan(mCaptionSpan, index[0], index[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.removeSpan(translateSpan);
+            spannableStringBuilder.setSpan(captionSpan, index[0], index[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 
@@ -107,14 +107,14 @@ public class OnSiteTranslatingAdapter extends BaseRecordAdapter {
 
     /**
      * Creates new span objects on every call, because one span object can be attached at only one
-     * range. Setting it again would move it away from the previous sentence. applyTransSpan
+     * range. Setting it again would move it away from the previous sentence. onTransSpanPrepared
      * removes the latest one.
      */
     @Override
     public Object createSentenceSpan(SentenceEntity sentenceEntity, boolean isOrigin) {
-        mWhiteSpan = new ForegroundColorSpan(getColorValue(com.gallaren.afm.R.color.white));//原文颜色
-        mTranslateSpan = new ForegroundColorSpan(getColorValue(com.gallaren.afm.R.color.white));
-        return isOrigin ? mWhiteSpan : mTranslateSpan;
+        whiteSpan = new ForegroundColorSpan(getColorValue(com.gallaren.afm.R.color.white));//原文颜色
+        translateSpan = new ForegroundColorSpan(getColorValue(com.gallaren.afm.R.color.white));
+        return isOrigin ? whiteSpan : translateSpan;
     }
 
     /**

@@ -31,10 +31,10 @@ public class RecordingAdapter extends BaseRecordAdapter {
 
     public RecordingAdapter(Context context, SentenceListener sentenceListener) {
         super(context, sentenceListener, false, true);
-        mWhiteSpan = new ForegroundColorSpan(getColorValue(R.color.c_text_icon_base_text_2));//原文颜色
-        mTranslateSpan = new ForegroundColorSpan(getColorValue(R.color.c_text_icon_base_text_3));//译文颜色
-        mCaptionSpan = new ForegroundColorSpan(getColorValue(R.color.c_text_icon_colorful_blue));//字幕颜色
-        mCaptionHighlightSpan = new ForegroundColorSpan(getColorValue(R.color.c_text_icon_colorful_tangerine));//字幕高亮颜色
+        whiteSpan = new ForegroundColorSpan(getColorValue(R.color.c_text_icon_base_text_2));//原文颜色
+        translateSpan = new ForegroundColorSpan(getColorValue(R.color.c_text_icon_base_text_3));//译文颜色
+        captionSpan = new ForegroundColorSpan(getColorValue(R.color.c_text_icon_colorful_blue));//字幕颜色
+        highlightSpan = new ForegroundColorSpan(getColorValue(R.color.c_text_icon_colorful_tangerine));//字幕高亮颜色
         defaultTextColor = getColorValue(R.color.c_text_icon_base_text_4);//字幕默认颜色
         TAG = "RecordingAdapter";
     }
@@ -73,11 +73,11 @@ public class RecordingAdapter extends BaseRecordAdapter {
     }
 
     @Override
-    public void applyTransSpan(SpannableStringBuilder builder, SentenceEntity sentence, Integer[] sentenceIndex) {
+    public void onTransSpanPrepared(SpannableStringBuilder builder, SentenceEntity sentence, Integer[] sentenceIndex) {
         // Unlike the on-site list, no span is removed first; the caption span is layered over the
         // existing ones.
         if (!TextUtils.isEmpty(highlightSentenceId) && highlightSentenceId.equals(sentence.getSentenceId())) {
-            builder.setSpan(mCaptionSpan, sentenceIndex[0], sentenceIndex[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(captionSpan, sentenceIndex[0], sentenceIndex[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 

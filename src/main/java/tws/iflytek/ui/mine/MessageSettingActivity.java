@@ -84,7 +84,7 @@ public class MessageSettingActivity extends BaseVBActivity<ActivityMessageSettin
             AppLogger.logDebug(TAG, "点击-产品咨询-切换");
             // The current state decides the direction: checked means switch off and drop type 1.
             // remove(Integer) removes by value, not by index.
-            if (getBinding().productConsultingCheckBox.isChecked()) {
+            if (getBinding().productConsultingCheckBox.isCheckedState()) {
                 selectedTypes.remove(Integer.valueOf(1));
                 getBinding().productConsultingCheckBox.setChecked(false);
             } else {
@@ -97,10 +97,10 @@ public class MessageSettingActivity extends BaseVBActivity<ActivityMessageSettin
             // Every toggle sends the whole selection. The cache is written only on success, and on
             // error the switches are reset from the cache.
             saveUserConfig();
-            reportSwitchEvent(v.getId(), getBinding().productConsultingCheckBox.isChecked());
+            reportSwitchEvent(v.getId(), getBinding().productConsultingCheckBox.isCheckedState());
         } else if (v.getId() == R.id.user_research_check_box) {
             AppLogger.logDebug(TAG, "点击-用户研究-切换");
-            if (getBinding().userResearchCheckBox.isChecked()) {
+            if (getBinding().userResearchCheckBox.isCheckedState()) {
                 selectedTypes.remove(Integer.valueOf(2));
                 getBinding().userResearchCheckBox.setChecked(false);
             } else {
@@ -110,10 +110,10 @@ public class MessageSettingActivity extends BaseVBActivity<ActivityMessageSettin
                 getBinding().userResearchCheckBox.setChecked(true);
             }
             saveUserConfig();
-            reportSwitchEvent(v.getId(), getBinding().userResearchCheckBox.isChecked());
+            reportSwitchEvent(v.getId(), getBinding().userResearchCheckBox.isCheckedState());
         } else if (v.getId() == R.id.special_offer_check_box) {
             AppLogger.logDebug(TAG, "点击-优惠信息-切换");
-            if (getBinding().specialOfferCheckBox.isChecked()) {
+            if (getBinding().specialOfferCheckBox.isCheckedState()) {
                 selectedTypes.remove(Integer.valueOf(3));
                 getBinding().specialOfferCheckBox.setChecked(false);
             } else {
@@ -123,7 +123,7 @@ public class MessageSettingActivity extends BaseVBActivity<ActivityMessageSettin
                 getBinding().specialOfferCheckBox.setChecked(true);
             }
             saveUserConfig();
-            reportSwitchEvent(v.getId(), getBinding().specialOfferCheckBox.isChecked());
+            reportSwitchEvent(v.getId(), getBinding().specialOfferCheckBox.isCheckedState());
         } else if(v.getId() == R.id.ll_auth) {
             AppLogger.logDebug(TAG, "点击-权限-切换");
             HeadsetNotificationManager.getInstance().openNotificationSettings(this);
