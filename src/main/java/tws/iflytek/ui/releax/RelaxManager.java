@@ -1,6 +1,6 @@
 package tws.iflytek.ui.releax;
 
-import app.audio.IflyAudioManager;
+import audio.AudioRouteManager;
 
 import app.relax.PlayerCallback;
 
@@ -80,17 +80,17 @@ public class RelaxManager {
             }
 
             @Override
-            public void onPaused(long period, String endTime) {
+            public void onPause(long period, String endTime) {
 
             }
 
             @Override
-            public void onStarted(long period, String endTime) {
+            public void onStart(long period, String endTime) {
 
             }
 
             @Override
-            public void onCancelled(String endTime) {
+            public void onReset(String endTime) {
 
             }
         });
@@ -126,7 +126,7 @@ public class RelaxManager {
             getCountdownTimer().reset();
         }
         HeadsetNotificationManager.getInstance().cancelMusicNotification();
-        IflyAudioManager.getInstance(BaseApp.getAppContext()).unregisterMediaSession();
+        AudioRouteManager.getInstance(BaseApp.getAppContext()).unregisterMediaSession();
 
     }
 
