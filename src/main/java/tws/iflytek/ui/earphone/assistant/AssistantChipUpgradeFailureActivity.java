@@ -50,8 +50,8 @@ public class AssistantChipUpgradeFailureActivity extends BaseVBActivity<Activity
 
     @Override
     public void initListener() {
-        getBinding().retryBtn.setOnClickListener(this::onRetryClick);
-        getBinding().nextBtn.setOnClickListener(this::onNextClick);
+        getBinding().assistantUpgradeRetry.setOnClickListener(this::onRetryClick);
+        getBinding().assistantUpgradeCancel.setOnClickListener(this::onNextClick);
 
         // Fires for every power report. Only the first report after a retry is acted on, because
         // the flag is cleared once it is handled.

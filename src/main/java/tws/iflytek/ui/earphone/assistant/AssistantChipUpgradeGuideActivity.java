@@ -47,7 +47,7 @@ public class AssistantChipUpgradeGuideActivity extends BaseVBActivity<ActivityAs
 
     @Override
     public void initListener() {
-        getBinding().upgradeBtn.setOnClickListener(this::onUpgradeClick);
+        getBinding().assistantUpgrade.setOnClickListener(this::onUpgradeClick);
 
         // Registered under TAG. Only the first report after a click is acted on.
         HeadsetManager.getInstance().addPowerListener(TAG, new OnCompleteListener<PowerEntity>() {
