@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.garritia.bluetooth.DeviceManager;
 import com.garritia.third.bes.bessdk.service.base.BesServiceConfig;
-import com.garritia.third.bes.ota.UserOtaUIActivity;
+import com.garritia.third.bes.ota.OtaUIActivity;
 import com.garritia.third.bes.sdk.utils.DeviceProtocol;
 
 import java.io.File;
@@ -179,7 +179,7 @@ public class AdvancedSettingsActivity extends BaseActivity {
             ToastUtils.showMessage(getString(R.string.please_connect));
             return;
         }
-        Intent intent = new Intent(this, UserOtaUIActivity.class);
+        Intent intent = new Intent(this, OtaUIActivity.class);
         BesServiceConfig config = new BesServiceConfig();
         config.setDeviceProtocol(DeviceProtocol.PROTOCOL_SPP);
         config.setUSER_FLAG(1);

@@ -1,9 +1,11 @@
 package com.garritia.third.bes.sdk.device;
 
+import java.io.Serializable;
+
 /**
  * The device an OTA session targets: its name, its BLE address and its classic MAC.
  */
-public class HmDevice {
+public class HmDevice implements Serializable {
     private String deviceName;
     private String bleAddress;
     private String deviceMAC;

@@ -3,10 +3,12 @@ package com.garritia.third.bes.bessdk.service.base;
 import com.garritia.third.bes.sdk.device.HmDevice;
 import com.garritia.third.bes.sdk.utils.DeviceProtocol;
 
+import java.io.Serializable;
+
 /**
  * Settings of one OTA session, filled by the screen or tool that starts it.
  */
-public class BesServiceConfig {
+public class BesServiceConfig implements Serializable {
     private DeviceProtocol deviceProtocol;
     private int USER_FLAG;
     private HmDevice device;
