@@ -86,15 +86,15 @@ public class FlashEncryptionDetailActivity extends BaseActivity implements View.
             AppLogger.logDebug(TAG, "offlinePasswordStatusQuery: hasLeft=" + hasLeft + ", hasRight=" + hasRight);
             if (isLeft) {
                 if (hasLeft) {
-                    binding.passwordStatusLeft.setText(open ? AndroidUtil.getString(R.string.t_turned_on) : AndroidUtil.getString(R.string.t_not_turned_on));
+                    binding.hFlashPasswordStatusL.setText(open ? AndroidUtil.getString(R.string.t_turned_on) : AndroidUtil.getString(R.string.t_not_turned_on));
                 } else {
-                    binding.passwordStatusLeft.setText("");
+                    binding.hFlashPasswordStatusL.setText("");
                 }
             } else {
                 if (hasRight) {
-                    binding.passwordStatusRight.setText(open ? AndroidUtil.getString(R.string.t_turned_on) : AndroidUtil.getString(R.string.t_not_turned_on));
+                    binding.hFlashPasswordStatusR.setText(open ? AndroidUtil.getString(R.string.t_turned_on) : AndroidUtil.getString(R.string.t_not_turned_on));
                 } else {
-                    binding.passwordStatusRight.setText("");
+                    binding.hFlashPasswordStatusR.setText("");
                 }
             }
         }
@@ -103,9 +103,9 @@ public class FlashEncryptionDetailActivity extends BaseActivity implements View.
         private void showSetResult(Boolean success, boolean isLeft) {
             if (success) {
                 if (isLeft) {
-                    binding.passwordStatusLeft.setText(AndroidUtil.getString(R.string.t_turned_on));
+                    binding.hFlashPasswordStatusL.setText(AndroidUtil.getString(R.string.t_turned_on));
                 } else {
-                    binding.passwordStatusRight.setText(AndroidUtil.getString(R.string.t_turned_on));
+                    binding.hFlashPasswordStatusR.setText(AndroidUtil.getString(R.string.t_turned_on));
                 }
             }
 
@@ -114,9 +114,9 @@ public class FlashEncryptionDetailActivity extends BaseActivity implements View.
         private void showDeleteResult(Boolean success, boolean isLeft) {
             if (success) {
                 if (isLeft) {
-                    binding.passwordStatusLeft.setText(AndroidUtil.getString(R.string.t_not_turned_on));
+                    binding.hFlashPasswordStatusL.setText(AndroidUtil.getString(R.string.t_not_turned_on));
                 } else {
-                    binding.passwordStatusRight.setText(AndroidUtil.getString(R.string.t_not_turned_on));
+                    binding.hFlashPasswordStatusR.setText(AndroidUtil.getString(R.string.t_not_turned_on));
                 }
             }
         }
@@ -176,9 +176,9 @@ public class FlashEncryptionDetailActivity extends BaseActivity implements View.
         binding = ActivityFlashEncryptionDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.backButton.setOnClickListener(this);
-        binding.passwordLayoutLeft.setOnClickListener(this);
-        binding.passwordLayoutRight.setOnClickListener(this);
+        binding.back.setOnClickListener(this);
+        binding.hFlashPasswordLayoutLeft.setOnClickListener(this);
+        binding.hFlashPasswordLayoutRight.setOnClickListener(this);
 
         // Both listeners are keyed by TAG, the same key onDestroy removes.
         registerListener();

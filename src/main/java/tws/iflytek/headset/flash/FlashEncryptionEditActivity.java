@@ -90,11 +90,11 @@ public class FlashEncryptionEditActivity extends BaseActivity implements View.On
 
         // The change-password row is shown only while the password is on.
         private void updateSwitch(Boolean open) {
-            binding.passwordCheck.setChecked(open);
+            binding.hFlashPasswordCheck.setChecked(open);
             if (open) {
-                binding.passwordEditLayout.setVisibility(View.VISIBLE);
+                binding.hFlashPasswordEditLayout.setVisibility(View.VISIBLE);
             } else {
-                binding.passwordEditLayout.setVisibility(View.GONE);
+                binding.hFlashPasswordEditLayout.setVisibility(View.GONE);
             }
         }
 
@@ -170,7 +170,7 @@ public class FlashEncryptionEditActivity extends BaseActivity implements View.On
                 // A checked switch leads to the close flow and an unchecked one to the set flow.
                 // The analytics "result" records the requested state, which is the opposite of
                 // checked.
-                boolean checked = binding.passwordCheck.isChecked();
+                boolean checked = binding.hFlashPasswordCheck.isChecked();
                 if (checked) {
                     FlashEncryptionPasswordCloseActivity.start(isLeft);
                 } else {
@@ -194,18 +194,18 @@ public class FlashEncryptionEditActivity extends BaseActivity implements View.On
         setContentView(binding.getRoot());
         // eventComing uses contentView as the popup anchor and the toast target, so it is assigned
         // right after inflation.
-        contentView = binding.rootLayout;
+        contentView = binding.rootview;
 
-        binding.backButton.setOnClickListener(this);
+        binding.back.setOnClickListener(this);
         isLeft = getIntent().getBooleanExtra("LEFT", false);
-        binding.passwordEditLayout.setOnClickListener(this);
+        binding.hFlashPasswordEditLayout.setOnClickListener(this);
 
         // 初始化开关控件
         initStateIcons();
-        binding.passwordCheck.setOnClickListener(this);
-        binding.passwordCheck.setStateList(stateIconMap);
-        binding.passwordCheck.setOnTouchListener(null);
-        binding.passwordCheck.setChecked(false); // 默认关闭
+        binding.hFlashPasswordCheck.setOnClickListener(this);
+        binding.hFlashPasswordCheck.setStateList(stateIconMap);
+        binding.hFlashPasswordCheck.setOnTouchListener(null);
+        binding.hFlashPasswordCheck.setChecked(false); // 默认关闭
         binding.baseTitleName.setText(AndroidUtil.getString(isLeft ? R.string.setting_gesture_left : R.string.setting_gesture_right));
         registerListener();
         initListener();
