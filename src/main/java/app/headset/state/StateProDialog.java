@@ -58,8 +58,8 @@ public class StateProDialog extends StateDialog {
         casePowerPercent = (TextView) view.findViewById(R.id.state_case_power_percent);
 
         chargeErrorTip = (TextView) view.findViewById(R.id.tv_chargeerrortip);
-        devLeft = (ImageView) view.findViewById(R.id.dev_left);
-        devRight = (ImageView) view.findViewById(R.id.dev_right);
+        leftDeviceImage = (ImageView) view.findViewById(R.id.dev_left);
+        rightDeviceImage = (ImageView) view.findViewById(R.id.dev_right);
 
         caseIcon = (ImageView)view.findViewById(R.id.case_icon);
         bothIcon = (ImageView)view.findViewById(R.id.both_icon);
@@ -83,8 +83,8 @@ public class StateProDialog extends StateDialog {
         // both earbud images inside a LinearLayout. Any other parent type throws
         // ClassCastException here.
         FrameLayout.LayoutParams boxParams = (FrameLayout.LayoutParams)caseTipImage.getLayoutParams();
-        LinearLayout.LayoutParams headsetParams1 = (LinearLayout.LayoutParams)devLeft.getLayoutParams();
-        LinearLayout.LayoutParams headsetParams2 = (LinearLayout.LayoutParams)devRight.getLayoutParams();
+        LinearLayout.LayoutParams headsetParams1 = (LinearLayout.LayoutParams)leftDeviceImage.getLayoutParams();
+        LinearLayout.LayoutParams headsetParams2 = (LinearLayout.LayoutParams)rightDeviceImage.getLayoutParams();
 
         // The params are the views' own objects, changed in place. The nobox sizes are the default
         // for both earbuds, and PRO overwrites them with the lion sizes before applying them.
@@ -93,8 +93,8 @@ public class StateProDialog extends StateDialog {
 
         headsetParams2.width=(int) (getContext().getResources().getDimension(R.dimen.nobox_device_with));
         headsetParams2.height = (int) (getContext().getResources().getDimension(R.dimen.nobox_device_heigth));
-        devLeft.setImageResource(PicFactory.getSideIcon(1));
-        devRight.setImageResource(PicFactory.getSideIcon(2));
+        leftDeviceImage.setImageResource(PicFactory.getSideIcon(1));
+        rightDeviceImage.setImageResource(PicFactory.getSideIcon(2));
         caseTipImage.setImageResource(PicFactory.getSideIcon(3));
         // Switching on a null type throws NullPointerException. A type with no case keeps the
         // layout's case size and background, and the earbud sizes are written into the params
@@ -103,8 +103,8 @@ public class StateProDialog extends StateDialog {
             case BUDS:
                 // setLayoutParams is what requests a new layout pass. Writing into the params
                 // alone is not guaranteed to show until something else triggers a layout.
-                devLeft.setLayoutParams(headsetParams1);
-                devRight.setLayoutParams(headsetParams2);
+                leftDeviceImage.setLayoutParams(headsetParams1);
+                rightDeviceImage.setLayoutParams(headsetParams2);
                 // BUDS and LITE share a 220 by 240 dp case image and differ only in background
                 // colour. PRO uses 242 by 400 dp.
                 boxParams.width= AndroidUtil.dip2px(getContext(),220);
@@ -116,8 +116,8 @@ public class StateProDialog extends StateDialog {
                 boxParams.width= AndroidUtil.dip2px(getContext(),220);
                 boxParams.height=AndroidUtil.dip2px(getContext(),240);
                 caseTipImage.setLayoutParams(boxParams);
-                devLeft.setLayoutParams(headsetParams1);
-                devRight.setLayoutParams(headsetParams2);
+                leftDeviceImage.setLayoutParams(headsetParams1);
+                rightDeviceImage.setLayoutParams(headsetParams2);
                 view.findViewById(R.id.rootview).setBackgroundColor(getContext().getResources().getColor(R.color.device_power_black_bg));
                 break;
             case PRO:
@@ -128,8 +128,8 @@ public class StateProDialog extends StateDialog {
                 headsetParams1.height = (int)(getContext().getResources().getDimension(R.dimen.lion_device_heigth));
                 headsetParams2.width=(int) (getContext().getResources().getDimension(R.dimen.lion_device_with));
                 headsetParams2.height = (int) (getContext().getResources().getDimension(R.dimen.lion_device_heigth));
-                devLeft.setLayoutParams(headsetParams1);
-                devRight.setLayoutParams(headsetParams2);
+                leftDeviceImage.setLayoutParams(headsetParams1);
+                rightDeviceImage.setLayoutParams(headsetParams2);
                 view.findViewById(R.id.rootview).setBackgroundColor(getContext().getResources().getColor(R.color.device_power_black_bg));
                 break;
         }
