@@ -1,7 +1,8 @@
 package net.galnevel;
 
-import eventsource.EventSource;
-import eventsource.EventSourceListener;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSourceListener;
+import okhttp3.sse.EventSources;
 
 import com.google.gson.Gson;
 
@@ -19,7 +20,6 @@ import tws.iflytek.headset.utils.DateUtil;
 import tws.retrofit.UrlConfig;
 import tws.retrofit.bean.requestbody.CloudDetailRequest;
 
-import eventstream.EventSourceCall;
 
 public class SseClient {
     public Gson gson = new Gson();
@@ -50,19 +50,19 @@ public class SseClient {
      * logged before being forwarded. A null listener still opens the stream, and its events are
      * only logged.
      */
-    public static EventSourceCall startStream(String url, RequestBody requestBody, EventSourceListener listener) {
+    public static EventSource startStream(String url, RequestBody requestBody, EventSourceListener listener) {
         Request request = new Request.Builder()
                 .url(url + DateUtil.formatMillis(System.currentTimeMillis(),"yyyyMMddHHmmss"))
                 .post(requestBody).build();
         AppLogger.logVerbose("SseRequestUtil", "SSE 请求：" + request.url());
         AppLogger.logVerbose("SseRequestUtil", "SSE 请求：" + request.body().toString());
 
-        EventSourceCall call = new EventSourceCall(request, new EventSourceListener() {
+        EventSource call = EventSources.createFactory(client).newEventSource(request, new EventSourceListener() {
             @Override
-            public void onOpen(EventSource eventSource) {
+            public void onClosed(EventSource eventSource) {
                 logEvent("onClosed");
                 if (listener != null) {
-                    listener.onOpen(eventSource);
+                    listener.onClosed(eventSource);
                 }
 
             }
@@ -76,10 +76,10 @@ public class SseClient {
             }
 
             @Override
-            public void onResponse(EventSource eventSource, Response response) {
+            public void onOpen(EventSource eventSource, Response response) {
                 logEvent("onOpen");
                 if (listener != null) {
-                    listener.onResponse(eventSource,response);
+                    listener.onOpen(eventSource,response);
                 }
             }
 
@@ -106,7 +106,6 @@ public class SseClient {
 
             }
         });
-        call.start(client);
         return call;
     }
 
