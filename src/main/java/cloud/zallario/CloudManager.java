@@ -1432,7 +1432,7 @@ public class CloudManager {
                     RequestUtils.uploadLocalRecordEntity(BaseApp.getAppContext(), localUploadEntity, new ResponseCallback<LocalRecordResponse>() {
                         @Override
                         public void onSuccess(LocalRecordResponse response) {
-                            super.onSuccess(response);
+                            ResponseCallback.super.onSuccess(response);
                             AppLogger.logDebug("CloudManager", "上传本地录音记录-成功");
                             localUploadEntity.setLocalId(response.getRecord_id());
                             database.updateLocalId(localUploadEntity.getRecordId(), response.getRecord_id());
@@ -1443,7 +1443,7 @@ public class CloudManager {
 
                         @Override
                         public void onError(Throwable throwable, String code, String desc) {
-                            super.onError(throwable, code, desc);
+                            ResponseCallback.super.onError(throwable, code, desc);
                             AppLogger.logWarnThrowable("CloudManager", "上传本地录音记录-失败：" + code + " -- " + desc, throwable);
                             CloudEntity entity = CloudEntity.builder().recordId(localUploadEntity.getRecordId()).state(2).build();
                             model.putEntity(entity);
