@@ -1,5 +1,6 @@
 package tws.iflytek.headset.recording.handler;
 
+import com.google.common.base.MoreObjects;
 import android.os.Message;
 import android.text.TextUtils;
 
@@ -702,10 +703,10 @@ public abstract class BaseAsrResultHandler {
                     paragraphs.remove(currentList);
                 }
             }
-            ((SentenceEntity) ObjectHelper.firstNonNull(existResult, newResult)).setWp(WordType.Segmentation.getValue());
+            ((SentenceEntity) MoreObjects.firstNonNull(existResult, newResult)).setWp(WordType.Segmentation.getValue());
 
             CopyOnWriteArrayList<SentenceEntity> newCurrentList = new CopyOnWriteArrayList<>();
-            newCurrentList.add((SentenceEntity) ObjectHelper.firstNonNull(existResult, newResult));
+            newCurrentList.add((SentenceEntity) MoreObjects.firstNonNull(existResult, newResult));
             addParagraph(newCurrentList);
             if (newResult.getSource() == 1) {
                 micParagraph = newCurrentList;
