@@ -217,7 +217,7 @@ public class TranslationListLayout extends BaseCallListLayout {
      * The orphan check runs before every query, so its clearing step happens before the translate
      * cards are read.
      */
-    private List queryRecords(Integer userId) throws Exception {
+    private List<RecordCardEntity> queryRecords(Integer userId) throws Exception {
         logOrphanRecords();
         return dbHelper.queryTranslateCards();
     }
@@ -348,7 +348,7 @@ public class TranslationListLayout extends BaseCallListLayout {
 
         emptyLayout = root.findViewById(R.id.trans_no_list_layout);
         refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
-        refreshLayout.h(false);
+        refreshLayout.setEnableRefresh(false);
         ImageView iv = root.findViewById(R.id.list_ai_ask);
         // The AI ask button is not shown on this list.
         iv.setVisibility(GONE);

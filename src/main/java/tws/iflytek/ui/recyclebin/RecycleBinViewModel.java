@@ -69,7 +69,7 @@ public class RecycleBinViewModel extends BaseViewModel {
      * 加载回收站数据
      */
     public void loadRecords() {
-        repository.queryRecords(keyword, new RecycleBinRepository.ListCallback() {
+        repository.load(keyword, new RecycleBinRepository.ListCallback() {
             @Override
             public void onLoaded(List<RecordCardEntity> entities) {
                 recordList.postValue(entities);
@@ -81,7 +81,7 @@ public class RecycleBinViewModel extends BaseViewModel {
      * 刷新回收站数据
      */
     public void reloadRecords() {
-        repository.queryAllRecords(list -> recordList.postValue(list));
+        repository.notifyListener(list -> recordList.postValue(list));
     }
 
     /**
@@ -168,7 +168,7 @@ public class RecycleBinViewModel extends BaseViewModel {
         }
 
         // 恢复云端记录
-        repository.restoreCloudRecords(cloudRecords, new RestoreCallback(this, listener));
+        repository.restoreLocalRecordsFromCloud(cloudRecords, new RestoreCallback(this, listener));
     }
 
     /**
@@ -257,7 +257,7 @@ public class RecycleBinViewModel extends BaseViewModel {
         }
 
         // 删除云端记录
-        repository.deleteCloudRecords(cloudRecords, new DeleteCallback(this, listener));
+        repository.deleteFromCloud(cloudRecords, new DeleteCallback(this, listener));
     }
 
     /**
@@ -307,7 +307,7 @@ public class RecycleBinViewModel extends BaseViewModel {
         if (needSync) {
             // The outcome goes to downloadResult, not to the listener. The list callback replaces
             // recordList's content.
-            repository.syncRecordDetail(entity,
+            repository.downloadRecord(entity,
                     new RecycleBinRepository.ListCallback() {
                         @Override
                         public void onLoaded(List<RecordCardEntity> list) {
@@ -387,7 +387,7 @@ public class RecycleBinViewModel extends BaseViewModel {
 
         // The list is reloaded only on success. On failure, the repository's message is passed to
         // the listener unchanged.
-        repository.permanentDelete(entities, new RecycleBinRepository.OperationCallback() {
+        repository.deleteLocalRecordsFromCloud(entities, new RecycleBinRepository.OperationCallback() {
             @Override
             public void onSuccess() {
                 reloadRecords();

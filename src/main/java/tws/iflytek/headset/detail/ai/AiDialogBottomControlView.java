@@ -24,7 +24,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import b0.h0_2;
+import androidx.core.graphics.Insets;
 
 import log.AppLogger;
 import network.NetworkManager;
@@ -163,12 +163,12 @@ public class AiDialogBottomControlView extends FrameLayout {
         ViewCompat.setOnApplyWindowInsetsListener(binding.dorleLixNormalModeLayout,
                 (v, insets) -> {
                     // The horizontal padding stays at 12dp. Only the bottom padding changes, to
-                    // 16dp plus the d value read from the insets.
-                    h0_2 systemBarsInsets = insets.f(WindowInsetsCompat.m_2.f());
+                    // 16dp plus the bottom system bar inset.
+                    Insets systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                     binding.dorleLixNormalModeLayout.setPadding(AndroidUtil.dip2px(context, 12),
                             0,
                             AndroidUtil.dip2px(context, 12),
-                            AndroidUtil.dip2px(context, 16) + systemBarsInsets.d);
+                            AndroidUtil.dip2px(context, 16) + systemBarsInsets.bottom);
                     return insets;
                 });
 

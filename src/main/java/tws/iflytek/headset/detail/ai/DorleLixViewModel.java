@@ -717,11 +717,11 @@ public class DorleLixViewModel extends BaseViewModel {
                                                     String askCategory, String recordCloudId) {
         return DorleLixHistoryItemEntity.builder()
                 .chat_id(chatId)
-                .content(content)
-                .createTime(System.currentTimeMillis())
+                .chat_name(content)
+                .create(System.currentTimeMillis())
                 .update(System.currentTimeMillis())
-                        .categoryId(askCategory)
-                        .recordId(recordCloudId)
+                        .category_id(askCategory)
+                        .record_id(recordCloudId)
                         .build();
     }
 

@@ -622,7 +622,7 @@ public class AssistantManager {
                     // The server's chat id replaces the local one and is pushed to the view model,
                     // so later uploads and history fetches use it.
                     chatId = data.getChat_id();
-                    new ViewModelProvider(ViaFlyApp.getInstance()).get(DorleLixViewModel.class).setChatId(chatId);
+                    new ViewModelProvider(ViaFlyApp.getInstance()).get(DorleLixViewModel.class).setCurrentChatId(chatId);
 
                     // After the first upload with no selection, "recent" is selected.
                     if (new ViewModelProvider(ViaFlyApp.getInstance()).get(DorleLixViewModel.class).getSelectedCategory() == null || new ViewModelProvider(ViaFlyApp.getInstance()).get(DorleLixViewModel.class).getSelectedCategory().getValue() == null) {
