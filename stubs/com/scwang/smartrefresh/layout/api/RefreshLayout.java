@@ -9,6 +9,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 public interface RefreshLayout {
     RefreshLayout setOnRefreshListener(OnRefreshListener listener);
 
+    RefreshLayout setEnableRefresh(boolean enabled);
+
     boolean autoRefresh();
 
     RefreshLayout finishRefresh();
