@@ -32,7 +32,7 @@ import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.utils.AndroidUtil;
 import tws.iflytek.headset.utils.ToastUtil;
-import tws.iflytek.ui.popwindow.PopWindowUtil;
+import tws.iflytek.ui.popwindow.PopWindowHelper;
 import tws.retrofit.RequestUtils;
 import tws.retrofit.bean.requestbody.CategorySortEntity;
 import tws.retrofit.bean.responsebody.CategoryEntity;
@@ -86,8 +86,8 @@ public class CategoryControlActivity extends BaseActivity {
                 }
                 // selectedCategory is read when the delete is confirmed, so it must still hold the
                 // long-pressed entry at that point.
-                popupWindow = PopWindowUtil.createConfirmPop(getBaseContext(),String.format(AndroidUtil.getString(R.string.category_delete_title),selectedCategory.getCategory_name()), AndroidUtil.getString(R.string.tips_title),
-                        new PopWindowUtil.ConfirmListener() {
+                popupWindow = PopWindowHelper.getConfirmPop(getBaseContext(),String.format(AndroidUtil.getString(R.string.category_delete_title),selectedCategory.getCategory_name()), AndroidUtil.getString(R.string.tips_title),
+                        new PopWindowHelper.ConfirmListener() {
                             @Override
                             public void onConfirm(View v) {
                                 RequestUtils.deleteCategory(getBaseContext(),selectedCategory.getCategory_id(),new ResponseCallback2<NormalResponse>(getBaseContext(), true) {
@@ -97,7 +97,7 @@ public class CategoryControlActivity extends BaseActivity {
                                     public void onError(Throwable e, String respCode, String respMessage) {
                                         super.onError(e, respCode, respMessage);
                                         AppLogger.logErrorThrowable("CategoryControlActivity","删除标签失败，" + respCode + " - " + respMessage ,e );
-                                        ToastUtil.showToast(respMessage);
+                                        ToastUtil.showMessage(respMessage);
                                     }
 
                                     @Override
@@ -257,7 +257,7 @@ public class CategoryControlActivity extends BaseActivity {
 
             @Override
             public void onDragStart(RecyclerView.ViewHolder baseItemHolder) {
-                itemTouchHelper.F(baseItemHolder);
+                itemTouchHelper.startDrag(baseItemHolder);
             }
         });
         recyclerView.setHasFixedSize(true);
@@ -299,7 +299,7 @@ public class CategoryControlActivity extends BaseActivity {
                             @Override
                             public void onError(Throwable e, String respCode, String respMessage) {
                                 super.onError(e, respCode, respMessage);
-                                ToastUtil.showToast(respMessage);
+                                ToastUtil.showMessage(respMessage);
                                 AppLogger.logVerbose("CategoryControlActivity","排序失败：" +  respCode + "  -  " + respMessage);
                             }
                         });
