@@ -66,8 +66,8 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
 
     // Marks the currently running red-dot campaign as seen
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onTabChanged() {
+        super.onTabChanged();
         BizShowRedDotConfigEntity redDotConfig = ConfigHelper.getInstance().getRedDotConfig();
         // Acts only strictly inside the campaign window. A null config or a time at either bound
         // records nothing.
@@ -133,7 +133,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void loadWebPage() {
-        this.webView.loadPage(UrlConfig.discoveryUrl);
+        this.webView.loadUrl(UrlConfig.discoveryUrl);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class OperationGuideActivity extends BaseActivity {
         if (previousPage >= 0) {
             AppLogger.logDebug(LOG_TAG, "点击-操作指南-上一页, type=" + guideType
                     + ", page=" + (currentPage + 1));
-            viewPager.j(previousPage, true);
+            viewPager.setCurrentItem(previousPage, true);
         }
     }
 
@@ -81,7 +81,7 @@ public class OperationGuideActivity extends BaseActivity {
         if (nextPage < guideConfig.getPages().size()) {
             AppLogger.logDebug(LOG_TAG, "点击-操作指南-下一页, type=" + guideType
                     + ", page=" + (currentPage + 1));
-            viewPager.j(nextPage, true);
+            viewPager.setCurrentItem(nextPage, true);
             return;
         }
         // Past the last page, "next" completes the guide and continues to the business flow.
@@ -145,14 +145,14 @@ public class OperationGuideActivity extends BaseActivity {
             }
 
             @Override
-            public void onActionClick() {
+            public void onAction() {
                 requestRecordPermission();
             }
         });
         viewPager.setAdapter(pagerAdapter);
-        viewPager.g(new ViewPager2.i_2() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // This callback keeps currentPage in step with the pager. Button labels, dots and
                 // the last-page checks all read it.
                 currentPage = position;
@@ -301,7 +301,7 @@ public class OperationGuideActivity extends BaseActivity {
         // with 4 pages, a start page of 1 gives index 0, 0 or a negative value gives 0, and 10
         // gives 3. A missing extra counts as page 1.
         currentPage = Math.max(0, Math.min(startPage - 1, guideConfig.getPages().size() - 1));
-        viewPager.j(currentPage, false);
+        viewPager.setCurrentItem(currentPage, false);
 
         updateButtons();
         // This runs after the current message. It re-renders the dots and logs their count.
