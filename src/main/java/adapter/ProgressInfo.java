@@ -36,8 +36,8 @@ public class ProgressInfo {
         return type;
     }
 
-    public long getDuration() {
-        return duration;
+    public int getDuration() {
+        return (int) duration;
     }
 
     public long getShowDuration() {

@@ -51,7 +51,7 @@ public class BaseSharePresenter implements DetailItemHandler {
                     public void onFailure(Throwable throwable, String code, String info) {
                         // A failure only shows the returned info text, and detailView is not
                         // notified.
-                        ToastUtil.showTextToast(info);
+                        ToastUtil.showMessage(info);
                     }
 
                     @Override
@@ -66,7 +66,7 @@ public class BaseSharePresenter implements DetailItemHandler {
             if (null != popupWindow) {
                 popupWindow.dismiss();
             }
-            popupWindow = PopWindowHelper.createConfirmWindow(activity,
+            popupWindow = PopWindowHelper.getSimpleConfirmPop(activity,
                     R.drawable.pop_blue_selector,
                     AndroidUtil.getString(R.string.share_cloud_tips),
                     AndroidUtil.getString(R.string.use_cloud),

@@ -53,13 +53,13 @@ public class RecordAppbarLayout extends ConstraintLayout {
     }
 
     public final void bindClickListeners() {
-        binding.ivBack.setOnClickListener(RecordAppbarLayout.this::onBackClick);
-        binding.ivQuickSettings1.setOnClickListener(RecordAppbarLayout.this::onQuickSettings1Click);
-        binding.ivQuickSettings2.setOnClickListener(RecordAppbarLayout.this::onQuickSettings2Click);
-        binding.ivQuickSettings3.setOnClickListener(RecordAppbarLayout.this::onQuickSettings3Click);
-        binding.ivQuickSettings4.setOnClickListener(RecordAppbarLayout.this::onQuickSettings4Click);
-        binding.ivQuickSettings5.setOnClickListener(RecordAppbarLayout.this::onQuickSettings5Click);
-        binding.ivMoreSettings.setOnClickListener(RecordAppbarLayout.this::onMoreSettingsClick);
+        binding.back.setOnClickListener(RecordAppbarLayout.this::onBackClick);
+        binding.quickSetting1.setOnClickListener(RecordAppbarLayout.this::onQuickSettings1Click);
+        binding.quickSetting2.setOnClickListener(RecordAppbarLayout.this::onQuickSettings2Click);
+        binding.quickSetting3.setOnClickListener(RecordAppbarLayout.this::onQuickSettings3Click);
+        binding.quickSetting4.setOnClickListener(RecordAppbarLayout.this::onQuickSettings4Click);
+        binding.quickSetting5.setOnClickListener(RecordAppbarLayout.this::onQuickSettings5Click);
+        binding.moreSettings.setOnClickListener(RecordAppbarLayout.this::onMoreSettingsClick);
     }
 
     /**
@@ -168,20 +168,20 @@ public class RecordAppbarLayout extends ConstraintLayout {
     public final void applyVisibility(int viewType, boolean visible) {
         switch (viewType) {
             case VIEW_TYPE_QS_1:
-                binding.ivQuickSettings1.setVisibility(visible ? VISIBLE : GONE);
+                binding.quickSetting1.setVisibility(visible ? VISIBLE : GONE);
 
                 break;
             case VIEW_TYPE_QS_2:
-                binding.ivQuickSettings2.setVisibility(visible ? VISIBLE : GONE);
+                binding.quickSetting2.setVisibility(visible ? VISIBLE : GONE);
                 break;
             case VIEW_TYPE_QS_3:
-                binding.ivQuickSettings3.setVisibility(visible ? VISIBLE : GONE);
+                binding.quickSetting3.setVisibility(visible ? VISIBLE : GONE);
                 break;
             case VIEW_TYPE_QS_4:
-                binding.ivQuickSettings4.setVisibility(visible ? VISIBLE : GONE);
+                binding.quickSetting4.setVisibility(visible ? VISIBLE : GONE);
                 break;
             case VIEW_TYPE_QS_5:
-                binding.ivQuickSettings5.setVisibility(visible ? VISIBLE : GONE);
+                binding.quickSetting5.setVisibility(visible ? VISIBLE : GONE);
                 break;
         }
     }
@@ -193,19 +193,19 @@ public class RecordAppbarLayout extends ConstraintLayout {
     public final void applyBackgroundResource(int viewType, int backgroundResId) {
         switch (viewType) {
             case VIEW_TYPE_QS_1:
-                binding.ivQuickSettings1.setBackgroundResource(backgroundResId);
+                binding.quickSetting1.setBackgroundResource(backgroundResId);
                 break;
             case VIEW_TYPE_QS_2:
-                binding.ivQuickSettings2.setBackgroundResource(backgroundResId);
+                binding.quickSetting2.setBackgroundResource(backgroundResId);
                 break;
             case VIEW_TYPE_QS_3:
-                binding.ivQuickSettings3.setBackgroundResource(backgroundResId);
+                binding.quickSetting3.setBackgroundResource(backgroundResId);
                 break;
             case VIEW_TYPE_QS_4:
-                binding.ivQuickSettings4.setBackgroundResource(backgroundResId);
+                binding.quickSetting4.setBackgroundResource(backgroundResId);
                 break;
             case VIEW_TYPE_QS_5:
-                binding.ivQuickSettings5.setBackgroundResource(backgroundResId);
+                binding.quickSetting5.setBackgroundResource(backgroundResId);
                 break;
         }
     }
@@ -220,19 +220,19 @@ public class RecordAppbarLayout extends ConstraintLayout {
     public final void applyEnabled(int viewType, boolean enable) {
         switch (viewType) {
             case VIEW_TYPE_QS_1:
-                ViewExtKt.setClickable(binding.ivQuickSettings1, enable);
+                ViewExtKt.setClickable(binding.quickSetting1, enable);
                 break;
             case VIEW_TYPE_QS_2:
-                ViewExtKt.setClickable(binding.ivQuickSettings2, enable);
+                ViewExtKt.setClickable(binding.quickSetting2, enable);
                 break;
             case VIEW_TYPE_QS_3:
-                ViewExtKt.setClickable(binding.ivQuickSettings3, enable);
+                ViewExtKt.setClickable(binding.quickSetting3, enable);
                 break;
             case VIEW_TYPE_QS_4:
-                ViewExtKt.setClickable(binding.ivQuickSettings4, enable);
+                ViewExtKt.setClickable(binding.quickSetting4, enable);
                 break;
             case VIEW_TYPE_QS_5:
-                ViewExtKt.setClickable(binding.ivQuickSettings5, enable);
+                ViewExtKt.setClickable(binding.quickSetting5, enable);
                 break;
         }
     }
@@ -240,25 +240,25 @@ public class RecordAppbarLayout extends ConstraintLayout {
     private void setQuickSettingsImage(int viewType, int resId, boolean enable) {
         switch (viewType) {
             case VIEW_TYPE_QS_1:
-                binding.ivQuickSettings1.setImageResource(resId);
+                binding.quickSetting1.setImageResource(resId);
                 // A resource id of 0 removes the background.
-                binding.ivQuickSettings1.setBackgroundResource(0);
+                binding.quickSetting1.setBackgroundResource(0);
                 break;
             case VIEW_TYPE_QS_2:
-                binding.ivQuickSettings2.setImageResource(resId);
-                binding.ivQuickSettings2.setBackgroundResource(0);
+                binding.quickSetting2.setImageResource(resId);
+                binding.quickSetting2.setBackgroundResource(0);
                 break;
             case VIEW_TYPE_QS_3:
-                binding.ivQuickSettings3.setImageResource(resId);
-                binding.ivQuickSettings3.setBackgroundResource(0);
+                binding.quickSetting3.setImageResource(resId);
+                binding.quickSetting3.setBackgroundResource(0);
                 break;
             case VIEW_TYPE_QS_4:
-                binding.ivQuickSettings4.setImageResource(resId);
-                binding.ivQuickSettings4.setBackgroundResource(0);
+                binding.quickSetting4.setImageResource(resId);
+                binding.quickSetting4.setBackgroundResource(0);
                 break;
             case VIEW_TYPE_QS_5:
-                binding.ivQuickSettings5.setImageResource(resId);
-                binding.ivQuickSettings5.setBackgroundResource(0);
+                binding.quickSetting5.setImageResource(resId);
+                binding.quickSetting5.setBackgroundResource(0);
                 break;
         }
         applyEnabled(viewType, enable);

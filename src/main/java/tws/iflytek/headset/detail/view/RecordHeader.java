@@ -268,7 +268,7 @@ public class RecordHeader extends ConstraintLayout {
             }
         }
         // The text size comes from the font config, not from the language.
-        binding.tvOverview.setTextWithLanguage(overview, langCode, FontSizeConfig.getInstance().getSubtitlePx());
+        binding.tvOverview.setTextAndSize(overview, langCode, FontSizeConfig.getInstance().getSubtitlePx());
         runWhenLaidOut(this, this::notifyOverviewHeightChanged);
     }
 

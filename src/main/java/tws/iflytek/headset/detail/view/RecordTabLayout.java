@@ -26,7 +26,7 @@ import java.util.Map;
 
 import viewext.ViewLayoutKt;
 
-import kotlin.p_2;
+import kotlin.Unit;
 
 import log.AppLogger;
 
@@ -101,31 +101,31 @@ public class RecordTabLayout extends ConstraintLayout {
     }
 
     public void attachViewPager(ViewPager2 viewPager) {
-        // Does nothing while a mediator exists and its c() reports true. Call detachViewPager
+        // Does nothing while a mediator exists and is attached. Call detachViewPager
         // first to rebuild the tabs.
-        if (mediator != null && mediator.c())
+        if (mediator != null && mediator.isAttached())
             return;
 
         // The configs are copied here, so addTab and removeTab after attaching have no effect
         // until the pager is reattached.
         final SparseIntArray[] configs = tabConfigs.values().toArray(new SparseIntArray[]{});
 
-        binding.tabLayout.h(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                final int index = tab.g();
+            public void onTabSelected(TabLayout.Tab tab) {
+                final int index = tab.getPosition();
                 // ViewPager2 keeps its pages in a RecyclerView as child 0. The pager is scrolled
-                // through that view so the move is smooth, with the scroller's x override fixed at
-                // 50.
+                // through that view so the move is smooth, with the scroller's time per scroll fixed at
+                // 50 ms.
                 RecyclerView recyclerView = (RecyclerView) viewPager.getChildAt(0);
                 if (null != recyclerView) {
                     RecyclerView.SmoothScroller scroller = new LinearSmoothScroller(getContext()) {
                         @Override
-                        public int x(int dx) {
+                        protected int calculateTimeForScrolling(int dx) {
                             return 50;
                         }
                     };
-                    scroller.p(index);
+                    scroller.setTargetPosition(index);
                     RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
                     if (null != manager) {
                         manager.startSmoothScroll(scroller);
@@ -134,12 +134,12 @@ public class RecordTabLayout extends ConstraintLayout {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -156,17 +156,17 @@ public class RecordTabLayout extends ConstraintLayout {
                 itemTabLayoutBinding.text.setText(config.get(1, R.string.records));
                 itemTabLayoutBinding.icon.setImageResource(config.get(2, R.drawable.ic_record));
             }
-            tab.i.setBackground(DrawableLoader.getDrawable(
+            tab.view.setBackground(DrawableLoader.getDrawable(
                             getContext(), R.drawable.selector_record_detail_tab));
             tab.setCustomView(itemTabLayoutBinding.getRoot());
         });
-        mediator.a();
+        mediator.attach();
         scheduleTabModeUpdate();
     }
 
     public void detachViewPager() {
-        if (mediator != null && mediator.c()) {
-            mediator.b();
+        if (mediator != null && mediator.isAttached()) {
+            mediator.detach();
             // Cleared so the next attachViewPager call is not blocked by the early return.
             mediator = null;
         }
@@ -187,11 +187,11 @@ public class RecordTabLayout extends ConstraintLayout {
         View currTabView;
         ViewGroup.LayoutParams params;
         for (int i = 0; i < tabCount; i++) {
-            TabLayout.Tab tab = binding.tabLayout.B(i);
+            TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
             if (tab == null)
                 continue;
 
-            currTabView = tab.i;
+            currTabView = tab.view;
             // Every tab except the first gets a 4dp left gap, and padding is zeroed before
             // measuring so the sum matches what is drawn.
             tabSpace = (i != 0) ? AndroidUtil.dip2px(getContext(), 4.0F) : 0;
@@ -224,7 +224,7 @@ public class RecordTabLayout extends ConstraintLayout {
     /**
      * The returned null matches the callback type whenLaidOut expects.
      */
-    private p_2 updateTabModeNow() {
+    private Unit updateTabModeNow() {
         updateTabMode();
         return null;
     }

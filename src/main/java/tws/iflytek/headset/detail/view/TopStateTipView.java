@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import adapter.ProgressInfo;
 
-import rx.ApiCall;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 
@@ -25,8 +25,8 @@ import tws.iflytek.headset.ui.seekbar.CircularProgressView;
 import tws.iflytek.headset.utils.AndroidUtil;
 import tws.iflytek.headset.utils.AnimationUtil;
 
-import scheduler.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 顶部状态提示视图，可以显示进度条和文字
@@ -107,9 +107,9 @@ public class TopStateTipView extends FrameLayout {
                 }
                 final ProgressInfo info = progressInfo;
                 final int duration = info.getDuration();
-                progressDisposable = ApiCall.interval(1L, TimeUnit.SECONDS)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.mainThread())
+                progressDisposable = Observable.interval(1L, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aLong -> onProgressTick(info, duration, aLong));
             }
         }
