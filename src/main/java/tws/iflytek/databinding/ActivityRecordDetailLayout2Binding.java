@@ -246,6 +246,21 @@ public final class ActivityRecordDetailLayout2Binding implements ViewBinding {
   @NonNull
   public final ViewPager2 vpContent;
 
+  @NonNull
+  public final LottieAnimationView convertAnimView;
+
+  @NonNull
+  public final LinearLayout llConvertProgress;
+
+  @NonNull
+  public final LinearLayout llConverting;
+
+  @NonNull
+  public final LinearLayout llProcessing;
+
+  @NonNull
+  public final TextView tvConvertTip;
+
   /**
    * Parameters are positional and many neighbours share a type, such as the runs of ImageView and
    * LinearLayout. Swapping two of them still compiles and silently binds the wrong view, so this
@@ -282,7 +297,10 @@ public final class ActivityRecordDetailLayout2Binding implements ViewBinding {
       @NonNull FrameLayout titleRecycleBin, @NonNull TextView tvDeleteTime,
       @NonNull TextView uploadCancel, @NonNull TextView uploadDes, @NonNull ImageView uploadImg,
       @NonNull FrameLayout uploadLayout, @NonNull ImageView uploadRetry,
-      @NonNull SeekBar uploadSeekbar, @NonNull ViewPager2 vpContent) {
+      @NonNull SeekBar uploadSeekbar, @NonNull ViewPager2 vpContent,
+      @NonNull LottieAnimationView convertAnimView, @NonNull LinearLayout llConvertProgress,
+      @NonNull LinearLayout llConverting, @NonNull LinearLayout llProcessing,
+      @NonNull TextView tvConvertTip) {
     this.rootView = rootView;
     this.clContent = clContent;
     this.collapsingtoolbarLayout = collapsingtoolbarLayout;
@@ -349,6 +367,11 @@ public final class ActivityRecordDetailLayout2Binding implements ViewBinding {
     this.uploadRetry = uploadRetry;
     this.uploadSeekbar = uploadSeekbar;
     this.vpContent = vpContent;
+    this.convertAnimView = convertAnimView;
+    this.llConvertProgress = llConvertProgress;
+    this.llConverting = llConverting;
+    this.llProcessing = llProcessing;
+    this.tvConvertTip = tvConvertTip;
   }
 
   /**
@@ -791,6 +814,36 @@ public final class ActivityRecordDetailLayout2Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.convert_anim_view;
+      LottieAnimationView convertAnimView = ViewBindings.findChildViewById(rootView, id);
+      if (convertAnimView == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_convert_progress;
+      LinearLayout llConvertProgress = ViewBindings.findChildViewById(rootView, id);
+      if (llConvertProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_converting;
+      LinearLayout llConverting = ViewBindings.findChildViewById(rootView, id);
+      if (llConverting == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_processing;
+      LinearLayout llProcessing = ViewBindings.findChildViewById(rootView, id);
+      if (llProcessing == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_convert_tip;
+      TextView tvConvertTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvConvertTip == null) {
+        break missingId;
+      }
+
       // rootView is cast again here for the first parameter, and rootLayout fills the rootview
       // slot. Both fields therefore refer to the same object. The argument order must mirror the
       // constructor parameter by parameter.
@@ -805,7 +858,8 @@ public final class ActivityRecordDetailLayout2Binding implements ViewBinding {
           recordHeader, recordPlayLayout, recordTabLayout, recycleBinBack, refreshAnim, rerecText,
           roleStateLayout, roleStateTv, rootLayout, scanning, searchCount, searchEdit, searchOver,
           startRecLayout, statusBar, summaryMarkDivider, titleNormal, titleRecycleBin, tvDeleteTime,
-          uploadCancel, uploadDes, uploadImg, uploadLayout, uploadRetry, uploadSeekbar, vpContent);
+          uploadCancel, uploadDes, uploadImg, uploadLayout, uploadRetry, uploadSeekbar, vpContent,
+          convertAnimView, llConvertProgress, llConverting, llProcessing, tvConvertTip);
     }
     // Only reached by breaking out of the block, so id holds the first id whose lookup returned
     // null. Every id comes from R, so getResourceName resolves it to a name of the form

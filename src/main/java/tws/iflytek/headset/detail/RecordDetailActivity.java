@@ -85,9 +85,9 @@ import event.EventMessage;
 import event.EventPayload;
 import app.state.PlayInfo;
 import recordevent.RecordStateNotifier;
-import rxandroid.MainScheduler;
-import rxcore.ApiCall;
-import rxschedulers.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import tws.iflytek.base.call.CallStateManager;
 import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.recoder.HeadSetSpeechController;
@@ -121,7 +121,6 @@ import audio.AudioSessionManager;
 import app.net.ResponseCallback2;
 import systembar.SystemBarHelper;
 import com.garritia.base.Outcome;
-import logger.LogUtil;
 import state.DetailState;
 import status.RecordStatusListener;
 import status.RecordStatusManager;
@@ -208,7 +207,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 					RecordDetailActivity.getPresenter(RecordDetailActivity.this).record.setEndtLat("" + amapLocation.getLatitude());
 				}
 				//将地址同步到头部区域
-				((ActivityRecordDetailLayout2Binding) RecordDetailActivity.getBinding(RecordDetailActivity.this)).recordHeader.setLocation(location);
+				((ActivityRecordDetailLayout2Binding) getBinding()).recordHeader.setLocation(location);
 				//保存到本地
 				RecordDetailActivity.getPresenter(RecordDetailActivity.this).getRecordRepository()
 					.updateLocation(RecordDetailActivity.getPresenter(RecordDetailActivity.this).record, location);
@@ -300,12 +299,12 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     AppLogger.logDebug("RecordDetailActivity", "非实时转文字 正在区分说话人...");
                     showShareDialog(ProgressInfo.builder().title(AndroidUtil.getString(R.string.record_disting))
                             .progress(progress).duration(showDuration).state(2).build());
-                    ((ActivityRecordDetailLayout2Binding) startRoleTipBinding(RecordDetailActivity.this)).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.role_about_minutes), showDuration / 60));
+                    ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.role_about_minutes), showDuration / 60));
                 } else {//转文字
                     AppLogger.logDebug("RecordDetailActivity", "非实时转文字 正在转文字...");
                     showShareDialog(ProgressInfo.builder().title(AndroidUtil.getString(R.string.converting))
                             .progress(progress).duration(showDuration).state(2).build());
-                    ((ActivityRecordDetailLayout2Binding) startConvertTipBinding(RecordDetailActivity.this)).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.about_minutes), showDuration / 60));
+                    ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.about_minutes), showDuration / 60));
                 }
             }
         }
@@ -324,9 +323,9 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                         // Entries left in the upload map mean sentences are still being sent, so
                         // the processing layout replaces the tip and the progress bar.
                         if (entity.getUpLoadMap() != null && entity.getUpLoadMap().size() != 0) {
-                            ((ActivityRecordDetailLayout2Binding) successProcessingShowBinding(RecordDetailActivity.this)).llProcessing.setVisibility(View.VISIBLE);
-                            ((ActivityRecordDetailLayout2Binding) successTipHideBinding(RecordDetailActivity.this)).tvConvertTip.setVisibility(View.INVISIBLE);
-                            ((ActivityRecordDetailLayout2Binding) successProgressHideBinding(RecordDetailActivity.this)).llConvertProgress.setVisibility(View.GONE);
+                            ((ActivityRecordDetailLayout2Binding) getBinding()).llProcessing.setVisibility(View.VISIBLE);
+                            ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setVisibility(View.INVISIBLE);
+                            ((ActivityRecordDetailLayout2Binding) getBinding()).llConvertProgress.setVisibility(View.GONE);
                         } else {//本地转文字全部完成 服务器处理中
                             int showDuration;
                             if (getPresenter(RecordDetailActivity.this).record != null) {
@@ -339,18 +338,18 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                             if (progress > 90) {
                                 progress = 90;
                             }
-                            ((ActivityRecordDetailLayout2Binding) successTipShowBinding(RecordDetailActivity.this)).tvConvertTip.setVisibility(View.VISIBLE);
-                            ((ActivityRecordDetailLayout2Binding) successProcessingHideBinding(RecordDetailActivity.this)).llProcessing.setVisibility(View.GONE);
-                            ((ActivityRecordDetailLayout2Binding) successProgressShowBinding(RecordDetailActivity.this)).llConvertProgress.setVisibility(View.VISIBLE);
+                            ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setVisibility(View.VISIBLE);
+                            ((ActivityRecordDetailLayout2Binding) getBinding()).llProcessing.setVisibility(View.GONE);
+                            ((ActivityRecordDetailLayout2Binding) getBinding()).llConvertProgress.setVisibility(View.VISIBLE);
                             // The tip and dialog are refreshed only for a card whose isNotWhite is
                             // false. Type 1 is role separation, the rest is transcription.
                             if (getPresenter(RecordDetailActivity.this).record != null && !getPresenter(RecordDetailActivity.this).record.isNotWhite()) {
                                 if (entity.getType() != 1) {//转文字
-                                    ((ActivityRecordDetailLayout2Binding) successConvertTipBinding(RecordDetailActivity.this)).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.about_minutes), showDuration / 60));
+                                    ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.about_minutes), showDuration / 60));
                                     showShareDialog(ProgressInfo.builder().title(AndroidUtil.getString(R.string.converting))
                                             .progress(progress).duration(showDuration).state(2).build());
                                 } else {//角色分离
-                                    ((ActivityRecordDetailLayout2Binding) successRoleTipBinding(RecordDetailActivity.this)).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.role_about_minutes), showDuration / 60));
+                                    ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.role_about_minutes), showDuration / 60));
                                     showShareDialog(ProgressInfo.builder().title(AndroidUtil.getString(R.string.record_disting))
                                             .progress(progress).duration(showDuration).state(2).build());
                                 }
@@ -366,7 +365,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             runOnUiThread(() -> {
                 AppLogger.logVerbose("RecordDetailActivity", "onReRecError");
                 if (getPresenter(RecordDetailActivity.this) != null && getPresenter(RecordDetailActivity.this).record != null) {
-                    ((ActivityRecordDetailLayout2Binding) errorProgressHideBinding(RecordDetailActivity.this)).llConvertProgress.setVisibility(View.GONE);
+                    ((ActivityRecordDetailLayout2Binding) getBinding()).llConvertProgress.setVisibility(View.GONE);
                     String errorMsg;
                     // Both branches choose the message the same way. The type-specific text is
                     // used once nothing is left to upload, and the generic one while uploads
@@ -459,12 +458,12 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 // With no sentences to show yet, the converting animation replaces the content
                 // view.
                 if ((entity.getType() != 1) && (getPresenter(RecordDetailActivity.this).record == null || getPresenter(RecordDetailActivity.this).record.getSentenceList() == null || getPresenter(RecordDetailActivity.this).record.getSentenceList().size() == 0 || getPresenter(RecordDetailActivity.this).record.isNoneRecognize())) {
-                    ((ActivityRecordDetailLayout2Binding) reRecStartConvertingShowBinding(RecordDetailActivity.this)).llConverting.setVisibility(View.VISIBLE);
-                    ((ActivityRecordDetailLayout2Binding) reRecStartAnimShowBinding(RecordDetailActivity.this)).convertAnimView.setVisibility(View.VISIBLE);
-                    ((ActivityRecordDetailLayout2Binding) reRecStartContentHideBinding(RecordDetailActivity.this)).contentView.setVisibility(View.GONE);
+                    ((ActivityRecordDetailLayout2Binding) getBinding()).llConverting.setVisibility(View.VISIBLE);
+                    ((ActivityRecordDetailLayout2Binding) getBinding()).convertAnimView.setVisibility(View.VISIBLE);
+                    ((ActivityRecordDetailLayout2Binding) getBinding()).clContent.setVisibility(View.GONE);
                 }
 
-                ((ActivityRecordDetailLayout2Binding) reRecStartContentGoneBinding(RecordDetailActivity.this)).contentView.setVisibility(View.GONE);
+                ((ActivityRecordDetailLayout2Binding) getBinding()).clContent.setVisibility(View.GONE);
                 if (getPresenter(RecordDetailActivity.this).record != null) {
                     // Set here and cleared in onError. onFinish reloads the card from the
                     // repository instead of clearing it.
@@ -494,21 +493,21 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                             if (entity.getType() != 1) { //转文字
                                 showShareDialog(ProgressInfo.builder().title(AndroidUtil.getString(R.string.converting))
                                         .progress(progress).duration(showDuration).state(2).build());
-                                ((ActivityRecordDetailLayout2Binding) reRecStartConvertTipBinding(RecordDetailActivity.this)).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.about_minutes), showDuration / 60));
+                                ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.about_minutes), showDuration / 60));
                             } else {//角色分离
                                 showShareDialog(ProgressInfo.builder().title(AndroidUtil.getString(R.string.record_disting))
                                         .progress(progress).duration(showDuration).state(2).build());
-                                ((ActivityRecordDetailLayout2Binding) reRecStartRoleTipBinding(RecordDetailActivity.this)).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.role_about_minutes), showDuration / 60));
+                                ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.role_about_minutes), showDuration / 60));
                             }
-                            ((ActivityRecordDetailLayout2Binding) reRecStartProcessingHideBinding(RecordDetailActivity.this)).llProcessing.setVisibility(View.GONE);
-                            ((ActivityRecordDetailLayout2Binding) reRecStartProgressShowBinding(RecordDetailActivity.this)).llConvertProgress.setVisibility(View.VISIBLE);
-                            ((ActivityRecordDetailLayout2Binding) reRecStartTipShowBinding(RecordDetailActivity.this)).tvConvertTip.setVisibility(View.VISIBLE);
+                            ((ActivityRecordDetailLayout2Binding) getBinding()).llProcessing.setVisibility(View.GONE);
+                            ((ActivityRecordDetailLayout2Binding) getBinding()).llConvertProgress.setVisibility(View.VISIBLE);
+                            ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setVisibility(View.VISIBLE);
                         } else {
                             showShareDialog(ProgressInfo.builder().title(AndroidUtil.getString(R.string.record_rocessing))
                                     .progress(progress).duration(showDuration).state(2).build());
-                            ((ActivityRecordDetailLayout2Binding) reRecStartProcessingShowBinding(RecordDetailActivity.this)).llProcessing.setVisibility(View.VISIBLE);
-                            ((ActivityRecordDetailLayout2Binding) reRecStartProgressHideBinding(RecordDetailActivity.this)).llConvertProgress.setVisibility(View.GONE);
-                            ((ActivityRecordDetailLayout2Binding) reRecStartTipHideBinding(RecordDetailActivity.this)).tvConvertTip.setVisibility(View.INVISIBLE);
+                            ((ActivityRecordDetailLayout2Binding) getBinding()).llProcessing.setVisibility(View.VISIBLE);
+                            ((ActivityRecordDetailLayout2Binding) getBinding()).llConvertProgress.setVisibility(View.GONE);
+                            ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setVisibility(View.INVISIBLE);
                         }
                     }
                 }
@@ -526,7 +525,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     int progress = 0;
                     showShareDialog(ProgressInfo.builder().title(AndroidUtil.getString(R.string.record_disting))
                             .progress(progress).duration(showDuration).state(2).build());
-                    ((ActivityRecordDetailLayout2Binding) retryRoleTipBinding(RecordDetailActivity.this)).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.role_about_minutes), showDuration / 60));
+                    ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.role_about_minutes), showDuration / 60));
                 }
             });
         }
@@ -585,10 +584,10 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             // The pending callback runs at most once. It is cleared after result 3 whether or not
             // it was set.
             if (resultCode == 3) {
-                if (hiddenCallbackOf(RecordDetailActivity.this) != null) {
-                    hiddenCallbackOf(RecordDetailActivity.this).run();
+                if (onHiddenCallback != null) {
+                    onHiddenCallback.run();
                 }
-                setHiddenCallback(RecordDetailActivity.this, null);
+                onHiddenCallback = null;
             }
         }
     };
@@ -599,7 +598,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
     private void showFindTab() {
         bottomBar.setBackgroundResource(R.drawable.shape_r8_3d97a3c7_p1_1fffffff);
-        ((ActivityRecordDetailLayout2Binding) getBinding()).findReplaceLayout.setVisibility(View.VISIBLE);
+        ((ActivityRecordDetailLayout2Binding) getBinding()).detailSearchReplaceLayout.setVisibility(View.VISIBLE);
         ((ActivityRecordDetailLayout2Binding) getBinding()).detailFindReplaceGroup.check(R.id.detail_tab_find);
     }
 
@@ -607,14 +606,14 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     private void closeAndExit() {
         // releaseAndFinish runs before finish so its work happens while the activity is still
         // alive.
-        releaseAndFinish(true);
+        exitPage(true);
         finish();
     }
 
     private void focusInput() {
-        ((ActivityRecordDetailLayout2Binding) getBinding()).etFind.requestFocus();
+        ((ActivityRecordDetailLayout2Binding) getBinding()).searchEdit.requestFocus();
         // Focus is moved first so the keyboard opens for etFind.
-        showKeyboard(((ActivityRecordDetailLayout2Binding) getBinding()).etFind);
+        showKeyboard(((ActivityRecordDetailLayout2Binding) getBinding()).searchEdit);
     }
     public ObjectAnimator slideAnimator;
 
@@ -631,7 +630,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         // it.
         if(isReplaceMode) {
             //再次点击查找置换按钮功能为取消查找置换模式
-            if (getBinding().searchLayout.getVisibility() == View.VISIBLE) {
+            if (getBinding().detailSearchReplaceLayout.getVisibility() == View.VISIBLE) {
                 AppLogger.logDebug("RecordDetailActivity", "录音详情页-退出查找与替换");
                 dismissPopupNow();
             } else {
@@ -645,12 +644,12 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                         presenter.record!=null &&
                         presenter.record.getEntryList()!=null &&
                         !presenter.record.getEntryList().isEmpty()){
-                    getBinding().searchResultBar.setVisibility(View.VISIBLE);
-                    getBinding().searchResultBar.refresh();
+                    getBinding().labels.setVisibility(View.VISIBLE);
+                    getBinding().labels.clearAllSelect();
                 }
                 bottomBar.setBackgroundResource(R.drawable.shape_r8_3d97a3c7_p1_1fffffff);
-                getBinding().searchLayout.setVisibility(View.VISIBLE);
-                getBinding().searchTabGroup.check(R.id.detail_tab_find);
+                getBinding().detailSearchReplaceLayout.setVisibility(View.VISIBLE);
+                getBinding().detailFindReplaceGroup.check(R.id.detail_tab_find);
                 RecordDetailActivity weakReference = this;
                 // Focus is requested 500 ms later, after the search layout has been made visible.
                 HandlerProxy.getInstance().getMainHandler().postDelayed(() -> weakReference.focusInput(), 500);
@@ -663,26 +662,26 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     }
 
     private void updateSelectionState(SearchViewStatus searchViewStatus) {
-        getBinding().searchCountText.setVisibility(View.VISIBLE);
-        getBinding().searchPreButton.setVisibility(View.VISIBLE);
-        getBinding().searchNextButton.setVisibility(View.VISIBLE);
-        getBinding().searchCountText.setText(searchViewStatus.getSearchCount());
-        getBinding().searchPreButton.setEnabled(searchViewStatus.isPreEnable());
-        getBinding().searchNextButton.setEnabled(searchViewStatus.isNextEnable());
+        getBinding().searchCount.setVisibility(View.VISIBLE);
+        getBinding().detailSearchPre.setVisibility(View.VISIBLE);
+        getBinding().detailSearchNext.setVisibility(View.VISIBLE);
+        getBinding().searchCount.setText(searchViewStatus.getSearchCount());
+        getBinding().detailSearchPre.setEnabled(searchViewStatus.isPreEnable());
+        getBinding().detailSearchNext.setEnabled(searchViewStatus.isNextEnable());
         // Replace and Replace All are enabled only when a previous match exists and the keyword is
         // not empty.
         if (searchViewStatus.isPreEnable()){
-            String searchKeyword = getBinding().searchInput.getText().toString();
+            String searchKeyword = getBinding().searchEdit.getText().toString();
             if (!TextUtils.isEmpty(searchKeyword)){
-                getBinding().replaceButton.setEnabled(true);
-                getBinding().replaceAllButton.setEnabled(true);
+                getBinding().detailReplaceOne.setEnabled(true);
+                getBinding().detailReplaceAll.setEnabled(true);
             }else {
-                getBinding().replaceButton.setEnabled(false);
-                getBinding().replaceAllButton.setEnabled(false);
+                getBinding().detailReplaceOne.setEnabled(false);
+                getBinding().detailReplaceAll.setEnabled(false);
             }
         }else {
-            getBinding().replaceButton.setEnabled(false);
-            getBinding().replaceAllButton.setEnabled(false);
+            getBinding().detailReplaceOne.setEnabled(false);
+            getBinding().detailReplaceAll.setEnabled(false);
         }
     }
 
@@ -694,7 +693,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 getRecordViewModel().setReplaceMode(false);
             }
         }
-        if (pos != 0 && getBinding().searchLayout.getVisibility() == View.VISIBLE){
+        if (pos != 0 && getBinding().detailSearchReplaceLayout.getVisibility() == View.VISIBLE){
             dismissPopupNow();
         }
         bottomBar.changeType(pos);
@@ -706,25 +705,25 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             if (aiTask != null) {
                 int aiTaskState = aiTask.getCurrentState();
                 // Any task state other than 5 shows the title image.
-                getBinding().titleView.setTitleImage(aiTaskState != 5);
+                getBinding().recordHeader.setTitleImage(aiTaskState != 5);
             } else {
-                getBinding().titleView.setTitleImage(false);
+                getBinding().recordHeader.setTitleImage(false);
             }
         }
         RecordAiManager.RecordAiTask task = getRecordViewModel().getAiTask();
         // A task in any state other than 5 shows the loading text in the title.
         if (task != null && task.getCurrentState() != 5) {
-            getBinding().titleView.showTitleLoading(AndroidUtil.getString(R.string.t_overview_loading),"en");
+            getBinding().recordHeader.showTitleLoading(AndroidUtil.getString(R.string.t_overview_loading),"en");
         }
     }
 
-    private kotlin.p_2 updatePlayState(PlayStatus playStatus) {
+    private kotlin.Unit updatePlayState(PlayStatus playStatus) {
         if (playStatus.isEnded()) {
-            getBinding().playIcon.setImageResource(R.mipmap.icon_record_pause);
-            getBinding().playText.setText(AndroidUtil.getString(R.string.common_pause));
+            getBinding().playAudioImage.setImageResource(R.mipmap.icon_record_pause);
+            getBinding().playAudioTxt.setText(AndroidUtil.getString(R.string.common_pause));
         } else {
-            getBinding().playIcon.setImageResource(R.mipmap.icon_record_play);
-            getBinding().playText.setText(AndroidUtil.getString(R.string.play_the_record));
+            getBinding().playAudioImage.setImageResource(R.mipmap.icon_record_play);
+            getBinding().playAudioTxt.setText(AndroidUtil.getString(R.string.play_the_record));
         }
         return null;
     }
@@ -750,35 +749,35 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
     private void initTitle(String recordName, String createTime) {
         AppLogger.logVerbose("RecordDetailActivity", "初始化标题：" + recordName);
-        getBinding().titleView.setTitle(recordName);
-        getBinding().titleView.setSubtitle(createTime);
+        getBinding().recordHeader.setTitle(recordName);
+        getBinding().recordHeader.setSubtitle(createTime);
     }
 
     private void updateTitleImage2(WebViTitlesBean webViTitlesBean) {
         if (webViTitlesBean.isFail) {
             showToast(R.string.t_smart_title_generate_fail_tips);
-            getBinding().titleView.setTitleImage(false);
+            getBinding().recordHeader.setTitleImage(false);
         } else {
-            getBinding().titleView.setTitle(webViTitlesBean.title);
+            getBinding().recordHeader.setTitle(webViTitlesBean.title);
             // The title image is shown only when no language is set.
-            getBinding().titleView.setTitleImage(TextUtils.isEmpty(webViTitlesBean.lang));
+            getBinding().recordHeader.setTitleImage(TextUtils.isEmpty(webViTitlesBean.lang));
         }
     }
 
     private void onTabCheckedChanged(RadioGroup radioGroup, int checkedId) {
         if (checkedId == R.id.detail_tab_find) {
-            getBinding().replaceLayout.setVisibility(View.GONE);
+            getBinding().detailReplaceLayout.setVisibility(View.GONE);
             // Switching to find shows the result bar only when entries exist. Switching to replace
             // always hides it.
             if (presenter!=null &&
                     presenter.record!=null &&
                     presenter.record.getEntryList()!=null &&
                     !presenter.record.getEntryList().isEmpty()) {
-                getBinding().searchResultBar.setVisibility(View.VISIBLE);
+                getBinding().labels.setVisibility(View.VISIBLE);
             }
         } else if (checkedId == R.id.detail_tab_replace) {
-            getBinding().replaceLayout.setVisibility(View.VISIBLE);
-            getBinding().searchResultBar.setVisibility(View.GONE);
+            getBinding().detailReplaceLayout.setVisibility(View.VISIBLE);
+            getBinding().labels.setVisibility(View.GONE);
         }
     }
 
@@ -799,7 +798,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             popupWindow = PopWindowHelper.createRecordDeletePopup(this, AndroidUtil.getString(R.string.t_confirm_delete_forever),
                     AndroidUtil.getString(R.string.t_confirm_delete_forever_tip), presenter.record,
                     null, new RecordPopupListener(this));
-            popupWindow.showAtLocation(getBinding().rootLayout, Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation(getBinding().rootview, Gravity.BOTTOM, 0, 0);
             // Dims the page behind the popup.
             setBackgroundAlpha(0.5f);
         }
@@ -814,7 +813,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     }
 
     private void onEditTitleClicked() {
-        hideKeyboard(getBinding().editInput);
+        hideKeyboard(getBinding().detailReplaceEdit);
         showWaitingDialogDefault("");
     }
 
@@ -827,7 +826,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     }
 
     private void onEditSpeakerClicked() {
-        hideKeyboard(getBinding().editInput);
+        hideKeyboard(getBinding().detailReplaceEdit);
         showWaitingDialogDefault("");
     }
 
@@ -841,9 +840,9 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         int percent = (int) (current * 100L / progressInfo.getDuration());
         AppLogger.logVerbose("RecordDetailActivity", "durition:" + progressInfo.getDuration() + " 进度：" + current + " -- " + percent);
         if (percent > 90) {
-            getBinding().progressBar.setProgress(90);
+            getBinding().progress.setProgress(90);
         } else {
-            getBinding().progressBar.setProgress(percent);
+            getBinding().progress.setProgress(percent);
         }
     }
 
@@ -869,7 +868,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             // back.
             isDestroyed = dy > 0;
             RecordDetailActivity weakReference = this;
-            slideAnimator = AnimationUtil.translateXWithAction(getBinding().slideContainer, getBinding().slideContainer.getTranslationX(), targetTrans,
+            slideAnimator = AnimationUtil.translateXWithAction(getBinding().detailDorleLix, getBinding().detailDorleLix.getTranslationX(), targetTrans,
                     () -> weakReference.onSlideInEnd());
 
             // The flag is set before start() so that canSlideBy rejects new gestures until the end
@@ -893,7 +892,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             int targetTrans = dy > 0 ? currentPosition3 :  0;
             isDestroyed = dy > 0;
             RecordDetailActivity weakReference = this;
-            slideAnimator = AnimationUtil.translateXWithAction(getBinding().slideContainer, getBinding().slideContainer.getTranslationX(), targetTrans,
+            slideAnimator = AnimationUtil.translateXWithAction(getBinding().detailDorleLix, getBinding().detailDorleLix.getTranslationX(), targetTrans,
                     () -> weakReference.onSlideOutEnd());
 
             synchronized (this) {
@@ -915,7 +914,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             int targetTrans = dy > 0 ? currentPosition3 : 0;
             isDestroyed = dy > 0;
             RecordDetailActivity weakReference = this;
-            slideAnimator = AnimationUtil.translateXWithAction(getBinding().slideContainer, getBinding().slideContainer.getTranslationX(), targetTrans,
+            slideAnimator = AnimationUtil.translateXWithAction(getBinding().detailDorleLix, getBinding().detailDorleLix.getTranslationX(), targetTrans,
                     () -> weakReference.onSlideRightEnd());
 
             synchronized (this) {
@@ -942,7 +941,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             return false;
         }
 
-        int translationX = (int) getBinding().slideContainer.getTranslationX();
+        int translationX = (int) getBinding().detailDorleLix.getTranslationX();
         int targetTrans = AndroidUtil.dip2px(this, 40.0F);
         // The && operators bind before ||. The translation is truncated to int, so a fractional
         // offset never matches either end.
@@ -951,7 +950,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
     private void applyPlaybackSpeed(Integer pos) {
         if (presenter != null) {
-            presenter.shareRecord(getBinding().rootLayout, pos);
+            presenter.shareRecord(getBinding().rootview, pos);
         }
     }
 
@@ -960,7 +959,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             // Sends message 9 before releasing and finishing the page.
             case 0:
                 handler.sendEmptyMessage(9);
-                releaseAndFinish(true);
+                exitPage(true);
                 break;
             case 1:
             case 2:
@@ -970,20 +969,20 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 AppLogger.logDebug("RecordDetailActivity", "详情页-点击快捷设置: " + shortcutId);
                 // Every shortcut except 3 first leaves search mode when it is visible. The
                 // shortcut then runs from the exit callback.
-                if (shortcutId!=3 && getBinding().searchLayout.getVisibility() == View.VISIBLE){
+                if (shortcutId!=3 && getBinding().detailSearchReplaceLayout.getVisibility() == View.VISIBLE){
                     exitSearch(()->{
                         postSetSentence(shortcutId);
                     });
                 } else {
-                    pagerAdapter.getFragmentAt(getBinding().viewPager.getCurrentItem()).applyShortcut(shortcutId);
+                    pagerAdapter.getFragmentAt(getBinding().vpContent.getCurrentItem()).applyShortcut(shortcutId);
                 }
                 break;
             // Integer.MAX_VALUE refreshes the page, after leaving search first if it is open. Ids
             // not listed here are ignored.
             case Integer.MAX_VALUE:
-                if (getBinding().searchLayout.getVisibility() == View.VISIBLE){
+                if (getBinding().detailSearchReplaceLayout.getVisibility() == View.VISIBLE){
                     exitSearch(()->{
-                        sendRefreshMessage();
+                        refreshAfterSave();
                     });
                 }else {
                     refreshAfterSave();
@@ -1025,7 +1024,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         popupWindow = PopWindowHelper.showInfoAskTipPopup(BaseApp.getAppContext(), new PopWindowHelper.ConfirmListener3() {
             @Override
             public void onConfirm() {
-                RecordDetailActivity.invokeSetRecordDetail(RecordDetailActivity.this, recordCardEntity, z);
+                openDorleLix(recordCardEntity, z);
             }
 
             @Override
@@ -1033,7 +1032,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 setBackgroundAlpha(1f);
             }
         });
-        popupWindow.showAtLocation(getBinding().rootLayout, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(getBinding().rootview, Gravity.BOTTOM, 0, 0);
         setBackgroundAlpha(0.1f);
     }
 
@@ -1052,20 +1051,20 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             public void onComplete() {
                 // Each outcome removes the entry, so the same type can be exported again
                 // afterwards.
-                getDisposables(RecordDetailActivity.this).remove(shareType);
+                disposables.remove(shareType);
                 dismissWaitingDialog();
             }
 
             @Override
             public void onFailure() {
-                getDisposables(RecordDetailActivity.this).remove(shareType);
+                disposables.remove(shareType);
                 ToastUtils.showMessage("音频已被删除，无法导出");
                 dismissWaitingDialog();
             }
 
             @Override
             public void onSuccess(String path) {
-                getDisposables(RecordDetailActivity.this).remove(shareType);
+                disposables.remove(shareType);
                 dismissWaitingDialog();
                 if (getPopupWindow(RecordDetailActivity.this) != null) {
                     getPopupWindow(RecordDetailActivity.this).dismiss();
@@ -1252,7 +1251,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                 });
                                 // Dimming to 0.1 while the popup is up; every onDismiss in this
                                 // class sets alpha back to 1.0.
-                                popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) RecordDetailActivity.getBindingView01(RecordDetailActivity.this)).rootLayout, Gravity.BOTTOM, 0, 0);
+                                popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding()).rootview, Gravity.BOTTOM, 0, 0);
                                 setBackgroundAlpha(0.1f);
                                 break;
                             // 删除
@@ -1288,7 +1287,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                                 popupWindow = null;
                                             }
                                         });
-                                popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) RecordDetailActivity.getBindingView02(RecordDetailActivity.this)).rootLayout, Gravity.BOTTOM, 0, 0);
+                                popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding()).rootview, Gravity.BOTTOM, 0, 0);
                                 setBackgroundAlpha(0.1f);
                                 break;
                             // 字体大小
@@ -1308,7 +1307,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                         // after the user confirms.
                                         RecordDetailActivity.recordViewModelOf(RecordDetailActivity.this).updateFontLevel(FontSizeConfig.getInstance().getFontLevel());
                                     }
-                                }).showAtLocation(((ActivityRecordDetailLayout2Binding) RecordDetailActivity.getBindingView04(RecordDetailActivity.this)).rootLayout, Gravity.BOTTOM, 0, 0);
+                                }).showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding()).rootview, Gravity.BOTTOM, 0, 0);
                                 setBackgroundAlpha(0.1f);
                                 break;
                             case Reg:
@@ -1325,7 +1324,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                     return;
                                 }
                                 if (RecordDetailActivityKt.isRecordEditable(RecordDetailActivity.this)) {
-                                    RecordDetailActivity.invokeShowToast2(RecordDetailActivity.this, AndroidUtil.getString(R.string.t_translating_block_tips));
+                                    showToastMessage(AndroidUtil.getString(R.string.t_translating_block_tips));
                                     return;
                                 }
                                 if (presenter != null && presenter.record != null
@@ -1348,7 +1347,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                                 @Override
                                                 public void onConfirm(View v) {
                                                     popupWindow.dismiss();
-                                                    presenter.showChangeLanguage(((ActivityRecordDetailLayout2Binding) RecordDetailActivity.getBindingView07(RecordDetailActivity.this)).rootLayout);
+                                                    presenter.showChangeLanguage(((ActivityRecordDetailLayout2Binding) getBinding()).rootview);
                                                 }
 
                                                 @Override
@@ -1362,17 +1361,17 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                                     setBackgroundAlpha(1.0f);
                                                 }
                                             });
-                                    popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) RecordDetailActivity.getBindingView09(RecordDetailActivity.this)).rootLayout, Gravity.BOTTOM, 0, 0);
+                                    popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding()).rootview, Gravity.BOTTOM, 0, 0);
                                     setBackgroundAlpha(0.1f);
                                     // This break skips the direct showChangeLanguage call below,
                                     // so the picker opens only from onConfirm.
                                     break;
                                 }
-                                presenter.showChangeLanguage(((ActivityRecordDetailLayout2Binding) RecordDetailActivity.getBindingView11(RecordDetailActivity.this)).rootLayout);
+                                presenter.showChangeLanguage(((ActivityRecordDetailLayout2Binding) getBinding()).rootview);
                                 break;
                             // 翻译
                             case Trans:
-                                presenter.translateText(((ActivityRecordDetailLayout2Binding) RecordDetailActivity.getBindingView03(RecordDetailActivity.this)).rootLayout);
+                                presenter.translateText(((ActivityRecordDetailLayout2Binding) getBinding()).rootview);
                                 break;
                             // 导出麦克风说的话
                             case Export_MIC:
@@ -1404,7 +1403,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                 }
 
                                 if (RecordDetailActivityKt.isRecordEditable(RecordDetailActivity.this)) {
-                                    RecordDetailActivity.invokeShowToast1(RecordDetailActivity.this, AndroidUtil.getString(R.string.t_translating_block_tips));
+                                    showToastMessage(AndroidUtil.getString(R.string.t_translating_block_tips));
                                     return;
                                 }
                                 if (presenter != null && presenter.record != null
@@ -1414,7 +1413,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                 }
                                 // Reached only after the same cloud, editable and in-treatment
                                 // checks as the Reg case.
-                                RecordDetailActivity.invokeRoleSeparation(RecordDetailActivity.this, true);
+                                roleSeparation(true);
                                 break;
                             default:
                                 break;
@@ -1427,7 +1426,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                         setBackgroundAlpha(1.0f);
                     }
                 });
-        popupWindow.showAtLocation(getBinding().rootLayout, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(getBinding().rootview, Gravity.BOTTOM, 0, 0);
         setBackgroundAlpha(0.1f);
 
     }
@@ -1455,7 +1454,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     // Message 9 is posted before the sentence is shown, as at the start of
                     // refreshAfterSave.
                     handler.sendEmptyMessage(9);
-                    RecordDetailActivity.showSentence(RecordDetailActivity.this, sentence);
+                    RecordDetailActivity.runEditSentence(RecordDetailActivity.this, sentence);
                 }
             });
         } else {
@@ -1506,15 +1505,15 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 public void onConfirm() {
                     AppLogger.logDebug(TAG, "点击确认-详情页-智能标题");
                     // "1" is the value written to switch smart titles on.
-                    RecordDetailActivity.getSelraTiaViewModel(RecordDetailActivity.this).updateTitlesSetting("1");
+                    selraTiaViewModel.updateTitlesSetting("1");
                     RecordAiManager.RecordAiTask task = RecordDetailActivity.recordViewModelOf(RecordDetailActivity.this).getTitleTask();
                     if (task != null) {
                         // The title image is shown for any task state except 5; with no title task
                         // it is hidden.
                         int taskState = task.getCurrentState();
-                        ((ActivityRecordDetailLayout2Binding) RecordDetailActivity.getBindingView29(RecordDetailActivity.this)).recordHeader.setTitleImage(taskState != 5);
+                        ((ActivityRecordDetailLayout2Binding) getBinding()).recordHeader.setTitleImage(taskState != 5);
                     } else {
-                        ((ActivityRecordDetailLayout2Binding) RecordDetailActivity.getBindingView33(RecordDetailActivity.this)).recordHeader.setTitleImage(false);
+                        ((ActivityRecordDetailLayout2Binding) getBinding()).recordHeader.setTitleImage(false);
                     }
                     // 智能标题开启
                     HashMap<String, Object> attrs = new HashMap<>();
@@ -1534,7 +1533,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     // Any dismissal, whether confirm, cancel or outside tap, writes the setting
                     // false. needDisplay then reads false, so the prompt is not offered again.
                     SettingsCache.getInstance().putBoolean("tws.iflytek.headset.IFLY_INTELLIGENT_TITLE", false);
-                    RecordDetailActivity.dismissSentencePopup(RecordDetailActivity.this);
+                    RecordDetailActivity.setPopupWindow(RecordDetailActivity.this, null);
                     setBackgroundAlpha(1.0f);
                 }
             });
@@ -1628,9 +1627,9 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
         // While w is visible, a sentence tap only sends message 9 and hides the keyboard for l0.
         // Playback never starts from this path.
-        if (getBinding().w.getVisibility() == View.VISIBLE) {
+        if (getBinding().detailSearchReplaceLayout.getVisibility() == View.VISIBLE) {
             handler.sendEmptyMessage(9);
-            hideKeyboard(getBinding().l0);
+            hideKeyboard(getBinding().searchEdit);
             return;
         }
 
@@ -1699,8 +1698,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         // Slides j0 from -224 dp to C's current height over 1000 ms and hides it when the
         // animation ends.
         int dip2px = AndroidUtil.dip2px(this, 224);
-        int height = getBinding().C.getHeight();
-        AnimationUtil.getInstance().animateSlideFromOffset(getBinding().j0, 1000,
+        int height = getBinding().framelayout.getHeight();
+        AnimationUtil.getInstance().animateSlideFromOffset(getBinding().scanning, 1000,
                 -dip2px, height, new AnimationUtil.AnimationCallback() {
                     @Override
                     public void onAnimationStart(Animation animation) {
@@ -1709,9 +1708,9 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        getBinding().j0.setVisibility(View.GONE);
+                        getBinding().scanning.setVisibility(View.GONE);
                         AppLogger.logVerbose("RecordDetailActivity", "getBinding().scanning  gone");
-                        getBinding().j0.setVisibility(View.GONE);
+                        getBinding().scanning.setVisibility(View.GONE);
                     }
                 });
 
@@ -1743,8 +1742,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         } else if (event.getCode() == 9201) {
             // 9201 only updates the upload banner's icon and text, without changing its
             // visibility.
-            getBinding().v0.setImageResource(R.mipmap.cloud_up_error);
-            getBinding().u0.setText(AndroidUtil.getString(R.string.cloud_pay_alert_will_space_not_enough));
+            getBinding().uploadImg.setImageResource(R.mipmap.cloud_up_error);
+            getBinding().uploadDes.setText(AndroidUtil.getString(R.string.cloud_pay_alert_will_space_not_enough));
 
         } else if (event.getCode() == 9611) {
             AppLogger.logDebug("RecordDetailActivity", "调用自动区分说话人接口成功");
@@ -1772,20 +1771,20 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         final ProgressInfo last = mTopTipEntity;
         mTopTipEntity = en;
 
-        getBinding().h0.setText(en.getTitle());
+        getBinding().roleStateTv.setText(en.getTitle());
         if (mTopTipEntity.isCompleted()) {
-            getBinding().S.setVisibility(View.GONE);
-            getBinding().g.setVisibility(View.VISIBLE);
-            getBinding().g.setImageResource(R.mipmap.icon_checkbox_ed_white);
+            getBinding().progress.setVisibility(View.GONE);
+            getBinding().complet.setVisibility(View.VISIBLE);
+            getBinding().complet.setImageResource(R.mipmap.icon_checkbox_ed_white);
         } else if (en.getState() == 5) {
-            getBinding().g0.setBackgroundResource(R.drawable.shape_trans_progress_error_bg);
-            getBinding().g.setVisibility(View.VISIBLE);
-            getBinding().g.setImageResource(R.mipmap.icon_trans_error);
-            getBinding().S.setVisibility(View.GONE);
+            getBinding().roleStateLayout.setBackgroundResource(R.drawable.shape_trans_progress_error_bg);
+            getBinding().complet.setVisibility(View.VISIBLE);
+            getBinding().complet.setImageResource(R.mipmap.icon_trans_error);
+            getBinding().progress.setVisibility(View.GONE);
         } else {
-            getBinding().g0.setBackgroundResource(R.drawable.shape_role_progress_bg);
-            getBinding().g.setVisibility(View.GONE);
-            getBinding().S.setVisibility(View.VISIBLE);
+            getBinding().roleStateLayout.setBackgroundResource(R.drawable.shape_role_progress_bg);
+            getBinding().complet.setVisibility(View.GONE);
+            getBinding().progress.setVisibility(View.VISIBLE);
             if (en.getDuration() > 0) {
                 //取消之前的进度
                 if (progressDisposable != null && !progressDisposable.isDisposed()) {
@@ -1800,27 +1799,27 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 // While the timer runs, the bar is capped at 90. For state 2, the title also
                 // switches to the "almost finished" text.
                 if (pro > 90) {
-                    getBinding().S.setProgress(90);
+                    getBinding().progress.setProgress(90);
                     if (en.getState() == 2) {
-                        getBinding().h0.setText(AndroidUtil.getString(R.string.almost_finished));
+                        getBinding().roleStateTv.setText(AndroidUtil.getString(R.string.almost_finished));
                     }
                 } else {
-                    getBinding().S.setProgress(pro);
+                    getBinding().progress.setProgress(pro);
                 }
                 // Ticks once per second on the main thread and passes the tip and tick count to
                 // updateProgress. It runs until disposed by the next tip with a positive duration.
-                progressDisposable = ApiCall.interval(1, TimeUnit.SECONDS)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.main()).subscribe(aLong -> updateProgress(en, aLong));
+                progressDisposable = Observable.interval(1, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> updateProgress(en, aLong));
             }
             if (en.getProgress() > 0) {
-                getBinding().S.setProgress(en.getProgress());
+                getBinding().progress.setProgress(en.getProgress());
             }
         }
         // Slides the banner in only when no tip was already visible. Replacing a shown tip updates
         // it in place without replaying the animation.
         if (null == last || !last.isShown()) {
-            AnimationUtil.getInstance().slideInFromTop(getBinding().g0, 300, null);
+            AnimationUtil.getInstance().slideInFromTop(getBinding().roleStateLayout, 300, null);
         }
         mTopTipEntity.setShown(true);
 
@@ -1855,19 +1854,19 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         // The pager is rebound only when the fragment set changed, so an ordinary reload keeps the
         // current page and tabs.
         if (pagerAdapter.isFragmentChanged()) {
-            getBinding().z0.setAdapter(pagerAdapter);
+            getBinding().vpContent.setAdapter(pagerAdapter);
             // The offscreen limit equals the item count, so every page stays alive.
-            getBinding().z0.setOffscreenPageLimit(pagerAdapter.getItemCount());
-            pagerAdapter.updateTabLayout(getBinding().X);
-            getBinding().X.build();
-            getBinding().X.setViewPager(getBinding().z0);
+            getBinding().vpContent.setOffscreenPageLimit(pagerAdapter.getItemCount());
+            pagerAdapter.updateTabLayout(getBinding().recordTabLayout);
+            getBinding().recordTabLayout.build();
+            getBinding().recordTabLayout.setViewPager(getBinding().vpContent);
         }
-        getBinding().V.setLocation(record.getLocation());
-        getBinding().V.setCreateTime(record.getCreateTime());
+        getBinding().recordHeader.setLocation(record.getLocation());
+        getBinding().recordHeader.setCreateTime(record.getCreateTime());
         String overview = record.getOverview();
         String overviewLang = record.getOverviewLang();
-        getBinding().V.setOverview(overview, overviewLang);
-        getBinding().V.setTitleImage(false);
+        getBinding().recordHeader.setOverview(overview, overviewLang);
+        getBinding().recordHeader.setTitleImage(false);
         // An empty page list also clears the record's sentence list. The button and tab checks
         // below then treat the record as having no transcript. This must stay before setRecordCard
         // and those checks.
@@ -1882,7 +1881,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             int summaryPos = pagerAdapter.getPositionOfType(1);
             AppLogger.logDebug("RecordDetailActivity", "存在摘要-切换到摘要-位置: " + summaryPos);
             if (summaryPos != -1) {
-                getBinding().z0.setCurrentItem(summaryPos, false);
+                getBinding().vpContent.setCurrentItem(summaryPos, false);
             }
         }
         pagerAdapter.setNeedDisplaySummary(false);
@@ -1915,33 +1914,33 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
         //没有全文转写的tab需要隐藏掉
         if (record.getCallType() == 9) {
-            getBinding().X.setVisibility(View.GONE);
-            getBinding().z0.setUserInputEnabled(false);
+            getBinding().recordTabLayout.setVisibility(View.GONE);
+            getBinding().vpContent.setUserInputEnabled(false);
         } else if (record.isNotRec()
                 || record.getSentenceList() == null
                 || record.getSentenceList().isEmpty()) {
-            getBinding().X.setVisibility(View.GONE);
-            getBinding().z0.setUserInputEnabled(false);
-            ((AppBarLayout.LayoutParams) getBinding().f.getLayoutParams()).setScrollFlags(0);
+            getBinding().recordTabLayout.setVisibility(View.GONE);
+            getBinding().vpContent.setUserInputEnabled(false);
+            ((AppBarLayout.LayoutParams) getBinding().collapsingtoolbarLayout.getLayoutParams()).setScrollFlags(0);
         } else {
             //全文转写成功 - 正常录音
-            getBinding().X.setVisibility(View.VISIBLE);
-            getBinding().z0.setUserInputEnabled(true);
-            ((AppBarLayout.LayoutParams) getBinding().f.getLayoutParams()).setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL |
+            getBinding().recordTabLayout.setVisibility(View.VISIBLE);
+            getBinding().vpContent.setUserInputEnabled(true);
+            ((AppBarLayout.LayoutParams) getBinding().collapsingtoolbarLayout.getLayoutParams()).setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL |
                     AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
         }
         // measure(0, 0) uses an UNSPECIFIED spec, so D reports its content height before layout
         // has run.
-        getBinding().D.measure(0, 0);
-        onHeightChanged(getBinding().D.getMeasuredHeight());
+        getBinding().headerAppBar.measure(0, 0);
+        onHeightChanged(getBinding().headerAppBar.getMeasuredHeight());
         // The upload icon shows only when the account is available, the record can be uploaded and
         // auto upload is on. Otherwise it is cleared.
         if (UserAccountManager.getInstance().isAvailable() && record.isCanUpload() && SettingsCache.getInstance().getBoolean("tws.iflytek.headsetIFLY_CLOUD_AUTO_UPLOAD")) {
             if (record.isCloud()) {
                 if (record.isAudioLoacl()) {
-                    getBinding().V.setUploadIcon(R.mipmap.cloud_success);
+                    getBinding().recordHeader.setUploadIcon(R.mipmap.cloud_success);
                 } else {
-                    getBinding().V.setUploadIcon(0);
+                    getBinding().recordHeader.setUploadIcon(0);
                 }
             } else if (record.getCallType() != 3) {
                 // Upload states 0, 3 and 7 mean upload, 1 means waiting, 2, 4, 5, 6 and 8 mean
@@ -1950,29 +1949,29 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     case 0:
                     case 3:
                     case 7:
-                        getBinding().V.setUploadIcon(R.mipmap.cloud_zallario);
+                        getBinding().recordHeader.setUploadIcon(R.mipmap.cloud_zallario);
                         break;
                     case 1:
-                        getBinding().V.setUploadIcon(R.mipmap.cloud_zallario_waite);
+                        getBinding().recordHeader.setUploadIcon(R.mipmap.cloud_zallario_waite);
                         break;
                     case 2:
                     case 4:
                     case 5:
                     case 6:
                     case 8:
-                        getBinding().V.setUploadIcon(R.mipmap.cloud_up_error);
+                        getBinding().recordHeader.setUploadIcon(R.mipmap.cloud_up_error);
                         break;
                     case 9:
-                        getBinding().V.setUploadIcon(0);
+                        getBinding().recordHeader.setUploadIcon(0);
                         break;
                 }
             }
         } else {
-            getBinding().V.setUploadIcon(0);
+            getBinding().recordHeader.setUploadIcon(0);
         }
         // Cloud records never show the upload banner w0.
         if (record.isCloud()) {
-            getBinding().w0.setVisibility(View.GONE);
+            getBinding().uploadLayout.setVisibility(View.GONE);
             if (!record.isAudioLoacl()) {
                 switch (record.getDownLoadState()) {
                     // Falls through on purpose. State 4 is reset to 0 in memory and in the
@@ -2004,30 +2003,30 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 switch (record.getUploadState()) {
                     case 0:
                     case 9:
-                        getBinding().w0.setVisibility(View.GONE);
+                        getBinding().uploadLayout.setVisibility(View.GONE);
                         break;
                     case 1:
-                        getBinding().w0.setVisibility(View.VISIBLE);
-                        getBinding().v0.setImageResource(R.mipmap.cloud_zallario_waite);
-                        getBinding().u0.setText(AndroidUtil.getString(R.string.waiting_for_upload));
-                        getBinding().x0.setVisibility(View.GONE);
+                        getBinding().uploadLayout.setVisibility(View.VISIBLE);
+                        getBinding().uploadImg.setImageResource(R.mipmap.cloud_zallario_waite);
+                        getBinding().uploadDes.setText(AndroidUtil.getString(R.string.waiting_for_upload));
+                        getBinding().uploadRetry.setVisibility(View.GONE);
                         break;
                     case 2:
                     case 4:
                     case 5:
                     case 6:
                     case 8:
-                        getBinding().w0.setVisibility(View.VISIBLE);
-                        getBinding().v0.setImageResource(R.mipmap.cloud_up_error);
-                        getBinding().u0.setText(AndroidUtil.getString(R.string.upload_failed));
-                        getBinding().x0.setVisibility(View.VISIBLE);
+                        getBinding().uploadLayout.setVisibility(View.VISIBLE);
+                        getBinding().uploadImg.setImageResource(R.mipmap.cloud_up_error);
+                        getBinding().uploadDes.setText(AndroidUtil.getString(R.string.upload_failed));
+                        getBinding().uploadRetry.setVisibility(View.VISIBLE);
                         break;
                     case 3:
                     case 7:
-                        getBinding().w0.setVisibility(View.VISIBLE);
-                        getBinding().v0.setImageResource(R.mipmap.cloud_zallario);
-                        getBinding().u0.setText(AndroidUtil.getString(R.string.waiting_for_upload));
-                        getBinding().x0.setVisibility(View.GONE);
+                        getBinding().uploadLayout.setVisibility(View.VISIBLE);
+                        getBinding().uploadImg.setImageResource(R.mipmap.cloud_zallario);
+                        getBinding().uploadDes.setText(AndroidUtil.getString(R.string.waiting_for_upload));
+                        getBinding().uploadRetry.setVisibility(View.GONE);
                         break;
                 }
             }
@@ -2038,20 +2037,20 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
         if (presenter.record != null && presenter.record.getEntryList() != null && !presenter.record.getEntryList().isEmpty()) {
             AppLogger.logVerbose("RecordDetailActivity", "词条：" + presenter.record.getEntryListString());
-            getBinding().K.setLabels(presenter.record.getEntryList(), new LabelsView.LabelTextProvider<String>() {
+            getBinding().labels.setLabels(presenter.record.getEntryList(), new LabelsView.LabelTextProvider<String>() {
                 @Override
                 public CharSequence getLabelText(TextView label, int position, String data) {
                     return data;
                 }
             });
-            getBinding().K.f();
+            getBinding().labels.clearAllSelect();
         }
         if (!isLoading2 && presenter.record != null) {
             checkLocationPermission();
 
         }
         // Posted so showBottomBar runs after D has been laid out.
-        getBinding().D.post(this::showBottomBar);
+        getBinding().headerAppBar.post(this::showBottomLayout);
         AppLogger.logDebug("RecordDetailActivity", "loadDataCallback: 数据加载完成");
     }
 
@@ -2069,8 +2068,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
         // 创建新动画
         slideAnimator = AnimationUtil.translateXWithAction(
-                getBinding().h,
-                getBinding().h.getTranslationX(),
+                getBinding().detailDorleLix,
+                getBinding().detailDorleLix.getTranslationX(),
                 0,
                 () -> {
                     // 动画结束时清理状态
@@ -2145,7 +2144,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         AppLogger.logDebug("RecordDetailActivity", "changePosition: isOnTouch=" + isAutoScroll + ", indexList=" + CurrentSentenceIndex);
         // While w or M is visible or isAutoScroll is set, the list does not move. Otherwise it
         // scrolls to the first index in the list.
-        if (getBinding().w.getVisibility() == View.VISIBLE || isAutoScroll || getBinding().M.getVisibility() == View.VISIBLE) {
+        if (getBinding().detailSearchReplaceLayout.getVisibility() == View.VISIBLE || isAutoScroll || getBinding().notRecLayout.getVisibility() == View.VISIBLE) {
         } else if (CurrentSentenceIndex != null && !CurrentSentenceIndex.isEmpty()) {
             getRecordViewModel().scrollToPositionDefault(CurrentSentenceIndex.get(0), 0.0f, false);
         }
@@ -2251,7 +2250,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     public void onDismiss() {
                         RecordDetailActivity.this.setBackgroundAlpha(1f);
                     }
-                }).showAtLocation(getBinding().rootLayout, Gravity.BOTTOM, 0, 0);
+                }).showAtLocation(getBinding().rootview, Gravity.BOTTOM, 0, 0);
                 // The background is dimmed after the popup is shown, and the popup's onDismiss
                 // restores full alpha. Both steps must stay paired, or the page stays dimmed.
                 setBackgroundAlpha(0.1f);
@@ -2586,9 +2585,9 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     }
 
     public boolean aiPlayOpen;
-    public io.reactivex.disposables.b_2 recordDisposable;
+    public Disposable recordDisposable;
     public String searchContent;
-    public final SparseArray<io.reactivex.disposables.b_2> disposables = new SparseArray<>();
+    public final SparseArray<Disposable> disposables = new SparseArray<>();
     public final String pageName;
     public boolean operationHandled;
     public boolean isEditMode;
@@ -2634,10 +2633,10 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 @Override
                 public void onDismiss() {
                     setBackgroundAlpha(1.0f);
-                    clearRoleDialog(RecordDetailActivity.this, null);
+                    setPopupWindow(RecordDetailActivity.this, null);
                 }
             });
-            popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding2()).rootLayout, Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding()).rootview, Gravity.BOTTOM, 0, 0);
             // Dims the page behind the popup. Every popup's onDismiss in this class restores the
             // alpha to 1.0.
             setBackgroundAlpha(0.1f);
@@ -2695,16 +2694,16 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     public final void exitSearch(Runnable runnable) {
         // Clears the search result first, then the search and replace panels and their fields.
         getRecordViewModel().updateSearchResult(SearchResult.EMPTY, "exit search");
-        ((ActivityRecordDetailLayout2Binding) getBinding2()).detailSearchReplaceLayout.setVisibility(View.GONE);
-        ((ActivityRecordDetailLayout2Binding) getBinding2()).detailReplaceEdit.setText("");
-        ((ActivityRecordDetailLayout2Binding) getBinding2()).labels.setVisibility(View.GONE);
-        ((ActivityRecordDetailLayout2Binding) getBinding2()).searchEdit.setText("");
+        ((ActivityRecordDetailLayout2Binding) getBinding()).detailSearchReplaceLayout.setVisibility(View.GONE);
+        ((ActivityRecordDetailLayout2Binding) getBinding()).detailReplaceEdit.setText("");
+        ((ActivityRecordDetailLayout2Binding) getBinding()).labels.setVisibility(View.GONE);
+        ((ActivityRecordDetailLayout2Binding) getBinding()).searchEdit.setText("");
         // With the keyboard open, the runnable is parked in pendingAction and the keyboard is
         // hidden through resultReceiver. Otherwise it runs at once. A null runnable is allowed on
         // both paths.
         if (isKeyboardOpen()) {
             pendingAction = runnable;
-            hideKeyboardWithResult(((ActivityRecordDetailLayout2Binding) getBinding2()).searchEdit, resultReceiver);
+            hideKeyboardWithResult(((ActivityRecordDetailLayout2Binding) getBinding()).searchEdit, resultReceiver);
         } else {
             if (runnable != null) runnable.run();
         }
@@ -2733,26 +2732,26 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         if (state == 2) {
             if (presenter.record == null || presenter.record.getSentenceList() == null ||
                     presenter.record.getSentenceList().isEmpty() || presenter.record.isNoneRecognize()) {
-                ((ActivityRecordDetailLayout2Binding) getBinding2()).notRecLayout.setVisibility(View.VISIBLE);
-                ((ActivityRecordDetailLayout2Binding) getBinding2()).errorLayout.setVisibility(View.VISIBLE);
-                ((ActivityRecordDetailLayout2Binding) getBinding2()).startRecLayout.setVisibility(View.GONE);
-                ((ActivityRecordDetailLayout2Binding) getBinding2()).notRecIcon.setVisibility(View.GONE);
-                ((ActivityRecordDetailLayout2Binding) getBinding2()).recWaveview.setVisibility(View.VISIBLE);
-                ((ActivityRecordDetailLayout2Binding) getBinding2()).rerecText.setVisibility(View.VISIBLE);
+                ((ActivityRecordDetailLayout2Binding) getBinding()).notRecLayout.setVisibility(View.VISIBLE);
+                ((ActivityRecordDetailLayout2Binding) getBinding()).errorLayout.setVisibility(View.VISIBLE);
+                ((ActivityRecordDetailLayout2Binding) getBinding()).startRecLayout.setVisibility(View.GONE);
+                ((ActivityRecordDetailLayout2Binding) getBinding()).notRecIcon.setVisibility(View.GONE);
+                ((ActivityRecordDetailLayout2Binding) getBinding()).recWaveview.setVisibility(View.VISIBLE);
+                ((ActivityRecordDetailLayout2Binding) getBinding()).rerecText.setVisibility(View.VISIBLE);
             }
         } else if (state == 3) {
-            ((ActivityRecordDetailLayout2Binding) getBinding2()).notRecLayout.setVisibility(View.GONE);
-            ((ActivityRecordDetailLayout2Binding) getBinding2()).errorLayout.setVisibility(View.GONE);
+            ((ActivityRecordDetailLayout2Binding) getBinding()).notRecLayout.setVisibility(View.GONE);
+            ((ActivityRecordDetailLayout2Binding) getBinding()).errorLayout.setVisibility(View.GONE);
         } else if (state == 4) {
             if (presenter.record == null || presenter.record.getSentenceList() == null
                     || presenter.record.getSentenceList().isEmpty() || presenter.record.isNoneRecognize()) {
-                ((ActivityRecordDetailLayout2Binding) getBinding2()).notRecLayout.setVisibility(View.VISIBLE);
-                ((ActivityRecordDetailLayout2Binding) getBinding2()).errorLayout.setVisibility(View.VISIBLE);
-                ((ActivityRecordDetailLayout2Binding) getBinding2()).startRecLayout.setVisibility(View.VISIBLE);
-                ((ActivityRecordDetailLayout2Binding) getBinding2()).notRecIcon.setVisibility(View.VISIBLE);
-                ((ActivityRecordDetailLayout2Binding) getBinding2()).recWaveview.setVisibility(View.GONE);
-                ((ActivityRecordDetailLayout2Binding) getBinding2()).rerecText.setVisibility(View.VISIBLE);
-                ((ActivityRecordDetailLayout2Binding) getBinding2()).rerecText.setText(AndroidUtil.getString(R.string.text_transfer_failed));
+                ((ActivityRecordDetailLayout2Binding) getBinding()).notRecLayout.setVisibility(View.VISIBLE);
+                ((ActivityRecordDetailLayout2Binding) getBinding()).errorLayout.setVisibility(View.VISIBLE);
+                ((ActivityRecordDetailLayout2Binding) getBinding()).startRecLayout.setVisibility(View.VISIBLE);
+                ((ActivityRecordDetailLayout2Binding) getBinding()).notRecIcon.setVisibility(View.VISIBLE);
+                ((ActivityRecordDetailLayout2Binding) getBinding()).recWaveview.setVisibility(View.GONE);
+                ((ActivityRecordDetailLayout2Binding) getBinding()).rerecText.setVisibility(View.VISIBLE);
+                ((ActivityRecordDetailLayout2Binding) getBinding()).rerecText.setText(AndroidUtil.getString(R.string.text_transfer_failed));
             }
         }
     }
@@ -2792,16 +2791,16 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
                 private void startLocationUpdates() {
                     LocationManager2.getInstance().startLocation();
-                    LocationManager2.getInstance().addListener(getSessionHandle(RecordDetailActivity.this));
+                    LocationManager2.getInstance().addListener(locationCallback);
                 }
 
                 @Override
                 public void onDismiss() {
-                    clearRoleDialog(RecordDetailActivity.this, null);
+                    setPopupWindow(RecordDetailActivity.this, null);
                     setBackgroundAlpha(1f);
                 }
             });
-            popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding2()).rootLayout, Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding()).rootview, Gravity.BOTTOM, 0, 0);
             setBackgroundAlpha(0.1f);
         }
     }
@@ -2814,7 +2813,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         if (requestCode == 1 || requestCode == 4) {
             if (resultCode == Activity.RESULT_OK) {
                 presenter.loadRecord(cardEntityExtra);
-                if (((ActivityRecordDetailLayout2Binding) getBinding2()).detailSearchReplaceLayout.getVisibility() == View.VISIBLE) {
+                if (((ActivityRecordDetailLayout2Binding) getBinding()).detailSearchReplaceLayout.getVisibility() == View.VISIBLE) {
                     AppLogger.logDebug("RecordDetailActivity", "onActivityResult: reload Data, exit search");
                     dismissPopupNow();
                 }
@@ -2825,7 +2824,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     @Override
     public void onBackPressed() {
         //如果正在搜索，则退出搜索
-        if (((ActivityRecordDetailLayout2Binding) getBinding2()).detailSearchReplaceLayout.getVisibility() == View.VISIBLE) {
+        if (((ActivityRecordDetailLayout2Binding) getBinding()).detailSearchReplaceLayout.getVisibility() == View.VISIBLE) {
             // The first back press only leaves search. Only a back press with search closed saves
             // the card and leaves the page.
             dismissPopupNow();
@@ -2837,7 +2836,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 presenter.record.setIsNewItem(false);
                 presenter.getRecordRepository().updateCardEntity(presenter.record);
             }
-            releaseAndFinish(true);
+            exitPage(true);
             finish();
         }
     }
@@ -2867,7 +2866,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                         setBackgroundAlpha(1f);
                     }
                 });
-                popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding2()).rootLayout, Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding()).rootview, Gravity.BOTTOM, 0, 0);
                 setBackgroundAlpha(0.1f);
 
             }
@@ -2892,7 +2891,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     // The language chooser opens when the card is not recognized or has no
                     // language. Otherwise the stored language and business are reused.
                     if (presenter.record.isNotRec() || TextUtils.isEmpty(presenter.record.getLanguage())) {
-                        presenter.showLanguageChooser(((ActivityRecordDetailLayout2Binding) getBinding2()).rootLayout);
+                        presenter.showLanguageChooser(((ActivityRecordDetailLayout2Binding) getBinding()).rootview);
                     } else {
                         presenter.startOfflineAsr(presenter.record.getLanguage(), presenter.record.getBusiness(), -1);
                     }
@@ -2909,7 +2908,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 }
                 // Search and replace texts are read at click time. Later edits do not affect this
                 // request.
-                final String search = ((ActivityRecordDetailLayout2Binding) getBinding2()).searchEdit.getText().toString(), replace = ((ActivityRecordDetailLayout2Binding) getBinding2()).detailReplaceEdit.getText().toString();
+                final String search = ((ActivityRecordDetailLayout2Binding) getBinding()).searchEdit.getText().toString(), replace = ((ActivityRecordDetailLayout2Binding) getBinding()).detailReplaceEdit.getText().toString();
                 getRecordViewModel().replaceOne(search, replace, this::onEditTitleClicked, new ResponseCallback2<Object>(BaseApp.getAppContext(), Boolean.FALSE) {
                     @Override
                     public void onSuccess(final Object result) {
@@ -2941,16 +2940,16 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 if (!ClickFilter.acceptClick()) {
                     AppLogger.logDebug("RecordDetailActivity", "click so fast, slow down"); return;
                 }
-                final String search = ((ActivityRecordDetailLayout2Binding) getBinding2()).searchEdit.getText().toString(),
-                        replace = ((ActivityRecordDetailLayout2Binding) getBinding2()).detailReplaceEdit.getText().toString();
+                final String search = ((ActivityRecordDetailLayout2Binding) getBinding()).searchEdit.getText().toString(),
+                        replace = ((ActivityRecordDetailLayout2Binding) getBinding()).detailReplaceEdit.getText().toString();
                 getRecordViewModel().replaceAll(search, replace, this::onEditSpeakerClicked, new ResponseCallback2<Integer>(BaseApp.getAppContext(), Boolean.FALSE) {
                     @Override
                     public void onSuccess(final Integer value) {
                         // After replacing all, the search box shows the replacement text and the
                         // replace box is cleared, so the next search targets the new text.
                         v.postDelayed(() -> showReplaceResult(value), 500);
-                        ((ActivityRecordDetailLayout2Binding) bindingForSearchEdit(RecordDetailActivity.this)).searchEdit.setText(replace);
-                        ((ActivityRecordDetailLayout2Binding) bindingForReplaceEdit(RecordDetailActivity.this)).detailReplaceEdit.setText("");
+                        ((ActivityRecordDetailLayout2Binding) getBinding()).searchEdit.setText(replace);
+                        ((ActivityRecordDetailLayout2Binding) getBinding()).detailReplaceEdit.setText("");
                     }
 
                     @Override
@@ -2987,7 +2986,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 // The upload panel is hidden right after the cancel call, regardless of its
                 // outcome.
                 CloudManager.getInstance().cancelUpload(presenter.record);
-                ((ActivityRecordDetailLayout2Binding) getBinding2()).uploadLayout.setVisibility(View.GONE);
+                ((ActivityRecordDetailLayout2Binding) getBinding()).uploadLayout.setVisibility(View.GONE);
                 break;
             case R.id.search_over:
                 dismissPopupNow();
@@ -3022,14 +3021,14 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 final RecordCardEntity recordCard = presenter.record;
                 // Call type 3 cards never reach either AI path.
                 if (recordCard.getCallType() == 3) {
-                    showExampleUnavailable();
+                    showNoFunctionToast();
                     return;
                 }
                 // The cloud auto-upload setting chooses between the cloud path and the card path.
                 // hasViewed is passed to both.
                 if (uploadAuto) {
                     AppLogger.logDebug("RecordDetailActivity", "\u8be6\u60c5\u9875-\u70b9\u51fb\u4e07\u59c6\u56fe\u6807-\u4e91\u7a7a\u95f4\u6253\u5f00");
-                    trackAndOpenCloud(recordCard, hasViewed);
+                    openCloudDorleLix(recordCard, hasViewed);
                 } else {
                     AppLogger.logDebug("RecordDetailActivity", "\u8be6\u60c5\u9875-\u70b9\u51fb\u4e07\u59c6\u56fe\u6807-\u4e91\u7a7a\u95f4\u5173\u95ed");
                     showRecordCard(recordCard, hasViewed);
@@ -3081,7 +3080,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         super.onDestroy();
         AudioSessionManager.getInstance(BaseApp.getAppContext()).onDetailDestroyed();
         LocationManager2.getInstance().removeListener(locationCallback);
-        ((ActivityRecordDetailLayout2Binding) getBinding2()).viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        ((ActivityRecordDetailLayout2Binding) getBinding()).vpContent.unregisterOnPageChangeCallback(pageChangeCallback);
         if (presenter != null) {
             // Upload listener removal and ASR release need a loaded card. The presenter is
             // released whenever it exists.
@@ -3105,7 +3104,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     public void onDismiss() {
         handler.sendEmptyMessage(9);
         // Returns focus and keyboard to the search field after a dismiss.
-        showKeyboard(((ActivityRecordDetailLayout2Binding) getBinding2()).searchEdit);
+        showKeyboard(((ActivityRecordDetailLayout2Binding) getBinding()).searchEdit);
     }
 
     @Override
@@ -3153,7 +3152,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 }
             }, true);
             // Anchored at the top, unlike the other popups in this class.
-            popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding2()).rootLayout, Gravity.TOP, 0, 0);
+            popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding()).rootview, Gravity.TOP, 0, 0);
             setBackgroundAlpha(0.1f);
         }
     }
@@ -3194,12 +3193,12 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         // The shown flag is written after the guide opens, so later launches go straight to
         // startDorleLix.
         if (!hasShow) {
-            LogUtil.d("RecordDetailActivity", "详情页-启动万姆-首次启动");
-            showDorleLixGuide(recordEntity, isOpenCloud);
+            AppLogger.logDebug("RecordDetailActivity", "详情页-启动万姆-首次启动");
+            showFirstLaunchMamaGuide(recordEntity, isOpenCloud);
             SettingsCache.getInstance().putBoolean("tws.iflytek.headset.IFLY_AI_ASK_HAS_SHOW", true);
         } else {
-            LogUtil.d("RecordDetailActivity", "详情页-启动万姆-非首次启动");
-            startDorleLix(recordEntity, isOpenCloud);
+            AppLogger.logDebug("RecordDetailActivity", "详情页-启动万姆-非首次启动");
+            openDorleLix(recordEntity, isOpenCloud);
         }
     }
 
@@ -3229,7 +3228,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         }
         if (card.isNeedCLoudOffline()) {
             showToast(R.string.converting_detail);
-            LogUtil.v("RecordDetailActivity", "转写中不可以编辑");
+            AppLogger.logVerbose("RecordDetailActivity", "转写中不可以编辑");
             return;
         }
         // Task type 1 gets its own waiting tip. Any other or null type gets the converting tip.
@@ -3268,7 +3267,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             // but the icon, wave view and text are left as they are.
             if (presenter != null && presenter.record != null
                     && OfflineAsrEngine.getInstance().hasAsrTask(presenter.record.getRecordId())) {
-                LogUtil.d("RecordDetailActivity", "存在非实时任务");
+                AppLogger.logDebug("RecordDetailActivity", "存在非实时任务");
             } else {
                 getBinding().notRecIcon.setVisibility(View.VISIBLE);
                 getBinding().recWaveview.setVisibility(View.GONE);
@@ -3339,7 +3338,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 // position. At position 10000, a next start of 12500 seeks there and 11500 does
                 // not.
                 if (autoPlayNextSentence != null && autoPlayNextSentence.getAudioStartOffset() - position > 2000) {
-                    LogUtil.v("RecordDetailActivity", "智能播放，跳转下一句开头");
+                    AppLogger.logVerbose("RecordDetailActivity", "智能播放，跳转下一句开头");
                     presenter.seekTo((int) autoPlayNextSentence.getAudioStartOffset());
                 }
             }
@@ -3411,7 +3410,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                         public void onCancel() {
                             presenter.checkRoleSeparation(true);
                         }
-                    })).showAtLocation(getBinding().rootLayout, 80, 0, 0);
+                    })).showAtLocation(getBinding().rootview, 80, 0, 0);
             setBackgroundAlpha(0.1F);
         } else {
             if (!presenter.record.isAudioLoacl()) {
@@ -3449,7 +3448,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
      * 释放订阅与任务后关闭页面，非搜索页进入时回到首页对应标签
      */
     public final void exitPage(boolean isViewRemoved) {
-        LogUtil.d("RecordDetailActivity", "isViewRemoved = " + isViewRemoved);
+        AppLogger.logDebug("RecordDetailActivity", "isViewRemoved = " + isViewRemoved);
         // Subscriptions, the status listener and the offline task are released before the
         // presenter is destroyed.
         if (disposable != null && !disposable.isDisposed()) {
@@ -3476,7 +3475,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         if (isFinishing()) {
             return;
         }
-        getBinding().loadingLayout.setVisibility(View.VISIBLE);
+        getBinding().refreshAnim.setVisibility(View.VISIBLE);
         presenter.loadRecord(cardEntityExtra);
     }
 
@@ -3488,7 +3487,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             RecordCardEntity card = presenter.record;
             if (card != null) {
                 String recordId = card.getRecordId();
-                LogUtil.d("RecordDetailActivity", "roleSeparation: 手动触发区分说话人，取消自动标记 [recordId=" + recordId + "]");
+                AppLogger.logDebug("RecordDetailActivity", "roleSeparation: 手动触发区分说话人，取消自动标记 [recordId=" + recordId + "]");
                 // Auto marking is cancelled before the check runs, so only the manual request goes
                 // ahead.
                 JalleLinManager.getInstance().cancelAutoMark(recordId);
@@ -3515,7 +3514,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             } else {
                 needSmart = selraTiaViewModel.isTitlesEnabled();
             }
-            LogUtil.d("RecordDetailActivity", "smartTitleOpen:" + needSmart);
+            AppLogger.logDebug("RecordDetailActivity", "smartTitleOpen:" + needSmart);
             return needSmart;
         }
         // Returns false when there is no presenter or card.
@@ -3690,18 +3689,18 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     int max = msg.arg1;
                     SentenceEntity entity = (SentenceEntity) msg.obj;
                     boolean isFirstArg = msg.arg2 == 0;
-                    ((ActivityRecordDetailLayout2Binding) RecordDetailActivity.moreLayoutBindingForShow(activity))
+                    activity.getBinding()
                             .detailMoreLayout.setVisibility(View.VISIBLE);
-                    ((ActivityRecordDetailLayout2Binding) RecordDetailActivity.moreLayoutBindingForY(activity))
+                    activity.getBinding()
                             .detailMoreLayout.setY(max);
-                    RecordDetailActivity.runFlagSentence(activity, entity, isFirstArg);
+                    activity.flagSentence(entity, isFirstArg);
                     break;
                 case 9:
                     // Acts only while the menu is visible, so repeated hide messages neither
                     // restart the unfreeze timer nor notify the view model twice.
-                    if (((ActivityRecordDetailLayout2Binding) RecordDetailActivity.moreLayoutBindingForCheck(activity))
+                    if (activity.getBinding()
                             .detailMoreLayout.getVisibility() == View.VISIBLE) {
-                        ((ActivityRecordDetailLayout2Binding) RecordDetailActivity.moreLayoutBindingForHide(activity))
+                        activity.getBinding()
                                 .detailMoreLayout.setVisibility(View.GONE);
                         // 3秒后解除冻结
                         RecordDetailActivity.handlerOf(activity).removeMessages(7);
@@ -3710,7 +3709,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     }
                     break;
                 case 10:
-                    RecordDetailActivity.finishDetail(activity);
+                    activity.closeAndExit();
                     break;
                 default:
                     break;
@@ -3739,7 +3738,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     }
 
     public final void showRecordCard(RecordCardEntity recordEntity, boolean hasShow) {
-        handleMamaLaunch(recordEntity, hasShow, false);
+        launchDorleLix(recordEntity, hasShow, false);
     }
 
     @Override
@@ -3814,7 +3813,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
     @Override
     public void onViewRemoved() {
-        releaseAndFinish(true);
+        exitPage(true);
     }
 
     public RecordPlayController getPlayController() {
@@ -3839,7 +3838,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     }
 
     public final void showBottomLayout() {
-        ((ActivityRecordDetailLayout2Binding) getBinding()).bottomLayout.setVisibility(View.VISIBLE);
+        ((ActivityRecordDetailLayout2Binding) getBinding()).flFoot.setVisibility(View.VISIBLE);
     }
 
     /**

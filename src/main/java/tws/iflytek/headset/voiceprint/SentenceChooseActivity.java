@@ -8,7 +8,15 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
+
+import org.reactivestreams.Subscription;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -229,14 +237,14 @@ public class SentenceChooseActivity extends BaseActivity implements View.OnClick
 
     public final void prepareWaveData() {
         if (waveDataHelper.hasWaveData(recordCard)) {
-            ic.e_2.d(recordCard)
-                    .o(rc.a_2.c())
-                    .c(s -> SentenceChooseActivity.logCacheLoadStart(s))
-                    .o(kc.a_2.a())
-                    .e(recordCard -> loadCachedWaveData(recordCard))
-                    .r(rc.a_2.c())
-                    .f(kc.a_2.a())
-                    .q(new io.reactivex.subscribers.a_2<Boolean>() {
+            Flowable.just(recordCard)
+                    .subscribeOn(Schedulers.io())
+                    .doOnSubscribe(s -> SentenceChooseActivity.logCacheLoadStart(s))
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .map(recordCard -> loadCachedWaveData(recordCard))
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DisposableSubscriber<Boolean>() {
 
                         @Override
                         public void onNext(Boolean success) {
@@ -272,23 +280,23 @@ public class SentenceChooseActivity extends BaseActivity implements View.OnClick
                 .recordId(recordCard.getRecordId())
                 .micAudioPath(recordCard.getMicAudioPath())
                 .speakerAudioPath(recordCard.getSpeakerAudioPath())
-                .micWaveData(micWaveData)
-                .speakerWaveData(speakerWaveData)
-                .maxDateSize(audioConcatView.getMaxDateSize())
-                .micWavePath(recordCard.getWaveDataMic())
-                .speakerWavePath(recordCard.getWaveDataSpeaker())
+                .micFormFilter(micWaveData)
+                .speakerFormFilter(speakerWaveData)
+                .dateSize(audioConcatView.getMaxDateSize())
+                .wavPathMic(recordCard.getWaveDataMic())
+                .wavPathSpeaker(recordCard.getWaveDataSpeaker())
                 .listener(reference.get()).build();
         WavViewFileFilterManager.getInstance().addEntity(entity);
     }
 
-    public static void logCacheLoadStart(le.d_2 result) throws Exception {
+    public static void logCacheLoadStart(Subscription result) throws Exception {
         AppLogger.logVerbose("SentenceChooseActivity", "开始加载 缓存音波数据");
     }
 
     public void scrollToItem(int position) {
         if (layoutManager instanceof SmoothScrollLayoutManager) {
-            int firstVisibleItem = ((SmoothScrollLayoutManager) layoutManager).c2();
-            int lastVisibleItem = ((SmoothScrollLayoutManager) layoutManager).f2();
+            int firstVisibleItem = ((SmoothScrollLayoutManager) layoutManager).findFirstVisibleItemPosition();
+            int lastVisibleItem = ((SmoothScrollLayoutManager) layoutManager).findLastVisibleItemPosition();
             int itemCount = adapter.getItemCount();
             AppLogger.logVerbose("SentenceChooseActivity", "firstItem:" + firstVisibleItem + "  - lastItem:" + lastVisibleItem + "  --  " + position);
             // itemCount is decremented in place, so the third case compares lastVisibleItem with
@@ -297,8 +305,8 @@ public class SentenceChooseActivity extends BaseActivity implements View.OnClick
             // visible row and the list end is not yet showing. Example: 20 items, last visible 10,
             // position 9 scrolls. With last visible 19, position 18 does not.
             if (position < firstVisibleItem || position >= lastVisibleItem || (lastVisibleItem != --itemCount && position + 1 == lastVisibleItem)) {
-                recyclerView.u1(position);
-                ((SmoothScrollLayoutManager) layoutManager).smoothScrollTo(position);
+                recyclerView.smoothScrollToPosition(position);
+                ((SmoothScrollLayoutManager) layoutManager).scrollToPosition(position);
                 AppLogger.logVerbose("SentenceChooseActivity", " 移动到：" + position);
             }
         }
@@ -329,7 +337,7 @@ public class SentenceChooseActivity extends BaseActivity implements View.OnClick
 
     @Override
     public int getNavigationBarColor() {
-        return z.b_2.b(this, R.color.nav_bg);
+        return ContextCompat.getColor(this, R.color.nav_bg);
     }
 
 

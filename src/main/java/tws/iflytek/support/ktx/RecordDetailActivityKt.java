@@ -91,7 +91,7 @@ public final class RecordDetailActivityKt {
      */
     public static final boolean isRecordEditable(RecordDetailActivity receiver) {
         // True while recording is active, as reported by isRecordingActive.
-        return RecordDetailActivityKt__RecordDetailActivityKt.isRecordingActive(receiver);
+        return RecordDetailActivityKt__RecordDetailActivityKt.isRecordDownloading(receiver);
     }
     
     /**
@@ -117,8 +117,9 @@ public final class RecordDetailActivityKt {
      */
     public static final Object saveRecordAsync(RecordDetailActivity receiver, String filePath, boolean includeMetadata, String deviceKey, Throwable errorMsg, Continuation<? super Unit> onProgress) {
         // From Java this needs a live Continuation, here named onProgress. The Object result is
-        // the outcome or the suspend marker. All other arguments go through unchanged.
-        return RecordDetailActivityKt__RecordDetailActivityKt.saveRecordAsync(receiver, filePath, includeMetadata, deviceKey, errorMsg, onProgress);
+        // the outcome or the suspend marker. All other arguments go through unchanged to
+        // processErrorCode (code, success, message, throwable).
+        return RecordDetailActivityKt__RecordDetailActivityKt.processErrorCode(receiver, filePath, includeMetadata, deviceKey, errorMsg, onProgress);
     }
     
     /**
@@ -135,8 +136,11 @@ public final class RecordDetailActivityKt {
      * @return 异步任务对象
      */
     public static Object saveRecordAsync(RecordDetailActivity receiver, String filePath, boolean includeMetadata, String deviceKey, Throwable errorMsg, Continuation onProgress, int mask, Object thiz) {
-        // mask and thiz are forwarded untouched, so defaults are chosen by the callee.
-        return RecordDetailActivityKt__RecordDetailActivityKt.saveRecordAsync(receiver, filePath, includeMetadata, deviceKey, errorMsg, onProgress, mask, thiz);
+        // Kotlin's default mask: bit 1 leaves success false, bits 2 and 3 leave the message and the
+        // throwable null.
+        return RecordDetailActivityKt__RecordDetailActivityKt.processErrorCode(receiver, filePath,
+                (mask & 2) == 0 && includeMetadata, (mask & 4) != 0 ? null : deviceKey,
+                (mask & 8) != 0 ? null : errorMsg, onProgress);
     }
     
     /**
