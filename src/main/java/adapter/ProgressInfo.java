@@ -235,6 +235,44 @@ public class ProgressInfo {
             return this;
         }
 
+        public Builder progress(int progress) {
+            return setProgress(progress);
+        }
+
+        public Builder showCloseButton(boolean show) {
+            return cancelable(show);
+        }
+
+        /**
+         * False keeps the tip until it is hidden, as a duration of 0 does.
+         */
+        public Builder autoDismiss(boolean autoDismiss) {
+            if (!autoDismiss) {
+                info.duration = 0;
+            }
+            return this;
+        }
+
+        public Builder delay(long duration) {
+            return duration(duration);
+        }
+
+        public Builder hideAfter(long duration) {
+            return duration(duration);
+        }
+
+        public Builder setEstimate(long duration) {
+            return duration(duration);
+        }
+
+        public Builder setMode(int type) {
+            return type(type);
+        }
+
+        public Builder setStyle(int state) {
+            return state(state);
+        }
+
         public ProgressInfo build() {
             return info;
         }

@@ -84,7 +84,7 @@ import app.call.HeadsetCallManager;
 import event.EventMessage;
 import event.EventPayload;
 import app.state.PlayInfo;
-import recordevent.RecordStateNotifier;
+import recordstate.RecordStateNotifier;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -701,7 +701,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
     private void updateTitleImage(RecordCardEntity recordCardEntity) {
         if (isSmartTitleOpen()) {
-            RecordAiManager.RecordAiTask aiTask = getRecordViewModel().getCurrentAiTask();
+            RecordAiManager.RecordAiTask aiTask = getRecordViewModel().getSmartTitleTask();
             if (aiTask != null) {
                 int aiTaskState = aiTask.getCurrentState();
                 // Any task state other than 5 shows the title image.
@@ -710,7 +710,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 getBinding().recordHeader.setTitleImage(false);
             }
         }
-        RecordAiManager.RecordAiTask task = getRecordViewModel().getAiTask();
+        RecordAiManager.RecordAiTask task = getRecordViewModel().getOverviewTask();
         // A task in any state other than 5 shows the loading text in the title.
         if (task != null && task.getCurrentState() != 5) {
             getBinding().recordHeader.showTitleLoading(AndroidUtil.getString(R.string.t_overview_loading),"en");
@@ -1011,7 +1011,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         if (appBarOffset != offset) {
             onDismiss();
             appBarOffset = offset;
-            getRecordViewModel().setAppBarOffset(offset);
+            getRecordViewModel().setOffset(offset);
             FileRecordManager.getInstance().setOffset(cardEntityExtra, offset);
         }
     }
@@ -1305,7 +1305,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                     public void onConfirmed() {
                                         // The level read here is whatever FontSizeConfig holds
                                         // after the user confirms.
-                                        RecordDetailActivity.recordViewModelOf(RecordDetailActivity.this).updateFontLevel(FontSizeConfig.getInstance().getFontLevel());
+                                        RecordDetailActivity.recordViewModelOf(RecordDetailActivity.this).setFont(FontSizeConfig.getInstance().getFontLevel());
                                     }
                                 }).showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding()).rootview, Gravity.BOTTOM, 0, 0);
                                 setBackgroundAlpha(0.1f);
@@ -1506,7 +1506,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     AppLogger.logDebug(TAG, "点击确认-详情页-智能标题");
                     // "1" is the value written to switch smart titles on.
                     selraTiaViewModel.updateTitlesSetting("1");
-                    RecordAiManager.RecordAiTask task = RecordDetailActivity.recordViewModelOf(RecordDetailActivity.this).getTitleTask();
+                    RecordAiManager.RecordAiTask task = RecordDetailActivity.recordViewModelOf(RecordDetailActivity.this).getSmartTitleTask();
                     if (task != null) {
                         // The title image is shown for any task state except 5; with no title task
                         // it is hidden.
@@ -2315,7 +2315,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         if (timeList != null && timeList.size() > selectedTabIndex) {
             Float seekTime = timeList.get(selectedTabIndex);
             if (seekTime != null) {
-                getRecordViewModel().seekToHighlight(matchedIndex, seekTime, true);
+                getRecordViewModel().scrollToPositionDefault(matchedIndex, seekTime, true);
             }
         }
     }
@@ -2509,7 +2509,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 // consumed.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String searchedStr = getBinding().searchEdit.getText().toString();
-                    getRecordViewModel().search(searchedStr, () -> hideKeyboard());
+                    getRecordViewModel().searchTextAndRun(searchedStr, () -> hideKeyboard());
                     return true;
                 }
                 return false;
@@ -2534,7 +2534,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             @Override
             public void afterTextChanged(Editable s) {
                 String text = s.toString();
-                SearchResult searchResult = (SearchResult) getRecordViewModel().getSearchResult().getValue();
+                SearchResult searchResult = (SearchResult) getRecordViewModel().getSearchResultLive().getValue();
                 // Replace is enabled only when the current search result points at a sentence and
                 // the replacement text is not empty.
                 boolean isEnableReplace = (null != searchResult && !TextUtils.isEmpty(searchResult.getSentenceId()));
@@ -2555,7 +2555,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                         getBinding().detailSearchReplaceLayout.setVisibility(View.VISIBLE);
                         hideKeyboard(getBinding().searchEdit);
                         getBinding().searchEdit.setText((String) data);
-                        getRecordViewModel().searchWord((String) data);
+                        getRecordViewModel().searchText((String) data);
                         OpCodeManager.getInstance().onEvent("A0229");
                     }
                 }
@@ -2574,7 +2574,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         // initListener.
         bottomBar = new RecordAppbarLayoutViewController(getBinding().recordAppbarLayout);
         playLayoutController = new RecordPlayLayoutViewController(getBinding().recordPlayLayout);
-        getRecordViewModel().setRecycleBin(isRecycleBin());
+        getRecordViewModel().setRecycleBinData(isRecycleBin());
 
         if (isRecycleBin()) {
             initClickListeners();
@@ -2666,22 +2666,22 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         // All view-model states are observed here with this activity as the first argument.
         // cloudViewModel is dereferenced directly below, so it must already be set when initData
         // runs.
-        getRecordViewModel().getFirstSlideState().i(this, this::slideContentOnFirstStep);
-        getRecordViewModel().getSecondSlideState().i(this, this::slideContentOnSecondStep);
+        getRecordViewModel().getScrollDistanceLive().observe(this, this::slideContentOnFirstStep);
+        getRecordViewModel().getSecondaryScrollDistanceLive().observe(this, this::slideContentOnSecondStep);
         getRecordViewModel().getThirdSlideState().i(this, this::slideContentOnThirdStep);
-        getRecordViewModel().getPlaySpeedState().i(this, this::applyPlaybackSpeed);
-        getRecordViewModel().getFindReplaceModeState().i(this, this::updateFindReplaceMode);
-        getRecordViewModel().getSelectionState().i(this, e -> updateSelectionState(e));
-        getRecordViewModel().getAppBarExpandedState().i(this, this::setAppBarExpanded);
-        getRecordViewModel().getTabPositionState().i(this, this::onTabPositionChanged);
+        getRecordViewModel().getShareChannelLive().observe(this, this::applyPlaybackSpeed);
+        getRecordViewModel().getInSearchLive().observe(this, this::updateFindReplaceMode);
+        getRecordViewModel().getSearchViewStatusLive().observe(this, e -> updateSelectionState(e));
+        getRecordViewModel().getCollapseLive().observe(this, this::setAppBarExpanded);
+        getRecordViewModel().getPageTypeLive().observe(this, this::onTabPositionChanged);
         getRecordViewModel().getSpeakerRoleState().i(this, a -> updateSpeakerRole(a));
-        getRecordViewModel().getPlayProgressState().i(this, this::setPlayProgress);
-        getRecordViewModel().getTitleImageState().i(this, this::updateTitleImage);
-        getRecordViewModel().getOverviewState().i(this, this::showOverview);
-        getRecordViewModel().getGeneratedTitleState().i(this, this::onTitleGenerated);
-        cloudViewModel.getRecordUpdateState().i(this, a -> onRecordUpdated(a));
-        getRecordViewModel().getRecordDataState().i(this, this::refreshRecordData);
-        getRecordViewModel().getRecordCardState().i(this, this::refreshRecordCard);
+        getRecordViewModel().getCurrentPositionLive().observe(this, this::setPlayProgress);
+        getRecordViewModel().getRecordCardLive().observe(this, this::updateTitleImage);
+        getRecordViewModel().getOverviewLive().observe(this, this::showOverview);
+        getRecordViewModel().getTitlesLive().observe(this, this::updateTitleImage2);
+        cloudViewModel.getEntityLiveData().observe(this, a -> onRecordUpdated(a));
+        getRecordViewModel().getRefreshRecordListLive().observe(this, this::refreshRecordData);
+        getRecordViewModel().getReloadLive().observe(this, this::refreshRecordCard);
         getRecordViewModel().getDetailState().i(this, this::noopCallback);
 
         RecordDetailActivityExtKt.bindTitle(this);
@@ -2992,11 +2992,11 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 dismissPopupNow();
                 break;
             case R.id.detail_search_next: {
-                getRecordViewModel().postNext();
+                getRecordViewModel().searchNext();
             }
             break;
             case R.id.detail_search_pre: {
-                getRecordViewModel().postPrev();
+                getRecordViewModel().searchPrevious();
             }
             break;
             case R.id.playpause:
@@ -3208,7 +3208,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
      */
     public final synchronized RecordViewModel getRecordViewModel() {
         return recordViewModel == null ?
-                recordViewModel = RecordViewModelKt.viewModelOf(this, RecordViewModel.class)
+                recordViewModel = new ViewModelProvider(this).get(RecordViewModel.class)
                 : recordViewModel;
     }
 
@@ -3286,7 +3286,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         List<Integer> lines = new ArrayList<>();
         List<String> cooers = new ArrayList<>();
         List<List<SentenceEntity>> recordList =
-                (List<List<SentenceEntity>>) getRecordViewModel().getRecordListLive().getData();
+                (List<List<SentenceEntity>>) getRecordViewModel().getRecordListLive().getValue();
         if (recordList == null) return;
         SentenceEntity autoPlayNextSentence = null;
         boolean allPlayed = true;
@@ -3330,7 +3330,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
         changePosition(lines, cooers);
 
-        Outcome outcome = (Outcome) getRecordViewModel().getPlayStatus().getValue();
+        Outcome outcome = (Outcome) getRecordViewModel().getPlayStatusFlow().getValue();
         PlayStatus playStatus = (PlayStatus) outcome.getValue();
         if (aiPlayOpen) {
             if (playStatus != null && playStatus.isEnded() && allPlayed) {
@@ -3545,7 +3545,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     }
 
     private void searchCloudRecordText() {
-        getRecordViewModel().searchTextDefault(cloudRecordId);
+        getRecordViewModel().searchText(cloudRecordId);
     }
 
     private void setAppBarExpanded(Boolean expanded) {
@@ -3759,7 +3759,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
     @Override
     public void onLoadFinished() {
-        getRecordViewModel().refreshData();
+        getRecordViewModel().refreshRecordList();
     }
 
     @Override
