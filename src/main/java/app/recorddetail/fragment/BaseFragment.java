@@ -83,6 +83,39 @@ public class BaseFragment<VM extends ViewModel, VB extends ViewBinding> extends 
     public void observeData() {
     }
 
+    /**
+     * A tap on quick setting slot 1 to 5 of the detail screen's bar, as RecordAppbarLayoutViewController
+     * lays them out for the transcript: 1 export, 2 share, 3 find, 4 copy, 5 edit. Pages with
+     * another layout override this.
+     */
+    public void applyShortcut(int shortcutId) {
+        switch (shortcutId) {
+            case 1:
+                onExportAction();
+                break;
+            case 2:
+                onShareAction();
+                break;
+            case 3:
+                onFindAction();
+                break;
+            case 4:
+                onCopyAction();
+                break;
+            case 5:
+                onEditAction();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Moves the page to the sentence group at index; pages without sentences ignore it.
+     */
+    public void selectSentence(int index) {
+    }
+
     public void onRefreshClick() {
     }
 

@@ -565,6 +565,26 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
         getViewModel().setPageState(new MindMapViewState(getPageType(), viewState));
     }
 
+    /**
+     * The bar's slots on this page: 1 export, 2 refresh, 3 copy.
+     */
+    @Override
+    public void applyShortcut(int shortcutId) {
+        switch (shortcutId) {
+            case 1:
+                onExportAction();
+                break;
+            case 2:
+                onRefreshClick();
+                break;
+            case 3:
+                onCopyClick();
+                break;
+            default:
+                break;
+        }
+    }
+
     public static MindMapFragment newInstance() {
         return new MindMapFragment();
     }

@@ -61,6 +61,11 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
     private static final int MSG_TOUCH_START = 1;
     public RecordCardEntity recordCard;
 
+    @Override
+    public void selectSentence(int index) {
+        smoothScrollTo(index, false);
+    }
+
     public static RecordFragment newInstance(SentenceListener callback) {
         return new RecordFragment(callback);
     }

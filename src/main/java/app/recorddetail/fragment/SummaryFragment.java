@@ -129,6 +129,29 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
         }
     };
 
+    /**
+     * The bar's slots on this page: 1 export, 2 personalise, 3 refresh, 4 copy.
+     */
+    @Override
+    public void applyShortcut(int shortcutId) {
+        switch (shortcutId) {
+            case 1:
+                onExportAction();
+                break;
+            case 2:
+                onPersonalizeClick();
+                break;
+            case 3:
+                onRefreshClick();
+                break;
+            case 4:
+                onCopyClick();
+                break;
+            default:
+                break;
+        }
+    }
+
     public static SummaryFragment newInstance() {
         return new SummaryFragment();
     }

@@ -75,6 +75,29 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
     public int touchDownY = 0;
     public int lastTouchY = 0;
 
+    /**
+     * The bar's slots on this page: 1 export, 2 personalise, 3 refresh, 4 copy.
+     */
+    @Override
+    public void applyShortcut(int shortcutId) {
+        switch (shortcutId) {
+            case 1:
+                onExportAction();
+                break;
+            case 2:
+                onPersonalizeClick();
+                break;
+            case 3:
+                onRefreshClick();
+                break;
+            case 4:
+                onCopyClick();
+                break;
+            default:
+                break;
+        }
+    }
+
     public static TodoFragment newInstance() {
         return new TodoFragment();
     }

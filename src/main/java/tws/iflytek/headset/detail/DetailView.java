@@ -64,6 +64,27 @@ public interface DetailView {
 
     default void onPlayProgress(long d){}
 
+    default void onPlayStarted(){}
+
+    default void hideScanning(){}
+
+    default void showLoadingView(){}
+
+    default void finishFlow(){}
+
+    default void onCategoryClick(){}
+
+    default void onTitleBack(){}
+
+    default void onViewRemoved(){}
+
+    default NormalDetailPresenter getRecordPresenter(){
+        return null;
+    }
+
+    @Deprecated
+    void showTotalTime(String totalTime);
+
     boolean isEditing();
 
     void setFontScale(float scale);

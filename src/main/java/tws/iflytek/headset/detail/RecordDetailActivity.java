@@ -1858,8 +1858,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             // The offscreen limit equals the item count, so every page stays alive.
             getBinding().vpContent.setOffscreenPageLimit(pagerAdapter.getItemCount());
             pagerAdapter.updateTabLayout(getBinding().recordTabLayout);
-            getBinding().recordTabLayout.build();
-            getBinding().recordTabLayout.setViewPager(getBinding().vpContent);
+            getBinding().recordTabLayout.detachViewPager();
+            getBinding().recordTabLayout.attachViewPager(getBinding().vpContent);
         }
         getBinding().recordHeader.setLocation(record.getLocation());
         getBinding().recordHeader.setCreateTime(record.getCreateTime());

@@ -197,6 +197,32 @@ public class RecordHeader extends ConstraintLayout {
         runWhenLaidOut(this, this::notifyTitleHeightChanged);
     }
 
+    /**
+     * Shows the loading text in the title with the looping loading icon behind it.
+     */
+    public void showTitleLoading(CharSequence text, String langCode) {
+        setTitle(text);
+        setTitleImage(true);
+    }
+
+    /**
+     * The line under the title, where the creation time stands.
+     */
+    public RecordHeader setSubtitle(CharSequence subtitle) {
+        runOnMainThread(() -> binding.tvTime.setText(subtitle));
+        return this;
+    }
+
+    /**
+     * Lays the header out again and reports its height once laid out.
+     */
+    public void refresh() {
+        runOnMainThread(() -> {
+            requestLayout();
+            runWhenLaidOut(this, this::notifyTitleHeightChanged);
+        });
+    }
+
     public RecordHeader setCategory(CharSequence category) {
         runOnMainThread(() -> applyCategory(category));
         return this;
