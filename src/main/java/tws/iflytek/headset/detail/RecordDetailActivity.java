@@ -119,7 +119,7 @@ import tws.iflytek.support.ktx.RecordDetailActivityExtKt;
 import tws.retrofit.bean.responsebody.CategoryEntity;
 import audio.AudioSessionManager;
 import app.net.ResponseCallback2;
-import systembar.SystemBarHelper;
+import display.DisplayUtil;
 import com.garritia.base.Outcome;
 import state.DetailState;
 import status.RecordStatusListener;
@@ -273,7 +273,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             // Skips the work when a state-2 progress is already shown, so repeated onStart calls
             // do not rebuild the dialog. Unlike the other callbacks this one touches views without
             // runOnUiThread, so it relies on being called on the main thread.
-            if (progressInfoOf(RecordDetailActivity.this) == null || progressInfoOf(RecordDetailActivity.this).state() != 2) {
+            if (mTopTipEntity == null || mTopTipEntity.getState() != 2) {
                 setPageState(2);
                 int showDuration;
                 if (getPresenter(RecordDetailActivity.this) != null && getPresenter(RecordDetailActivity.this).record != null) {
@@ -1021,7 +1021,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         if (popupWindow != null){
             popupWindow.dismiss();
         }
-        popupWindow = PopWindowHelper.showInfoAskTipPopup(BaseApp.getAppContext(), new PopWindowHelper.ConfirmListener3() {
+        popupWindow = PopWindowHelper.createInfoAskTipPopup(BaseApp.getAppContext(), new PopWindowHelper.ConfirmListener3() {
             @Override
             public void onConfirm() {
                 openDorleLix(recordCardEntity, z);
@@ -1264,7 +1264,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                 if (presenter.record == null) {
                                     return;
                                 }
-                                popupWindow = PopWindowHelper.createRecordCardPopupNoList(RecordDetailActivity.this, AndroidUtil.getString(R.string.record_delete_confirm),
+                                popupWindow = PopWindowHelper.createSingleRecordDeletePopup(RecordDetailActivity.this, AndroidUtil.getString(R.string.record_delete_confirm),
                                         presenter.record, new PopWindowHelper.ConfirmListener() {
                                             @Override
                                             public void onConfirm(View v) {
@@ -1556,12 +1556,12 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         boolean recordOpen = record != null;
         AppLogger.logDebug(TAG, "云空间是否打开：" + isOpenCloudSpace);
         AppLogger.logDebug(TAG, "当前是否有会话：" + isInit);
-        AppLogger.logDebug(TAG, "云空间当前会话的recordId：" + dorleLixViewModel.getCloudChatRecordIdLiveData().getValue());
+        AppLogger.logDebug(TAG, "云空间当前会话的recordId：" + dorleLixViewModel.getRecordIds().getValue());
         AppLogger
                 .logDebug(TAG, "当前recordId：" + (recordOpen ? record.getCloudRecordId() : "当前记录为空"));
         if (isOpenCloudSpace) {// 云空间
             if (hasChatId && recordOpen) { // 当前有会话
-                List<String> cloudRecordList = new ViewModelProvider(ViaFlyApp.getInstance()).get(DorleLixViewModel.class).getCloudRecordIds();
+                List<String> cloudRecordList = new ViewModelProvider(ViaFlyApp.getInstance()).get(DorleLixViewModel.class).getRecordIds().getValue();
                 String recordId = record.getCloudRecordId();
                 boolean isInited = false;
                 // An empty list counts as a match, just like a list containing this record's cloud
@@ -1576,7 +1576,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 isInited = isInited ? false : true;
 
                 if (isInited) {
-                    dorleLixViewModel.resetChat();
+                    dorleLixViewModel.clearSession();
                     AppLogger.logDebug(TAG, "云空间打开，当前有会话且与会话不同，执行reset操作");
                 }
             }
@@ -1810,7 +1810,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 // updateProgress. It runs until disposed by the next tip with a positive duration.
                 progressDisposable = Observable.interval(1, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> updateProgress(en, aLong));
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> updateLoadingProgress(en, aLong));
             }
             if (en.getProgress() > 0) {
                 getBinding().progress.setProgress(en.getProgress());
@@ -2138,8 +2138,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     public final void changePosition(List<Integer> CurrentSentenceIndex, List<String> sentenceIds) {
         //保存播放信息
         getRecordViewModel().setPlayInfo(PlayInfo.builder()
-                .sentenceIds(sentenceIds)
-                .isOrigin(true)
+                .setSentenceIds(sentenceIds)
+                .setIsOrigin(true)
                 .build());
         AppLogger.logDebug("RecordDetailActivity", "changePosition: isOnTouch=" + isAutoScroll + ", indexList=" + CurrentSentenceIndex);
         // While w or M is visible or isAutoScroll is set, the list does not move. Otherwise it
@@ -2240,9 +2240,9 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 showToast(R.string.t_link_has_been_copied);
                 break;
             case 1:// 二维码
-                PopWindowHelper.createShareQrcodePopup(this, url, pwd, new PopWindowHelper.ConfirmListener3() {
+                PopWindowHelper.createShareQrCodePopup(this, url, pwd, new PopWindowHelper.ConfirmListener2() {
                     @Override
-                    public void onConfirm() {
+                    public void onConfirmed() {
 
                     }
 
@@ -2569,7 +2569,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         // activities and outlives this page.
         cloudViewModel = new ViewModelProvider(ViaFlyApp.getInstance()).get(CloudViewModel.class);
         selraTiaViewModel = new ViewModelProvider(ViaFlyApp.getInstance()).get(SelraTiaViewModel.class);
-        selraTiaViewModel.q(this, null);
+        selraTiaViewModel.loadConfigs(this, null);
         // bottomBar is assigned here and used in initListener, so initView must run before
         // initListener.
         bottomBar = new RecordAppbarLayoutViewController(getBinding().recordAppbarLayout);
@@ -2615,7 +2615,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             }
             // The role popup starts from the presenter's current role count. Confirming restarts
             // separation with the count the user picked.
-            popupWindow = PopWindowHelper.showRolePopup(this, presenter.countRoles(), new PopWindowHelper.ItemActionListener() {
+            popupWindow = PopWindowHelper.createRolePopup(this, presenter.countRoles(), new PopWindowHelper.ItemActionListener() {
                 @Override
                 public void onItemConfirm(View view, int count) {
                     getPresenter(RecordDetailActivity.this).startRoleSeparation(count);
@@ -2785,7 +2785,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 }
 
                 @Override
-                public void onCancel(View view) {
+                public void onCancel2(View view) {
                     getPopupWindow(RecordDetailActivity.this).dismiss();
                 }
 
@@ -2883,7 +2883,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 // Transcription needs validated internet, not just a connection.
                 if (NetworkManager.getInstance(BaseApp.getAppContext()).hasInternetAndValidated()) {
                     //如果正在录音，则提示
-                    if (HeadSetSpeechController.getInstance().isOfflineRecording() && HeadSetSpeechController.getInstance().getCallRecognizerService().isRecording()) {
+                    if (HeadSetSpeechController.getInstance().isOfflineRecording() && HeadSetSpeechController.getInstance().getCallRecognizerService().isRecordStarted()) {
                         ToastUtils.showMessage(AndroidUtil.getString(R.string.recording_later));
                         return;
                     }
@@ -2926,7 +2926,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
                     private void showError(final String errMsg) {
                         dismissWaitingDialog();
-                        showReplaceOneError(RecordDetailActivity.this, errMsg);
+                        showToastMessage(errMsg);
                     }
 
                     private void onReplaced() {
@@ -2959,7 +2959,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
                     private void showError(final String errMsg) {
                         dismissWaitingDialog();
-                        showReplaceAllError(RecordDetailActivity.this, errMsg);
+                        showToastMessage(errMsg);
                     }
 
                     private void showReplaceResult(final Integer value) {
@@ -2969,10 +2969,10 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                         // message, but the dialog is still dismissed.
                         if (1 == value) {
                             // 替换成功 1 条
-                            showReplaceSuccessOne(RecordDetailActivity.this, AndroidUtil.getString(R.string.t_replace_success_1));
+                            showToastMessage(AndroidUtil.getString(R.string.t_replace_success_1));
                         } else if (value > 1) {
                             // 替换成功 %d 条
-                            showReplaceSuccessMany(RecordDetailActivity.this, String.format(AndroidUtil.getString(R.string.t_replace_success_n), value));
+                            showToastMessage(String.format(AndroidUtil.getString(R.string.t_replace_success_n), value));
                         }
                     }
                 });
@@ -3062,8 +3062,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             RecordingManager.getInstance().setRecordRelay(false);
             AppLogger.logDebug("RecordDetailActivity", "\u8fdb\u5165\u5f55\u97f3\u8be6\u60c5\u9875-\u7ed3\u675f\u5f55\u97f3\u63a5\u529b");
         }
-        SystemBarHelper.setStatusBarDark(this, false);
-        SystemBarHelper.setNavigationBarDark(this, false);
+        DisplayUtil.setStatusBarLight(this, false);
+        DisplayUtil.setNavigationBarLight(this, false);
         // Entry from a notification error lets RecordingManager handle that error before the
         // record loads.
         if ("NotificationError".equalsIgnoreCase(fromPage)) {
@@ -3072,7 +3072,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         presenter = new NormalDetailPresenter(this, this, fromPage);
         presenter.loadRecord(cardEntityExtra);
         // Shown after the load is started. This method does not dismiss it.
-        showWaitingDialog("");
+        showWaitingDialogDefault("");
     }
 
     @Override
@@ -3085,8 +3085,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             // Upload listener removal and ASR release need a loaded card. The presenter is
             // released whenever it exists.
             if (presenter.record != null) {
-                CloudManager.getInstance().removeUploadListener(presenter.record, uploadCallback);
-                OfflineAsrEngine.getInstance().releaseRecord(presenter.record.getRecordId());
+                CloudManager.getInstance().removeListener(presenter.record, uploadCallback);
+                OfflineAsrEngine.getInstance().removeAsrListener(presenter.record.getRecordId());
             }
             presenter.destroy();
         }
@@ -3234,7 +3234,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         // Task type 1 gets its own waiting tip. Any other or null type gets the converting tip.
         if (JalleLinManager.getInstance().isProcessing(card.getRecordId())) {
             String tips;
-            Integer type = JalleLinManager.getInstance().getTaskType(card.getRecordId());
+            Integer type = JalleLinManager.getInstance().getProcessingType(card.getRecordId());
             if (type != null && type == 1) {
                 tips = AndroidUtil.getString(R.string.t_in_seq_role_please_later);
             } else {
@@ -3457,7 +3457,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         if (presenter != null) {
             if (presenter.record != null) {
                 RecordStatusManager.getInstance().removeListener(presenter.record, recordStatusListener);
-                OfflineAsrEngine.getInstance().removeTask(presenter.record.getRecordId());
+                OfflineAsrEngine.getInstance().removeAsrListener(presenter.record.getRecordId());
             }
             presenter.destroy();
         }
@@ -3465,7 +3465,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         // A null fromPage also selects tab 1. Only the search page, matched by class simple name
         // ignoring case, skips it.
         if (!RecordSearchActivity.class.getSimpleName().equalsIgnoreCase(fromPage)) {
-            TwsHomeActivity.selectTab(1);
+            TwsHomeActivity.startTargetTab(1);
         }
     }
 
@@ -3490,7 +3490,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 AppLogger.logDebug("RecordDetailActivity", "roleSeparation: 手动触发区分说话人，取消自动标记 [recordId=" + recordId + "]");
                 // Auto marking is cancelled before the check runs, so only the manual request goes
                 // ahead.
-                JalleLinManager.getInstance().cancelAutoMark(recordId);
+                JalleLinManager.getInstance().cancelAutoProcess(recordId);
             }
         }
 
@@ -3830,7 +3830,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
     @Override
     public void setBackgroundAlpha(float bgAlpha) {
-        applyBackgroundAlpha(bgAlpha);
+        setBackgroundAlpha(bgAlpha);
     }
 
     public boolean isAiPlayOpen() {
@@ -3921,7 +3921,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     }
 
     public static void runRefreshPosition(RecordDetailActivity activity, int position) {
-        activity.refreshPosition(position);
+        activity.updatePlaybackPosition(position);
     }
 
     /**
