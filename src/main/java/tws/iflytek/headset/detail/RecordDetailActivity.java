@@ -32,7 +32,7 @@ import adapter.ProgressInfo;
 import network.NetworkManager;
 import app.cloud.UploadListener;
 import jallelin.JalleLinEntity;
-import tws.iflytek.headset.vellalix.ui.UploadCallback;
+import cloud.zallario.UploadCallback;
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.utils.ToastUtil;
@@ -1610,6 +1610,10 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
     public int currentPosition2;
     /**
+     * Progress of the running re-recognition, in percent, as onProgress last computed it.
+     */
+    public int reRecognizeProgress;
+    /**
      * The single pending runnable that replaces the current top tip after its hideAfter delay.
      */
     public Runnable mPendingRunnable;
@@ -1886,7 +1890,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         }
         pagerAdapter.setNeedDisplaySummary(false);
 
-        highlightSearchKeyword(entities, record);
+        checkRoleSeparationSentences(entities, record);
         // Listeners are registered on every load, keyed by this record.
         OfflineAsrEngine.getInstance().addAsrListener(record.getRecordId(), asrListener);
         CloudManager.getInstance().addListener(record, dataManager);
@@ -2435,7 +2439,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     }
                     // Only the first matching sentence counts. The cloud sync is posted once and
                     // the scan returns.
-                    getBinding().getRoot().post(this::syncCloudRecord);
+                    getBinding().getRoot().post(this::searchCloudRecordText);
                     return;
                 }
             }
@@ -2708,7 +2712,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             if (runnable != null) runnable.run();
         }
         // Runs on both paths, so on the keyboard path it happens before the parked runnable.
-        bottomBar.setBackgroundRes(R.color.transparent);
+        bottomBar.setBackgroundResource(R.color.transparent);
         getRecordViewModel().stopAutoPlay();
     }
 
@@ -3129,10 +3133,10 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             if (popupWindow != null) {
                 popupWindow.dismiss();
             }
-            List<CategoryEntity> list = UserAccountManager.getInstance().getCategoryList();
+            List<CategoryEntity> list = UserAccountManager.getInstance().getCategories();
             // A null category list is treated as empty.
             List<CategoryEntity> categories = list == null ? new ArrayList<>() : list;
-            popupWindow = PopWindowHelper.createCategoryPopup(this, UserAccountManager.getInstance().findCategory(presenter.record.getCategory_id()), categories, new PopWindowHelper.CategoryListener() {
+            popupWindow = PopWindowHelper.createCategoryPopup(this, UserAccountManager.getInstance().getCategory(presenter.record.getCategory_id()), categories, new PopWindowHelper.CategoryListener() {
                 @Override
                 public void onManageCategory() {
                     AndroidUtil.startActivity(new Intent(RecordDetailActivity.this, CategoryControlActivity.class));
@@ -3142,7 +3146,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 public void onDismiss() {
                     // Refreshes the category view on every dismiss, whether or not a category was
                     // picked.
-                    RecordDetailActivity.this.refreshCategoryView();
+                    RecordDetailActivity.this.finishFlow();
                     setBackgroundAlpha(1.0f);
                 }
 
@@ -3383,7 +3387,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", "roleDialog");
         OpCodeManager.getInstance().onEvent("A0241", map);
-        if (UserAccountManager.getInstance().isVoicePrintCountFull()) {
+        if (UserAccountManager.getInstance().isVoicePrintFull()) {
             // Any earlier popup is dismissed first, so the field refers to at most one popup.
             if (popupWindow != null) {
                 popupWindow.dismiss();
@@ -3421,7 +3425,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             // the tip instead.
             if (presenter.record.getDuration() > 60000L) {
                 (veldeBexView = new SetCallerNameDialog(this, R.string.reg_speaker, "",
-                        R.string.next, this::onSpeakerNameInput)).show();
+                        R.string.next, this::onSpeakerNameEntered)).show();
                 veldeBexView.setCancelAction(this::onSpeakerDialogCancel);
             } else {
                 ToastUtils.showMessage(AndroidUtil.getString(R.string.reg_speaker_tip));
@@ -3906,6 +3910,12 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
     public static void setCurrentPosition2(RecordDetailActivity activity, int position) {
         activity.currentPosition2 = position;
+    }
+    public static int reRecognizeProgressOf(RecordDetailActivity activity) {
+        return activity.reRecognizeProgress;
+    }
+    public static void setReRecognizeProgress(RecordDetailActivity activity, int progress) {
+        activity.reRecognizeProgress = progress;
     }
 
     public static void runUpdateDetailView(RecordDetailActivity activity) {
