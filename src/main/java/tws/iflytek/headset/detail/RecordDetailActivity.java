@@ -115,20 +115,16 @@ import java.util.ArrayList;
 import tws.iflytek.headset.veldebex.CategoryControlActivity;
 import tws.iflytek.headset.utils.RecordingManager;
 import tws.iflytek.permission.sdk23.LocationPermissionHelper;
-import tws.iflytek.support.ktx.RecordDetailActivityExtKt;
 import tws.retrofit.bean.responsebody.CategoryEntity;
 import audio.AudioSessionManager;
 import app.net.ResponseCallback2;
 import display.DisplayUtil;
 import com.garritia.base.Outcome;
 import state.DetailState;
-import status.RecordStatusListener;
-import status.RecordStatusManager;
 import tws.iflytek.headset.detail.view.DetailStateView;
 import tws.iflytek.headset.engien.entity.WebViOverviewBean;
 import tws.iflytek.headset.voiceprint.VoicePrintSettingActivity;
 import tws.iflytek.support.ktx.RecordViewModelKt;
-import tws.iflytek.support.ktx.TranslateStateKt;
 import tws.iflytek.ui.call_records.RecordSearchActivity;
 import java.lang.ref.WeakReference;
 import androidx.core.content.ContextCompat;
@@ -2596,7 +2592,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     public boolean operationHandled;
     public boolean isEditMode;
     public boolean locationPermissionRequested;
-    public final UploadCallback uploadCallback;
+    public final UploadCallback uploadCallback = dataManager;
     public boolean isAppBarCollapsed;
     public final Runnable hideControlsRunnable;
     public float startY;
@@ -2686,13 +2682,13 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         cloudViewModel.getEntityLiveData().observe(this, a -> onRecordUpdated(a));
         getRecordViewModel().getRefreshRecordListLive().observe(this, this::refreshRecordData);
         getRecordViewModel().getReloadLive().observe(this, this::refreshRecordCard);
-        getRecordViewModel().getDetailState().i(this, this::noopCallback);
+        getRecordViewModel().getDetailState().observe(this, this::onDetailStateChanged);
 
-        RecordDetailActivityExtKt.bindTitle(this);
-        RecordDetailActivityExtKt.bindSpeakerToggle(this);
-        RecordDetailActivityExtKt.bindAudioUpdate(this);
-        RecordDetailActivityExtKt.bindPlaybackStatus(this, this::updatePlayState);
-        RecordDetailActivityExtKt.bindSelectionStatus(this);
+        RecordDetailActivityKt.setupRecordDetail(this);
+        RecordDetailActivityKt.loadRecordDetail(this);
+        RecordDetailActivityKt.refreshRecordDetail(this);
+        RecordDetailActivityKt.observeRecordState(this, this::updatePlayState);
+        RecordDetailActivityKt.showRecordDetail(this);
     }
 
     public final void exitSearch(Runnable runnable) {
@@ -3008,7 +3004,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             case R.id.pause: {
                 handler.sendEmptyMessage(9);
                 AppLogger.logVerbose("RecordDetailActivity", "\u70b9\u51fb\u64ad\u653e\u6309\u94ae");
-                RecordDetailActivityExtKt.onToggleClicked(this);
+                RecordDetailActivityKt.playRecordAudio(this);
             }
             break;
             case R.id.detail_ai_ask: {
@@ -3162,7 +3158,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     }
     public DetailStateView detailStateView;
     public boolean initialized;
-    public final RecordStatusListener recordStatusListener;
+    public final UploadCallback recordStatusListener = dataManager;
 
     /**
      * 显示永久删除前的剩余时间
@@ -3247,7 +3243,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             ToastUtils.showMessage(tips);
             return;
         }
-        if (TranslateStateKt.isTranslating(getRecordViewModel())) {
+        if (RecordDetailActivityKt.isRecordEditable(this)) {
             showToast(R.string.t_translating_block_tips);
             return;
         }
@@ -3460,7 +3456,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         }
         if (presenter != null) {
             if (presenter.record != null) {
-                RecordStatusManager.getInstance().removeListener(presenter.record, recordStatusListener);
+                CloudManager.getInstance().removeListener(presenter.record, recordStatusListener);
                 OfflineAsrEngine.getInstance().removeAsrListener(presenter.record.getRecordId());
             }
             presenter.destroy();
@@ -3604,7 +3600,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     private static final String CURRENT_TIME = "CurrentTime";
     private static final String TOTAL_TIME = "TotalTime";
     private static final String IS_END = "isEnd";
-    public RecordPlayController playController;
+    public NormalDetailPresenter playController;
     public boolean hasStateChanged;
 
     private void seekTo(int position) {
@@ -3636,16 +3632,16 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     Bundle data = msg.getData();
                     int currentTime = data.getInt(CURRENT_TIME);
                     int totalTime = data.getInt(TOTAL_TIME);
-                    if (activity != null && RecordDetailActivity.playControllerOf(activity).currentRecord != null) {
+                    if (activity != null && RecordDetailActivity.playControllerOf(activity).record != null) {
                         long total = totalTime;
                         // The stored duration is rewritten only when the reported total differs
                         // and is non-zero. For example, with 120000 stored, a report of 0 is
                         // ignored and a report of 121000 is saved.
-                        if (total != RecordDetailActivity.playControllerOf(activity).currentRecord.getDuration()
+                        if (total != RecordDetailActivity.playControllerOf(activity).record.getDuration()
                                 && totalTime != 0) {
-                            RecordDetailActivity.playControllerOf(activity).currentRecord.setDuration(total);
+                            RecordDetailActivity.playControllerOf(activity).record.setDuration(total);
                             RecordDetailActivity.playControllerOf(activity).getRecordRepository()
-                                    .updateRecord(RecordDetailActivity.playControllerOf(activity).currentRecord);
+                                    .updateCardEntity(RecordDetailActivity.playControllerOf(activity).record);
                         }
                     }
                     // The position and UI refresh happen even when no record is loaded.
@@ -3665,16 +3661,16 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     // sender marks playback as finished. Reaching the end therefore leaves the
                     // last saved position unchanged.
                     boolean isEnd = bundle != null && bundle.getBoolean(IS_END, false);
-                    if (!isEnd && RecordDetailActivity.playControllerOf(activity).currentRecord != null) {
+                    if (!isEnd && RecordDetailActivity.playControllerOf(activity).record != null) {
                         FileRecordManager.getInstance().setPosition(
-                                RecordDetailActivity.playControllerOf(activity).currentRecord.getRecordId(),
+                                RecordDetailActivity.playControllerOf(activity).record.getRecordId(),
                                 RecordDetailActivity.playControllerOf(activity).getCurrentPosition());
                     }
                     break;
 
                 case 4:
                     if (RecordDetailActivity.playControllerOf(activity) != null) {
-                        RecordCardEntity record = RecordDetailActivity.playControllerOf(activity).currentRecord;
+                        RecordCardEntity record = RecordDetailActivity.playControllerOf(activity).record;
                         if (record != null) {
                             FileRecordManager.getInstance().getPosition(record.getRecordId());
                         }
@@ -3820,8 +3816,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         exitPage(true);
     }
 
-    public RecordPlayController getPlayController() {
-        return playController;
+    public NormalDetailPresenter getPlayController() {
+        return presenter;
     }
 
     public RecordPlayLayoutViewController getPlayLayoutController() {
@@ -3869,8 +3865,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         return activity.handler;
     }
 
-    public static RecordPlayController playControllerOf(RecordDetailActivity activity) {
-        return activity.playController;
+    public static NormalDetailPresenter playControllerOf(RecordDetailActivity activity) {
+        return activity.presenter;
     }
 
     public static int currentPosition2Of(RecordDetailActivity activity) {
