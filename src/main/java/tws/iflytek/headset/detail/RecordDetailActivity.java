@@ -78,7 +78,6 @@ import android.widget.TextView;
 import com.donkingliang.labels.LabelsView;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
-import asr.AsrListener;
 import app.cloud.OfflineAsrEngine;
 import app.call.HeadsetCallManager;
 import event.EventMessage;
@@ -231,15 +230,15 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 	public boolean isScrolling;
 	public float downY;
 	public boolean isSeeking;
-	public final PlayerListener playerListener;
-	public final CloudStatusListener cloudStatusListener;
+	public PlayerListener playerListener;
+	public CloudStatusListener cloudStatusListener;
 	public boolean isKeyboardShown;
 	public boolean needRefresh;
 
     public final Runnable hideControlsTask = () -> clearSpeakerSelection();
 	public Runnable topTipDismissTask;
     public float playSpeed = 1.0F;
-	public final ResultReceiver inputResultReceiver;
+	public ResultReceiver inputResultReceiver;
 	public int keyboardHeight;
     public final ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
         @Override
@@ -1118,11 +1117,11 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     public SetCallerNameDialog veldeBexView;
     public int lastPosition;
     public boolean isRefreshing = false;
-    public final String pageSource;
+    public String pageSource;
     public float lastTouchY;
     public boolean isTouching;
     public boolean isLoading2;
-    public final Runnable refreshRunnable;
+    public Runnable refreshRunnable;
     public Runnable delayRunnable;
     public int scrollState;
 
@@ -2154,8 +2153,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     public int transStatus;
     public boolean isDataLoaded = false;
     public boolean mHasShownPreparingTip;
-    public final RecordDetailHelper recordDetailHelper;
-    public final RecordDetailSupport recordDetailSupport;
+    public RecordDetailHelper recordDetailHelper;
+    public RecordDetailSupport recordDetailSupport;
     public boolean mIsNeedCheckAutoRole;
     public Runnable pendingTask;
     public int confirmSeq;
@@ -2588,13 +2587,13 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     public Disposable recordDisposable;
     public String searchContent;
     public final SparseArray<Disposable> disposables = new SparseArray<>();
-    public final String pageName;
+    public String pageName;
     public boolean operationHandled;
     public boolean isEditMode;
     public boolean locationPermissionRequested;
     public final UploadCallback uploadCallback = dataManager;
     public boolean isAppBarCollapsed;
-    public final Runnable hideControlsRunnable;
+    public Runnable hideControlsRunnable;
     public float startY;
     public int currentTabIndex;
 
