@@ -269,7 +269,7 @@ public class BaseActivity extends RxFragmentActivity {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        window.setStatusBarColor(Color.TRANSPARENT); //修改状态栏颜色，覆盖原生系统颜色
+        window.setStatusBarColor(getStatusBarColor()); //修改状态栏颜色，覆盖原生系统颜色
         window.setNavigationBarColor(getNavigationBarColor());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -296,6 +296,20 @@ public class BaseActivity extends RxFragmentActivity {
 
     public int getNavigationBarColor() {
         return ContextCompat.getColor(this, R.color.background);
+    }
+
+    /**
+     * The status bar colour setTransparentStatusBar sets; transparent unless a page gives its own.
+     */
+    public int getStatusBarColor() {
+        return Color.TRANSPARENT;
+    }
+
+    /**
+     * True asks for dark status bar icons over a light bar.
+     */
+    public boolean isLightStatusBar() {
+        return false;
     }
 
     public boolean isStatusBarEnabled() {
@@ -411,7 +425,7 @@ public class BaseActivity extends RxFragmentActivity {
             setTransparentStatusBar(this);
         }
 
-        DisplayUtil.setStatusBarDarkMode(this, false);
+        DisplayUtil.setStatusBarDarkMode(this, isLightStatusBar());
 
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O
                 && getApplicationInfo().targetSdkVersion > 0

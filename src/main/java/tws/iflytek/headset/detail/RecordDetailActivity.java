@@ -684,8 +684,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         // Leaving tab 0 turns off replace mode and closes an open search. The bottom bar follows
         // the tab in every case.
         if (pos != 0){
-            if (Boolean.TRUE.equals(getRecordViewModel().getReplaceMode().getValue())){
-                getRecordViewModel().setReplaceMode(false);
+            if (Boolean.TRUE.equals(getRecordViewModel().getInSearchLive().getValue())){
+                getRecordViewModel().setInSearch(false);
             }
         }
         if (pos != 0 && getBinding().detailSearchReplaceLayout.getVisibility() == View.VISIBLE){
@@ -992,10 +992,10 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 onReset();
                 break;
             case 1:
-                onRetry();
+                onCategoryClick();
                 break;
             case 2:
-                onLoadMore();
+                presenter.uploadIfNeeded();
                 break;
         }
     }
@@ -2427,7 +2427,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                         // search again.
                         pagerAdapter.setNeedDisplaySearchRecord(false);
                         // 自动搜索
-                        getRecordViewModel().startSearch();
+                        getRecordViewModel().searchText(cloudRecordId);
                     }
                     if (recordCard != null && !TextUtils.isEmpty(recordCard.getRecordId())) {
                         FileRecordManager.getInstance().removePositionOffset(recordCard.getRecordId());
@@ -2563,7 +2563,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         getBinding().labels.setMaxLines(3);
         getBinding().labels.s(true, 2);
         getBinding().labels.setVisibility(View.GONE);
-        getRecordViewModel().setCardEntityExtra(cardEntityExtra);
+        getRecordViewModel().setSelectedId(cardEntityExtra);
         // Both view models are scoped to the application, so their state is shared across
         // activities and outlives this page.
         cloudViewModel = new ViewModelProvider(ViaFlyApp.getInstance()).get(CloudViewModel.class);
@@ -2667,7 +2667,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         // runs.
         getRecordViewModel().getScrollDistanceLive().observe(this, this::slideContentOnFirstStep);
         getRecordViewModel().getSecondaryScrollDistanceLive().observe(this, this::slideContentOnSecondStep);
-        getRecordViewModel().getThirdSlideState().i(this, this::slideContentOnThirdStep);
+        getRecordViewModel().getOffsetLive().observe(this, this::slideContentOnThirdStep);
         getRecordViewModel().getShareChannelLive().observe(this, this::applyPlaybackSpeed);
         getRecordViewModel().getInSearchLive().observe(this, this::updateFindReplaceMode);
         getRecordViewModel().getSearchViewStatusLive().observe(this, e -> updateSelectionState(e));
@@ -3053,7 +3053,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         }
         // Set before initBeforeCreate and super.onCreate, so it is already available while
         // creation runs.
-        getRecordViewModel().setCardEntityExtra(cardEntityExtra);
+        getRecordViewModel().setSelectedId(cardEntityExtra);
         initBeforeCreate();
         super.onCreate(savedInstanceState);
         AudioSessionManager.getInstance(BaseApp.getAppContext()).onDetailCreated();
@@ -3141,7 +3141,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 public void onDismiss() {
                     // Refreshes the category view on every dismiss, whether or not a category was
                     // picked.
-                    RecordDetailActivity.this.finishFlow();
+                    RecordDetailActivity.this.onRetry2();
                     setBackgroundAlpha(1.0f);
                 }
 
@@ -3520,6 +3520,14 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         return false;
     }
 
+    /**
+     * The category popup has closed: the header shows the record's title and category again.
+     */
+    @Override
+    public void onRetry2() {
+        finishFlow();
+    }
+
     @Override
     public void finishFlow() {
         // The header refreshes even when there is no card to show.
@@ -3603,7 +3611,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     public boolean hasStateChanged;
 
     private void seekTo(int position) {
-        getRecordViewModel().seekTo(position);
+        getRecordViewModel().setCurrentPosition(position);
     }
 
     /**
@@ -3704,7 +3712,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                         // 3秒后解除冻结
                         RecordDetailActivity.handlerOf(activity).removeMessages(7);
                         RecordDetailActivity.handlerOf(activity).sendEmptyMessageDelayed(7, 3000L);
-                        RecordDetailActivity.recordViewModelOf(activity).onSentenceMenuHidden();
+                        RecordDetailActivity.recordViewModelOf(activity).setPopupShowing(false);
                     }
                     break;
                 case 10:
