@@ -3819,6 +3819,46 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     public void showTotalTime(String mTotalTime) {}
 
     @Override
+    @Deprecated
+    public void showTip(String text) {}
+
+    /**
+     * The presenter's load failed: the error view shows.
+     */
+    @Override
+    public void onPause2() {
+        showError();
+    }
+
+    @Override
+    public void refreshContent() {
+        refreshAfterSave();
+    }
+
+    @Override
+    public void dismissDialog() {
+        onBackPressed();
+    }
+
+    @Override
+    public void hideKeyboard() {
+        hideKeyboard(getBinding().searchEdit);
+    }
+
+    /**
+     * The tip the top bar shows now.
+     */
+    @Override
+    public ProgressInfo getPlayer() {
+        return mTopTipEntity;
+    }
+
+    @Override
+    public void setFontScale(float bgAlpha) {
+        setBackgroundAlpha(bgAlpha);
+    }
+
+    @Override
     public void onViewRemoved() {
         exitPage(true);
     }
@@ -3837,7 +3877,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
     @Override
     public void setBackgroundAlpha(float bgAlpha) {
-        setBackgroundAlpha(bgAlpha);
+        super.setBackgroundAlpha(bgAlpha);
     }
 
     public boolean isAiPlayOpen() {
