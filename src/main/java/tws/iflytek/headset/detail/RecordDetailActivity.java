@@ -3421,7 +3421,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             if (presenter.record.getDuration() > 60000L) {
                 (veldeBexView = new SetCallerNameDialog(this, R.string.reg_speaker, "",
                         R.string.next, this::onSpeakerNameEntered)).show();
-                veldeBexView.setCancelAction(this::onSpeakerDialogCancel);
+                veldeBexView.setCancelAction(this::clearSpeakerSelection);
             } else {
                 ToastUtils.showMessage(AndroidUtil.getString(R.string.reg_speaker_tip));
             }

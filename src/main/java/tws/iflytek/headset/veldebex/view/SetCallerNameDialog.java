@@ -170,12 +170,24 @@ public class SetCallerNameDialog extends BaseDialog implements KeyboardHelper.Ke
         confirmButton.setOnClickListener(this);
     }
 
+    /**
+     * Runs after the cancel button has closed the dialog.
+     */
+    public Runnable cancelAction;
+
+    public void setCancelAction(Runnable cancelAction) {
+        this.cancelAction = cancelAction;
+    }
+
     @Override
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.cancel) {
             hideKeyboard(nameEdit);
             dismissIfShowing();
+            if (cancelAction != null) {
+                cancelAction.run();
+            }
         } else if (id == R.id.confirm) {
             enteredName = nameEdit.getText().toString();
             // Whitespace-only names are refused, and a valid name is passed on untrimmed.
