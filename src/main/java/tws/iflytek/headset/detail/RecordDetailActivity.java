@@ -2715,7 +2715,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     public void onReset() {
         // Ignored while finishing or while the view model reports editing locked. Sends the same
         // message 9 as the play buttons and onDismiss before opening the rename dialog.
-        if (!isFinishing() && !getRecordViewModel().isEditLocked()) {
+        if (!isFinishing() && !RecordDetailActivityKt.isRecordEditable(this)) {
             handler.sendEmptyMessage(9);
             presenter.showRenameDialog(true, null);
             OpCodeManager.getInstance().onEvent("A0311");
