@@ -24,6 +24,13 @@ public class ProgressInfo {
         return new Builder();
     }
 
+    /**
+     * A tip of the given type showing progress (out of 100) and text for duration ms.
+     */
+    public static ProgressInfo create(int type, int progress, String text, long duration) {
+        return builder().setType(type).setProgress(progress).setText(text).setDuration(duration).build();
+    }
+
     public String getTitle() {
         return title;
     }

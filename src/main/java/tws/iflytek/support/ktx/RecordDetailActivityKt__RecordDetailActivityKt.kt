@@ -1,5 +1,4 @@
-@file:JvmName("RecordDetailActivityKt")
-@file:JvmMultifileClass
+@file:JvmName("RecordDetailActivityKt__RecordDetailActivityKt")
 
 package tws.iflytek.support.ktx
 
@@ -35,11 +34,16 @@ import tws.iflytek.ui.dialog.DialogHelper
 import tws.iflytek.ui.view.MarkInfo
 import tws.iflytek.ui.view.ProgressView
 import tws.iflytek.ui.viewmodel.AppViewModel
+import tws.iflytek.support.ktx.BitFieldKt.isSelected
+import tws.iflytek.support.ktx.BitFieldKt.setEnabledFlag
+import tws.iflytek.support.ktx.RecordViewModelKt.bindOfflineModel
+import tws.iflytek.support.ktx.RecordViewModelKt.initRecordViewModel
+import tws.iflytek.support.ktx.ToastKt.showShortToast
 
 /**
  * Empty messages are dropped; the rest are logged at debug level under the activity tag.
  */
-internal fun logError(message: String, throwable: Throwable? = null) {
+private fun logDetailError(message: String, throwable: Throwable? = null) {
     if ("RecordDetailActivity".isNotEmpty() && message.isNotEmpty()) {
         AppLogger.logDebugThrowable("RecordDetailActivity", message, throwable)
     }
@@ -52,11 +56,11 @@ private fun logWarning(message: String, throwable: Throwable? = null) {
 }
 
 internal fun RecordDetailActivity.collectPlayStatus(action: (PlayStatus) -> Unit) {
-    viewModel().getPlayStatusFlow()
+    getRecordViewModel().getPlayStatusFlow()
         .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
         .catch { }
         .onEach {
-            logError("播放状态: $it")
+            logDetailError("播放状态: $it")
             when (it) {
                 is Outcome.Success -> {
                     val playStatus = it.data
@@ -72,11 +76,11 @@ internal fun RecordDetailActivity.collectPlayStatus(action: (PlayStatus) -> Unit
 }
 
 internal fun RecordDetailActivity.collectDownloadState() {
-    viewModel().getDownloadStateFlow()
+    getRecordViewModel().getDownloadStateFlow()
         .flowWithLifecycle(this.lifecycle, Lifecycle.State.STARTED)
         .catch { }
         .onEach {
-            logError("下载状态变化: $it")
+            logDetailError("下载状态变化: $it")
             when (it) {
                 // Only states 1, 2 and 3 change the UI; any other value is logged and ignored.
                 1 -> {
@@ -93,7 +97,7 @@ internal fun RecordDetailActivity.collectDownloadState() {
                 }
                 3 -> {
                     getPlayLayoutController().setPlayState(3)
-                    logError("下载完成")
+                    logDetailError("下载完成")
                     getRecordPresenter().setAudioDownloaded(true)
                 }
             }
@@ -102,13 +106,13 @@ internal fun RecordDetailActivity.collectDownloadState() {
 }
 
 internal fun RecordDetailActivity.getRecordCardEntity(): RecordCardEntity? {
-    return viewModel().getRecordCard()
+    return getRecordViewModel().getRecordCard()
 }
 
 internal fun RecordDetailActivity.collectOffline() {
     // Uses CREATED rather than STARTED, so offline progress is still collected while the activity
     // is stopped.
-    viewModel().getOfflineResultFlow().flowWithLifecycle(this.lifecycle, Lifecycle.State.CREATED)
+    getRecordViewModel().getActionFlow().flowWithLifecycle(this.lifecycle, Lifecycle.State.CREATED)
         .catch { }
         .onEach {
             // Only results whose type is 2 reach the dialog; all others are ignored.
@@ -150,18 +154,18 @@ internal fun RecordDetailActivity.collectOffline() {
         }
         .launchIn(lifecycleScope)
     // Binding runs after collection has been launched.
-    bindOfflineModel(viewModel(), offlineViewModel())
+    bindOfflineModel(getRecordViewModel(), getOfflineViewModel())
 }
 
 internal fun RecordDetailActivity.collectExport() {
-    exportViewModel().exportStateFlow
+    getExportViewModel().exportFlow
         .flowWithLifecycle(this.lifecycle, Lifecycle.State.STARTED)
         .catch { }
         .onEach {
-            logError("详情页-导出: $it")
+            logDetailError("详情页-导出: $it")
             // Mind-map-linked states never show a dialog here. Any ExportType not listed below
             // also leaves without one.
-            if (!it.isMindMapLinked()) {
+            if (!it.isMindMapLinked) {
                 lifecycleScope.launch {
                     val info: ProgressInfo = when (it) {
                         ExportType.LINKED -> ProgressInfo.create(3, 100,
@@ -195,15 +199,15 @@ internal fun RecordDetailActivity.collectExport() {
 }
 
 internal fun RecordDetailActivity.collectExportEvent() {
-    viewModel().getExportEventFlow()
+    getRecordViewModel().getPageTypeFlow()
         .flowWithLifecycle(this.lifecycle, Lifecycle.State.STARTED)
         .catch { }
         .onEach {
-            logError("详情页-导出: 当前页面:$it")
+            logDetailError("详情页-导出: 当前页面:$it")
             // The current dialog is dismissed before the export dialog opens.
             onDismiss()
             val dialog = DialogHelper.createExportDialog(this, this, true, cancelable = true)
-            dialog.showDialog()
+            dialog.show()
         }
         .launchIn(lifecycleScope)
 }
@@ -225,7 +229,7 @@ private fun mergeRanges(intervals1: List<MarkInfo>, intervals2: List<MarkInfo>):
         val next = sorted[i]
         if (next.start <= current.end) {
             // 重叠或相邻，合并，结束时间取最大
-            current = current.copy(end = maxOf(current.end, next.end))
+            current = current.copy(current.start, maxOf(current.end, next.end))
         } else {
             result.add(current)
             current = next
@@ -241,7 +245,7 @@ internal fun RecordDetailActivity.updateMarks() {
         // 设置标记信息
         val st = System.currentTimeMillis()
         try {
-            val entity1 = viewModel().getRecordCard() ?: return@launch
+            val entity1 = getRecordViewModel().getRecordCard() ?: return@launch
             val sentences = entity1.getSentenceList() ?: emptyList()
             val records: List<MarkInfo>? = entity1.getMarkEntityList()?.toMarkRanges()
             val sentenceList: MutableList<MarkInfo> = mutableListOf<MarkInfo>()
@@ -258,10 +262,10 @@ internal fun RecordDetailActivity.updateMarks() {
                     )
                 }
             }
-            logError("记录标记: $records")
-            logError("句子标记: $sentenceList")
+            logDetailError("记录标记: $records")
+            logDetailError("句子标记: $sentenceList")
             val ranges: List<MarkInfo> = mergeRanges(records ?: emptyList(), sentenceList)
-            logError("合并标记信息: $ranges")
+            logDetailError("合并标记信息: $ranges")
             getPlayLayoutController().setMarks(ranges)
         } finally {
             val et = System.currentTimeMillis()
@@ -274,8 +278,8 @@ internal fun RecordDetailActivity.updateMarks() {
 }
 
 internal fun RecordDetailActivity.showSpeedDialog() {
-    val playSpeedDialog = DialogHelper.createPlaySpeedDialog(this, getBackgroundAlpha(), ::setSpeed)
-    playSpeedDialog.showDialog()
+    val playSpeedDialog = DialogHelper.createPlaySpeedDialog(this, getPlaySpeed(), ::setPlaySpeed)
+    playSpeedDialog.show()
 }
 
 internal fun RecordDetailActivity.showAiPlayDialog() {
@@ -285,41 +289,41 @@ internal fun RecordDetailActivity.showAiPlayDialog() {
         val t = DialogHelper.createTipsDialog(
             context = this,
             title = getString(R.string.details_aiplay_title),
-            content = getString(R.string.details_aiplay_desc),
-            positiveText = getString(R.string.common_btn_know)
+            message = getString(R.string.details_aiplay_desc),
+            btnText = getString(R.string.common_btn_know)
         )
-        t.showDialog()
+        t.show()
     }
 }
 
 internal fun RecordDetailActivity.isRecordDownloading(): Boolean {
-    return isDownloading(viewModel())
+    return getRecordViewModel().hasOfflineTask()
 }
 
 internal fun RecordDetailActivity.handlePlayClick() {
     // A call in progress, or an active call dialog, blocks playback before any other check runs.
     if (!CallStateManager.getInstance().isIdle() || HeadsetCallManager.getInstance().isDialogActive()) {
         showShortToast(AndroidUtil.getString(R.string.recording_toast_in_call))
-        logError("通话中不处理")
+        logDetailError("通话中不处理")
         return
     }
     if(HeadSetSpeechController.getInstance().hasCaptionRecord()) {
-        logError("录音中不处理")
+        logDetailError("录音中不处理")
         return
     }
     // Plays local audio directly. Otherwise the record view model is initialised to fetch it.
-    if (viewModel().getRecordCard()?.isAudioLoacl() == true)
+    if (getRecordViewModel().getRecordCard()?.isAudioLoacl() == true)
     {
         getRecordPresenter().startPlay()
     } else {
-        logError("音频不存在, 下载音频")
-        initRecordViewModel(viewModel())
+        logDetailError("音频不存在, 下载音频")
+        initRecordViewModel(getRecordViewModel())
     }
 }
 
 internal fun RecordDetailActivity.initRecordListener() {
     // Collapsing only toggles while audio is playing.
-    getPlayLayoutController().setOnCollapseListener {
+    getPlayLayoutController().setOnClickListener {
         if (getPlayLayoutController().isPlaying()) {
             val root = window.decorView as ViewGroup
             TransitionUtil.applyTransition(root) // 先添加动画
@@ -331,7 +335,7 @@ internal fun RecordDetailActivity.initRecordListener() {
         // Opening needs local audio. If the audio is not local, nothing happens, because the
         // second branch needs playback to be active.
         if (it && !g) {
-            if (viewModel().getRecordCard()?.isAudioLoacl() == true) {
+            if (getRecordViewModel().getRecordCard()?.isAudioLoacl() == true) {
                 val root = window.decorView as ViewGroup
                 TransitionUtil.applyTransition(root) // 先添加动画
                 getPlayLayoutController().toggle() // 后触发状态变化
@@ -370,21 +374,21 @@ internal fun RecordDetailActivity.initRecordListener() {
     }
     getPlayLayoutController().setOnViewClickListener {
         if (it == 0) {
-            if (viewModel().getRecordCard()?.isAudioLoacl() == true) {
+            if (getRecordViewModel().getRecordCard()?.isAudioLoacl() == true) {
                 getRecordPresenter().startPlay()
                 return@setOnViewClickListener
             }
-            initRecordViewModel(viewModel())
+            initRecordViewModel(getRecordViewModel())
             return@setOnViewClickListener
         }
        if (it == 2) {
-           if (viewModel().getRecordCard()?.isAudioLoacl() == true) {
+           if (getRecordViewModel().getRecordCard()?.isAudioLoacl() == true) {
                val root = window.decorView as ViewGroup
                TransitionUtil.applyTransition(root) // 先添加动画
                getPlayLayoutController().toggle() // 后触发状态变化
                return@setOnViewClickListener
            }
-           initRecordViewModel(viewModel())
+           initRecordViewModel(getRecordViewModel())
             return@setOnViewClickListener
         }
     }
@@ -423,7 +427,7 @@ internal suspend fun RecordDetailActivity.processErrorCode(
     when (resultCode) {
         "010312" -> {
             showShortToast(getResultMessage)
-            AppViewModel.getInstance().syncList(SyncRequest("数据加载失败, 需要刷新列表"))
+            AppViewModel.obtainViewModel().syncList(SyncRequest("数据加载失败, 需要刷新列表"))
             scheduleRefresh()
             return
         }
@@ -433,10 +437,10 @@ internal suspend fun RecordDetailActivity.processErrorCode(
         val dialog = DialogHelper.createTipsDialog(
             context = this@processErrorCode,
             title = getString(R.string.t_export_fail_title),
-            content = getString(R.string.t_export_fail_desc),
-            positiveText = getString(R.string.common_btn_know)
+            message = getString(R.string.t_export_fail_desc),
+            btnText = getString(R.string.common_btn_know)
         )
-        dialog.showDialog()
+        dialog.show()
     }
 }
 

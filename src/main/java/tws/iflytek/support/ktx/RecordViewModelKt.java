@@ -55,7 +55,7 @@ public final class RecordViewModelKt {
     public static final boolean isValidRecordId(String receiver) {
         // True when an offline result is cached for this string. It does not check the ID's
         // format.
-        return RecordViewModelKt__RecordViewModelKt.isOfflineCached(receiver);
+        return RecordViewModelKt__RecordViewModelKt.hasOfflineTask(receiver);
     }
     
     /**
@@ -65,7 +65,7 @@ public final class RecordViewModelKt {
      */
     public static final boolean isRecordLoading(RecordViewModel receiver) {
         // True once the record is downloaded, so the meaning is the opposite of "loading".
-        return RecordViewModelKt__RecordViewModelKt.isRecordDownloaded(receiver);
+        return RecordViewModelKt__RecordViewModelKt.hasOfflineTask(receiver);
     }
     
     /**
@@ -105,6 +105,6 @@ public final class RecordViewModelKt {
     public static final void updateRecordProgress(RecordViewModel receiver, String id, int sid, float progress) {
         // id, sid and progress reach updateOfflineProgress in that order. progress is not clamped
         // here.
-        RecordViewModelKt__RecordViewModelKt.updateOfflineProgress(receiver, id, sid, progress);
+        RecordViewModelKt__RecordViewModelKt.updateRecordProgress(receiver, id, sid, progress);
     }
 }

@@ -7,7 +7,6 @@ import cloud.zallario.CloudManager
 import com.garritia.offline.DownloadListenerAdapter
 import export.ActionResult
 import export.ExportType
-import hash.HashUtil
 import java.io.Closeable
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
@@ -16,19 +15,20 @@ import kotlinx.coroutines.withContext
 import log.AppLogger
 import app.recordshare.ParagraphUtil
 import app.voice.SentenceUtil
-import timing.Logger
+import logging.Logger
 import tws.iflytek.headset.R
 import tws.iflytek.headset.detail.viewmodel.RecordViewModel
 import tws.iflytek.headset.jallelin.JalleLinManager
 import tws.iflytek.headset.veldebex.RecordCardEntity
 import tws.iflytek.headset.veldebex.SentenceEntity
 import tws.iflytek.headset.utils.AndroidUtil
+import tws.iflytek.permission.utils.StringUtils
 import tws.iflytek.ui.viewmodel.OfflineViewModel
 import tws.iflytek.util.RecordDownloadHelper
 import tws.retrofit.RequestUtils
 import tws.retrofit.bean.responsebody.CloudDetailResponse
 
-fun RecordViewModel.buildSentenceKey(position: Int) = HashUtil.hash("${selectedId}#$position")
+fun RecordViewModel.buildSentenceKey(position: Int) = StringUtils.MD5("${selectedId}#$position")
 
 fun RecordViewModel.downloadRecord() {
     val recordId = recordCard?.recordId ?: return
@@ -41,7 +41,7 @@ fun RecordViewModel.downloadRecord() {
 fun hasOfflineTask(recordId: String): Boolean {
     // The key is "<recordId>#2", the same form buildSentenceKey(2) produces for the selected
     // record. A null recordCard hashes "#2".
-    return OfflineViewModel.getInstance().containsTask(HashUtil.hash("$recordId#2"))
+    return OfflineViewModel.createViewModel().isTaskQueued(StringUtils.MD5("$recordId#2"))
 }
 
 fun RecordViewModel.hasOfflineTask(): Boolean {
@@ -55,17 +55,17 @@ fun RecordViewModel.updateExportFlags(exportList: List<ExportType>) {
             is ExportType.Summary -> {
                 // An export is enabled only when its content exists and getPageHeight for its page
                 // (0 transcript, 1 summary, 3 mind map) is single or nothing.
-                type.setEnabled(!record.summary.isNullOrEmpty() && getPageHeight(1).isSingleValueOrNothing())
+                type.enabled = (!record.summary.isNullOrEmpty() && getPageHeight(1).isSingleValueOrNothing())
             }
 
             is ExportType.MindMap -> {
-                type.setEnabled(!record.mind.isNullOrEmpty() && getPageHeight(3).isSingleValueOrNothing())
+                type.enabled = (!record.mind.isNullOrEmpty() && getPageHeight(3).isSingleValueOrNothing())
             }
 
             is ExportType.AudioAndTranscript, is ExportType.Transcript -> {
                 // Transcript exports are also blocked while post-treatment or an offline task is
                 // running for this record.
-                type.setEnabled(hasSentences() && getPageHeight(0).isSingleValueOrNothing()
+                type.enabled = (hasSentences() && getPageHeight(0).isSingleValueOrNothing()
                         && !JalleLinManager.getInstance().isProcessing(record.recordId)
                         && !hasOfflineTask())
             }
@@ -95,7 +95,7 @@ private fun loadSentenceList(
         }
     }
     if (isSubmitList) {
-        recordViewModel.editor.refreshSentences(record)
+        recordViewModel.dbHelper.updateSentences(record)
     }
     return sentenceList
 }
@@ -110,16 +110,16 @@ suspend fun RecordViewModel.loadData(id: String) {
     val startTime = System.currentTimeMillis()
     try {
         setLoadState(LoadState.Loading)
-        logDebug("加载记录数据: $id")
+        logRecordDebug("加载记录数据: $id")
         // The lookup order is local record, then the fallback query, then the cloud request. Each
         // step only runs when the previous one found nothing.
-        var record = withContext(Dispatchers.IO) { editor.getRecordById(id) }
+        var record = withContext(Dispatchers.IO) { dbHelper.queryCardWithDetails(id) }
         if (record.hasNoValue()) {
-            logDebug("本地记录未查询到, 尝试查询云端记录")
-            record = withContext(Dispatchers.IO) { editor.getRecordByIdFallback(id) }
+            logRecordDebug("本地记录未查询到, 尝试查询云端记录")
+            record = withContext(Dispatchers.IO) { dbHelper.queryCardWithDetailsByCloudId(id) }
         }
         runCatching {
-            logDebug("加载到记录: ${gson.toJson(record)}")
+            logRecordDebug("加载到记录: ${gson.toJson(record)}")
         }.onFailure {
             logWarn("加载到记录-转序列化异常", it)
         }
@@ -144,9 +144,9 @@ suspend fun RecordViewModel.loadData(id: String) {
                 loadSentenceList(this@loadData, cloudRecord, isSubmitList = false)
             }
             runCatching {
-                logDebug("云端记录加载完成-标记数: $markCount")
-                logDebug("云端记录加载完成: ${gson.toJson(cloudRecord)}")
-                logDebug("云端记录加载完成-句子: ${gson.toJson(sentenceList)}")
+                logRecordDebug("云端记录加载完成-标记数: $markCount")
+                logRecordDebug("云端记录加载完成: ${gson.toJson(cloudRecord)}")
+                logRecordDebug("云端记录加载完成-句子: ${gson.toJson(sentenceList)}")
             }.onFailure {
                 logWarn("云端记录加载完成-序列化异常", it)
             }
@@ -158,14 +158,14 @@ suspend fun RecordViewModel.loadData(id: String) {
             setLoadState(LoadState.Success(sentenceList, cloudRecord, failType == 1))
         } else {
             loadRecord(record.recordId)
-            logDebug(
+            logRecordDebug(
                 "数据库加载到数据: 标题: [${record.title}], 云端ID: ${record.cloudRecordId}, " +
                         "LastUpdateTime: ${record.lastUpdateTime}, LastEditTime: ${record.lastEditTime}"
             )
             var cloudRecord = record
             var cloudUpdateFailType = 0
             if (cloudRecord.isCloud && cloudRecord.isNeedUpdate) {
-                logDebug("云端数据，需要更新")
+                logRecordDebug("云端数据，需要更新")
                 val result = loadCloudDataInternal(
                     cloudId = cloudRecord.cloudRecordId,
                     entity = cloudRecord
@@ -179,16 +179,16 @@ suspend fun RecordViewModel.loadData(id: String) {
                 loadSentenceList(this@loadData, cloudRecord)
             }
             runCatching {
-                logDebug("记录加载完成-标记数: $markCount")
-                logDebug("记录加载完成: ${gson.toJson(cloudRecord)}")
-                logDebug("记录加载完成-句子: ${gson.toJson(sentenceList)}")
+                logRecordDebug("记录加载完成-标记数: $markCount")
+                logRecordDebug("记录加载完成: ${gson.toJson(cloudRecord)}")
+                logRecordDebug("记录加载完成-句子: ${gson.toJson(sentenceList)}")
             }.onFailure {
                 logWarn("记录加载完成-序列化异常", it)
             }
             recordCard = cloudRecord
             setRecordList(sentenceList)
             setLoadState(LoadState.Success(sentenceList, cloudRecord, cloudUpdateFailType != 0))
-            logDebug("数据加载成功")
+            logRecordDebug("数据加载成功")
         }
     } catch (e: Exception) {
         logWarn("加载数据失败: $id", e)
@@ -197,7 +197,7 @@ suspend fun RecordViewModel.loadData(id: String) {
     } finally {
         val endTime = System.currentTimeMillis()
         // This runs on success, error and early return alike, so every load logs its elapsed time.
-        Logger.logTime(tag, (if (message.isEmpty()) "" else "$message ") + "耗时: ${endTime - startTime} ms")
+        Logger.info(tag, (if (message.isEmpty()) "" else "$message ") + "耗时: ${endTime - startTime} ms")
     }
 }
 
@@ -220,37 +220,37 @@ private suspend fun RecordViewModel.loadCloudDataInternal(
         RequestUtils.getCloudDetail(
             cloudId,
             resultCallback(
-                success = { detailResponse: CloudDetailResponse ->
+                onSuccess = { detailResponse: CloudDetailResponse ->
                     if (detailResponse.hasNoValue()) {
                         continuation.resume(Pair(null, 1))
                         return@resultCallback
                     }
-                    logDebug("请求云端详情成功 - newUpdateTime: ${detailResponse.update_time}, oldUpdateTime: ${entity?.lastUpdateTime}")
+                    logRecordDebug("请求云端详情成功 - newUpdateTime: ${detailResponse.update_time}, oldUpdateTime: ${entity?.lastUpdateTime}")
                     if (entity != null && detailResponse.update_time == entity.lastEditTime) {
-                        logDebug("已是最新数据")
+                        logRecordDebug("已是最新数据")
                         // 已是最新数据，无需更新。判断是否有非实时转写结果，有则重新上传
                         if (detailResponse.only_record == 1 && !entity.isNoneRecognize) {
-                            logDebug("本地已完成转写，同步原非实时转写结果")
+                            logRecordDebug("本地已完成转写，同步原非实时转写结果")
                             CloudManager.getInstance().uploadRecord(entity, false)
                         }
                         continuation.resume(Pair(entity, 0))
                     } else {
                         // 判断之前为非实时转写，如果转为实时，清除概览
                         if (entity.hasValue()
-                            && !isRecycleBin
+                            && !isRecycleBinData
                             && entity.titlesAndOverviewEnable()
                             && entity.isNeedCloudOffline == 1
                             && detailResponse.need_offline != 1
                         ) {
-                            logDebug("之前为非实时转写状态, 需要清除概览")
+                            logRecordDebug("之前为非实时转写状态, 需要清除概览")
                             setNeedRegenerateOverview(true)
                         }
                         // The new entity is built from the response, merged with the local entity
                         // if there is one.
                         val newEntity = RecordCardEntity().filterRecordEntity(detailResponse, entity)
                         // 更新数据
-                        if (isRecycleBin) {
-                            logDebug("清除概览")
+                        if (isRecycleBinData) {
+                            logRecordDebug("清除概览")
                             newEntity.overview = ""
                             newEntity.overviewLang = ""
                             setNeedRegenerateOverview(false)
@@ -258,12 +258,12 @@ private suspend fun RecordViewModel.loadCloudDataInternal(
                         // The database is only written when a local record existed. A cloud-only
                         // record stays in memory.
                         if (entity != null) {
-                            editor.updateRecordCard(newEntity)
+                            dbHelper.updateCardEntity(newEntity)
                         }
                         continuation.resume(Pair(newEntity, 0))
                     }
                 },
-                failure = { code, message, throwable ->
+                onFailure = { code, message, throwable ->
                     logWarn("请求云端详情失败[$code]: $message", throwable)
                     continuation.resume(Pair(entity, if (code == "010312") 2 else 1))
                 }
@@ -276,10 +276,10 @@ fun RecordViewModel.updateRecordProgress(taskId: String, type: Int, progress: Fl
     // Progress is only taken for the offline task of the selected record. Other tasks' events are
     // dropped.
     if (taskId != buildSentenceKey(2)) return
-    setActionResult(ActionResult(2, progress, type))
+    emitAction(ActionResult(2, progress, type))
 }
 
-internal fun logDebug(message: String, throwable: Throwable? = null) {
+private fun logRecordDebug(message: String, throwable: Throwable? = null) {
     // Empty messages are never logged.
     if ("RecordViewModel".isEmpty() || message.isEmpty()) return
     AppLogger.logDebugThrowable("RecordViewModel", message, throwable)
@@ -308,27 +308,27 @@ fun RecordViewModel.initOffline(offlineViewModel: OfflineViewModel) {
             updateRecordProgress(taskId, 2, progress)
         }
 
-        override fun onComplete(taskId: String) {
+        override fun onCompleted(taskId: String) {
             // The record is uploaded after the offline task completes. It is reloaded whether the
             // upload succeeds (type 3) or fails (type 4).
             CloudManager.getInstance().uploadRecordWithConsumer(
                 recordCard,
                 false,
                 resultCallback(
-                    success = {
+                    onSuccess = {
                         updateRecordProgress(taskId, 3, 1f)
-                        reloadRecord()
+                        reload()
                     },
-                    failure = { _, message, throwable ->
+                    onFailure = { _, message, throwable ->
                         updateRecordProgress(taskId, 4, 1f)
-                        reloadRecord()
+                        reload()
                         logWarn("更新失败: $message", throwable)
                     }
                 )
             )
         }
 
-        override fun onError(taskId: String, e: Exception) {
+        override fun onError(taskId: String, e: Exception?) {
             updateRecordProgress(taskId, 4, 1f)
         }
     })

@@ -14,12 +14,12 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.annotation.Keep
+import androidx.core.content.ContextCompat
 import analytics.OpCodeManager
 import app.home2.ClickFilter
 import app.voice.LanguageUtil
 import log.AppLogger
 import network.NetworkManager
-import resource.ColorUtil
 import tws.iflytek.analytics.taskmonitor.TaskMonitor
 import tws.iflytek.base.HeadsetEntity
 import tws.iflytek.base.view.BaseVBActivity
@@ -52,7 +52,7 @@ open class FaqWebActivity : BaseVBActivity<ActivityFaqWebBinding>() {
          * @param url 可选参数，FAQ页面目标地址。未传入时使用 UrlConfig.getFaqUrl。
          * @param title 可选参数，顶部自定义标题文案。为空时使用默认标题。
          */
-        fun startFaq(context: Context, url: String = UrlConfig.getFaqUrl(), title: String? = null) {
+        fun startFaq(context: Context, url: String = UrlConfig.faqListUrl(), title: String? = null) {
             context.startActivity(buildIntent(context, FaqWebActivity::class.java, url, title))
         }
 
@@ -120,7 +120,7 @@ open class FaqWebActivity : BaseVBActivity<ActivityFaqWebBinding>() {
         // removed first, a second pass changes nothing. For example, "…/faq?a=1&lang=en" becomes
         // "…/faq?a=1&lang=cn" when the language is not en. A missing or rejected extra falls back
         // to the default address.
-        faqUrl = buildFaqUrl(requestedUrl?.takeIf { UrlConfig.isFaqUrl(it) } ?: UrlConfig.getFaqUrl())
+        faqUrl = buildFaqUrl(requestedUrl?.takeIf { UrlConfig.isFaqUrl(it) } ?: UrlConfig.faqListUrl())
         // 自定义标题文案
         val title = intent.getStringExtra("extra_title")?.takeIf { it.isNotBlank() } ?: getString(R.string.setting_comm_prob)
         binding.faqWebTitle.text = title
@@ -156,7 +156,7 @@ open class FaqWebActivity : BaseVBActivity<ActivityFaqWebBinding>() {
         super.onDestroy()
     }
 
-    override fun getNavigationBarColor(): Int = ColorUtil.getColor(this, R.color.home_connected_background)
+    override fun getNavigationBarColor(): Int = ContextCompat.getColor(this, R.color.home_connected_background)
 
     /**
      * Closes the activity directly instead of going back in the WebView history.

@@ -3,9 +3,9 @@ package tws.iflytek.ui.helpcenter
 import android.content.Context
 import android.content.Intent
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import app.home2.ClickFilter
 import analytics.OpCodeManager
-import compat.ColorLookup
 import log.AppLogger
 import tws.iflytek.analytics.taskmonitor.TaskMonitor
 import tws.iflytek.base.view.BaseVBActivity
@@ -20,7 +20,7 @@ import tws.iflytek.ui.guide.OperationGuideActivity
  * entry shares one click filter.
  */
 class HelpCenterActivity : BaseVBActivity<ActivityHelpCenterBinding>() {
-    override fun getNavigationBarColor() = ColorLookup.getColor(this, R.color.home_connected_background)
+    override fun getNavigationBarColor() = ContextCompat.getColor(this, R.color.home_connected_background)
 
     companion object {
         private const val TAG = "HelpCenterActivity"
@@ -75,7 +75,7 @@ class HelpCenterActivity : BaseVBActivity<ActivityHelpCenterBinding>() {
     )
 
     override fun initView() {
-        root = binding.root
+        rootView = binding.root
         /**
          * Reset before any entry or button here can be clicked, since all of them pass through the
          * same filter.
@@ -84,12 +84,12 @@ class HelpCenterActivity : BaseVBActivity<ActivityHelpCenterBinding>() {
         AppLogger.logDebug(TAG, "打开-帮助中心-首页")
         TaskMonitor.reportHelpCenterEntered()
         guideEntries.forEach { entry ->
-            addGuideEntry(binding.helpCenterGuideContainer, entry)
+            addGuideEntry(binding.guideContainer, entry)
         }
         /**
          * Must run after the guide loop to keep the FAQ entry at the bottom.
          */
-        addFaqEntry(binding.helpCenterGuideContainer)
+        addFaqEntry(binding.guideContainer)
     }
 
     override fun initListener() {
@@ -112,7 +112,7 @@ class HelpCenterActivity : BaseVBActivity<ActivityHelpCenterBinding>() {
             // opens one page.
             if (!ClickFilter.acceptClick()) return@setOnClickListener
             AppLogger.logDebug(TAG, "点击-帮助中心-常见问题")
-            FaqWebActivity.launcher.startFaq(this)
+            FaqWebActivity.Launcher.startFaq(this)
         }
         container.addView(entryView.root)
     }

@@ -14,9 +14,10 @@ import kotlin.math.abs
 import log.AppLogger
 import tws.iflytek.databinding.LayoutRecordPlayBinding
 import tws.iflytek.headset.R
-import tws.iflytek.support.ktx.onLayoutAction
+import tws.iflytek.support.ktx.disableWithAlpha
+import tws.iflytek.support.ktx.enableWithAlpha
+import tws.iflytek.support.ktx.runOnUiThread
 import tws.iflytek.support.ktx.setClickListener
-import tws.iflytek.support.ktx.setEnabledState
 
 class RecordPlayLayout @JvmOverloads constructor(
   context: Context,
@@ -205,11 +206,11 @@ class RecordPlayLayout @JvmOverloads constructor(
     return super.onTouchEvent(ev)
   }
 
-  fun setLottie(assetName: String) = onLayoutAction {
+  fun setLottie(assetName: String) = runOnUiThread {
     binding.ivPlay.setAnimation(assetName)
     binding.ivPlay.repeatCount = LottieDrawable.INFINITE
     binding.ivPlay.repeatMode = LottieDrawable.RESTART
-    binding.ivPlay.w()
+    binding.ivPlay.playAnimation()
   }
 
   fun setMarks(marks: List<MarkInfo>) {
@@ -228,23 +229,23 @@ class RecordPlayLayout @JvmOverloads constructor(
     viewClickListener = listener
   }
 
-  fun setText(text: CharSequence) = onLayoutAction {
+  fun setText(text: CharSequence) = runOnUiThread {
     binding.tvTime.text = text
   }
 
-  fun setCachedProgress(progress: Int) = onLayoutAction {
+  fun setCachedProgress(progress: Int) = runOnUiThread {
     binding.recordPlay.setCachedProgress(progress)
   }
 
-  fun setImageView(@DrawableRes resId: Int) = onLayoutAction {
+  fun setImageView(@DrawableRes resId: Int) = runOnUiThread {
     binding.ivPlay.setImageResource(resId)
   }
 
-  fun setIsAiPlaying(isAiPlay: Boolean) = onLayoutAction {
+  fun setIsAiPlaying(isAiPlay: Boolean) = runOnUiThread {
     binding.recordPlay.setIsAiPlaying(isAiPlay)
   }
 
-  fun setIsPlaying(isPlaying: Boolean) = onLayoutAction {
+  fun setIsPlaying(isPlaying: Boolean) = runOnUiThread {
     setImageView(when {
       isPlaying -> R.drawable.ic_record_pause
       else -> R.drawable.ic_record_play
@@ -252,11 +253,11 @@ class RecordPlayLayout @JvmOverloads constructor(
     binding.recordPlay.setIsPlaying(isPlaying)
   }
 
-  fun setMax(max: Int) = onLayoutAction {
+  fun setMax(max: Int) = runOnUiThread {
     binding.recordPlay.setMax(max)
   }
 
-  fun setPlaySpeed(speed: Float) = onLayoutAction {
+  fun setPlaySpeed(speed: Float) = runOnUiThread {
     binding.recordPlay.setPlaySpeed(speed)
   }
 
@@ -264,23 +265,23 @@ class RecordPlayLayout @JvmOverloads constructor(
    * State 2 shows the loading animation and disables clRecord; every other value re-enables
    * clRecord and leaves ivPlay unchanged.
    */
-  fun setPlayState(state: Int) = onLayoutAction {
+  fun setPlayState(state: Int) = runOnUiThread {
     when (state) {
       2 -> {
         setLottie("lottie/anim_detail_loading_.json")
-        binding.clRecord.setEnabledState(false)
+        binding.clRecord.disableWithAlpha()
       }
       else -> {
-        binding.clRecord.setEnabledState(true)
+        binding.clRecord.enableWithAlpha()
       }
     }
   }
 
-  fun setProgress(progress: Int) = onLayoutAction {
+  fun setProgress(progress: Int) = runOnUiThread {
     binding.recordPlay.setProgress(progress)
   }
 
-  fun setProgressChangeListener(listener: ProgressView.ProgressListener) = onLayoutAction {
+  fun setProgressChangeListener(listener: ProgressView.ProgressListener?) = runOnUiThread {
     binding.recordPlay.setProgressChangeListener(listener)
   }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import export.PlayStatus
 import log.AppLogger
 import player.PlaybackController
-import tws.iflytek.support.ktx.setDebouncedClickListener
+import tws.iflytek.support.ktx.setThrottledClickListener
 
 class RecordPlayLayoutViewController(private val view: RecordPlayLayout) {
 
@@ -15,7 +15,7 @@ class RecordPlayLayoutViewController(private val view: RecordPlayLayout) {
         view.setOnRecordPlayClickListener { type ->
             recordPlayClickListener.invoke(type)
         }
-        view.setDebouncedClickListener {
+        view.setThrottledClickListener {
             clickListener()
         }
         view.setOnSwipeListener { swipe ->
@@ -85,7 +85,7 @@ class RecordPlayLayoutViewController(private val view: RecordPlayLayout) {
         view.setProgress(playStatus.currentPosition.toInt())
         view.setText(playStatus.formatTime())
         view.setCachedProgress(playStatus.bufferedPosition.toInt())
-        view.setIsPlaying(playStatus.isPlaying)
+        view.setIsPlaying(playStatus.isEnded())
     }
 
     fun setText(text: CharSequence) {

@@ -8,7 +8,7 @@ import log.AppLogger
 import ranges.NumberUtil
 import tws.iflytek.databinding.ViewRecordPlayBinding
 import tws.iflytek.headset.R
-import tws.iflytek.support.ktx.setDebouncedClickListener
+import tws.iflytek.support.ktx.setThrottledClickListener
 
 class RecordPlayView @JvmOverloads constructor(
     context: Context,
@@ -27,19 +27,19 @@ class RecordPlayView @JvmOverloads constructor(
 
     // view type codes, named in viewTypeName
     fun initListeners() {
-        binding.aiPlay.setDebouncedClickListener { aiPlay ->
+        binding.aiPlay.setThrottledClickListener { aiPlay ->
             dispatchViewClick(0)
         }
-        binding.ivPlay.setDebouncedClickListener { play ->
+        binding.ivPlay.setThrottledClickListener { play ->
             dispatchViewClick(2)
         }
-        binding.ivRewind.setDebouncedClickListener {
+        binding.ivRewind.setThrottledClickListener {
             dispatchViewClick(1)
         }
-        binding.ivFastForward.setDebouncedClickListener {
+        binding.ivFastForward.setThrottledClickListener {
             dispatchViewClick(3)
         }
-        binding.ivSpeed.setDebouncedClickListener {
+        binding.ivSpeed.setThrottledClickListener {
             dispatchViewClick(4)
         }
 
@@ -89,7 +89,7 @@ class RecordPlayView @JvmOverloads constructor(
     }
 
     fun setCachedProgress(cached: Int) {
-        binding.progress.secondaryProgress = cached
+        binding.progress.setSecondaryProgress(cached)
     }
 
     fun setIsAiPlaying(isPlaying: Boolean) {

@@ -120,7 +120,7 @@ public class RecordViewModel extends BaseViewModel {
     public final MutableSharedFlow<Integer> pageTypeFlow = FlowExtKt2.createEmptyFlow();
     public final MutableStateFlow<MindMapViewState> pageStateFlow = StateFlowKt.MutableStateFlow(new MindMapViewState(-1, -1));
     public final MutableSharedFlow<ActionResult> actionFlow = FlowExtKt2.createReplayFlow(1);
-    public final MutableStateFlow<Outcome<PlayStatus>> playStatusFlow = StateFlowKt.MutableStateFlow(Outcome.empty());
+    public final MutableStateFlow<Outcome<PlayStatus>> playStatusFlow = StateFlowKt.MutableStateFlow(Outcome.getEmpty());
     public final MutableSharedFlow<Integer> downloadStateFlow = FlowExtKt2.createEmptyFlow();
     public final MutableSharedFlow<Integer> intEventFlow = FlowExtKt2.createEmptyFlow();
     // Paragraph index of each search match
@@ -172,7 +172,7 @@ public class RecordViewModel extends BaseViewModel {
         }
 
         @Override
-        public void onTodo(List<TodoEntity> data, int state, String lang) {
+        public void onTodos(List<TodoEntity> data, int state, String lang) {
             if (RecordViewModel.accessRecordCard(RecordViewModel.this) != null) {
                 RecordViewModel.accessRecordCard(RecordViewModel.this).setTodo_list(data);
                 RecordViewModel.accessRecordCard(RecordViewModel.this).setTodoLang(lang);
@@ -468,8 +468,8 @@ public class RecordViewModel extends BaseViewModel {
                 scrollToPositionDefault(searchParagraphIndexes.get(selectIndex).intValue(), 0.0F, true);
                 if (index == -1) {
                     countText = "1/" + matches.size();
-                    setSearchResult(SearchResult.builder().text(text).sentenceId(matches.get(0).getSentenceId())
-                            .origin(searchOrigins.get(0).booleanValue()).selectIndex(0).build());
+                    setSearchResult(SearchResult.builder().setSearchText(text).setSentenceId(matches.get(0).getSentenceId())
+                            .setIsOrigin(searchOrigins.get(0).booleanValue()).setSelectIndex(0).build());
                 } else {
                     // indexInSentence is the number of entries for the same sentence at or before
                     // the selected one, minus one, with original and translation counted together.
@@ -481,9 +481,9 @@ public class RecordViewModel extends BaseViewModel {
                     }
                     // The counter is 1-based: selectIndex 2 of 5 matches shows "3/5".
                     countText = selectIndex + 1 + "/" + matches.size();
-                    setSearchResult(SearchResult.builder().text(text).sentenceId(matches.get(selectIndex).getSentenceId())
-                            .origin(searchOrigins.get(selectIndex).booleanValue()).selectIndex(selectIndex)
-                            .indexInSentence(sentenceMatchIndex).build());
+                    setSearchResult(SearchResult.builder().setSearchText(text).setSentenceId(matches.get(selectIndex).getSentenceId())
+                            .setIsOrigin(searchOrigins.get(selectIndex).booleanValue()).setSelectIndex(selectIndex)
+                            .setSelectCount(sentenceMatchIndex).build());
                 }
                 if (onSuccess != null) {
                     HandlerProxy.getInstance().getMainHandler().post(onSuccess);
@@ -495,8 +495,8 @@ public class RecordViewModel extends BaseViewModel {
             // and replace step is posted to the work handler, so none of them sees the lists
             // halfway through a rebuild.
             searchSentences = matches;
-            updateSearchView(SearchViewStatus.builder().searchCount(countText).prevEnable(hasResult).nextEnable(hasResult)
-                    .replaceEnable(canReplace).replaceAllEnable(canReplace).build());
+            updateSearchView(SearchViewStatus.defaultBuilder().setSearchCount(countText).setIsPreEnable(hasResult).setIsNextEnable(hasResult)
+                    .setIsReplaceOneEnable(canReplace).setIsReplaceAllEnable(canReplace).build());
             return;
         }
         AppLogger.i(TAG, "搜索失败: 记录或列表为空");
@@ -526,9 +526,9 @@ public class RecordViewModel extends BaseViewModel {
             // is non-null here. It is changed in place and posted again.
             currentSearchViewStatus.setSearchCount(nextIndex + 1 + "/" + searchSentences.size());
             updateSearchView(currentSearchViewStatus);
-            SearchResult result = SearchResult.builder().sentenceId(sentenceId).selectIndex(nextIndex)
-                    .indexInSentence(sentenceMatchIndex).text(currentSearchResult.getSearchText())
-                    .origin(searchOrigins.get(nextIndex).booleanValue()).build();
+            SearchResult result = SearchResult.builder().setSentenceId(sentenceId).setSelectIndex(nextIndex)
+                    .setSelectCount(sentenceMatchIndex).setSearchText(currentSearchResult.getSearchText())
+                    .setIsOrigin(searchOrigins.get(nextIndex).booleanValue()).build();
             // current is range-checked because it may lie outside the index lists, for example
             // after a reset.
             boolean sameParagraph = current >= 0 && current < searchParagraphIndexes.size()
@@ -559,9 +559,9 @@ public class RecordViewModel extends BaseViewModel {
             }
             currentSearchViewStatus.setSearchCount(prevIndex + 1 + "/" + searchSentences.size());
             updateSearchView(currentSearchViewStatus);
-            SearchResult result = SearchResult.builder().sentenceId(sentenceId).selectIndex(prevIndex)
-                    .indexInSentence(sentenceMatchIndex).text(currentSearchResult.getSearchText())
-                    .origin(searchOrigins.get(prevIndex).booleanValue()).build();
+            SearchResult result = SearchResult.builder().setSentenceId(sentenceId).setSelectIndex(prevIndex)
+                    .setSelectCount(sentenceMatchIndex).setSearchText(currentSearchResult.getSearchText())
+                    .setIsOrigin(searchOrigins.get(prevIndex).booleanValue()).build();
             boolean sameParagraph = current >= 0 && current < searchParagraphIndexes.size()
                     && searchParagraphIndexes.get(prevIndex).equals(searchParagraphIndexes.get(current));
             setSearchResult(result);
@@ -583,12 +583,12 @@ public class RecordViewModel extends BaseViewModel {
             AppLogger.i(TAG, "复制失败: 录音为空");
             return;
         }
-        postSafely(copyLive, Boolean.TRUE);
+        setValueSafely(copyLive, Boolean.TRUE);
     }
 
     public void setPopupShowing(boolean shown) {
         AppLogger.i(TAG, "设置弹窗显示: " + shown);
-        postSafely(popupShownLive, shown);
+        setValueSafely(popupShownLive, shown);
     }
 
     /**
@@ -613,12 +613,12 @@ public class RecordViewModel extends BaseViewModel {
 
     public void setRecordCard(RecordCardEntity recordCardEntity) {
         recordCard = recordCardEntity;
-        postSafely(recordCardLive, recordCardEntity);
+        setValueSafely(recordCardLive, recordCardEntity);
     }
 
     public void setRecordList(List<List<SentenceEntity>> list) {
         recordList = list;
-        postSafely(recordListLive, list);
+        setValueSafely(recordListLive, list);
     }
 
     /**
@@ -637,7 +637,7 @@ public class RecordViewModel extends BaseViewModel {
         }
         AppLogger.logDebugThrowable(TAG, "查询记录AI详情-开始: 有效ID:" + entity.getValidRecordId(),
                 TRACE_ENABLED ? new Throwable() : null);
-        RequestUtils.getAiDetail(BaseApp.getAppContext(), entity.getValidRecordId(),
+        RequestUtils.getAiStatus(BaseApp.getAppContext(), entity.getValidRecordId(),
                 new ResponseCallback2<AiDetailResponse>(BaseApp.getAppContext(), Boolean.FALSE) {
             @Override
             public void onFailure(Throwable e, String errorCode, String errorMsg) {
@@ -662,18 +662,18 @@ public class RecordViewModel extends BaseViewModel {
     public void updateSearchResult(SearchResult searchResult, String reason) {
         AppLogger.logDebugThrowable(TAG, "更新搜索结果: reason:" + reason + ", result: " + searchResult, new Throwable());
         currentSearchResult = searchResult;
-        postSafely(searchResultLive, searchResult);
+        setValueSafely(searchResultLive, searchResult);
     }
 
     public void updateSearchView(SearchViewStatus searchViewStatus) {
         AppLogger.i(TAG, "更新搜索视图: " + searchViewStatus);
         currentSearchViewStatus = searchViewStatus;
-        postSafely(searchViewStatusLive, searchViewStatus);
+        setValueSafely(searchViewStatusLive, searchViewStatus);
     }
 
     public void setTitles(WebViTitlesBean titles) {
         AppLogger.i(TAG, "设置标题: " + titles);
-        postSafely(titlesLive, titles);
+        setValueSafely(titlesLive, titles);
     }
 
     public final void logWithThrowable(String msg, Throwable throwable) {
@@ -704,12 +704,12 @@ public class RecordViewModel extends BaseViewModel {
 
     public void refreshRecordList() {
         AppLogger.i(TAG, "刷新记录列表");
-        postSafely(refreshRecordListLive, Boolean.TRUE);
+        setValueSafely(refreshRecordListLive, Boolean.TRUE);
     }
 
     public void setUploadState(int state) {
         AppLogger.i(TAG, "设置上传状态: " + state);
-        postSafely(uploadStateLive, state);
+        setValueSafely(uploadStateLive, state);
     }
 
     public void reload() {
@@ -719,7 +719,7 @@ public class RecordViewModel extends BaseViewModel {
             return;
         }
         AppLogger.i(TAG, "重新加载: " + entity.getRecordId() + " - " + entity.getCloudRecordId());
-        postSafely(reloadLive, Boolean.TRUE);
+        setValueSafely(reloadLive, Boolean.TRUE);
     }
 
     /**
@@ -961,7 +961,7 @@ public class RecordViewModel extends BaseViewModel {
         scrollPosition.setOffsetY(offsetY);
         scrollPosition.setToCenter(toCenter);
         scrollPosition.setOnlyVisible(onlyVisible);
-        postSafely(scrollPositionLive, scrollPosition);
+        setValueSafely(scrollPositionLive, scrollPosition);
     }
 
     public RecordAiManager.RecordAiTask getTask(String logicId) {
@@ -1010,7 +1010,7 @@ public class RecordViewModel extends BaseViewModel {
 
     public void setOverview(WebViOverviewBean overview) {
         AppLogger.i(TAG, "设置概览: " + overview);
-        postSafely(overviewLive, overview);
+        setValueSafely(overviewLive, overview);
     }
 
     public void setPageState(MindMapViewState state) {
@@ -1065,7 +1065,7 @@ public class RecordViewModel extends BaseViewModel {
         // No event for the first page or the initial switch to page 1
         boolean initial = type == 0 || (previous == -1 && type == 1);
         this.pageType = type;
-        postSafely(pageTypeLive, type);
+        setValueSafely(pageTypeLive, type);
         if (initial) {
             return;
         }
@@ -1129,7 +1129,7 @@ public class RecordViewModel extends BaseViewModel {
     }
 
     public void setScrollDistance(int distance) {
-        postSafely(scrollDistanceLive, distance);
+        setValueSafely(scrollDistanceLive, distance);
     }
 
     public LiveData<List<String>> getAiIndexLive() {
@@ -1157,7 +1157,7 @@ public class RecordViewModel extends BaseViewModel {
     }
 
     public void setShareChannel(int shareChannel) {
-        postSafely(shareChannelLive, shareChannel);
+        setValueSafely(shareChannelLive, shareChannel);
     }
 
     public LiveData<Boolean> getCopyLive() {
@@ -1165,7 +1165,7 @@ public class RecordViewModel extends BaseViewModel {
     }
 
     public void setSummary(WebViSummaryBean summary) {
-        postSafely(summaryLive, summary);
+        setValueSafely(summaryLive, summary);
     }
 
     public RecordCardDbHelper getRecordRepository() {
@@ -1173,7 +1173,7 @@ public class RecordViewModel extends BaseViewModel {
     }
 
     public void setSummaryEvaluate(ChatGptEntity entity) {
-        postSafely(summaryEvaluateLive, entity);
+        setValueSafely(summaryEvaluateLive, entity);
     }
 
     public LiveData<Boolean> getActionTriggerLive() {
@@ -1181,7 +1181,7 @@ public class RecordViewModel extends BaseViewModel {
     }
 
     public void setSecondaryScrollDistance(int distance) {
-        postSafely(secondaryScrollDistanceLive, distance);
+        setValueSafely(secondaryScrollDistanceLive, distance);
     }
 
     public SharedFlow<Integer> getDownloadStateFlow() {
@@ -1189,7 +1189,7 @@ public class RecordViewModel extends BaseViewModel {
     }
 
     public void setState(int state) {
-        postSafely(stateLive, state);
+        setValueSafely(stateLive, state);
     }
 
     public SharedFlow<Integer> getPageTypeFlow() {
@@ -1197,7 +1197,7 @@ public class RecordViewModel extends BaseViewModel {
     }
 
     public void setPageHeight(int height) {
-        postSafely(pageHeightLive, height);
+        setValueSafely(pageHeightLive, height);
     }
 
     public LiveData<Integer> getFontLive() {
@@ -1213,7 +1213,7 @@ public class RecordViewModel extends BaseViewModel {
     }
 
     public void setTodoEvaluate(ChatGptEntity entity) {
-        postSafely(todoEvaluateLive, entity);
+        setValueSafely(todoEvaluateLive, entity);
     }
 
     public String getSelectedId() {
@@ -1221,11 +1221,11 @@ public class RecordViewModel extends BaseViewModel {
     }
 
     public void triggerAction() {
-        postSafely(actionTriggerLive, Boolean.TRUE);
+        setValueSafely(actionTriggerLive, Boolean.TRUE);
     }
 
     public void setTodoList(List<TodoEntity> todoList) {
-        postSafely(todoListLive, todoList);
+        setValueSafely(todoListLive, todoList);
     }
 
     public LiveData<Boolean> getInSearchLive() {
@@ -1233,7 +1233,7 @@ public class RecordViewModel extends BaseViewModel {
     }
 
     public void setCurrentPosition(int position) {
-        postSafely(currentPositionLive, position);
+        setValueSafely(currentPositionLive, position);
     }
 
     public LiveData<ListScrollPosition> getScrollPositionLive() {
@@ -1324,7 +1324,7 @@ public class RecordViewModel extends BaseViewModel {
     }
 
     public void setAiIndex(List<String> aiIndex) {
-        postSafely(aiIndexLive, aiIndex);
+        setValueSafely(aiIndexLive, aiIndex);
     }
 
     public LiveData<RecordCardEntity> getRecordCardLive() {
@@ -1332,7 +1332,7 @@ public class RecordViewModel extends BaseViewModel {
     }
 
     public void setCollapse(boolean collapse) {
-        postSafely(collapseLive, collapse);
+        setValueSafely(collapseLive, collapse);
     }
 
     public boolean isCollapsed() {
@@ -1344,7 +1344,7 @@ public class RecordViewModel extends BaseViewModel {
     }
 
     public void setOffset(int offset) {
-        postSafely(offsetLive, offset);
+        setValueSafely(offsetLive, offset);
     }
 
     public LiveData<Integer> getScrollDistanceLive() {
@@ -1352,7 +1352,7 @@ public class RecordViewModel extends BaseViewModel {
     }
 
     public void setAppbarStatus(int pageType, int viewType, boolean enable) {
-        postSafely(appbarStatusLive, AppbarViewStatus.builder().pageType(pageType).viewType(viewType).enable(enable).build());
+        setValueSafely(appbarStatusLive, AppbarViewStatus.defaultBuilder().setPageType(pageType).setViewType(viewType).setEnable(enable).build());
     }
 
     public LiveData<Boolean> getRefreshRecordListLive() {
@@ -1372,7 +1372,7 @@ public class RecordViewModel extends BaseViewModel {
     }
 
     public void setFont(int font) {
-        postSafely(fontLive, font);
+        setValueSafely(fontLive, font);
     }
 
     public LiveData<SearchViewStatus> getSearchViewStatusLive() {
@@ -1392,7 +1392,7 @@ public class RecordViewModel extends BaseViewModel {
     }
 
     public void setInSearch(boolean inSearch) {
-        postSafely(inSearchLive, inSearch);
+        setValueSafely(inSearchLive, inSearch);
     }
 
     public LiveData<ChatGptEntity> getSummaryEvaluateLive() {
@@ -1432,7 +1432,7 @@ public class RecordViewModel extends BaseViewModel {
     }
 
     public void setMindMap(WebViMindMapBean mind) {
-        postSafely(mindMapLive, mind);
+        setValueSafely(mindMapLive, mind);
     }
 
     public void setNeedRegenerateOverview(boolean needRegenerateOverview) {
@@ -1460,6 +1460,6 @@ public class RecordViewModel extends BaseViewModel {
     }
 
     public void setPlayInfo(PlayInfo playInfo) {
-        postSafely(playInfoLive, playInfo);
+        setValueSafely(playInfoLive, playInfo);
     }
 }
