@@ -308,7 +308,7 @@ fun RecordViewModel.initOffline(offlineViewModel: OfflineViewModel) {
             updateRecordProgress(taskId, 2, progress)
         }
 
-        override fun onCompleted(taskId: String) {
+        override fun onComplete(taskId: String) {
             // The record is uploaded after the offline task completes. It is reloaded whether the
             // upload succeeds (type 3) or fails (type 4).
             CloudManager.getInstance().uploadRecordWithConsumer(
