@@ -59,7 +59,7 @@ inline fun <T> Flow<T>.viewModelOnEach(
 /**
  * @method 汇集桥
  */
-fun <T> rendezvousFlow(): SharedFlow<T> {
+fun <T> rendezvousFlow(): MutableSharedFlow<T> {
     // With no buffer and no replay, emit waits until every subscriber takes the value. With no
     // subscriber, the value is dropped.
     return MutableSharedFlow(
@@ -71,7 +71,7 @@ fun <T> rendezvousFlow(): SharedFlow<T> {
 /**
  * @method 缓冲桥
  */
-fun <T> bufferedFlow(replay: Int): SharedFlow<T> {
+fun <T> bufferedFlow(replay: Int): MutableSharedFlow<T> {
     // Once replay values are held, emit suspends until the slowest subscriber catches up.
     return MutableSharedFlow(
         replay = replay, // 新订阅者收到的重放事件个数
