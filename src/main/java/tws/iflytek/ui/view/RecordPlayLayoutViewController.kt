@@ -114,6 +114,21 @@ class RecordPlayLayoutViewController(private val view: RecordPlayLayout) {
         view.setRecordVisibility(!isPlaying())
     }
 
+    /** Hides the progress bar and shows the record row again. */
+    fun collapse() {
+        view.setRecordVisibility(false)
+    }
+
+    /**
+     * Pauses through the play/pause button's path (type 2), which toggles, so only while the last
+     * status says playing.
+     */
+    fun pause() {
+        if (playStatus?.isEnded() == true) {
+            recordPlayClickListener.invoke(2)
+        }
+    }
+
     private class Logger {
 
         fun logError(message: String, throwable: Throwable? = null) {
