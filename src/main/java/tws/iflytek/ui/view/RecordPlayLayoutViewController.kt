@@ -4,7 +4,7 @@ import android.view.View
 import export.PlayStatus
 import log.AppLogger
 import player.PlaybackController
-import tws.iflytek.support.ktx.setDebouncedClickListener
+import tws.iflytek.support.ktx.setThrottledClickListener
 
 class RecordPlayLayoutViewController(private val view: RecordPlayLayout) {
 
@@ -15,7 +15,7 @@ class RecordPlayLayoutViewController(private val view: RecordPlayLayout) {
         view.setOnRecordPlayClickListener { type ->
             recordPlayClickListener.invoke(type)
         }
-        view.setDebouncedClickListener {
+        view.setThrottledClickListener {
             clickListener()
         }
         view.setOnSwipeListener { swipe ->
@@ -85,7 +85,7 @@ class RecordPlayLayoutViewController(private val view: RecordPlayLayout) {
         view.setProgress(playStatus.currentPosition.toInt())
         view.setText(playStatus.formatTime())
         view.setCachedProgress(playStatus.bufferedPosition.toInt())
-        view.setIsPlaying(playStatus.isPlaying)
+        view.setIsPlaying(playStatus.isEnded())
     }
 
     fun setText(text: CharSequence) {
@@ -112,6 +112,21 @@ class RecordPlayLayoutViewController(private val view: RecordPlayLayout) {
 
     fun toggle() {
         view.setRecordVisibility(!isPlaying())
+    }
+
+    /** Hides the progress bar and shows the record row again. */
+    fun collapse() {
+        view.setRecordVisibility(false)
+    }
+
+    /**
+     * Pauses through the play/pause button's path (type 2), which toggles, so only while the last
+     * status says playing.
+     */
+    fun pause() {
+        if (playStatus?.isEnded() == true) {
+            recordPlayClickListener.invoke(2)
+        }
     }
 
     private class Logger {
