@@ -2,7 +2,7 @@ package export
 
 import tws.iflytek.headset.R
 import tws.iflytek.headset.utils.AndroidUtil
-import tws.iflytek.support.ktx.hasNoValue
+import tws.iflytek.support.ktx.ObjectNullCheckKt.hasNoValue
 
 /**
  * Subclasses are data classes whose equality covers only item, so differing tags, enabled or
@@ -12,7 +12,7 @@ sealed class ExportType(
     val type: String = ""
 ) {
 
-    abstract val item: Item
+    abstract val item: Item<*>
 
     var tags: Array<String> = arrayOf()
 
@@ -75,35 +75,35 @@ sealed class ExportType(
 
     // export targets
     data class Transcript(
-        override val item: Item = Item(
+        override val item: Item<ExportType> = Item(
             R.drawable.ic_export_transcript,
             AndroidUtil.getString(R.string.details_export_transcript)
         )
     ) : ExportType("transcript")
 
     data class Summary(
-        override val item: Item = Item(
+        override val item: Item<ExportType> = Item(
             R.drawable.ic_export_summary,
             AndroidUtil.getString(R.string.details_export_summary)
         )
     ) : ExportType("summary")
 
     data class MindMap(
-        override val item: Item = Item(
+        override val item: Item<ExportType> = Item(
             R.drawable.ic_export_md,
             AndroidUtil.getString(R.string.details_export_mindmap)
         )
     ) : ExportType("mind_map")
 
     data class Audio(
-        override val item: Item = Item(
+        override val item: Item<ExportType> = Item(
             R.drawable.ic_export_audio,
             AndroidUtil.getString(R.string.details_export_audio)
         )
     ) : ExportType("audio")
 
     data class AudioAndTranscript(
-        override val item: Item = Item(
+        override val item: Item<ExportType> = Item(
             R.drawable.ic_export_audio_and_transcript,
             AndroidUtil.getString(R.string.t_export_audio_and_transcript)
         )

@@ -34,8 +34,12 @@ public final class Logger {
     }
 
     public static void debug(String tag, String msg) {
+        debug(tag, msg, null);
+    }
+
+    public static void debug(String tag, String msg, Throwable throwable) {
         for (Tree tree : trees) {
-            tree.d(tag, msg, null);
+            tree.d(tag, msg, throwable);
         }
     }
 
@@ -54,8 +58,12 @@ public final class Logger {
     }
 
     public static void warn(String tag, String msg) {
+        warn(tag, msg, null);
+    }
+
+    public static void warn(String tag, String msg, Throwable throwable) {
         for (Tree tree : trees) {
-            tree.w(tag, msg, null);
+            tree.w(tag, msg, throwable);
         }
     }
 

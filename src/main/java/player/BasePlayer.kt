@@ -59,7 +59,7 @@ open class BasePlayer @JvmOverloads constructor(
         }
         this.playerListener = object : Player.Listener {
             public override fun onPlaybackStateChanged(state: Int) {
-                Logger.info(logTag, "onPlaybackStateChanged: playbackState=" + PlaybackController.getStateName(state))
+                Logger.info(logTag, "onPlaybackStateChanged: playbackState=" + PlaybackController.stateName(state))
                 listener?.onPlaybackStateChanged(state)
                 // While seeking (8), the player's own state changes are not forwarded
                 if (playbackState != 8) {
@@ -79,7 +79,7 @@ open class BasePlayer @JvmOverloads constructor(
             }
 
             public override fun onPlayerError(error: PlaybackException) {
-                Logger.error(logTag, "onPlayerError: ", Throwables.getStackTraceAsString(error))
+                Logger.error(logTag, "onPlayerError: " + Throwables.getStackTraceAsString(error))
                 listener?.onPlayerError(error)
                 setPlaybackState(7)
             }
@@ -135,7 +135,7 @@ open class BasePlayer @JvmOverloads constructor(
         this.playbackState = 1
         this.positionMs = 0L
         this.durationMs = positionMs
-        this.dataSource.listener = CustomDataSource.Listener { url, speed -> dispatchUrlSpeed(url, speed) }
+        this.dataSource.listener = CustomDataSource.ProgressListener { url, speed -> dispatchUrlSpeed(url, speed) }
         initPlayer(useMediaSession)
     }
 
@@ -151,7 +151,7 @@ open class BasePlayer @JvmOverloads constructor(
     private fun setPlaybackState(state: Int) {
         Logger.info(
             logTag,
-            "setPlaybackState: 设置播放状态 " + PlaybackController.getStateName(playbackState) + " ==> " + PlaybackController.getStateName(state)
+            "setPlaybackState: 设置播放状态 " + PlaybackController.stateName(playbackState) + " ==> " + PlaybackController.stateName(state)
         )
         // The listener is notified even when the state did not change.
         if (playbackState != state) {

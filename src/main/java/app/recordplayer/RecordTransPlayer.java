@@ -75,9 +75,9 @@ public class RecordTransPlayer {
     }
 
     public final void observeViewModel() {
-        viewModel.getPlaybackState().i(activity, this::onPlaybackStateChanged);
-        viewModel.getPosition().i(activity, this::onPositionUpdate);
-        viewModel.getDuration().i(activity, this::onDurationUpdate);
+        viewModel.getPlaybackState().observe(activity, this::onPlaybackStateChanged);
+        viewModel.getPosition().observe(activity, this::onPositionUpdate);
+        viewModel.getDuration().observe(activity, this::onDurationUpdate);
     }
 
     private void onDurationUpdate(Long duration) {
@@ -86,16 +86,16 @@ public class RecordTransPlayer {
         if (!AbsPlayerViewModel.checkAllowedState(playbackState)) {
             return;
         }
-        Long value = viewModel.getPosition().f();
-        listener.onProgress(value == null ? 0 : value.intValue(), duration.intValue());
+        Long value = viewModel.getPosition().getValue();
+        listener.onError(value == null ? 0 : value.intValue(), duration.intValue());
     }
 
     private void onPositionUpdate(Long position) {
         if (!AbsPlayerViewModel.checkAllowedState(playbackState)) {
             return;
         }
-        Long value = viewModel.getDuration().f();
-        listener.onProgress(position.intValue(), value == null ? 0 : value.intValue());
+        Long value = viewModel.getDuration().getValue();
+        listener.onError(position.intValue(), value == null ? 0 : value.intValue());
     }
 
     /**
@@ -105,43 +105,43 @@ public class RecordTransPlayer {
     private void onPlaybackStateChanged(Integer state) {
         playbackState = state;
         AppLogger.logError("RecordTransDetailAudioPlayer",
-                "onPlaybackStateChanged state=" + PlaybackController.getStateName(state));
+                "onPlaybackStateChanged state=" + PlaybackController.stateName(state));
         switch (state) {
             case 3:
-                listener.onReady(null);
+                listener.onComplete(null);
                 break;
 
             case 4:
-                listener.onCompleted(null);
+                listener.onStart(null);
                 // After completion, auto-play is cleared and the position is rewound to 0. The
                 // next play then starts from the beginning without starting by itself.
                 viewModel.setPlayWhenReady(false);
                 viewModel.seekTo(0);
-                HeadsetNotificationManager.getInstance().updateNotification(activity, entity, false);
+                HeadsetNotificationManager.getInstance().updateRecordRemoteView(activity, entity, false);
                 break;
 
 
             case 5:
-                listener.onStarted(null);
-                HeadsetNotificationManager.getInstance().updateNotification(activity, entity, true);
+                listener.onStopped(null);
+                HeadsetNotificationManager.getInstance().updateRecordRemoteView(activity, entity, true);
                 break;
 
 
             case 6:
-                listener.onPaused(null);
-                HeadsetNotificationManager.getInstance().updateNotification(activity, entity, false);
+                listener.onPause(null);
+                HeadsetNotificationManager.getInstance().updateRecordRemoteView(activity, entity, false);
                 break;
 
 
             case 7:
-                listener.onStopped(null, 0, 0);
-                HeadsetNotificationManager.getInstance().updateNotification(activity, entity, false);
+                listener.onProgress(null, 0, 0);
+                HeadsetNotificationManager.getInstance().updateRecordRemoteView(activity, entity, false);
                 break;
         }
     }
 
     public int getCurrentPosition() {
-        Long value = viewModel.getPosition().f();
+        Long value = viewModel.getPosition().getValue();
         AppLogger.logDebug("RecordTransDetailAudioPlayer",
                 "getCurrentPosition：value=" + DateUtil.formatDurationMs(value == null ? 0 : value.intValue()));
         // intValue truncates values beyond Integer.MAX_VALUE milliseconds.
@@ -149,7 +149,7 @@ public class RecordTransPlayer {
     }
 
     public int getDuration() {
-        Long value = viewModel.getDuration().f();
+        Long value = viewModel.getDuration().getValue();
         AppLogger.logDebug("RecordTransDetailAudioPlayer",
                 "getDuration：duration=" + DateUtil.formatDurationMs(value == null ? 0 : value.intValue()));
         return value == null ? 0 : value.intValue();
@@ -179,7 +179,7 @@ public class RecordTransPlayer {
             File file = new File(spkTransAudioPath);
             if (file.exists() && file.length() > 44) {
                 this.helper.recover(entity.getSpkTransAudioPath());
-                viewModel.setAudioPath(spkTransAudioPath);
+                viewModel.loadSingleAudio(spkTransAudioPath);
             } else {
                 if (spkTransAudioPath.endsWith("wav")) {
                     spkTransAudioPath = spkTransAudioPath.replace("wav", "mp3");
@@ -194,7 +194,7 @@ public class RecordTransPlayer {
                     // The changed path is saved, so later loads find the existing file directly.
                     new RecordCardDbHelper(BaseApp.getAppContext()).updateSpkTransPath(entity);
                     this.helper.recover(entity.getSpkTransAudioPath());
-                    viewModel.setAudioPath(spkTransAudioPath);
+                    viewModel.loadSingleAudio(spkTransAudioPath);
                 }
             }
         } else {
@@ -222,7 +222,7 @@ public class RecordTransPlayer {
                 }
             }
 
-            viewModel.setAudioPaths(micTransAudioPath, spkTransAudioPath);
+            viewModel.loadDoubleAudio(micTransAudioPath, spkTransAudioPath);
         }
         // Loading never starts playback by itself.
         viewModel.setPlayWhenReady(false);
@@ -235,7 +235,7 @@ public class RecordTransPlayer {
 
     public void requestPlay() {
         if (RelaxManager.getInstance().isPlaying()) {
-            RelaxManager.getInstance().stop();
+            RelaxManager.getInstance().stopAllPlayback();
             // 先停止放松音频，延迟后再播放
             new Handler(Looper.getMainLooper()).postDelayed(this::play, 500);
         } else {

@@ -5,7 +5,11 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.subscribers.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -13,8 +17,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import ic.e_2;
-import mc.h_2;
 
 import app.audio2.AudioUtil;
 import app.share2.ShareVibrateHelper;
@@ -209,15 +211,15 @@ public class CallRecordShareUtil {
      * other side. The result path goes to onNext, and an empty path means failure.
      */
     public static Disposable exportToFile(RecordCardEntity cardEntity, int fileType, ShareCallback callback) {
-        return e_2
-                .d(cardEntity)
-                .o(rc.a_2.c())
-                .l()
-                .c(subscription -> {
+        return Flowable
+                .just(cardEntity)
+                .subscribeOn(Schedulers.io())
+                .onBackpressureBuffer()
+                .doOnSubscribe(subscription -> {
                     if (callback != null) callback.onStart();
                 })
-                .o(kc.a_2.a())
-                .e((h_2<RecordCardEntity, String>) entity -> {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .map((Function<RecordCardEntity, String>) entity -> {
                     if (fileType == 1
                             && entity != null &&
                             (entity.getUploadState() == 9
@@ -364,8 +366,8 @@ public class CallRecordShareUtil {
                     // Any other fileType yields null instead of a path.
                     return null;
                 })
-                .f(kc.a_2.a())
-                .q(new a_2<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSubscriber<String>() {
                     @Override
                     public void onNext(String filePath) {
                         if (callback != null) {

@@ -125,13 +125,13 @@ public class RecordAudioPlayer {
     }
 
     public final void observeViewModels() {
-        playerViewModel.getPlaybackState().i(activity, integer -> {
+        playerViewModel.getPlaybackState().observe(activity, integer -> {
             onPlaybackStateChanged(integer);
         });
-        playerViewModel.getPosition().i(activity, aLong -> {
+        playerViewModel.getPosition().observe(activity, aLong -> {
             onProgressChanged(aLong);
         });
-        playerViewModel.getDuration().i(activity, aLong -> {
+        playerViewModel.getDuration().observe(activity, aLong -> {
             onDurationChanged(aLong);
         });
     }
@@ -178,8 +178,8 @@ public class RecordAudioPlayer {
                 HeadsetNotificationManager.getInstance().updateRecordRemoteView(activity, recordEntity,false);
                 break;
             case 8:
-                Long durationVal = playerViewModel.getDuration().f();
-                Long progressVal = playerViewModel.getPosition().f();
+                Long durationVal = playerViewModel.getDuration().getValue();
+                Long progressVal = playerViewModel.getPosition().getValue();
                 // Missing values are reported as 0.
                 int progress = progressVal == null ? 0 : progressVal.intValue();
                 int duration = durationVal == null ? 0 : durationVal.intValue();
@@ -194,7 +194,7 @@ public class RecordAudioPlayer {
             return;
         }
 
-        Long duration = playerViewModel.getDuration().f();
+        Long duration = playerViewModel.getDuration().getValue();
         int dur = duration == null ? 0 : duration.intValue();
         playerListener.onError(aLong.intValue(), dur);
 
@@ -215,7 +215,7 @@ public class RecordAudioPlayer {
         if (!AbsPlayerViewModel.checkAllowedState(playState)) {
             return;
         }
-        Long progress = playerViewModel.getPosition().f();
+        Long progress = playerViewModel.getPosition().getValue();
 
         int prog = progress == null ? 0 : progress.intValue();
         AppLogger.logDebug(TAG, "onPlaybackStateChanged: duration="+aLong+", progress="+progress);
@@ -251,19 +251,19 @@ public class RecordAudioPlayer {
      * 获取播放速度
      */
     public float getPlaybackSpeed() {
-        Float speed = playerViewModel.getPlaybackSpeed().f();
+        Float speed = playerViewModel.getPlaybackSpeed().getValue();
         return speed != null ? speed : 0f;
     }
 
     public int getProgress() {
-        Long aLong = playerViewModel.getPosition().f();
+        Long aLong = playerViewModel.getPosition().getValue();
         // A missing position reads as 0. intValue keeps only the low 32 bits, so values above
         // Integer.MAX_VALUE wrap.
         return aLong == null ? 0 : aLong.intValue();
     }
 
     public int getDuration() {
-        Long aLong = playerViewModel.getDuration().f();
+        Long aLong = playerViewModel.getDuration().getValue();
         return aLong == null ? 0 : aLong.intValue();
     }
 

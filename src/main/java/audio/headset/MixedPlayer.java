@@ -17,7 +17,7 @@ import headset.control.ConnectionUtils;
 import log.AppLogger;
 
 import player.base.AudioPlayer;
-import player.BasePlayer;
+import player.base.BasePlayer;
 import player.base.PlayerListener;
 
 import tws.iflytek.headset.BaseApp;

@@ -10,9 +10,14 @@ import com.garritia.audio.pipe.impl.G722ToPcmPipeImpl;
 import com.garritia.audio.pipe.impl.OutputAudioPipeImpl;
 import com.garritia.common.bean.AudioDataBean;
 
-import ic.e_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -20,11 +25,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import le.d_2;
 import log.AppLogger;
 import log.StoragePaths;
-import mc.g_2;
-import mc.h_2;
+import org.reactivestreams.Subscription;
 import pipeline.PipeManager;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
 import tws.iflytek.headset.utils.DateUtil;
@@ -373,16 +376,16 @@ public class RecordAudioCheckUtil {
         wavFileWriter.openFile(path, 16000, 1, 16);
         G722FileEntity selected = target;
         String output = path;
-        Disposable observable = e_2.d(target)
-                .o(rc.a_2.c()).l()
-                .c(new g_2<d_2>() {
+        Disposable observable = Flowable.just(target)
+                .subscribeOn(Schedulers.io()).onBackpressureBuffer()
+                .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
-                    public void accept(d_2 value) throws Exception {
+                    public void accept(Subscription value) throws Exception {
                         AppLogger.logVerbose("RecordAudioCheckUtil", "\u5f00\u59cb\u97f3\u9891\u6062\u590d " + output);
                     }
                 })
-                .o(kc.a_2.a())
-                .e(new h_2<G722FileEntity, String>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .map(new Function<G722FileEntity, String>() {
                     @Override
                     public String apply(G722FileEntity entity) throws Exception {
                         AppLogger.logVerbose("RecordAudioCheckUtil", " \u6b63\u5728\u6062\u590d\u97f3\u9891:" + dataType);
@@ -390,9 +393,9 @@ public class RecordAudioCheckUtil {
                         AudioConvertPipeImpl audioConvertPipeImpl = new G722ToPcmPipeImpl();
                         audioConvertPipeImpl.setFormat(dataType, AudioConvertPipeImpl.DataType.PCM_16K);
                         pipeManager.register(audioConvertPipeImpl);
-                        pipeManager.register(new OutputAudioPipeImpl(new OutputAudioPipeImpl.OutputCallback() {
+                        pipeManager.register(new OutputAudioPipeImpl(new OutputAudioPipeImpl.OnAudioOutputListener() {
                             @Override
-                            public void onOutput(int channal, byte[] dataBuffer) {
+                            public void onAudioOutput(int channal, byte[] dataBuffer) {
                                 wavFileWriter.writeData(dataBuffer);
                             }
                         }));
@@ -422,8 +425,8 @@ public class RecordAudioCheckUtil {
                         return output;
                     }
                 })
-                .f(kc.a_2.a())
-                .q(new io.reactivex.subscribers.a_2<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSubscriber<String>() {
                     @Override
                     public void onNext(String path) {
                         // The writer is closed before the wav is checked and converted.

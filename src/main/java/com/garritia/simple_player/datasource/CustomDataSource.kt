@@ -16,7 +16,7 @@ class CustomDataSource(
 ) : DataSource.Factory, AutoCloseable {
     var listener: ProgressListener? = null
 
-    interface ProgressListener {
+    fun interface ProgressListener {
         fun onProgress(url: String, progress: Float)
     }
 
@@ -26,9 +26,9 @@ class CustomDataSource(
      * Created on first use, then shared by all sources from this factory.
      */
     private val okHttpClient by lazy {
-        OkHttpClient().newBuilder().U(true)
-            .f(8000, TimeUnit.SECONDS)
-            .T(8000, TimeUnit.SECONDS)
+        OkHttpClient().newBuilder().retryOnConnectionFailure(true)
+            .connectTimeout(8000, TimeUnit.SECONDS)
+            .readTimeout(8000, TimeUnit.SECONDS)
             .build()
     }
 
@@ -64,8 +64,8 @@ class CustomDataSource(
             .setCacheKeyFactory { dataSpec ->
                 DownloadHelper.generateKey(dataSpec.uri.toString())
             }
-            .i { upstream }
-            .h(null)
+            .setUpstreamDataSourceFactory { upstream }
+            .setCacheWriteDataSinkFactory(null)
             .createDataSource()
         return cacheDataSourceFactory
     }

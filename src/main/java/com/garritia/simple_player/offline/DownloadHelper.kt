@@ -272,7 +272,7 @@ internal object DownloadHelper {
                         autoRemoveWhenComplete = autoRemoveWhenComplete,
                         state = Download.STATE_QUEUED
                     )
-                    DownloadProvider.getOrCreate().downloadDao.upsert(task)
+                    DownloadProvider.getOrCreate().downloadDao().insert(task)
                 }
             }
         }
@@ -286,7 +286,7 @@ internal object DownloadHelper {
             }
             // 获取任务信息
             val key = generateKey(url)
-            val task = DownloadProvider.getOrCreate().downloadDao.getTask(key)
+            val task = DownloadProvider.getOrCreate().downloadDao().findByKey(key)
             logInfo("开启转储任务: key=$key, task=$task")
             if (task == null) {
                 logWarn("任务不存在, 无法转储")
@@ -299,7 +299,7 @@ internal object DownloadHelper {
             val targetFile = File(task.targetPath)
 
             // 如果下载完成但是没有转移完成, 那么此时开始转移
-            val cache = getCache(InnerProvider.appContext)
+            val cache = getCache(InnerProvider.context)
             val metadata = cache.getContentMetadata(key)
             val contentLength = ContentMetadata.getContentLength(metadata)
             val isCached = cache.isCached(key, 0, contentLength)
@@ -345,7 +345,7 @@ internal object DownloadHelper {
     }
 
     /** 生成key */
-    private fun generateKey(url: String): String {
+    fun generateKey(url: String): String {
         return keyGenerator.invoke(url)
     }
 
@@ -397,8 +397,8 @@ internal object DownloadHelper {
         // runBlocking holds the handler thread until the database work finishes, which keeps state
         // updates and adds strictly ordered on that thread.
         runBlocking {
-            val downloadDao = DownloadProvider.getOrCreate().downloadDao
-            val task = downloadDao.getTask(download.request.id)
+            val downloadDao = DownloadProvider.getOrCreate().downloadDao()
+            val task = downloadDao.findByKey(download.request.id)
             logInfo("processDownloadStateChanged: download: state=${download.state}, downloaded=${download.bytesDownloaded} , downloadPrecent=${download.percentDownloaded}, task: $task")
             // Downloads with no stored row are ignored, so only downloads added through
             // addDownloadInternal get persisted states, notifications or a transfer.
@@ -411,7 +411,7 @@ internal object DownloadHelper {
             // listeners unchanged.
             if (download.state != Download.STATE_COMPLETED) {
                 // 非完成状态, 需要更新数据库的 state 字段
-                downloadDao.upsert(
+                downloadDao.insert(
                     DownloadTask(
                         key = task.key,
                         url = task.url,
@@ -430,7 +430,7 @@ internal object DownloadHelper {
                 return@runBlocking
             } else {
                 // 更新状态为 COMPLETED
-                downloadDao.upsert(
+                downloadDao.insert(
                     DownloadTask(
                         key = task.key,
                         url = task.url,

@@ -4,6 +4,7 @@ import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.DBUtil
 import androidx.room.util.TableInfo
@@ -115,13 +116,25 @@ public class DownloadProvider_Impl : DownloadProvider() {
     return _typeConvertersMap
   }
 
-  public override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
-    val _autoMigrationSpecsSet: HashSet<Class<Any>> = HashSet<Class<Any>>()
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db: SupportSQLiteDatabase = super.getOpenHelper().writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `download_tasks`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+    }
+  }
+
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
     return _autoMigrationSpecsSet
   }
 
   public override
-      fun createAutoMigrations(autoMigrationSpecs: Map<Class<Any>, Any>): List<Migration> {
+      fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: ArrayList<Migration> = ArrayList<Migration>()
     return _autoMigrations
   }

@@ -73,7 +73,7 @@ public class DownloadTaskDaoImpl(
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, key)
     val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<DownloadTask?>
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal!!, object : Callable<DownloadTask?>
         {
       public override fun call(): DownloadTask? {
         val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)

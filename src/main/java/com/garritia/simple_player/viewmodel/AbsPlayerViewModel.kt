@@ -1,5 +1,7 @@
 package com.garritia.simple_player.viewmodel
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.media3.common.MediaItem
@@ -31,11 +33,11 @@ abstract class AbsPlayerViewModel : BaseViewModel(), PlaybackController {
             }
 
             return MediaItem.Builder()
-                .k(finalUrl)
+                .setUri(finalUrl)
                 .setMediaMetadata(
                     MediaMetadata.Builder()
-                        .m0(title)
-                        .O(artist)
+                        .setTitle(title)
+                        .setArtist(artist)
                         .build()
                 )
                 .build()
@@ -43,7 +45,7 @@ abstract class AbsPlayerViewModel : BaseViewModel(), PlaybackController {
 
         /** 是否为允许处理的播放状态（状态 1、2、4 返回 false） */
         @JvmStatic
-        fun isAllowedState(state: Int): Boolean {
+        fun checkAllowedState(state: Int): Boolean {
             // Only states 1, 2 and 4 are rejected. Every other value, including unknown ones, is
             // allowed.
             return when (state) {
@@ -85,6 +87,21 @@ abstract class AbsPlayerViewModel : BaseViewModel(), PlaybackController {
     open val playbackSpeed: LiveData<Float>
         get() = MutableLiveData<Float>(1.0f)
 
+
+    /** 加载单路音频 */
+    fun loadSingleAudio(path: String) {
+        setMediaItems(createMediaItem(path))
+    }
+
+    /** 加载双路音频：mic 与 speaker 各一路 */
+    fun loadDoubleAudio(micPath: String, speakerPath: String) {
+        setMediaItems(createMediaItem(micPath), createMediaItem(speakerPath))
+    }
+
+    /** Runs the block now on the main thread, else posts it there. */
+    fun runOnMainThread(block: () -> Unit) {
+        if (isMainThread()) block() else Handler(Looper.getMainLooper()).post(block)
+    }
 
     /**
      * 返回当前类名称（便于调试）

@@ -44,7 +44,7 @@ class DoublePlayerViewModel(
 
             runOnMainThread {
                 val block = { durationMs: Long? ->
-                    p(mergeDuration(first, second))
+                    setValue(mergeDuration(first, second))
                 }
                 addSource(getSuperDuration()) { durationMs1: Long ->
                     first = durationMs1
@@ -67,7 +67,7 @@ class DoublePlayerViewModel(
 
             runOnMainThread {
                 val block = { positionMs: Long? ->
-                    p(mergePosition(first, second))
+                    setValue(mergePosition(first, second))
                 }
                 addSource(getSuperPosition()) { positionMs1: Long ->
                     first = positionMs1
@@ -90,7 +90,7 @@ class DoublePlayerViewModel(
 
             runOnMainThread {
                 val block = { state: Int? ->
-                    p(mergeState(first, second))
+                    setValue(mergeState(first, second))
                 }
                 addSource(getSuperPlaybackState()) { state1: Int ->
                     first = state1
@@ -143,7 +143,7 @@ class DoublePlayerViewModel(
         if (state != target) {
             state = target
             runOnMainThread {
-                this@DoublePlayerViewModel.innerPlaybackState.p(target)
+                this@DoublePlayerViewModel.innerPlaybackState.setValue(target)
             }
         }
     }
@@ -153,11 +153,11 @@ class DoublePlayerViewModel(
      * initialized fields.
      */
     private val innerPlayer: PlaybackController = BasePlayer(context, false, object : PlaybackController.PlayerListener {
-        override fun onStateChanged(state: Int) {
+        override fun onPlaybackStateUpdated(state: Int) {
             this@DoublePlayerViewModel.updateState(state)
         }
 
-        override fun onProgress(currentTimeMs: Long, durationMs: Long) {
+        override fun onPositionChanged(currentTimeMs: Long, durationMs: Long) {
             this@DoublePlayerViewModel.updatePosition(currentTimeMs)
             this@DoublePlayerViewModel.updateDuration(durationMs)
         }

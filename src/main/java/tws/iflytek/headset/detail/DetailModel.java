@@ -13,7 +13,13 @@ import com.google.gson.GsonBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.subscribers.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
+
+import org.greenrobot.eventbus.EventBus;
+import org.reactivestreams.Subscription;
 
 import app.recordshare.ParagraphUtil;
 
@@ -23,7 +29,7 @@ import tws.iflytek.headset.jallelin.JalleLinManager;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
 import tws.iflytek.headset.veldebex.SentenceEntity;
 import tws.iflytek.headset.account.UserAccountManager;
-import tws.iflytek.support.ktx.ViewModelKt;
+import tws.iflytek.support.ktx.ToastKt;
 import tws.retrofit.RequestUtils;
 import tws.retrofit.bean.responsebody.CloudDetailResponse;
 import tws.retrofit.bean.responsebody.StringListResponse;
@@ -56,7 +62,7 @@ public class DetailModel implements DetailModelApi {
 
 
     };
-    public final RecordPresenter presenter;
+    public final NormalDetailPresenter presenter;
     public DetailCallback callback;
     public final ComponentActivity activity;
     public final RecordCardDbHelper recordManager;
@@ -65,7 +71,7 @@ public class DetailModel implements DetailModelApi {
 
     };
 
-    public DetailModel(ComponentActivity context, RecordPresenter presenter) {
+    public DetailModel(ComponentActivity context, NormalDetailPresenter presenter) {
         this.activity = context;
         this.presenter = presenter;
 
@@ -121,14 +127,14 @@ public class DetailModel implements DetailModelApi {
 
     @Override
     public void processRecord(RecordCardEntity recordCardEntity) {
-        ic.e_2.d(recordCardEntity)
-                .o(rc.a_2.d())
-                .l()
-                .c(loadResult -> logProcessStart(loadResult))
-                .o(kc.a_2.a())
-                .e(entity -> processEntity(entity))
-                .f(kc.a_2.a())
-                .q(new a_2<List<List<SentenceEntity>>>() {
+        Flowable.just(recordCardEntity)
+                .subscribeOn(Schedulers.io())
+                .onBackpressureBuffer()
+                .doOnSubscribe(loadResult -> logProcessStart(loadResult))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .map(entity -> processEntity(entity))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSubscriber<List<List<SentenceEntity>>>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -153,7 +159,7 @@ public class DetailModel implements DetailModelApi {
                 });
     }
 
-    public static void logProcessStart(le.d_2 loadResult) throws Exception {
+    public static void logProcessStart(Subscription loadResult) throws Exception {
         AppLogger.logVerbose("DetaiModel", "开始处理数据");
     }
 
@@ -178,7 +184,7 @@ public class DetailModel implements DetailModelApi {
                 }
 
             }
-            ViewModelKt.viewModelOf(activity, RecordViewModel.class).setHasRole(hasRole);
+            ToastKt.viewModelOf(activity, RecordViewModel.class).setHasRole(hasRole);
             if (UserAccountManager.getInstance().isCloudAutoUpload()) {
                 if (entity.isCanUpload() && (entity.getUploadState() == 0
                         || entity.getUploadState() == 4
@@ -230,14 +236,14 @@ public class DetailModel implements DetailModelApi {
     public void loadRecord(String recordId) {
 
         AppLogger.logVerbose("DetaiModel", "getRecord:" + recordId + "  -  " + Log.getStackTraceString(new Throwable()));
-        ic.e_2.d(recordId)
-                .o(rc.a_2.d())
-                .l()
-                .c(loadResult -> logQueryStart(loadResult))
-                .o(kc.a_2.a())
-                .e(id -> loadCardEntity(id))
-                .f(kc.a_2.a())
-                .q(new a_2<RecordCardEntity>() {
+        Flowable.just(recordId)
+                .subscribeOn(Schedulers.io())
+                .onBackpressureBuffer()
+                .doOnSubscribe(loadResult -> logQueryStart(loadResult))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .map(id -> loadCardEntity(id))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSubscriber<RecordCardEntity>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -262,7 +268,7 @@ public class DetailModel implements DetailModelApi {
                 });
     }
 
-    public static void logQueryStart(le.d_2 loadResult) throws Exception {
+    public static void logQueryStart(Subscription loadResult) throws Exception {
         AppLogger.logVerbose("DetaiModel", "开始查询数据");
     }
 
@@ -309,7 +315,7 @@ public class DetailModel implements DetailModelApi {
                     callback.onRecordUpdated(localRecordCard);
                 } else {
                     RecordCardEntity entity = new RecordCardEntity().filterRecordEntity(result, localRecordCard);
-                    if (presenter.isNeedRegenerateOverview()) {
+                    if (presenter.isNeedRegenerateOverviewFlag()) {
                         AppLogger.logVerbose("DetaiModel", "清除概览");
                         entity.setOverview("");
                         entity.setOverviewLang("");
@@ -324,10 +330,10 @@ public class DetailModel implements DetailModelApi {
                 int state = result.getState();
 
                 if (state == 1) {
-                    je.c_2 eventBus = je.c_2.c();
-                    RecordStateNotifier.getInstance().putParam(localRecordCard.getRecordId());
-                    EventMessage<RecordStateNotifier> eventMessage = new EventMessage<>(9010, RecordStateNotifier.Holder.get());
-                    eventBus.l(eventMessage);
+                    EventBus eventBus = EventBus.getDefault();
+                    RecordStateNotifier.getInstance().setRecordId(localRecordCard.getRecordId());
+                    EventMessage<RecordStateNotifier> eventMessage = new EventMessage<>(9010, RecordStateNotifier.getInstance());
+                    eventBus.post(eventMessage);
                 }
             }
         });

@@ -77,4 +77,33 @@ public interface DetailView {
     void onRetry2();
 
     void setPageState(int state);
+
+    // Called by NormalDetailPresenter. A screen overrides the callbacks it shows.
+    void setBackgroundAlpha(float bgAlpha);
+
+    void showTotalTime(String totalTime);
+
+    default void showRemainTime(long remainTime){}
+
+    default void showTitle(String title, String categoryName){}
+
+    default void showRoleSeparation(RecordCardEntity record, boolean showToast){}
+
+    default void onCategoryChanged(){}
+
+    default boolean isLayoutOptimized(){
+        return false;
+    }
+
+    default void onPlayPrepared(){}
+
+    default void onPlayStarted(){}
+
+    default void onPlayPaused(){}
+
+    default void onPlayStop(){}
+
+    default void onPlayCompleted(){}
+
+    default void onPlayError(){}
 }

@@ -71,6 +71,7 @@ import tws.iflytek.headset.RecordAudioCheckUtil;
 import tws.iflytek.headset.ViaFlyApp;
 import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.jallelin.JalleLinManager;
+import headset.control.ConnectionUtils;
 import tws.iflytek.headset.recoder.HeadSetSpeechController;
 import tws.iflytek.headset.veldebex.LanguageEntity;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
@@ -252,7 +253,7 @@ public class NormalDetailPresenter {
     public void destroy() {
         AppLogger.logDebug(TAG, "onDestory");
         if (this.record != null) {
-            JalleLinManager.getInstance().release(record.getRecordId());
+            JalleLinManager.getInstance().clearCallback(record.getRecordId());
         }
         if (record != null && RecordAudioManager.getInstance().matchesEntityState(record, 1)) {
             RecordAudioManager.getInstance().removeState(record.getRecordId(), 1);
@@ -294,7 +295,7 @@ public class NormalDetailPresenter {
     }
 
     public void pauseOriginal() {
-        if (player != null && player.isPlaying()) {
+        if (player != null && player.isPlayingState()) {
             player.pauseAudio();
         }
     }
@@ -315,7 +316,7 @@ public class NormalDetailPresenter {
 
     public void stopOriginal() {
         if (player != null) {
-            player.stop();
+            player.pauseAudio();
         }
     }
 
@@ -356,7 +357,7 @@ public class NormalDetailPresenter {
                 }
 
                 @Override
-                public void onCancel(View v) {
+                public void onCancel2(View v) {
                     transChangePopup.dismiss();
                 }
 
@@ -393,7 +394,7 @@ public class NormalDetailPresenter {
             loadAudio(record);
         } else {
             player.setRecordEntity(record);
-            player.loadAudio(player.isAutoPlay());
+            player.loadAudio(player.autoPlay);
         }
     }
 
@@ -433,57 +434,57 @@ public class NormalDetailPresenter {
             loadAudio(record);
         } else {
             transPlayer.setEntity(record);
-            transPlayer.prepare();
+            transPlayer.loadAudio();
         }
     }
 
     public void restoreAudio(boolean is8K) {
         // Restoring requires the encrypted audio for this record. Both variants report progress
         // through the waiting dialog and end with a toast.
-        if (!restoreHelper.hasEncryptedAudio(this.record)) {
+        if (!restoreHelper.needsAudioRepair(this.record)) {
             ToastUtils.showMessage("很抱歉，未找到原始音频加密文件，无法恢复");
             return;
         }
         if (is8K) {
-            restoreHelper.restore8k(record, new RecordAudioCheckUtil.RestoreListener() {
+            restoreHelper.restoreG722_8K(record, new RecordAudioCheckUtil.RestoreListener() {
                 @Override
-                public void onSuccess() {
+                public void onRestoreComplete() {
                     // 成功
                     view.dismissWaitingDialog();
                     ToastUtils.showMessage("恢复成功");
                 }
 
                 @Override
-                public void onFailure() {
+                public void onRestoreFailed() {
                     // 失败
                     view.dismissWaitingDialog();
                     ToastUtils.showMessage("恢复失败");
                 }
 
                 @Override
-                public void onRestoring() {
+                public void onRestoreStart() {
                     // 提示
                     view.showWaitingDialogDefault("正在恢复音频");
                 }
             }, true);
         } else {
-            restoreHelper.restore(this.record, new RecordAudioCheckUtil.RestoreListener() {
+            restoreHelper.restoreG722_16K(this.record, new RecordAudioCheckUtil.RestoreListener() {
                 @Override
-                public void onSuccess() {
+                public void onRestoreComplete() {
                     // 成功
                     view.dismissWaitingDialog();
                     ToastUtils.showMessage("恢复成功");
                 }
 
                 @Override
-                public void onFailure() {
+                public void onRestoreFailed() {
                     // 失败
                     view.dismissWaitingDialog();
                     ToastUtils.showMessage("恢复失败");
                 }
 
                 @Override
-                public void onRestoring() {
+                public void onRestoreStart() {
                     // 提示
                     view.showWaitingDialogDefault("正在恢复音频");
                 }
@@ -578,10 +579,10 @@ public class NormalDetailPresenter {
                 // progress 30 is ignored.
                 view.getActivity().runOnUiThread(() -> {
                     // 没有进度信息
-                    if (view.getProgressInfo() == null) {
-                        view.showProgress(entity);
-                    } else if (view.getProgressInfo() != null && view.getProgressInfo().getStatus() != entity.getStatus()) { // 其他状态
-                        view.showProgress(entity);
+                    if (view.getPlayer() == null) {
+                        view.showShareDialog(entity);
+                    } else if (view.getPlayer() != null && view.getPlayer().getStatus() != entity.getStatus()) { // 其他状态
+                        view.showShareDialog(entity);
                     }
 
                 });
@@ -632,7 +633,7 @@ public class NormalDetailPresenter {
         }
 
         @Override
-        public void onCloudDetailLoaded(RecordCardEntity card) {
+        public void onRecordUpdated(RecordCardEntity card) {
             AppLogger.logVerbose(TAG, "云端数据获取成功");
             // record takes the result even when it is null, and processing then does not start.
             record = card;
@@ -642,7 +643,7 @@ public class NormalDetailPresenter {
         }
 
         @Override
-        public void onCloudDetailFailed() {
+        public void onDetailError() {
             AppLogger.logError(TAG, "云端数据获取失败");
             // On failure the locally loaded record is processed instead, so the page still fills.
             if (record != null) {
@@ -653,7 +654,7 @@ public class NormalDetailPresenter {
         }
 
         @Override
-        public void onSentencesReady(List<List<SentenceEntity>> sentenceEntityList) {
+        public void onSentencesLoaded(List<List<SentenceEntity>> sentenceEntityList) {
             // The count is not reset here: each call adds to it, and it is zeroed only when cloud
             // transcription completes. The sentence list must not be null.
             for (SentenceEntity sentence : record.getSentenceList()) {
@@ -673,21 +674,21 @@ public class NormalDetailPresenter {
         }
 
         @Override
-        public void onWaitCloudOffline() {
+        public void onOfflineRequired() {
             AppLogger.logVerbose(TAG, "等云端处理非实时转写");
             // Without an offline type there is nothing to poll, and the page stays as it is.
-            if (OfflineAsrEngine.getInstance().getOfflineType(record.getRecordId()) == null) {
+            if (OfflineAsrEngine.getInstance().getCloudProcessingType(record.getRecordId()) == null) {
                 AppLogger.logDebug(TAG, "云端处理非实时转写失败，type 为空");
                 return;
             }
 
             // 轮询处理
-            scheduleCloudPoll(OfflineAsrEngine.getInstance().getOfflineType(record.getRecordId()));
+            scheduleCloudPoll(OfflineAsrEngine.getInstance().getCloudProcessingType(record.getRecordId()));
 
             view.getActivity().runOnUiThread(() -> {
                 // Type 1 shows role distinguishing progress. Any other type shows converting
                 // progress and page state 2.
-                if (Objects.equals(OfflineAsrEngine.getInstance().getOfflineType(record.getRecordId()), Integer.valueOf(1))) {
+                if (Objects.equals(OfflineAsrEngine.getInstance().getCloudProcessingType(record.getRecordId()), Integer.valueOf(1))) {
                     showProgress(ProgressInfo.builder().setText(AndroidUtil.getString(R.string.record_disting)).setProgress(0).setMaxProgress(60).setStatus(2).build());
                 } else {
                     showProgress(ProgressInfo.builder().setText(AndroidUtil.getString(R.string.converting)).setProgress(0).setMaxProgress(60).setStatus(2).build());
@@ -698,7 +699,7 @@ public class NormalDetailPresenter {
         }
 
         @Override
-        public void onPause2() {
+        public void onDetailStart() {
             view.onPause2();
         }
     };
@@ -709,7 +710,7 @@ public class NormalDetailPresenter {
     public void showLanguageChooser(View parent) {
         PopupWindow transferWindow = PopWindowHelper.createTransferWindow(BaseApp.getAppContext(), parent, record, new PopWindowHelper.LanguageConfirmListener() {
             @Override
-            public void onLanguageChoose(LanguageEntity language, LanguageEntity industry, int role) {
+            public void onLanguageConfirmed(LanguageEntity language, LanguageEntity industry, int role) {
                 AppLogger.logDebug(TAG, "onLanguageChoose: language = [" + language + "], industry = [" + industry + "], role = [" + role + "]");
                 startOfflineAsr(language.getCode(), industry == null ? "" : industry.getCode(), role);
             }
@@ -736,7 +737,7 @@ public class NormalDetailPresenter {
             return;
         }
         AppLogger.logDebug(TAG, "查询记录AI详情-开始: 有效ID:" + old.getValidRecordId());
-        RequestUtils.queryAiDetail(BaseApp.getAppContext(), old.getValidRecordId(), new ResponseCallback2<AiDetailResponse>(BaseApp.getAppContext(), Boolean.FALSE) {
+        RequestUtils.getAiStatus(BaseApp.getAppContext(), old.getValidRecordId(), new ResponseCallback2<AiDetailResponse>(BaseApp.getAppContext(), Boolean.FALSE) {
             @Override
             public void onSuccess(AiDetailResponse result) {
                 super.onSuccess(result);
@@ -876,18 +877,21 @@ public class NormalDetailPresenter {
         }
         // A length that formats to 00:00 is shown as 00:01, so a short recording never displays
         // zero.
-        String duration = DateUtil.formatDuration((int) entity.getDuration());
+        String duration = DateUtil.formatDurationMs((int) entity.getDuration());
         if ("00:00".equals(duration)) {
             duration = "00:01";
         }
-        view.showDuration(duration);
+        view.showTotalTime(duration);
         AppLogger.logVerbose(TAG, "loadAudio  设置时间：" + duration);
         // Each player is created once. Later calls only swap the entity and do not reload; the
-        // refresh methods reload explicitly.
+        // refresh methods reload explicitly. The players report through PlayerListener's names:
+        // onComplete when prepared, onStopped when started, onStart on completion, onPrepared on
+        // stop, onResume while preparing, onError(position, total) for progress and onProgress
+        // for errors.
         if (player == null) {
             player = new RecordAudioPlayer(activity, entity, new PlayerListener() {
                 @Override
-                public void onStop(AudioPlayer audioPlayer) {
+                public void onPrepared(AudioPlayer audioPlayer) {
                     // Every callback returns early after destroy().
                     if (destroyed) {
                         return;
@@ -896,7 +900,7 @@ public class NormalDetailPresenter {
                 }
 
                 @Override
-                public void onCompletion(AudioPlayer audioPlayer) {
+                public void onStart(AudioPlayer audioPlayer) {
                     AppLogger.logVerbose(TAG, "onCompletion ");
                     if (destroyed) {
                         return;
@@ -919,12 +923,12 @@ public class NormalDetailPresenter {
                 }
 
                 @Override
-                public void onPreparing(AudioPlayer audioPlayer) {
+                public void onResume(AudioPlayer audioPlayer) {
                     AppLogger.logVerbose(TAG, "onPrepareing  origin");
                 }
 
                 @Override
-                public void onStart(AudioPlayer audioPlayer) {
+                public void onStopped(AudioPlayer audioPlayer) {
                     AppLogger.logVerbose(TAG, "onStart ");
                     if (destroyed) {
                         return;
@@ -939,7 +943,7 @@ public class NormalDetailPresenter {
                 }
 
                 @Override
-                public void onPrepared(AudioPlayer audioPlayer) {
+                public void onComplete(AudioPlayer audioPlayer) {
                     AppLogger.logVerbose(TAG, "onPrepared origin");
                     if (destroyed) {
                         return;
@@ -948,15 +952,15 @@ public class NormalDetailPresenter {
                 }
 
                 @Override
-                public void onProgress(int position, int total) {
+                public void onError(int position, int total) {
                     if (destroyed) {
                         return;
                     }
-                    view.onPlayProgress(position, total);
+                    view.updateProgress(position, total);
                 }
 
                 @Override
-                public void onError(AudioPlayer audioPlayer, int what, int extra) {
+                public void onProgress(AudioPlayer audioPlayer, int what, int extra) {
                     AppLogger.logVerbose(TAG, "onError ");
                     if (destroyed) {
                         return;
@@ -965,23 +969,23 @@ public class NormalDetailPresenter {
                 }
 
                 @Override
-                public void onSeekComplete(AudioPlayer audioPlayer) {
+                public void onFocusLost(AudioPlayer audioPlayer) {
                     AppLogger.logVerbose(TAG, "onSeekComplete ");
                 }
 
                 @Override
-                public void onSeeking(AudioPlayer audioPlayer) {
+                public void onRelease(AudioPlayer audioPlayer) {
                     AppLogger.logVerbose(TAG, "onSeeking ");
                 }
             });
-            player.loadAudio(player.isAutoPlay());
+            player.loadAudio(player.autoPlay);
         } else {
             player.setRecordEntity(entity);
         }
         if (transPlayer == null) {
             transPlayer = new RecordTransPlayer(activity, entity, new PlayerListener() {
                 @Override
-                public void onStop(AudioPlayer audioPlayer) {
+                public void onPrepared(AudioPlayer audioPlayer) {
                     if (destroyed) {
                         return;
                     }
@@ -989,7 +993,7 @@ public class NormalDetailPresenter {
                 }
 
                 @Override
-                public void onCompletion(AudioPlayer audioPlayer) {
+                public void onStart(AudioPlayer audioPlayer) {
                     AppLogger.logVerbose(TAG, "onCompletion trans");
                     if (destroyed) {
                         return;
@@ -1010,12 +1014,12 @@ public class NormalDetailPresenter {
                 }
 
                 @Override
-                public void onPreparing(AudioPlayer audioPlayer) {
+                public void onResume(AudioPlayer audioPlayer) {
                     AppLogger.logVerbose(TAG, "onPrepareing trans");
                 }
 
                 @Override
-                public void onStart(AudioPlayer audioPlayer) {
+                public void onStopped(AudioPlayer audioPlayer) {
                     AppLogger.logVerbose(TAG, "onStart trans");
                     if (destroyed) {
                         return;
@@ -1028,7 +1032,7 @@ public class NormalDetailPresenter {
                 }
 
                 @Override
-                public void onPrepared(AudioPlayer audioPlayer) {
+                public void onComplete(AudioPlayer audioPlayer) {
                     AppLogger.logVerbose(TAG, "onPrepared trans");
                     if (destroyed) {
                         return;
@@ -1037,15 +1041,15 @@ public class NormalDetailPresenter {
                 }
 
                 @Override
-                public void onProgress(int position, int total) {
+                public void onError(int position, int total) {
                     if (destroyed) {
                         return;
                     }
-                    view.onPlayProgress(position, total);
+                    view.updateProgress(position, total);
                 }
 
                 @Override
-                public void onError(AudioPlayer audioPlayer, int what, int extra) {
+                public void onProgress(AudioPlayer audioPlayer, int what, int extra) {
                     AppLogger.logVerbose(TAG, "onError trans");
                     if (destroyed) {
                         return;
@@ -1054,16 +1058,16 @@ public class NormalDetailPresenter {
                 }
 
                 @Override
-                public void onSeekComplete(AudioPlayer audioPlayer) {
+                public void onFocusLost(AudioPlayer audioPlayer) {
                     AppLogger.logVerbose(TAG, "onSeekComplete trans");
                 }
 
                 @Override
-                public void onSeeking(AudioPlayer audioPlayer) {
+                public void onRelease(AudioPlayer audioPlayer) {
                     AppLogger.logVerbose(TAG, "onSeeking trans");
                 }
             });
-            transPlayer.prepare();
+            transPlayer.loadAudio();
         } else {
             transPlayer.setEntity(entity);
         }
@@ -1072,7 +1076,7 @@ public class NormalDetailPresenter {
     public void loadRecord(String recordId) {
         // The caller's stack is logged with each load.
         AppLogger.logVerbose(TAG, "加载记录：" + recordId + "  -  " + Log.getStackTraceString(new Throwable()));
-        model.queryRecord(recordId);
+        model.loadRecord(recordId);
     }
 
     // 选择标签
@@ -1088,7 +1092,7 @@ public class NormalDetailPresenter {
         if (record.isCloud()) {
             // Cloud records change on the server first. Local times, counts and category change
             // only on success with a non-null result. Local records change immediately.
-            RequestUtils.updateCategory(activity, id, record.getCloudRecordId(), record.getLastUpdateTime(), new ResponseCallback2<CloudSyncResponse>(activity, Boolean.TRUE) {
+            RequestUtils.changeRecordCategory(activity, id, record.getCloudRecordId(), record.getLastUpdateTime(), new ResponseCallback2<CloudSyncResponse>(activity, Boolean.TRUE) {
                 @Override
                 public void onFailure(Throwable e, String errorCode, String errorMsg) {
                     super.onFailure(e, errorCode, errorMsg);
@@ -1109,8 +1113,8 @@ public class NormalDetailPresenter {
                         model.getRecordManager().updateEditTime(record.getLastEditTime(), record.getRecordId());
                         // Counts move from the old category to the new one before record's id is
                         // overwritten. Reversing the order would decrement the new category.
-                        UserAccountManager.getInstance().updateCategoryCount(record.getCategory_id(), false);
-                        UserAccountManager.getInstance().updateCategoryCount(id, true);
+                        UserAccountManager.getInstance().onCategoryChanged(record.getCategory_id(), false);
+                        UserAccountManager.getInstance().onCategoryChanged(id, true);
                         record.setCategory_id(id);
                         // 更新数据库，刷新
                         model.getRecordManager().updateCategory(record.getRecordId(), entity.getCategory_id());
@@ -1119,8 +1123,8 @@ public class NormalDetailPresenter {
                 }
             });
         } else {
-            UserAccountManager.getInstance().updateCategoryCount(record.getCategory_id(), false);
-            UserAccountManager.getInstance().updateCategoryCount(id, true);
+            UserAccountManager.getInstance().onCategoryChanged(record.getCategory_id(), false);
+            UserAccountManager.getInstance().onCategoryChanged(id, true);
             record.setCategory_id(id);
             model.getRecordManager().updateCategory(record.getRecordId(), entity.getCategory_id());
             view.onCategoryChanged();
@@ -1143,7 +1147,7 @@ public class NormalDetailPresenter {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("type", "detail");
                     OpCodeManager.getInstance().onEvent("A0136", map);
-                    CloudManager.getInstance().upload(record, null);
+                    CloudManager.getInstance().addUploadEntity(record, null);
                 }
             } else {
                 ToastUtils.showMessage(activity.getResources().getString(R.string.trans_no_network));
@@ -1257,7 +1261,7 @@ public class NormalDetailPresenter {
         if (renameDialog == null) {
             renameDialog = new SetCallerNameDialog(view.getActivity(), entities, record, isTitle, () -> onRenameFinished(isTitle));
             renameDialog.show();
-            renameDialog.setOnDismissListener(() -> onRenameDismissed());
+            renameDialog.setOnDismissListener(dialog -> onRenameDismissed());
         }
     }
 
@@ -1270,8 +1274,8 @@ public class NormalDetailPresenter {
             RecordCardEntity entity = model.getRecordManager().queryCardForViewById(record.getRecordId());
             record.setTitle(entity.getTitle());
             record.setIsTitleEdit(entity.isIsTitleEdit());
-            UserAccountManager.getInstance().updateCategoryCount(record.getCategory_id(), false);
-            UserAccountManager.getInstance().updateCategoryCount(entity.getCategory_id(), true);
+            UserAccountManager.getInstance().onCategoryChanged(record.getCategory_id(), false);
+            UserAccountManager.getInstance().onCategoryChanged(entity.getCategory_id(), true);
             record.setCategory_id(entity.getCategory_id());
             view.showTitle(record.getTitle(), UserAccountManager.getInstance().getCategoryName(record.getCategory_id()));
         } else {
@@ -1564,7 +1568,7 @@ public class NormalDetailPresenter {
      */
     public boolean isShareAvailable() {
         if (record != null && !record.isNoneRecognize() && shareHelper != null) {
-            return shareHelper.isSupported();
+            return shareHelper.isSummaryEnabled();
         } else {
             return false;
         }
@@ -1576,7 +1580,7 @@ public class NormalDetailPresenter {
     }
 
     public boolean isRecordingInProgress() {
-        return HeadSetSpeechController.getInstance().isConnected() && HeadSetSpeechController.getInstance().getRecorder().isRecording();
+        return ConnectionUtils.isHeadsetConnected() && HeadSetSpeechController.getInstance().isRecording();
     }
 
     /**
@@ -1689,7 +1693,7 @@ public class NormalDetailPresenter {
     public void uploadIfNeeded() {
         if (record.isCanUpload() && !record.isNoneRecognize()) {
             if (record.getLastEditTime() != record.getLastUpdateTime() || record.getUploadState() != 9) {
-                CloudManager.getInstance().upload(record, null);
+                CloudManager.getInstance().addUploadEntity(record, null);
             } else {
                 ToastUtils.showResMessage(R.string.record_has_upload);
             }
@@ -1933,7 +1937,7 @@ public class NormalDetailPresenter {
                     // Reset here because onSentencesReady adds to the count. Without the reset,
                     // the reload below would count the marks again.
                     recognizedMarkCount = 0;
-                    OfflineAsrEngine.getInstance().setOfflineType(record.getRecordId(), null);
+                    OfflineAsrEngine.getInstance().setCloudProcessingType(record.getRecordId(), null);
                     JalleLinManager.getInstance().remove(record.getRecordId());
                     updateProcessing(ProgressInfo.builder().setStatus(2).build());
                     // 需要重新生成概览
@@ -1954,7 +1958,7 @@ public class NormalDetailPresenter {
                 } else if (result.getHad_offline() == 2) {
                     AppLogger.logVerbose(TAG, "云端转写失败");
 
-                    OfflineAsrEngine.getInstance().setOfflineType(record.getRecordId(), null);
+                    OfflineAsrEngine.getInstance().setCloudProcessingType(record.getRecordId(), null);
                     JalleLinManager.getInstance().remove(record.getRecordId());
                     updateProcessing(ProgressInfo.builder().setStatus(2).build());
                     view.setPageState(4);
@@ -1989,7 +1993,7 @@ public class NormalDetailPresenter {
                 // mark count nor flags the overview.
                 if (result.getHad_offline() == 1) {
                     AppLogger.logVerbose(TAG, "云端区分说话人完成，刷新数据");
-                    OfflineAsrEngine.getInstance().setOfflineType(record.getRecordId(), null);
+                    OfflineAsrEngine.getInstance().setCloudProcessingType(record.getRecordId(), null);
                     JalleLinManager.getInstance().remove(record.getRecordId());
                     updateProcessing(ProgressInfo.builder().setStatus(2).build());
                     model.getRecordManager().updateEditTime(System.currentTimeMillis(), record.getRecordId());
@@ -2000,7 +2004,7 @@ public class NormalDetailPresenter {
                 } else if (result.getHad_offline() == 2) {
                     AppLogger.logVerbose(TAG, "云端区分说话人失败");
 
-                    OfflineAsrEngine.getInstance().setOfflineType(record.getRecordId(), null);
+                    OfflineAsrEngine.getInstance().setCloudProcessingType(record.getRecordId(), null);
                     JalleLinManager.getInstance().remove(record.getRecordId());
                     updateProcessing(ProgressInfo.builder().setStatus(2).build());
                     view.setPageState(4);
@@ -2020,7 +2024,7 @@ public class NormalDetailPresenter {
      */
     public final void showProcessing(ProgressInfo entity) {
         if (view != null) {
-            view.showProgress(entity);
+            view.showShareDialog(entity);
         }
     }
 
@@ -2125,7 +2129,7 @@ public class NormalDetailPresenter {
                             // is rescheduled, so polling stops here.
                             AppLogger.logVerbose(TAG, "非自动转写，或已完成");
                             if (presenter.record != null) {
-                                OfflineAsrEngine.getInstance().setOfflineType(presenter.record.getRecordId(), null);
+                                OfflineAsrEngine.getInstance().setCloudProcessingType(presenter.record.getRecordId(), null);
                                 JalleLinManager.getInstance().remove(presenter.record.getRecordId());
                             }
                             presenter.updateProcessing(ProgressInfo.builder().setStatus(2).build());

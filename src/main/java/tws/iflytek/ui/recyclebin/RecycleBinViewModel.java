@@ -406,6 +406,32 @@ public class RecycleBinViewModel extends BaseViewModel {
     }
 
     /**
+     * 放入回收站
+     */
+    public void recycleEntity(RecordCardEntity entity, final OptionListener listener) {
+        if (entity == null) {
+            return;
+        }
+        List<RecordCardEntity> list = new ArrayList<>();
+        list.add(entity);
+        repository.addToRecycleBin(list, new RecycleBinRepository.OperationCallback() {
+            @Override
+            public void onSuccess() {
+                if (listener != null) {
+                    listener.onResult(RecycleBinOptResult.SUCCESS, "");
+                }
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+                if (listener != null) {
+                    listener.onResult(RecycleBinOptResult.ERR, errorMessage);
+                }
+            }
+        });
+    }
+
+    /**
      * 彻底删除单条记录
      */
     public void permanentDeleteEntity(RecordCardEntity entity, final OptionListener listener) {

@@ -13,7 +13,7 @@ import android.os.Message;
 import app.player.SimplePlayer;
 
 import headset.control.ConnectionUtils;
-import headset.notification.UserStatusChecker;
+import headset.notification.HeadsetNotificationManager;
 
 import log.AppLogger;
 
@@ -119,7 +119,7 @@ public class SimplePlayerService extends Service {
                 case MSG_PAUSE_MUSIC:
                     AppLogger.logVerbose(tag, "MSG_PAUSE_MUSIC:1");
                     if (player != null) {
-                        player.pause();
+                        player.onRelease();
                         player.setAutoPause(false);
                     }
                     AppLogger.logVerbose(tag, "MSG_PAUSE_MUSIC:2");
@@ -136,7 +136,7 @@ public class SimplePlayerService extends Service {
                 case MSG_RESUME_MUSIC:
                     AppLogger.logVerbose(tag, "MSG_RESUME_MUSIC:1");
                     if (player != null) {
-                        player.resume();
+                        player.onStop();
                     }
                     AppLogger.logVerbose(tag, "MSG_RESUME_MUSIC:2");
                     break;
@@ -144,7 +144,7 @@ public class SimplePlayerService extends Service {
                 case MSG_RELEASE_MUSIC:
                     AppLogger.logVerbose(tag, "MSG_RELEASE_MUSIC:1");
                     if (player != null) {
-                        player.release();
+                        player.stop();
                         player.setAutoPause(false);
                     }
                     AppLogger.logVerbose(tag, "MSG_RELEASE_MUSIC:2");
@@ -311,7 +311,7 @@ public class SimplePlayerService extends Service {
      */
     private void refreshNotification() {
         if (notificationShown) {
-            UserStatusChecker.getInstance().updateMusicRemoteView(this, currentEntity, isPlaying());
+            HeadsetNotificationManager.getInstance().updateMusicRemoteView(this, currentEntity, isPlaying());
         } else {
             scheduleNotification();
         }
@@ -366,7 +366,14 @@ public class SimplePlayerService extends Service {
      * @param url 通过内部播放器播放的url地址
      */
     public void setSource(String url) {
-        if (player != null) player.setSource(url);
+        if (player != null) player.startPlay(url);
+    }
+
+    /**
+     * 调整播放位置
+     */
+    public void seekTo(int pos) {
+        if (player != null) player.seekTo(pos);
     }
 
     @Override
@@ -378,7 +385,7 @@ public class SimplePlayerService extends Service {
     public void onDestroy() {
         AppLogger.logDebug(tag, "onDestroy service begin");
         if (null != player) {
-            player.release();
+            player.stop();
             player = null;
         }
         super.onDestroy();
@@ -458,7 +465,7 @@ public class SimplePlayerService extends Service {
     }
 
     private void showNotification() {
-        UserStatusChecker.getInstance().updateMusicRemoteView(this, currentEntity, isPlaying());
+        HeadsetNotificationManager.getInstance().updateMusicRemoteView(this, currentEntity, isPlaying());
     }
 
     /**
