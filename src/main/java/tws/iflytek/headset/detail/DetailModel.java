@@ -163,7 +163,7 @@ public class DetailModel implements DetailModelApi {
         AppLogger.logVerbose("DetaiModel", "开始处理数据");
     }
 
-    private List processEntity(RecordCardEntity entity) throws Exception {
+    private List<List<SentenceEntity>> processEntity(RecordCardEntity entity) throws Exception {
         List<List<SentenceEntity>> tagSentences = new ArrayList<>();
         if (entity != null) {
             List<List<SentenceEntity>> sentences = SentenceUtil.insertImageSentences(ParagraphUtil.groupIntoParagraphs(entity), entity);

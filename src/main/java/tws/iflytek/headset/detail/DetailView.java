@@ -89,6 +89,8 @@ public interface DetailView {
 
     default void showRoleSeparation(RecordCardEntity record, boolean showToast){}
 
+    default void prepareRoleSeparation(){}
+
     default void onCategoryChanged(){}
 
     default boolean isLayoutOptimized(){

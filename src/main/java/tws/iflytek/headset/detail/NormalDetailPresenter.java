@@ -1626,7 +1626,7 @@ public class NormalDetailPresenter {
     }
 
     public boolean isOriginPlaying() {
-        return player != null && player.isPlaying();
+        return player != null && player.isPlayingState();
     }
 
     /**
@@ -1658,7 +1658,7 @@ public class NormalDetailPresenter {
             return;
         }
         // 拼接字符串
-        String text = CallRecordShareUtil.buildShareText(record, true);
+        String text = CallRecordShareUtil.buildPlainText(record, true);
         // 复制入剪贴板
         AndroidUtil.copyToClipboard(BaseApp.getAppContext(), text);
         // 复制完成
@@ -1681,7 +1681,7 @@ public class NormalDetailPresenter {
         if (shareHelper == null) {
             return;
         }
-        shareHelper.share(this.view, rootView, shareType);
+        shareHelper.onItemClick(this.view, rootView, shareType);
     }
 
 
@@ -1715,11 +1715,11 @@ public class NormalDetailPresenter {
             AppLogger.logDebug(TAG, "记录为空");
             return;
         }
-        if (CloudManager.getInstance().isUploading(entity)) {
+        if (CloudManager.getInstance().isInQueue(entity)) {
             ToastUtils.showMessage(AndroidUtil.getString(R.string.todo_cloud_none));
             return;
         }
-        if (ComponentActivityExtKt.isTranslating(this.activity, entity.getRecordId())) {
+        if (ComponentActivityExtKt.checkPermission(this.activity, entity.getRecordId())) {
             ToastUtils.showMessage(AndroidUtil.getString(R.string.t_translating_block_tips));
             return;
         }
@@ -1737,7 +1737,7 @@ public class NormalDetailPresenter {
                 map1.put("text_translation", "cn2" + language.getCode());
                 OpCodeManager.getInstance().onEvent("A0019", map1);
                 // 开始翻译
-                ComponentActivityExtKt.startTranslation(NormalDetailPresenter.this.activity, entity.getRecordId(), language.getCode());
+                ComponentActivityExtKt.showMessage(NormalDetailPresenter.this.activity, entity.getRecordId(), language.getCode());
             }
 
             @Override
@@ -1776,7 +1776,7 @@ public class NormalDetailPresenter {
             ToastUtils.showMessage(activity.getResources().getString(R.string.trans_no_network));
             return;
         }
-        if (HeadSetSpeechController.getInstance().isConnected() && HeadSetSpeechController.getInstance().getRecorder().isRecording()) {
+        if (ConnectionUtils.isHeadsetConnected() && HeadSetSpeechController.getInstance().isRecording()) {
             ToastUtils.showMessage(AndroidUtil.getString(R.string.recording_later));
             return;
         }
@@ -1867,11 +1867,11 @@ public class NormalDetailPresenter {
             ToastUtils.showMessage(activity.getResources().getString(R.string.trans_no_network));
             return 991004;
         }
-        if (HeadSetSpeechController.getInstance().isConnected() && HeadSetSpeechController.getInstance().getRecorder().isRecording()) {
+        if (ConnectionUtils.isHeadsetConnected() && HeadSetSpeechController.getInstance().isRecording()) {
             ToastUtils.showMessage(AndroidUtil.getString(R.string.recording_later));
             return 991003;
         }
-        JalleLinManager.getInstance().start(BaseApp.getAppContext(), target, language, business, asr, roleCount, new JalleLinManager.Callback() {
+        JalleLinManager.getInstance().startManualJalleLin(BaseApp.getAppContext(), target, language, business, asr, roleCount, new JalleLinManager.Callback() {
             @Override
             public void onStart(String recordId, int type) {
                 AppLogger.logDebug(TAG, "后处理开始: recordId=" + recordId + ", type=" + type);
@@ -1917,7 +1917,7 @@ public class NormalDetailPresenter {
      * @param method 1 区分说话人的查询，其它查询接口
      */
     public void pollCloudContent(int method) {
-        RequestUtils.queryContentUpdate(activity, record.getCloudRecordId(), new ResponseCallback2<CloudContentUpdateResponse>(activity, Boolean.FALSE) {
+        RequestUtils.getCloudContentUpdate(activity, record.getCloudRecordId(), new ResponseCallback2<CloudContentUpdateResponse>(activity, Boolean.FALSE) {
             @Override
             public void onFailure(Throwable e, String errorCode, String errorMsg) {
                 super.onFailure(e, errorCode, errorMsg);
@@ -1938,7 +1938,7 @@ public class NormalDetailPresenter {
                     // the reload below would count the marks again.
                     recognizedMarkCount = 0;
                     OfflineAsrEngine.getInstance().setCloudProcessingType(record.getRecordId(), null);
-                    JalleLinManager.getInstance().remove(record.getRecordId());
+                    JalleLinManager.getInstance().clearProcessingState(record.getRecordId());
                     updateProcessing(ProgressInfo.builder().setStatus(2).build());
                     // 需要重新生成概览
                     if (record.titlesAndOverviewEnable()) {
@@ -1959,7 +1959,7 @@ public class NormalDetailPresenter {
                     AppLogger.logVerbose(TAG, "云端转写失败");
 
                     OfflineAsrEngine.getInstance().setCloudProcessingType(record.getRecordId(), null);
-                    JalleLinManager.getInstance().remove(record.getRecordId());
+                    JalleLinManager.getInstance().clearProcessingState(record.getRecordId());
                     updateProcessing(ProgressInfo.builder().setStatus(2).build());
                     view.setPageState(4);
                 } else {
@@ -1977,7 +1977,7 @@ public class NormalDetailPresenter {
      * @param method 1 区分说话人的查询，其它查询接口
      */
     public void pollRoleStatus(int method) {
-        RequestUtils.queryRoleStatus(activity, record.getCloudRecordId(), new ResponseCallback2<CompleteRoleStatusResponse>(activity, Boolean.FALSE) {
+        RequestUtils.completeRoleStatus(activity, record.getCloudRecordId(), new ResponseCallback2<CompleteRoleStatusResponse>(activity, Boolean.FALSE) {
             @Override
             public void onFailure(Throwable e, String errorCode, String errorMsg) {
                 super.onFailure(e, errorCode, errorMsg);
@@ -1994,7 +1994,7 @@ public class NormalDetailPresenter {
                 if (result.getHad_offline() == 1) {
                     AppLogger.logVerbose(TAG, "云端区分说话人完成，刷新数据");
                     OfflineAsrEngine.getInstance().setCloudProcessingType(record.getRecordId(), null);
-                    JalleLinManager.getInstance().remove(record.getRecordId());
+                    JalleLinManager.getInstance().clearProcessingState(record.getRecordId());
                     updateProcessing(ProgressInfo.builder().setStatus(2).build());
                     model.getRecordManager().updateEditTime(System.currentTimeMillis(), record.getRecordId());
 
@@ -2005,7 +2005,7 @@ public class NormalDetailPresenter {
                     AppLogger.logVerbose(TAG, "云端区分说话人失败");
 
                     OfflineAsrEngine.getInstance().setCloudProcessingType(record.getRecordId(), null);
-                    JalleLinManager.getInstance().remove(record.getRecordId());
+                    JalleLinManager.getInstance().clearProcessingState(record.getRecordId());
                     updateProcessing(ProgressInfo.builder().setStatus(2).build());
                     view.setPageState(4);
                 } else {
@@ -2035,7 +2035,7 @@ public class NormalDetailPresenter {
      */
     public final void updateProcessing(ProgressInfo entity) {
         if (view != null) {
-            view.updateProgress(entity);
+            view.showSpeakerInfo(entity);
         }
     }
 
@@ -2066,7 +2066,7 @@ public class NormalDetailPresenter {
                 switch (msg.what) {
                     case 1:
                         if (presenter != null && presenter.record != null) {
-                            uploading = CloudManager.getInstance().isUploading(presenter.record);
+                            uploading = CloudManager.getInstance().isInQueue(presenter.record);
                             boolean needRetry = presenter.needsRetranscribe();
                             AppLogger.logVerbose(TAG, " 当前记录是否正在上传：" + uploading + ", isNeedRetry：" + needRetry);
                             // Conversion is skipped while the record needs re-transcription or is
@@ -2130,7 +2130,7 @@ public class NormalDetailPresenter {
                             AppLogger.logVerbose(TAG, "非自动转写，或已完成");
                             if (presenter.record != null) {
                                 OfflineAsrEngine.getInstance().setCloudProcessingType(presenter.record.getRecordId(), null);
-                                JalleLinManager.getInstance().remove(presenter.record.getRecordId());
+                                JalleLinManager.getInstance().clearProcessingState(presenter.record.getRecordId());
                             }
                             presenter.updateProcessing(ProgressInfo.builder().setStatus(2).build());
                         }

@@ -15,6 +15,7 @@ import android.text.style.ImageSpan;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -40,15 +41,14 @@ import java.util.TimerTask;
 
 import adapter.ProgressInfo;
 import analytics.OpCodeManager;
-import app.audio.IflyAudioManager;
+import audio.AudioRouteManager;
 import app.call.HeadsetCallManager;
 import app.vellalix.VellaLixRecordAdapter;
 import app.home2.ClickFilter;
 import cloud.zallario.CloudManager;
-import cloud.CloudUploadListener;
 import cloud.zallario.RecordTransDownloadHelper;
 import display.DisplayUtil;
-import com.garritia.simple_player.offline.DownloadListener;
+import download.DownloadListener2;
 import event.EventMessage;
 import event.EventPayload;
 import app.location.LocationManager2;
@@ -58,7 +58,7 @@ import recordstate.RecordStateNotifier;
 import recordui.SentenceListener;
 import settings.SettingsCache;
 import app.recordshare.CallRecordShareUtil;
-import systemshare.SystemShareHelper;
+import app.share2.ShareVibrateHelper;
 import app.wechat.WeChatHelper;
 
 import tws.iflytek.base.call.CallStateManager;
@@ -173,7 +173,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
         }
     };
 
-    public final CloudUploadListener cloudListener = new UploadStateListener(this);
+    public final cloud.zallario.UploadCallback cloudListener = new UploadCallback(this);
 
     /**
      * Handles playback UI on the looper of the thread that created it, which is the main thread,
@@ -394,7 +394,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
      * is never hidden by this call; only a tip of the same type, or one not showing, is.
      */
     @Override
-    public void showTip(ProgressInfo entity) {
+    public void showSpeakerInfo(ProgressInfo entity) {
         AppLogger.logError(TAG,"隐藏顶部提示topTipDismissAnim："+ entity.toString() + " \n" + Log.getStackTraceString(new Throwable()));
         if (topTipEntity == null) {
             topTipEntity = entity;
@@ -454,7 +454,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
             topTipShowRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    showTip(d);
+                    showSpeakerInfo(d);
                 }
             };
             handler.postDelayed(topTipShowRunnable, d.getShowDuration());
@@ -564,13 +564,13 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
             AppLogger.logVerbose(TAG, "是否有标记：" + (recordCardEntity.getMarkEntityList() != null && recordCardEntity.getMarkEntityList().size() > 0));
             SmoothScrollLayoutManager layoutManager = new SmoothScrollLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false) {
                 @Override
-                public boolean q() {
-                    return super.q() && retryEnabled;
+                public boolean canScrollHorizontally() {
+                    return super.canScrollHorizontally() && retryEnabled;
                 }
 
                 @Override
-                public boolean r() {
-                    return super.r() && retryEnabled;
+                public boolean canScrollVertically() {
+                    return super.canScrollVertically() && retryEnabled;
                 }
             };
             sentenceRecyclerView.setLayoutManager(layoutManager);
@@ -673,7 +673,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
         super.eventComing(msg);
         // Event 9006 closes the page only when its record id matches the one shown. Event 9005
         // with a matching id reloads the audio player.
-        if (msg.getEventType() == 9006) {
+        if (msg.getCode() == 9006) {
             if (msg.getData() instanceof RecordStateNotifier) {
                 if (presenter != null && presenter.record != null) {
                     AppLogger.logVerbose(TAG, "记录删除， 退出界面");
@@ -682,7 +682,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
                     }
                 }
             }
-        } else if (9005 == msg.getEventType() && msg.getData() instanceof RecordStateNotifier) {
+        } else if (9005 == msg.getCode() && msg.getData() instanceof RecordStateNotifier) {
             RecordStateNotifier notifier = (RecordStateNotifier) msg.getData();
             if (notifier != null) {
                 if (presenter != null && presenter.record != null) {
@@ -701,7 +701,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
      * nothing.
      */
     @Override
-    public void onShareUrlReady(GetShareUrlRespose result, int shareChannel) {
+    public void onShareUrlLoaded(GetShareUrlRespose result, int shareChannel) {
         String shareUrl = result.getShare_url();
         String randomKey = result.getRandom_key();
         RecordCardEntity cardEntity = presenter.record;
@@ -714,10 +714,10 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
                 showToast(R.string.t_link_has_been_copied);
                 break;
             case 1:
-                PopWindowHelper.createQrCodePopup(this, shareUrl, randomKey, new PopWindowHelper.ConfirmListener3() {
+                PopWindowHelper.createShareQrCodePopup(this, shareUrl, randomKey, new PopWindowHelper.ConfirmListener2() {
 
                     @Override
-                    public void onConfirm() {
+                    public void onConfirmed() {
                     }
 
                     @Override
@@ -742,26 +742,25 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
                             ? getResources().getString(R.string.content_by_ifl)
                             : AndroidUtil.getString(R.string.naccess_password) + "：" + randomKey + "\n"
                             + getResources().getString(R.string.content_by_ifl);
-                    WeChatHelper.getInstance().shareWebPage(shareUrl, title, description, bitmap, 0);
+                    WeChatHelper.getInstance().shareWebpageWithThumb(shareUrl, title, description, bitmap, 0);
                 } catch (Exception e) {
                     AppLogger.logException(TAG, "shareUrlWithThum err: ", e);
                 }
                 break;
             case 3:
-                SystemShareHelper.share(this, 2, shareText, null, "", "com.tencent.mobileqq");
+                ShareVibrateHelper.share(this, 2, shareText, null, "", "com.tencent.mobileqq");
                 break;
             case 5:
                 // Email uses the link text, which carries no title.
-                String emailText = CallRecordShareUtil.buildLinkText(shareUrl, randomKey);
+                String emailText = CallRecordShareUtil.buildUrlWithPassword(shareUrl, randomKey);
                 presenter.shareByEmail(emailText);
                 break;
             case 7:
-                SystemShareHelper.share(this, 2, shareText, null, "", "");
+                ShareVibrateHelper.share(this, 2, shareText, null, "", "");
                 break;
         }
     }
 
-    @Override
     public void onRoleClick() {
         if (isFinishing()) {
             return;
@@ -770,7 +769,6 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
         OpCodeManager.getInstance().onEvent("A0311");
     }
 
-    @Override
     public void showCategoryWindow() {
         AppLogger.logDebug(TAG, "点击-详情页-分组");
         if (isFinishing()) {
@@ -778,11 +776,11 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
         }
         // The category popup needs a loaded record; a null category list is shown as empty.
         if (presenter != null && presenter.record != null) {
-            List<CategoryEntity> list = UserAccountManager.getInstance().getCategoryList();
+            List<CategoryEntity> list = UserAccountManager.getInstance().getCategories();
             List<CategoryEntity> categories = list == null ? new ArrayList<>() : list;
             popupWindow = PopWindowHelper.createCategoryPopup(this, UserAccountManager.getInstance().getCategory(presenter.record.getCategory_id()), categories, new PopWindowHelper.CategoryListener() {
                 @Override
-                public void onManageCategory() {
+                public void onCancelled() {
                     AndroidUtil.startActivity(new Intent(CallTranslationRecordDetailActivity.this, CategoryControlActivity.class));
                 }
 
@@ -790,7 +788,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
                 public void onDismiss() {
                     // Closing the category popup refreshes the list so a changed category shows at
                     // once.
-                    onRetry2Adapter();
+                    onRetry2();
                     setBackgroundAlpha(1.0F);
                 }
 
@@ -862,12 +860,12 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void onRecordChanged() {
+    public void onPause2() {
 
     }
 
     @Override
-    public boolean isLock() {
+    public boolean isOverviewPending() {
         return false;
     }
 
@@ -909,13 +907,42 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public boolean useImmersiveStatusBar() {
+    public boolean isStatusBarEnabled() {
         return false;
     }
 
     @Override
     public void dismissDialog() {
         onBackPressed();
+    }
+
+    @Override
+    public void showSummaryLoading() {
+        // This page shows no summary.
+    }
+
+    @Override
+    public void scrollToTop() {
+        sentenceRecyclerView.scrollToPosition(0);
+    }
+
+    @Override
+    public void refreshContent() {
+        if (sentenceAdapter != null) {
+            sentenceAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void hideKeyboard() {
+        if (getCurrentFocus() instanceof EditText) {
+            hideKeyboard((EditText) getCurrentFocus());
+        }
+    }
+
+    @Override
+    public void showTip(String text) {
+        ToastUtils.showMessage(text);
     }
 
     public ProgressInfo topTipEntity;
@@ -938,7 +965,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        IflyAudioManager.getInstance(BaseApp.getAppContext()).registerMediaSession();
+        AudioRouteManager.getInstance(BaseApp.getAppContext()).registerMediaSession();
         DisplayUtil.setStatusBarStyle(this, false);
         DisplayUtil.setNavigationBarStyle(this, false);
         setContentView(R.layout.activity_call_translation_record_detail);
@@ -1016,7 +1043,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
 
 
     @Override
-    public void onRetry2Adapter() {
+    public void onRetry2() {
         if (sentenceAdapter != null) {
             sentenceAdapter.refreshList();
         }
@@ -1127,10 +1154,10 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
 
         @Override
         public void onPasswordClick(TextView textView) {
-            PopWindowHelper.createSharePasswordPopup(BaseApp.getAppContext(), new PopWindowHelper.ConfirmListener3() {
+            PopWindowHelper.createSharePasswordPopup(BaseApp.getAppContext(), new PopWindowHelper.ConfirmListener2() {
 
                 @Override
-                public void onConfirm() {
+                public void onConfirmed() {
                     // Password setting 0 shows the randomly generated label. Every other value,
                     // including the default 1, shows the no-password label.
                     int state = SettingsCache.getInstance().getInt("tws.iflytek.headset.IFLY_SHARE_CONFIG_PASSWORD", 1);
@@ -1224,7 +1251,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
                             popupWindow.dismiss();
                         }
 
-                        PopItem popItem = popItemEntity != null ? popItemEntity.getType() : null;
+                        PopItem popItem = popItemEntity != null ? popItemEntity.getItem() : null;
 
                         switch (popItem) {
                             case CopyAll:
@@ -1239,7 +1266,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
                                 }
                                 // The delete confirm replaces the menu in popupWindow. Its
                                 // onDismiss clears the reference and restores the background.
-                                popupWindow = PopWindowHelper.createRecordCardPopupNoList(CallTranslationRecordDetailActivity.this, AndroidUtil.getString(R.string.record_delete_confirm), presenter.record, new PopWindowHelper.ConfirmListener() {
+                                popupWindow = PopWindowHelper.createSingleRecordDeletePopup(CallTranslationRecordDetailActivity.this, AndroidUtil.getString(R.string.record_delete_confirm), presenter.record, new PopWindowHelper.ConfirmListener() {
                                     @Override
                                     public void onConfirm(View view) {
                                         if (popupWindow != null) {
@@ -1301,7 +1328,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
                 }
                 // The share popup is stored in popupWindow before the rootView check, so a later
                 // dismiss finds it even when it was never shown.
-                PopupWindow sharePopup = popupWindow = PopWindowHelper.createSharePopup(BaseApp.getAppContext(), sharePopupListener);
+                PopupWindow sharePopup = popupWindow = PopWindowHelper.createRecordingSharePopup(BaseApp.getAppContext(), sharePopupListener);
 
                 if (rootView == null) {
                     AppLogger.logError(TAG, "showSharePopWindow rootView is null");
@@ -1362,7 +1389,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
         // Teardown order: the timer stops before handler messages are cleared, so no tick can post
         // message 5 after the queue is emptied.
         super.onDestroy();
-        IflyAudioManager.getInstance(BaseApp.getAppContext()).unregisterMediaSession();
+        AudioRouteManager.getInstance(BaseApp.getAppContext()).unregisterMediaSession();
         if (presenter != null) {
             presenter.destroy();
         }
@@ -1608,7 +1635,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
      * Replays the requested sentence once the translated audio arrives. The same sentence and
      * track choice are kept for the retry through playSentence.
      */
-    public class DownloadCallback extends DownloadListener {
+    public class DownloadCallback implements DownloadListener2 {
 
         public SentenceEntity sentence;
         public boolean isOrg;
@@ -1619,7 +1646,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
         }
 
         @Override
-        public void onFinishDownload(File file) {
+        public void onSuccess(File file) {
             AppLogger.logDebug(TAG, isOrg + "文件下载完成 onFinishDownload: file = [" + file + "]");
             presenter.refreshAudioPlayer();
             // The auto play after download is skipped if the user paused while it was downloading.
@@ -1633,7 +1660,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
         }
 
         @Override
-        public void onFail(Throwable ex) {
+        public void onError(Throwable ex) {
             AppLogger.logError(TAG, isOrg + "文件下载失败 onFail: ex = [" + ex + "]");
             // Failure may arrive off the UI thread, so the tip and the reload are posted to it.
             runOnUiThread(new Runnable() {
@@ -1647,7 +1674,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
         }
 
         @Override
-        public void onStartDownload() {
+        public void onStart() {
             if (playerView != null) {
                 playerView.post(this::refreshPlayerState);
             }
@@ -1686,9 +1713,9 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
         if (layoutManager == null) {
             return;
         }
-        View itemView = layoutManager.I(i);
+        View itemView = layoutManager.findViewByPosition(i);
         if (itemView == null) {
-            sentenceRecyclerView.u1(i);
+            sentenceRecyclerView.scrollToPosition(i);
         } else {
             //仅滑动到顶部
             int top = itemView.getTop();
@@ -1697,7 +1724,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
             if (sentenceRecyclerView.canScrollVertically(top)) {
                 //如果可以向下滚动
                 if (top != 0) {
-                    sentenceRecyclerView.q1(0, top);
+                    sentenceRecyclerView.smoothScrollBy(0, top);
                 }
             }
         }
@@ -1892,7 +1919,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
      * Message 2 renders the start position at once instead of waiting for the first 200 ms tick.
      */
     @Override
-    public void onAudioStart() {
+    public void onPlayStarted() {
         isPlaying = true;
         AppLogger.logDebug(TAG, "onAudioStart");
         playerView.toPlaying(presenter.isOriginPlayerSelected());
@@ -1994,7 +2021,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        popupWindow = PopWindowHelper.showInfoAskTipPopup(BaseApp.getAppContext(), new PopWindowHelper.ConfirmListener3() {
+        popupWindow = PopWindowHelper.createInfoAskTipPopup(BaseApp.getAppContext(), new PopWindowHelper.ConfirmListener3() {
 
             @Override
             public void onConfirm() {
@@ -2017,7 +2044,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
     public final void startDorleLixActivity(RecordCardEntity recordEntity, boolean isOpenCloud) {
         DorleLixViewModel viewModel = new ViewModelProvider(ViaFlyApp.getInstance()).get(DorleLixViewModel.class);
         // 当前是否有会话
-        String chatId = viewModel.getChatIdLiveData().f();
+        String chatId = viewModel.getChatIdLiveData().getValue();
         boolean hasChatId = !TextUtils.isEmpty(chatId);
         // 是否有当前录音
         RecordCardEntity currentEntity = presenter.record;
@@ -2025,7 +2052,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
 
         AppLogger.logDebug(TAG, "云空间是否打开：" + isOpenCloud);
         AppLogger.logDebug(TAG, "当前是否有会话：" + chatId);
-        AppLogger.logDebug(TAG, "云空间当前会话的recordId：" + String.valueOf(viewModel.getRecordIds().f()));
+        AppLogger.logDebug(TAG, "云空间当前会话的recordId：" + String.valueOf(viewModel.getRecordIds().getValue()));
         AppLogger.logDebug(TAG, "当前recordId：" + (hasRecord ? currentEntity.getCloudRecordId() : "当前记录为空"));
         if (isOpenCloud && hasChatId && hasRecord) { // 云空间打开，且当前有会话
             List<String> recordIds = new ViewModelProvider(ViaFlyApp.getInstance()).get(DorleLixViewModel.class).getRecordIdsForAsk();

@@ -18,12 +18,12 @@ public class SyncSuccessRunnable implements Runnable{
         AppLogger.logVerbose("CallTranslationRecordDetailActivity", "上传同步成功");
         // The synced record is adopted only when the presenter has none. An existing record is
         // kept, and its id is the one reloaded below.
-        if (CallTranslationRecordDetailActivity.getPresenter(uploadCallback.activity).recordEntity == null) {
-            CallTranslationRecordDetailActivity.getPresenter(uploadCallback.activity).recordEntity = entity;
+        if (uploadCallback.activity.presenter.record == null) {
+            uploadCallback.activity.presenter.record = entity;
         }
         // Once sync succeeds the whole upload area is hidden, so later progress callbacks update
         // views that are not shown.
-        CallTranslationRecordDetailActivity.getUploadLayout(uploadCallback.activity).setVisibility(View.GONE);
-        CallTranslationRecordDetailActivity.getPresenter(uploadCallback.activity).loadRecordDetail(CallTranslationRecordDetailActivity.getPresenter(uploadCallback.activity).recordEntity.getRecordId());
+        uploadCallback.activity.uploadLayout.setVisibility(View.GONE);
+        uploadCallback.activity.presenter.loadRecord(uploadCallback.activity.presenter.record.getRecordId());
     }
 }

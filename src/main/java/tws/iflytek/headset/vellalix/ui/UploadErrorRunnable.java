@@ -20,13 +20,13 @@ public class UploadErrorRunnable implements Runnable{
         // presenter's current record, and because this already runs on the UI thread, that posted
         // work runs at once.
         if (errorCode != 9) {
-            CallTranslationRecordDetailActivity.getUploadDesc(uploadCallback.activity).setText(AndroidUtil.getString(R.string.upload_failed));
-            CallTranslationRecordDetailActivity.getUploadImage(uploadCallback.activity).setImageResource(R.mipmap.cloud_up_error);
+            uploadCallback.activity.uploadDesc.setText(AndroidUtil.getString(R.string.upload_failed));
+            uploadCallback.activity.uploadImage.setImageResource(R.mipmap.cloud_up_error);
             // Only this error path makes the retry button visible.
-            CallTranslationRecordDetailActivity.getUploadRetry(uploadCallback.activity).setVisibility(View.VISIBLE);
-            uploadCallback.activity.showProgressInfo(ProgressInfo.builder().message(AndroidUtil.getString(R.string.upload_failed)).showProgress(false).cancelable(false).type(5).duration(2000).build());
+            uploadCallback.activity.uploadRetry.setVisibility(View.VISIBLE);
+            uploadCallback.activity.showShareDialog(ProgressInfo.builder().message(AndroidUtil.getString(R.string.upload_failed)).showProgress(false).cancelable(false).type(5).duration(2000).build());
         } else {
-            uploadCallback.onSyncSuccess(CallTranslationRecordDetailActivity.getPresenter(uploadCallback.activity).recordEntity);
+            uploadCallback.onSyncSuccess(uploadCallback.activity.presenter.record);
         }
     }
 }

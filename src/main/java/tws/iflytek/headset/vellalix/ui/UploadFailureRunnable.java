@@ -16,12 +16,12 @@ public class UploadFailureRunnable implements Runnable{
     public void run() {
         // Logs the record's upload state, or "null" if the presenter has no record yet.
         AppLogger.logVerbose("CallTranslationRecordDetailActivity", "onAudioUploadFailure："
-                + ((CallTranslationRecordDetailActivity.getPresenter(uploadCallback.activity).recordEntity != null) ? CallTranslationRecordDetailActivity.getPresenter(uploadCallback.activity).recordEntity.getUploadState() : "null"));
+                + ((uploadCallback.activity.presenter.record != null) ? uploadCallback.activity.presenter.record.getUploadState() : "null"));
         // Both the inline label and a 2000-duration prompt report the failure. Unlike
         // UploadErrorRunnable, this leaves the retry button's visibility unchanged.
-        CallTranslationRecordDetailActivity.getUploadDesc(uploadCallback.activity).setText(AndroidUtil.getString(R.string.upload_failed));
-        CallTranslationRecordDetailActivity.getUploadImage(uploadCallback.activity).setImageResource(R.mipmap.cloud_up_error);
-        uploadCallback.activity.showProgressInfo(ProgressInfo.builder().message(AndroidUtil.getString(R.string.upload_failed)).showProgress(false).
+        uploadCallback.activity.uploadDesc.setText(AndroidUtil.getString(R.string.upload_failed));
+        uploadCallback.activity.uploadImage.setImageResource(R.mipmap.cloud_up_error);
+        uploadCallback.activity.showShareDialog(ProgressInfo.builder().message(AndroidUtil.getString(R.string.upload_failed)).showProgress(false).
                 cancelable(false).type(5).duration(2000).build());
     }
 }

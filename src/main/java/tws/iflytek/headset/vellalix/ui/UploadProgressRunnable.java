@@ -22,18 +22,18 @@ public class UploadProgressRunnable implements Runnable{
         // 30 and 50–100 is left to UploadSyncProgressRunnable. With no record yet, progress is
         // shown unscaled.
         double showProgress = progress;
-        if (CallTranslationRecordDetailActivity.getPresenter(uploadCallback.activity).recordEntity != null) {
-            int callType = CallTranslationRecordDetailActivity.getPresenter(uploadCallback.activity).recordEntity.getCallType();
+        if (uploadCallback.activity.presenter.record != null) {
+            int callType = uploadCallback.activity.presenter.record.getCallType();
             if (callType == 11 || callType == 10) {
                 showProgress = progress / 2;
             }
         }
         // Progress arriving means an upload is running, so the retry button is hidden.
-        CallTranslationRecordDetailActivity.getUploadRetry(uploadCallback.activity).setVisibility(View.GONE);
+        uploadCallback.activity.uploadRetry.setVisibility(View.GONE);
         // The cast truncates, so 59.9 shows as 59.
-        CallTranslationRecordDetailActivity.getUploadSeekBar(uploadCallback.activity).setProgress((int) showProgress);
-        CallTranslationRecordDetailActivity.getUploadImage(uploadCallback.activity).setImageResource(R.mipmap.cloud_zallario);
-        CallTranslationRecordDetailActivity.getUploadDesc(uploadCallback.activity).setText(String.format(uploadCallback.activity.getString(R.string.upload_des),
+        uploadCallback.activity.uploadSeekBar.setProgress((int) showProgress);
+        uploadCallback.activity.uploadImage.setImageResource(R.mipmap.cloud_zallario);
+        uploadCallback.activity.uploadDesc.setText(String.format(uploadCallback.activity.getString(R.string.upload_des),
                 FileSizeFormatter.formatSize(currentSize,3), FileSizeFormatter.formatSize(totalSize,3)));
     }
 }

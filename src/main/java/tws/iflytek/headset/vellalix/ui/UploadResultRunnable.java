@@ -20,11 +20,11 @@ public class UploadResultRunnable implements Runnable{
         // When permission is granted, reload the detail by the presenter's current record id.
         // recordEntity must already be set at this point.
         if (success) {
-            CallTranslationRecordDetailActivity.getPresenter(uploadCallback.activity).loadRecordDetail(CallTranslationRecordDetailActivity.getPresenter(uploadCallback.activity).recordEntity.getRecordId());
+            uploadCallback.activity.presenter.loadRecord(uploadCallback.activity.presenter.record.getRecordId());
         } else {
             // On denial only a transient prompt is shown. The inline upload views and the retry
             // button are left as they are.
-            uploadCallback.activity.showProgressInfo(ProgressInfo.builder().
+            uploadCallback.activity.showShareDialog(ProgressInfo.builder().
                     message(AndroidUtil.getString(R.string.upload_failed)).showProgress(false).
                     cancelable(false).type(5).
                     duration(2000).build());

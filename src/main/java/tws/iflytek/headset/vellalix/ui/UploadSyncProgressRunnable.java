@@ -25,10 +25,10 @@ public class UploadSyncProgressRunnable implements Runnable{
         double showProgress = 50 * 1.0 + progress / 2;
         // These are the same view updates as the upload phase, so retry stays hidden and the size
         // text keeps one format across both phases.
-        CallTranslationRecordDetailActivity.getUploadRetry(uploadCallback.activity).setVisibility(View.GONE);
-        CallTranslationRecordDetailActivity.getUploadSeekBar(uploadCallback.activity).setProgress((int) showProgress);
-        CallTranslationRecordDetailActivity.getUploadImage(uploadCallback.activity).setImageResource(R.mipmap.cloud_zallario);
-        CallTranslationRecordDetailActivity.getUploadDesc(uploadCallback.activity).setText(String.format(uploadCallback.activity.getString(R.string.upload_des),
+        uploadCallback.activity.uploadRetry.setVisibility(View.GONE);
+        uploadCallback.activity.uploadSeekBar.setProgress((int) showProgress);
+        uploadCallback.activity.uploadImage.setImageResource(R.mipmap.cloud_zallario);
+        uploadCallback.activity.uploadDesc.setText(String.format(uploadCallback.activity.getString(R.string.upload_des),
                 FileSizeFormatter.formatSize(currentSize, 3), FileSizeFormatter.formatSize(totalSize, 3)));
     }
 }
