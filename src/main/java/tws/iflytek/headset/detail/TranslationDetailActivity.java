@@ -73,7 +73,7 @@ public class TranslationDetailActivity extends BaseActivity {
             return;
         }
         // The indicator stays until onRecordLoaded receives a non-null record.
-        showLoading("");
+        showWaitingDialogDefault("");
         viewModel = new ViewModelProvider(this).get(TranslationDetailViewModel.class);
         initRecyclerView();
         initListeners();
@@ -96,20 +96,20 @@ public class TranslationDetailActivity extends BaseActivity {
         // A null value means the record has not arrived or was not found, so the indicator is
         // shown again when the screen returns.
         if (null == viewModel.getRecordLiveData().getValue()) {
-            showLoading("");
+            showWaitingDialogDefault("");
         }
     }
 
     public final void initRecyclerView() {
         // With no item animator, refreshData and per-item updates redraw without change
         // animations.
-        binding.rvContent.setItemAnimator(null);
-        binding.rvContent.setLayoutManager(new SmoothScrollLayoutManager(this, RecyclerView.VERTICAL, false));
+        binding.list.setItemAnimator(null);
+        binding.list.setLayoutManager(new SmoothScrollLayoutManager(this, RecyclerView.VERTICAL, false));
     }
 
     public final void initListeners() {
-        binding.ivBack.setOnClickListener(this::onBackClick);
-        binding.ivMore.setOnClickListener(this::onMoreClick);
+        binding.back.setOnClickListener(this::onBackClick);
+        binding.rightImage.setOnClickListener(this::onMoreClick);
     }
 
     /**
@@ -133,24 +133,24 @@ public class TranslationDetailActivity extends BaseActivity {
         if (null == recordCardEntity) {
             return;
         }
-        dismissLoading();
+        dismissWaitingDialog();
         // 设置标题
         String title = viewModel.formatCreateTime(recordCardEntity);
-        binding.tvTitle.setText(title);
+        binding.title.setText(title);
         // The adapter type is fixed by the first record's call type. Later records only refresh
         // its data.
         if (null == adapter) {
             adapter = createAdapter(recordCardEntity);
-            binding.rvContent.setAdapter(adapter);
+            binding.list.setAdapter(adapter);
         }
         // Only BaseRecordAdapter subclasses get sentence groups. Other adapters keep the
         // paragraphs they were built with.
         if (adapter instanceof BaseRecordAdapter) {
-            ((BaseRecordAdapter) adapter).setRecordCard(recordCardEntity);
+            ((BaseRecordAdapter) adapter).setRecordEntity(recordCardEntity);
             // 构建句子列表
-            List<List<SentenceEntity>> list = ParagraphUtil.buildSentenceGroups(recordCardEntity);
-            ((BaseRecordAdapter) adapter).setSentenceGroups(list);
-            ((BaseRecordAdapter) adapter).refreshData();
+            List<List<SentenceEntity>> list = ParagraphUtil.groupIntoParagraphs(recordCardEntity);
+            ((BaseRecordAdapter) adapter).setSentenceList(list);
+            ((BaseRecordAdapter) adapter).notifyDataSetChanged();
         }
     }
 
@@ -184,15 +184,15 @@ public class TranslationDetailActivity extends BaseActivity {
             return new NoTranslationAdapter(this, null);
         } else if (cardEntity.getCallType() == 13) {
             // The margins are changed before onRecordLoaded attaches the returned adapter.
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.rvContent.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.list.getLayoutParams();
             layoutParams.leftMargin = AndroidUtil.dip2px(this, 16);
             layoutParams.rightMargin = AndroidUtil.dip2px(this, 16);
-            return new Face2FaceTranslationAdapter(ParagraphUtil.buildParagraphs(cardEntity), false, feedbackListener);
+            return new Face2FaceTranslationAdapter(ParagraphUtil.groupByParagraphIndex(cardEntity), false, feedbackListener);
         } else {
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.rvContent.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.list.getLayoutParams();
             layoutParams.leftMargin = AndroidUtil.dip2px(this, 16);
             layoutParams.rightMargin = AndroidUtil.dip2px(this, 16);
-            return new TranslationListAdapter(ParagraphUtil.buildParagraphs(cardEntity), false, feedbackListener);
+            return new TranslationListAdapter(ParagraphUtil.groupByParagraphIndex(cardEntity), false, feedbackListener);
         }
     }
 
@@ -212,7 +212,7 @@ public class TranslationDetailActivity extends BaseActivity {
         if (null != popupWindow) {
             popupWindow.dismiss();
         }
-        popupWindow = PopWindowHelper.createMoreActionWindow(this, new PopWindowHelper.MoreActionListener() {
+        popupWindow = PopWindowHelper.createTransDetailSettingPop(this, new PopWindowHelper.DetailActionListener() {
             @Override
             public void onCopy() {
                 copyToClipboard();
@@ -228,22 +228,22 @@ public class TranslationDetailActivity extends BaseActivity {
                 if (null != cardEntity) {
                     viewModel.deleteRecord(cardEntity);
                 }
-                TwsHomeActivity.selectTab(1);
+                TwsHomeActivity.startTargetTab(1);
                 finish();
             }
 
             @Override
-            public void onFeedback() {
+            public void onAdjustFont() {
                 // The more-actions window is dismissed and the reference is replaced, so later
                 // dismiss calls target the feedback window.
                 if (null != popupWindow) {
                     popupWindow.dismiss();
                 }
-                // 反馈
-                popupWindow = PopWindowHelper.createFeedbackWindow(TranslationDetailActivity.this, new PopWindowHelper.FeedbackListener() {
+                // 字号
+                popupWindow = PopWindowHelper.createFontPop(TranslationDetailActivity.this, new PopWindowHelper.ConfirmListener2() {
                     @Override
-                    public void onChanged() {
-                        // A feedback change may touch any row, so the whole list is refreshed.
+                    public void onConfirmed() {
+                        // A font size change touches every row, so the whole list is refreshed.
                         adapter.notifyDataSetChanged();
                     }
 
@@ -277,9 +277,9 @@ public class TranslationDetailActivity extends BaseActivity {
             return;
         }
         // 获取译文
-        String content = SentenceUtil.getTranslationText(cardEntity);
+        String content = SentenceUtil.buildRecordText(cardEntity);
         AndroidUtil.copyToClipboard(BaseApp.getContext(), content);
-        ToastUtil.showResToast(R.string.t_copied);
+        ToastUtil.showResMessage(R.string.t_copied);
     }
 
     // 反馈回调
@@ -288,14 +288,14 @@ public class TranslationDetailActivity extends BaseActivity {
         // type 1 shows the thank-you toast. sentenceEntities must be non-empty, because item 0
         // supplies the record and paragraph ids.
         @Override
-        public void onFeedbackAction(List<SentenceEntity> sentenceEntities, int type, int position) {
+        public void onFeedbackSelected(List<SentenceEntity> sentenceEntities, int type, int position) {
             if (type == 0) {
                 if (null != popupWindow) {
                     popupWindow.dismiss();
                 }
-                popupWindow = PopWindowHelper.createParagraphFeedbackWindow(TranslationDetailActivity.this, sentenceEntities.get(0).getRecordId(), sentenceEntities.get(0).getParagraphId(), new PopWindowHelper.ParagraphFeedbackListener() {
+                popupWindow = PopWindowHelper.createTranslationEvaluatePop(TranslationDetailActivity.this, sentenceEntities.get(0).getRecordId(), sentenceEntities.get(0).getParagraphId(), new PopWindowHelper.FeedbackListener() {
                     @Override
-                    public void onSubmit(TranslationFeedbackEntity feedbackEntity) {
+                    public void onFeedback(TranslationFeedbackEntity feedbackEntity) {
                         AppLogger.info("TranslationDetailActivity", "feedbackEntity=" + feedbackEntity);
                         if (null != popupWindow) {
                             popupWindow.dismiss();
@@ -307,7 +307,7 @@ public class TranslationDetailActivity extends BaseActivity {
                         // TranslationListAdapter through notifyItemChanged, both at the position
                         // passed in.
                         if (adapter instanceof Face2FaceTranslationAdapter) {
-                            ((Face2FaceTranslationAdapter) adapter).updateItem(position);
+                            ((Face2FaceTranslationAdapter) adapter).notifyItemChanged(position);
                         }
                         if (adapter instanceof TranslationListAdapter) {
                             ((TranslationListAdapter) adapter).notifyItemChanged(position);
@@ -333,7 +333,7 @@ public class TranslationDetailActivity extends BaseActivity {
                 feedbackEntity.setType(type);
                 viewModel.saveFeedback(feedbackEntity);
                 if (adapter instanceof Face2FaceTranslationAdapter) {
-                    ((Face2FaceTranslationAdapter) adapter).updateItem(position);
+                    ((Face2FaceTranslationAdapter) adapter).notifyItemChanged(position);
                 }
                 if (adapter instanceof TranslationListAdapter) {
                     ((TranslationListAdapter) adapter).notifyItemChanged(position);
