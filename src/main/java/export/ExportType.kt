@@ -109,6 +109,23 @@ sealed class ExportType(
         )
     ) : ExportType("audio_and_transcript")
 
+    // The export progress that the detail page's export collector compares.
+    object LINKED : ExportType("linked") {
+        override val item: Item<ExportType> = Item()
+    }
+
+    object LINK_FAIL : ExportType("link_fail") {
+        override val item: Item<ExportType> = Item()
+    }
+
+    object SUCCESS : ExportType("success") {
+        override val item: Item<ExportType> = Item()
+    }
+
+    object FAIL : ExportType("fail") {
+        override val item: Item<ExportType> = Item()
+    }
+
     companion object {
         /**
          * Each call builds fresh instances, so changing source, tags or enabled in one list leaves

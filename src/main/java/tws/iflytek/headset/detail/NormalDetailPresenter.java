@@ -438,6 +438,26 @@ public class NormalDetailPresenter {
         }
     }
 
+    /**
+     * The detail page's play button: pauses the selected player while it plays, else plays it.
+     */
+    public void startPlay() {
+        if (isAnyPlaying()) {
+            pausePlayback();
+        } else {
+            resumePlayback();
+        }
+    }
+
+    /**
+     * Called when the record's audio download completes: the players reload the downloaded files.
+     */
+    public void setAudioDownloaded(boolean downloaded) {
+        if (downloaded) {
+            refreshAudioPlayer();
+        }
+    }
+
     public void restoreAudio(boolean is8K) {
         // Restoring requires the encrypted audio for this record. Both variants report progress
         // through the waiting dialog and end with a toast.
@@ -710,7 +730,7 @@ public class NormalDetailPresenter {
     public void showLanguageChooser(View parent) {
         PopupWindow transferWindow = PopWindowHelper.createTransferWindow(BaseApp.getAppContext(), parent, record, new PopWindowHelper.LanguageConfirmListener() {
             @Override
-            public void onLanguageConfirmed(LanguageEntity language, LanguageEntity industry, int role) {
+            public void onLanguageChoose(LanguageEntity language, LanguageEntity industry, int role) {
                 AppLogger.logDebug(TAG, "onLanguageChoose: language = [" + language + "], industry = [" + industry + "], role = [" + role + "]");
                 startOfflineAsr(language.getCode(), industry == null ? "" : industry.getCode(), role);
             }

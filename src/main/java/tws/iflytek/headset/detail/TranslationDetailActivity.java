@@ -293,9 +293,9 @@ public class TranslationDetailActivity extends BaseActivity {
                 if (null != popupWindow) {
                     popupWindow.dismiss();
                 }
-                popupWindow = PopWindowHelper.createTranslationEvaluatePop(TranslationDetailActivity.this, sentenceEntities.get(0).getRecordId(), sentenceEntities.get(0).getParagraphId(), new PopWindowHelper.FeedbackListener() {
+                popupWindow = PopWindowHelper.createParagraphFeedbackWindow(TranslationDetailActivity.this, sentenceEntities.get(0).getRecordId(), sentenceEntities.get(0).getParagraphId(), new PopWindowHelper.ParagraphFeedbackListener() {
                     @Override
-                    public void onFeedback(TranslationFeedbackEntity feedbackEntity) {
+                    public void onSubmit(TranslationFeedbackEntity feedbackEntity) {
                         AppLogger.info("TranslationDetailActivity", "feedbackEntity=" + feedbackEntity);
                         if (null != popupWindow) {
                             popupWindow.dismiss();

@@ -714,10 +714,10 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
                 showToast(R.string.t_link_has_been_copied);
                 break;
             case 1:
-                PopWindowHelper.createShareQrCodePopup(this, shareUrl, randomKey, new PopWindowHelper.ConfirmListener2() {
+                PopWindowHelper.createQrCodePopup(this, shareUrl, randomKey, new PopWindowHelper.ConfirmListener3() {
 
                     @Override
-                    public void onConfirmed() {
+                    public void onConfirm() {
                     }
 
                     @Override
@@ -1154,10 +1154,10 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
 
         @Override
         public void onPasswordClick(TextView textView) {
-            PopWindowHelper.createSharePasswordPopup(BaseApp.getAppContext(), new PopWindowHelper.ConfirmListener2() {
+            PopWindowHelper.createSharePasswordPopup(BaseApp.getAppContext(), new PopWindowHelper.ConfirmListener3() {
 
                 @Override
-                public void onConfirmed() {
+                public void onConfirm() {
                     // Password setting 0 shows the randomly generated label. Every other value,
                     // including the default 1, shows the no-password label.
                     int state = SettingsCache.getInstance().getInt("tws.iflytek.headset.IFLY_SHARE_CONFIG_PASSWORD", 1);
@@ -1266,7 +1266,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
                                 }
                                 // The delete confirm replaces the menu in popupWindow. Its
                                 // onDismiss clears the reference and restores the background.
-                                popupWindow = PopWindowHelper.createSingleRecordDeletePopup(CallTranslationRecordDetailActivity.this, AndroidUtil.getString(R.string.record_delete_confirm), presenter.record, new PopWindowHelper.ConfirmListener() {
+                                popupWindow = PopWindowHelper.createRecordCardPopupNoList(CallTranslationRecordDetailActivity.this, AndroidUtil.getString(R.string.record_delete_confirm), presenter.record, new PopWindowHelper.ConfirmListener() {
                                     @Override
                                     public void onConfirm(View view) {
                                         if (popupWindow != null) {
@@ -1328,7 +1328,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
                 }
                 // The share popup is stored in popupWindow before the rootView check, so a later
                 // dismiss finds it even when it was never shown.
-                PopupWindow sharePopup = popupWindow = PopWindowHelper.createRecordingSharePopup(BaseApp.getAppContext(), sharePopupListener);
+                PopupWindow sharePopup = popupWindow = PopWindowHelper.createSharePopup(BaseApp.getAppContext(), sharePopupListener);
 
                 if (rootView == null) {
                     AppLogger.logError(TAG, "showSharePopWindow rootView is null");
@@ -2021,7 +2021,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        popupWindow = PopWindowHelper.createInfoAskTipPopup(BaseApp.getAppContext(), new PopWindowHelper.ConfirmListener3() {
+        popupWindow = PopWindowHelper.showInfoAskTipPopup(BaseApp.getAppContext(), new PopWindowHelper.ConfirmListener3() {
 
             @Override
             public void onConfirm() {
