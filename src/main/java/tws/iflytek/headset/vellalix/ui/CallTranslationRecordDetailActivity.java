@@ -780,7 +780,7 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
             List<CategoryEntity> categories = list == null ? new ArrayList<>() : list;
             popupWindow = PopWindowHelper.createCategoryPopup(this, UserAccountManager.getInstance().getCategory(presenter.record.getCategory_id()), categories, new PopWindowHelper.CategoryListener() {
                 @Override
-                public void onCancelled() {
+                public void onManageCategory() {
                     AndroidUtil.startActivity(new Intent(CallTranslationRecordDetailActivity.this, CategoryControlActivity.class));
                 }
 
