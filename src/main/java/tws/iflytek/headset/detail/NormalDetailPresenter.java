@@ -1954,7 +1954,7 @@ public class NormalDetailPresenter {
                 // scheduleCloudPoll, with the same 5 s delay.
                 if (result.getHad_offline() == 1) {
                     AppLogger.logVerbose(TAG, "云端转写完成，刷新数据");
-                    // Reset here because onSentencesReady adds to the count. Without the reset,
+                    // Reset here because onSentencesLoaded adds to the count. Without the reset,
                     // the reload below would count the marks again.
                     recognizedMarkCount = 0;
                     OfflineAsrEngine.getInstance().setCloudProcessingType(record.getRecordId(), null);
