@@ -811,7 +811,7 @@ public class PopWindowHelper {
         // This is the same window object. Closing the menu and confirming both go through it.
         PopupWindow finalPopupWindow1 = popupWindow;
         confirm.setOnClickListener(v -> onLanguageConfirmClicked(finalPopupWindow1, listener, v));
-        layoutView.findViewById(R.id.cancel).setOnClickListener(v -> closeMenu(finalPopupWindow1, v));
+        layoutView.findViewById(R.id.cancel).setOnClickListener(v -> hideWindow(finalPopupWindow1, v));
 
         finalPopupWindow1.setFocusable(true);
         finalPopupWindow1.setOnDismissListener(() -> announceDismiss(listener));
@@ -911,8 +911,6 @@ public class PopWindowHelper {
         }
         popupWindow.dismiss();
     }
-
-    public static LanguageEntity targetEntity;
 
     /**
      * Focusable and outside-touchable, so the window takes key focus and an outside tap can close
@@ -1240,8 +1238,8 @@ public class PopWindowHelper {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         pop.setFocusable(true);
 
-        contentView.findViewById(R.id.call_language_empty_view).setOnClickListener(view -> hideOverlay(pop, view));  //透明区域点击
-        contentView.findViewById(R.id.pop_close).setOnClickListener(view -> closeBubble(pop, view));     //关闭
+        contentView.findViewById(R.id.call_language_empty_view).setOnClickListener(view -> hideWindow(pop, view));  //透明区域点击
+        contentView.findViewById(R.id.pop_close).setOnClickListener(view -> hideWindow(pop, view));     //关闭
         contentView.findViewById(R.id.confirm).setOnClickListener(view -> onSiteLanguageConfirm2(pop, listener, view));  //确认
         // Reset so a flag left over from an earlier picker does not leak in; the tab runnable
         // below sets the real value.
@@ -1347,7 +1345,7 @@ public class PopWindowHelper {
         AppLogger.logDebug("PopWindowHelper", "\u70b9\u51fb-\u7ffb\u8bd1\u53cd\u9988-\u63d0\u4ea4\u8054\u7cfb\u65b9\u5f0f");
         String contact = text.getText().toString().trim();
         if (!contact.matches("^1\\d{10}$")) {
-            ToastUtil.showToast(R.string.live_translate_feedback_phone_invalid_error);
+            ToastUtil.showResMessage(R.string.live_translate_feedback_phone_invalid_error);
             AppLogger.logWarn("PopWindowHelper",
                     "\u63d0\u4ea4-\u7ffb\u8bd1\u53cd\u9988-\u624b\u673a\u53f7\u6821\u9a8c\u5931\u8d25");
             return;
@@ -1710,8 +1708,8 @@ public class PopWindowHelper {
         View popupView = LayoutInflater.from(context).inflate(R.layout.layout_on_site_language_pop_new, null);
         PopupWindow popupWindow = new PopupWindow(popupView, -1, -2);
         popupWindow.setFocusable(true);
-        popupView.findViewById(R.id.call_language_empty_view).setOnClickListener(v -> dismissOnEmptyClick(popupWindow, v));
-        popupView.findViewById(R.id.pop_close).setOnClickListener(v -> dismissOnCloseClick(popupWindow, v));
+        popupView.findViewById(R.id.call_language_empty_view).setOnClickListener(v -> hideWindow(popupWindow, v));
+        popupView.findViewById(R.id.pop_close).setOnClickListener(v -> hideWindow(popupWindow, v));
         popupView.findViewById(R.id.confirm).setOnClickListener(v -> onLanguageConfirm(popupWindow, listener, v));
 
 
@@ -1934,11 +1932,11 @@ public class PopWindowHelper {
      * element, otherwise reasons[0] throws. A null slot means no reason has been picked yet: a
      * toast is shown and the listener is not called.
      */
-    public static void onFeedbackSubmitClick(AiEvaluateBadReasonEntity[] reasons, BadReasonListener listener, View v) {
+    public static void onFeedbackSubmitClick(AiEvaluateBadReasonEntity[] reasons, BadReasonListener2 listener, View v) {
         AppLogger.logDebug("PopWindowHelper", "\u70b9\u51fb-\u7ffb\u8bd1\u53cd\u9988-\u63d0\u4ea4\u53cd\u9988");
         AiEvaluateBadReasonEntity reason = reasons[0];
         if (reason == null) {
-            ToastUtil.showToast(R.string.live_translate_feedback_reason_required_toast);
+            ToastUtil.showResMessage(R.string.live_translate_feedback_reason_required_toast);
             return;
         }
         if (listener != null) {
@@ -1946,11 +1944,11 @@ public class PopWindowHelper {
         }
     }
 
-    public static void onAfterSalesClick(AiEvaluateBadReasonEntity[] reasons, BadReasonListener listener, View v) {
+    public static void onAfterSalesClick(AiEvaluateBadReasonEntity[] reasons, BadReasonListener2 listener, View v) {
         AppLogger.logDebug("PopWindowHelper", "\u70b9\u51fb-\u7ffb\u8bd1\u53cd\u9988-\u552e\u540e\u8054\u7cfb");
         AiEvaluateBadReasonEntity reason = reasons[0];
         if (reason == null) {
-            ToastUtil.showToast(R.string.live_translate_feedback_reason_required_toast);
+            ToastUtil.showResMessage(R.string.live_translate_feedback_reason_required_toast);
             return;
         }
         if (listener != null) {
@@ -2110,7 +2108,7 @@ public class PopWindowHelper {
         popupView.findViewById(R.id.privacy_agree).setOnClickListener(v -> {
             onShareConfirmClicked(listener, popupWindow, v);
         });
-        popupView.findViewById(R.id.privacy_refuse).setOnClickListener(v -> dismissNotice(popupWindow, v));
+        popupView.findViewById(R.id.privacy_refuse).setOnClickListener(v -> hideWindow(popupWindow, v));
         popupWindow.setOnDismissListener(() -> notifySimpleDismiss(listener));
         return popupWindow;
     }
@@ -2119,7 +2117,7 @@ public class PopWindowHelper {
         View popupView = LayoutInflater.from(context).inflate(R.layout.pop_call_trans_on_this_unit_check_tip, null);
         PopupWindow popupWindow = new PopupWindow(popupView, -1, -2);
         popupWindow.setFocusable(true);
-        popupView.findViewById(R.id.confirm).setOnClickListener(v -> dismissEditor(popupWindow, v));
+        popupView.findViewById(R.id.confirm).setOnClickListener(v -> hideWindow(popupWindow, v));
         popupWindow.setOnDismissListener(() -> reviewDismiss(listener));
         return popupWindow;
     }
@@ -2285,7 +2283,7 @@ public class PopWindowHelper {
     /**
      * 分类列表弹窗
      */
-    public static PopupWindow createCategoryListPopup(Context context, final CategoryEntity currentCategory, final List<CategoryEntity> list, final int recycleNum, final CategoryListener listener, boolean isDetail) {
+    public static PopupWindow showCategoryPopup(Context context, final CategoryEntity currentCategory, final List<CategoryEntity> list, final int recycleNum, final CategoryListener listener, boolean isDetail) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View rootView = inflater.inflate(R.layout.pop_category_list_layout, null);
         // 创建一个PopupWindow对象
@@ -2395,7 +2393,7 @@ public class PopWindowHelper {
     /**
      * 客户端退出登录确认弹窗
      */
-    public static PopupWindow createLogoutConfirmPopup(Context context, DoubleConfirmListener listener) {
+    public static PopupWindow showLogoutConfirmPopup(Context context, DoubleConfirmListener listener) {
         View contentView = LayoutInflater.from(context).inflate(
                 R.layout.client_logout_confirm, null);
         PopupWindow popupWindow = new PopupWindow(contentView,
@@ -2413,7 +2411,7 @@ public class PopWindowHelper {
     /**
      * 关闭云端确认弹窗
      */
-    public static PopupWindow createCloudCloseConfirmPopup(Context context, DoubleConfirmListener listener) {
+    public static PopupWindow showCloudCloseConfirmPopup(Context context, DoubleConfirmListener listener) {
         View contentView = LayoutInflater.from(context).inflate(
                 R.layout.pop_cloud_close_confirm, null);
         PopupWindow popupWindow = new PopupWindow(contentView,
@@ -2431,7 +2429,7 @@ public class PopWindowHelper {
     /**
      * 选择发言人角色的弹窗
      */
-    public static PopupWindow createRolePopup(Context context, int roleId, final ItemActionListener listener) {
+    public static PopupWindow showRolePopup(Context context, int roleId, final ItemActionListener listener) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View rootView = inflater.inflate(R.layout.pop_role_simple, null);
         final PopupWindow popup = new PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -2623,7 +2621,7 @@ public class PopWindowHelper {
         return popup;
     }
 
-    public static PopupWindow createInfoAskTipPopup(Context context, final ConfirmListener3 listener) {
+    public static PopupWindow showInfoAskTipPopup(Context context, final ConfirmListener3 listener) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View rootView = inflater.inflate(R.layout.pop_on_info_ask_tip_layout, null);
         // 创建一个PopupWindow对象
@@ -3048,7 +3046,7 @@ public class PopWindowHelper {
                 listener.onIntValue(currentLevel);
             }
         });
-        view.findViewById(R.id.close_iv).setOnClickListener(view1 -> closeEditor(popupWindow, view1));
+        view.findViewById(R.id.close_iv).setOnClickListener(view1 -> hideWindow(popupWindow, view1));
         popupWindow.setOnDismissListener(() -> notifyIntDismiss(listener));
 
         return popupWindow;
@@ -3148,7 +3146,7 @@ public class PopWindowHelper {
         PopupWindow popupWindow;
         View view = LayoutInflater.from(context).inflate(R.layout.pop_pay_done_layout, null);
         popupWindow = new PopupWindow(view, -1, -2);
-        view.findViewById(R.id.pop_confirm).setOnClickListener(v -> hidePrompt(popupWindow, v));
+        view.findViewById(R.id.pop_confirm).setOnClickListener(v -> hideWindow(popupWindow, v));
         view.findViewById(R.id.pop_cancel).setOnClickListener(v -> confirmAndDismiss(popupWindow, listener, v));
         popupWindow.setFocusable(true);
         popupWindow.setOnDismissListener(() -> flagDismiss(listener));
@@ -3164,8 +3162,8 @@ public class PopWindowHelper {
         PopupWindow popupWindow = new PopupWindow(rootView, -1, -1);
         popupWindow.setFocusable(true);
 
-        rootView.findViewById(R.id.pop_empty).setOnClickListener(v -> dismissSummary(popupWindow, v));
-        rootView.findViewById(R.id.pop_close).setOnClickListener(v -> hideSummary(popupWindow, v));
+        rootView.findViewById(R.id.pop_empty).setOnClickListener(v -> hideWindow(popupWindow, v));
+        rootView.findViewById(R.id.pop_close).setOnClickListener(v -> hideWindow(popupWindow, v));
         RecyclerView rv = rootView.findViewById(R.id.evaluate_bad_rv);
         // Two columns; item heights may differ.
         rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
@@ -3395,8 +3393,8 @@ public class PopWindowHelper {
         View rootView = LayoutInflater.from(context).inflate(R.layout.pop_evaluate_bad, null);
         PopupWindow popupWindow = new PopupWindow(rootView, -1, -1);
         popupWindow.setFocusable(true);
-        rootView.findViewById(R.id.pop_empty).setOnClickListener(v -> closeList(popupWindow, v));
-        rootView.findViewById(R.id.pop_close).setOnClickListener(v -> hideList(popupWindow, v));
+        rootView.findViewById(R.id.pop_empty).setOnClickListener(v -> hideWindow(popupWindow, v));
+        rootView.findViewById(R.id.pop_close).setOnClickListener(v -> hideWindow(popupWindow, v));
 
         RecyclerView rv = rootView.findViewById(R.id.evaluate_bad_rv);
         rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
@@ -3650,7 +3648,7 @@ public class PopWindowHelper {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
-        view.findViewById(R.id.pop_close).setOnClickListener(v -> closeWindow(popupWindow, v));
+        view.findViewById(R.id.pop_close).setOnClickListener(v -> hideWindow(popupWindow, v));
 
         RecyclerView rv = view.findViewById(R.id.share_recycler_view);
         // Orientation 0 lays the share channels out in one horizontal row.
@@ -3837,15 +3835,15 @@ public class PopWindowHelper {
         }
     }
 
-    public static PopupWindow createShareExpirationDatePopup(Context context, final ConfirmListener listener) {
+    public static PopupWindow createExpirationDatePopup(Context context, final ConfirmListener3 listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_share_expiration_date_choose, null);
         final PopupWindow popupWindow = new PopupWindow(view,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);
 
-        view.findViewById(R.id.pop_empty).setOnClickListener(v -> dismissTip(popupWindow, v));
-        view.findViewById(R.id.pop_close).setOnClickListener(v -> closeTip(popupWindow, v));
+        view.findViewById(R.id.pop_empty).setOnClickListener(v -> hideWindow(popupWindow, v));
+        view.findViewById(R.id.pop_close).setOnClickListener(v -> hideWindow(popupWindow, v));
 
         // Reads the same key and default as the share popup, so an unset value marks "forever". An
         // unknown value hides all four checks.
@@ -3928,7 +3926,7 @@ public class PopWindowHelper {
         });
         popupWindow.setOutsideTouchable(false);
         popupWindow.setAnimationStyle(R.style.take_photo_anim);
-        popupWindow.setOnDismissListener(() -> broadcastDismiss(listener));
+        popupWindow.setOnDismissListener(() -> callDismiss(listener));
         return popupWindow;
     }
 
@@ -4103,10 +4101,10 @@ public class PopWindowHelper {
         PopupWindow popupWindow = new PopupWindow(view, -1, -1);
         popupWindow.setFocusable(true);
         view.findViewById(R.id.pop_empty).setOnClickListener(v -> {
-            onPasswordEmptyClick(popupWindow, v);
+            hideWindow(popupWindow, v);
         });
         view.findViewById(R.id.pop_close).setOnClickListener(v -> {
-            onPasswordCloseClick(popupWindow, v);
+            hideWindow(popupWindow, v);
         });
         // 1：无密码，其他：随机密码
         int passwordMode = SettingsCache.getInstance().getInt("tws.iflytek.headset.IFLY_SHARE_CONFIG_PASSWORD", 1);
@@ -4212,14 +4210,14 @@ public class PopWindowHelper {
         }
     }
 
-    public static PopupWindow createShareQrCodePopup(Context context, String url, String password,
-            final ConfirmListener2 listener) {
+    public static PopupWindow createShareQrcodePopup(Context context, String url, String password,
+            final ConfirmListener3 listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_share_qrcode, null);
         // The width is MATCH_PARENT (-1) and the height is WRAP_CONTENT (-2).
         PopupWindow popupWindow = new PopupWindow(view, -1, -2);
         popupWindow.setFocusable(true);
         view.findViewById(R.id.pop_empty).setOnClickListener(v -> {
-            onQrCodeEmptyClick(popupWindow, v);
+            hideWindow(popupWindow, v);
         });
         view.findViewById(R.id.pop_close).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -4299,10 +4297,10 @@ public class PopWindowHelper {
             forwardDismiss(listener);
         });
         view.findViewById(R.id.pop_close).setOnClickListener(v -> {
-            closeOverlay(popupWindow, v);
+            hideWindow(popupWindow, v);
         });
         view.findViewById(R.id.pop_empty).setOnClickListener(v -> {
-            dismissOverlay(popupWindow, v);
+            hideWindow(popupWindow, v);
         });
         RecyclerView languageListView = view.findViewById(R.id.record_language_list_view);
         // The list is vertical, and the layout manager is built with the application context.
@@ -4493,7 +4491,7 @@ public class PopWindowHelper {
             }
             layoutParams.setMargins(leftMargin, verticalMargin, horizontalMargin, verticalMargin);
             reasonView.setLayoutParams(layoutParams);
-            reasonView.setOnClickListener(v -> onReasonClicked(entity, selectedReason, issueGrid, reasonView, context,
+            reasonView.setOnClickListener(v -> onBadReasonTagClick(entity, selectedReason, issueGrid, reasonView, context,
                     issueSubmitView, v));
             issueGrid.addView(reasonView);
         }
@@ -4525,7 +4523,7 @@ public class PopWindowHelper {
         View mListViewPage = LayoutInflater.from(BaseApp.getAppContext()).inflate(R.layout.layout_call_in_pop, null);
         //关闭对话界面
         mGridViewPage.findViewById(R.id.pop_close).setOnClickListener(v -> {
-            hideEditor(popupWindow, v);
+            hideWindow(popupWindow, v);
         });
         LanguageGridView mainGridLangView = mGridViewPage.findViewById(R.id.call_language_grid_view);
         mainGridLangView.setChangeListener(new LanguageGridView.LanguageGridChangeListener() {
@@ -4578,7 +4576,7 @@ public class PopWindowHelper {
 
         //关闭对话界面
         mListViewPage.findViewById(R.id.pop_close).setOnClickListener(v -> {
-            closePrompt(popupWindow, v);
+            hideWindow(popupWindow, v);
         });
         //行业标签选择
         GridView languageListView = mListViewPage.findViewById(R.id.language_grid_view);
@@ -4962,7 +4960,7 @@ public class PopWindowHelper {
     /**
      * 创建录音提示弹窗，绑定确认、取消及消失回调。
      */
-    public static PopupWindow createRecordingTipPopup(Context context, ConfirmListener listener) {
+    public static PopupWindow showSafeModeTip(Context context, ConfirmListener3 listener) {
         View popupView = LayoutInflater.from(context).inflate(R.layout.pop_recording_fine_tip, null);
         PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
@@ -4970,10 +4968,10 @@ public class PopWindowHelper {
             handleConfirmDismissClick(listener, popupWindow, v);
         });
         popupView.findViewById(R.id.pop_cancel).setOnClickListener((v) -> {
-            closeSelector(popupWindow, v);
+            hideWindow(popupWindow, v);
         });
         popupWindow.setOnDismissListener(() -> {
-            closeoutDismiss(listener);
+            callDismiss(listener);
         });
         popupWindow.setAnimationStyle(R.style.take_photo_anim);
         return popupWindow;
@@ -5019,11 +5017,11 @@ public class PopWindowHelper {
         // The lambdas below use this effectively final copy of the popup.
         PopupWindow finalPopupWindow = popupWindow;
         popupView.findViewById(R.id.call_language_empty_view).setOnClickListener((v) -> {
-            closeSummary(finalPopupWindow, v);
+            hideWindow(finalPopupWindow, v);
         });
 
         popupView.findViewById(R.id.pop_close).setOnClickListener((v) -> {
-            dismissList(finalPopupWindow, v);
+            hideWindow(finalPopupWindow, v);
         });
 
         popupView.findViewById(R.id.confirm).setOnClickListener((v) -> {
@@ -5424,7 +5422,7 @@ public class PopWindowHelper {
         return popupWindow;
     }
 
-    public static PopupWindow getDeleteConfirmationPopWindow(Context context, String tipTv, String title, String confirmString, final ConfirmListener confirmtener) {
+    public static PopupWindow createDeleteConfirmPop(Context context, String tipTv, String title, String confirmString, final ConfirmListener confirmtener) {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_delete_confirm,
                 null);
         final PopupWindow popupWindow = new PopupWindow(view,
@@ -5539,7 +5537,7 @@ public class PopWindowHelper {
     public static void confirmRegenerate(PopRegenerateBinding popRegenerateBinding, TextInputListener textInputListener, PopupWindow popupWindow, View v) {
         Editable text = popRegenerateBinding.etDes.getText();
         if (TextUtils.isEmpty(text)) {
-            ToastUtil.showMessageRes(R.string.t_regenerate_tips);
+            ToastUtil.showResMessage(R.string.t_regenerate_tips);
             return;
         }
         if (textInputListener != null) {
@@ -5714,7 +5712,7 @@ public class PopWindowHelper {
     /**
      * The title argument becomes the tip text. The empty title keeps the layout's default title.
      */
-    public static PopupWindow getSimpleConfirmPop(Context context, int bgRes, String title, String confirmTv, String cancleTv, final ConfirmListener confirmtener) {
+    public static PopupWindow createSimpleConfirmPop(Context context, int bgRes, String title, String confirmTv, String cancleTv, final ConfirmListener confirmtener) {
         return getConfirmPopWithBg(context, bgRes, "", title, confirmTv, cancleTv, confirmtener);
     }
 
@@ -5772,7 +5770,7 @@ public class PopWindowHelper {
         fontSeekBar.setCurrentSelectedIndex(FontSizeConfig.getInstance().getFontLevel());
         fontSeekBar.setOnLevelChangeListener((position)->onModeSelected(listener,position));
 
-        view.findViewById(R.id.close_iv).setOnClickListener((V)->dismissAlert(popupWindow,V));
+        view.findViewById(R.id.close_iv).setOnClickListener((V)->hideWindow(popupWindow,V));
 
         popupWindow.setOnDismissListener(() -> sealDismiss(listener));
 
@@ -6255,7 +6253,7 @@ public class PopWindowHelper {
                 }
             }
         });
-        contentView.findViewById(R.id.cancel).setOnClickListener(v -> hideNotice(pop, v));
+        contentView.findViewById(R.id.cancel).setOnClickListener(v -> hideWindow(pop, v));
         contentView.findViewById(R.id.confirm).setOnClickListener(v -> confirmCategory(listener, categoryListAdapter, pop, v));
         clearView.setOnClickListener(v -> clearText(inputText, v));
         add_cancel.setOnClickListener(v -> switchToTextInput(categoryChooseLayout, categoryAddLayout, inputText, context, v));
@@ -7256,7 +7254,7 @@ public class PopWindowHelper {
     /**
      * Same as the general delete popup with the tip argument set to null.
      */
-    public static PopupWindow createRecordDeletePopupWithoutTip(Context context, String title,
+    public static PopupWindow createRecordCardPopup(Context context, String title,
             RecordCardEntity entity, List<RecordCardEntity> list, final ConfirmListener listener) {
         return createRecordDeletePopup(context, title, null, entity, list, listener);
     }
@@ -7282,9 +7280,9 @@ public class PopWindowHelper {
      * Deletes one record; the list argument is null, and the tip is null because it goes through
      * the no-tip variant.
      */
-    public static PopupWindow createSingleRecordDeletePopup(Context context, String title, RecordCardEntity entity,
+    public static PopupWindow createRecordCardPopupNoList(Context context, String title, RecordCardEntity entity,
             final ConfirmListener listener) {
-        return createRecordDeletePopupWithoutTip(context, title, entity, null, listener);
+        return createRecordCardPopup(context, title, entity, null, listener);
     }
 
     public static void notifyFeedbackReasonDismissed(BadReasonListener listener) {
@@ -7643,10 +7641,10 @@ public class PopWindowHelper {
         pop = pop2;
         pop2.setFocusable(true);
         contentView.findViewById(R.id.pop_empty).setOnClickListener(v -> {
-            hidePopup(pop, v);
+            hideWindow(pop, v);
         });
         contentView.findViewById(R.id.pop_close).setOnClickListener(v2 -> {
-            dismissWindow(pop, v2);
+            hideWindow(pop, v2);
         });
         RecyclerView recyclerView = contentView.findViewById(R.id.evaluate_bad_rv);
         // Two spans; orientation 1 is vertical.
@@ -7703,7 +7701,7 @@ public class PopWindowHelper {
         // Touches outside the popup do not close it.
         pop.setOutsideTouchable(false);
         pop.setAnimationStyle(R.style.take_photo_anim);
-        pop.setOnDismissListener(() -> signalDismiss(listener));
+        pop.setOnDismissListener(() -> notifyBadReasonDismissed(listener));
         return pop;
     }
 
@@ -7711,7 +7709,7 @@ public class PopWindowHelper {
      * Builds the translation feedback popup. Submit and the contact entry both act on the reason
      * currently held in the shared slot.
      */
-    public static PopupWindow createTranslationFeedbackPopup(Context context, BadReasonListener2 listener) {
+    public static PopupWindow createBadReasonFeedbackPopup(Context context, BadReasonListener2 listener) {
         PopupWindow popup = createTranslationFeedbackPop(context, 1);
         View contentView = popup.getContentView();
         GridLayout issueGrid = contentView.findViewById(R.id.translation_feedback_issue_grid);
@@ -7720,10 +7718,10 @@ public class PopWindowHelper {
         // until a reason is chosen. The handlers read it at click time, not when the popup is
         // built.
         AiEvaluateBadReasonEntity[] selectedReason = new AiEvaluateBadReasonEntity[1];
-        populateBadReasons(context, issueGrid, issueSubmit, selectedReason);
-        issueSubmit.setOnClickListener(view -> onFeedbackSubmit(selectedReason, listener, view));
-        contentView.findViewById(R.id.translation_feedback_contact_entry).setOnClickListener(view -> onAfterSalesContact(selectedReason, listener, view));
-        popup.setOnDismissListener(() -> processDismiss(listener));
+        addBadReasonViews(context, issueGrid, issueSubmit, selectedReason);
+        issueSubmit.setOnClickListener(view -> onFeedbackSubmitClick(selectedReason, listener, view));
+        contentView.findViewById(R.id.translation_feedback_contact_entry).setOnClickListener(view -> onAfterSalesClick(selectedReason, listener, view));
+        popup.setOnDismissListener(() -> notifyBadReasonDetailDismissed(listener));
         return popup;
     }
 
@@ -7738,7 +7736,7 @@ public class PopWindowHelper {
         pop = pop2;
         pop2.setFocusable(true);
         contentView.findViewById(R.id.pop_close).setOnClickListener(v -> {
-            closeNotice(pop, v);
+            hideWindow(pop, v);
         });
         RecyclerView recycler = contentView.findViewById(R.id.share_recycler_view);
         // Orientation 0 is horizontal and the list is not reversed.
@@ -7797,7 +7795,7 @@ public class PopWindowHelper {
         contentView.findViewById(R.id.share_expiration_date_layout).setOnClickListener(view -> signalTextAction(listener, expirationDate, view));
         pop.setOutsideTouchable(false);
         pop.setAnimationStyle(R.style.take_photo_anim);
-        pop.setOnDismissListener(() -> dispatchTextDismiss(listener));
+        pop.setOnDismissListener(() -> emitDismiss(listener));
         return pop;
     }
 
@@ -7846,14 +7844,14 @@ public class PopWindowHelper {
      * @param listener 结果监听器
      * @return 反馈弹窗
      */
-    public static PopupWindow 创建 (Context context, FeedbackChoiceListener listener) {
+    public static PopupWindow createTranslationFeedbackPopup(Context context, FeedbackChoiceListener listener) {
         PopupWindow popupWindow = createTranslationFeedbackPop(context, 0);
         View root = popupWindow.getContentView();
         View listen_unlike = root.findViewById(R.id.translation_feedback_negative);
-        listen_unlike.setOnClickListener(v -> onFeedbackDislike(listener, v));
+        listen_unlike.setOnClickListener(v -> onFeedbackDislikeClick(listener, v));
         View listen_thumb = root.findViewById(R.id.translation_feedback_positive);
-        listen_thumb.setOnClickListener(v -> onFeedbackLike(listener, v));
-        popupWindow.setOnDismissListener(() -> runDismiss(listener));
+        listen_thumb.setOnClickListener(v -> onFeedbackLikeClick(listener, v));
+        popupWindow.setOnDismissListener(() -> notifyFeedbackChoiceDismissed(listener));
         return popupWindow;
     }
 
@@ -7898,14 +7896,14 @@ public class PopWindowHelper {
         }
     }
 
-    public static PopupWindow createFaceToFaceLanguagePop(Context context, final LanguageSelectListener listener, Boolean isLeftClick) {
+    public static PopupWindow createFaceToFaceLanguagePopup(Context context, final LanguageSelectListener listener, Boolean isLeftClick) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_face_2_face_language_pop_new, null);
         // The width is MATCH_PARENT (-1) and the height is WRAP_CONTENT (-2), so the sheet spans
         // the screen width and sizes to its content.
         PopupWindow window = new PopupWindow(view, -1, -2);
         window.setFocusable(true);
-        view.findViewById(R.id.call_language_empty_view).setOnClickListener(v -> onFaceToFaceEmptyClick(window, v));
-        view.findViewById(R.id.pop_close).setOnClickListener(v -> onFaceToFaceCloseClick(window, v));
+        view.findViewById(R.id.call_language_empty_view).setOnClickListener(v -> hideWindow(window, v));
+        view.findViewById(R.id.pop_close).setOnClickListener(v -> hideWindow(window, v));
         view.findViewById(R.id.confirm).setOnClickListener(v -> onFaceToFaceConfirmClick(window, listener, v));
         dualLanguage = false;
         View leftTab = view.findViewById(R.id.language_tab_left);
@@ -7977,11 +7975,11 @@ public class PopWindowHelper {
         });
         window.setOutsideTouchable(false);
         window.setAnimationStyle(R.style.take_photo_anim);
-        window.setOnDismissListener(() -> onFaceToFaceDismiss(listener));
+        window.setOnDismissListener(() -> notifyLanguageSelectDismissed(listener));
         return window;
     }
 
-    public static PopupWindow createTranslationEvaluatePop(Context context, String recordId, String paragraphIndex, final FeedbackListener listener) {
+    public static PopupWindow createEvaluateBadPopup(Context context, String recordId, String paragraphIndex, final FeedbackListener listener) {
         PopEvaluateBadBinding binding = PopEvaluateBadBinding.inflate(LayoutInflater.from(context));
         // A full-screen window that closes on outside touches, in addition to the close, cancel
         // and background views.
@@ -8013,7 +8011,7 @@ public class PopWindowHelper {
         // Submission reads the selected flags stored in the adapter's entities, together with
         // recordId and paragraphIndex.
         binding.submitButton.setOnClickListener(view -> onEvaluateSubmitClick(listener, recordId, paragraphIndex, binding, adapter, view));
-        window.setOnDismissListener(() -> onEvaluateDismiss(listener));
+        window.setOnDismissListener(() -> notifyFeedbackDismissed(listener));
         return window;
     }
 
@@ -8079,7 +8077,7 @@ public class PopWindowHelper {
      * @param listener         选择结果监听器
      * @return 语言选择弹窗
      */
-    public static PopupWindow 创建语言选择 (Context context, String currentLanguage, String requesterName,
+    public static PopupWindow createLanguageChoosePopup(Context context, String currentLanguage, String requesterName,
                                          boolean supportAuto, LanguageSelectListener listener) {
         // 1. 初始化弹窗布局
         @SuppressLint("InflateParams")
@@ -8090,14 +8088,14 @@ public class PopWindowHelper {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setAnimationStyle(R.style.take_photo_anim);
-        popupWindow.setOnDismissListener(() -> notifyPairDismiss(listener));
+        popupWindow.setOnDismissListener(() -> notifyLanguageSelectDismissed(listener));
 
         // 2. 初始化关闭按钮
         View closeButton = root.findViewById(R.id.pop_close);
-        closeButton.setOnClickListener(v -> dismissChooser(popupWindow, v));
+        closeButton.setOnClickListener(v -> hideWindow(popupWindow, v));
         
         View backgroundView = root.findViewById(R.id.pop_empty);
-        backgroundView.setOnClickListener(v -> hideChooser(popupWindow, v));
+        backgroundView.setOnClickListener(v -> hideWindow(popupWindow, v));
 
         // 3. 初始化语言选择项容器
         RadioGroup tabGroup = root.findViewById(R.id.language_grid_tab_group);
@@ -8172,12 +8170,12 @@ public class PopWindowHelper {
         return popupWindow;
     }
 
-    public static PopupWindow createOfflineFaceToFaceLanguagePop(Context context, final LanguageSelectListener listener, Boolean isLeftClick) {
+    public static PopupWindow createDownloadedFaceToFacePopup(Context context, final LanguageSelectListener listener, Boolean isLeftClick) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_face_2_face_language_pop_new, null);
         PopupWindow window = new PopupWindow(view, -1, -2);
         window.setFocusable(true);
-        view.findViewById(R.id.call_language_empty_view).setOnClickListener(v -> onOfflineEmptyClick(window, v));
-        view.findViewById(R.id.pop_close).setOnClickListener(v -> onOfflineCloseClick(window, v));
+        view.findViewById(R.id.call_language_empty_view).setOnClickListener(v -> hideWindow(window, v));
+        view.findViewById(R.id.pop_close).setOnClickListener(v -> hideWindow(window, v));
         view.findViewById(R.id.confirm).setOnClickListener(v -> onOfflineConfirmClick(window, listener, v));
         // Each build starts with dualLanguage false, whatever a previous popup left.
         dualLanguage = false;
@@ -8300,11 +8298,11 @@ public class PopWindowHelper {
         });
         window.setOutsideTouchable(false);
         window.setAnimationStyle(R.style.take_photo_anim);
-        window.setOnDismissListener(() -> onOfflineDismiss(listener));
+        window.setOnDismissListener(() -> notifyLanguageSelectDismissed(listener));
         return window;
     }
 
-    public static PopupWindow createTranslationFirstGuidePop(Context context, String title, String scene, GuideListener listener) {
+    public static PopupWindow createTranslationFirstGuidePopup(Context context, String title, String scene, GuideListener listener) {
         PopTranslationFirstGuideBinding binding = PopTranslationFirstGuideBinding.inflate(LayoutInflater.from(context));
         PopupWindow window = new PopupWindow(binding.getRoot(), -1, -1);
         window.setFocusable(true);
@@ -8321,7 +8319,7 @@ public class PopWindowHelper {
         binding.getRoot().setOnClickListener(view -> onGuideBackgroundClick(window, view));
         binding.startDirectlyButton.setOnClickListener(view -> onGuideStartDirectlyClick(window, scene, listener, view));
         binding.viewGuideButton.setOnClickListener(view -> onGuideViewGuideClick(window, scene, listener, view));
-        window.setOnDismissListener(() -> onGuideDismiss(listener));
+        window.setOnDismissListener(() -> notifyGuideDismissed(listener));
         HashMap<String, Object> map = new HashMap<>();
         map.put("scene", scene);
         // This is reported each time the popup is built, even if it is never shown.
@@ -8376,15 +8374,15 @@ public class PopWindowHelper {
      * @param listener 结果监听器
      * @return 直播弹窗
      */
-    public static PopupWindow 创建直播异常弹窗 (Context context, final ConfirmListener3 listener) {
+    public static PopupWindow createLiveErrPopup(Context context, final ConfirmListener3 listener) {
         @SuppressLint("InflateParams")
         View root = LayoutInflater.from(context).inflate(R.layout.pop_live_err_layout, null);
         // No outside-touch or animation setting is applied here, unlike the other popups.
         PopupWindow popupWindow = new PopupWindow(root, -1, -2);
         root.findViewById(R.id.confirm).setOnClickListener(v -> onSimpleConfirmClick(popupWindow, listener, v));
-        root.findViewById(R.id.cancel).setOnClickListener(v -> closePopup(popupWindow, v));
+        root.findViewById(R.id.cancel).setOnClickListener(v -> hideWindow(popupWindow, v));
         popupWindow.setFocusable(true);
-        popupWindow.setOnDismissListener(() -> triggerDismiss(listener));
+        popupWindow.setOnDismissListener(() -> callDismiss(listener));
         return popupWindow;
     }
 
@@ -8674,12 +8672,6 @@ public class PopWindowHelper {
         }
     }
 
-    public static void closeoutDismiss(ConfirmListener listener) {
-        if (listener != null) {
-            listener.onDismiss();
-        }
-    }
-
     public static void finishDismiss(BooleanResultListener listener) {
         if (listener != null) {
             listener.onDismiss();
@@ -8843,5 +8835,122 @@ public class PopWindowHelper {
         boolean checked = !checkBox.isCheckedState();
         checkBox.setChecked(checked);
         roleLayout.setVisibility(checked ? View.VISIBLE : View.GONE);
+    }
+
+    /** Callers' names for the popups above, and their listener forms. */
+    public interface SimpleConfirmListener extends ConfirmListener3 {
+    }
+
+    public interface SafeModeTipListener extends ConfirmListener3 {
+    }
+
+    public interface TipsCallback extends DoubleConfirmListener {
+    }
+
+    public interface DissatisfiedListener extends BadReasonListener {
+    }
+
+    public interface PersonalizeListener extends BooleanResultListener2 {
+    }
+
+    /** isAlways is the value the safe-mode popup reports: true from its confirm button. */
+    public interface SafeModeOptionListener extends BooleanResultListener {
+        void onOptionSelected(boolean isAlways);
+
+        default void onConfirm(boolean confirm) {
+            onOptionSelected(confirm);
+        }
+    }
+
+    public interface ExitConfirmListener extends ConfirmListener {
+        void onCancel(View v);
+
+        default void onCancel2(View v) {
+            onCancel(v);
+        }
+    }
+
+    public interface RequirementListener extends TextInputListener {
+        void onSubmit(CharSequence text);
+
+        default void onTextChanged2(CharSequence text) {
+            onSubmit(text);
+        }
+    }
+
+    public interface ParagraphFeedbackListener extends FeedbackListener {
+        void onSubmit(TranslationFeedbackEntity entity);
+
+        default void onFeedback(TranslationFeedbackEntity entity) {
+            onSubmit(entity);
+        }
+    }
+
+    public interface CopyListener extends FlagCallback {
+        void onCopy(boolean textOnly);
+
+        default void onFlag(boolean textOnly) {
+            onCopy(textOnly);
+        }
+    }
+
+    public static PopupWindow showSafeModeOptions(Context context, SafeModeOptionListener listener) {
+        return createSafeModeTipPopup(context, listener);
+    }
+
+    public static PopupWindow getTitleAndDes2ButtonTipsPop(Context context, String title, String desc, String ok, String cancel, DoubleConfirmListener listener) {
+        return createTitleDescPopup(context, title, desc, ok, cancel, listener);
+    }
+
+    public static PopupWindow createConfirmPopup(Context context, String title, String desc, DoubleConfirmListener listener) {
+        return createTitleDescPopup(context, title, desc, AndroidUtil.getString(R.string.confirm), AndroidUtil.getString(R.string.cancel), listener);
+    }
+
+    public static PopupWindow getTranslationFirstGuidePop(Context context, String title, String scene, GuideListener listener) {
+        return createTranslationFirstGuidePopup(context, title, scene, listener);
+    }
+
+    public static PopupWindow createTitledConfirmPop(Context context, int bgRes, String title, String confirmTv, String cancleTv, ConfirmListener listener) {
+        return getTitledConfirmationPopWindow(context, bgRes, title, confirmTv, cancleTv, listener);
+    }
+
+    public static PopupWindow createConfirmWindow(Context context, int bgRes, String title, String confirmTv, String cancleTv, ConfirmListener listener) {
+        return getTitledConfirmationPopWindow(context, bgRes, title, confirmTv, cancleTv, listener);
+    }
+
+    public static PopupWindow showTipsPopup(Context context, String title, String content, String commit, boolean hasCancel, String cancel, TipsCallback listener) {
+        return createTipPopup(context, title, content, commit, hasCancel, cancel, listener);
+    }
+
+    public static PopupWindow createLanguagePopup2(Context context, LanguageSelectListener listener, Boolean isLeftClick) {
+        return createOnSiteLanguagePopup(context, listener, isLeftClick);
+    }
+
+    public static PopupWindow createQrCodePopup(Context context, String url, String password, ConfirmListener3 listener) {
+        return createShareQrcodePopup(context, url, password, listener);
+    }
+
+    public static PopupWindow createExitConfirmPopup(Context context, ExitConfirmListener listener) {
+        return createExitEditConfirmPopup(context, listener);
+    }
+
+    public static PopupWindow createRequirementPopup(Context context, RequirementListener listener) {
+        return createRegeneratePopup(context, listener);
+    }
+
+    public static PopupWindow createDissatisfiedPopup(Context context, DissatisfiedListener listener) {
+        return createEvaluateBadPopFull(context, listener);
+    }
+
+    public static PopupWindow createPersonalizePopup(Context context, String[] codes, PersonalizeListener listener) {
+        return createAiSettingsPopup(context, codes, listener);
+    }
+
+    public static PopupWindow createCopyPopup(Context context, CopyListener listener) {
+        return createSummaryCopyPopup(context, listener);
+    }
+
+    public static PopupWindow createParagraphFeedbackWindow(Context context, String recordId, String paragraphId, ParagraphFeedbackListener listener) {
+        return createEvaluateBadPopup(context, recordId, paragraphId, listener);
     }
 }
