@@ -722,7 +722,7 @@ public class PopWindowHelper {
         // businessName is reassigned above, so the lambda needs this final copy.
         final String finalBusinessName = businessName;
         layoutView.findViewById(R.id.transfer_language_layout).setOnClickListener(v -> {
-            showLanguageSelectPopup(finalBusinessName, language, view, v);
+            showLanguageChoosePopup(finalBusinessName, language, view, v);
         });
 
         //CheckBox
@@ -1064,13 +1064,13 @@ public class PopWindowHelper {
         window.dismiss();
         if (!TextUtils.isEmpty(fromLanguage) && !TextUtils.isEmpty(targetCode)) {
             String languagePair = fromLanguage + "-" + targetCode;
-            LanguageUtil.addRecentLanguage(LanguageEntity.convert(fromLanguage, true));
-            LanguageUtil.addRecentLanguage(LanguageEntity.convert(targetCode, true));
+            LanguageUtil.recordTransCommonUsed(LanguageEntity.convert(fromLanguage, true));
+            LanguageUtil.recordTransCommonUsed(LanguageEntity.convert(targetCode, true));
             LanguageEntity entity = LanguageUtil.findOnsitePairByCode(languagePair);
             if (entity == null) {
                 return;
             }
-            TranslationCacheManager.setReversedSessionLanguage(languagePair);
+            TranslationCacheManager.updateOneWayLanguage(languagePair);
             if (listener != null) {
                 listener.onLanguageSelected(entity, null);
             }
@@ -1254,7 +1254,7 @@ public class PopWindowHelper {
         Runnable runnableLeft = () -> selectFirstTab(languageTabLeft, languageTabRight);
         Runnable runnableRight = () -> selectSecondTab(languageTabLeft, languageTabRight);
         Runnable runnableName = () -> bindLabels(fromLanguageName, toLanguageName);
-        contentView.findViewById(R.id.language_exchange_iv).setOnClickListener(view -> swapLanguages4(runnableName, runnableLeft, runnableRight, view));
+        contentView.findViewById(R.id.language_exchange_iv).setOnClickListener(view -> swapLanguages(runnableName, runnableLeft, runnableRight, view));
 
         String lastUseTranslateLanguage = TranslationCacheManager.getReversedSessionLanguage();
         if (TextUtils.isEmpty(lastUseTranslateLanguage)) {
@@ -1508,9 +1508,9 @@ public class PopWindowHelper {
         popupWindow.setClippingEnabled(false);
         popupWindow.setAnimationStyle(R.style.take_photo_anim);
         popupWindow.setOnDismissListener(() -> routeDismiss(listener));
-        contentView.findViewById(R.id.iv_back).setOnClickListener(view -> dismissWithValue(popupWindow, listener, view));
-        contentView.findViewById(R.id.ll_share_more).setOnClickListener(view -> confirmPositive(listener, view));
-        contentView.findViewById(R.id.ll_save_pic).setOnClickListener(view -> confirmNegative(listener, view));
+        contentView.findViewById(R.id.iv_back).setOnClickListener(view -> hideWindow(popupWindow, view));
+        contentView.findViewById(R.id.ll_share_more).setOnClickListener(view -> onRightOptionClick(listener, view));
+        contentView.findViewById(R.id.ll_save_pic).setOnClickListener(view -> onLeftOptionClick(listener, view));
         return popupWindow;
     }
 
@@ -1710,7 +1710,7 @@ public class PopWindowHelper {
         popupWindow.setFocusable(true);
         popupView.findViewById(R.id.call_language_empty_view).setOnClickListener(v -> hideWindow(popupWindow, v));
         popupView.findViewById(R.id.pop_close).setOnClickListener(v -> hideWindow(popupWindow, v));
-        popupView.findViewById(R.id.confirm).setOnClickListener(v -> onLanguageConfirm(popupWindow, listener, v));
+        popupView.findViewById(R.id.confirm).setOnClickListener(v -> onSiteLanguageConfirm(popupWindow, listener, v));
 
 
         // Reset before any tab is selected. The tab runnables below set it again.
@@ -1844,7 +1844,7 @@ public class PopWindowHelper {
      */
     public static void cancelAndDismiss(ConfirmListener listener, PopupWindow popupWindow, View v) {
         if (listener != null) {
-            listener.onCancel(v);
+            listener.onCancel2(v);
         }
         popupWindow.dismiss();
     }
@@ -1884,7 +1884,7 @@ public class PopWindowHelper {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onCancel(v);
+                    listener.onCancel2(v);
                 }
                 popupWindow.dismiss();
             }
@@ -2628,7 +2628,7 @@ public class PopWindowHelper {
         final PopupWindow popup = new PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 使其聚集
         popup.setFocusable(true);
-        rootView.findViewById(R.id.pop_confirm).setOnClickListener(v -> dismissAndNotify(popup, listener, v));
+        rootView.findViewById(R.id.pop_confirm).setOnClickListener(v -> dismissThenConfirm(popup, listener, v));
         popup.setOnDismissListener(() -> wrapUpDismiss(listener));
         return popup;
     }
@@ -3108,8 +3108,8 @@ public class PopWindowHelper {
 
         TextView tipsTv = view.findViewById(R.id.tip);
         tipsTv.setText(tips);
-        view.findViewById(R.id.confirm).setOnClickListener(view1 -> onVellaLixConfirm(popupWindow, listener, view1));
-        view.findViewById(R.id.cancel).setOnClickListener(view1 -> onVellaLixCancel(popupWindow, listener, view1));
+        view.findViewById(R.id.confirm).setOnClickListener(view1 -> dismissWithConfirm(popupWindow, listener, view1));
+        view.findViewById(R.id.cancel).setOnClickListener(view1 -> dismissWithCancel(popupWindow, listener, view1));
 
         popupWindow.setFocusable(true);
         popupWindow.setOnDismissListener(() -> notifyDoubleConfirmDismiss(listener));
@@ -3249,7 +3249,7 @@ public class PopWindowHelper {
         view.setOnClickListener(v -> onFeedbackOutsideClicked(popupWindow, v));
         // Giving the sheet its own click listener makes it consume taps, so taps inside it never
         // reach the root's outside-tap handler.
-        view.findViewById(R.id.translation_feedback_sheet).setOnClickListener(v -> consumeSheetClick(v));
+        view.findViewById(R.id.translation_feedback_sheet).setOnClickListener(v -> ignoreContentClick(v));
         view.findViewById(R.id.translation_feedback_close).setOnClickListener(v -> onFeedbackCloseClicked(popupWindow, v));
         return popupWindow;
     }
@@ -3265,7 +3265,7 @@ public class PopWindowHelper {
         TextView submitTV = contentView.findViewById(R.id.translation_feedback_contact_submit);
         submitTV.setOnClickListener(v -> submitFeedbackContact(phoneET, context, listener, v));
         // 取消
-        contentView.findViewById(R.id.translation_feedback_contact_cancel).setOnClickListener(v -> onCancelContact(listener, v));
+        contentView.findViewById(R.id.translation_feedback_contact_cancel).setOnClickListener(v -> onContactCancelClick(listener, v));
         phoneET.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -3475,18 +3475,18 @@ public class PopWindowHelper {
         void onDismiss();
     }
 
-    public interface AiTodoListener {
+    public interface ChatGptListener {
         void onCloseClick(View v);
 
-        void onIndexAction(int index);
+        void onModeSelected(int index);
 
-        void onCheckLanguage();
+        void onLanguageClick();
 
-        void onCopy();
+        void onCopyClick();
 
         void onEmailClick();
 
-        void onFifthAction();
+        void onShareClick();
 
         void onDismiss();
     }
@@ -3827,7 +3827,7 @@ public class PopWindowHelper {
         return popupWindow;
     }
 
-    public static void dismissAndConfirm(PopupWindow popupWindow, ConfirmListener listener, View view) {
+    public static void dismissAndConfirm(PopupWindow popupWindow, ConfirmListener3 listener, View view) {
         // The window is dismissed before the listener is told to confirm.
         popupWindow.dismiss();
         if (listener != null) {
@@ -3930,7 +3930,7 @@ public class PopWindowHelper {
         return popupWindow;
     }
 
-    public static PopupWindow createAiTodoPopup(Context context, final AiTodoListener listener) {
+    public static PopupWindow createChatGptPopup(Context context, final ChatGptListener listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_ai_todo, null);
         final PopupWindow popupWindow = new PopupWindow(view,
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -3949,7 +3949,7 @@ public class PopWindowHelper {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    listener.onShareUrlClick();
+                    listener.onShareClick();
                 }
             }
         });
@@ -3958,7 +3958,7 @@ public class PopWindowHelper {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    listener.onCopy();
+                    listener.onCopyClick();
                 }
             }
         });
@@ -3975,9 +3975,9 @@ public class PopWindowHelper {
         view.findViewById(R.id.ai_retry_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Retry is reported as index 0 through onIndexAction.
+                // Retry is reported as index 0 through onModeSelected.
                 if (listener != null) {
-                    listener.onIndexAction(0);
+                    listener.onModeSelected(0);
                 }
             }
         });
@@ -3986,7 +3986,7 @@ public class PopWindowHelper {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onCheckLanguage();
+                    listener.onLanguageClick();
                 }
             }
         });
@@ -4013,7 +4013,7 @@ public class PopWindowHelper {
         stateIconMap.put(State.DISABLED_AND_UNCHECKED, R.mipmap.icon_switch_off);
     }
 
-    public static void dismissAndReportValue(PopupWindow popupWindow, BooleanResultListener listener, SelraTiaViewModel selraTiaViewModel, View view) {
+    public static void dismissAndReportValue(PopupWindow popupWindow, BooleanResultListener2 listener, SelraTiaViewModel selraTiaViewModel, View view) {
         // The result is whether the view model still has pending changes, read after the window is
         // dismissed.
         popupWindow.dismiss();
@@ -4241,14 +4241,14 @@ public class PopWindowHelper {
         view.findViewById(R.id.share_wx).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PopWindowHelper.shareViewImage(context, qrCodeLayout, "com.tencent.mm");
+                PopWindowHelper.shareViewAsImage(context, qrCodeLayout, "com.tencent.mm");
                 popupWindow.dismiss();
             }
         });
         view.findViewById(R.id.share_qq).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PopWindowHelper.shareViewImage(context, qrCodeLayout, "com.tencent.mobileqq");
+                PopWindowHelper.shareViewAsImage(context, qrCodeLayout, "com.tencent.mobileqq");
                 popupWindow.dismiss();
             }
         });
@@ -4256,7 +4256,7 @@ public class PopWindowHelper {
             @Override
             public void onClick(View v) {
                 // An empty package name is passed for the generic share option.
-                PopWindowHelper.shareViewImage(context, qrCodeLayout, "");
+                PopWindowHelper.shareViewAsImage(context, qrCodeLayout, "");
                 popupWindow.dismiss();
             }
         });
@@ -4358,7 +4358,7 @@ public class PopWindowHelper {
         return popupWindow;
     }
 
-    public static PopupWindow createAiSummaryPopup(Context context, AiTodoListener aiTodoListener) {
+    public static PopupWindow createAiSummaryPopup(Context context, ChatGptListener aiTodoListener) {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_ai_summary, null);
         PopupWindow popupWindow = new PopupWindow(view, -1, -2);//ViewGroup.LayoutParams.MATCH_PARENT ViewGroup.LayoutParams.WRAP_CONTENT
         popupWindow.setFocusable(true);
@@ -4375,7 +4375,7 @@ public class PopWindowHelper {
             @Override
             public void onClick(View v) {
                 if (aiTodoListener != null) {
-                    aiTodoListener.onShareUrl();
+                    aiTodoListener.onShareClick();
                 }
             }
         });
@@ -4383,7 +4383,7 @@ public class PopWindowHelper {
             @Override
             public void onClick(View v) {
                 if (aiTodoListener != null) {
-                    aiTodoListener.onCopy();
+                    aiTodoListener.onCopyClick();
                 }
             }
         });
@@ -4399,7 +4399,7 @@ public class PopWindowHelper {
             @Override
             public void onClick(View v) {
                 if (aiTodoListener != null) {
-                    aiTodoListener.onIndexAction(3);
+                    aiTodoListener.onModeSelected(3);
                 }
             }
         });
@@ -4407,7 +4407,7 @@ public class PopWindowHelper {
             @Override
             public void onClick(View v) {
                 if (aiTodoListener != null) {
-                    aiTodoListener.onIndexAction(4);
+                    aiTodoListener.onModeSelected(4);
                 }
             }
         });
@@ -4415,7 +4415,7 @@ public class PopWindowHelper {
             @Override
             public void onClick(View v) {
                 if (aiTodoListener != null) {
-                    aiTodoListener.onIndexAction(0);
+                    aiTodoListener.onModeSelected(0);
                 }
             }
         });
@@ -4423,7 +4423,7 @@ public class PopWindowHelper {
             @Override
             public void onClick(View v) {
                 if (aiTodoListener != null) {
-                    aiTodoListener.onCheckLanguage();
+                    aiTodoListener.onLanguageClick();
                 }
             }
         });
@@ -4768,7 +4768,7 @@ public class PopWindowHelper {
         return popup;
     }
 
-    public static PopupWindow createPreSharePopup(Context context, ConfirmListener listener) {
+    public static PopupWindow createPreSharePopup(Context context, ConfirmListener3 listener) {
         View popupView = LayoutInflater.from(context).inflate(R.layout.pop_pre_share_layout, null);
         PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -4779,7 +4779,7 @@ public class PopWindowHelper {
 
         popupWindow.setFocusable(true);
         popupWindow.setOnDismissListener(() -> {
-            commitDismiss(listener);
+            callDismiss(listener);
         });
         return popupWindow;
     }
@@ -4935,7 +4935,7 @@ public class PopWindowHelper {
     /**
      * 回调监听并关闭弹窗。
      */
-    public static void onShareConfirmClicked(ConfirmListener listener, PopupWindow popupWindow, View view) {
+    public static void onShareConfirmClicked(ConfirmListener3 listener, PopupWindow popupWindow, View view) {
         // This is the reverse order: onConfirm runs while the popup is still showing, and the
         // dismissal follows.
         if (listener != null) {
@@ -5025,7 +5025,7 @@ public class PopWindowHelper {
         });
 
         popupView.findViewById(R.id.confirm).setOnClickListener((v) -> {
-            confirmOfflineLanguage(finalPopupWindow, listener, v);
+            confirmOnSiteLanguage3(finalPopupWindow, listener, v);
         });
 
         dualLanguage = false;
@@ -5891,7 +5891,7 @@ public class PopWindowHelper {
         pop.setAnimationStyle(R.style.take_photo_anim);
         mOkView.setOnClickListener(v -> onTipPositiveClick(listener, pop, v));
 
-        pop.setOnDismissListener(() -> forwardDismiss(listener));
+        pop.setOnDismissListener(() -> notifyDoubleConfirmDismiss(listener));
 
         return pop;
     }
@@ -7904,16 +7904,16 @@ public class PopWindowHelper {
         window.setFocusable(true);
         view.findViewById(R.id.call_language_empty_view).setOnClickListener(v -> hideWindow(window, v));
         view.findViewById(R.id.pop_close).setOnClickListener(v -> hideWindow(window, v));
-        view.findViewById(R.id.confirm).setOnClickListener(v -> onFaceToFaceConfirmClick(window, listener, v));
+        view.findViewById(R.id.confirm).setOnClickListener(v -> applySelectedLanguage(window, listener, v));
         dualLanguage = false;
         View leftTab = view.findViewById(R.id.language_tab_left);
         TextView toNameView = (TextView) view.findViewById(R.id.language_name_to);
         View rightTab = view.findViewById(R.id.language_tab_right);
         TextView fromNameView = (TextView) view.findViewById(R.id.language_name_from);
-        Runnable selectLeft = () -> selectFaceToFaceLeftTab(leftTab, rightTab);
-        Runnable selectRight = () -> selectFaceToFaceRightTab(leftTab, rightTab);
-        Runnable refreshNames = () -> refreshFaceToFaceLanguageNames(fromNameView, toNameView);
-        view.findViewById(R.id.language_exchange_iv).setOnClickListener(v -> onFaceToFaceExchangeClick(refreshNames, selectLeft, selectRight, v));
+        Runnable selectLeft = () -> selectFromTab(leftTab, rightTab);
+        Runnable selectRight = () -> selectToTab(leftTab, rightTab);
+        Runnable refreshNames = () -> showLanguageNames(fromNameView, toNameView);
+        view.findViewById(R.id.language_exchange_iv).setOnClickListener(v -> swapLanguages6(refreshNames, selectLeft, selectRight, v));
         String pair = TranslationCacheManager.getFaceToFacePair();
         // An empty stored pair falls back to "cn-en". After that default, only the contains("-")
         // check can skip the code split below.
@@ -7953,7 +7953,7 @@ public class PopWindowHelper {
             languages.addAll(moreLanguages);
         }
         // This replaces the static deviceManager each time a face-to-face popup is built.
-        deviceManager = new FaceToFaceLanguageAdapter(context, languages, item -> onFaceToFaceLanguagePicked(refreshNames, item));
+        deviceManager = new FaceToFaceLanguageAdapter(context, languages, item -> changeCurrentLanguage(refreshNames, item));
         // isLeftClick is a Boolean and is unboxed here, so null throws a NullPointerException.
         if (isLeftClick) {
             selectLeft.run();
@@ -8176,17 +8176,17 @@ public class PopWindowHelper {
         window.setFocusable(true);
         view.findViewById(R.id.call_language_empty_view).setOnClickListener(v -> hideWindow(window, v));
         view.findViewById(R.id.pop_close).setOnClickListener(v -> hideWindow(window, v));
-        view.findViewById(R.id.confirm).setOnClickListener(v -> onOfflineConfirmClick(window, listener, v));
+        view.findViewById(R.id.confirm).setOnClickListener(v -> applySelectedLanguage(window, listener, v));
         // Each build starts with dualLanguage false, whatever a previous popup left.
         dualLanguage = false;
         View leftTab = view.findViewById(R.id.language_tab_left);
         TextView toNameView = (TextView) view.findViewById(R.id.language_name_to);
         View rightTab = view.findViewById(R.id.language_tab_right);
         TextView fromNameView = (TextView) view.findViewById(R.id.language_name_from);
-        Runnable selectLeft = () -> selectOfflineLeftTab(leftTab, rightTab);
-        Runnable selectRight = () -> selectOfflineRightTab(leftTab, rightTab);
-        Runnable refreshNames = () -> refreshOfflineLanguageNames(fromNameView, toNameView);
-        view.findViewById(R.id.language_exchange_iv).setOnClickListener(v -> onOfflineExchangeClick(refreshNames, selectLeft, selectRight, v));
+        Runnable selectLeft = () -> applyLeftTabStyle(leftTab, rightTab);
+        Runnable selectRight = () -> applyRightTabStyle(leftTab, rightTab);
+        Runnable refreshNames = () -> applyLanguageTexts(fromNameView, toNameView);
+        view.findViewById(R.id.language_exchange_iv).setOnClickListener(v -> exchangeLanguages(refreshNames, selectLeft, selectRight, v));
         RecyclerView languageList = (RecyclerView) view.findViewById(R.id.record_language_list_view);
         LinearLayoutManager manager = new LinearLayoutManager(BaseApp.getAppContext());
         manager.setOrientation(1);
@@ -8277,7 +8277,7 @@ public class PopWindowHelper {
                 refreshNames.run();
             }
         }
-        deviceManager = new FaceToFaceLanguageAdapter(context, languages, item -> onOfflineLanguagePicked(refreshNames, item));
+        deviceManager = new FaceToFaceLanguageAdapter(context, languages, item -> changeCurrentLanguage(refreshNames, item));
         if (isLeftClick) {
             selectLeft.run();
         } else {
@@ -8660,12 +8660,6 @@ public class PopWindowHelper {
         }
     }
 
-    public static void commitDismiss(ConfirmListener listener) {
-        if (listener != null) {
-            listener.onDismiss();
-        }
-    }
-
     public static void resolveDismiss(DoubleConfirmListener listener) {
         if (listener != null) {
             listener.onDismiss();
@@ -8952,5 +8946,45 @@ public class PopWindowHelper {
 
     public static PopupWindow createParagraphFeedbackWindow(Context context, String recordId, String paragraphId, ParagraphFeedbackListener listener) {
         return createEvaluateBadPopup(context, recordId, paragraphId, listener);
+    }
+
+    public interface DeleteDialogListener {
+        void onNegative(View v);
+
+        void onPositive(View v);
+
+        void onDismiss();
+    }
+
+    public interface PopupCallback {
+        void onConfirm();
+
+        void onCancel();
+
+        void onDismiss();
+    }
+
+    /** Claim-the-cloud-space prompt: confirm claims, cancel declines. */
+    public static PopupWindow createGetCloudPopup(Context context, String userName, DeleteDialogListener listener) {
+        View rootView = LayoutInflater.from(context).inflate(R.layout.pop_cloud_tip_layout, null);
+        PopupWindow popup = new PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setFocusable(true);
+        popup.setAnimationStyle(R.style.take_photo_anim);
+        rootView.findViewById(R.id.confirm).setOnClickListener(v -> listener.onPositive(v));
+        rootView.findViewById(R.id.cancel).setOnClickListener(v -> listener.onNegative(v));
+        popup.setOnDismissListener(listener::onDismiss);
+        return popup;
+    }
+
+    /** Asks before leaving the claim for later. */
+    public static PopupWindow createSkipPopup(Context context, String userName, PopupCallback listener) {
+        View rootView = LayoutInflater.from(context).inflate(R.layout.pop_cloud_free_tip_layout, null);
+        PopupWindow popup = new PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setFocusable(true);
+        popup.setAnimationStyle(R.style.take_photo_anim);
+        rootView.findViewById(R.id.confirm).setOnClickListener(v -> listener.onConfirm());
+        rootView.findViewById(R.id.cancel).setOnClickListener(v -> listener.onCancel());
+        popup.setOnDismissListener(listener::onDismiss);
+        return popup;
     }
 }
