@@ -1133,7 +1133,7 @@ public class PopWindowHelper {
     public static void showLanguageChoosePopup(String business, TextView nameView, View anchor, View view) {
         LanguageEntity language = selectedLanguage;
         String code = language != null ? language.getCode() : "";
-        createLanguageChoosePopup(BaseApp.getAppContext(), code, business, true, new LanguageNameUpdater(nameView))
+        createLanguageChoosePopup(BaseApp.getAppContext(), code, business, true, new TransferLanguageSelectListener(nameView))
                 .showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
     }
 
@@ -2059,7 +2059,7 @@ public class PopWindowHelper {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(context, WebViewActivity.class);
-                intent.putExtra("url", UrlConfig.userAgreementUrl);
+                intent.putExtra("url", UrlConfig.agreementUrl);
                 intent.putExtra("title", AndroidUtil.getString(R.string.setting_about_userServicesAgreement));
                 AndroidUtil.startActivity(intent, false);
             }
@@ -3379,7 +3379,7 @@ public class PopWindowHelper {
         PopupWindow popupWindow;
         View view = LayoutInflater.from(context).inflate(R.layout.pop_pay_rule_layout, null);
         popupWindow = new PopupWindow(view, -1, -2);
-        view.findViewById(R.id.pop_confirm).setOnClickListener(v -> onPayRuleConfirm(popupWindow, v));
+        view.findViewById(R.id.pop_confirm).setOnClickListener(v -> hideWindow(popupWindow, v));
         popupWindow.setFocusable(true);
         popupWindow.setOnDismissListener(() -> executeRunnable(runnable));
         return popupWindow;
@@ -3532,16 +3532,16 @@ public class PopWindowHelper {
             rvLp = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // 0 constrains to the parent
-        rangeLp.l = 0;
-        rangeLp.t_3 = 0;
-        rangeLp.v = 0;
+        rangeLp.startToStart = 0;
+        rangeLp.endToEnd = 0;
+        rangeLp.bottomToBottom = 0;
         rangeLp.setMarginStart(AndroidUtil.dip2px(context, 12.0F));
         rangeLp.setMarginEnd(AndroidUtil.dip2px(context, 12.0F));
         rangeLp.bottomMargin = AndroidUtil.dip2px(context, 42.0F);
 
-        rvLp.l = 0;
-        rvLp.t_3 = 0;
-        rvLp.v = 0;
+        rvLp.startToStart = 0;
+        rvLp.endToEnd = 0;
+        rvLp.bottomToBottom = 0;
         rvLp.setMarginStart(AndroidUtil.dip2px(context, 5.0F));
         rvLp.setMarginEnd(AndroidUtil.dip2px(context, 5.0F));
         rvLp.bottomMargin = AndroidUtil.dip2px(context, 16.0F);
@@ -3557,7 +3557,7 @@ public class PopWindowHelper {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 // The list is captured by reference, so its size is read on each call, not when
                 // the popup is built.
                 return categoryList.size() > 8;
@@ -3642,7 +3642,7 @@ public class PopWindowHelper {
         return popupWindow;
     }
 
-    public static PopupWindow createRecordingSharePopup(Context context, final ShareListener listener) {
+    public static PopupWindow createRecordingSharePopup(Context context, final ShareListener2 listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_recording_realtime_share, null);
         final PopupWindow popupWindow = new PopupWindow(view,
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -3679,7 +3679,7 @@ public class PopWindowHelper {
             password.setText(AndroidUtil.getString(R.string.t_password_no));
         }
 
-        view.findViewById(R.id.share_setting_password_layout).setOnClickListener(v -> dispatchTextSelection(listener, password, v));
+        view.findViewById(R.id.share_setting_password_layout).setOnClickListener(v -> onSharePasswordClick(listener, password, v));
 
         ImageView mCanSeeWhileEnd = view.findViewById(R.id.share_can_see_while_end_value);
         // The default 0 means the switch shows as on; any non-zero value shows it off.
@@ -3706,12 +3706,12 @@ public class PopWindowHelper {
             expirationDate.setText(AndroidUtil.getString(R.string.t_valid_for_365));
         }
 
-        view.findViewById(R.id.share_expiration_date_layout).setOnClickListener(v -> dispatchTextAction(listener, expirationDate, v));
+        view.findViewById(R.id.share_expiration_date_layout).setOnClickListener(v -> onShareExpirationClick(listener, expirationDate, v));
 
         // Outside taps do not close this popup; only the close button or a channel choice does.
         popupWindow.setOutsideTouchable(false);
         popupWindow.setAnimationStyle(R.style.take_photo_anim);
-        popupWindow.setOnDismissListener(() -> emitDismiss(listener));
+        popupWindow.setOnDismissListener(() -> notifyShareSettingDismissed(listener));
 
         return popupWindow;
     }
@@ -4070,7 +4070,7 @@ public class PopWindowHelper {
      * This is static state shared by every popup that uses these helpers. It keeps the last values
      * set until they are overwritten.
      */
-    public static TranslationCacheManager translationManager;
+    public static LanguageChooseAdapter translationManager;
 
     public static boolean targetSelected;
 
@@ -4122,7 +4122,7 @@ public class PopWindowHelper {
             public void onClick(View v) {
                 // The mode is saved before onConfirmed(), so the listener reads the new value. The
                 // dismiss that follows then triggers onDismiss.
-                SettingsCache.getInstance().put("tws.iflytek.headset.IFLY_SHARE_CONFIG_PASSWORD", 1);
+                SettingsCache.getInstance().putInt("tws.iflytek.headset.IFLY_SHARE_CONFIG_PASSWORD", 1);
                 if (listener != null) {
                     listener.onConfirmed();
                 }
@@ -4133,7 +4133,7 @@ public class PopWindowHelper {
             @Override
             public void onClick(View v) {
                 // 0 is stored for random. The reader treats every value other than 1 as random.
-                SettingsCache.getInstance().put("tws.iflytek.headset.IFLY_SHARE_CONFIG_PASSWORD", 0);
+                SettingsCache.getInstance().putInt("tws.iflytek.headset.IFLY_SHARE_CONFIG_PASSWORD", 0);
                 if (listener != null) {
                     listener.onConfirmed();
                 }
@@ -4159,23 +4159,23 @@ public class PopWindowHelper {
         popupWindow.setAnimationStyle(R.style.take_photo_anim);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         OptionAdapter optionAdapter = new OptionAdapter(list);
-        binding.rvList.setLayoutManager(layoutManager);
-        binding.rvList.setAdapter(optionAdapter);
+        binding.selraTiaOptionalList.setLayoutManager(layoutManager);
+        binding.selraTiaOptionalList.setAdapter(optionAdapter);
         // Item animations are disabled.
-        binding.rvList.setItemAnimator(null);
-        optionAdapter.setOnItemClickListener((position, entity) -> {
-            onOptionItemClicked(listener, optionAdapter, popupWindow, position, entity);
+        binding.selraTiaOptionalList.setItemAnimator(null);
+        optionAdapter.setOnSelectListener((position, entity) -> {
+            onOptionItemClick(listener, optionAdapter, popupWindow, position, entity);
         });
-        binding.tvTitle.setText(title);
+        binding.selraTiaTitleTv.setText(title);
         // An empty or null tip hides the tip line.
         if (TextUtils.isEmpty(tip)) {
-            binding.tvTip.setVisibility(View.GONE);
+            binding.selraTiaTipTv.setVisibility(View.GONE);
         } else {
-            binding.tvTip.setVisibility(View.VISIBLE);
-            binding.tvTip.setText(tip);
+            binding.selraTiaTipTv.setVisibility(View.VISIBLE);
+            binding.selraTiaTipTv.setText(tip);
         }
-        binding.ivClose.setOnClickListener(v -> {
-            onOptionCloseClick(popupWindow, v);
+        binding.popClose.setOnClickListener(v -> {
+            hideWindow(popupWindow, v);
         });
         binding.getRoot().setOnClickListener(v -> {
             onOptionRootClick(popupWindow, v);
@@ -4204,9 +4204,9 @@ public class PopWindowHelper {
         selectedView.setBackgroundResource(R.drawable.shape_r8_ff494956_p2_a3ffffff);
         otherView.setBackgroundResource(R.drawable.shape_r8_ff363641_p1_1fffffff);
         targetSelected = true;
-        TranslationCacheManager manager = translationManager;
+        LanguageChooseAdapter manager = translationManager;
         if (manager != null) {
-            manager.switchLanguage(targetCode);
+            manager.setSelectedCode(targetCode);
         }
     }
 
@@ -4281,9 +4281,9 @@ public class PopWindowHelper {
         otherView.setBackgroundResource(R.drawable.shape_r8_ff363641_p1_1fffffff);
         selectedView.setBackgroundResource(R.drawable.shape_r8_ff494956_p2_a3ffffff);
         targetSelected = false;
-        TranslationCacheManager manager = translationManager;
+        LanguageChooseAdapter manager = translationManager;
         if (manager != null) {
-            manager.switchLanguage(sourceCode);
+            manager.setSelectedCode(sourceCode);
         }
     }
 
@@ -4449,7 +4449,7 @@ public class PopWindowHelper {
      * The size is saved before the listener runs, so onConfirm() sees the new value.
      */
     public static void onFontSizeChosen(ConfirmListener3 listener, int size) {
-        FontSizeConfig.getInstance().setFontSize(size);
+        FontSizeConfig.getInstance().setFontLevel(size);
         if (listener != null) {
             listener.onConfirm();
         }
@@ -4592,7 +4592,7 @@ public class PopWindowHelper {
                 entity.setSelected(false);
             }
         }
-        LanguageAdapter languageAdapter = new LanguageAdapter(pContext, languageEntities);
+        adapter.LanguageAdapter languageAdapter = new adapter.LanguageAdapter(pContext, languageEntities);
         languageListView.setAdapter(languageAdapter);
         languageListView.setOnItemClickListener((parent, view, position, id) -> {
             onLanguageItemClicked(languageEntities, languageAdapter, pListener, languageEntity, popupWindow, parent, view, position, id);
@@ -4787,7 +4787,7 @@ public class PopWindowHelper {
     /**
      * 根据用户点击项更新选中状态，回调监听，并关闭当前弹窗。
      */
-    public static void onLanguageItemClicked(List data, LanguageAdapter adapter, LanguageSelectListener listener, LanguageEntity[] languageEntities, PopupWindow popupWindow, AdapterView<?> parent, View view, int position, long id) {
+    public static void onLanguageItemClicked(List data, adapter.LanguageAdapter adapter, LanguageSelectListener listener, LanguageEntity[] languageEntities, PopupWindow popupWindow, AdapterView<?> parent, View view, int position, long id) {
         // A null list or a position past the end does nothing: no callback and no dismiss.
         if (data != null && position < data.size()) {
             // Every item is cleared first, so at most one entry stays selected.
@@ -4846,7 +4846,7 @@ public class PopWindowHelper {
     /**
      * 点击最后一项时显示输入框并弹出软键盘，否则回调选中的分类。
      */
-    public static void onCategoryItemClicked(List data, View clearView, View editLayout, EditText editText, View confirmButton, Context context, AdapterItem adapter, AdapterView<?> parent, View view, int position, long id) {
+    public static void onListItemSelected(List data, View clearView, View editLayout, EditText editText, View confirmButton, Context context, CheckableCategoryAdapter adapter, AdapterView<?> parent, View view, int position, long id) {
         // Checks both bounds, so an empty list returns at once.
         if (position < 0 || position >= data.size()) {
             return;
@@ -4864,7 +4864,7 @@ public class PopWindowHelper {
             }
             AndroidUtil.showSoftInput(context, editText);
         } else {
-            adapter.onItemSelected((CategoryEntity) data.get(position));
+            adapter.select((CategoryEntity) data.get(position));
         }
     }
 
@@ -5621,7 +5621,7 @@ public class PopWindowHelper {
         });
 
         view.findViewById(R.id.top_layout).setOnClickListener((top)->toggleUserList(tvTop, ivTop, tvBottom, ivBottom, selectListener, top));
-        view.findViewById(R.id.tab_item_iv).setOnClickListener((item)->handleIndexDismiss(selectListener, item));
+        view.findViewById(R.id.tab_item_iv).setOnClickListener((item)->onIndexCloseClick(selectListener, item));
 
         popupWindow.setOnDismissListener(() -> notifyIndexDismiss(selectListener));
         return popupWindow;
@@ -6617,11 +6617,11 @@ public class PopWindowHelper {
     }
 
     /**
-     * Only forwards its arguments, unchanged and in the same order, to onLanguageSearchItemClick.
+     * Only forwards its arguments, unchanged and in the same order, to onListItemSelected.
      */
     public static void handleLanguageSearchItemClick(List list, View view, View view1, EditText text, View view2,
-            Context context, SearchListAdapter adapter, AdapterView parent, View itemView, int position, long id) {
-        onLanguageSearchItemClick(list, view, view1, text, view2, context, adapter, parent, itemView, position, id);
+            Context context, CheckableCategoryAdapter adapter, AdapterView parent, View itemView, int position, long id) {
+        onListItemSelected(list, view, view1, text, view2, context, adapter, parent, itemView, position, id);
     }
 
     public static void closeBluetoothPopup(PopupWindow window, View view) {
@@ -6750,7 +6750,7 @@ public class PopWindowHelper {
      * position, so list must be non-null, hold a PopEntity there and have at least position + 1
      * elements, or the cast or get throws.
      */
-    public static void onPopMenuItemClick(PopMenuItem[] items, ItemClickListener listener, List list,
+    public static void onPopMenuItemClick(PopItemEntity[] items, ItemClickListener listener, List list,
             AdapterView parent, View itemView, int position, long id) {
         if (items != null && listener != null) {
             listener.onItemSelected((PopEntity) list.get(position));
@@ -7729,7 +7729,7 @@ public class PopWindowHelper {
      * Builds the share popup. The password, visibility and expiry rows are read from SettingsCache
      * each time the popup is created.
      */
-    public static PopupWindow createSharePopup(Context context, final ShareListener listener) {
+    public static PopupWindow createSharePopup(Context context, final ShareListener2 listener) {
         PopupWindow pop;
         View contentView = LayoutInflater.from(context).inflate(R.layout.pop_recording_realtime_share, null);
         final PopupWindow pop2 = new PopupWindow(contentView, -1, -2);
@@ -7767,7 +7767,7 @@ public class PopWindowHelper {
             password.setText(AndroidUtil.getString(R.string.t_password_no));
         }
         // The value TextView is handed to the listener so the caller can update its label.
-        contentView.findViewById(R.id.share_setting_password_layout).setOnClickListener(view -> signalTextSelection(listener, password, view));
+        contentView.findViewById(R.id.share_setting_password_layout).setOnClickListener(view -> onSharePasswordClick(listener, password, view));
         ImageView canSeeWhileEnd = contentView.findViewById(R.id.share_can_see_while_end_value);
         // When unset the default is 0, shown as switched on; any nonzero value shows off.
         int canSeeWhileEndConfig = SettingsCache.getInstance().getInt("tws.iflytek.headset.IFLY_SHARE_CONFIG_CAN_SEE_WHILE_END", 0);
@@ -7792,10 +7792,10 @@ public class PopWindowHelper {
             expirationDate.setText(AndroidUtil.getString(R.string.t_valid_for_365));
         }
         // The value TextView is handed to the listener so the caller can update its label.
-        contentView.findViewById(R.id.share_expiration_date_layout).setOnClickListener(view -> signalTextAction(listener, expirationDate, view));
+        contentView.findViewById(R.id.share_expiration_date_layout).setOnClickListener(view -> onShareExpirationClick(listener, expirationDate, view));
         pop.setOutsideTouchable(false);
         pop.setAnimationStyle(R.style.take_photo_anim);
-        pop.setOnDismissListener(() -> emitDismiss(listener));
+        pop.setOnDismissListener(() -> notifyShareSettingDismissed(listener));
         return pop;
     }
 
@@ -7829,14 +7829,6 @@ public class PopWindowHelper {
         pop.dismiss();
     }
 
-    public static String fromCode = "";
-
-    public static String fromName = "";
-
-    public static String toCode = "";
-
-    public static String toName = "";
-
     /**
      * 创建翻译反馈弹窗 (点赞/点踩)
      *
@@ -7868,7 +7860,7 @@ public class PopWindowHelper {
         if (context instanceof BaseActivity && context != null) {
             BaseActivity baseActivity = (BaseActivity) context;
             if (binding != null) {
-                baseActivity.hideKeyboard(binding.inputEdit);
+                baseActivity.hideKeyboard(binding.editProfessionEt);
             }
         }
         if (listener != null) {
@@ -7882,12 +7874,12 @@ public class PopWindowHelper {
     public static void onLanguageExchangeClick(Runnable refreshNames, Runnable selectLeft, Runnable selectRight, View view) {
         // Swaps through temporaries so that neither side is lost. The tab chosen afterwards
         // depends on dualLanguage as it stands after the swap runs.
-        String code = fromCode;
-        String name = fromName;
-        fromCode = toCode;
-        fromName = toName;
-        toCode = code;
-        toName = name;
+        String code = fromLanguage;
+        String name = sourceName;
+        fromLanguage = targetCode;
+        sourceName = targetName;
+        targetCode = code;
+        targetName = name;
         refreshNames.run();
         if (dualLanguage) {
             selectLeft.run();
@@ -7914,7 +7906,7 @@ public class PopWindowHelper {
         Runnable selectRight = () -> selectToTab(leftTab, rightTab);
         Runnable refreshNames = () -> showLanguageNames(fromNameView, toNameView);
         view.findViewById(R.id.language_exchange_iv).setOnClickListener(v -> swapLanguages6(refreshNames, selectLeft, selectRight, v));
-        String pair = TranslationCacheManager.getFaceToFacePair();
+        String pair = SettingsCache.getInstance().getString("tws.iflytek.headset.IFLY_FACE_TO_FACE_RECORD_LANGUAGE", "");
         // An empty stored pair falls back to "cn-en". After that default, only the contains("-")
         // check can skip the code split below.
         if (TextUtils.isEmpty(pair)) {
@@ -7924,16 +7916,16 @@ public class PopWindowHelper {
             // The codes are refreshed first, and the names are refreshed again below once the pair
             // entity is found. If that entity is null or its name has no "-", the names stay from
             // an earlier popup.
-            fromCode = pair.split("-")[0];
-            toCode = pair.split("-")[1];
+            fromLanguage = pair.split("-")[0];
+            targetCode = pair.split("-")[1];
             refreshNames.run();
         }
-        LanguageEntity entity = LanguageUtil.getPairEntity(pair);
+        LanguageEntity entity = LanguageUtil.findFacePairByCode(pair);
         if (entity != null) {
             String name = entity.getName();
             if (!TextUtils.isEmpty(name) && name.contains("-")) {
-                fromName = name.split("-")[0];
-                toName = name.split("-")[1];
+                sourceName = name.split("-")[0];
+                targetName = name.split("-")[1];
                 refreshNames.run();
             }
         }
@@ -7944,11 +7936,11 @@ public class PopWindowHelper {
         List<LanguageEntity> languages = new ArrayList<>();
         // The common languages come first, then the extra ones. Duplicates are not removed here,
         // unlike the offline popup.
-        List<LanguageEntity> commonLanguages = LanguageUtil.getFaceToFaceLanguages();
+        List<LanguageEntity> commonLanguages = LanguageUtil.getF2fCommonTransLanguages();
         if (commonLanguages != null) {
             languages.addAll(commonLanguages);
         }
-        List<LanguageEntity> moreLanguages = LanguageUtil.getFaceToFaceMoreLanguages();
+        List<LanguageEntity> moreLanguages = LanguageUtil.getFaceEntities();
         if (moreLanguages != null) {
             languages.addAll(moreLanguages);
         }
@@ -8002,15 +7994,15 @@ public class PopWindowHelper {
                 }
             }
         });
-        binding.titleText.setText(AndroidUtil.getString(R.string.t_translation_evaluate_title));
-        binding.reasonList.setAdapter(adapter);
-        binding.reasonList.setLayoutManager(manager);
-        binding.closeButton.setOnClickListener(view -> onEvaluateCloseClick(window, view));
-        binding.cancelButton.setOnClickListener(view -> onEvaluateCancelClick(window, view));
-        binding.backgroundView.setOnClickListener(view -> onEvaluateBackgroundClick(window, view));
+        binding.popTitle.setText(AndroidUtil.getString(R.string.t_translation_evaluate_title));
+        binding.evaluateBadRv.setAdapter(adapter);
+        binding.evaluateBadRv.setLayoutManager(manager);
+        binding.popClose.setOnClickListener(view -> hideWindow(window, view));
+        binding.popCancel.setOnClickListener(view -> hideWindow(window, view));
+        binding.popEmpty.setOnClickListener(view -> hideWindow(window, view));
         // Submission reads the selected flags stored in the adapter's entities, together with
         // recordId and paragraphIndex.
-        binding.submitButton.setOnClickListener(view -> onEvaluateSubmitClick(listener, recordId, paragraphIndex, binding, adapter, view));
+        binding.popConfirm.setOnClickListener(view -> submitTranslationFeedback(listener, recordId, paragraphIndex, binding, adapter, view));
         window.setOnDismissListener(() -> notifyFeedbackDismissed(listener));
         return window;
     }
@@ -8038,19 +8030,19 @@ public class PopWindowHelper {
         languageAdapter.setSelectedCode(entity.getCode());
         // dualLanguage 为 true 时修改目标语种，否则修改源语种；与另一侧相同时两侧互换
         if (dualLanguage) {
-            if (fromCode.equalsIgnoreCase(entity.getCode())) {
-                fromCode = toCode;
-                fromName = toName;
+            if (fromLanguage.equalsIgnoreCase(entity.getCode())) {
+                fromLanguage = targetCode;
+                sourceName = targetName;
             }
-            toCode = entity.getCode();
-            toName = entity.getName();
+            targetCode = entity.getCode();
+            targetName = entity.getName();
         } else {
-            if (toCode.equalsIgnoreCase(entity.getCode())) {
-                toCode = fromCode;
-                toName = fromName;
+            if (targetCode.equalsIgnoreCase(entity.getCode())) {
+                targetCode = fromLanguage;
+                targetName = sourceName;
             }
-            fromCode = entity.getCode();
-            fromName = entity.getName();
+            fromLanguage = entity.getCode();
+            sourceName = entity.getName();
         }
         refreshNames.run();
     }
@@ -8193,20 +8185,20 @@ public class PopWindowHelper {
         languageList.setLayoutManager(manager);
         List<LanguageEntity> downloadedList = new ArrayList<>();
         List<LanguageEntity> otherList = new ArrayList<>();
-        CopyOnWriteArrayList<LanguagePairEntity> pairs = OfflineManager.getInstance().getLanguagePairs();
+        CopyOnWriteArrayList<LanguagePairEntity> pairs = OfflineManager.getInstance().getLanguagePairList();
         if (pairs != null && !pairs.isEmpty()) {
             for (LanguagePairEntity pairEntity : pairs) {
-                String[] codes = pairEntity.getPairCode().split("-");
-                // Pair codes that do not split into exactly two parts are skipped entirely.
-                if (codes.length == 2) {
-                    if (pairEntity.isDownloaded()) {
-                        LanguageEntity fromEntity = new LanguageEntity(codes[0], pairEntity.getFromName(), 4, true);
-                        LanguageEntity toEntity = new LanguageEntity(codes[1], pairEntity.getToName(), 4, true);
+                String[] names = pairEntity.getName().split("-");
+                // Pair names that do not split into exactly two parts are skipped entirely.
+                if (names.length == 2) {
+                    if (pairEntity.isModelReady()) {
+                        LanguageEntity fromEntity = new LanguageEntity(names[0], pairEntity.getSourceCode(), 4, true);
+                        LanguageEntity toEntity = new LanguageEntity(names[1], pairEntity.getTargetCode(), 4, true);
                         downloadedList.add(fromEntity);
                         downloadedList.add(toEntity);
                     } else {
-                        LanguageEntity fromEntity = new LanguageEntity(codes[0], pairEntity.getFromName(), 4, false);
-                        LanguageEntity toEntity = new LanguageEntity(codes[1], pairEntity.getToName(), 4, false);
+                        LanguageEntity fromEntity = new LanguageEntity(names[0], pairEntity.getSourceCode(), 4, false);
+                        LanguageEntity toEntity = new LanguageEntity(names[1], pairEntity.getTargetCode(), 4, false);
                         otherList.add(fromEntity);
                         otherList.add(toEntity);
                     }
@@ -8230,15 +8222,15 @@ public class PopWindowHelper {
                 languages.add(entity);
             }
         }
-        String pair = TranslationCacheManager.getFaceToFacePair();
+        String pair = SettingsCache.getInstance().getString("tws.iflytek.headset.IFLY_FACE_TO_FACE_RECORD_LANGUAGE", "");
         boolean empty = TextUtils.isEmpty(pair);
         String selectedPair = "cn-en";
         if (empty) {
             pair = "cn-en";
         }
         if (!TextUtils.isEmpty(pair) && pair.contains("-")) {
-            fromCode = pair.split("-")[0];
-            toCode = pair.split("-")[1];
+            fromLanguage = pair.split("-")[0];
+            targetCode = pair.split("-")[1];
             refreshNames.run();
         }
         boolean fromDownloaded = false;
@@ -8246,10 +8238,10 @@ public class PopWindowHelper {
         // Codes are compared case-sensitively here, and only downloaded entries count.
         for (int i = 0; i < languages.size(); i++) {
             if (languages.get(i).isDownloaded()) {
-                if (fromCode.equals(languages.get(i).getCode())) {
+                if (fromLanguage.equals(languages.get(i).getCode())) {
                     fromDownloaded = true;
                 }
-                if (toCode.equals(languages.get(i).getCode())) {
+                if (targetCode.equals(languages.get(i).getCode())) {
                     toDownloaded = true;
                 }
             }
@@ -8257,23 +8249,23 @@ public class PopWindowHelper {
         // 语种对未全部下载时回退到中英互译
         if (fromDownloaded && toDownloaded) {
             selectedPair = pair;
-        } else if ("cn".equals(fromCode)) {
-            toCode = "en";
-            fromCode = "cn";
+        } else if ("cn".equals(fromLanguage)) {
+            targetCode = "en";
+            fromLanguage = "cn";
         } else {
-            toCode = "cn";
-            fromCode = "en";
+            targetCode = "cn";
+            fromLanguage = "en";
             selectedPair = "en-cn";
         }
-        // The names come from selectedPair, but the downloaded check above used fromCode and
-        // toCode. If no entity is found here, the names are whatever a previous popup left in the
+        // The names come from selectedPair, but the downloaded check above used fromLanguage and
+        // targetCode. If no entity is found here, the names are whatever a previous popup left in the
         // static fields.
-        LanguageEntity entity = LanguageUtil.getPairEntity(selectedPair);
+        LanguageEntity entity = LanguageUtil.findFacePairByCode(selectedPair);
         if (entity != null) {
             String name = entity.getName();
             if (!TextUtils.isEmpty(name) && name.contains("-")) {
-                fromName = name.split("-")[0];
-                toName = name.split("-")[1];
+                sourceName = name.split("-")[0];
+                targetName = name.split("-")[1];
                 refreshNames.run();
             }
         }
@@ -8312,19 +8304,24 @@ public class PopWindowHelper {
         window.setClippingEnabled(false);
         window.setBackgroundDrawable(new ColorDrawable(0));
         window.setAnimationStyle(R.style.take_photo_anim);
-        binding.titleText.setText(title);
+        binding.translationFirstGuideTitle.setText(title);
         // A child with its own click listener consumes the tap, so the root listener below only
         // fires for taps outside contentLayout.
-        binding.contentLayout.setOnClickListener(view -> onGuideContentClick(view));
-        binding.getRoot().setOnClickListener(view -> onGuideBackgroundClick(window, view));
-        binding.startDirectlyButton.setOnClickListener(view -> onGuideStartDirectlyClick(window, scene, listener, view));
-        binding.viewGuideButton.setOnClickListener(view -> onGuideViewGuideClick(window, scene, listener, view));
+        binding.translationFirstGuideContent.setOnClickListener(view -> ignoreContentClick(view));
+        binding.getRoot().setOnClickListener(view -> hideWindow(window, view));
+        binding.translationFirstGuideStart.setOnClickListener(view -> onGuideStartDirectlyClick(window, scene, listener, view));
+        binding.translationFirstGuideView.setOnClickListener(view -> onGuideViewGuideClick(window, scene, listener, view));
         window.setOnDismissListener(() -> notifyGuideDismissed(listener));
         HashMap<String, Object> map = new HashMap<>();
         map.put("scene", scene);
         // This is reported each time the popup is built, even if it is never shown.
         OpCodeManager.getInstance().onEvent("A0625", map);
         return window;
+    }
+
+    /** Logs which guide button was tapped in which scene. */
+    public static void reportGuideClick(String scene, String button) {
+        AppLogger.logDebug("PopWindowHelper", "点击-翻译引导-" + button + ", scene=" + scene);
     }
 
     public static void onGuideViewGuideClick(PopupWindow window, String scene, GuideListener listener, View view) {
@@ -8379,7 +8376,7 @@ public class PopWindowHelper {
         View root = LayoutInflater.from(context).inflate(R.layout.pop_live_err_layout, null);
         // No outside-touch or animation setting is applied here, unlike the other popups.
         PopupWindow popupWindow = new PopupWindow(root, -1, -2);
-        root.findViewById(R.id.confirm).setOnClickListener(v -> onSimpleConfirmClick(popupWindow, listener, v));
+        root.findViewById(R.id.confirm).setOnClickListener(v -> dismissThenConfirm(popupWindow, listener, v));
         root.findViewById(R.id.cancel).setOnClickListener(v -> hideWindow(popupWindow, v));
         popupWindow.setFocusable(true);
         popupWindow.setOnDismissListener(() -> callDismiss(listener));
@@ -8618,18 +8615,6 @@ public class PopWindowHelper {
 
     public static void dismissOnBackClick(PopupWindow popupWindow, View view) {
         popupWindow.dismiss();
-    }
-
-    public static void emitDismiss(ShareListener listener) {
-        if (listener != null) {
-            listener.onDismiss();
-        }
-    }
-
-    public static void broadcastDismiss(ConfirmListener listener) {
-        if (listener != null) {
-            listener.onDismiss();
-        }
     }
 
     public static void onPasswordPopupDismiss(ConfirmListener2 listener) {
@@ -8885,6 +8870,17 @@ public class PopWindowHelper {
 
         default void onFlag(boolean textOnly) {
             onCopy(textOnly);
+        }
+    }
+
+    /** Opens the role panel over the first panel and marks the role picked last (tag 0 is auto). */
+    public static void highlightSelectedItem(View firstLayout, View popLayout, TextView role2, TextView role3, TextView role4,
+            TextView role5, TextView role6, TextView role7, TextView role8, TextView role9, TextView role0, View view) {
+        firstLayout.setVisibility(View.GONE);
+        popLayout.setVisibility(View.VISIBLE);
+        TextView[] byTag = {role0, null, role2, role3, role4, role5, role6, role7, role8, role9};
+        if (selectedIndex >= 0 && selectedIndex < byTag.length && byTag[selectedIndex] != null) {
+            markRoleAsSelected(byTag[selectedIndex], role2, role3, role4, role5, role6, role7, role8, role9, role0);
         }
     }
 
