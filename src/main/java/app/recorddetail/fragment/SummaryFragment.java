@@ -719,7 +719,7 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
                     popupWindow = PopWindowHelper.createConfirmPopup(activity,
                             AndroidUtil.getString(R.string.t_regenerate_summary),
                             AndroidUtil.getString(R.string.t_regenerate_summary_tips),
-                            new PopWindowHelper.ConfirmListener() {
+                            new PopWindowHelper.DoubleConfirmListener() {
                                 @Override
                                 public void onConfirm() {
                                     AppLogger.logDebug("SummaryFragment", "点击-摘要-个性设置-重新生成");

@@ -178,7 +178,7 @@ public class PopWindowHelper {
      * Like LanguageSelectListener, but with an extra int.
      */
     public interface LanguageConfirmListener {
-        void onLanguageConfirmed(LanguageEntity sourceLanguage, LanguageEntity targetLanguage, int data);
+        void onLanguageChoose(LanguageEntity sourceLanguage, LanguageEntity targetLanguage, int data);
 
         void onDismiss();
     }
@@ -1221,7 +1221,7 @@ public class PopWindowHelper {
     public static void onLanguageConfirmClicked(PopupWindow window, LanguageConfirmListener listener, View view) {
         window.dismiss();
         if (listener != null) {
-            listener.onLanguageConfirmed(selectedLanguage, targetEntity, selectedIndex);
+            listener.onLanguageChoose(selectedLanguage, targetEntity, selectedIndex);
         }
     }
 
@@ -4096,7 +4096,7 @@ public class PopWindowHelper {
      * The window is full screen (-1, -1 = MATCH_PARENT). Outside touches are off, so the pop_empty
      * and pop_close views handle closing.
      */
-    public static PopupWindow createSharePasswordPopup(Context context, ConfirmListener2 listener) {
+    public static PopupWindow createSharePasswordPopup(Context context, ConfirmListener3 listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_share_password_choose, null);
         PopupWindow popupWindow = new PopupWindow(view, -1, -1);
         popupWindow.setFocusable(true);
@@ -4120,11 +4120,11 @@ public class PopWindowHelper {
         view.findViewById(R.id.pop_item_none_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The mode is saved before onConfirmed(), so the listener reads the new value. The
+                // The mode is saved before onConfirm(), so the listener reads the new value. The
                 // dismiss that follows then triggers onDismiss.
                 SettingsCache.getInstance().putInt("tws.iflytek.headset.IFLY_SHARE_CONFIG_PASSWORD", 1);
                 if (listener != null) {
-                    listener.onConfirmed();
+                    listener.onConfirm();
                 }
                 popupWindow.dismiss();
             }
@@ -4135,7 +4135,7 @@ public class PopWindowHelper {
                 // 0 is stored for random. The reader treats every value other than 1 as random.
                 SettingsCache.getInstance().putInt("tws.iflytek.headset.IFLY_SHARE_CONFIG_PASSWORD", 0);
                 if (listener != null) {
-                    listener.onConfirmed();
+                    listener.onConfirm();
                 }
                 popupWindow.dismiss();
             }
@@ -4143,7 +4143,7 @@ public class PopWindowHelper {
         popupWindow.setOutsideTouchable(false);
         popupWindow.setAnimationStyle(R.style.take_photo_anim);
         popupWindow.setOnDismissListener(() -> {
-            onPasswordPopupDismiss(listener);
+            callDismiss(listener);
         });
         return popupWindow;
     }
@@ -8617,12 +8617,6 @@ public class PopWindowHelper {
         popupWindow.dismiss();
     }
 
-    public static void onPasswordPopupDismiss(ConfirmListener2 listener) {
-        if (listener != null) {
-            listener.onDismiss();
-        }
-    }
-
     public static void onOptionRootClick(PopupWindow popupWindow, View view) {
         popupWindow.dismiss();
     }
@@ -8920,7 +8914,7 @@ public class PopWindowHelper {
         return createShareQrcodePopup(context, url, password, listener);
     }
 
-    public static PopupWindow createExitConfirmPopup(Context context, ExitConfirmListener listener) {
+    public static PopupWindow createExitConfirmPopup(Context context, ConfirmListener listener) {
         return createExitEditConfirmPopup(context, listener);
     }
 
