@@ -9,17 +9,17 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import androidx.appcompat.app.k_2
-import androidx.core.view.k4_2
+import androidx.appcompat.app.AppCompatDialog
+import androidx.core.view.WindowInsetsCompat
 import log.AppLogger
 import reflection.getParameterizedType
 import tws.iflytek.headset.R
-import tws.iflytek.support.ktx.applySystemInsets
+import tws.iflytek.support.ktx.applyInsetsPadding
 import androidx.viewbinding.ViewBinding
 
 open class BaseVBDialog<VB : ViewBinding> @JvmOverloads constructor(
     context: Context, themeResId: Int = R.style.BaseDialogStyle
-) : k_2(context, themeResId) {
+) : AppCompatDialog(context, themeResId) {
 
     var canceledOnTouchBack = false
     @JvmField
@@ -49,7 +49,7 @@ open class BaseVBDialog<VB : ViewBinding> @JvmOverloads constructor(
             }
             statusBarColor = Color.TRANSPARENT
         }
-        binding.root.applySystemInsets(k4_2.m_2.c())
+        binding.root.applyInsetsPadding(WindowInsetsCompat.Type.systemBars())
     }
 
     open fun isCanceledOnTouchBack(): Boolean {

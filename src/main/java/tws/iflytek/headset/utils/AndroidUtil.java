@@ -489,6 +489,11 @@ public class AndroidUtil {
         return (int) (dpValue * scale + 0.5f);
     }
 
+    /** Whole dp values, as the Kotlin views pass them. */
+    public static int dip2px(Context context, int dpValue) {
+        return dip2px(context, (float) dpValue);
+    }
+
     /**
      * 获取资源id
      */
@@ -529,6 +534,11 @@ public class AndroidUtil {
      * sp转px
      * sp和px转换
      */
+    /** Whole sp values, as the Kotlin views pass them. */
+    public static int sp2px(Context context, int spValue) {
+        return sp2px(context, (float) spValue);
+    }
+
     public static int sp2px(Context context, float spValue) {
         final float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
         return (int) (spValue * fontScale + 0.5f);

@@ -27,12 +27,12 @@ class SelectAdapter<T>(
     }
 
     // Tapping the row that is already selected doesn't rebind it, but onSelect still fires.
-    override fun n0(v: View, i: Int) {
+    override fun setOnItemClick(v: View, i: Int) {
         if (selectedPosition != i) {
             selectPosition(i)
         }
         onSelect(data[selectedPosition])
-        super.n0(v, i)
+        super.setOnItemClick(v, i)
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

@@ -30,7 +30,7 @@ import java.lang.reflect.Modifier
 import log.AppLogger
 import tws.iflytek.databinding.DialogContainerBinding
 import tws.iflytek.headset.R
-import tws.iflytek.support.ktx.hideKeyboard
+import tws.iflytek.support.ktx.hideSoftInput
 import util.DensityUtil
 
 /**
@@ -380,7 +380,7 @@ class VisionBottomSheetDialog<VB : ViewBinding>(private val builder: Builder<VB>
                 return
             }
             // 关闭键盘
-            dialog?.currentFocus?.hideKeyboard()
+            dialog?.currentFocus?.hideSoftInput()
 
             // A dialog that is null or already hidden makes this a no-op, and the listener is not
             // called.

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
 import log.AppLogger
 import tws.iflytek.databinding.DialogContainerBinding
 import tws.iflytek.headset.R
-import tws.iflytek.support.ktx.hideKeyboard
+import tws.iflytek.support.ktx.hideSoftInput
 
 class VisionDialog<VB : ViewBinding> private constructor(private val builder: Builder<VB> ) : DialogInterface  {
   private val context: Context
@@ -58,7 +58,7 @@ class VisionDialog<VB : ViewBinding> private constructor(private val builder: Bu
     try {
       // The keyboard is hidden before dismissing, while the window still has a focused view.
       // Errors are logged rather than thrown.
-      this.dialog?.currentFocus?.hideKeyboard()
+      this.dialog?.currentFocus?.hideSoftInput()
       this.dialog?.dismiss()
     } catch (e: Throwable) {
       AppLogger.logErrorThrowable(TAG, "dismissInternal: ", e)

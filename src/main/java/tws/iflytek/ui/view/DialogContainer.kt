@@ -14,7 +14,7 @@ import tws.iflytek.databinding.ViewDialogContainerBinding
 import tws.iflytek.headset.BaseApp
 import tws.iflytek.headset.utils.AndroidUtil
 import tws.iflytek.support.ktx.onLayoutAction
-import tws.iflytek.support.ktx.setMarginPx
+import tws.iflytek.support.ktx.setMargins
 import tws.iflytek.support.ktx.setSelectedState
 
 class DialogContainer @JvmOverloads constructor(
@@ -173,7 +173,7 @@ class DialogContainer @JvmOverloads constructor(
             // The stored value changes inside the onLayoutAction block, at the same time as the
             // margin.
             this.titleMarginBottom = bottom
-            binding.containerContent.setMarginPx(top = bottom)
+            binding.containerContent.setMargins(top = bottom)
             requestLayout()
         }
     }

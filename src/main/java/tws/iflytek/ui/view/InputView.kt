@@ -22,7 +22,7 @@ import tws.iflytek.R
 import tws.iflytek.databinding.ViewInputBinding
 import tws.iflytek.support.ktx.onAttachedAction
 import tws.iflytek.support.ktx.setSelectedState
-import tws.iflytek.support.ktx.showKeyboard
+import tws.iflytek.support.ktx.showSoftInput
 
 /**
  * 输入控件，带可配置的开始/结束图标及自定义视图
@@ -230,7 +230,7 @@ class InputView @JvmOverloads constructor(
     }
 
     fun showKeyboard() {
-        binding.etInput.showKeyboard()
+        binding.etInput.showSoftInput()
     }
 
     // 隐藏软键盘

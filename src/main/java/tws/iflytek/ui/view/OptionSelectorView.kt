@@ -128,7 +128,7 @@ class OptionSelectorView @JvmOverloads constructor(
 
     private fun getSelectedTextSize(index: Int): Float {
         val customSize = textStyleConfig.customTextSizes?.getOrNull(index)
-        return customSize?.selectedSize ?: textStyleConfig.defaultSelectedSize
+        return customSize?.resolvedSelectedSize ?: textStyleConfig.defaultSelectedSize
     }
 
     private fun findTextView(index: Int): TextView? {

@@ -44,7 +44,7 @@ class ProgressView @JvmOverloads constructor(
          */
         fun logWarn(msg: String, e: Throwable? = null) {
             if (TAG.isNotEmpty() && msg.isNotEmpty()) {
-                AppLogger.warn(TAG, msg, e)
+                AppLogger.logWarn(TAG, msg, e)
             }
         }
 

@@ -1,0 +1,19 @@
+@file:JvmName("ViewExtKtx")
+
+package tws.iflytek.support.ktx
+
+import android.view.View
+
+// Kotlin callers' extension forms of the ViewExtKt helpers; each forwards to the helper of its name.
+
+fun View.setSelectedState(selected: Boolean) = ViewExtKt.setSelectedState(this, selected)
+
+fun View.setEnabledState(enabled: Boolean, duration: Boolean = true) = ViewExtKt.setEnabledState(this, enabled, duration)
+
+fun View.onAttachedAction(listener: () -> Unit = {}) = ViewExtKt.onAttachedAction(this, listener)
+
+fun View.onLayoutAction(listener: () -> Unit) = ViewExtKt.onLayoutAction(this, listener)
+
+fun View.setPaddingPx(left: Int, top: Int, right: Int, bottom: Int) = ViewExtKt.setPaddingPx(this, left, top, right, bottom)
+
+fun clearFocus(view: View) = ViewExtKt.clearFocus(view)
