@@ -4,7 +4,7 @@ package tws.iflytek.support.ktx
 
 import android.view.View
 
-// Kotlin callers' extension forms of the ViewExtKt helpers; each forwards to the helper of its name.
+// Kotlin callers' extension forms of the ViewExtKt and ObjectNullCheckKt helpers; each forwards to the helper of its name.
 
 fun View.setSelectedState(selected: Boolean) = ViewExtKt.setSelectedState(this, selected)
 
@@ -17,3 +17,8 @@ fun View.onLayoutAction(listener: () -> Unit) = ViewExtKt.onLayoutAction(this, l
 fun View.setPaddingPx(left: Int, top: Int, right: Int, bottom: Int) = ViewExtKt.setPaddingPx(this, left, top, right, bottom)
 
 fun clearFocus(view: View) = ViewExtKt.clearFocus(view)
+
+fun View.setDebouncedClick(throttleMillis: Long = 1000L, block: (View) -> Unit) =
+    ViewExtKt.setDebouncedClickListener(this, throttleMillis) { block(it) }
+
+fun Any?.hasValue(): Boolean = ObjectNullCheckKt.hasValue(this)

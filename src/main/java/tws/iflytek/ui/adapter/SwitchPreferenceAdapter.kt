@@ -11,8 +11,8 @@ import tws.iflytek.headset.BaseApp
 import tws.iflytek.headset.R
 import tws.iflytek.headset.utils.AndroidUtil
 import tws.iflytek.support.ktx.bindCheckedListener
-import tws.iflytek.support.ktx.isSpeakerSwitchOn
-import tws.iflytek.support.ktx.isTimestampSwitchOn
+import tws.iflytek.support.ktx.isTranscriptHasSpeaker
+import tws.iflytek.support.ktx.isTranscriptHasTimestamp
 import ui.decoration.DividerItemDecoration
 
 class SwitchPreferenceAdapter(
@@ -69,7 +69,7 @@ class SwitchPreferenceAdapter(
                 SwitchPreference(
                     "tws.iflytek.headset.IFLY_TRANSCRIPT_CONTENT_HAS_TS",
                     AndroidUtil.getString(R.string.details_export_transcript_switch1),
-                    SettingsCache.getInstance().isTimestampSwitchOn(),
+                    SettingsCache.getInstance().isTranscriptHasTimestamp(),
                     autoSave = true
                 )
             )
@@ -78,7 +78,7 @@ class SwitchPreferenceAdapter(
                     SwitchPreference(
                         "tws.iflytek.headset.IFLY_TRANSCRIPT_CONTENT_HAS_SPEAKER",
                         AndroidUtil.getString(R.string.details_export_transcript_switch2),
-                        SettingsCache.getInstance().isSpeakerSwitchOn(),
+                        SettingsCache.getInstance().isTranscriptHasSpeaker(),
                         autoSave = true
                     )
                 )

@@ -21,7 +21,6 @@ import androidx.annotation.LayoutRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.OneShotPreDrawListener
 import androidx.viewbinding.ViewBinding
-import animation.AnimatorFactory
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import eightbitlab.com.blurview.BlurView
@@ -188,13 +187,13 @@ class VisionBottomSheetDialog<VB : ViewBinding>(private val builder: Builder<VB>
         if (sheet != null) {
             sheet.setBackgroundColor(Color.TRANSPARENT)
             val behavior = BottomSheetBehavior.from(sheet)
-            behavior.Y0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.X0(true)
-            behavior.Q0(cancelable)
-            behavior.T0(0)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setSkipCollapsed(true)
+            behavior.setHideable(cancelable)
+            behavior.setPeekHeight(0)
 
             // 监听 BottomSheet 滑动关闭事件
-            behavior.c0(BottomSheetCallback(behavior, this@VisionBottomSheetDialog))
+            behavior.addBottomSheetCallback(BottomSheetCallback(behavior, this@VisionBottomSheetDialog))
 
             // The sheet's first child is the container set by setContentView. It is first pushed
             // down by the full display height because its own height is unknown before layout; the
@@ -260,7 +259,7 @@ class VisionBottomSheetDialog<VB : ViewBinding>(private val builder: Builder<VB>
                     blurView?.setupWith(disableView) // 需要模糊的View
                         ?.setBlurRadius(12f) // 模糊半径
                         ?.setOverlayColor(context.getColor(R.color.c_background_overlay_musk)) // 遮罩色
-                        ?.b(true)
+                        ?.setBlurAutoUpdate(true)
                 }
             }
             // 进入动画（延后执行）
@@ -278,7 +277,7 @@ class VisionBottomSheetDialog<VB : ViewBinding>(private val builder: Builder<VB>
         // This keeps a second show animation from starting over a running one.
         if (animating) return
 
-        showAnimator = AnimatorFactory.ofFloat(0f, 1f).apply {
+        showAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 300L
             interpolator = DecelerateInterpolator(1.5f)
             addUpdateListener { anim ->
@@ -319,7 +318,7 @@ class VisionBottomSheetDialog<VB : ViewBinding>(private val builder: Builder<VB>
             showAnimator?.cancel()
         }
 
-        hideAnimator = AnimatorFactory.ofFloat(0f, 1f).apply {
+        hideAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 300L
             interpolator = DecelerateInterpolator(1.2f)
             addUpdateListener { anim ->
@@ -396,7 +395,7 @@ class VisionBottomSheetDialog<VB : ViewBinding>(private val builder: Builder<VB>
                 }
             }
         } catch (ex: Exception) {
-            AppLogger.e("VisionDialog", "dismiss safe catch:", ex)
+            AppLogger.logErrorThrowable("VisionDialog", "dismiss safe catch:", ex)
         }
     }
 
@@ -420,7 +419,7 @@ class VisionBottomSheetDialog<VB : ViewBinding>(private val builder: Builder<VB>
             dialog?.dismiss()
             dialog = null
         } catch (ex: Exception) {
-            AppLogger.e("VisionDialog", "realDismiss safe catch:", ex)
+            AppLogger.logErrorThrowable("VisionDialog", "realDismiss safe catch:", ex)
         }
     }
 
@@ -502,7 +501,7 @@ class VisionBottomSheetDialog<VB : ViewBinding>(private val builder: Builder<VB>
                 binding.root.resetContainerPadding()
             }
             val behavior = this.behavior
-            behavior.T0(DensityUtil.dpToPx(context,1000f))
+            behavior.setPeekHeight(DensityUtil.dpToPx(context,1000.0))
             // 设置标题底部间距（如果需要自定义）
             if (titleMarginBottom != -1) {
                 binding.root.setTitleMarginBottom(titleMarginBottom)
@@ -523,7 +522,7 @@ class VisionBottomSheetDialog<VB : ViewBinding>(private val builder: Builder<VB>
                     sheetContainer.layoutParams.let { params ->
                         params.width = screenWidth
                         if (params is CoordinatorLayout.LayoutParams) {
-                            params.c = Gravity.CENTER_HORIZONTAL
+                            params.gravity = Gravity.CENTER_HORIZONTAL
                         }
                         sheetContainer.layoutParams = params
                     }
@@ -532,11 +531,11 @@ class VisionBottomSheetDialog<VB : ViewBinding>(private val builder: Builder<VB>
 
 
             // 设置 BottomSheet 行为
-            this.behavior.N0(true)
+            this.behavior.setDraggable(true)
             // 设置 BottomSheet 行为
-            this.behavior.X0(true)
+            this.behavior.setSkipCollapsed(true)
 
-            this.behavior.Q0(cancelable)
+            this.behavior.setHideable(cancelable)
             this.setCancelable(cancelable)
             this.setCanceledOnTouchOutside(canceledOnTouchOutside)
             clickListeners.forEach { (viewId, listener) ->
@@ -626,7 +625,7 @@ class VisionBottomSheetDialog<VB : ViewBinding>(private val builder: Builder<VB>
                         // back while the hide animation runs.
                         dismissHandled = true
                         // 先重置 BottomSheetBehavior 状态到 expanded
-                        behavior.Y0(BottomSheetBehavior.STATE_EXPANDED)
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                         // 然后调用 dismiss 触发 animated 模式的动画关闭
                         dialog.dismiss()
                     }

@@ -128,7 +128,7 @@ class VisionDialog<VB : ViewBinding> private constructor(private val builder: Bu
           this@VisionDialog.dismiss()
         }
         AppLogger.logDebug(TAG, "canCancel = $canCancel")
-        setCanceledOnTouchBack(canCancel)
+        canceledOnTouchBack = canCancel
         setCanceledOnTouchOutside(canCancel)
         setCancelable(canCancel)
         if (canCancel) {

@@ -144,7 +144,7 @@ class DialogContainer @JvmOverloads constructor(
         updateIndicatorType()
     }
 
-    private fun resetContainerPadding() {
+    fun resetContainerPadding() {
         binding.container.setPadding(0, 0, 0, 0)
     }
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
-import extension.onLayout
+import androidx.core.view.doOnLayout
 import log.AppLogger
 import tws.iflytek.R
 import tws.iflytek.databinding.ViewSwitchPreferenceBinding
@@ -307,7 +307,7 @@ class SwitchPreferenceView @JvmOverloads constructor(
         super.onVisibilityChanged(changedView, visibility)
         if (visibility == VISIBLE) {
             // 标题最大宽度 = 根布局宽度 - 开关宽度 - 50dp
-            binding.tvTitle.onLayout {
+            binding.tvTitle.doOnLayout {
                 // Computed after layout so the widths are measured. Example: a 1080px root, a
                 // 150px switch and 50dp at density 3 (150px) give a maxWidth of 780px.
                 binding.tvTitle.maxWidth =
