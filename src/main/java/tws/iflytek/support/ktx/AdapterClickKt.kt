@@ -2,7 +2,7 @@ package tws.iflytek.support.ktx
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import k6.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * RecyclerView item 点击防抖
@@ -13,21 +13,21 @@ import k6.d_2
  */
 public fun BaseQuickAdapter<*, *>.setOnItemClickDebounced(
     debounceInterval: Long = 1000L,
-    onItemClick: d_2?
+    onItemClick: OnItemClickListener?
 ) {
     // A null onItemClick still installs the wrapper, so clicks do nothing. One time window covers
     // all positions, so tapping another item within the interval is dropped too.
-    this.o0(object : d_2 {
+    this.setOnItemClickListener(object : OnItemClickListener {
         private var lastClickTime = 0L
 
-        override fun f(
+        override fun onItemClick(
             adapter: BaseQuickAdapter<*, *>,
             view: View,
             position: Int
         ) {
             val currentTime = System.currentTimeMillis()
             if (currentTime - lastClickTime > debounceInterval) {
-                onItemClick?.f(adapter, view, position)
+                onItemClick?.onItemClick(adapter, view, position)
                 lastClickTime = currentTime
             }
         }

@@ -22,3 +22,5 @@ fun View.setDebouncedClick(throttleMillis: Long = 1000L, block: (View) -> Unit) 
     ViewExtKt.setDebouncedClickListener(this, throttleMillis) { block(it) }
 
 fun Any?.hasValue(): Boolean = ObjectNullCheckKt.hasValue(this)
+
+fun View.setViewState(enabled: Boolean) = ViewExtKt.setVisibility(this, enabled)

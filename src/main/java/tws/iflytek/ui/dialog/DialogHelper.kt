@@ -26,15 +26,15 @@ import tws.iflytek.databinding.DialogPlaySpeedBinding
 import tws.iflytek.headset.detail.viewmodel.RecordViewModel
 import tws.iflytek.headset.veldebex.RecordCardEntity
 import tws.iflytek.headset.utils.AndroidUtil
-import tws.iflytek.support.ktx.getCount
-import tws.iflytek.support.ktx.getIndex
-import tws.iflytek.support.ktx.getLevel
-import tws.iflytek.support.ktx.setCount
-import tws.iflytek.support.ktx.setIndex
-import tws.iflytek.support.ktx.setLevel
-import tws.iflytek.support.ktx.setOnItemIdClick
+import tws.iflytek.support.ktx.getMindMapFormat
+import tws.iflytek.support.ktx.getSummaryFormat
+import tws.iflytek.support.ktx.getTranscriptFormat
+import tws.iflytek.support.ktx.setMindMapFormat
+import tws.iflytek.support.ktx.setOnItemClickDebounced
+import tws.iflytek.support.ktx.setSummaryFormat
+import tws.iflytek.support.ktx.setTranscriptFormat
 import tws.iflytek.support.ktx.setViewState
-import tws.iflytek.support.ktx.updateRecordList
+import tws.iflytek.support.ktx.updateExportFlags
 import tws.iflytek.ui.adapter.SelectAdapter
 import tws.iflytek.ui.adapter.SwitchPreferenceAdapter
 import tws.iflytek.ui.viewmodel.ExportViewModel
@@ -58,11 +58,13 @@ object DialogHelper {
         owner: ViewModelStoreOwner,
         supportImage: Boolean = false,
         data: Array<String> = emptyArray(),
-        showSpeaker : Boolean= false
+        showSpeaker : Boolean= false,
+        cancelable: Boolean = true
     ): VisionBottomSheetDialog<DialogExportBinding> {
         return VisionBottomSheetDialog.Builder<DialogExportBinding>()
             .withBindingClass(DialogExportBinding::class.java)
             .withContext(context)
+            .apply { this.cancelable = cancelable }
             .withTitle(context.getString(tws.iflytek.headset.R.string.details_export_title))
             .withOnInitView { binding, dialog ->
                 val exportViewModel = ViewModelProvider(owner).get(
@@ -73,11 +75,11 @@ object DialogHelper {
                 )
                 // The same list instance is passed to updateRecordList and then shown by the
                 // adapter.
-                val all = ExportType.all()
-                viewModel.updateRecordList(all)
+                val all = ExportType.getAll()
+                viewModel.updateExportFlags(all)
                 val adapter = ExportTypeAdapter(all)
-                adapter.setOnItemIdClick { _, _, it ->
-                    val exportType = adapter.P(it) as ExportType
+                adapter.setOnItemClickDebounced { _, _, it ->
+                    val exportType = adapter.getItem(it) as ExportType
                     logUserAction("点击了: $exportType")
                     // The sheet closes before export starts. The export includes speaker info if
                     // the record has roles or the caller passes showSpeaker.
@@ -213,7 +215,7 @@ object DialogHelper {
                     // if sanitizing an already sanitized string returns it unchanged. The cursor
                     // then moves to the end, because replacing the text would otherwise reset it.
                     if (sanitized != str) {
-                        binding.input.text = sanitized
+                        binding.input.setText(sanitized)
                         binding.input.setSelection(sanitized.length)
                     }
                 }
@@ -221,25 +223,25 @@ object DialogHelper {
                 // confirmed title follows one rule whether or not the user edits it. It is also
                 // used as the hint, which shows when the field is cleared.
                 val sanitized = TitleUtils.sanitizeFileName(defaultMergeTitleFull)
-                binding.input.text = sanitized
-                binding.input.hint = sanitized
+                binding.input.setText(sanitized)
+                binding.input.setHint(sanitized)
                 
                 // 处理列表
                 val list = ArrayList(records)
                 var touchHelper: ItemTouchHelper? = null
-                val adapter = MergeRecordAdapter(context, list, object : MergeRecordAdapter.OnStartDragListener {
-                    override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {
-                        touchHelper?.F(viewHolder)
+                val adapter = MergeRecordAdapter(context, list, object : MergeRecordAdapter.OnDragStartListener {
+                    override fun onDragStart(viewHolder: RecyclerView.ViewHolder) {
+                        touchHelper?.startDrag(viewHolder)
                     }
                 })
                 binding.recordList.setLayoutManager(LinearLayoutManager(context))
-                binding.recordList.h(MergeRecordItemDecoration(context))
+                binding.recordList.addItemDecoration(RecordDividerDecoration(context))
                 binding.recordList.setAdapter(adapter)
                 // 拖动回调无需额外处理
-                val recordTouchCallback = ItemTouchCallback(adapter, object : ItemTouchCallback.Listener {
-                    override fun onDragStart() {}
+                val recordTouchCallback = ItemTouchCallback(adapter, object : ItemTouchCallback.DragListener {
+                    override fun onDragStarted() {}
 
-                    override fun onDragEnd() {}
+                    override fun onDragEnded() {}
                 })
                 val itemTouchHelper = ItemTouchHelper(recordTouchCallback)
                 // This closes the adapter-to-helper cycle and must run before the helper is
@@ -248,8 +250,8 @@ object DialogHelper {
                 itemTouchHelper.attachToRecyclerView(binding.recordList)
                 // 点击事件
                 binding.done.setOnClickListener {
-                    logUserAction("点击-合并 content : ${binding.input.text}")
-                    val mergeTitle = binding.input.text
+                    logUserAction("点击-合并 content : ${binding.input.getText()}")
+                    val mergeTitle = binding.input.getText()
                     // Because the adapter owns the copied list, this is the order after any drags.
                     // It is not the order of the records argument.
                     val selectedRecords = adapter.items
@@ -276,7 +278,7 @@ object DialogHelper {
                 binding.smartTitleLayout.setOnClickListener {
                     // The input state is set before the toggle. onSmartClick then receives the new
                     // state, read after setSmartTitleEnable has flipped it.
-                    binding.input.setInputState()
+                    binding.input.hideSoftInput()
                     setSmartTitleEnable(binding, !binding.smartTitleLayout.isSelected)
                     onSmartClick(binding.smartTitleLayout.isSelected)
                 }
@@ -395,20 +397,20 @@ object DialogHelper {
             .withTitle(context.getString(tws.iflytek.headset.R.string.details_export_transcript))
             .withOnInitView { binding, dialog ->
                 val list = ExportFormat.createItems(2)
-                val index = SettingsCache.getInstance().getIndex()
-                val adapter = SelectAdapter(list, index)
+                val index = SettingsCache.getInstance().getTranscriptFormat()
+                val adapter = SelectAdapter(list.toMutableList(), index)
                 binding.list.setAdapter(adapter)
                 binding.list.setLayoutManager(LinearLayoutManager(context))
-                adapter.o0 { _, _, it ->
-                    SettingsCache.getInstance().setIndex(
+                adapter.setOnItemClickListener { _, _, it ->
+                    SettingsCache.getInstance().setTranscriptFormat(
                         it
                     )
-                    val item = adapter.P(it)
+                    val item = adapter.getItem(it)
                     logUserAction("点击了: $item")
                 }
                 val infos =
-                    SwitchPreferenceAdapter.createPreferences(needSpeaker)
-                val adapter2 = SwitchPreferenceAdapter(infos)
+                    SwitchPreferenceAdapter.buildPreferences(needSpeaker)
+                val adapter2 = SwitchPreferenceAdapter(infos.toMutableList())
                 binding.list2.setAdapter(adapter2)
                 binding.list2.setLayoutManager(LinearLayoutManager(context))
                 
@@ -416,7 +418,7 @@ object DialogHelper {
                     // This handler does not dismiss the dialog. It throws if the selected item's
                     // data is null, and the cast assumes createItems returns Item<ExportFormat>
                     // entries.
-                    val selected = (adapter.P(adapter.selectedPosition) as Item<ExportFormat>).data!!
+                    val selected = (adapter.getItem(adapter.selectedPosition) as Item<ExportFormat>).data!!
                     onConfirm(selected, adapter2.toPreferenceMap())
                 }
             }
@@ -444,24 +446,24 @@ object DialogHelper {
                 val list = ExportFormat.createItems(4, supportImage)
                 // Mind map export saves its choice under the level setting, separate from the
                 // index used for transcripts and the count used for summaries.
-                val level = SettingsCache.getInstance().getLevel()
-                val adapter = SelectAdapter(list, level)
-                adapter.o0 { _, _, it ->
-                    SettingsCache.getInstance().setLevel(
+                val level = SettingsCache.getInstance().getMindMapFormat()
+                val adapter = SelectAdapter(list.toMutableList(), level)
+                adapter.setOnItemClickListener { _, _, it ->
+                    SettingsCache.getInstance().setMindMapFormat(
                         it
                     )
-                    val item = adapter.P(it)
+                    val item = adapter.getItem(it)
                     logUserAction("点击了: $item")
-                    binding.tvDone.setViewState(adapter.hasSelection())
+                    binding.done.setViewState(adapter.hasSelection())
                 }
                 binding.list.setAdapter(adapter)
                 binding.list.setLayoutManager(LinearLayoutManager(context))
-                binding.tvDone.setViewState(adapter.hasSelection())
+                binding.done.setViewState(adapter.hasSelection())
 
-                binding.tvDone.setOnClickListener {
+                binding.done.setOnClickListener {
                     // Like the other format dialogs, this handler leaves the dialog open and
                     // throws if the selected item has no data.
-                    val selected = (adapter.P(adapter.selectedPosition) as Item<ExportFormat>).data!!
+                    val selected = (adapter.getItem(adapter.selectedPosition) as Item<ExportFormat>).data!!
                     onConfirm(selected)
                 }
             }
@@ -486,21 +488,21 @@ object DialogHelper {
             .withOnInitView { binding, dialog ->
                 val list = ExportFormat.createItems(10)
                 // Summary export saves its last choice under the count setting.
-                val count = SettingsCache.getInstance().getCount()
-                val adapter = SelectAdapter(list, count)
-                adapter.o0 { _, _, it ->
-                    SettingsCache.getInstance().setCount(
+                val count = SettingsCache.getInstance().getSummaryFormat()
+                val adapter = SelectAdapter(list.toMutableList(), count)
+                adapter.setOnItemClickListener { _, _, it ->
+                    SettingsCache.getInstance().setSummaryFormat(
                         it
                     )
-                    val item = adapter.P(it)
+                    val item = adapter.getItem(it)
                     logUserAction("点击了: $item")
                 }
                 binding.list.setAdapter(adapter)
                 binding.list.setLayoutManager(LinearLayoutManager(context))
                 
                 // 设置确认按钮点击事件
-                binding.tvDone.setOnClickListener {
-                    val selected = (adapter.P(adapter.selectedPosition) as Item<*>).data!!
+                binding.done.setOnClickListener {
+                    val selected = (adapter.getItem(adapter.selectedPosition) as Item<*>).data!!
                     onConfirm(selected as ExportFormat)
                 }
             }

@@ -448,6 +448,11 @@ class VisionBottomSheetDialog<VB : ViewBinding>(private val builder: Builder<VB>
         requestDismiss()
     }
 
+    /** Callers' other names for show(). */
+    fun showDialog() = show()
+
+    fun showBaseDialog() = show()
+
     fun show() {
         // An existing dialog is shown again as it is. Views, listeners and window setup are not
         // rebuilt.

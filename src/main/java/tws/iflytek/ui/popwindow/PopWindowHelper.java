@@ -2385,7 +2385,13 @@ public class PopWindowHelper {
     public interface CategoryListener {
         void onCategorySelected(CategoryEntity entity);
 
-        void onCancelled();
+        /** The manage-categories row; the detail screens name it onManageCategory. */
+        default void onCancelled() {
+            onManageCategory();
+        }
+
+        default void onManageCategory() {
+        }
 
         void onDismiss();
     }
