@@ -4,7 +4,8 @@ package tws.iflytek.support.ktx
 
 import android.view.View
 
-// Kotlin callers' extension forms of the ViewExtKt and ObjectNullCheckKt helpers; each forwards to the helper of its name.
+// Kotlin callers' extension forms of the ViewExtKt, ObjectNullCheckKt and NumberFormatKt helpers; each
+// forwards to the helper of its name.
 
 fun View.setSelectedState(selected: Boolean) = ViewExtKt.setSelectedState(this, selected)
 
@@ -24,3 +25,15 @@ fun View.setDebouncedClick(throttleMillis: Long = 1000L, block: (View) -> Unit) 
 fun Any?.hasValue(): Boolean = ObjectNullCheckKt.hasValue(this)
 
 fun View.setViewState(enabled: Boolean) = ViewExtKt.setVisibility(this, enabled)
+
+@JvmName("hasValueOf")
+fun hasValue(value: Any?): Boolean = ObjectNullCheckKt.hasValue(value)
+
+fun Any?.hasNoValue(): Boolean = ObjectNullCheckKt.hasNoValue(this)
+
+@JvmName("hasNoValueOf")
+fun hasNoValue(value: Any?): Boolean = ObjectNullCheckKt.hasNoValue(value)
+
+fun View.setDebouncedClickListener(throttleMillis: Long = 1000L, block: (View) -> Unit) = setDebouncedClick(throttleMillis, block)
+
+infix fun Int.isMultipleOf(flag: Int): Boolean = NumberFormatKt.isMultipleOf(this, flag)

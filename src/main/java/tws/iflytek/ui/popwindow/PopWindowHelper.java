@@ -8826,6 +8826,9 @@ public class PopWindowHelper {
     public interface TipsCallback extends DoubleConfirmListener {
     }
 
+    public interface DialogListener extends ConfirmListener3 {
+    }
+
     public interface DissatisfiedListener extends BadReasonListener {
     }
 
@@ -8906,6 +8909,10 @@ public class PopWindowHelper {
 
     public static PopupWindow createConfirmWindow(Context context, int bgRes, String title, String confirmTv, String cancleTv, ConfirmListener listener) {
         return getTitledConfirmationPopWindow(context, bgRes, title, confirmTv, cancleTv, listener);
+    }
+
+    public static PopupWindow createDialog(Context context, String title, String content, String commit, DialogListener listener) {
+        return createSimpleTipPopup(context, title, content, commit, true, listener);
     }
 
     public static PopupWindow showTipsPopup(Context context, String title, String content, String commit, boolean hasCancel, String cancel, TipsCallback listener) {

@@ -68,8 +68,8 @@ class CheckBoxPreferenceView @JvmOverloads constructor(
     override fun drawableStateChanged() {
         super.drawableStateChanged()
         // The child icons are given this view's drawable state so they show the checked look.
-        binding.checkIcon.setImageState(drawableState, true)
-        binding.checkIndicator.setImageState(drawableState, true)
+        binding.ivIcon.setImageState(drawableState, true)
+        binding.ivRight.setImageState(drawableState, true)
     }
     
     override fun onCreateDrawableState(extraSpace: Int): IntArray {
@@ -94,7 +94,7 @@ class CheckBoxPreferenceView @JvmOverloads constructor(
     }
     
     override fun setChecked(checked: Boolean) {
-        log("title=$title, checked=$checked, lastChecked=${this.checked}")
+        log("title=${getTitle()}, checked=$checked, lastChecked=${this.checked}")
         setCheckedInternal(checked, false)
     }
     

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import tws.iflytek.R
 import tws.iflytek.databinding.ViewPreferenceBinding
 import tws.iflytek.headset.BaseApp
@@ -55,7 +55,7 @@ open class PreferenceView @JvmOverloads constructor(
                     4 -> setTitleColor(
                         it.getColor(
                             attr,
-                            ContextColors.getColor(context, tws.iflytek.headset.R.color.c_text_icon_base_text_1)
+                            ContextCompat.getColor(context, tws.iflytek.headset.R.color.c_text_icon_base_text_1)
                         )
                     )
                     5 -> setIconVisible(it.getBoolean(attr, false))
@@ -76,7 +76,7 @@ open class PreferenceView @JvmOverloads constructor(
                     10 -> setRightTextColor(
                         it.getColor(
                             attr,
-                            ContextColors.getColor(context, tws.iflytek.headset.R.color.c_text_icon_trans_dark_72)
+                            ContextCompat.getColor(context, tws.iflytek.headset.R.color.c_text_icon_trans_dark_72)
                         )
                     )
                     11 -> setRightTextSize(
