@@ -22,14 +22,10 @@ fun clearFocus(view: View) = ViewExtKt.clearFocus(view)
 fun View.setDebouncedClick(throttleMillis: Long = 1000L, block: (View) -> Unit) =
     ViewExtKt.setDebouncedClickListener(this, throttleMillis) { block(it) }
 
-fun Any?.hasValue(): Boolean = ObjectNullCheckKt.hasValue(this)
-
 fun View.setViewState(enabled: Boolean) = ViewExtKt.setVisibility(this, enabled)
 
 @JvmName("hasValueOf")
 fun hasValue(value: Any?): Boolean = ObjectNullCheckKt.hasValue(value)
-
-fun Any?.hasNoValue(): Boolean = ObjectNullCheckKt.hasNoValue(this)
 
 @JvmName("hasNoValueOf")
 fun hasNoValue(value: Any?): Boolean = ObjectNullCheckKt.hasNoValue(value)

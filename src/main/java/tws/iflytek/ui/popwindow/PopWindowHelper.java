@@ -8947,6 +8947,10 @@ public class PopWindowHelper {
         return createSummaryCopyPopup(context, listener);
     }
 
+    public static PopupWindow createTranslationEvaluatePop(Context context, String recordId, String paragraphId, FeedbackListener listener) {
+        return createEvaluateBadPopup(context, recordId, paragraphId, listener);
+    }
+
     public static PopupWindow createParagraphFeedbackWindow(Context context, String recordId, String paragraphId, ParagraphFeedbackListener listener) {
         return createEvaluateBadPopup(context, recordId, paragraphId, listener);
     }
