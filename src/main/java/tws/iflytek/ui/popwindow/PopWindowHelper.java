@@ -145,7 +145,13 @@ public class PopWindowHelper {
     public interface ConfirmListener {
         void onConfirm(View v);
 
-        void onCancel2(View v);
+        /** The cancel button; two detail screens name it onCancel. */
+        default void onCancel2(View v) {
+            onCancel(v);
+        }
+
+        default void onCancel(View v) {
+        }
 
         void onDismiss();
     }
@@ -3497,14 +3503,33 @@ public class PopWindowHelper {
         void onDismiss();
     }
 
+    /**
+     * The three language rows. AiChatGptActivity names them onLanguageSelected, onLanguageSwitched
+     * and onLanguageConfirmed; each row's callback falls through to that name.
+     */
     public interface CheckLanguageListener {
         void onCloseClick(View v);
 
-        void onFollowSelected(int data);
+        default void onFollowSelected(int data) {
+            onLanguageSelected(data);
+        }
 
-        void onEnglishClick(int data);
+        default void onEnglishClick(int data) {
+            onLanguageSwitched(data);
+        }
 
-        void onChinaSelected(int data);
+        default void onChinaSelected(int data) {
+            onLanguageConfirmed(data);
+        }
+
+        default void onLanguageSelected(int data) {
+        }
+
+        default void onLanguageSwitched(int data) {
+        }
+
+        default void onLanguageConfirmed(int data) {
+        }
 
         void onDismiss();
     }
@@ -8845,11 +8870,6 @@ public class PopWindowHelper {
     }
 
     public interface ExitConfirmListener extends ConfirmListener {
-        void onCancel(View v);
-
-        default void onCancel2(View v) {
-            onCancel(v);
-        }
     }
 
     public interface RequirementListener extends TextInputListener {
