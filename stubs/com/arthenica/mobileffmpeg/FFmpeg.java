@@ -166,7 +166,7 @@ public final class FFmpeg {
     }
 
     /** The samples of a WAV or raw file; format holds the rate and channels, updated from a WAV header. */
-    private static byte[] readPcm(String path, boolean raw, int[] format) throws IOException {
+    static byte[] readPcm(String path, boolean raw, int[] format) throws IOException {
         byte[] bytes = Files.readAllBytes(new File(path).toPath());
         if (raw || bytes.length < 12 || !new String(bytes, 0, 4, "US-ASCII").equals("RIFF")) {
             if (!raw) {

@@ -43,6 +43,8 @@ import event.EventMessage;
 
 import io.reactivex.Observer;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -50,7 +52,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import tws.iflytek.headset.BaseApp;
@@ -1303,6 +1308,25 @@ public class RequestUtils {
         // and the response type differ.
         HttpServiceFactoryLongTimeout.getInstance().requestExportResult(requestBody, time, clientType)
                 .subscribe(callback);
+    }
+
+    /**
+     * Fetches url into the file at path on the calling thread. A failed fetch is logged and
+     * returns false.
+     */
+    public static boolean downloadFile(String url, String path) {
+        File target = new File(path);
+        Request request = new Request.Builder().url(url).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            if (!response.isSuccessful() || response.body() == null) {
+                AppLogger.logError("RequestUtils", "downloadFile failed: HTTP " + response.code() + " " + url);
+                return false;
+            }
+            return FileUtils.saveStream(response.body().byteStream(), target.getParent(), target.getName());
+        } catch (IOException e) {
+            AppLogger.logErrorThrowable("RequestUtils", "downloadFile failed: " + url, e);
+            return false;
+        }
     }
 
     /**

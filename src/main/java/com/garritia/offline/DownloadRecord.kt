@@ -2,7 +2,7 @@ package com.garritia.offline
 
 import tws.iflytek.headset.account.UserAccountManager
 import tws.iflytek.ui.viewmodel.OfflineViewModel
-import util.generateMD5
+import tws.iflytek.permission.utils.StringUtils
 
 /**
  * taskId defaults to the MD5 of "recordId#type", so equal recordId and type give equal taskId.
@@ -10,7 +10,7 @@ import util.generateMD5
 data class DownloadRecord(
     val recordId: String,
     val type: Int = 0,
-    val taskId: String = "$recordId#$type".generateMD5(),
+    val taskId: String = StringUtils.MD5("$recordId#$type"),
     val userId: String = UserAccountManager.getInstance().userId,
     var state: Int = 0,
     var progress: Float = 0f,

@@ -13,17 +13,16 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.sync.Semaphore
 import log.AppLogger
-import logging.LogUtil
 import app.recordcard.RecordCardDbHelper
 import app.recordshare.ParagraphUtil
 import tws.iflytek.data.model.TranslateRequest
 import tws.iflytek.headset.veldebex.RecordCardEntity
 import tws.iflytek.headset.veldebex.SentenceEntity
-import tws.iflytek.support.ktx.nextPowerOfTwo
+import tws.iflytek.permission.utils.StringUtils
+import tws.iflytek.support.ktx.mapToLevel
 import tws.iflytek.support.ktx.resultCallback
 import tws.retrofit.RequestUtils
 import tws.retrofit.bean.responsebody.TranslateResponse
-import util.IdUtils
 import kotlin.coroutines.resume
 
 /**
@@ -96,7 +95,7 @@ class TranslateExecutor(private val dbHelper: RecordCardDbHelper) : TaskExecutor
             }
         }
 
-        batchTranslate(task, nextPowerOfTwo(record.callType), data)
+        batchTranslate(task, mapToLevel(record.callType), data)
         logInfo("开始检测任务: $progress")
 
         while (true) {
@@ -127,7 +126,7 @@ class TranslateExecutor(private val dbHelper: RecordCardDbHelper) : TaskExecutor
             // This writes the same sentence objects that applyTranslates changed in place.
             withContext(Dispatchers.IO) { dbHelper.updateSentences(record) }
         } finally {
-            LogUtil.log(
+            AppLogger.log(
                 "TranslateExecutor",
                 "更新记录 耗时: ${System.currentTimeMillis() - start} ms"
             )
@@ -172,7 +171,7 @@ class TranslateExecutor(private val dbHelper: RecordCardDbHelper) : TaskExecutor
                             task.applyTranslates(resp.data?.translateList ?: arrayListOf())
                         }
                     } finally {
-                        LogUtil.log(
+                        AppLogger.log(
                             "TranslateExecutor",
                             "合并翻译结果完成 耗时: ${System.currentTimeMillis() - start} ms"
                         )
@@ -212,7 +211,7 @@ class TranslateExecutor(private val dbHelper: RecordCardDbHelper) : TaskExecutor
             translates.forEach {
                 val newTask = Task(
                     index = index,
-                    id = IdUtils.generate(task.taskId + "_" + index),
+                    id = StringUtils.MD5(task.taskId + "_" + index),
                     taskId = task.taskId,
                     recordType = recordType,
                     targetLang = task.extras["EXTRAS_KEY_TARGET_LANG"] ?: "",
@@ -246,7 +245,7 @@ class TranslateExecutor(private val dbHelper: RecordCardDbHelper) : TaskExecutor
             }
             dataList
         } finally {
-            LogUtil.log(
+            AppLogger.log(
                 "TranslateExecutor",
                 "列表分组 耗时: ${System.currentTimeMillis() - now} ms"
             )

@@ -1,8 +1,8 @@
 package tws.iflytek.util
 
 import com.arthenica.mobileffmpeg.Config
-import ffmpeg.AdapterItem
 import com.arthenica.mobileffmpeg.FFmpeg
+import com.arthenica.mobileffmpeg.FFprobe
 import kotlin.jvm.internal.Ref
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
@@ -133,8 +133,8 @@ object AudioConcat {
 
     private fun durationMillis(path: String): Long {
         // The value is read as seconds; a null or unparseable result gives 0.
-        return AdapterItem.b(path)
-            ?.a()
+        return FFprobe.getMediaInformation(path)
+            ?.duration
             ?.toDoubleOrNull()
             ?.times(1000)
             ?.toLong()

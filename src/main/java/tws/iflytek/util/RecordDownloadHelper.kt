@@ -3,7 +3,6 @@ package tws.iflytek.util
 import android.content.Context
 import com.garritia.simple_player.offline.DownloadHelper
 import com.garritia.simple_player.offline.DownloadListenerAdapter
-import hashing.HashUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -14,7 +13,8 @@ import app.recordcard.RecordCardDbHelper
 import network.NetworkManager
 import tws.iflytek.headset.BaseApp
 import tws.iflytek.headset.veldebex.RecordCardEntity
-import tws.iflytek.support.ktx.hasNoValue
+import tws.iflytek.permission.utils.StringUtils
+import tws.iflytek.support.ktx.ObjectNullCheckKt
 import tws.iflytek.support.ktx.resultCallback
 import tws.retrofit.RequestUtils
 import kotlin.coroutines.resume
@@ -48,7 +48,7 @@ object RecordDownloadHelper {
     private val recordBatchTags = mutableMapOf<String, String>()
 
     init {
-        DownloadHelper.setCacheCheckInterval(100)
+        DownloadHelper.cacheCheckInterval = 100
     }
 
     /**
@@ -140,12 +140,12 @@ object RecordDownloadHelper {
         } ?: return
 
         RecordDownloadLogger.logDebug(
-            "批量下载全部结束: batchTag=$batchTag, success=${tracker.getDoneIds().size}, failed=${tracker.getFailedIds().size}"
+            "批量下载全部结束: batchTag=$batchTag, success=${tracker.doneIds.size}, failed=${tracker.failedIds.size}"
         )
         listeners.forEach {
             it.onFilesChanged(
-                tracker.getDoneIds().toList(),
-                tracker.getFailedIds().toList()
+                tracker.doneIds.toList(),
+                tracker.failedIds.toList()
             )
         }
     }
@@ -186,7 +186,7 @@ object RecordDownloadHelper {
         val entity = withContext(Dispatchers.IO) {
             recordStore.queryCardWithoutSentences(recordId)
         } ?: run {
-            RecordDownloadLogger.logError("找不到记录，取消下载: $recordId")
+            RecordDownloadLogger.logError("找不到记录，取消下载: $recordId", null)
             onFail(recordId, "", "记录不存在")
             return
         }
@@ -208,7 +208,7 @@ object RecordDownloadHelper {
         val currentEntity = refreshEntity(entity) ?: entity
         val url = currentEntity.audioCloudPath.orEmpty()
         if (url.isEmpty()) {
-            RecordDownloadLogger.logError("云端音频地址为空，取消下载: $recordId")
+            RecordDownloadLogger.logError("云端音频地址为空，取消下载: $recordId", null)
             onFail(recordId, "", "无效的url")
             return
         }
@@ -225,7 +225,7 @@ object RecordDownloadHelper {
 
         // The timestamp makes the tag unique per call, so repeated downloads of the same url
         // register separate listeners.
-        val tag = HashUtil.hash(url + "_" + System.currentTimeMillis())
+        val tag = StringUtils.MD5(url + "_" + System.currentTimeMillis())
         DownloadHelper.addDownloadListener(tag, object : DownloadListenerAdapter() {
             override fun onProgressUpdated(url: String, progress: Float) {
                 super.onProgressUpdated(url, progress)
@@ -309,8 +309,8 @@ object RecordDownloadHelper {
             // Returns early for records that are not in a batch or were detached by cancel.
             val batchTag = recordBatchTags.remove(recordId) ?: return
             val tracker = batchTasks[batchTag] ?: return
-            if (success) tracker.getDoneIds().add(recordId)
-            else tracker.getFailedIds().add(recordId)
+            if (success) tracker.doneIds.add(recordId)
+            else tracker.failedIds.add(recordId)
             // When the last item is counted, the tracker is removed and listeners are notified
             // while the lock is still held.
             if (tracker.isComplete()) {
@@ -344,8 +344,8 @@ object RecordDownloadHelper {
                     RequestUtils.getCloudDetail(
                         entity.cloudRecordId,
                         resultCallback(
-                            success = {
-                                if (hasNoValue(it)) {
+                            onSuccess = {
+                                if (ObjectNullCheckKt.hasNoValue(it)) {
                                     cont.resume(null)
                                 } else {
                                     val updated =
@@ -357,7 +357,7 @@ object RecordDownloadHelper {
                                     cont.resume(updated)
                                 }
                             },
-                            fail = { _, msg, e ->
+                            onFailure = { _, msg, e ->
                                 RecordDownloadLogger.logError("刷新云端 entity 失败: $msg", e)
                                 cont.resume(null)
                             }

@@ -10,5 +10,5 @@ object ApplicationViewModelStoreProvider : () -> ViewModelStore {
     /**
      * Read on every call, so the app instance must already exist.
      */
-    override fun invoke(): ViewModelStore = ViaFlyApp.getInstance().applicationViewModelStore
+    override fun invoke(): ViewModelStore = ViaFlyApp.getInstance().viewModelStore
 }

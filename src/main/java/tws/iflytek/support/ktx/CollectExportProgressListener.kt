@@ -12,6 +12,6 @@ internal class CollectExportProgressListener(
         logDebug("当前进度: [done: $done, fail: $fail, left: $left, total: $total]")
         // Progress is the done count as a whole percent of total, so 3 of 12 sets 25; failed items
         // do not advance it.
-        dialog.findViewById<ProgressBar>(R.id.progress_bar)?.progress = done * 100 / total
+        dialog.findView<ProgressBar>(R.id.progress_bar)?.progress = done * 100 / total
     }
 }

@@ -18,7 +18,7 @@ internal class CollectExportResultHandler(
         val failReason = failList.firstOrNull()
         // 部分失败时先提示，稍后再关闭弹窗
         if (success && failReason != null) {
-            showShortToast(failReason.partFailToast)
+            logInfo(failReason.getPartFailToast())
             delay(1000L)
         } else {
             delay(200L)
@@ -27,11 +27,11 @@ internal class CollectExportResultHandler(
         // together.
         dialog.dismiss()
         if (success) {
-            zipPath.writeIntToFile(1)
+            zipPath.shareTo(1)
         } else {
             // Without a zip, the first failure reason is shown, or the empty-export text when the
             // list is empty.
-            val (title, description) = failReason?.titleAndDescription
+            val (title, description) = failReason?.getTitleAndDescription()
                 ?: (activity.getString(R.string.record_export_empty_title) to activity.getString(R.string.record_export_empty_desc))
             val context: Context = activity
             DialogHelper.createTipsDialog(

@@ -2,15 +2,15 @@ package tws.iflytek.support.ktx;
 
 import androidx.activity.ComponentActivity;
 
-import lang.function.Function2;
-import lang.function.Function3;
-import lang.function.Function4;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.w1_2;
+import kotlinx.coroutines.Job;
 
 import tws.iflytek.headset.detail.viewmodel.RecordViewModel;
 import tws.iflytek.ui.viewmodel.ExportViewModel;
@@ -42,7 +42,7 @@ public final class ComponentActivityExtKt {
      * @param onFinish 完成回调
      * @return 异步任务对象
      */
-    public static final w1_2 launchPermissionRequest(ComponentActivity receiver, String[] permissions, export.ExportType type, Function4<? super Integer, ? super Integer, ? super Integer, ? super Integer, Unit> onProgress, Function3<? super String, ? super List<ExportFailReason>, ? super Continuation<? super Unit>, ? extends Object> onFinish) {
+    public static final Job launchPermissionRequest(ComponentActivity receiver, String[] permissions, export.ExportType type, Function4<? super Integer, ? super Integer, ? super Integer, ? super Integer, Unit> onProgress, Function3<? super String, ? super List<ExportFailReason>, ? super Continuation<? super Unit>, ? extends Object> onFinish) {
         // permissions, type and both callbacks go to exports unchanged, and its return value is
         // handed back as is. onProgress gets four Integer values whose meaning comes from exports.
         return ComponentActivityKt__ComponentActivityKt.exports(receiver, permissions, type, onProgress, onFinish);

@@ -1,5 +1,4 @@
-@file:JvmName("ComponentActivityKt")
-@file:JvmMultifileClass
+@file:JvmName("ComponentActivityKt__ComponentActivityKt")
 
 package tws.iflytek.support.ktx
 
@@ -9,13 +8,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.garritia.base.ApiResult
-import com.garritia.base.ApiResult.ApiErrorResponse
-import com.garritia.base.ApiResult.ApiSuccessResponse
+import com.garritia.base.ApiResult.Error as ApiErrorResponse
+import com.garritia.base.ApiResult.Success as ApiSuccessResponse
 import com.garritia.offline.DownloadRecord
+import com.garritia.simple_player.offline.DownloadListenerAdapter
 import log.AppLogger
 import log.CacheManager
-import export.ExportApi
 import export.ExportResultResponse
+import export.toRequestBody
 import export.ExportType
 import java.io.File
 import kotlin.coroutines.resume
@@ -29,7 +29,6 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import task.TaskKeyUtils
 import tws.iflytek.data.model.AnyRequest
 import tws.iflytek.databinding.DialogExportWaitingBinding
 import tws.iflytek.headset.R
@@ -37,6 +36,7 @@ import tws.iflytek.headset.ViaFlyApp
 import tws.iflytek.headset.detail.viewmodel.RecordViewModel
 import tws.iflytek.headset.veldebex.RecordCardEntity
 import tws.iflytek.headset.utils.RecordingManager
+import tws.iflytek.permission.utils.StringUtils
 import tws.iflytek.ui.dialog.DialogHelper
 import tws.iflytek.ui.dialog.VisionDialog
 import tws.iflytek.ui.viewmodel.ExportViewModel
@@ -78,21 +78,21 @@ fun logInfo(msg: String, t: Throwable? = null) {
 fun logDebug(msg: String, t: Throwable? = null) {
     "ComponentActivity".let { tag ->
         if (tag.isNotEmpty() && msg.isNotEmpty())
-            AppLogger.d(tag, msg, t)
+            AppLogger.logDebugThrowable(tag, msg, t)
     }
 }
 
 fun logVerbose(msg: String, t: Throwable? = null) {
     "ComponentActivity".let { tag ->
         if (tag.isNotEmpty() && msg.isNotEmpty())
-            AppLogger.v(tag, msg, t)
+            AppLogger.logVerboseThrowable(tag, msg, t)
     }
 }
 
 fun logError(msg: String, t: Throwable? = null) {
     "ComponentActivity".let { tag ->
         if (tag.isNotEmpty() && msg.isNotEmpty())
-            AppLogger.e(tag, msg, t)
+            AppLogger.logErrorThrowable(tag, msg, t)
     }
 }
 
@@ -102,22 +102,21 @@ fun logError(msg: String, t: Throwable? = null) {
 fun ComponentActivity.isRecordExporting(recordId: String): Boolean {
     // The export task key is built from the record id with "#2" appended. It is looked up in the
     // shared offline queue.
-    val exportId = TaskKeyUtils.taskKey(recordId + "#2")
+    val exportId = StringUtils.MD5(recordId + "#2")
     return getOfflineViewModel().isTaskQueued(exportId)
 }
 
 fun ComponentActivity.showExportDialog(ids: Array<String>) {
-    val dialogBuilder = DialogHelper.exportDialog(
+    val dialogBuilder = DialogHelper.createExportDialog(
         this,
         this,
-        record_ids = ids,
-        dismissAfterComplete = true
+        data = ids
     )
     dialogBuilder.show()
 }
 
 fun ComponentActivity.showExportLimitDialog() {
-    DialogHelper.tipDialog(
+    DialogHelper.createTipsDialog(
         this,
         getString(R.string.record_export_limit_title),
         getString(R.string.record_export_limit_desc),
@@ -126,7 +125,7 @@ fun ComponentActivity.showExportLimitDialog() {
 }
 
 fun ComponentActivity.translateRecord(recordId: String, targetLanguage: String) {
-    getOfflineViewModel().addTask(
+    getOfflineViewModel().enqueueTask(
         DownloadRecord(
             recordId,
             2,
@@ -141,27 +140,24 @@ suspend fun processExportResult(
 ) {
     withContext(Dispatchers.IO) {
         val result = suspendCancellableCoroutine<ApiResult<ExportResultResponse>> { continuation ->
-            RequestUtils.request(
-                ExportApi.queryExportResult(AnyRequest(mapOf("task_id" to key))),
-                requestCallback(
-                    { continuation.resume(ApiResult.success(it)) },
-                    { code, msg -> continuation.resume(ApiResult.error(code, msg, null)) }
-                )
+            RequestUtils.postRawRequestForCloud(
+                AnyRequest(mapOf("task_id" to key)).toRequestBody(),
+                resultCallback(ProcessExportErrorCallback(continuation), ProcessExportSuccessCallback(continuation))
             )
         }
         // If the response fails validation, or is neither finished, processing nor failed, the
         // consumer is never called.
         if (result is ApiSuccessResponse) {
             val data = result.data
-            if (AiSummaryRequestManager.isValid(data)) {
-                if (data.isFinished) {
+            if (ObjectNullCheckKt.hasValue(data)) {
+                if (data.isDone) {
                     // A missing file URL is passed on as an empty string.
-                    consumer(ApiResult.success(data.fileUrl ?: ""))
+                    consumer(ApiResult.success(data.url ?: ""))
                 } else if (data.isProcessing) {
                     // 服务端仍在处理，稍后重新查询
                     delay(500)
                     processExportResult(key, consumer)
-                } else if (data.isFailed) {
+                } else if (!data.isQueued) {
                     // A failed export status is reported as code "-1" with an empty message.
                     consumer(ApiResult.error("-1", "", null))
                 }
@@ -182,20 +178,20 @@ fun ComponentActivity.exports(
     ids: Array<String>,
     export: ExportType,
     onProgress: (success: Int, failure: Int, timeout: Int, total: Int) -> Unit,
-    onFinish: suspend (String, List<ChoiceItem>) -> Unit
+    onFinish: suspend (String, List<ExportFailReason>) -> Unit
 ): Job = lifecycleScope.launch {
     // 入组，下载，打包操作
-    val dbHelper = RecordingManager.getInstance().getRecordCardDbHelper()
+    val dbHelper = RecordingManager.getInstance().getRecorderHelper()
 
     // Each run writes a new archive named with the current time. The archive is emptied and its
     // parent directories are created before any record is added.
     val packageZipFilePath =
-        "${CacheManager.getInstance().getExportDir()}acme_${System.currentTimeMillis().format()}.zip"
+        "${CacheManager.getInstance().getExportDir()}acme_${System.currentTimeMillis().formatFileTimestamp()}.zip"
 
     logDebug("导出: $ids")
 
-    packageZipFilePath.clearFile()
-    packageZipFilePath.createParentDirs()
+    packageZipFilePath.deleteFile()
+    packageZipFilePath.createParentDirectories()
 
     val size = ids.size
     var success = 0
@@ -203,12 +199,12 @@ fun ComponentActivity.exports(
 
     // 非打包导出的文件, 最后统一写入压缩包
     val fileList = arrayListOf<Pair<String, String>>()
-    val failureList = arrayListOf<ChoiceItem>()
+    val failureList = arrayListOf<ExportFailReason>()
 
     // Every failure is added to the list passed to onFinish and reported right away. Remaining is
     // always size - success - failure. For example, with 5 ids, 1 success and 1 failure,
     // onProgress gets (1, 1, 3, 5).
-    val onFailed: suspend (ChoiceItem) -> Unit = { item ->
+    val onFailed: suspend (ExportFailReason) -> Unit = { item ->
         failureList.add(item)
         failure++
         onProgress(success, failure, size - success - failure, size)
@@ -216,29 +212,29 @@ fun ComponentActivity.exports(
 
     for (id in ids) {
         // 如果记录不存在，或是需要更新，则发起同步请求，获取信息
-        var entity: RecordCardEntity? = withContext(Dispatchers.IO) { dbHelper.getRecord(id) }
+        var entity: RecordCardEntity? = withContext(Dispatchers.IO) { dbHelper.queryCardWithDetails(id) }
 
         // A usable local record that has only a local id is first synced to the cloud. A record
         // that is missing or needs an update is fetched again. A null result after that counts as
         // a load failure.
         if (entity != null && !entity.isNeedUpdate()) {
             if (entity.cloudRecordId.isNullOrEmpty() && !entity.localId.isNullOrEmpty()) {
-                withContext(Dispatchers.IO) { entity?.syncCloudRecord() }
+                withContext(Dispatchers.IO) { entity?.syncLocalRecord() }
             }
         } else {
-            entity = withContext(Dispatchers.IO) { dbHelper.syncRecord(id, entity) }
+            entity = withContext(Dispatchers.IO) { getRecordViewModel().loadCloudData(id, entity) }
         }
 
         if (entity == null) {
-            onFailed(ChoiceItem(id, "记录加载失败", 1))
+            onFailed(ExportFailReason(id, "记录加载失败", 1))
             logError("加载失败, 记录id: $id")
             continue
         }
 
-        val date = entity.createTime.format()
-        val suffix = export.fileSuffix(date)
-        val isPackage = export.isPackage
-        val (type, format) = export.typeAndFormat
+        val date = entity.createTime.formatFileTimestamp()
+        val suffix = export.getSuffix(date)
+        val isPackage = export.isAudioAndTranscript
+        val (type, format) = export.toPair()
         val extras = export.extras
         val title = entity.title.toSafeFileName()
         val fileName = title + suffix
@@ -247,11 +243,11 @@ fun ComponentActivity.exports(
         val zipDir = if (isPackage) fileName.removeSuffix(".zip") + "/" else ""
         val targetPath = CacheManager.getInstance().getExportDir() + fileName
         val downloadPath = entity.downloadPath
-        targetPath.createParentDirs()
+        targetPath.createParentDirectories()
 
-        logDebug("导出记录: date: $date, suffix: $suffix, format: ${export.format}, extras: $extras, targetPath: $targetPath")
+        logDebug("导出记录: date: $date, suffix: $suffix, format: ${export.source?.format}, extras: $extras, targetPath: $targetPath")
 
-        if (export.isAudio) {
+        if (export.hasAudio()) {
             val audioName = title + "_Audio_" + date + ".mp3"
             val audioPath = if (isPackage) CacheManager.getInstance().getExportDir() + audioName else targetPath
             if (entity.isAudioLoacl()) {
@@ -260,12 +256,12 @@ fun ComponentActivity.exports(
                 }
                 if (isPackage) {
                     var writeFailed = false
-                    addFileToZip(audioPath, zipDir + audioName, packageZipFilePath).onFailure {
+                    audioPath.writeToZip(zipDir + audioName, packageZipFilePath).onFailure {
                         writeFailed = true
                         logInfo("写入压缩包失败", it)
                     }
                     if (writeFailed) {
-                        onFailed(ChoiceItem(id, "写入失败", 2))
+                        onFailed(ExportFailReason(id, "写入失败", 2))
                         continue
                     }
                 }
@@ -273,12 +269,15 @@ fun ComponentActivity.exports(
                 // The listener is registered before download starts so the result cannot be
                 // missed. It is removed as soon as the coroutine resumes.
                 val result = suspendCancellableCoroutine<ApiResult<*>> { continuation ->
-                    RecordDownloadHelper.addDownloadListener(entity.recordId, "ComponentActivity-exports") {
-                        continuation.resume(it)
-                    }
+                    RecordDownloadHelper.addItemListener(entity.recordId, "ComponentActivity-exports", object : DownloadListenerAdapter() {
+                        // This helper reports a finished download as onResumed.
+                        override fun onResumed(url: String) = continuation.resume(ApiResult.success(url))
+                        override fun onError(url: String, exception: Exception?) =
+                            continuation.resume(ApiResult.error("", exception?.message.orEmpty(), exception))
+                    })
                     RecordDownloadHelper.download(entity.recordId)
                 }
-                RecordDownloadHelper.removeDownloadListener(entity.recordId, "ComponentActivity-exports")
+                RecordDownloadHelper.removeItemListener(entity.recordId, "ComponentActivity-exports")
                 var writeSuccess = false
                 // The failure type stays 1 when the download or copy fails. It becomes 2 only when
                 // writing to the archive fails.
@@ -288,7 +287,7 @@ fun ComponentActivity.exports(
                         runCatching { File(downloadPath).copyTo(File(audioPath), true) }
                             .onSuccess {
                                 if (isPackage) {
-                                    addFileToZip(audioPath, zipDir + audioName, packageZipFilePath)
+                                    audioPath.writeToZip(zipDir + audioName, packageZipFilePath)
                                         .onSuccess { writeSuccess = true }
                                         .onFailure { failType = 2 }
                                 } else {
@@ -298,7 +297,7 @@ fun ComponentActivity.exports(
                     }
                 }
                 if (!writeSuccess) {
-                    onFailed(ChoiceItem(id, "写入失败", failType))
+                    onFailed(ExportFailReason(id, "写入失败", failType))
                     logError("下载失败, 录音id: $id")
                     continue
                 }
@@ -323,32 +322,32 @@ fun ComponentActivity.exports(
             "allow_speaker" to extras["tws.iflytek.headset.IFLY_TRANSCRIPT_CONTENT_HAS_SPEAKER"]
         ) else arrayOf()
 
-        val result = withContext(Dispatchers.IO) { ExportApi.createExport(AnyRequest(mapOf(*params))) }
+        val result = withContext(Dispatchers.IO) { exportResult(*params) }
 
         if (result is ApiSuccessResponse) {
             val info = result.data
-            if (AiSummaryRequestManager.isValid(info)) {
-                val exportName = title + export.fileSuffix(date, true)
+            if (ObjectNullCheckKt.hasValue(info)) {
+                val exportName = title + export.getSuffix(date, true)
                 val exportPath = if (isPackage) CacheManager.getInstance().getExportDir() + exportName else targetPath
                 // The consumer runs on Dispatchers.IO. It downloads the file and then either adds
                 // it to the archive or queues it in fileList. Success is counted here even for
                 // queued files.
-                processExportResult(info.taskId) { exportResult ->
+                processExportResult(info.key) { exportResult ->
                     if (exportResult is ApiSuccessResponse) {
                         RequestUtils.downloadFile(exportResult.data, exportPath)
                         if (isPackage) {
-                            addFileToZip(exportPath, zipDir + exportName, packageZipFilePath)
+                            exportPath.writeToZip(zipDir + exportName, packageZipFilePath)
                         } else {
-                            fileList.add(Pair(targetPath, title + export.fileSuffix(date)))
+                            fileList.add(Pair(targetPath, title + export.getSuffix(date)))
                         }
                         success++
                         onProgress(success, failure, size - success - failure, size)
                     } else {
-                        onFailed(ChoiceItem(id, "导出文件准备失败", 1))
+                        onFailed(ExportFailReason(id, "导出文件准备失败", 1))
                     }
                 }
             } else {
-                onFailed(ChoiceItem(id, "导出文件准备失败", 1))
+                onFailed(ExportFailReason(id, "导出文件准备失败", 1))
             }
         }
         if (result is ApiErrorResponse) {
@@ -361,10 +360,10 @@ fun ComponentActivity.exports(
                         onProgress(success, failure, size - success - failure, size)
                     }
                 } else {
-                    onFailed(ChoiceItem(id, "导出无内容", 3))
+                    onFailed(ExportFailReason(id, "导出无内容", 3))
                 }
             } else {
-                onFailed(ChoiceItem(id, "导出文件准备失败", 1))
+                onFailed(ExportFailReason(id, "导出文件准备失败", 1))
             }
         }
     }
@@ -373,12 +372,12 @@ fun ComponentActivity.exports(
     // one. Each write updates the counters.
     withContext(Dispatchers.Default) {
         fileList.forEach { (path, name) ->
-            addFileToZip(path, name, packageZipFilePath)
+            path.writeToZip(name, packageZipFilePath)
                 .onSuccess {
                     success++
                     onProgress(success, failure, size - success - failure, size)
                 }
-                .onFailure { onFailed(ChoiceItem(name, "写入失败", 2)) }
+                .onFailure { onFailed(ExportFailReason(name, "写入失败", 2)) }
         }
     }
 
@@ -401,16 +400,16 @@ fun ComponentActivity.collectExport() {
             // job is captured by reference. Pressing cancel before exports returns cancels
             // nothing.
             val dialog: VisionDialog<DialogExportWaitingBinding> =
-                DialogHelper.exportWaitingDialog(this) { job?.cancel() }
-            dialog.display()
+                DialogHelper.createExportWaitingDialog(this) { job?.cancel() }
+            dialog.show2()
 
-            // The dialog shows handled records, whether successful or failed, out of the total. It
-            // is dismissed when the export finishes.
+            // The dialog's bar shows the exported records as a percent of the total. When the
+            // export finishes the dialog closes and the archive is shared, or the failure is shown.
             job = exports(
-                exp.ids,
+                exp.tags,
                 exp,
-                { success, failure, _, total -> dialog.updateProgress(success + failure, total) },
-                { _, _ -> dialog.dismiss() }
+                CollectExportProgressListener(dialog),
+                CollectExportResultHandler(dialog, this)
             )
         }.launchIn(lifecycleScope)
 }

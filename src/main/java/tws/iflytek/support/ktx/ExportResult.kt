@@ -10,7 +10,7 @@ import tws.retrofit.RequestUtils
 /**
  * 导出接口
  * */
-suspend fun exportResult(vararg data: Pair<String, String>) =
+suspend fun exportResult(vararg data: Pair<String, Any?>) =
     suspendCancellableCoroutine<ApiResult<ExportFileInfo>> { cont ->
         RequestUtils.postRawRequest(
             AnyRequest(mapOf(*data)).toRequestBody(),

@@ -1,8 +1,9 @@
+@file:JvmName("FileKt__FileKt")
+
 package tws.iflytek.support.ktx
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.AppLogger
 import app.share2.ShareVibrateHelper
 import java.io.File
 import java.io.FileInputStream
@@ -72,7 +73,7 @@ fun File.writeBytes(data: ByteArray, clearSiblingFiles: Boolean): File {
         // function.
         writeBytes(data)
     }.onFailure {
-        showLongToast("导出文件写入失败!")
+        logDebugIfNotRelease("导出文件写入失败!")
         logError("导出写入失败", it)
     }
     return this
@@ -179,11 +180,3 @@ suspend fun String.writeToZip(entryName: String, zipPath: String): Result<File> 
             logError("写入压缩包失败: entryName=$entryName, source=${this@writeToZip}, zip=$zipPath", it)
         }
     }
-
-private fun logDebug(message: String, throwable: Throwable? = null) {
-    AppLogger.logDebugThrowable("FileKt", message, throwable)
-}
-
-private fun logError(message: String, throwable: Throwable? = null) {
-    AppLogger.logErrorThrowable("FileKt", message, throwable)
-}

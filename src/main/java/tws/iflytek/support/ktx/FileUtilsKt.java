@@ -63,7 +63,7 @@ public final class FileUtilsKt {
      */
     public static final void writeIntToFile(String receiver, int i) {
         // Shares the file at the path. i is forwarded unchanged.
-        FileKt__FileKt.shareFile(receiver, i);
+        FileKt__FileKt.shareTo(receiver, i);
     }
     
     /**
@@ -74,8 +74,8 @@ public final class FileUtilsKt {
      * @param data 字节数据
      */
     public static final void writeBytesAt(String receiver, int startIndex, byte[] data) {
-        // startIndex is passed through unchecked. Bounds are left to saveFileData.
-        FileKt__FileKt.saveFileData(receiver, startIndex, data);
+        // startIndex is the share type that saveAndExport passes on to shareTo.
+        FileKt__FileKt.saveAndExport(receiver, startIndex, data);
     }
     
     /**
@@ -107,9 +107,9 @@ public final class FileUtilsKt {
      * @return File
      */
     public static final File writeBytes(File receiver, byte[] clearSiblings, boolean ensureParent) {
-        // The second argument is the byte data and the third is the parent flag, matching
-        // writeFileClearingSiblings.
-        return FileKt__FileKt.writeFileClearingSiblings(receiver, clearSiblings, ensureParent);
+        // The second argument is the byte data and the third is the clear-siblings flag, matching
+        // writeBytes.
+        return FileKt__FileKt.writeBytes(receiver, clearSiblings, ensureParent);
     }
     
     /**
@@ -120,7 +120,7 @@ public final class FileUtilsKt {
      * @return File
      */
     public static final File writeBytesToPath(String receiver, byte[] data) {
-        return FileKt__FileKt.saveBytesToFile(receiver, data);
+        return FileKt__FileKt.saveBytes(receiver, data);
     }
     
     /**
@@ -133,14 +133,15 @@ public final class FileUtilsKt {
      */
     public static final File appendBytes(String receiver, byte[] data, boolean append) {
         // append is forwarded as given.
-        return FileKt__FileKt.writeFileBytes(receiver, data, append);
+        return FileKt__FileKt.writeBytes(receiver, data, append);
     }
     
     /**
      * appendBytes 的默认参数版本
      */
     public static File appendBytes(String receiver, byte[] data, boolean append, int mask, Object thiz) {
-        return FileKt__FileKt.writeFileBytes(receiver, data, append, mask, thiz);
+        // Bit 2 of mask means the caller left out the flag, which then takes its default, true.
+        return FileKt__FileKt.writeBytes(receiver, data, (mask & 2) != 0 || append);
     }
     
     /**

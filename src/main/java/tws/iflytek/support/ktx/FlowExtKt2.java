@@ -20,7 +20,7 @@ public final class FlowExtKt2 {
      * @param onError 错误回调
      * @param onEach 接收数据回调
      */
-    public static final <T> void collectFlowWithLifecycle(kotlinx.coroutines.flow.c_2<? extends T> receiver, androidx.lifecycle.q_2 lifecycleOwner, Lifecycle.State state, Function1<? super Throwable, Unit> onError, Function1<? super T, Unit> onEach) {
+    public static final <T> void collectFlowWithLifecycle(kotlinx.coroutines.flow.Flow<? extends T> receiver, androidx.lifecycle.LifecycleOwner lifecycleOwner, Lifecycle.State state, Function1<? super Throwable, Unit> onError, Function1<? super T, Unit> onEach) {
         // All arguments reach lifecycleOnEach unchanged. Failures are handed to onError, and
         // values to onEach.
         FlowKt__FlowKt.lifecycleOnEach(receiver, lifecycleOwner, state, onError, onEach);
@@ -29,7 +29,7 @@ public final class FlowExtKt2 {
     /**
      * 创建无缓冲的 Flow
      */
-    public static final <T> kotlinx.coroutines.flow.s_2<T> createEmptyFlow() {
+    public static final <T> kotlinx.coroutines.flow.SharedFlow<T> createEmptyFlow() {
         // Returns rendezvousFlow(), which takes no capacity argument.
         return FlowKt__FlowKt.rendezvousFlow();
     }
@@ -39,7 +39,7 @@ public final class FlowExtKt2 {
      * 
      * @param replayCount 缓冲区大小
      */
-    public static final <T> kotlinx.coroutines.flow.s_2<T> createReplayFlow(int replayCount) {
+    public static final <T> kotlinx.coroutines.flow.SharedFlow<T> createReplayFlow(int replayCount) {
         // replayCount is bufferedFlow's only argument. Negative values are not rejected here.
         return FlowKt__FlowKt.bufferedFlow(replayCount);
     }

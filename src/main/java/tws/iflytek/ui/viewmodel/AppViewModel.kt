@@ -33,7 +33,7 @@ class AppViewModel : BaseViewModel() {
          */
         fun obtainViewModel(): AppViewModel {
             return ViewModelProvider(
-                ViaFlyApp.getApp().applicationViewModelStore,
+                ViaFlyApp.getApp().viewModelStore,
                 ViewModelProvider.NewInstanceFactory()
             ).get(AppViewModel::class.java)
         }

@@ -13,7 +13,7 @@ import network.NetworkManager
 import tws.iflytek.databinding.DialogExportFormatBinding
 import tws.iflytek.databinding.DialogExportTranscriptBinding
 import tws.iflytek.headset.R
-import tws.iflytek.support.ktx.showToastResId
+import tws.iflytek.support.ktx.showToastRes
 import tws.iflytek.ui.dialog.DialogHelper
 import tws.iflytek.ui.dialog.VisionBottomSheetDialog
 
@@ -30,7 +30,7 @@ class ExportViewModel : BaseViewModel() {
         type.tags = data
         if (type is ExportType.AudioAndTranscript) {
             if (!NetworkManager.getInstance(context).hasInternetAndValidated()) {
-                showToastResId(R.string.merge_please_online_retry)
+                R.string.merge_please_online_retry.showToastRes()
                 return
             }
             // Declared first and assigned after, so the callback can close its own dialog once the
@@ -44,13 +44,13 @@ class ExportViewModel : BaseViewModel() {
                 emitExport(type, format)
                 dialog?.dismiss()
             }
-            dialog.showDialog()
+            dialog.show()
         } else if (type is ExportType.Audio) {
             // Audio export always uses MP3, with no choice offered.
             emitExport(type, ExportFormat.Mp3Format())
         } else if (type is ExportType.MindMap) {
             if (!NetworkManager.getInstance(context).hasInternetAndValidated()) {
-                showToastResId(R.string.merge_please_online_retry)
+                R.string.merge_please_online_retry.showToastRes()
                 return
             }
             var dialog: VisionBottomSheetDialog<DialogExportFormatBinding>? = null
@@ -60,10 +60,10 @@ class ExportViewModel : BaseViewModel() {
                 emitExport(type, it)
                 dialog?.dismiss()
             }
-            dialog.showDialog()
+            dialog.show()
         } else if (type is ExportType.Summary) {
             if (!NetworkManager.getInstance(context).hasInternetAndValidated()) {
-                showToastResId(R.string.merge_please_online_retry)
+                R.string.merge_please_online_retry.showToastRes()
                 return
             }
             var dialog: VisionBottomSheetDialog<DialogExportFormatBinding>? = null
@@ -73,10 +73,10 @@ class ExportViewModel : BaseViewModel() {
                 emitExport(type, it)
                 dialog?.dismiss()
             }
-            dialog.showDialog()
+            dialog.show()
         } else if (type is ExportType.Transcript) {
             if (!NetworkManager.getInstance(context).hasInternetAndValidated()) {
-                showToastResId(R.string.merge_please_online_retry)
+                R.string.merge_please_online_retry.showToastRes()
                 return
             }
             var dialog: VisionBottomSheetDialog<DialogExportTranscriptBinding>? = null
@@ -86,7 +86,7 @@ class ExportViewModel : BaseViewModel() {
                 emitExport(type, format)
                 dialog?.dismiss()
             }
-            dialog.showDialog()
+            dialog.show()
         }
     }
 

@@ -23,13 +23,13 @@ class FlashRecordingViewModel : BaseViewModel() {
         // Only completed callbacks with a known state change the state. Calls that are not
         // complete, or have a null state, are ignored.
         override fun offlineRecordState(
-            pUUID: String?,
+            pUUID: String,
             complete: Boolean,
             headSetBean: HeadSetBean?,
             recordState: RecordState?,
             timeLength: Int,
             dataSize: Int,
-            phoneNumber: String?,
+            phoneNumber: String,
             writeBytes: Int,
             offlineType: OfflineType?,
             recordFileId: Long

@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.garritia.base.BaseViewModel
 import com.garritia.offline.DownloadRecord
-import com.garritia.offline.OfflineListener
 import com.garritia.offline.TaskDispatcher
 import com.garritia.offline.TaskExecutor
 import com.garritia.offline.TransferExecutor
 import com.garritia.offline.TranslateExecutor
+import com.garritia.simple_player.offline.DownloadListener
 import app.recordcard.RecordCardDbHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -16,7 +16,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
 import log.AppLogger
-import ranges.NumberUtil
 import tws.iflytek.headset.ViaFlyApp
 import tws.iflytek.headset.utils.RecordingManager
 import java.util.Collections
@@ -66,7 +65,7 @@ class OfflineViewModel : BaseViewModel() {
         /**
          * 获取类型名称（用于调试）
          */
-        private fun typeName(type: Int): String {
+        fun typeToString(type: Int): String {
             return when (type) {
                 1 -> "OFFLINE_TYPE_TRANSFER"
                 2 -> "OFFLINE_TYPE_TRANSLATE"
@@ -91,7 +90,7 @@ class OfflineViewModel : BaseViewModel() {
      * Main.immediate, so they need no locking.
      */
     private val taskStates = mutableMapOf<String, Int>() //存放任务ID对应的当前状态
-    private var listeners: MutableMap<String, OfflineListener> = mutableMapOf();
+    private var listeners: MutableMap<String, DownloadListener> = mutableMapOf();
 
     private val dbHelper: RecordCardDbHelper by lazy {
         RecordingManager.getInstance().getRecorderHelper()
@@ -161,7 +160,7 @@ class OfflineViewModel : BaseViewModel() {
      * 添加离线监听
      * @param tag 必须唯一
      */
-    fun addOfflineListener(tag: String, listener: OfflineListener) {
+    fun addOfflineListener(tag: String, listener: DownloadListener) {
         viewModelScope.launch {
             logDebug("添加回调: $tag, taskStates=${taskStates}")
             listeners[tag] = listener
@@ -202,7 +201,7 @@ class OfflineViewModel : BaseViewModel() {
 
     private suspend fun notifyBuffering(taskId: String, bufferedPercent: Float) = withContext(Dispatchers.Main.immediate) {
         for ((_, listener) in listeners) {
-            listener.onBuffering(taskId, NumberUtil.clamp(bufferedPercent, 0F, 1F))
+            listener.onProgress(taskId, bufferedPercent.coerceIn(0F, 1F))
         }
     }
 
