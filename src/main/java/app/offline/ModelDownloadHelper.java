@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import app.translate.model.LanguagePairEntity;
 import app.translate.model.SingleModelEntity;
 
-import com.garritia.simple_player.offline.DownloadListener;
+import download.DownloadListener;
 import download.Downloader;
 
 import java.io.File;
@@ -68,7 +68,7 @@ public class ModelDownloadHelper {
 
     public final DownloadListener downloadListener = new DownloadListener() {
         @Override
-        public void onStart() {
+        public void onStartDownload() {
             AppLogger.logDebug(TAG, "模型下载-开始下载: downloading");
         }
 
@@ -91,7 +91,7 @@ public class ModelDownloadHelper {
         }
 
         @Override
-        public void onComplete(File file) {
+        public void onFinishDownload(File file) {
             AppLogger.logDebug(TAG, "模型下载-下载完成: file=" + file.length() + " path " + file.getAbsolutePath());
             if (currentTask != null) {
                 String filePath = getModelFilePath(currentTask);
@@ -113,7 +113,7 @@ public class ModelDownloadHelper {
         }
 
         @Override
-        public void onError(Throwable ex) {
+        public void onFail(Throwable ex) {
             AppLogger.logErrorThrowable(TAG, "模型下载-下载失败: ex=", ex);
             Message message = Message.obtain();
             message.what = WHAT_ERROR;

@@ -2,10 +2,9 @@ package app.ota;
 
 import android.app.Activity;
 
+import com.garritia.bluetooth.DeviceManager;
 import com.garritia.bluetooth.listener.OnOTAListener;
 import com.garritia.third.bes.ota.BesOtaTool;
-
-import tws.iflytek.headset.utils.ConnectionManager;
 
 public final class OtaManager {
 
@@ -24,7 +23,7 @@ public final class OtaManager {
 
     public void startUpdate2(Activity activity, String path, int style, OnOTAListener listener) {
         // The current connection is dropped before BesOtaTool takes over the update.
-        ConnectionManager.getInstance().disconnect();
+        DeviceManager.getInstance().disconnectSpp();
         BesOtaTool.getInstance().startUpdate(activity, path, style, listener);
     }
 

@@ -14,7 +14,7 @@ public class WorkMode {
      */
     public String name;
     public int modeId;
-    @Builder
+    @Builder(builderMethodName = "newBuilder", setterPrefix = "set")
     public WorkMode(String name, int modeId) {
         this.name = name;
         this.modeId = modeId;

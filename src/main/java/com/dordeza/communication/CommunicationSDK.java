@@ -10,7 +10,8 @@ import android.util.Log;
 
 import androidx.annotation.Keep;
 
-import b.h.e.a_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.dordeza.communication.enums.CommandMask;
 
@@ -139,11 +140,11 @@ public class CommunicationSDK {
     }
 
     public static void permission(Activity activity) {
-        if (b.h.f.b_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || b.h.f.b_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || b.h.f.b_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
-            a_2.a(activity, new String[]{
+            ActivityCompat.requestPermissions(activity, new String[]{
             }, 0);
 
         }

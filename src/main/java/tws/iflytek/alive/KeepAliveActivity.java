@@ -55,11 +55,11 @@ public class KeepAliveActivity extends BaseActivity implements View.OnClickListe
      * maps to huawei.
      */
     public PopDeviceEntity hwDeviceItem = PopDeviceEntity.builder()
-            .txt(AndroidUtil.getString(R.string.hw_phone))
-            .id("huawei").build();
+            .setTxt(AndroidUtil.getString(R.string.hw_phone))
+            .setId("huawei").build();
     public PopDeviceEntity xiaomiDeviceItem = PopDeviceEntity.builder()
-            .txt(AndroidUtil.getString(R.string.xiaomi_phone))
-            .id("xiaomi").build();
+            .setTxt(AndroidUtil.getString(R.string.xiaomi_phone))
+            .setId("xiaomi").build();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

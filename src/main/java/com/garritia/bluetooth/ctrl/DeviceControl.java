@@ -352,6 +352,11 @@ public class DeviceControl extends BaseTwsController {
         send("", 109, 109, attrs(-1, on(sync)), listener);
     }
 
+    /** Sets the volume gain (attribute 3, whole steps); volume and sync stay as they are. */
+    public void setEarbudsVolume(float gain, DeviceCtrlListener listener) {
+        send("", 109, 109, attrs(-1, -1, Math.round(gain)), listener);
+    }
+
     public void getEarbudsVolume(DeviceCtrlListener listener) {
         send("", 110, 110, null, listener);
     }

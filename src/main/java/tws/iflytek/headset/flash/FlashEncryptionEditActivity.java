@@ -170,7 +170,7 @@ public class FlashEncryptionEditActivity extends BaseActivity implements View.On
                 // A checked switch leads to the close flow and an unchecked one to the set flow.
                 // The analytics "result" records the requested state, which is the opposite of
                 // checked.
-                boolean checked = binding.hFlashPasswordCheck.isChecked();
+                boolean checked = binding.hFlashPasswordCheck.isCheckedState();
                 if (checked) {
                     FlashEncryptionPasswordCloseActivity.start(isLeft);
                 } else {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garritia.bluetooth.listener.OnOTAListener;
 import com.garritia.third.bes.ota.BesOtaTool;
 
-import download.DownloadListener2;
+import download.DownloadListener;
 
 import download.Downloader;
 
@@ -105,18 +105,17 @@ public class RingSetAresActivity extends RingBaseActivity implements View.OnClic
     /**
      * 下载需要的回调
      */
-    public DownloadListener2 downloadListener = new DownloadListener2() {
+    public DownloadListener downloadListener = new DownloadListener() {
         @Override
-        public void onStart() {
+        public void onStartDownload() {
             AppLogger.logVerbose("RingSetAresActivity", "开始下载");
         }
 
-        @Override
         public void onCheckUpdate(boolean isNeedUpdate) {
         }
 
         @Override
-        public void onComplete(File file) {
+        public void onFinishDownload(File file) {
             AppLogger.logVerbose("RingSetAresActivity", "下载完成：" + (file != null ? file.getPath() : ""));
             selectedRing.setFilePath(file.getPath());
             HeadsetManager.getInstance().saveHeadset();
@@ -146,7 +145,7 @@ public class RingSetAresActivity extends RingBaseActivity implements View.OnClic
         }
 
         @Override
-        public void onFailed(Throwable e) {
+        public void onFail(Throwable e) {
             AppLogger.logVerbose("RingSetAresActivity", "下载失败：" + e.getLocalizedMessage());
             // 关闭等待 Dialog
             dismissWaitingDialog();
@@ -174,7 +173,7 @@ public class RingSetAresActivity extends RingBaseActivity implements View.OnClic
                         selectedRing = null;
                         adapter.notifyDataSetChanged();
                         OtaManager.getInstance().exitUpdate2();
-                        ConnectionManager.getInstance().refresh();
+                        ConnectionManager.getInstance().start();
                     }
                 });
             }

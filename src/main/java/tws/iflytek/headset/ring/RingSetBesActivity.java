@@ -17,7 +17,7 @@ import app.home2.ClickFilter;
 import app.net.ResponseCallback2;
 import app.ota.OtaManager;
 import app.ringlist.RingSelectAdapter;
-import download.DownloadListener2;
+import download.DownloadListener;
 import download.Downloader;
 import log.AppLogger;
 import log.StoragePaths;
@@ -119,26 +119,25 @@ public class RingSetBesActivity extends RingBaseActivity implements View.OnClick
         }
     };
 
-    public DownloadListener2 downloadListener = new DownloadListener2() {
+    public DownloadListener downloadListener = new DownloadListener() {
         @Override
-        public void onStart() {
+        public void onStartDownload() {
             AppLogger.logVerbose("RingSetActivity", "开始下载");
         }
 
         @Override
-        public void onFailure(Throwable ex) {
+        public void onFail(Throwable ex) {
             AppLogger.logVerbose("RingSetActivity", "下载失败：" + ex.getLocalizedMessage());
             dismissWaitingDialog();
             selectedRing = null;
             ToastUtil.showMessage("切换失败");
         }
 
-        @Override
         public void onNeedUpdate(boolean isNeedUpdate) {
         }
 
         @Override
-        public void onComplete(File file) {
+        public void onFinishDownload(File file) {
             AppLogger.logVerbose("RingSetActivity", "下载完成：" + (file != null ? file.getPath() : ""));
             // The path is stored on the entity and the headset is saved, so a later click finds
             // the file and skips the download.

@@ -12,7 +12,7 @@ import com.garritia.bluetooth.ctrl.impl.EmptyBoxUpgradeCtrlListener;
 import com.garritia.bluetooth.utils.HexHelper;
 
 import org.greenrobot.eventbus.EventBus;
-import download.DownloadListener2;
+import download.DownloadListener;
 import download.Downloader;
 import event.EventMessage;
 import log.AppLogger;
@@ -54,17 +54,17 @@ public class ConnectionManager {
             }
         }
     };
-    public DownloadListener2 downloadListener = new DownloadListener2() {
+    public DownloadListener downloadListener = new DownloadListener() {
 
         //开始下载
         @Override
-        public void onStart() {
+        public void onStartDownload() {
             AppLogger.logVerbose(LOG_TAG, "开始下载");
         }
 
         //下载完成
         @Override
-        public void onFinish(File file) {
+        public void onFinishDownload(File file) {
             if (file != null) {
                 AppLogger.logVerbose(LOG_TAG, "下载完成：" + file.getPath());
                 readBinData(file);
@@ -80,12 +80,11 @@ public class ConnectionManager {
 
         //下载失败
         @Override
-        public void onFailure(Throwable e) {
+        public void onFail(Throwable e) {
             AppLogger.logVerbose(LOG_TAG, "下载失败：" + e.getLocalizedMessage());
         }
 
         //是否需要更新
-        @Override
         public void onNeedUpdate(boolean needUpdate) {
         }
     };
@@ -184,7 +183,7 @@ public class ConnectionManager {
             return;
         }
         AppLogger.logDebug(LOG_TAG, "checkUpdate: minVersion = [" + phoneVersion + "], boxVersion = [" + headsetVersion + "]");
-        String deviceId = HeadsetManager.getInstance().getDeviceId();
+        String deviceId = HeadsetManager.getInstance().getDeviceModel();
         RequestUtils.checkBoxUpgrade(BaseApp.getAppContext(), deviceId, phoneVersion, headsetVersion, new ResponseCallback2<BoxUpgradeResponse>(BaseApp.getAppContext(), false) {
             @Override
             public void onSuccess(BoxUpgradeResponse result) {

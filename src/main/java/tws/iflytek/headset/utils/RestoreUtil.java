@@ -8,18 +8,18 @@ import java.util.List;
 
 import headset.control.ConnectionUtils;
 import app.recordcard.RecordCardDbHelper;
-import flow.AsyncFlow;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subscribers.DisposableSubscriber;
-import load.LoadResult;
 import log.AppLogger;
 import log.CacheManager;
 import network.NetworkManager;
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
-import ui.decoration.MainScheduler;
-import worker.WorkerScheduler;
+import org.reactivestreams.Subscription;
 
 /**
  * 音视频记录数据、通话记录数据等关键数据恢复，用于处理只存在文件，没有数据库记录的情况
@@ -28,7 +28,7 @@ public class RestoreUtil {
     /**
      * 开始数据恢复
      */
-    public static void onRestoreStart(LoadResult loadResult) throws Exception {
+    public static void onRestoreStart(Subscription loadResult) throws Exception {
         AppLogger.logVerbose("RestoreUtil", "开始恢复数据");
         ToastUtil.showResMessage(R.string.start_restore);
     }
@@ -36,7 +36,7 @@ public class RestoreUtil {
     /**
      * 恢复记录
      */
-    private List restoreRecords(String loadResult) throws Exception {
+    private List<RecordCardEntity> restoreRecords(String loadResult) throws Exception {
         RecordCardDbHelper recordCardDbHelper = new RecordCardDbHelper(BaseApp.getAppContext());
         List<RecordCardEntity> recordCardEntityList = new ArrayList<>();
         //1.先查询音视频+mic录音文件
@@ -256,9 +256,9 @@ public class RestoreUtil {
     public void startRestore() {
         if (ConnectionUtils.isHeadsetConnected()) {
             final RestoreUtil restoreUtil = this;
-            Disposable disposable = AsyncFlow.just("").subscribeOn(WorkerScheduler.io()).buffered().doOnSubscribe(loadResult -> onRestoreStart(loadResult))
-                    .subscribeOn(MainScheduler.mainThread()).map(readResult -> restoreUtil.restoreRecords(readResult))
-                    .observeOn(MainScheduler.mainThread()).subscribeWith(new DisposableSubscriber<List<RecordCardEntity>>() {
+            Disposable disposable = Flowable.just("").subscribeOn(Schedulers.io()).onBackpressureBuffer().doOnSubscribe(loadResult -> onRestoreStart(loadResult))
+                    .subscribeOn(AndroidSchedulers.mainThread()).map(readResult -> restoreUtil.restoreRecords(readResult))
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSubscriber<List<RecordCardEntity>>() {
                         @Override
                         public void onNext(List<RecordCardEntity> list) {
                             ToastUtil.showMessage(BaseApp.getAppContext().getResources().getString(R.string.restore_completed) + "" + (list != null ? list.size() : 0));

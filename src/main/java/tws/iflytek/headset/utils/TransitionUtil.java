@@ -5,9 +5,12 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.PathInterpolator;
 
-import androidx.transition.f_2;
-
-import anim.TransitionCallback;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 /**
  * 场景切换辅助工具
@@ -27,28 +30,28 @@ public class TransitionUtil {
      * shared TransitionCallback.
      */
     public static void applyTransition(ViewGroup container) {
-        TransitionCallback fadeControllerCallback = new TransitionCallback();
-        androidx.transition.y_2 fadeControllerTransitionSet = new androidx.transition.y_2();
-        fadeControllerTransitionSet.D0(0);
+        TransitionListenerAdapter fadeControllerCallback = new TransitionListenerAdapter();
+        TransitionSet fadeControllerTransitionSet = new TransitionSet();
+        fadeControllerTransitionSet.setOrdering(0);
 
         // 第一段过渡，150ms
-        androidx.transition.o_2 changeMainControllerOut = new f_2(2);
-        changeMainControllerOut.j0(150L);
-        changeMainControllerOut.l0(fadeControllerCallback);
+        Transition changeMainControllerOut = new Fade(2);
+        changeMainControllerOut.setDuration(150L);
+        changeMainControllerOut.addListener(fadeControllerCallback);
 
         // 第二段过渡，300ms
-        androidx.transition.o_2 changeMainControllerBounds = new androidx.transition.e_2();
-        changeMainControllerBounds.j0(300L);
-        changeMainControllerBounds.l0(fadeControllerCallback);
+        Transition changeMainControllerBounds = new ChangeBounds();
+        changeMainControllerBounds.setDuration(300L);
+        changeMainControllerBounds.addListener(fadeControllerCallback);
 
         // 第三段过渡，150ms
-        androidx.transition.o_2 changeMainControllerIn = new f_2(1);
-        changeMainControllerIn.j0(150L);
-        changeMainControllerIn.l0(fadeControllerCallback);
+        Transition changeMainControllerIn = new Fade(1);
+        changeMainControllerIn.setDuration(150L);
+        changeMainControllerIn.addListener(fadeControllerCallback);
 
         // The transitions are added in the order out, bounds, then in. Keep this order when adding
         // steps.
-        fadeControllerTransitionSet.u0(changeMainControllerOut).u0(changeMainControllerBounds).u0(changeMainControllerIn);
-        androidx.transition.w_2.a(container, fadeControllerTransitionSet);
+        fadeControllerTransitionSet.addTransition(changeMainControllerOut).addTransition(changeMainControllerBounds).addTransition(changeMainControllerIn);
+        TransitionManager.beginDelayedTransition(container, fadeControllerTransitionSet);
     }
 }

@@ -17,4 +17,15 @@ public class AncTestMode {
     public String toString() {
         return name;
     }
+
+    /** The builder also takes its values under set-prefixed names. */
+    public static class AncTestModeBuilder {
+        public AncTestModeBuilder setModeId(int modeId) {
+            return modeId(modeId);
+        }
+
+        public AncTestModeBuilder setName(String name) {
+            return name(name);
+        }
+    }
 }

@@ -710,7 +710,7 @@ public class AresTestActivity extends BaseActivity {
     private void doExportDenoisedFile() {
         try {
             handler.sendEmptyMessage(1);
-            String filePath = DeleteCountdownListener.compressDirectory(StoragePaths.getInstance().getStorageDir() + "log/pcm-channel/");
+            String filePath = DeleteCountdownListener.zipDenoisedFiles(StoragePaths.getInstance().getStorageDir() + "log/pcm-channel/");
             AppLogger.logDebug("AresTestActivity", "导出通话翻译降噪压缩文件路径：" + filePath);
             handler.sendMessage(handler.obtainMessage(2, filePath));
         } catch (IOException e) {

@@ -11,13 +11,13 @@ import lombok.Getter;
 @AllArgsConstructor
 public class VolGainTestMode {
 
-    private float modeId;
+    private float gain;
 
     /**
-     * Prints the float, so a modeId of 3 shows as "3.0".
+     * Prints the float, so a gain of 3 shows as "3.0".
      */
     @Override
     public String toString() {
-        return modeId + "";
+        return gain + "";
     }
 }
