@@ -225,6 +225,19 @@ public final class FreeTalkieManager {
         }
     }
 
+    /**
+     * Ends the stick's current input: audio cached since its key went down is dropped. Reason 1
+     * is the 60 s input limit; the reason is only logged.
+     */
+    public void stopInputWithReason(String mac, int reason) {
+        AppLogger.i("FreeTalkieManager", "stop FreeTalkie input reason=" + reason + ", mac=" + mac);
+        clearStartupCache(mac);
+    }
+
+    public void stopInput(String mac) {
+        stopInputWithReason(mac, 0);
+    }
+
     public void startMotor(String mac, int type) {
         extraDevice.startMotor(mac, type);
     }

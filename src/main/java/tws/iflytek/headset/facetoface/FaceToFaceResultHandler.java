@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import je.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import event.EventMessage;
 
@@ -94,13 +94,14 @@ public class FaceToFaceResultHandler {
      */
     public final String punctuationRegex = "(?<!\\d[,.])[,.](?!\\d)|(?<!\\d)[,.](?!\\d[,.])|[?!，。？！]";
     public int roleId;
+    public int reportedParagraphCount;
     public final String deviceName;
 
     public FaceToFaceResultHandler(RecordCardEntity mCurrentCardEntity, FaceToFaceTransManager transManager, boolean isMine) {
-        this.recordStore = transManager.getRecordStore();
+        this.recordStore = transManager.getDbHelper();
         this.currentCard = mCurrentCardEntity;
         this.transManager = transManager;
-        this.paragraphs = transManager.getParagraphs();
+        this.paragraphs = transManager.getSentenceGroups();
         sentenceMap = new LinkedHashMap<>();
         this.isMine = isMine;
         // roleId is 0 for our side and 1 for the other side.
@@ -139,7 +140,7 @@ public class FaceToFaceResultHandler {
                         builder.isSpkOn(false);
                     }
                 } else {
-                    if (transManager.getDevicePair().getMineDevice().getType() == F2fDeviceType.HALF_DUPLEX_EAR && item.getSource() == 2) {
+                    if (transManager.getDevicePair().getPrimary().getType() == F2fDeviceType.HALF_DUPLEX_EAR && item.getSource() == 2) {
                         // 半双工耳机，关闭扬声器
                         builder.isSpkOn(false);
                     } else {
@@ -213,12 +214,12 @@ public class FaceToFaceResultHandler {
      * An event with code 9006 then carries the notifier instance.
      */
     public final void deleteRecord() {
-        HeadSetSpeechController.getInstance().setActive(false);
+        HeadSetSpeechController.getInstance().setDetailOnStop(false);
         recordStore.deleteCard(currentCard.getRecordId());
 
         FileRecordManager.getInstance().deleteRecordFiles(currentCard);
         RecordStateNotifier.getInstance().setRecordId(currentCard.getRecordId());
-        c_2.c().l(new EventMessage<RecordStateNotifier>(9006, RecordStateNotifier.getInstance()));
+        EventBus.getDefault().post(new EventMessage<RecordStateNotifier>(9006, RecordStateNotifier.getInstance()));
     }
 
     /**
@@ -288,7 +289,7 @@ public class FaceToFaceResultHandler {
 
 
     public final String getDeviceName(boolean isMine) {
-        DeviceItem deviceItem = isMine ? transManager.getDevicePair().getMineDevice() : transManager.getDevicePair().getOtherDevice();
+        DeviceItem deviceItem = isMine ? transManager.getDevicePair().getPrimary() : transManager.getDevicePair().getSecondary();
         String deviceName;
         switch (deviceItem.getType()) {
             case FREE_TALK:
@@ -296,7 +297,7 @@ public class FaceToFaceResultHandler {
                 break;
             case HALF_DUPLEX_EAR:
             case FULL_DUPLEX_EAR:
-                deviceName = HeadsetManager.getInstance().getHeadsetName();
+                deviceName = HeadsetManager.getInstance().getHeadsetNameByMac(deviceItem.getMac());
                 break;
             case PHONE:
                 deviceName = "phone";
@@ -616,7 +617,7 @@ public class FaceToFaceResultHandler {
 
     public void updateDatabase() {
         AppLogger.verbose(logTag, "更新数据库");
-        long duration = transManager.getRecordDuration();
+        long duration = transManager.getTotalPlaybackTime();
         AppLogger.verbose(logTag, "文件时长：" + duration);
         // A duration of 0 keeps the earlier stored value.
         if (duration != 0) {
@@ -698,13 +699,22 @@ public class FaceToFaceResultHandler {
         AppLogger.debug(logTag, "面翻：开始翻译 [" + entity.getSentenceId() + "] source [" + entity.getSource() + "] lang [" + entity.getTranslang() + "] 原文：[" + entity.getContent() + "]");
 
         // Each sentence is queued alone as a one-element list under task type 13.
-        TranslateLoopManager.getInstance().addTask(13, new LinkedList<SentenceEntity>() {{
+        TranslateLoopManager.getSharedManager().postSentences(13, new LinkedList<SentenceEntity>() {{
             add(entity);
         }});
     }
 
     public void onRelease() {
 
+    }
+
+    /**
+     * True once after each change in the number of paragraphs.
+     */
+    public boolean isParagraphChanged() {
+        boolean changed = paragraphs.size() != reportedParagraphCount;
+        reportedParagraphCount = paragraphs.size();
+        return changed;
     }
 
     public SentenceEntity getSentence(String sentenceId) {
@@ -721,6 +731,6 @@ public class FaceToFaceResultHandler {
     }
 
     public boolean saveCard() {
-        return SentenceUtil.saveSentences(currentCard, paragraphs);
+        return SentenceUtil.updateTitleAndSubtitleFinal(currentCard, paragraphs);
     }
 }

@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Pair;
 
 import analytics.OpCodeManager;
-import app.audio.IflyAudioManager;
+import audio.AudioRouteManager;
 import app.call.HeadsetCallManager;
 import app.audio2.AudioUtil;
 import app.recordcard.RecordCardDbHelper;
@@ -56,14 +56,14 @@ import app.speech.SpeakerPresenter;
 import app.speech.SpeakerView;
 import app.util.CodeMessage;
 import app.util.LanguageUtil;
-import translate.TranslationFormatter;
+import translation.TranslationCacheManager;
 import upload.UploadManager;
 import app.audio.wav.WavFileWriter;
 import tws.iflytek.analytics.taskmonitor.TaskMonitor;
 import tws.iflytek.base.HeadsetEntity;
 import tws.iflytek.base.call.CallStateManager;
 import tws.iflytek.free.talkie.FreeTalkieConnectionManager;
-import tws.iflytek.free.talkie.FreeTalkieKeyListener;
+import tws.iflytek.free.talkie.DeviceConnectionListener;
 import tws.iflytek.free.talkie.FreeTalkieManager;
 import tws.iflytek.free.talkie.FreeTalkieRecordManager;
 import tws.iflytek.headset.BaseApp;
@@ -175,9 +175,13 @@ public class FaceToFaceTransManager implements SpeakerView {
     public String outSid = "";
     public String fullDuplexEarTempSavePath = "";
     public long mTransStartTime = 0L;
-    public final FreeTalkieKeyListener freeTalkKeyListener = new FreeTalkieKeyListener() {
+    /**
+     * FreeTalkieManager reports the stick key's release (0x05) as onDeviceConnected and its press
+     * (0x03) as onDeviceDisconnected.
+     */
+    public final DeviceConnectionListener freeTalkKeyListener = new DeviceConnectionListener() {
         @Override
-        public void onKeyUp(String mac) {
+        public void onDeviceConnected(String mac) {
             // The key callbacks run on the work thread. A release either ends the running input
             // or, if input never started, drops the pending 60 s timeout.
             workHandler.post(() -> {
@@ -195,7 +199,7 @@ public class FaceToFaceTransManager implements SpeakerView {
         }
 
         @Override
-        public void onKeyDown(String mac) {
+        public void onDeviceDisconnected(String mac) {
             workHandler.post(() -> {
                 AppLogger.logDebug("FaceToFaceTransManager", "FreeTalkie\u9876\u90e8\u6309\u952e\u6309\u4e0b mac=" + mac);
                 // A press is refused while paused, stopping, in a call or with a dialog active.
@@ -244,7 +248,7 @@ public class FaceToFaceTransManager implements SpeakerView {
                 if (state == 2) {
                     AppLogger.logDebug("FaceToFaceTransManager",
                             "\u5df2\u5207\u6362\u5230A2DP\uff0c\u4f46\u8bb0\u5f55\u7684\u662f\u626c\u58f0\u5668\u64ad\u653e\uff0c\u91cd\u7f6e\u4e3a\u8033\u673a\u64ad\u653e");
-                    IflyAudioManager.getInstance(BaseApp.getAppContext()).setPlayingByHeadset(true);
+                    AudioRouteManager.getInstance(BaseApp.getAppContext()).setPlayingByHeadset(true);
                 }
             }
         }
@@ -266,7 +270,7 @@ public class FaceToFaceTransManager implements SpeakerView {
             AppLogger.logError("FaceToFaceTransManager", "Mine onError: " + speechError);
             workHandler.post(() -> {
                 cancelMineTranslator();
-                boolean forceFinal = mMineDataProcessHandler.forceFinal();
+                boolean forceFinal = mMineDataProcessHandler.finishLastSentence();
                 scheduleAudioCopy(true);
                 AppLogger.logDebug("FaceToFaceTransManager", "Mine onError: forceFinal = " + forceFinal);
                 // Listening resumes 300 ms after the engine reports the error, and
@@ -281,7 +285,7 @@ public class FaceToFaceTransManager implements SpeakerView {
                 // A full-duplex earphone restarts by itself on the next loud frame, so its errors
                 // are not shown to the dialog listener.
                 if (dialogStateListener != null && devicePair1.getType() != F2fDeviceType.FULL_DUPLEX_EAR) {
-                    dialogStateListener.onTransError(speechError != null ? speechError.getMessage()
+                    dialogStateListener.onErrorMessage(speechError != null ? speechError.getMessage()
                             : AndroidUtil.getString(tws.iflytek.headset.R.string.text_transfer_failed));
                 }
                 inSpeechEnd = System.currentTimeMillis();
@@ -300,7 +304,7 @@ public class FaceToFaceTransManager implements SpeakerView {
                 if (TextUtils.isEmpty(inSid)) {
                     inSid = iatResultEntity.getSid();
                 }
-                mMineDataProcessHandler.onIatResult(iatResultEntity, 1);
+                mMineDataProcessHandler.handleIatResult(iatResultEntity, 1);
             });
         }
 
@@ -390,7 +394,7 @@ public class FaceToFaceTransManager implements SpeakerView {
                         startOtherTranslator();
                     } else if (devicePair2.getType() == F2fDeviceType.PHONE) {
                         if (mRecorder != null) {
-                            mRecorder.stop();
+                            mRecorder.stopRecording();
                         }
                         if (deviceListener != null) {
                             deviceListener.onOtherRecording(false);
@@ -414,10 +418,10 @@ public class FaceToFaceTransManager implements SpeakerView {
             AppLogger.logError("FaceToFaceTransManager", "Other onError: " + speechError);
             workHandler.post(() -> {
                 cancelOtherTranslator();
-                mOtherDataProcessHandler.forceFinal();
+                mOtherDataProcessHandler.finishLastSentence();
                 scheduleAudioCopy(false);
                 if (dialogStateListener != null) {
-                    dialogStateListener.onTransError(speechError != null ? speechError.getMessage()
+                    dialogStateListener.onErrorMessage(speechError != null ? speechError.getMessage()
                             : AndroidUtil.getString(tws.iflytek.headset.R.string.text_transfer_failed));
                 }
                 outSpeechEnd = System.currentTimeMillis();
@@ -434,7 +438,7 @@ public class FaceToFaceTransManager implements SpeakerView {
                 if (TextUtils.isEmpty(outSid)) {
                     outSid = iatResultEntity.getSid();
                 }
-                mOtherDataProcessHandler.onIatResult(iatResultEntity, 2);
+                mOtherDataProcessHandler.handleIatResult(iatResultEntity, 2);
             });
         }
 
@@ -530,7 +534,7 @@ public class FaceToFaceTransManager implements SpeakerView {
         public void onFailure(Throwable e, String errorMsg) {
             AppLogger.logDebug("FaceToFaceTransManager", "\u7ffb\u8bd1\u5931\u8d25 " + errorMsg);
             if (dialogStateListener != null) {
-                dialogStateListener.onTransError(AndroidUtil.getString(tws.iflytek.headset.R.string.t_trans_fail));
+                dialogStateListener.onErrorMessage(AndroidUtil.getString(tws.iflytek.headset.R.string.t_trans_fail));
             }
         }
 
@@ -548,9 +552,9 @@ public class FaceToFaceTransManager implements SpeakerView {
                             boolean offline = true;
                             SentenceEntity sentence;
                             if (source == 1) {
-                                sentence = mMineDataProcessHandler.findSentence(entity.getSentenceId());
+                                sentence = mMineDataProcessHandler.getSentence(entity.getSentenceId());
                             } else {
-                                sentence = mOtherDataProcessHandler.findSentence(entity.getSentenceId());
+                                sentence = mOtherDataProcessHandler.getSentence(entity.getSentenceId());
                             }
                             if (sentence != null) {
                                 sentence.setTranslate(entity.translate.trim());
@@ -562,7 +566,7 @@ public class FaceToFaceTransManager implements SpeakerView {
                                 if (recordCard == null || !recordCard.isOfflineRecord()) {
                                     offline = false;
                                 }
-                                TranslationFormatter.format(sentence, offline);
+                                TranslationCacheManager.commitSessionLanguage(sentence, offline);
                                 AppLogger.logDebug("FaceToFaceTransManager",
                                         "\u9762\u7ffb\uff1a\u7ffb\u8bd1\u5b8c\u6210 \u539f\u6587: [" + sentence.content
                                         + "] \u8bd1\u6587: [" + sentence.translate + "]");
@@ -623,7 +627,7 @@ public class FaceToFaceTransManager implements SpeakerView {
                 // No held key and no cached audio means there is nothing to replay. Only a
                 // button-started session marks this as handled. Other sessions keep checking on
                 // later triggers.
-                if (!pressed && !FreeTalkieManager.getInstance().hasCachedInput(mac)) {
+                if (!pressed && !FreeTalkieManager.getInstance().isStartupCaching(mac)) {
                     if (startType == 7) {
                         delayedInputHandled = true;
                         AppLogger.logDebug("FaceToFaceTransManager",
@@ -673,12 +677,12 @@ public class FaceToFaceTransManager implements SpeakerView {
                     byte[] chunk = len == buffer.length ? buffer : Arrays.copyOf(buffer, len);
                     if (isMine) {
                         if (mineWriter != null) {
-                            mineWriter.write(chunk);
+                            mineWriter.writeDataSync(chunk);
                         }
                         continue;
                     }
                     if (otherWriter != null) {
-                        otherWriter.write(chunk);
+                        otherWriter.writeDataSync(chunk);
                     }
                 }
                 FileUtils.delete(tmpFile);
@@ -733,9 +737,9 @@ public class FaceToFaceTransManager implements SpeakerView {
                 SentenceEntity sentence = (SentenceEntity) msg.obj;
                 CopyOnWriteArrayList<SentenceEntity> list;
                 if (sentence.getSource() == 1) {
-                    list = mMineDataProcessHandler.getParagraphSentences(sentence.getParagraphIndex());
+                    list = mMineDataProcessHandler.getParagraph(sentence.getParagraphIndex());
                 } else {
-                    list = mOtherDataProcessHandler.getParagraphSentences(sentence.getParagraphIndex());
+                    list = mOtherDataProcessHandler.getParagraph(sentence.getParagraphIndex());
                 }
                 AppLogger.logError("FaceToFaceTransManager", "\u91cd\u64ad: " + list.size());
                 if (!list.isEmpty()) {
@@ -932,7 +936,7 @@ public class FaceToFaceTransManager implements SpeakerView {
         otherStarted = false;
         if (devicePair2.getType() == F2fDeviceType.PHONE) {
             if (mRecorder != null) {
-                mRecorder.stop();
+                mRecorder.stopRecording();
             }
             if (deviceListener != null) {
                 deviceListener.onOtherRecording(false);
@@ -949,22 +953,22 @@ public class FaceToFaceTransManager implements SpeakerView {
     public final void regAudio(boolean isMine) {
         String wavName;
         if (isMine) {
-            wavName = StoragePaths.getInstance().getRootPath() + "tts/mine_reg.wav";
+            wavName = StoragePaths.getInstance().getStorageDir() + "tts/mine_reg.wav";
         } else {
-            wavName = StoragePaths.getInstance().getRootPath() + "tts/other_reg.wav";
+            wavName = StoragePaths.getInstance().getStorageDir() + "tts/other_reg.wav";
         }
         File wavFile = new File(wavName);
         if (wavFile.exists()) {
             wavFile.delete();
         }
-        new SaveWavPipeImpl.PcmToWav(wavName, 16000, 1).convert(isMine ? minePcmPath : otherPcmPath);
+        new SaveWavPipeImpl.WavFileWriter(wavName, 16000, 1).writePcmFile(isMine ? minePcmPath : otherPcmPath);
         AppLogger.logDebug("FaceToFaceTransManager", "regAudio: wavName = [" + wavName + "] " + new File(wavName).length());
         String mp3Name = wavName.replace(".wav", ".mp3");
         File mp3File = new File(mp3Name);
         if (mp3File.exists()) {
             mp3File.delete();
         }
-        AudioUtil.wavToMp3(wavName, mp3Name);
+        AudioUtil.convertWavFileToMp3(wavName, mp3Name);
         AppLogger.logDebug("FaceToFaceTransManager", "regAudio: mp3Name = [" + mp3Name + "] " + new File(mp3Name).length());
         if (wavFile.exists()) {
             wavFile.delete();
@@ -972,7 +976,7 @@ public class FaceToFaceTransManager implements SpeakerView {
         if (!new File(mp3Name).exists()) {
             return;
         }
-        mSpeakerPresenter.recognize(mp3Name, isMine);
+        mSpeakerPresenter.sendAudioRequest(mp3Name, isMine);
     }
 
     public boolean changeLanguage(LanguageEntity mineLang, LanguageEntity otherLang) {
@@ -1005,7 +1009,7 @@ public class FaceToFaceTransManager implements SpeakerView {
 
     public final void reportEffectiveUse(String direction, String g1Mac) {
         if (recordCard != null && !TextUtils.isEmpty(g1Mac)) {
-            String deviceId = FreeTalkieConnectionManager.getInstance().getDeviceId();
+            String deviceId = FreeTalkieConnectionManager.getInstance().getSnOrLastMac();
             if (TextUtils.isEmpty(deviceId)) {
                 AppLogger.logDebug("FaceToFaceTransManager",
                         "\u8df3\u8fc7-\u7ffb\u8bd1\u68d2\u6709\u6548\u4f7f\u7528-\u8bbe\u5907\u6807\u8bc6\u7f3a\u5931");
@@ -1017,7 +1021,7 @@ public class FaceToFaceTransManager implements SpeakerView {
             } else {
                 entrySource = "app_entry";
             }
-            TaskMonitor.reportFreeTalkieUse(recordCard.getRecordId(), direction, entrySource, deviceId);
+            TaskMonitor.reportG1EffectiveUse(recordCard.getRecordId(), direction, entrySource, deviceId);
             AppLogger.logDebug("FaceToFaceTransManager",
                     "\u4e0a\u62a5-\u7ffb\u8bd1\u68d2\u6709\u6548\u4f7f\u7528\uff0cdirection=" + direction
                     + "\uff0centrySource=" + entrySource);
@@ -1054,10 +1058,10 @@ public class FaceToFaceTransManager implements SpeakerView {
      */
     public void resumeTranslation() {
         if (devicePair2.getType() == F2fDeviceType.PHONE) {
-            if (IflyAudioManager.getInstance(BaseApp.getAppContext()).isPlayingByHeadset()) {
-                IflyAudioManager.getInstance(BaseApp.getAppContext()).playByHeadset();
+            if (AudioRouteManager.getInstance(BaseApp.getAppContext()).isPlayingByHeadset()) {
+                AudioRouteManager.getInstance(BaseApp.getAppContext()).playByHeadset();
             } else {
-                IflyAudioManager.getInstance(BaseApp.getAppContext()).playByPhone();
+                AudioRouteManager.getInstance(BaseApp.getAppContext()).playByPhone();
             }
         }
         paused = false;
@@ -1089,10 +1093,10 @@ public class FaceToFaceTransManager implements SpeakerView {
 
     public void refreshResultHandlers() {
         if (mMineDataProcessHandler != null) {
-            mMineDataProcessHandler.setRefresh(true);
+            mMineDataProcessHandler.setHasLessError(true);
         }
         if (mOtherDataProcessHandler != null) {
-            mOtherDataProcessHandler.setRefresh(true);
+            mOtherDataProcessHandler.setHasLessError(true);
         }
     }
 
@@ -1103,14 +1107,14 @@ public class FaceToFaceTransManager implements SpeakerView {
      */
     public final void createTTSPlayer() {
         try {
-            if ((devicePair1.getType() == F2fDeviceType.FULL_DUPLEX_EAR || devicePair1.hasVpu())
+            if ((devicePair1.getType() == F2fDeviceType.FULL_DUPLEX_EAR || devicePair1.isVpuSupported())
                     && devicePair2.getType() == F2fDeviceType.PHONE) {
                 mTTSPlayer = new TTSPlayer(new int[]{1, 2}, PlayerType.PHONE, PlayerType.HEADSET);
-                IflyAudioManager.getInstance(BaseApp.getAppContext()).playByPhone();
+                AudioRouteManager.getInstance(BaseApp.getAppContext()).playByPhone();
             } else if (devicePair1.getType() == F2fDeviceType.HALF_DUPLEX_EAR && devicePair2.getType() == F2fDeviceType.PHONE) {
                 mTTSPlayer = new TTSPlayer(new int[]{1, 2}, PlayerType.PHONE);
                 singlePhonePlayer = true;
-            } else if ((devicePair1.getType() == F2fDeviceType.FULL_DUPLEX_EAR || devicePair1.hasVpu())
+            } else if ((devicePair1.getType() == F2fDeviceType.FULL_DUPLEX_EAR || devicePair1.isVpuSupported())
                     && devicePair2.getType() == F2fDeviceType.FREE_TALK) {
                 mTTSPlayer = new TTSPlayer(new int[]{1, 2}, PlayerType.FREE_TALK, PlayerType.HEADSET);
                 mTTSPlayer.setPlayerMac(1, devicePair2.getMac());
@@ -1142,8 +1146,8 @@ public class FaceToFaceTransManager implements SpeakerView {
             freeTalkRecorder = null;
         }
         stopFreeTalkInput();
-        FreeTalkieManager.getInstance().removeKeyListener("FaceToFaceTransManager");
-        FreeTalkieConnectionManager.getInstance().removeStateListener("FaceToFaceTransManager");
+        FreeTalkieManager.getInstance().removeListener("FaceToFaceTransManager");
+        FreeTalkieConnectionManager.getInstance().removeListener("FaceToFaceTransManager");
         synchronized (mLock) {
             pendingMineSentences.clear();
             pendingOtherSentences.clear();
@@ -1151,14 +1155,14 @@ public class FaceToFaceTransManager implements SpeakerView {
         pendingFreeTalkMac = null;
         // Sentences are collected before the offline handlers are released.
         if (mMineDataProcessHandler != null) {
-            mMineDataProcessHandler.collectSentences(sentenceGroups);
+            mMineDataProcessHandler.handleResultList(sentenceGroups);
         }
         if (recordCard != null && recordCard.isOfflineRecord()) {
             if (mMineDataProcessHandler != null) {
-                mMineDataProcessHandler.release();
+                mMineDataProcessHandler.onRelease();
             }
             if (mOtherDataProcessHandler != null) {
-                mOtherDataProcessHandler.release();
+                mOtherDataProcessHandler.onRelease();
             }
         }
         // The upload uses the accumulated listening times. Mine and other are told apart by the
@@ -1171,7 +1175,7 @@ public class FaceToFaceTransManager implements SpeakerView {
         // upload logs are written. Anything posted before this point can still see live engines;
         // nothing queued runs after the engines below are destroyed.
         workHandler.removeCallbacksAndMessages(null);
-        mSpeakerPresenter.destroy();
+        mSpeakerPresenter.stopRecognition();
         if (mMineIatEngine != null) {
             mMineIatEngine.destroy();
         }
@@ -1182,10 +1186,10 @@ public class FaceToFaceTransManager implements SpeakerView {
             mTTSPlayer.destroy();
         }
         if (mineWriter != null) {
-            mineWriter.close();
+            mineWriter.requestClose();
         }
         if (otherWriter != null) {
-            otherWriter.close();
+            otherWriter.requestClose();
         }
         AppLogger.logError("FaceToFaceTransManager", "destroy complete");
     }
@@ -1284,7 +1288,7 @@ public class FaceToFaceTransManager implements SpeakerView {
     public final boolean isHalfDuplexPending(SentenceEntity entity) {
         if (entity != null && !paused && !stopping && mTTSPlayer != null && entity.getSource() == 2) {
             if (devicePair2 != null && devicePair2.getType() == F2fDeviceType.FREE_TALK) {
-                if (devicePair1 != null && devicePair1.getType() == F2fDeviceType.HALF_DUPLEX_EAR && !devicePair1.hasVpu() && mineStarted) {
+                if (devicePair1 != null && devicePair1.getType() == F2fDeviceType.HALF_DUPLEX_EAR && !devicePair1.isVpuSupported() && mineStarted) {
                     return true;
                 }
             }
@@ -1349,7 +1353,7 @@ public class FaceToFaceTransManager implements SpeakerView {
     public final void startMineTranslator() {
         // A half-duplex earphone without VPU cannot capture while playing, so the other-side
         // translation is stopped before mine starts listening.
-        if (devicePair1.getType() != F2fDeviceType.FULL_DUPLEX_EAR && !devicePair1.hasVpu()) {
+        if (devicePair1.getType() != F2fDeviceType.FULL_DUPLEX_EAR && !devicePair1.isVpuSupported()) {
             AppLogger.logDebug("FaceToFaceTransManager", "stop Mine - Player before startMineTranslator");
             stopTtsBySource(2);
         }
@@ -1418,7 +1422,7 @@ public class FaceToFaceTransManager implements SpeakerView {
             }
         });
         freeTalkRecorder.start();
-        FreeTalkieManager.getInstance().addKeyListener("FaceToFaceTransManager", freeTalkKeyListener);
+        FreeTalkieManager.getInstance().addListener("FaceToFaceTransManager", freeTalkKeyListener);
     }
 
     public final void startOtherTranslator() {
@@ -1453,7 +1457,7 @@ public class FaceToFaceTransManager implements SpeakerView {
         // flushed, a stop is queued behind it on the work thread, because that input belongs to a
         // key press that has already ended.
         boolean cachedInputFlushed = devicePair2.getType() == F2fDeviceType.FREE_TALK
-                ? FreeTalkieManager.getInstance().flushCachedInput(devicePair2.getMac())
+                ? FreeTalkieManager.getInstance().flushStartupAudio(devicePair2.getMac())
                 : false;
         // Armed for every start, but startInputTimeout itself returns unless the secondary is a
         // FreeTalkie stick.
@@ -1462,9 +1466,9 @@ public class FaceToFaceTransManager implements SpeakerView {
             workHandler.post(() -> finishCachedFreeTalkInput());
         }
         if (devicePair2.getType() == F2fDeviceType.PHONE) {
-            AppLogger.logDebug("FaceToFaceTransManager", "mRecorder.start()");
+            AppLogger.logDebug("FaceToFaceTransManager", "mRecorder.startRecording()");
             if (mRecorder != null) {
-                mRecorder.start();
+                mRecorder.startRecording();
             }
             if (deviceListener != null) {
                 deviceListener.onOtherRecording(true);
@@ -1513,12 +1517,12 @@ public class FaceToFaceTransManager implements SpeakerView {
         long otherDuration = 0L;
         long mineDuration;
         if (mineWriter != null) {
-            mineDuration = mineWriter.getDuration();
+            mineDuration = mineWriter.getDurationMs();
         } else {
             mineDuration = 0L;
         }
         if (otherWriter != null) {
-            otherDuration = otherWriter.getDuration();
+            otherDuration = otherWriter.getDurationMs();
         }
         // With one shared player the durations add up; otherwise the longer one is returned.
         // Example: mine 4000 and other 3000 give 7000 shared, and 4000 otherwise.
@@ -1539,7 +1543,7 @@ public class FaceToFaceTransManager implements SpeakerView {
         otherStarted = false;
         if (devicePair2.getType() == F2fDeviceType.PHONE) {
             if (mRecorder != null) {
-                mRecorder.stop();
+                mRecorder.stopRecording();
             }
             if (deviceListener != null) {
                 deviceListener.onOtherRecording(false);
@@ -1587,7 +1591,7 @@ public class FaceToFaceTransManager implements SpeakerView {
                 }
             }
             AppLogger.logDebug("FaceToFaceTransManager", "\u53d1\u9001\u9000\u51fa\u9762\u5bf9\u9762\u7ffb\u8bd1\u6a21\u5f0f");
-            Face2FaceRecordManager.getInstance().exitFaceToFace(new EmptyFace2FaceCtrlListener() {
+            Face2FaceRecordManager.getInstance().exitNotHfpRecord(new EmptyFace2FaceCtrlListener() {
                 @Override
                 public boolean onRecordExitNotHfp(String targetMac, int status) {
                     return true;
@@ -1646,7 +1650,7 @@ public class FaceToFaceTransManager implements SpeakerView {
                         "FreeTalkie\u5df2\u8fde\u63a5\uff0c\u7b49\u5f85\u624b\u673a\u4fa7\u672c\u6b21\u6536\u97f3\u7ed3\u675f\u540e\u5207\u6362");
                 return;
             }
-            HeadsetEntity entity = FreeTalkieConnectionManager.getInstance().getConnectedDevice();
+            HeadsetEntity entity = FreeTalkieConnectionManager.getInstance().getHeadsetEntity();
             if (entity != null && mac.equalsIgnoreCase(entity.getMac())) {
                 pendingFreeTalkMac = null;
                 devicePair2 = new DeviceItem(F2fDeviceType.FREE_TALK, entity);
@@ -1691,7 +1695,7 @@ public class FaceToFaceTransManager implements SpeakerView {
                 ToastUtils.showToastRes(tws.iflytek.headset.R.string.t_recording_no_play);
                 return;
             }
-        } else if (devicePair1.getType() != F2fDeviceType.FULL_DUPLEX_EAR && !devicePair1.hasVpu() && mineStarted) {
+        } else if (devicePair1.getType() != F2fDeviceType.FULL_DUPLEX_EAR && !devicePair1.isVpuSupported() && mineStarted) {
             ToastUtils.showToastRes(tws.iflytek.headset.R.string.t_recording_no_play);
             return;
         }
@@ -1713,7 +1717,7 @@ public class FaceToFaceTransManager implements SpeakerView {
      * replaces the phone mic, and a missing stick falls back to the phone.
      */
     public final void syncConnectionState() {
-        HeadsetEntity entity = FreeTalkieConnectionManager.getInstance().getConnectedDevice();
+        HeadsetEntity entity = FreeTalkieConnectionManager.getInstance().getHeadsetEntity();
         if (entity != null && devicePair2.getType() == F2fDeviceType.PHONE) {
             AppLogger.logDebug("FaceToFaceTransManager",
                     "\u9762\u7ffb\u521d\u59cb\u5316\u540c\u6b65\u7ffb\u8bd1\u68d2\u8fde\u63a5\u72b6\u6001\uff0c\u5207\u6362\u8f85\u8def\u4e3a\u7ffb\u8bd1\u68d2");
@@ -1763,7 +1767,7 @@ public class FaceToFaceTransManager implements SpeakerView {
         recordCard.setNotRec(false);
         recordCard.setStartNetState(NetworkManager.getNetState());
         recordCard.setCallType(13);
-        recordCard.setOfflineRecord(SettingsCache.getPrefs().getBoolean("tws.iflytek.headset.IFLY_OFFLINE_TRANSLATE", false));
+        recordCard.setOfflineRecord(SettingsCache.getInstance().getBoolean("tws.iflytek.headset.IFLY_OFFLINE_TRANSLATE", false));
         String mineSavePath = FileRecordManager.getInstance().getAudioPath(recordCard, 1);
         String otherSavePath = FileRecordManager.getInstance().getAudioPath(recordCard, 2);
         // Example: ".../1700000000000.wav" becomes ".../1700000000000full_ear.pcm". The suffix
@@ -1778,11 +1782,11 @@ public class FaceToFaceTransManager implements SpeakerView {
         recordCard.setTransLanguage(mMineLang.getCode(), mOtherLang.getCode());
         mDbHelper.insertCard(recordCard);
         mineWriter = new WavFileWriter("F2F_MINE");
-        mineWriter.setAutoFlush(true);
-        mineWriter.open(mineSavePath, 16000, 1, 16);
+        mineWriter.setRefreshHeader(true);
+        mineWriter.openFile(mineSavePath, 16000, 1, 16);
         otherWriter = new WavFileWriter("F2F_OTHER");
-        otherWriter.setAutoFlush(true);
-        otherWriter.open(otherSavePath, 16000, 1, 16);
+        otherWriter.setRefreshHeader(true);
+        otherWriter.openFile(otherSavePath, 16000, 1, 16);
         // Each side's raw pcm is kept next to its wav. Speaker registration reads it, and
         // copyTmpToWav appends it to the wav after each utterance.
         minePcmPath = mineSavePath.replace(".wav", ".pcm");
@@ -1795,7 +1799,7 @@ public class FaceToFaceTransManager implements SpeakerView {
             String otherModelPath = OfflineManager.getInstance().getAsrModelPathByCode(mOtherLang.getCode());
             // The mine-side offline engine gets 0.155 only when the primary is a full-duplex
             // earphone or has a VPU, and 0.5 otherwise. The other side always gets 0.5.
-            float mineThreshold = devicePair1.getType() != F2fDeviceType.FULL_DUPLEX_EAR && !devicePair1.hasVpu() ? 0.5F : 0.155F;
+            float mineThreshold = devicePair1.getType() != F2fDeviceType.FULL_DUPLEX_EAR && !devicePair1.isVpuSupported() ? 0.5F : 0.155F;
             mMineIatEngine = new ForwardingIatEngine(IatEngines.createOfflineEngine(BaseApp.getAppContext(), mineModelPath, mineThreshold));
             mOtherIatEngine = new ForwardingIatEngine(IatEngines.createOfflineEngine(BaseApp.getAppContext(), otherModelPath, 0.5F));
             UploadManager.getInstance().putEngineType(recordCard.getRecordId(), -2);
@@ -1810,7 +1814,7 @@ public class FaceToFaceTransManager implements SpeakerView {
             mOtherDataProcessHandler = new FaceToFaceResultHandler(recordCard, this, false);
             mMineIatEngine = new ForwardingIatEngine(IatEngines.createMscEngine());
             mOtherIatEngine = new ForwardingIatEngine(IatEngines.createMscEngine());
-            TranslateLoopManager.getInstance().setObserver(mTranslateObserver);
+            TranslateLoopManager.getSharedManager().init(mTranslateObserver);
             queryConfig();
         }
         mRecorder = new PhoneRecordManager(new RecordListener() {
@@ -1824,7 +1828,7 @@ public class FaceToFaceTransManager implements SpeakerView {
         });
         IntentFilter filter = new IntentFilter("android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED");
         BaseApp.getAppContext().registerReceiver(bluetoothReceiver, filter);
-        FreeTalkieConnectionManager.getInstance().addStateListener("FaceToFaceTransManager", connectionListener);
+        FreeTalkieConnectionManager.getInstance().addListener("FaceToFaceTransManager", connectionListener);
         // Posted so it runs after the connection listener is registered. A stick that connected or
         // dropped before then is reconciled by syncConnectionState.
         workHandler.post(() -> syncConnectionState());
@@ -1848,7 +1852,7 @@ public class FaceToFaceTransManager implements SpeakerView {
             freeTalkRecorder.start();
         }
         if (freeTalkRecorder != null) {
-            FreeTalkieManager.getInstance().addKeyListener("FaceToFaceTransManager", freeTalkKeyListener);
+            FreeTalkieManager.getInstance().addListener("FaceToFaceTransManager", freeTalkKeyListener);
         }
     }
 
@@ -1884,7 +1888,7 @@ public class FaceToFaceTransManager implements SpeakerView {
     @Override
     public void showResult(boolean isMine, boolean self, int result) {
         String res = (self ? "\u662f\u6211" : "\u975e\u6211") + (result == 0 ? "\u662f\u7537" : "\u662f\u5973");
-        boolean mouth = SpeakerVoiceUtil.isMouthEnabled();
+        boolean mouth = SpeakerVoiceUtil.isVoiceSimulationEnabled();
         if (isMine) {
             if (mouth) {
                 if (self) {
@@ -1895,7 +1899,7 @@ public class FaceToFaceTransManager implements SpeakerView {
             } else {
                 mineSpeaker = result;
             }
-            ToastKt.toastText("\u4e3b\u8bbe\u5907: " + res);
+            ToastKt.showShortToast("\u4e3b\u8bbe\u5907: " + res);
         } else {
             if (mouth) {
                 if (self) {
@@ -1906,7 +1910,7 @@ public class FaceToFaceTransManager implements SpeakerView {
             } else {
                 otherSpeaker = result;
             }
-            ToastKt.toastText("\u8f85\u8bbe\u5907: " + res);
+            ToastKt.showShortToast("\u8f85\u8bbe\u5907: " + res);
         }
     }
 
@@ -1921,7 +1925,7 @@ public class FaceToFaceTransManager implements SpeakerView {
                 return !otherStarted;
             }
             if (devicePair1.getType() != F2fDeviceType.FULL_DUPLEX_EAR
-                    && (devicePair1.getType() != F2fDeviceType.HALF_DUPLEX_EAR || !devicePair1.hasVpu())) {
+                    && (devicePair1.getType() != F2fDeviceType.HALF_DUPLEX_EAR || !devicePair1.isVpuSupported())) {
                 return !mineStarted;
             }
             return true;
@@ -1933,7 +1937,7 @@ public class FaceToFaceTransManager implements SpeakerView {
 
     @Override
     public void showError() {
-        ToastKt.toastText("\u53d1\u8a00\u4eba\u8bc6\u522b\u5931\u8d25!");
+        ToastKt.showShortToast("\u53d1\u8a00\u4eba\u8bc6\u522b\u5931\u8d25!");
         AppLogger.logWarn("FaceToFaceTransManager", "onRoleError");
     }
 
@@ -1986,15 +1990,15 @@ public class FaceToFaceTransManager implements SpeakerView {
     }
 
     public final void loadSpeakerVoice() {
-        if (!SpeakerVoiceUtil.isMouthEnabled()) {
+        if (!SpeakerVoiceUtil.isVoiceSimulationEnabled()) {
             AppLogger.logDebug("FaceToFaceTransManager", "\u672a\u5f00\u542f\u5634\u66ff, \u65e0\u9700\u52a0\u8f7d");
             return;
         }
-        if (showTips && SpeakerVoiceUtil.needVoiceTips(isVoiceTts(true), isVoiceTts(false))) {
+        if (showTips && SpeakerVoiceUtil.needToast(isVoiceTts(true), isVoiceTts(false))) {
             showTips = false;
-            ToastKt.toastRes(tws.iflytek.headset.R.string.t_voice_tips);
+            ToastKt.showToastResId(tws.iflytek.headset.R.string.t_voice_tips);
         }
-        Pair<Integer, Integer> pair = SpeakerVoiceUtil.getSpeakerRoles(isVoiceTts(false), isVoiceTts(true));
+        Pair<Integer, Integer> pair = SpeakerVoiceUtil.getVoiceRoles(isVoiceTts(false), isVoiceTts(true));
         boolean lastMineLearned = mineLearned;
         boolean lastOtherLearned = otherLearned;
         mineLearned = pair.getFirst().intValue() == -1;
@@ -2027,7 +2031,7 @@ public class FaceToFaceTransManager implements SpeakerView {
                 tts.setRole(otherSpeaker);
             }
         }
-        mMineDataProcessHandler.play(item, mTTSPlayer, tts, singlePhonePlayer);
+        mMineDataProcessHandler.playTts(item, mTTSPlayer, tts, singlePhonePlayer);
     }
 
     /**
@@ -2162,7 +2166,7 @@ public class FaceToFaceTransManager implements SpeakerView {
             List<String> codes = new ArrayList<>();
             codes.add(mineCode);
             codes.add(otherCode);
-            EngineConfigManager.queryConfigs(codes, 15, 0, () -> onConfigLoaded(mineCode, otherCode));
+            EngineConfigManager.queryEngineConfigs(codes, 15, 0, () -> onConfigLoaded(mineCode, otherCode));
         }
     }
 
@@ -2235,7 +2239,7 @@ public class FaceToFaceTransManager implements SpeakerView {
     }
 
     public final boolean isVolumeLow() {
-        return IflyAudioManager.getInstance(BaseApp.getAppContext()).getStreamVolume(3) == 0;
+        return AudioRouteManager.getInstance(BaseApp.getAppContext()).getVolume(3) == 0;
     }
 
     public void onMineClick() {

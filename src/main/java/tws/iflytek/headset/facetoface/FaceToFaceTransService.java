@@ -30,7 +30,7 @@ import tws.iflytek.headset.utils.HeadsetManager;
 import tws.iflytek.headset.utils.RecordingExceptionManager;
 import tws.iflytek.headset.utils.RecordingNetworkMonitor;
 
-import notify.NotificationHelper;
+import androidx.core.app.NotificationCompat;
 
 import log.AppLogger;
 
@@ -95,7 +95,7 @@ public class FaceToFaceTransService extends BaseRecognizerService {
 
     /**
      * Audio is fed on the serviceHandler thread. If the handler is null, the chunk is dropped and
-     * onAudioFed is not called.
+     * reportDuration is not called.
      */
     public void postAudio(byte[] audio) {
         if (serviceHandler != null) {
@@ -107,7 +107,7 @@ public class FaceToFaceTransService extends BaseRecognizerService {
         if (transManager != null) {
             transManager.queueMineAudio(audio);
         }
-        onAudioFed();
+        reportDuration();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class FaceToFaceTransService extends BaseRecognizerService {
 
     @Override
     public void showForegroundNotification() {
-        Notification notification = new NotificationHelper.NotificationBuilder(this, "101")
+        Notification notification = new NotificationCompat.Builder(this, "101")
                 .setOngoing(true)
                 .setSmallIcon(R.mipmap.icon_logo_small)
                 .build();

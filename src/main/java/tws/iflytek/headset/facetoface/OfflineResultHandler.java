@@ -23,9 +23,9 @@ public class OfflineResultHandler extends FaceToFaceResultHandler {
             // from its own language into the opposite one.
             offlineTranslator = new OfflineTranslateManager(isMine ? 1 : 2);
             if (isMine) {
-                offlineTranslator.init(manager.mineLanguage.getCode(), manager.otherLanguage.getCode(), transController.getTranslateObserver());
+                offlineTranslator.init(manager.getMineLanguage().getCode(), manager.getOtherLanguage().getCode(), manager.getTranslateObserver());
             } else {
-                offlineTranslator.init(manager.otherLanguage.getCode(), manager.mineLanguage.getCode(), transController.getTranslateObserver());
+                offlineTranslator.init(manager.getOtherLanguage().getCode(), manager.getMineLanguage().getCode(), manager.getTranslateObserver());
             }
         }
     }
