@@ -37,7 +37,7 @@ public class DialectLanguageChooseAdapter extends RecyclerView.Adapter<DialectLa
      */
     private void onItemClick(View v) {
         if (listener != null && recyclerView != null) {
-            int position = recyclerView.f0(v);
+            int position = recyclerView.getChildAdapterPosition(v);
             AppLogger.logVerbose("DialectLanguageChooseAdapter", "onClick:" + position);
             if (position >= 0 && position < languages.size()) {
                 listener.onItemSelected(languages.get(position));

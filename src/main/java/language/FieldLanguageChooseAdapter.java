@@ -41,7 +41,7 @@ public class FieldLanguageChooseAdapter extends RecyclerView.Adapter<FieldLangua
      */
     private void onItemClick(View v) {
         if (listener != null && recyclerView != null) {
-            int position = recyclerView.f0(v);
+            int position = recyclerView.getChildAdapterPosition(v);
             AppLogger.logVerbose("FieldLanguageChooseAdapter", "onClick:" + position);
             if (position >= 0 && position < languages.size()) {
                 listener.onItemSelected(languages.get(position));

@@ -38,7 +38,7 @@ public class LanguageChooseAdapter extends RecyclerView.Adapter<LanguageChooseAd
 
     private void onItemClick(View v) {
         if (listener != null && recyclerView != null) {
-            int position = recyclerView.f0(v);
+            int position = recyclerView.getChildAdapterPosition(v);
             AppLogger.logVerbose("LanguageChooseAdapter", "onClick:" + position);
             if (position >= 0 && position < languages.size()) {
                 listener.onItemSelected(languages.get(position));

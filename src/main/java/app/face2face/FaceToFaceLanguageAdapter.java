@@ -42,7 +42,7 @@ public class FaceToFaceLanguageAdapter extends RecyclerView.Adapter<FaceToFaceLa
 
     private void onItemClick(View view) {
         if (listener != null && recyclerView != null) {
-            int position = recyclerView.f0(view);
+            int position = recyclerView.getChildAdapterPosition(view);
             AppLogger.logVerbose("FaceToFaceLanguageAdapter", "onClick:" + position);
             // Clicks that resolve outside the list are ignored instead of throwing.
             if (position >= 0 && position < languages.size()) {

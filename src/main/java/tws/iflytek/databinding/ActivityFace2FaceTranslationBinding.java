@@ -98,6 +98,8 @@ public final class ActivityFace2FaceTranslationBinding implements ViewBinding {
 
   public final RecyclerView rvOther;
 
+  public final View rvOtherBg;
+
   public final Group splitActionBarBg;
 
   public final View splitLine;
@@ -132,7 +134,7 @@ public final class ActivityFace2FaceTranslationBinding implements ViewBinding {
       ImageView ivBack, ImageView ivSettings, ImageView ivSplit,
       ImageView ivVoice, View lgBgBottom, View lgBgTop,
       TextView otherTimeTake, RecyclerView rvMerged,
-      RecyclerView rvOther, Group splitActionBarBg, View splitLine,
+      RecyclerView rvOther, View rvOtherBg, Group splitActionBarBg, View splitLine,
       View splitStatusBarBg, View splitTopBg, View topBg,
       TextView tvCountDown, TextView tvTitle) {
     this.root = rootView;
@@ -167,6 +169,7 @@ public final class ActivityFace2FaceTranslationBinding implements ViewBinding {
     this.otherTimeTake = otherTimeTake;
     this.rvMerged = rvMerged;
     this.rvOther = rvOther;
+    this.rvOtherBg = rvOtherBg;
     this.splitActionBarBg = splitActionBarBg;
     this.splitLine = splitLine;
     this.splitStatusBarBg = splitStatusBarBg;
@@ -402,6 +405,12 @@ public final class ActivityFace2FaceTranslationBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rv_other_bg;
+      View rvOtherBg = ViewBindings.findChildViewById(rootView, id);
+      if (rvOtherBg == null) {
+        break missingId;
+      }
+
       id = R.id.split_action_bar_bg;
       Group splitActionBarBg = (Group) ViewBindings.findChildViewById(rootView, id);
       if (splitActionBarBg == null) {
@@ -451,7 +460,7 @@ public final class ActivityFace2FaceTranslationBinding implements ViewBinding {
           fullActionBar, g1ConnectedBanner, g1ConnectionBanner, g1ConnectionDesc,
           g1ConnectionErrorIcon, g1ConnectionRetry, g1ConnectionStatus, g1SearchingBanner, groupSplit,
           ivBack, ivSettings, ivSplit, ivVoice, lgBgBottom, lgBgTop, otherTimeTake, rvMerged, rvOther,
-          splitActionBarBg, splitLine, splitStatusBarBg, splitTopBg, topBg, tvCountDown, tvTitle);
+          rvOtherBg, splitActionBarBg, splitLine, splitStatusBarBg, splitTopBg, topBg, tvCountDown, tvTitle);
     }
     // Reached only through a break. getResourceName turns the numeric id into its
     // package:type/name form so the message names the view. It throws NotFoundException instead if

@@ -19,8 +19,9 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.transition.o_2;
-import androidx.transition.w_2;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import com.garritia.asr.enums.EngineState;
 import com.garritia.bluetooth.bean.HeadSetBean;
@@ -31,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.p_2;
+import kotlin.Unit;
 
 import analytics.OpCodeManager;
 import anim.ViewUtils;
@@ -39,7 +40,7 @@ import app.call.HeadsetCallManager;
 import app.chat.holder.MessageBubbleViewHolder;
 import app.home2.ClickFilter;
 import cloud.zallario.TransCloudManager;
-import com.iflytek.assistsdk.utils.System.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import app.face2face.Face2FaceTranslationAdapter;
 import log.AppLogger;
 import ui.translation.TranslationSettingsPopWindow;
@@ -117,7 +118,7 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
      */
     public RecordingExceptionManager exceptionManager;
 
-    public io.reactivex.disposables.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     /**
      * 全屏模式标志，默认为 false
@@ -146,7 +147,7 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
-                popupWindow = PopWindowHelper.createEvaluateBadPopup(Face2FaceTranslationActivity.this, recordCard.getRecordId(), entity.get(0).getParagraphId(), new PopWindowHelper.FeedbackListener() {
+                popupWindow = PopWindowHelper.createTranslationEvaluatePop(Face2FaceTranslationActivity.this, recordCard.getRecordId(), entity.get(0).getParagraphId(), new PopWindowHelper.FeedbackListener() {
                     @Override
                     public void onFeedback(TranslationFeedbackEntity feedbackEntity) {
                         AppLogger.logDebug(logTag, "feedbackEntity=" + feedbackEntity);
@@ -220,10 +221,10 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
             // The animated list is the opposite one to the flag. Our side animates rvOther and
             // refreshes otherAdapter; the other side uses rvMerged and mineAdapter.
             AppLogger.logDebug(logTag, "面翻-反馈按钮可见性, " + (isMine ? "我方" : "对方") + ", 位置: " + position);
-            o_2 transition = ViewUtils.createDefaultTransition();
+            Transition transition = ViewUtils.createDefaultTransition();
             long duration = 250;
-            transition.j0(duration);
-            w_2.a(isMine ? binding.rvOther : binding.rvMerged, transition);
+            transition.setDuration(duration);
+            TransitionManager.beginDelayedTransition(isMine ? binding.rvOther : binding.rvMerged, transition);
             if (isMine) {
                 otherAdapter.notifyItemChanged(position);
             } else {
@@ -288,12 +289,12 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
                         AppLogger.logVerbose(logTag + "_list", "Merged 列表，用户操作中 不滚动");
                     } else {
                         // On an empty adapter the index passed here is -1.
-                        binding.rvMerged.u1(mineAdapter.getItemCount() - 1);
+                        binding.rvMerged.smoothScrollToPosition(mineAdapter.getItemCount() - 1);
                     }
                     if (otherTouched) {
                         AppLogger.logVerbose(logTag + "_list", "对方列表，用户操作中 不滚动");
                     } else {
-                        binding.rvOther.u1(otherAdapter.getItemCount() - 1);
+                        binding.rvOther.smoothScrollToPosition(otherAdapter.getItemCount() - 1);
                     }
                     break;
                 case 5:
@@ -319,9 +320,9 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
                         binding.tvCountDown.setText(countdown + "");
                     } else {
                         if (type == 1) {
-                            transService.toggleMineRecording();
+                            transService.onMineClick();
                         } else {
-                            transService.toggleOtherRecording();
+                            transService.onOtherClick();
                         }
                     }
                     break;
@@ -475,13 +476,13 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
         if (isAnimationRunning()) {
             return;
         }
-        if (!transService.isPhoneRecording() && !RecordPermissionHelper.hasBeenGranted(BaseApp.getAppContext())) {
+        if (!transService.isOtherSpeaking() && !RecordPermissionHelper.hasBeenGranted(BaseApp.getAppContext())) {
             AppLogger.logDebug(logTag, "手机收音缺少麦克风权限，打开权限申请页");
             AudioRecordPermissionActivity.startForPermissionResult(this, 1001);
             return;
         }
-        binding.barMeTips.reset();
-        binding.barOtherTips.reset();
+        binding.barMeTips.hideIfShown();
+        binding.barOtherTips.hideIfShown();
         new Thread(Face2FaceTranslationActivity::vibrateTap).start();
         // The vibration and the tip reset above happen before this check, so a paused session
         // still gives tap feedback before refusing.
@@ -490,7 +491,7 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
             ToastUtils.showMessage(AndroidUtil.getString(R.string.calling_later));
             return;
         }
-        transService.toggleOtherRecording();
+        transService.onOtherClick();
     }
 
     /**
@@ -540,7 +541,7 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
         });
         transService.setManagerListener(new FaceToFaceTransManager.FaceToFacePlaybackListener() {
             @Override
-            public void onMinePlayback(String sentenceId) {
+            public void onMinePlaying(String sentenceId) {
                 runOnUiThread(() -> playMineTts(sentenceId));
             }
 
@@ -552,7 +553,7 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
             }
 
             @Override
-            public void onOtherPlayback(String para) {
+            public void onOtherPlaying(String para) {
                 runOnUiThread(() -> playOtherTts(para));
             }
 
@@ -565,7 +566,7 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
         });
         transService.setStatusListener(new FaceToFaceTransManager.FaceToFaceDeviceListener() {
             @Override
-            public void onLatency(long latency) {
+            public void onTranslateDelay(long latency) {
             }
 
             /**
@@ -574,10 +575,10 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
              * @param isStarting true=开始收音，false=停止收音
              */
             @Override
-            public void onHalfDuplexRecording(boolean isStarting) {
+            public void onMineRecording(boolean isStarting) {
                 // 重置提示栏状态
-                binding.barMeTips.reset();
-                binding.barOtherTips.reset();
+                binding.barMeTips.hideIfShown();
+                binding.barOtherTips.hideIfShown();
                 if (isStarting) {
                     // Type 3 marks our button as recording, and type 1 is idle, the type initView
                     // sets.
@@ -593,10 +594,10 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
              * @param isStarting true=开始收音，false=停止收音
              */
             @Override
-            public void onPhoneRecording(boolean isStarting) {
+            public void onOtherRecording(boolean isStarting) {
                 // 重置提示栏状态
-                binding.barMeTips.reset();
-                binding.barOtherTips.reset();
+                binding.barMeTips.hideIfShown();
+                binding.barOtherTips.hideIfShown();
                 if (isStarting) {
                     // Type 4 marks the phone button as recording, and type 2 is idle.
                     binding.barOther.setType(4);
@@ -628,7 +629,7 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
         });
 
         // 获取记录卡片实体
-        recordCard = transService.getRecordCard();
+        recordCard = transService.getCurrentRecord();
         // A fallback card uses the current millisecond time as its record id and creation time,
         // and WAV as its audio type.
         if (recordCard == null) {
@@ -658,7 +659,7 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
             exceptionManager.setListener(this);
         }
 
-        DevicePair pair = transService.getDevicePair();
+        DevicePair pair = transService.getFilterDevice();
         // finish() runs after the listeners above are registered. onDestroy removes them.
         if (pair == null) {
             AppLogger.logError(logTag, "面翻-获取设备失败");
@@ -675,7 +676,7 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
      * @param pair 设备对
      */
     public final void applyDeviceLayout(DevicePair pair) {
-        binding.bottomView.setDevices(pair.getPrimary().getDescriptor(), pair.getSecondary().getDescriptor());
+        binding.bottomView.setDeviceNames(pair.getPrimary().getLabel(), pair.getSecondary().getLabel());
         mineAdapter.setDeviceTags(pair.getPrimary().getType().tag, pair.getSecondary().getType().tag);
         updateModeFromDevices(pair);
 
@@ -685,86 +686,86 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
             return;
         }
 
-        androidx.constraintlayout.widget.a_2 set = new androidx.constraintlayout.widget.a_2();
-        set.p(binding.getRoot());
+        ConstraintSet set = new ConstraintSet();
+        set.clone(binding.getRoot());
 
         // Our button exists only with a half-duplex earphone (modes 1 and 3). The other button
         // exists only when the phone is the secondary device (modes 2 and 3).
         boolean showMine = (deviceMode == 1 || deviceMode == 3);
         boolean showOther = (deviceMode == 2 || deviceMode == 3);
 
-        set.n(binding.rvOther.getId(), 3);
-        set.s(binding.rvOther.getId(), 3, binding.barOtherTop.getId(), 3);
+        set.clear(binding.rvOther.getId(), 3);
+        set.connect(binding.rvOther.getId(), 3, binding.barOtherTop.getId(), 3);
 
         if (deviceMode == 1) {
             // 半双工耳机 + 翻译棒：仅显示我方收音按钮
-            set.W(binding.barMe.getId(), View.VISIBLE);
-            set.W(binding.barMeTips.getId(), View.VISIBLE);
-            set.W(binding.barOther.getId(), View.GONE);
-            set.W(binding.barOtherTips.getId(), View.GONE);
+            set.setVisibility(binding.barMe.getId(), View.VISIBLE);
+            set.setVisibility(binding.barMeTips.getId(), View.VISIBLE);
+            set.setVisibility(binding.barOther.getId(), View.GONE);
+            set.setVisibility(binding.barOtherTips.getId(), View.GONE);
 
-            set.n(binding.barMe.getId(), 6);
-            set.n(binding.barMe.getId(), 7);
-            set.s(binding.barMe.getId(), 6, 0, 6);
-            set.s(binding.barMe.getId(), 7, 0, 7);
-            set.U(binding.barMe.getId(), 6, 0);
-            set.U(binding.barMe.getId(), 7, 0);
-            set.u(binding.barMe.getId(), AndroidUtil.dip2px(this, 152));
+            set.clear(binding.barMe.getId(), 6);
+            set.clear(binding.barMe.getId(), 7);
+            set.connect(binding.barMe.getId(), 6, 0, 6);
+            set.connect(binding.barMe.getId(), 7, 0, 7);
+            set.setMargin(binding.barMe.getId(), 6, 0);
+            set.setMargin(binding.barMe.getId(), 7, 0);
+            set.constrainWidth(binding.barMe.getId(), AndroidUtil.dip2px(this, 152));
 
-            set.n(binding.ivSplit.getId(), 6);
-            set.s(binding.ivSplit.getId(), 7, 0, 7);
-            set.U(binding.ivSplit.getId(), 7, AndroidUtil.dip2px(this, 16));
+            set.clear(binding.ivSplit.getId(), 6);
+            set.connect(binding.ivSplit.getId(), 7, 0, 7);
+            set.setMargin(binding.ivSplit.getId(), 7, AndroidUtil.dip2px(this, 16));
         } else if (deviceMode == 0) {
             // 全双工耳机 + 翻译棒：隐藏收音按钮，仅显示拆合按钮
-            set.W(binding.barMe.getId(), View.GONE);
-            set.W(binding.barMeTips.getId(), View.GONE);
-            set.W(binding.barOther.getId(), View.GONE);
-            set.W(binding.barOtherTips.getId(), View.GONE);
+            set.setVisibility(binding.barMe.getId(), View.GONE);
+            set.setVisibility(binding.barMeTips.getId(), View.GONE);
+            set.setVisibility(binding.barOther.getId(), View.GONE);
+            set.setVisibility(binding.barOtherTips.getId(), View.GONE);
 
-            set.n(binding.ivSplit.getId(), 6);
-            set.s(binding.ivSplit.getId(), 7, 0, 7);
-            set.U(binding.ivSplit.getId(), 7, AndroidUtil.dip2px(this, 16));
+            set.clear(binding.ivSplit.getId(), 6);
+            set.connect(binding.ivSplit.getId(), 7, 0, 7);
+            set.setMargin(binding.ivSplit.getId(), 7, AndroidUtil.dip2px(this, 16));
         } else if (deviceMode == 2) {
             // 全双工耳机 + 手机：仅显示手机收音按钮
-            set.W(binding.barMe.getId(), View.GONE);
-            set.W(binding.barMeTips.getId(), View.GONE);
-            set.W(binding.barOther.getId(), View.VISIBLE);
-            set.W(binding.barOtherTips.getId(), View.VISIBLE);
+            set.setVisibility(binding.barMe.getId(), View.GONE);
+            set.setVisibility(binding.barMeTips.getId(), View.GONE);
+            set.setVisibility(binding.barOther.getId(), View.VISIBLE);
+            set.setVisibility(binding.barOtherTips.getId(), View.VISIBLE);
 
-            set.n(binding.barOther.getId(), 6);
-            set.n(binding.barOther.getId(), 7);
-            set.s(binding.barOther.getId(), 6, 0, 6);
-            set.s(binding.barOther.getId(), 7, 0, 7);
-            set.U(binding.barOther.getId(), 6, 0);
-            set.U(binding.barOther.getId(), 7, 0);
-            set.u(binding.barOther.getId(), AndroidUtil.dip2px(this, 152));
+            set.clear(binding.barOther.getId(), 6);
+            set.clear(binding.barOther.getId(), 7);
+            set.connect(binding.barOther.getId(), 6, 0, 6);
+            set.connect(binding.barOther.getId(), 7, 0, 7);
+            set.setMargin(binding.barOther.getId(), 6, 0);
+            set.setMargin(binding.barOther.getId(), 7, 0);
+            set.constrainWidth(binding.barOther.getId(), AndroidUtil.dip2px(this, 152));
 
-            set.n(binding.ivSplit.getId(), 6);
-            set.s(binding.ivSplit.getId(), 7, 0, 7);
-            set.U(binding.ivSplit.getId(), 7, AndroidUtil.dip2px(this, 16));
+            set.clear(binding.ivSplit.getId(), 6);
+            set.connect(binding.ivSplit.getId(), 7, 0, 7);
+            set.setMargin(binding.ivSplit.getId(), 7, AndroidUtil.dip2px(this, 16));
         } else if (deviceMode == 3) {
             // 半双工耳机 + 手机：两个收音按钮都显示，拆合按钮居中
-            set.W(binding.barMe.getId(), View.VISIBLE);
-            set.W(binding.barMeTips.getId(), View.VISIBLE);
-            set.W(binding.barOther.getId(), View.VISIBLE);
-            set.W(binding.barOtherTips.getId(), View.VISIBLE);
+            set.setVisibility(binding.barMe.getId(), View.VISIBLE);
+            set.setVisibility(binding.barMeTips.getId(), View.VISIBLE);
+            set.setVisibility(binding.barOther.getId(), View.VISIBLE);
+            set.setVisibility(binding.barOtherTips.getId(), View.VISIBLE);
 
-            set.n(binding.barMe.getId(), 7);
-            set.s(binding.barMe.getId(), 6, 0, 6);
-            set.U(binding.barMe.getId(), 6, AndroidUtil.dip2px(this, 16));
-            set.u(binding.barMe.getId(), AndroidUtil.dip2px(this, 134));
+            set.clear(binding.barMe.getId(), 7);
+            set.connect(binding.barMe.getId(), 6, 0, 6);
+            set.setMargin(binding.barMe.getId(), 6, AndroidUtil.dip2px(this, 16));
+            set.constrainWidth(binding.barMe.getId(), AndroidUtil.dip2px(this, 134));
 
-            set.n(binding.barOther.getId(), 6);
-            set.s(binding.barOther.getId(), 7, 0, 7);
-            set.U(binding.barOther.getId(), 7, AndroidUtil.dip2px(this, 16));
-            set.u(binding.barOther.getId(), AndroidUtil.dip2px(this, 134));
+            set.clear(binding.barOther.getId(), 6);
+            set.connect(binding.barOther.getId(), 7, 0, 7);
+            set.setMargin(binding.barOther.getId(), 7, AndroidUtil.dip2px(this, 16));
+            set.constrainWidth(binding.barOther.getId(), AndroidUtil.dip2px(this, 134));
 
-            set.s(binding.ivSplit.getId(), 6, 0, 6);
-            set.s(binding.ivSplit.getId(), 7, 0, 7);
-            set.U(binding.ivSplit.getId(), 7, 0);
+            set.connect(binding.ivSplit.getId(), 6, 0, 6);
+            set.connect(binding.ivSplit.getId(), 7, 0, 7);
+            set.setMargin(binding.ivSplit.getId(), 7, 0);
         }
 
-        set.i(binding.getRoot());
+        set.applyTo(binding.getRoot());
 
         // These views may have been faded to 0 by animateModeSwitch. They are made opaque again
         // whenever the face-to-face layout is applied.
@@ -803,30 +804,30 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
     public final void applySingleLayout() {
         // In full screen, barOther is always GONE and the other side uses barOtherTop instead.
         // When hidden, barOtherTop is INVISIBLE rather than GONE.
-        androidx.constraintlayout.widget.a_2 set = new androidx.constraintlayout.widget.a_2();
-        set.p(binding.getRoot());
+        ConstraintSet set = new ConstraintSet();
+        set.clone(binding.getRoot());
 
         boolean showMine = (deviceMode == 1 || deviceMode == 3);
         boolean showOther = (deviceMode == 2 || deviceMode == 3);
 
         // 控件可见性
-        set.W(binding.barMe.getId(), showMine ? View.VISIBLE : View.GONE);
-        set.W(binding.barOther.getId(), View.GONE);
-        set.W(binding.barOtherTop.getId(), showOther ? View.VISIBLE : View.INVISIBLE);
-        set.W(binding.barMeTips.getId(), View.GONE);
-        set.W(binding.barOtherTips.getId(), View.GONE);
+        set.setVisibility(binding.barMe.getId(), showMine ? View.VISIBLE : View.GONE);
+        set.setVisibility(binding.barOther.getId(), View.GONE);
+        set.setVisibility(binding.barOtherTop.getId(), showOther ? View.VISIBLE : View.INVISIBLE);
+        set.setVisibility(binding.barMeTips.getId(), View.GONE);
+        set.setVisibility(binding.barOtherTips.getId(), View.GONE);
 
         if (showMine) {
-            set.n(binding.barMe.getId(), 6);
-            set.n(binding.barMe.getId(), 7);
-            set.s(binding.barMe.getId(), 6, 0, 6);
-            set.s(binding.barMe.getId(), 7, 0, 7);
-            set.U(binding.barMe.getId(), 6, 0);
-            set.U(binding.barMe.getId(), 7, 0);
-            set.u(binding.barMe.getId(), AndroidUtil.dip2px(this, 152));
+            set.clear(binding.barMe.getId(), 6);
+            set.clear(binding.barMe.getId(), 7);
+            set.connect(binding.barMe.getId(), 6, 0, 6);
+            set.connect(binding.barMe.getId(), 7, 0, 7);
+            set.setMargin(binding.barMe.getId(), 6, 0);
+            set.setMargin(binding.barMe.getId(), 7, 0);
+            set.constrainWidth(binding.barMe.getId(), AndroidUtil.dip2px(this, 152));
         }
 
-        set.i(binding.getRoot());
+        set.applyTo(binding.getRoot());
 
         if (showOther) {
             binding.barOtherTop.setAlpha(1f);
@@ -835,8 +836,8 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
         adjustBottomPadding(showOther);
 
         // 重置提示栏状态
-        binding.barMeTips.reset();
-        binding.barOtherTips.reset();
+        binding.barMeTips.hideIfShown();
+        binding.barOtherTips.hideIfShown();
     }
 
     /**
@@ -875,30 +876,30 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
      * 属性动画负责透明度、平移和拆合按钮旋转
      */
     public final void animateModeSwitch() {
-        androidx.constraintlayout.widget.a_2 layoutSet = new androidx.constraintlayout.widget.a_2();
+        ConstraintSet layoutSet = new ConstraintSet();
         AnimatorSet animSet = new AnimatorSet();
 
         // 以当前实际布局为起点
-        layoutSet.p(binding.getRoot());
-        o_2 layoutTransition;
+        layoutSet.clone(binding.getRoot());
+        Transition layoutTransition;
 
         if (fullScreen) {
             // 全屏 → 面对面：显示 TopBar，合并列表吸附到 TopBar 底部
-            layoutSet.W(binding.clTopBar.getId(), View.VISIBLE);
-            layoutSet.s(binding.rvMerged.getId(), 3, binding.clTopBar.getId(), 4);
+            layoutSet.setVisibility(binding.clTopBar.getId(), View.VISIBLE);
+            layoutSet.connect(binding.rvMerged.getId(), 3, binding.clTopBar.getId(), 4);
 
             if (deviceMode == 3) {
-                layoutSet.s(binding.barMe.getId(), 7, -1, 7);
-                layoutSet.U(binding.barMe.getId(), 6, AndroidUtil.dip2px(this, 20));
-                layoutSet.u(binding.barMe.getId(), AndroidUtil.dip2px(this, 134));
+                layoutSet.connect(binding.barMe.getId(), 7, -1, 7);
+                layoutSet.setMargin(binding.barMe.getId(), 6, AndroidUtil.dip2px(this, 20));
+                layoutSet.constrainWidth(binding.barMe.getId(), AndroidUtil.dip2px(this, 134));
 
-                layoutSet.s(binding.ivSplit.getId(), 6, 0, 6);
-                layoutSet.U(binding.ivSplit.getId(), 7, 0);
+                layoutSet.connect(binding.ivSplit.getId(), 6, 0, 6);
+                layoutSet.setMargin(binding.ivSplit.getId(), 7, 0);
             } else if (deviceMode == 2) {
-                layoutSet.s(binding.barOther.getId(), 6, 0, 6);
-                layoutSet.U(binding.barOther.getId(), 6, 0);
-                layoutSet.U(binding.barOther.getId(), 7, 0);
-                layoutSet.u(binding.barOther.getId(), AndroidUtil.dip2px(this, 152));
+                layoutSet.connect(binding.barOther.getId(), 6, 0, 6);
+                layoutSet.setMargin(binding.barOther.getId(), 6, 0);
+                layoutSet.setMargin(binding.barOther.getId(), 7, 0);
+                layoutSet.constrainWidth(binding.barOther.getId(), AndroidUtil.dip2px(this, 152));
                 AppLogger.logDebug(logTag, "恢复正常布局手机收音按钮约束");
             }
 
@@ -954,22 +955,22 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
             });
         } else {
             // 面对面 → 全屏：合并列表吸附到分割线下方，显示对方列表
-            layoutSet.s(binding.rvMerged.getId(), 3, binding.splitLine.getId(), 4);
-            layoutSet.W(binding.rvOther.getId(), View.VISIBLE);
+            layoutSet.connect(binding.rvMerged.getId(), 3, binding.splitLine.getId(), 4);
+            layoutSet.setVisibility(binding.rvOther.getId(), View.VISIBLE);
 
             if (deviceMode == 3) {
-                layoutSet.s(binding.barMe.getId(), 7, 0, 7);
-                layoutSet.U(binding.barMe.getId(), 6, 0);
-                layoutSet.u(binding.barMe.getId(), AndroidUtil.dip2px(this, 152));
-                layoutSet.s(binding.ivSplit.getId(), 6, -1, 6);
-                layoutSet.U(binding.ivSplit.getId(), 7, AndroidUtil.dip2px(this, 16));
+                layoutSet.connect(binding.barMe.getId(), 7, 0, 7);
+                layoutSet.setMargin(binding.barMe.getId(), 6, 0);
+                layoutSet.constrainWidth(binding.barMe.getId(), AndroidUtil.dip2px(this, 152));
+                layoutSet.connect(binding.ivSplit.getId(), 6, -1, 6);
+                layoutSet.setMargin(binding.ivSplit.getId(), 7, AndroidUtil.dip2px(this, 16));
             }
 
             layoutTransition = createModeAnimator(null);
-            layoutSet.W(binding.rvOtherBg.getId(), View.VISIBLE);
+            layoutSet.setVisibility(binding.rvOtherBg.getId(), View.VISIBLE);
 
             if (deviceMode == 3 || deviceMode == 2) {
-                layoutSet.W(binding.barOtherTop.getId(), View.VISIBLE);
+                layoutSet.setVisibility(binding.barOtherTop.getId(), View.VISIBLE);
                 ObjectAnimator barOtherFadeOut = ObjectAnimator.ofFloat(binding.barOther, "alpha", 1f, 0f);
                 animSet.playTogether(barOtherFadeOut,
                         ObjectAnimator.ofFloat(binding.barOtherTop, "translationY", (float) -binding.barOtherTop.getHeight(), 0f),
@@ -977,10 +978,10 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
             }
             // Tips are faded only if showing. applyDeviceLayout and applySingleLayout later reset
             // them, and applyDeviceLayout restores alpha.
-            if (binding.barMeTips.isShowing()) {
+            if (binding.barMeTips.isVisible()) {
                 animSet.playTogether(ObjectAnimator.ofFloat(binding.barMeTips, "alpha", 1f, 0f));
             }
-            if (binding.barOtherTips.isShowing()) {
+            if (binding.barOtherTips.isVisible()) {
                 animSet.playTogether(ObjectAnimator.ofFloat(binding.barOtherTips, "alpha", 1f, 0f));
             }
 
@@ -1002,8 +1003,8 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
                     if (deviceMode == 3 || deviceMode == 2) {
                         binding.barOther.setVisibility(View.GONE);
                     }
-                    binding.barOtherTips.reset();
-                    binding.barMeTips.reset();
+                    binding.barOtherTips.hideIfShown();
+                    binding.barMeTips.hideIfShown();
                 }
 
                 @Override
@@ -1020,13 +1021,13 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
 
         // fullScreen is not yet flipped, so !fullScreen is the mode being entered.
         applyBannerConstraints(layoutSet, !fullScreen);
-        w_2.a(binding.getRoot(), layoutTransition);
+        TransitionManager.beginDelayedTransition(binding.getRoot(), layoutTransition);
 
         // 500 ms matches the layout transition built in createModeAnimator, so both finish
         // together.
         animSet.setDuration(500);
         animSet.setInterpolator(ViewUtils.DEFAULT_INTERPOLATOR);
-        layoutSet.i(binding.getRoot());
+        layoutSet.applyTo(binding.getRoot());
         animSet.start();
     }
 
@@ -1037,10 +1038,10 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
      * @param onStart 过渡开始时执行的回调
      * @return 布局过渡对象
      */
-    public final o_2 createModeAnimator(Runnable onStart) {
-        o_2 transition = ViewUtils.createTransition(500, ViewUtils.DEFAULT_INTERPOLATOR, onStart, null);
-        transition.r(binding.rvOther, true);
-        transition.r(binding.rvMerged, true);
+    public final Transition createModeAnimator(Runnable onStart) {
+        Transition transition = ViewUtils.createTransition(500, ViewUtils.DEFAULT_INTERPOLATOR, onStart, null);
+        transition.excludeChildren(binding.rvOther, true);
+        transition.excludeChildren(binding.rvMerged, true);
         return transition;
     }
 
@@ -1115,7 +1116,7 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
             AppLogger.logWarn(logTag, "点击-面翻-对方收音-快速点击");
             return;
         }
-        AppLogger.logDebug(logTag, "点击-面翻-对方收音 " + (transService.isPhoneRecording() ? "停止收音" : "开始收音"));
+        AppLogger.logDebug(logTag, "点击-面翻-对方收音 " + (transService.isOtherSpeaking() ? "停止收音" : "开始收音"));
         startOtherReceive();
     }
 
@@ -1217,8 +1218,8 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
         if (isAnimationRunning()) {
             return;
         }
-        binding.barMeTips.reset();
-        binding.barOtherTips.reset();
+        binding.barMeTips.hideIfShown();
+        binding.barOtherTips.hideIfShown();
         new Thread(Face2FaceTranslationActivity::vibrateTapAsync).start();
         if (transService == null) return;
         boolean dialog = HeadsetCallManager.getInstance().isDialogActive();
@@ -1227,17 +1228,17 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
             return;
         }
 
-        transService.toggleMineRecording();
+        transService.onMineClick();
         OpCodeManager.getInstance().onEvent("A0301");
     }
 
-    private p_2 setSpeakerRoles(FaceToFaceTransService transService, Integer myRole, Integer otherRole) {
+    private Unit setSpeakerRoles(FaceToFaceTransService transService, Integer myRole, Integer otherRole) {
         AppLogger.logDebug(logTag, "面翻说话人设置: mine: " + myRole + ", other: " + otherRole);
-        transService.setSpeakers(myRole, otherRole);
+        transService.setVolumes(myRole, otherRole);
         return null;
     }
 
-    private p_2 restoreAfterPopupDismiss() {
+    private Unit restoreAfterPopupDismiss() {
         setBackgroundAlpha(1.0f);
         return null;
     }
@@ -1253,7 +1254,7 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
         if (direction == null) {
             return false;
         }
-        if (!transService.canChangeLanguage()) {
+        if (!transService.isRecording()) {
             showToast(R.string.t_unable_change_lang_tip);
             return false;
         }
@@ -1265,7 +1266,7 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
             if (!TextUtils.isEmpty(currentLanguage) && currentLanguage.contains("-")) {
                 String swapped = currentLanguage.split("-")[1] + "-" + currentLanguage.split("-")[0];
                 TranslationCacheManager.startSession(swapped);
-                if (transService.isRunning()) {
+                if (transService.changeLanguage()) {
                     showWaitingDialogDefault(AndroidUtil.getString(R.string.please_wait));
                 }
                 postLanguage(LanguageUtil.findOnsitePairByCode(swapped));
@@ -1322,12 +1323,12 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
     }
 
     @Override
-    public void onRecognitionSpeedChanged(HashMap<String, Integer> speedMap) {
+    public void onSpeedChanged(HashMap<String, Integer> speedMap) {
         // Speed updates are forwarded only for online records.
         if (recordCard != null && !recordCard.isOfflineRecord()) {
             FaceToFaceTransService transService = this.transService;
             if (transService != null) {
-                transService.updateSpeedMap(speedMap);
+                transService.setSpeedMap(speedMap);
             }
         }
     }
@@ -1374,9 +1375,9 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
     }
 
     @Override
-    public void onException(int msg) {
+    public void onPromptChanged(int msg) {
         if (binding == null) return;
-        AppLogger.logDebug(logTag, "onException: msg = [" + msg + "]");
+        AppLogger.logDebug(logTag, "onPromptChanged: msg = [" + msg + "]");
 
         // Kept so that toggleDisplayMode can re-apply the last error to the new mode.
         lastErrorCode = msg;
@@ -1410,7 +1411,7 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
                 break;
             case 3:
                 if (recordCard != null && !recordCard.isOfflineRecord()) {
-                    binding.f2fErrorTips.setWarningText(R.string.common_network_poor_hint);
+                    binding.f2fErrorTips.showText(R.string.common_network_poor_hint);
                 }
                 break;
         }
@@ -1439,7 +1440,7 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
      * 错误码 1、4、6 且非全屏模式时显示错误提示
      */
     public final void updateErrorUi(int errorCode) {
-        // This method only ever shows the tip; hiding it is done at the start of onException.
+        // This method only ever shows the tip; hiding it is done at the start of onPromptChanged.
         // Codes 1, 4 and 6 are shown only outside full-screen mode.
         boolean showError = (errorCode == 1 || errorCode == 4 || errorCode == 6);
         if (showError && !fullScreen) {
@@ -1521,30 +1522,30 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
         binding.bottomView.setAspectCheck(this::onAspectChanged);
         binding.barMe.setType(1);
         // Each bar is bound as the other's peer in both directions.
-        binding.barOther.bindPeer(binding.barOtherTop);
-        binding.barOtherTop.bindPeer(binding.barOther);
+        binding.barOther.setPeerButton(binding.barOtherTop);
+        binding.barOtherTop.setPeerButton(binding.barOther);
         binding.barOther.setType(2);
         // 顶部控件按状态栏高度偏移
-        ConstraintLayout.b_2 topBarLp =
-                (ConstraintLayout.b_2) binding.barOtherTop.getLayoutParams();
+        ConstraintLayout.LayoutParams topBarLp =
+                (ConstraintLayout.LayoutParams) binding.barOtherTop.getLayoutParams();
         int statusBarHeight = getStatusBarHeight();
         // With 8 dp converting to 24 px and a 72 px status bar, the top margin is 96 px.
         topBarLp.topMargin = AndroidUtil.dip2px(this, 8) + statusBarHeight;
-        ConstraintLayout.b_2 splitTopBgLp =
-                (ConstraintLayout.b_2) binding.splitTopBg.getLayoutParams();
+        ConstraintLayout.LayoutParams splitTopBgLp =
+                (ConstraintLayout.LayoutParams) binding.splitTopBg.getLayoutParams();
         splitTopBgLp.topMargin = statusBarHeight;
         int bannerTopMargin = statusBarHeight + AndroidUtil.dip2px(this, 4);
-        ConstraintLayout.b_2 searchingBannerLp =
-                (ConstraintLayout.b_2) binding.g1SearchingBanner.getLayoutParams();
+        ConstraintLayout.LayoutParams searchingBannerLp =
+                (ConstraintLayout.LayoutParams) binding.g1SearchingBanner.getLayoutParams();
         searchingBannerLp.topMargin = bannerTopMargin;
-        ConstraintLayout.b_2 connectedBannerLp =
-                (ConstraintLayout.b_2) binding.g1ConnectedBanner.getLayoutParams();
+        ConstraintLayout.LayoutParams connectedBannerLp =
+                (ConstraintLayout.LayoutParams) binding.g1ConnectedBanner.getLayoutParams();
         connectedBannerLp.topMargin = bannerTopMargin;
     }
 
     @Override
     public int getNavigationBarColor() {
-        return PermissionChecker.getColor(this, R.color.black);
+        return ContextCompat.getColor(this, R.color.black);
     }
 
     /**
@@ -1553,7 +1554,7 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
      * @param set    约束集
      * @param merged 是否切换到拆分显示
      */
-    public final void applyBannerConstraints(androidx.constraintlayout.widget.a_2 set, boolean merged) {
+    public final void applyBannerConstraints(ConstraintSet set, boolean merged) {
         // When merged, banners anchor to rvMerged with 6 dp. Otherwise they use anchor 0 with
         // status-bar height + 4 dp, the same margin initView sets. The failure banner instead sits
         // 8 dp under clTopBar.
@@ -1563,23 +1564,23 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
                 : getStatusBarHeight() + AndroidUtil.dip2px(this, 4);
 
         // 搜索中横幅
-        set.n(binding.g1SearchingBanner.getId(), 3);
-        set.s(binding.g1SearchingBanner.getId(), 3, anchorId, 3);
-        set.U(binding.g1SearchingBanner.getId(), 3, topMargin);
+        set.clear(binding.g1SearchingBanner.getId(), 3);
+        set.connect(binding.g1SearchingBanner.getId(), 3, anchorId, 3);
+        set.setMargin(binding.g1SearchingBanner.getId(), 3, topMargin);
 
         // 连接成功横幅
-        set.n(binding.g1ConnectedBanner.getId(), 3);
-        set.s(binding.g1ConnectedBanner.getId(), 3, anchorId, 3);
-        set.U(binding.g1ConnectedBanner.getId(), 3, topMargin);
+        set.clear(binding.g1ConnectedBanner.getId(), 3);
+        set.connect(binding.g1ConnectedBanner.getId(), 3, anchorId, 3);
+        set.setMargin(binding.g1ConnectedBanner.getId(), 3, topMargin);
 
         // 连接失败横幅
-        set.n(binding.g1ConnectionBanner.getId(), 3);
+        set.clear(binding.g1ConnectionBanner.getId(), 3);
         if (merged) {
-            set.s(binding.g1ConnectionBanner.getId(), 3, binding.rvMerged.getId(), 3);
-            set.U(binding.g1ConnectionBanner.getId(), 3, AndroidUtil.dip2px(this, 6));
+            set.connect(binding.g1ConnectionBanner.getId(), 3, binding.rvMerged.getId(), 3);
+            set.setMargin(binding.g1ConnectionBanner.getId(), 3, AndroidUtil.dip2px(this, 6));
         } else {
-            set.s(binding.g1ConnectionBanner.getId(), 3, binding.clTopBar.getId(), 4);
-            set.U(binding.g1ConnectionBanner.getId(), 3, AndroidUtil.dip2px(this, 8));
+            set.connect(binding.g1ConnectionBanner.getId(), 3, binding.clTopBar.getId(), 4);
+            set.setMargin(binding.g1ConnectionBanner.getId(), 3, AndroidUtil.dip2px(this, 8));
         }
     }
 
@@ -1638,7 +1639,7 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
     public final void startReconnect() {
         searching = true;
         showBannerSearching();
-        FreeTalkieConnectionManager.getInstance().startManualScan();
+        FreeTalkieConnectionManager.getInstance().onRescanClicked();
     }
 
     /**
@@ -1733,7 +1734,7 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
         TranslationSettingsPopWindow settingsPopup = new TranslationSettingsPopWindow(this,
                 HeadSetSpeechController.RecoStatus.FACE_FACE_TRAN);
         if (transService != null) {
-            settingsPopup.refreshVolumeLayout(transService.getDevicePair().getPairType());
+            settingsPopup.refreshVolumeLayout(transService.getFilterDevice().computeFlags());
         }
         settingsPopup.setListener(new SettingsListener(this));
         popupWindow = settingsPopup;
@@ -1779,7 +1780,7 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
                             return;
                         }
                     }
-                    if (transService.isRunning())
+                    if (transService.changeLanguage())
                         showWaitingDialogDefault(AndroidUtil.getString(R.string.please_wait));
                     postLanguage(language);
 
@@ -1796,9 +1797,9 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
         };
         // Offline records use the downloaded-language popup.
         if (recordCard != null && recordCard.isOfflineRecord()) {
-            popupWindow = PopWindowHelper.createDownloadedFaceToFacePopup(BaseApp.getAppContext(), selectListener, isLeft);
+            popupWindow = PopWindowHelper.createOfflineFaceToFaceLanguagePop(BaseApp.getAppContext(), selectListener, isLeft);
         } else {
-            popupWindow = PopWindowHelper.createFaceToFaceLanguagePopup(BaseApp.getAppContext(), selectListener, isLeft);
+            popupWindow = PopWindowHelper.createFaceToFaceLanguagePop(BaseApp.getAppContext(), selectListener, isLeft);
         }
     }
 
@@ -1810,7 +1811,7 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
     }
 
     private void showLanguagePicker() {
-        binding.bottomView.openLanguagePanel();
+        binding.bottomView.showLanguagePopup(true);
     }
 
     @Override
@@ -1925,7 +1926,7 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
         AppLogger.logDebug(logTag, "面翻录音中-上传反馈数据");
         if (recordCard != null) {
             // Feedback is uploaded before recordCard is cleared.
-            TransCloudManager.getInstance().uploadFeedback(recordCard, feedbackMap.values());
+            TransCloudManager.getInstance().enqueueUpload(recordCard, feedbackMap.values());
             this.recordCard = null;
         }
         if (transService != null) {
@@ -1944,7 +1945,7 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
         if (!FreeTalkieConnectionManager.getInstance().isHeadsetConnected() && !searching) {
             hideBanner();
         }
-        FreeTalkieConnectionManager.getInstance().setScanScene("face_to_face");
+        FreeTalkieConnectionManager.getInstance().onHeadsetReady("face_to_face");
         Intent intent = getIntent();
         // The flag is removed so returning to this page does not reopen the picker. The 500 ms
         // delay lets the view settle first.

@@ -27,6 +27,7 @@ import tws.iflytek.headset.record.ftfdevice.DevicePair;
 import tws.iflytek.headset.recoder.RecorderManager;
 import tws.iflytek.headset.service.BaseRecognizerService;
 import tws.iflytek.headset.utils.HeadsetManager;
+import tws.iflytek.headset.utils.LanguageUtil;
 import tws.iflytek.headset.utils.RecordingExceptionManager;
 import tws.iflytek.headset.utils.RecordingNetworkMonitor;
 
@@ -67,6 +68,17 @@ public class FaceToFaceTransService extends BaseRecognizerService {
 
     public LanguageEntity getTargetLanguage() {
         return transManager.getOtherLanguage();
+    }
+
+    /**
+     * The running session's language pair, as the pair list names it, or null before the manager
+     * has languages.
+     */
+    public LanguageEntity getLanguage() {
+        if (transManager == null || transManager.getMineLanguage() == null || transManager.getOtherLanguage() == null) {
+            return null;
+        }
+        return LanguageUtil.findOnsitePairByCode(transManager.getMineLanguage().getCode() + "-" + transManager.getOtherLanguage().getCode());
     }
 
     public boolean isMineSpeaking() {

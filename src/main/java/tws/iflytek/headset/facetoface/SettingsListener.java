@@ -10,7 +10,7 @@ import ui.translation.TranslationSettingsPopWindow;
 import tws.iflytek.ui.guide.OperationGuideActivity;
 
 /**
- * Routes popup callbacks into the face-to-face activity through its static accessors. Holds a
+ * Routes popup callbacks into the face-to-face activity. Holds a
  * reference to the activity for as long as the listener lives.
  */
 public class SettingsListener implements TranslationSettingsPopWindow.TranslationSettingsListener
@@ -25,7 +25,7 @@ public class SettingsListener implements TranslationSettingsPopWindow.Translatio
         public void onVolumeChange(int type, int volume) {
             // The log calls type 16 FreeTalkie volume and every other type earbud volume.
             AppLogger.logDebug(
-                    Face2FaceTranslationActivity.getAdjustLogTag(activity),
+                    activity.logTag,
                     "调节-面对面翻译设置-" +
                             (type == 16 ? "FreeTalkie音量" : "耳机音量")
                             + "，volume=" + volume
@@ -43,17 +43,17 @@ public class SettingsListener implements TranslationSettingsPopWindow.Translatio
         public void onLevelSet(int speedIndex) {
             // Parameters are pushed only for an offline record card with a live translation
             // service. Otherwise the call does nothing.
-            if (Face2FaceTranslationActivity.getRecordCard(activity) != null && Face2FaceTranslationActivity.getRecordCard(activity).isOfflineRecord() && Face2FaceTranslationActivity.getTransService(activity) != null) {
-                HashMap<String, Object> params = new HashMap<String, Object>();
-                Face2FaceTranslationActivity.getTransService(activity).updateParams(params);
+            if (activity.recordCard != null && activity.recordCard.isOfflineRecord() && activity.transService != null) {
+                HashMap<String, Integer> params = new HashMap<String, Integer>();
+                activity.transService.setSpeedMap(params);
             }
         }
 
         @Override
         public void onLevelChanged(int fontIndex) {
             // Rebinds every row in both lists so existing items pick up the new font level.
-            Face2FaceTranslationActivity.getOtherAdapter(activity).notifyItemRangeChanged(0, Face2FaceTranslationActivity.getOtherAdapter(activity).getItemCount());
-            Face2FaceTranslationActivity.getMineAdapter(activity).notifyItemRangeChanged(0, Face2FaceTranslationActivity.getMineAdapter(activity).getItemCount());
+            activity.otherAdapter.notifyItemRangeChanged(0, activity.otherAdapter.getItemCount());
+            activity.mineAdapter.notifyItemRangeChanged(0, activity.mineAdapter.getItemCount());
         }
 
         @Override
@@ -64,7 +64,7 @@ public class SettingsListener implements TranslationSettingsPopWindow.Translatio
         @Override
         public void onCloseRequested() {
             AppLogger.logDebug(
-                    Face2FaceTranslationActivity.getGuideLogTag(activity),
+                    activity.logTag,
                     "点击-面对面翻译-使用指南"
             );
             // Despite the callback name, this opens the operation guide for face-to-face
@@ -78,7 +78,7 @@ public class SettingsListener implements TranslationSettingsPopWindow.Translatio
         @Override
         public void onFaceToFaceStart() {
             AppLogger.logDebug(
-                    Face2FaceTranslationActivity.getConnectLogTag(activity),
+                    activity.logTag,
                     "点击-面对面翻译-连接翻译棒"
             );
             HashMap<String, Object> params = new HashMap<>();
@@ -86,6 +86,6 @@ public class SettingsListener implements TranslationSettingsPopWindow.Translatio
             // The click is logged and counted before the reconnect starts.
             OpCodeManager.getInstance().onEvent("A0633", params);
 
-            Face2FaceTranslationActivity.startReconnectFor(activity);
+            activity.startReconnect();
         }
     }

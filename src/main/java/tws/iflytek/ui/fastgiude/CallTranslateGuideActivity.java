@@ -87,14 +87,14 @@ public class CallTranslateGuideActivity extends OperationGuideActivity {
         // Assumes a non-null split has at least two entries.
         String sideOneLanguage = languageParts[0];
         String sideTwoLanguage = languageParts[1];
-        String sideOneAsrModelPath = offlineManager.getAsrModelPath(sideOneLanguage);//源语种ASR
-        String sideOneTtsModelPath = offlineManager.getTtsModelPath(sideOneLanguage);//源语种TTS
+        String sideOneAsrModelPath = offlineManager.getAsrModelPathByCode(sideOneLanguage);//源语种ASR
+        String sideOneTtsModelPath = offlineManager.getTtsModelDirByCode(sideOneLanguage);//源语种TTS
         // Translation models are direction-specific, so both source-to-target and target-to-source
         // are required.
-        String sideOneTransModelPath = offlineManager.getTransModelPath(sideOneLanguage, sideTwoLanguage);//源语种翻译，源到目标
-        String sideTwoAsrModelPath = offlineManager.getAsrModelPath(sideTwoLanguage);//目标语种ASR
-        String sideTwoTtsModelPath = offlineManager.getTtsModelPath(sideTwoLanguage);//目标语种TTS
-        String sideTwoTransModelPath = offlineManager.getTransModelPath(sideTwoLanguage, sideOneLanguage);//目标语种翻译
+        String sideOneTransModelPath = offlineManager.getTransModelDirByCode(sideOneLanguage, sideTwoLanguage);//源语种翻译，源到目标
+        String sideTwoAsrModelPath = offlineManager.getAsrModelPathByCode(sideTwoLanguage);//目标语种ASR
+        String sideTwoTtsModelPath = offlineManager.getTtsModelDirByCode(sideTwoLanguage);//目标语种TTS
+        String sideTwoTransModelPath = offlineManager.getTransModelDirByCode(sideTwoLanguage, sideOneLanguage);//目标语种翻译
         if (TextUtils.isEmpty(sideOneAsrModelPath) || TextUtils.isEmpty(sideOneTtsModelPath)
                 || TextUtils.isEmpty(sideOneTransModelPath) || TextUtils.isEmpty(sideTwoAsrModelPath)
                 || TextUtils.isEmpty(sideTwoTtsModelPath) || TextUtils.isEmpty(sideTwoTransModelPath)) {
@@ -105,12 +105,12 @@ public class CallTranslateGuideActivity extends OperationGuideActivity {
         }
 
         OfflineModelChecker modelChecker = new OfflineModelChecker();
-        if (modelChecker.isAsrModelBroken(sideOneAsrModelPath, sideOneLanguage)
-                || modelChecker.isTtsModelBroken(sideOneTtsModelPath, sideOneLanguage)
-                || modelChecker.isTransModelBroken(sideOneTransModelPath, sideOneLanguage, sideTwoLanguage)
-                || modelChecker.isAsrModelBroken(sideTwoAsrModelPath, sideTwoLanguage)
-                || modelChecker.isTtsModelBroken(sideTwoTtsModelPath, sideTwoLanguage)
-                || modelChecker.isTransModelBroken(sideTwoTransModelPath, sideTwoLanguage, sideOneLanguage)) {
+        if (modelChecker.checkAsrModel(sideOneAsrModelPath, sideOneLanguage)
+                || modelChecker.checkTtsModel(sideOneTtsModelPath, sideOneLanguage)
+                || modelChecker.checkTranModel(sideOneTransModelPath, sideOneLanguage, sideTwoLanguage)
+                || modelChecker.checkAsrModel(sideTwoAsrModelPath, sideTwoLanguage)
+                || modelChecker.checkTtsModel(sideTwoTtsModelPath, sideTwoLanguage)
+                || modelChecker.checkTranModel(sideTwoTransModelPath, sideTwoLanguage, sideOneLanguage)) {
             AppLogger.error(TAG, "首页通话翻译启动失败：当前语种离线模型不完整，sourceCode="
                     + sideOneLanguage + "，targetCode=" + sideTwoLanguage);
             ToastUtils.showMessage(AndroidUtil.getString(R.string.t_offline_language_pkg_break));
@@ -262,7 +262,7 @@ public class CallTranslateGuideActivity extends OperationGuideActivity {
         // Removing first keeps at most one timeout pending when this runs again.
         contentView.removeCallbacks(masterChangeTimeoutTask);
         contentView.postDelayed(masterChangeTimeoutTask, TIMEOUT_MS);
-        showWaitingDialog("");
+        showWaitingDialogDefault("");
     }
 
     /**

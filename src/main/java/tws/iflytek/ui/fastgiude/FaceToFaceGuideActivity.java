@@ -202,7 +202,7 @@ public class FaceToFaceGuideActivity extends OperationGuideActivity {
         // passes null and goes to the permission check.
         boolean fromFirstPrompt = "first_prompt".equals(getIntent().getStringExtra("extra_guide_source"));
         if (fromFirstPrompt) {
-            return FaceToFaceLaunchController.startGuideEntry(this);
+            return FaceToFaceLaunchController.launchGuideAndFinish(this);
         }
         return checkPermissionAndStart(this, HeadSetSpeechController.RecoStatus.FACE_FACE_TRAN);
     }

@@ -20,7 +20,7 @@ import com.garritia.bluetooth.ctrl.impl.EmptyDeviceCtrlListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import recordshare.CloudUploadListenerAdapter;
+import pager.ViewPagerAdapter;
 
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.R;
@@ -304,7 +304,7 @@ public class FastGuideViewPagerLayout extends UpdateBaseLayout implements View.O
         }
         // The adapter is set only after every page is in pageViews, so its page count matches the
         // list.
-        viewPager.setAdapter(new CloudUploadListenerAdapter(pageViews));
+        viewPager.setAdapter(new ViewPagerAdapter(pageViews));
         viewPager.setCurrentItem(0);
         indicator.setViewPager(viewPager);
         // Each event reads pageChangeListener at the moment it fires, so setPageChangeListener

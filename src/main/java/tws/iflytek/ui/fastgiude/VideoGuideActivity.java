@@ -86,7 +86,7 @@ public class VideoGuideActivity extends BaseActivity implements View.OnClickList
         videoView.start();
         playIcon.setVisibility(View.GONE);
         coverBg.setVisibility(View.GONE);
-        hideLoading();
+        dismissWaitingDialog();
       }
 
       // Cleared after the first prepare, so only the first prepare after setupVideo() starts
@@ -104,7 +104,7 @@ public class VideoGuideActivity extends BaseActivity implements View.OnClickList
 
 
     // Hidden by the prepared listener on the first prepare.
-    showLoading("");
+    showWaitingDialogDefault("");
   }
 
 }
