@@ -339,7 +339,7 @@ public class TranslationCacheManager {
         return fallbackLanguage;
     }
 
-    private static boolean isSupportedLanguage(String languageCode) {
+    public static boolean isSupportedLanguage(String languageCode) {
         if (TextUtils.isEmpty(languageCode)) {
             return false;
         }

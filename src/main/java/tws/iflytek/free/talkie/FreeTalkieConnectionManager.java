@@ -439,6 +439,10 @@ public final class FreeTalkieConnectionManager {
         scanConnector.cancelScan(isHeadsetConnected());
     }
 
+    public boolean isTutorialShown() {
+        return SettingsCache.getInstance().getBoolean("tws.iflytek.headset.IFLY_G1_GUIDE_SHOWN", false);
+    }
+
     public boolean hasSavedLastMac() {
         return !TextUtils.isEmpty(SettingsCache.getInstance()
                 .getString("tws.iflytek.headset.IFLY_G1_LAST_MAC", ""));

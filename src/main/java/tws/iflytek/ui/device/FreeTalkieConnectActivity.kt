@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 
 import analytics.OpCodeManager
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import log.AppLogger
 import tws.iflytek.base.view.BaseVBActivity
 import tws.iflytek.databinding.ActivityG1ConnectBinding
@@ -95,21 +95,21 @@ class FreeTalkieConnectActivity :BaseVBActivity<ActivityG1ConnectBinding>(){
     private fun onIntroClick(view: View) {
         AppLogger.logDebug("FreeTalkieConnectActivity", "点击-翻译棒连接-什么是翻译棒")
         OpCodeManager.getInstance().onEvent("A0634", mapOf("action" to "open_intro"))
-        FreeTalkieIntroActivity.launch(this)
+        FreeTalkieIntroActivity.start(this)
     }
 
 
     fun showConnected() {
-        binding.scanWave.stopWave()
-        binding.connectBanner.visibility = View.GONE
-        binding.connectSuccessBanner.visibility = View.VISIBLE
-        binding.scanContent.visibility = View.VISIBLE
-        binding.connectErrorContent.visibility = View.GONE
-        binding.connectDesc.setText(R.string.device_g1_connected_desc)
-        binding.connectDesc.visibility = View.VISIBLE
-        binding.connectAction.visibility = View.GONE
-        binding.connectHome.visibility = View.GONE
-        binding.connectIntro.visibility = View.GONE
+        binding.g1ScanWave.stopRipple()
+        binding.g1ConnectBanner.visibility = View.GONE
+        binding.g1ConnectSuccessBanner.visibility = View.VISIBLE
+        binding.g1ScanContent.visibility = View.VISIBLE
+        binding.g1ConnectErrorContent.visibility = View.GONE
+        binding.g1ConnectDesc.setText(R.string.device_g1_connected_desc)
+        binding.g1ConnectDesc.visibility = View.VISIBLE
+        binding.g1ConnectAction.visibility = View.GONE
+        binding.g1ConnectHome.visibility = View.GONE
+        binding.g1ConnectIntro.visibility = View.GONE
         // Any pending close is removed before posting, so repeated success calls leave only one
         // close queued. The page finishes 1000 ms after the last one.
         binding.root.removeCallbacks(returnTask)
@@ -121,16 +121,16 @@ class FreeTalkieConnectActivity :BaseVBActivity<ActivityG1ConnectBinding>(){
         // A pending auto-close from an earlier success is cancelled, so a later failure keeps the
         // page open on the error view.
         binding.root.removeCallbacks(returnTask)
-        binding.scanWave.stopWave()
-        binding.connectBanner.visibility = View.GONE
-        binding.connectSuccessBanner.visibility = View.GONE
-        binding.scanContent.visibility = View.GONE
-        binding.connectErrorContent.visibility = View.VISIBLE
-        binding.connectDesc.visibility = View.GONE
-        binding.connectAction.setText(R.string.device_g1_retry_btn)
-        binding.connectAction.visibility = View.VISIBLE
-        binding.connectHome.visibility = View.VISIBLE
-        binding.connectIntro.visibility = View.GONE
+        binding.g1ScanWave.stopRipple()
+        binding.g1ConnectBanner.visibility = View.GONE
+        binding.g1ConnectSuccessBanner.visibility = View.GONE
+        binding.g1ScanContent.visibility = View.GONE
+        binding.g1ConnectErrorContent.visibility = View.VISIBLE
+        binding.g1ConnectDesc.visibility = View.GONE
+        binding.g1ConnectAction.setText(R.string.device_g1_retry_btn)
+        binding.g1ConnectAction.visibility = View.VISIBLE
+        binding.g1ConnectHome.visibility = View.VISIBLE
+        binding.g1ConnectIntro.visibility = View.GONE
         AppLogger.logDebug("FreeTalkieConnectActivity", "显示-翻译棒连接-扫描失败")
     }
 
@@ -140,25 +140,25 @@ class FreeTalkieConnectActivity :BaseVBActivity<ActivityG1ConnectBinding>(){
         binding.root.removeCallbacks(returnTask)
         // The wave is stopped before it is started, so repeated calls to showScanning each begin a
         // fresh wave.
-        binding.scanWave.stopWave()
-        binding.scanWave.startWave()
-        binding.connectBanner.visibility = View.VISIBLE
-        binding.connectSuccessBanner.visibility = View.GONE
-        binding.scanContent.visibility = View.VISIBLE
-        binding.connectErrorContent.visibility = View.GONE
-        binding.connectBanner.setText(R.string.device_g1_searching_status)
-        binding.connectDesc.setText(R.string.device_g1_searching_desc)
-        binding.connectDesc.visibility = View.VISIBLE
-        binding.connectAction.visibility = View.GONE
-        binding.connectHome.visibility = View.GONE
+        binding.g1ScanWave.stopRipple()
+        binding.g1ScanWave.startRipple()
+        binding.g1ConnectBanner.visibility = View.VISIBLE
+        binding.g1ConnectSuccessBanner.visibility = View.GONE
+        binding.g1ScanContent.visibility = View.VISIBLE
+        binding.g1ConnectErrorContent.visibility = View.GONE
+        binding.g1ConnectBanner.setText(R.string.device_g1_searching_status)
+        binding.g1ConnectDesc.setText(R.string.device_g1_searching_desc)
+        binding.g1ConnectDesc.visibility = View.VISIBLE
+        binding.g1ConnectAction.visibility = View.GONE
+        binding.g1ConnectHome.visibility = View.GONE
         // The intro entry appears only while the tutorial has not been shown yet.
         val showIntro = !FreeTalkieConnectionManager.getInstance().isTutorialShown()
-        binding.connectIntro.visibility = if (showIntro) View.VISIBLE else View.GONE
+        binding.g1ConnectIntro.visibility = if (showIntro) View.VISIBLE else View.GONE
         AppLogger.logDebug("FreeTalkieConnectActivity", "显示-翻译棒连接-扫描中，展示介绍入口=$showIntro")
     }
 
     override fun getNavigationBarColor(): Int {
-        return ColorResolver.getColor(this, R.color.g1_page_background)
+        return ContextCompat.getColor(this, R.color.g1_page_background)
     }
 
     override fun initView() {
@@ -166,10 +166,10 @@ class FreeTalkieConnectActivity :BaseVBActivity<ActivityG1ConnectBinding>(){
     }
 
     override fun initListener() {
-        binding.connectBack.setOnClickListener(this::onCancelScanClick)
-        binding.connectAction.setOnClickListener(this::onRetryClick)
-        binding.connectHome.setOnClickListener(this::onBackClick)
-        binding.connectIntro.setOnClickListener(this::onIntroClick)
+        binding.g1ConnectBack.setOnClickListener(this::onCancelScanClick)
+        binding.g1ConnectAction.setOnClickListener(this::onRetryClick)
+        binding.g1ConnectHome.setOnClickListener(this::onBackClick)
+        binding.g1ConnectIntro.setOnClickListener(this::onIntroClick)
     }
 
     override fun initData() {
@@ -188,7 +188,7 @@ class FreeTalkieConnectActivity :BaseVBActivity<ActivityG1ConnectBinding>(){
 
     override fun onDestroy() {
         binding.root.removeCallbacks(returnTask)
-        binding.scanWave.stopWave()
+        binding.g1ScanWave.stopRipple()
         // Must use the same key as addListener, or the listener stays registered after the page is
         // gone.
         FreeTalkieConnectionManager.getInstance().removeListener("FreeTalkieConnectActivity")

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import log.AppLogger
 import tws.iflytek.base.view.BaseVBActivity
 import tws.iflytek.databinding.ActivityG1DetailBinding
@@ -56,7 +56,7 @@ class FreeTalkieDetailActivity :BaseVBActivity<ActivityG1DetailBinding>() {
 
 
     override fun getNavigationBarColor(): Int {
-        return ColorResolver.getColor(this, R.color.g1_page_background)
+        return ContextCompat.getColor(this, R.color.g1_page_background)
     }
 
 
@@ -76,7 +76,7 @@ class FreeTalkieDetailActivity :BaseVBActivity<ActivityG1DetailBinding>() {
     override fun initListener() {
         if (!connected) return
 
-        binding.backButton.setOnClickListener(this::onBackClick)
+        binding.g1DetailBack.setOnClickListener(this::onBackClick)
     }
 
     override fun initData() {
@@ -105,17 +105,17 @@ class FreeTalkieDetailActivity :BaseVBActivity<ActivityG1DetailBinding>() {
         // A value outside 0..100, e.g. -1, hides the whole power group, including the charging
         // mark.
         val powerAvailable = power in 0..100
-        binding.powerGroup.visibility = if (powerAvailable) View.VISIBLE else View.GONE
+        binding.g1DetailPowerGroup.visibility = if (powerAvailable) View.VISIBLE else View.GONE
         if (powerAvailable) {
-            binding.power.text = getString(R.string.g1_power_percent, power)
+            binding.g1DetailPower.text = getString(R.string.g1_power_percent, power)
             updatePowerIcon(power)
-            binding.charging.visibility = if (charging) View.VISIBLE else View.GONE
+            binding.g1DetailCharging.visibility = if (charging) View.VISIBLE else View.GONE
         }
         val sn = manager.getCurrentSn()
         // An empty serial number or version shows the placeholder text instead of a blank.
-        binding.serialNumber.text = sn.ifEmpty { getString(R.string.g1_info_placeholder) }
+        binding.g1DetailSn.text = sn.ifEmpty { getString(R.string.g1_info_placeholder) }
         val version = manager.getLeftVersion()
-        binding.version.text = version.ifEmpty { getString(R.string.g1_info_placeholder) }
+        binding.g1DetailVersion.text = version.ifEmpty { getString(R.string.g1_info_placeholder) }
         AppLogger.logDebug(
             "FreeTalkieDetailActivity",
             "刷新-翻译棒详情，powerAvailable=$powerAvailable，power=$power，charging=$charging，hasSn=${sn.isNotEmpty()}，hasVersion=${version.isNotEmpty()}"
@@ -137,6 +137,6 @@ class FreeTalkieDetailActivity :BaseVBActivity<ActivityG1DetailBinding>() {
             power <= 80 -> R.mipmap.ic_power_4
             else -> R.mipmap.ic_power_5
         }
-        binding.battery.setImageResource(resId)
+        binding.g1DetailBattery.setImageResource(resId)
     }
 }

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import log.AppLogger
-import com.iflytek.assistsdk.utils.System.PermissionChecker
+import androidx.core.content.ContextCompat
 import tws.iflytek.base.view.BaseVBActivity
 import tws.iflytek.data.config.ClientConfigManager
 import tws.iflytek.databinding.ActivityG1IntroBinding
@@ -27,9 +27,9 @@ class FreeTalkieIntroActivity : BaseVBActivity<ActivityG1IntroBinding>() {
     }
 
     override fun initListener() {
-        binding.closeButton.setOnClickListener { onCloseClick(it) }
-        binding.buyButton.setOnClickListener { onBuyClick(it) }
-        binding.returnButton.setOnClickListener { onReturnClick(it) }
+        binding.g1IntroClose.setOnClickListener { onCloseClick(it) }
+        binding.g1IntroBuy.setOnClickListener { onBuyClick(it) }
+        binding.g1IntroReturn.setOnClickListener { onReturnClick(it) }
     }
 
     fun onCloseClick(view: View) {
@@ -42,7 +42,7 @@ class FreeTalkieIntroActivity : BaseVBActivity<ActivityG1IntroBinding>() {
         reportAction(ACTION_BUY)
         // Disable the button until the fetch finishes so repeated taps cannot start several
         // fetches or open the page more than once.
-        binding.buyButton.isEnabled = false
+        binding.g1IntroBuy.isEnabled = false
         showWaitingDialog("", true)
         lifecycleScope.launch {
             try {
@@ -54,7 +54,7 @@ class FreeTalkieIntroActivity : BaseVBActivity<ActivityG1IntroBinding>() {
                 ToastUtils.showResMessage(R.string.g1_purchase_page_open_failed)
             } finally {
                 dismissWaitingDialog()
-                binding.buyButton.isEnabled = true
+                binding.g1IntroBuy.isEnabled = true
             }
         }
     }
@@ -87,7 +87,7 @@ class FreeTalkieIntroActivity : BaseVBActivity<ActivityG1IntroBinding>() {
     }
 
     override fun getNavigationBarColor(): Int {
-        return PermissionChecker.getColor(this, R.color.g1_page_background)
+        return ContextCompat.getColor(this, R.color.g1_page_background)
     }
 
     companion object {

@@ -13,7 +13,7 @@ import com.garritia.bluetooth.bean.PhoneBean
 import com.garritia.bluetooth.device.enums.DeviceType
 import com.garritia.bluetooth.utils.HexHelper
 import firmwareupdate.FirmwareUpdateTipDialog
-import handler.MainHandler
+import threading.MainHandler
 import log.AppLogger
 import app.mic.OfflineRecordManager
 import app.offline.OfflineManager
@@ -83,7 +83,7 @@ object FaceToFaceLaunchController {
         // The startup cache is begun synchronously; the launch itself runs on a later main-looper
         // pass.
         FreeTalkieManager.getInstance().beginStartupCache(startDeviceMac)
-        MainHandler.getInstance().mainHandler.post { launchFromFreeTalkie(activity, startDeviceMac) }
+        MainHandler.getInstance().handler.post { launchFromFreeTalkie(activity, startDeviceMac) }
     }
 
     @JvmStatic
@@ -238,7 +238,7 @@ object FaceToFaceLaunchController {
 
     private fun checkDualConnection(activity: BaseActivity, request: LaunchRequest, version: String) {
         // PRO2 从 5.0.6.0、PRO3 从 5.1.0.27 起才需要双连提示。
-        val deviceType = HeadsetManager.getInstance().deviceType
+        val deviceType = HeadsetManager.getInstance().deviceType2
         val needCheckDualConnection = when (deviceType) {
             DeviceType.AIR2 -> true
             DeviceType.PRO2 -> HexHelper.compareVersion(version, "5.0.6.0") >= 0
@@ -275,7 +275,7 @@ object FaceToFaceLaunchController {
     private fun onDualDisconnectResult(activity: WeakReference<BaseActivity>, request: LaunchRequest, sendSuccess: Boolean) {
         // The result is posted to the main handler whatever thread delivered it, because it may
         // show UI and start an activity.
-        MainHandler.getInstance().mainHandler.post { handleDualDisconnectResult(activity, sendSuccess, request) }
+        MainHandler.getInstance().handler.post { handleDualDisconnectResult(activity, sendSuccess, request) }
     }
 
     private fun handleDualDisconnectResult(activity: WeakReference<BaseActivity>, sendSuccess: Boolean, request: LaunchRequest) {
@@ -353,7 +353,7 @@ object FaceToFaceLaunchController {
 
     private fun showOfflineModelTip(activity: BaseActivity) {
         if (isPopupShowing()) return
-        val popupWindow = PopWindowHelper.getTitleAndDes2ButtonTipsPop(
+        val popupWindow = PopWindowHelper.createTitleDescPopup(
             activity,
             activity.getString(R.string.t_offline_plz_download),
             activity.getString(R.string.t_offline_plz_download_desc),
@@ -414,7 +414,7 @@ object FaceToFaceLaunchController {
             R.string.guide_translate_first_dialog_title,
             activity.getString(R.string.face_to_face_trans)
         )
-        val popupWindow = PopWindowHelper.getTranslationFirstGuidePop(
+        val popupWindow = PopWindowHelper.createTranslationFirstGuidePop(
             activity,
             content,
             "face_to_face",
@@ -509,7 +509,7 @@ object FaceToFaceLaunchController {
         if (isPopupShowing()) {
             return
         }
-        val popupWindow = PopWindowHelper.getTitleAndDes2ButtonTipsPop(
+        val popupWindow = PopWindowHelper.createTitleDescPopup(
             activity,
             activity.getString(R.string.home_face_language_unsupported_title),
             activity.getString(
@@ -563,7 +563,7 @@ object FaceToFaceLaunchController {
             !mySupported -> "my_language"
             else -> "other_language"
         }
-        val fallbackLanguage = TranslationCacheManager.normalizeFaceToFaceLanguage(sourceLanguagePair)
+        val fallbackLanguage = TranslationCacheManager.normalizeLanguage(sourceLanguagePair)
         val fallbackPair = TranslationCacheManager.splitLanguagePair(fallbackLanguage) ?: return null
         val separator = activity.getString(R.string.home_language_name_separator)
         val unsupportedNames = mutableListOf<String>()

@@ -51,7 +51,7 @@ class FreeTalkieTutorialActivity : OperationGuideActivity() {
     /**
      * 完成后：若来自面对面语境，回到当前面对面翻译；否则交给 FaceToFaceLaunchController 处理
      */
-    override fun onCompleteNavigate(): Boolean {
+    override fun canFinishAfterCompletion(): Boolean {
         return if (fromFaceToFace) {
             AppLogger.logDebug(LOG_TAG, "完成-翻译棒教程-返回当前面对面翻译")
             true
