@@ -1466,7 +1466,7 @@ public class FaceToFaceTransManager implements SpeakerView {
             workHandler.post(() -> finishCachedFreeTalkInput());
         }
         if (devicePair2.getType() == F2fDeviceType.PHONE) {
-            AppLogger.logDebug("FaceToFaceTransManager", "mRecorder.startRecording()");
+            AppLogger.logDebug("FaceToFaceTransManager", "mRecorder.start()");
             if (mRecorder != null) {
                 mRecorder.startRecording();
             }
