@@ -26,6 +26,7 @@ import tws.retrofit.bean.responsebody.AiDetailResponse;
 import tws.retrofit.bean.responsebody.AliTTSTokenResponse;
 import tws.retrofit.bean.responsebody.BaseBean;
 import tws.retrofit.bean.responsebody.BizConfigResultResponse;
+import tws.retrofit.bean.responsebody.ClientConfigResponse;
 import tws.retrofit.bean.responsebody.BoxUpgradeResponse;
 import tws.retrofit.bean.responsebody.CategoryEntity;
 import tws.retrofit.bean.responsebody.ClientResponse;
@@ -219,6 +220,10 @@ public interface ClientBizApi {
     @POST("getClientInfo?&v=1.0")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     Observable<BaseResponse<ClientResponse>> getClientInfo(@Body RequestBody body, @Query("t") String t, @Query("aid") String aid);
+
+    @POST("getClientConfig?&v=1.0")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<BaseResponse<ClientConfigResponse>> getClientConfig(@Body RequestBody body, @Query("t") String t, @Query("aid") String aid);
 
     @POST("getCloudBuyDetail?&v=1.0")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
