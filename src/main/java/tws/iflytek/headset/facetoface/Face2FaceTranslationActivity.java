@@ -147,7 +147,7 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
-                popupWindow = PopWindowHelper.createTranslationEvaluatePop(Face2FaceTranslationActivity.this, recordCard.getRecordId(), entity.get(0).getParagraphId(), new PopWindowHelper.FeedbackListener() {
+                popupWindow = PopWindowHelper.createEvaluateBadPopup(Face2FaceTranslationActivity.this, recordCard.getRecordId(), entity.get(0).getParagraphId(), new PopWindowHelper.FeedbackListener() {
                     @Override
                     public void onFeedback(TranslationFeedbackEntity feedbackEntity) {
                         AppLogger.logDebug(logTag, "feedbackEntity=" + feedbackEntity);
@@ -1797,9 +1797,9 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
         };
         // Offline records use the downloaded-language popup.
         if (recordCard != null && recordCard.isOfflineRecord()) {
-            popupWindow = PopWindowHelper.createOfflineFaceToFaceLanguagePop(BaseApp.getAppContext(), selectListener, isLeft);
+            popupWindow = PopWindowHelper.createDownloadedFaceToFacePopup(BaseApp.getAppContext(), selectListener, isLeft);
         } else {
-            popupWindow = PopWindowHelper.createFaceToFaceLanguagePop(BaseApp.getAppContext(), selectListener, isLeft);
+            popupWindow = PopWindowHelper.createFaceToFaceLanguagePopup(BaseApp.getAppContext(), selectListener, isLeft);
         }
     }
 

@@ -353,7 +353,7 @@ object FaceToFaceLaunchController {
 
     private fun showOfflineModelTip(activity: BaseActivity) {
         if (isPopupShowing()) return
-        val popupWindow = PopWindowHelper.createTitleDescPopup(
+        val popupWindow = PopWindowHelper.getTitleAndDes2ButtonTipsPop(
             activity,
             activity.getString(R.string.t_offline_plz_download),
             activity.getString(R.string.t_offline_plz_download_desc),
@@ -414,7 +414,7 @@ object FaceToFaceLaunchController {
             R.string.guide_translate_first_dialog_title,
             activity.getString(R.string.face_to_face_trans)
         )
-        val popupWindow = PopWindowHelper.createTranslationFirstGuidePop(
+        val popupWindow = PopWindowHelper.getTranslationFirstGuidePop(
             activity,
             content,
             "face_to_face",
@@ -509,7 +509,7 @@ object FaceToFaceLaunchController {
         if (isPopupShowing()) {
             return
         }
-        val popupWindow = PopWindowHelper.createTitleDescPopup(
+        val popupWindow = PopWindowHelper.getTitleAndDes2ButtonTipsPop(
             activity,
             activity.getString(R.string.home_face_language_unsupported_title),
             activity.getString(
