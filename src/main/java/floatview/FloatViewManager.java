@@ -35,8 +35,8 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import je.c_2;
-import je.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import log.AppLogger;
 
@@ -299,7 +299,7 @@ public class FloatViewManager implements RecordingExceptionManager.PromptListene
         // A failure that surfaces as EventBusException is only logged, so construction still
         // finishes and the listeners below are still added.
         try {
-            c_2.c().p(this);
+            EventBus.getDefault().register(this);
         } catch (EventBusException e) {
             AppLogger.logVerbose(TAG, "未注册任何EventBus事件");
         }
@@ -374,7 +374,7 @@ public class FloatViewManager implements RecordingExceptionManager.PromptListene
                 // which is shown only while not muted.
                 collapsed = aBoolean;
                 if (getFloatView() != null) {
-                    getFloatView().updateMicIcon(!aBoolean);
+                    getFloatView().updateMicState(!aBoolean);
                 }
             }
         });
@@ -391,7 +391,7 @@ public class FloatViewManager implements RecordingExceptionManager.PromptListene
                 if (isShowing()) {
                     try {
                         if (getFloatView() != null) {
-                            getFloatView().onOfflineRecordState(null, 0
+                            getFloatView().updateOfflineRecord(null, 0
                                     , RecordState.END_RECORD, OfflineType.CALL);
                         }
                     } catch (Exception e) {
@@ -565,7 +565,7 @@ public class FloatViewManager implements RecordingExceptionManager.PromptListene
             // The offline branch calls the view directly and skips the showing check that the
             // other helpers apply.
             if (floatView != null) {
-                floatView.showCallRecording();
+                floatView.showAutoRecord();
             }
         }else if (HeadSetSpeechController.getInstance().getRecoStatus() == RecoStatus.CALL_TRANSLATION) {
             showWaiting();
@@ -597,12 +597,12 @@ public class FloatViewManager implements RecordingExceptionManager.PromptListene
                 Collection<SentenceEntity> collection = sentenceEntityMap.values();
                 if (collection == null || collection.isEmpty()) {
                     if (floatView != null) {
-                        floatView.showCallRecording();
+                        floatView.showAutoRecord();
                     }
                     return;
                 }
                 if (floatView != null) {
-                    floatView.updateSubtitles(sentenceEntityMap, recordCard);
+                    floatView.updateCaptions(sentenceEntityMap, recordCard);
                 }
             } catch (Exception e) {
                 AppLogger.logDebugThrowable(TAG, "setData error: ", e);
@@ -613,7 +613,7 @@ public class FloatViewManager implements RecordingExceptionManager.PromptListene
     private synchronized void showWaiting() {
         if (showing) {
             if (floatView != null) {
-                floatView.showContinueHint();
+                floatView.showOpenAppTip();
             }
         }
     }
@@ -637,7 +637,7 @@ public class FloatViewManager implements RecordingExceptionManager.PromptListene
     private synchronized void showRecordingStatus(RecoStatus recoStatus, String time) {
         if (showing) {
             if (floatView != null) {
-                floatView.showRecording(recoStatus, time);
+                floatView.showRecordingState(recoStatus, time);
             }
         }
     }
@@ -670,7 +670,7 @@ public class FloatViewManager implements RecordingExceptionManager.PromptListene
             WindowManager.LayoutParams params = createParams(rotation);
             if (floatView != null) {
                 floatView.setScreenRotation(FloatViewManager.screenRotation);
-                floatView.updateMicIcon(!collapsed);
+                floatView.updateMicState(!collapsed);
             }
             // addView runs only for a view that has no parent, so repeated calls never attach it
             // twice. showing becomes true only after addView returns, and every draw helper checks
@@ -872,7 +872,7 @@ public class FloatViewManager implements RecordingExceptionManager.PromptListene
         }
     }
 
-    @l_2(priority = 2, sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 2, sticky = true, threadMode = ThreadMode.MAIN)
     public void eventComing(EventMessage<EventPayload> message) {
         if (message.getCode() == 9007) {
             AppLogger.logDebug(TAG, "dial trans is over");
@@ -898,7 +898,7 @@ public class FloatViewManager implements RecordingExceptionManager.PromptListene
             if (notifier != null){
                 notifier.getState();
                 if (floatView != null){
-                    floatView.onMarkingChanged(notifier.getState() == 1);
+                    floatView.setMarking(notifier.getState() == 1);
                 }
             }
         }
@@ -1189,7 +1189,7 @@ public class FloatViewManager implements RecordingExceptionManager.PromptListene
                 // The loop updates the ball's time text every 1000 ms while the full window is
                 // hidden and the caption float is shown. When either condition fails, it clears
                 // the recording mark and stops re-posting.
-                if (!showing && FloatCaptionManager.getInstance().isShown()) {
+                if (!showing && FloatCaptionManager.getInstance().shown()) {
                     String time = getRecordingTimeText();
                     // A null time (zero duration or no active recognizer) leaves the previous text
                     // in place, but the loop keeps running.

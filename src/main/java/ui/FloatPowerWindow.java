@@ -546,12 +546,12 @@ public  class FloatPowerWindow implements FloatingViewCallback {
      * Floating-state changes are ignored; only close requests act.
      */
     @Override
-    public void onFloatingStateChanged(boolean isFinishing, int width, int height) {
+    public void onFloatingViewUpdated(boolean isFinishing, int x, int y) {
 
     }
 
     @Override
-    public void onCloseRequested() {
+    public void onFinishFloatingView() {
         dismiss();
     }
 

@@ -127,7 +127,7 @@ public class MicRecordManager {
                 // dropped here. This handler always returns false, whatever happened to the
                 // packet.
                 if (pipeManager != null) {
-                    pipeManager.getSource().onNext(dataBean);
+                    pipeManager.getFirstFilter().onNext(dataBean);
                 }
                 return false;
             }
@@ -199,19 +199,19 @@ public class MicRecordManager {
     private void openSaveWavPipe(String fileName, String fileName1) {
         // Closes the previous file before replacing it, so at most one wav pipe is ever open.
         if (saveWavPipe != null) {
-            saveWavPipe.close();
+            saveWavPipe.closeWriters();
         }
         saveWavPipe = new SaveWavPipeImpl(fileName, fileName1, 16_000);
-        saveWavPipe.open();
+        saveWavPipe.startWriters();
         if (pipeManager != null) {
             AppLogger.logVerbose(TAG, "setSaveWavFile  register  saveWavPip");
-            pipeManager.addPipe(saveWavPipe);
+            pipeManager.register(saveWavPipe);
         }
     }
 
     public long getSavedLength() {
         if (saveWavPipe != null) {
-            long duration = saveWavPipe.getSavedLength();
+            long duration = saveWavPipe.getDuration();
             // A reading of 0 keeps the last known length, so a temporary 0 does not overwrite it.
             if (duration == 0) {
                 duration = savedLength;
@@ -231,9 +231,9 @@ public class MicRecordManager {
         // Completes the old source first, so two pipelines never receive packets at the same time.
         releasePipeline();
         pipeManager = new PipeManager();
-        OutputAudioPipeImpl.OutputDataListener outputDataListener = new OutputAudioPipeImpl.OutputDataListener() {
+        OutputAudioPipeImpl.OnAudioOutputListener outputDataListener = new OutputAudioPipeImpl.OnAudioOutputListener() {
             @Override
-            public void onOutputData(int channel, byte[] data) {
+            public void onAudioOutput(int channel, byte[] data) {
                 AudioRecordManager.getInstance().submit(channel, data);
             }
         };
@@ -243,42 +243,42 @@ public class MicRecordManager {
         // The pipes are added in this order, with the decoder after the raw-save pipe and the
         // speed pipe last. The source is started only once every pipe has been added.
         if (status) {
-            pipeManager.addPipe(new SaveSBCAudioPipeImpl());
-            pipeManager.addPipe(new SBCToPcmPipeImpl());
-            pipeManager.addPipe(new SaveAudioPipeImpl("sbc_pcm", "sbc", "pcm"));
+            pipeManager.register(new SaveSBCAudioPipeImpl());
+            pipeManager.register(new SBCToPcmPipeImpl());
+            pipeManager.register(new SaveAudioPipeImpl("sbc_pcm", "sbc", "pcm"));
             OutputAudioPipeImpl outputAudioPipe = new OutputAudioPipeImpl(outputDataListener);
             outputAudioPipe.setSbcMode(true);
-            pipeManager.addPipe(outputAudioPipe);
+            pipeManager.register(outputAudioPipe);
             AppLogger.logVerbose(TAG, "startRecord 初始化 pipeManager");
             // A wav pipe opened before this build is attached here. One opened later is attached
             // by openSaveWavPipe instead.
             if (saveWavPipe != null) {
                 AppLogger.logVerbose(TAG, "pipeManager  register  saveWavPipe");
-                pipeManager.addPipe(saveWavPipe);
+                pipeManager.register(saveWavPipe);
             }
             // Both speed callbacks forward only when channelNum equals the Mic channel value and
             // the recognizer status is MIC_RECORD.
-            pipeManager.addPipe(new SpeedPipeImpl(MicRecordManager::dispatchMicSpeed));
+            pipeManager.register(new SpeedPipeImpl(MicRecordManager::dispatchMicSpeed));
         } else {
-            pipeManager.addPipe(new SaveG722AudioPipeImpl());
-            pipeManager.addPipe(new G722ToPcmPipeImpl());
+            pipeManager.register(new SaveG722AudioPipeImpl());
+            pipeManager.register(new G722ToPcmPipeImpl());
             OutputAudioPipeImpl outputAudioPipe = new OutputAudioPipeImpl(outputDataListener);
             outputAudioPipe.setSbcMode(false);
-            pipeManager.addPipe(outputAudioPipe);
+            pipeManager.register(outputAudioPipe);
             AppLogger.logVerbose(TAG, "startRecord 初始化 pipeManager");
             if (saveWavPipe != null) {
                 AppLogger.logVerbose(TAG, "pipeManager  register  saveWavPipe");
-                pipeManager.addPipe(saveWavPipe);
+                pipeManager.register(saveWavPipe);
             }
-            pipeManager.addPipe(new SpeedPipeImpl(MicRecordManager::dispatchSpeakerSpeed));
+            pipeManager.register(new SpeedPipeImpl(MicRecordManager::dispatchSpeakerSpeed));
         }
 
-        pipeManager.getSource().start(null);
+        pipeManager.getFirstFilter().process(null);
     }
 
     public final void releasePipeline() {
         if (pipeManager != null) {
-            pipeManager.getSource().onComplete();
+            pipeManager.getFirstFilter().onComplete();
             pipeManager = null;
         }
     }
@@ -321,9 +321,9 @@ public class MicRecordManager {
     }
 
     public void removeSaveWavPipe() {
-        AppLogger.logError(TAG, "removeSavePip  start :" + (saveWavPipe != null ? saveWavPipe.getFilePath() : "null"));
+        AppLogger.logError(TAG, "removeSavePip  start :" + (saveWavPipe != null ? saveWavPipe.getSummary() : "null"));
         if (saveWavPipe != null) {
-            saveWavPipe.close();
+            saveWavPipe.closeWriters();
             saveWavPipe = null;
         }
 

@@ -221,12 +221,12 @@ public class OfflineRecordManager {
             private void handleRecordState(RecordState state) {
                 if (state == RecordState.START_RECORD) {
                     inOfflineRecord = true;
-                    ConnectionManager.getInstance().onRecordStart();
-                    TrackDataManager.getInstance().onRecordStart();
+                    ConnectionManager.getInstance().start();
+                    TrackDataManager.getInstance().stop();
                 } else {
                     inOfflineRecord = false;
-                    ConnectionManager.getInstance().onRecordStop();
-                    TrackDataManager.getInstance().onRecordStop();
+                    ConnectionManager.getInstance().stop();
+                    TrackDataManager.getInstance().start();
                 }
             }
 
@@ -476,9 +476,9 @@ public class OfflineRecordManager {
         try {
             closePipeline();
             audioPipeline = new PipeManager();
-            audioPipeline.register(new SaveG722AudioPipeImpl(new SaveG722AudioPipeImpl.Callback() {
+            audioPipeline.register(new SaveG722AudioPipeImpl(new SaveG722AudioPipeImpl.LengthListener() {
                 @Override
-                public void onData(int channel, long size, byte[] data) {
+                public void onChannelData(int channel, long size, byte[] data) {
                     for (Map.Entry<String, OfflineCtrlListener> entry : listeners.entrySet()) {
                         OfflineCtrlListener listener = entry.getValue();
                         if (listener != null) {
@@ -510,7 +510,7 @@ public class OfflineRecordManager {
             // Writers are started before the stage is registered and before the chain starts.
             saveWavPipe.startWriters();
             audioPipeline.register(saveWavPipe);
-            audioPipeline.getFirstFilter().start(null);
+            audioPipeline.getFirstFilter().process(null);
         } catch (Exception e) {
             AppLogger.logErrorThrowable(TAG, "getOfflineRecord err: ", e);
         }

@@ -452,7 +452,7 @@ public abstract class BaseRecognizerService extends Service implements SentenceQ
         LocationManager2.getInstance().addListener(locationListener);
 
         //注册监听
-        ConnectionManager.getInstance().register();
+        ConnectionManager.getInstance().start();
         // Tracking is stopped for the lifetime of this service and restarted in onDestroy.
         TrackDataManager.getInstance().stop();
 
@@ -482,7 +482,7 @@ public abstract class BaseRecognizerService extends Service implements SentenceQ
         super.onDestroy();
         AppLogger.debug(tag, "####onDestroy####");
         //注销监听
-        ConnectionManager.getInstance().unregister();
+        ConnectionManager.getInstance().stop();
         TrackDataManager.getInstance().start();
         if (handlerThread != null) {
             // quitSafely delivers messages that are already due and drops delayed ones, such as
@@ -611,7 +611,7 @@ public abstract class BaseRecognizerService extends Service implements SentenceQ
     }
 
     private void uploadRecordInternal() {
-        recordController.updateSyncState(currentRecord);
+        recordController.updateAllFields(currentRecord);
     }
 
     private void completeRecordInternal() {

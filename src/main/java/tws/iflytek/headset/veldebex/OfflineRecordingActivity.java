@@ -220,7 +220,7 @@ public class OfflineRecordingActivity extends BaseActivity implements View.OnCli
         } else if (id == R.id.hangup_btn) {//录音页面结束按钮
             AppLogger.logDebug( TAG, "点击-闪录录音-结束");
 
-            OfflineRecordManager.getInstance().stopRecord(1);
+            OfflineRecordManager.getInstance().controlOffline(1);
         } else if (id == R.id.mute_btn_layout) {
             AppLogger.logDebug( TAG, "点击-闪录录音-静音");
             // Marks the change as user-initiated. Only then does the cancel-mute result show a

@@ -38,6 +38,19 @@ public class OutputAudioPipeImpl extends BasePipeImpl {
     }
 
     public boolean useCae;
+    /** The input was SBC (true) or G722 (false); both reach this pipe as 16 kHz PCM. */
+    public boolean sbcMode;
+
+    public void setSbcMode(boolean sbcMode) {
+        this.sbcMode = sbcMode;
+    }
+
+    /** The input came from the distant (far) mic of an offline record. */
+    public boolean farMode;
+
+    public void setFarMode(boolean farMode) {
+        this.farMode = farMode;
+    }
 
     public ByteBuffer speakerBuffer;
     public ByteBuffer micBuffer;

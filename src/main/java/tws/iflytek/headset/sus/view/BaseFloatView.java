@@ -29,14 +29,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import call.CallManager;
+import tws.iflytek.base.call.CallStateManager;
 
-import common.LanguageUtils;
-import common.MainThread;
+import app.util.LanguageUtil;
+import app.util.HandlerProxy;
 
-import connection.HeadsetConnection;
+import headset.control.ConnectionUtils;
 
-import display.ScreenUtils;
+import display.DisplayUtil;
 
 import event.EventMessage;
 
@@ -46,15 +46,15 @@ import log.AppLogger;
 
 import app.mic.OfflineRecordManager;
 
-import settings.Settings;
+import settings.SettingsCache;
 
-import speech.SentenceIdStore;
+import tws.iflytek.headset.recoder.RecorderManager;
 
-import stats.StatsAgent;
+import analytics.OpCodeManager;
 
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.R;
-import tws.iflytek.headset.account.AccountManager;
+import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.captions.OnSiteRecognizerService;
 import tws.iflytek.headset.captions.view.AutoScrollTextView;
 import tws.iflytek.headset.recoder.HeadSetSpeechController;
@@ -65,7 +65,7 @@ import tws.iflytek.headset.utils.AndroidUtil;
 import tws.iflytek.headset.utils.HeadsetManager;
 import tws.iflytek.headset.utils.IntentFactory;
 import tws.iflytek.headset.utils.RecordSourceTracker;
-import com.iflytek.assistsdk.utils.time.TimeUtils;
+import tws.iflytek.headset.utils.DateUtil;
 import tws.iflytek.headset.utils.ToastUtils;
 import tws.iflytek.ui.TwsHomeActivity;
 
@@ -168,7 +168,7 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
 
     public BaseFloatView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        statusBarHeight = ScreenUtils.getStatusBarHeight(context);
+        statusBarHeight = DisplayUtil.getStatusBarHeight(context);
         windowManager = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
         // Any registration failure is swallowed, so the view is still constructed.
@@ -208,13 +208,13 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
     public final boolean checkHeadset() {
         // Returns false whenever the headset is not connected. Logged-in users are also sent to
         // the home screen; others only see a toast.
-        if (!HeadsetConnection.isConnected()) {
-            if (!AccountManager.getInstance().isLogin()) {
+        if (!ConnectionUtils.isHeadsetConnected()) {
+            if (!UserAccountManager.getInstance().isLoggedIn()) {
                 AppLogger.info("BaseFloatView", "headsetCheck: not login");
                 ToastUtils.showToast(R.string.not_login_tips);
             } else {
                 ToastUtils.showText(AndroidUtil.getString(R.string.no_connect));
-                TwsHomeActivity.launch(0);
+                TwsHomeActivity.startTargetTab(0);
             }
             return false;
         }
@@ -226,20 +226,20 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
      * change only when the headset reports success.
      */
     public void unmuteMic() {
-        HeadsetManager.getInstance().setMuteOff(new EmptyCommunicationCtrlListener() {
+        HeadsetManager.getInstance().cancelMute(new EmptyCommunicationCtrlListener() {
             @Override
             public boolean onSetMuteOff(String macAddress, final boolean ret) {
-                MainThread.getInstance().getHandler().post(() -> onUnmuteResult(ret));
+                HandlerProxy.getInstance().getMainHandler().post(() -> onUnmuteResult(ret));
                 return true;
             }
         });
     }
 
     public void muteMic() {
-        HeadsetManager.getInstance().setMuteOn(new EmptyCommunicationCtrlListener() {
+        HeadsetManager.getInstance().mute(new EmptyCommunicationCtrlListener() {
             @Override
             public boolean onSetMuteOn(String macAddress, final boolean ret) {
-                MainThread.getInstance().getHandler().post(() -> onMuteResult(ret));
+                HandlerProxy.getInstance().getMainHandler().post(() -> onMuteResult(ret));
                 return true;
             }
         });
@@ -314,7 +314,7 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
         loadingLayout.setOnClickListener(this);
         recordAnimView.setOnClickListener(this);
         // The mic option's label depends on live mode and is read only once, here.
-        if (HeadsetManager.getInstance().isLiveMode())
+        if (HeadsetManager.getInstance().isBes())
             ((TextView) findViewById(R.id.float_view_choose_mic_tv)).setText(AndroidUtil.getString(R.string.live_record));
         else
             ((TextView) findViewById(R.id.float_view_choose_mic_tv)).setText(AndroidUtil.getString(R.string.mic_record));
@@ -341,7 +341,7 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
             // becomes 75000. offlineTime passes this value to OfflineRecordingActivity.
             currentTime = currentTime * 1000;
 
-            String time = TimeUtils.formatDuration(currentTime);
+            String time = DateUtil.formatDurationHms(currentTime);
             offlineTimeText.setText(time);
             // Only MIC_FAR changes the icon here. Other types keep whatever icon updateMicState
             // last set.
@@ -463,13 +463,13 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
         // 判断语言，决定字幕排列
         int lang_status = 3;
         if (!TextUtils.isEmpty(lang)) {
-            if (LanguageUtils.isWideLanguage(lang)) {
+            if (LanguageUtil.isRightToLeft(lang)) {
                 lang_status = 4;
             }
         }
         int translag_status = 3;
         if (!TextUtils.isEmpty(translang)) {
-            if (LanguageUtils.isWideLanguage(translang)) {
+            if (LanguageUtil.isRightToLeft(translang)) {
                 translag_status = 4;
             }
         }
@@ -538,8 +538,8 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
                 // This is set after the mark spans and covers the last sentence, from tmpStart to
                 // the end.
                 builder.setSpan(new ForegroundColorSpan(Color.parseColor("#F4A658")), tmpStart, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                captionView.showText(builder, lang_status);
-                transCaptionView.showText(builderTrans, translag_status);
+                captionView.setContentTextWithDirection(builder, lang_status);
+                transCaptionView.setContentTextWithDirection(builderTrans, translag_status);
             } else if (lang == null || lang.startsWith("cn")) {
                 captionView.setVisibility(GONE);
                 captionView.setContentText("");
@@ -560,7 +560,7 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
                     transCaptionView.setMaxLines(captionMaxLines);
                 }
                 builder.setSpan(new ForegroundColorSpan(Color.parseColor("#F4A658")), tmpStart, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                transCaptionView.showText(builder, lang_status);
+                transCaptionView.setContentTextWithDirection(builder, lang_status);
             } else {
                 transCaptionView.setVisibility(GONE);
                 transCaptionView.setContentText("");
@@ -581,7 +581,7 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
                     captionView.setMaxLines(captionMaxLines);
                 }
                 builder.setSpan(new ForegroundColorSpan(Color.parseColor("#F4A658")), tmpStart, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                captionView.showText(builder, lang_status);
+                captionView.setContentTextWithDirection(builder, lang_status);
             }
         } else {
             if (HeadSetSpeechController.getInstance().getRecoStatus() == HeadSetSpeechController.RecoStatus.MUSIC_RECORD
@@ -635,8 +635,8 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
                     }
 
                     builder.setSpan(new ForegroundColorSpan(Color.parseColor("#F4A658")), tmpStart, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    captionView.showText(builder, lang_status);
-                    transCaptionView.showText(builderTrans, translag_status);
+                    captionView.setContentTextWithDirection(builder, lang_status);
+                    transCaptionView.setContentTextWithDirection(builderTrans, translag_status);
                 } else {
                     // In these modes, when there is no translation to show, the source text always
                     // goes to transCaptionView, whatever its language.
@@ -660,7 +660,7 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
                     }
                     builder.setSpan(new ForegroundColorSpan(Color.parseColor("#F4A658")), tmpStart, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     captionView.setContentText("");
-                    transCaptionView.showText(builder, lang_status);
+                    transCaptionView.setContentTextWithDirection(builder, lang_status);
                 }
 
             } else if (HeadSetSpeechController.getInstance().getRecoStatus() == HeadSetSpeechController.RecoStatus.ON_SITE_RECORD) {
@@ -672,13 +672,13 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
                 OnSiteRecognizerService onSiteRecognizerService = HeadSetSpeechController.getInstance().getOnSiteRecognizerService();
                 String curSentId = null;
                 if (onSiteRecognizerService != null) {
-                    curSentId = onSiteRecognizerService.getCurrentSentenceId();
+                    curSentId = onSiteRecognizerService.getCurrentTtsSentenceId();
                 }
                 // With no service, or no current id from it, the last stored sentence id is used,
                 // so a sentence can still be highlighted.
                 if (TextUtils.isEmpty(curSentId)) {
                     // 获取上次的sid
-                    curSentId = SentenceIdStore.getInstance().getLastSentenceId();
+                    curSentId = RecorderManager.getInstance().getSentenceId();
                 }
                 for (SentenceEntity entity : collection) {
                     if (recordCard != null) {
@@ -739,8 +739,8 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
                 AppLogger.info("BaseFloatView", "setText: oriStartIndex = [" + tmpStart + "], len = [" + sb.length() + "]");
                 builder.setSpan(new ForegroundColorSpan(Color.parseColor("#F4A658")), tmpStart, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                captionView.showText(builder, lang_status);
-                transCaptionView.showText(builderTrans, translag_status);
+                captionView.setContentTextWithDirection(builder, lang_status);
+                transCaptionView.setContentTextWithDirection(builderTrans, translag_status);
             }
         }
 
@@ -756,7 +756,7 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
             if (!checkHeadset())
                 return;
             // During a call, Start skips the mode chooser and goes straight to call recording.
-            if (CallManager.getInstance().isInCall()) {
+            if (!CallStateManager.getInstance().isIdle()) {
                 chooseCallRecord();
                 return;
             }
@@ -765,7 +765,7 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
             if (!checkHeadset())
                 return;
             RecordSourceTracker.getInstance().setStopSource(1);
-            HeadSetSpeechController.getInstance().stopRecognize(true);
+            HeadSetSpeechController.getInstance().stopRecord(true);
         } else if (i == R.id.float_view_choose_back) {
             setState(STATE_NORMAL);
         } else if (i == R.id.float_view_choose_dialog) {
@@ -773,7 +773,7 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
                 return;
             // Call recording needs an active call. Captions and mic recording below are refused
             // during one.
-            if (!CallManager.getInstance().isInCall()) {
+            if (CallStateManager.getInstance().isIdle()) {
                 ToastUtils.showToast(R.string.t_no_calls_currently);
                 return;
             }
@@ -781,7 +781,7 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
         } else if (i == R.id.float_view_choose_captions) {
             if (!checkHeadset())
                 return;
-            if (CallManager.getInstance().isInCall()) {
+            if (!CallStateManager.getInstance().isIdle()) {
                 ToastUtils.showText(AndroidUtil.getString(R.string.calling_later));
                 return;
             }
@@ -789,7 +789,7 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
         } else if (i == R.id.float_view_choose_mic) {
             if (!checkHeadset())
                 return;
-            if (CallManager.getInstance().isInCall()) {
+            if (!CallStateManager.getInstance().isIdle()) {
                 ToastUtils.showText(AndroidUtil.getString(R.string.calling_later));
                 return;
             }
@@ -815,13 +815,13 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
             }
         } else if (i == R.id.float_view_offline_stop) {
             // Offline stop and the offline mic toggle do not go through checkHeadset.
-            OfflineRecordManager.getInstance().stopRecord(1);
+            OfflineRecordManager.getInstance().controlOffline(1);
         } else if (i == R.id.float_view_offline_mic) {
             // During offline recording with MIC_FAR the mic cannot be toggled from here.
             if (HeadSetSpeechController.getInstance().getRecoStatus() == HeadSetSpeechController.RecoStatus.OFFLINE_RECORD && offlineType == OfflineType.MIC_FAR) {
                 return;
             }
-            StatsAgent.getInstance().onEvent("A0153");
+            OpCodeManager.getInstance().onEvent("A0153");
             if (micMuted) {
                 unmuteMic();
             } else {
@@ -1014,9 +1014,9 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
         }
         HashMap<String, Object> data = new HashMap<>();
         data.put("mode", "call");
-        StatsAgent.getInstance().onEvent("A0120", data);
+        OpCodeManager.getInstance().onEvent("A0120", data);
         // 判断是否自动录音，如果是自动录音，则切换到下一个状态
-        if (Settings.getInstance().getBoolean("tws.iflytek.headsetIFLY_CALL_RECORD_AUTO_MSC")) {
+        if (SettingsCache.getInstance().getBoolean("tws.iflytek.headsetIFLY_CALL_RECORD_AUTO_MSC")) {
             setState(STATE_AUTO_RECORD);
         } else {
             setState(STATE_RECORDING);
@@ -1037,9 +1037,9 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
         if (result) {
             HashMap<String, Object> data = new HashMap<>();
             data.put("mode", "speaker");
-            StatsAgent.getInstance().onEvent("A0120", data);
+            OpCodeManager.getInstance().onEvent("A0120", data);
             // 判断是否自动录音，如果是自动录音，则切换到下一个状态
-            if (Settings.getInstance().getBoolean("tws.iflytek.headsetIFLY_CALL_RECORD_AUTO_MSC")) {
+            if (SettingsCache.getInstance().getBoolean("tws.iflytek.headsetIFLY_CALL_RECORD_AUTO_MSC")) {
                 setState(STATE_AUTO_RECORD);
             } else {
                 setState(STATE_RECORDING);
@@ -1061,9 +1061,9 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
         if (result) {
             HashMap<String, Object> data = new HashMap<>();
             data.put("mode", "mic");
-            StatsAgent.getInstance().onEvent("A0120", data);
+            OpCodeManager.getInstance().onEvent("A0120", data);
             // 判断是否自动录音，如果是自动录音，则切换到下一个状态
-            if (Settings.getInstance().getBoolean("tws.iflytek.headsetIFLY_CALL_RECORD_AUTO_MSC")) {
+            if (SettingsCache.getInstance().getBoolean("tws.iflytek.headsetIFLY_CALL_RECORD_AUTO_MSC")) {
                 setState(STATE_AUTO_RECORD);
             } else {
                 setState(STATE_RECORDING);
@@ -1093,7 +1093,7 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
         layoutParams.y = (int) (rawTouchY - touchOffsetY);
         windowManager.updateViewLayout(this, layoutParams);
         // 保存悬浮球位置，X加上宽度
-        Settings.getInstance().putInt("FloatButtonPointX", layoutParams.x + layoutParams.width);
-        Settings.getInstance().putInt("FloatButtonPointY", layoutParams.y);
+        SettingsCache.getInstance().putInt("FloatButtonPointX", layoutParams.x + layoutParams.width);
+        SettingsCache.getInstance().putInt("FloatButtonPointY", layoutParams.y);
     }
 }

@@ -56,29 +56,29 @@ public class VerticalFloatView extends BaseFloatView {
 
     public VerticalFloatView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.viewMode = 1;
+        this.orientation = 1;
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = mInflater.inflate(R.layout.view_float_vertical, this, true);
 
-        idleLayout = view.findViewById(R.id.float_view_choose_layout);
-        baseLayout = view.findViewById(R.id.float_view_normal_layout);
-        closeButton = view.findViewById(R.id.float_view_normal_close);
-        titleText = view.findViewById(R.id.float_view_normal_start_tip);
-        stopButton = view.findViewById(R.id.float_view_normal_loading_layout);
-        recordAnimation = view.findViewById(R.id.float_view_normal_loading);
-        statusLayout = view.findViewById(R.id.float_view_normal_recording_layout);
+        chooseLayout = view.findViewById(R.id.float_view_choose_layout);
+        normalLayout = view.findViewById(R.id.float_view_normal_layout);
+        closeImage = view.findViewById(R.id.float_view_normal_close);
+        startTipText = view.findViewById(R.id.float_view_normal_start_tip);
+        loadingLayout = view.findViewById(R.id.float_view_normal_loading_layout);
+        loadingAnimView = view.findViewById(R.id.float_view_normal_loading);
+        recordingLayout = view.findViewById(R.id.float_view_normal_recording_layout);
 
-        statusTimeText = view.findViewById(R.id.float_view_normal_recording_time);
-        statusIcon = view.findViewById(R.id.float_view_normal_recording_icon);
-        hintLayout = view.findViewById(R.id.float_view_normal_dialog_trans_layout);
-        hintText = view.findViewById(R.id.float_view_trans_tip);
-        originalText = view.findViewById(R.id.float_view_normal_up_txt);
-        translateText = view.findViewById(R.id.float_view_normal_down_txt);
-        minimizeButton = view.findViewById(R.id.float_view_normal_start);
-        loadingAnimation = view.findViewById(R.id.float_view_normal_stop);
+        recordTimeText = view.findViewById(R.id.float_view_normal_recording_time);
+        recordModeIcon = view.findViewById(R.id.float_view_normal_recording_icon);
+        openAppTipLayout = view.findViewById(R.id.float_view_normal_dialog_trans_layout);
+        openAppTipText = view.findViewById(R.id.float_view_trans_tip);
+        captionView = view.findViewById(R.id.float_view_normal_up_txt);
+        transCaptionView = view.findViewById(R.id.float_view_normal_down_txt);
+        startImage = view.findViewById(R.id.float_view_normal_start);
+        recordAnimView = view.findViewById(R.id.float_view_normal_stop);
         languageText = view.findViewById(R.id.float_view_normal_language);
         initViews();
-        maxLineCount = 4;
+        captionMaxLines = 4;
 
 
         rootLayout = view.findViewById(R.id.rootview);
@@ -123,7 +123,7 @@ public class VerticalFloatView extends BaseFloatView {
         if (SettingsCache.getInstance().getInt("tws.iflytek.headsetIFLY_FLOAT_HEIGHT") != 0) {
             rootLayoutParams.height = SettingsCache.getInstance().getInt("tws.iflytek.headsetIFLY_FLOAT_HEIGHT");
             rootLayout.setLayoutParams(rootLayoutParams);
-            maxLineCount = SettingsCache.getInstance().getInt("tws.iflytek.headsetIFLY_FLOAT_TEXT_LINE");
+            captionMaxLines = SettingsCache.getInstance().getInt("tws.iflytek.headsetIFLY_FLOAT_TEXT_LINE");
         }
 
         //设置字体数据
@@ -186,19 +186,19 @@ public class VerticalFloatView extends BaseFloatView {
                 // null-checked, so with none active the tap only vibrates and reports the event.
                 if (HeadSetSpeechController.getInstance().getRecoStatus() == HeadSetSpeechController.RecoStatus.CALL_RECORD) {
                     if (HeadSetSpeechController.getInstance().getCallRecognizerService() != null) {
-                        HeadSetSpeechController.getInstance().getCallRecognizerService().setMarked(true);
+                        HeadSetSpeechController.getInstance().getCallRecognizerService().setMark(true);
                     }
                 } else if (HeadSetSpeechController.getInstance().getRecoStatus() == HeadSetSpeechController.RecoStatus.MUSIC_RECORD) {
                     if (HeadSetSpeechController.getInstance().getCaptionRecognizer() != null) {
-                        HeadSetSpeechController.getInstance().getCaptionRecognizer().setMarked(true);
+                        HeadSetSpeechController.getInstance().getCaptionRecognizer().setMark(true);
                     }
                 } else if (HeadSetSpeechController.getInstance().getRecoStatus() == HeadSetSpeechController.RecoStatus.MIC_RECORD) {
                     if (HeadSetSpeechController.getInstance().getMicRecognizer() != null) {
-                        HeadSetSpeechController.getInstance().getMicRecognizer().setMarked(true);
+                        HeadSetSpeechController.getInstance().getMicRecognizer().setMark(true);
                     }
                 } else if (HeadSetSpeechController.getInstance().getRecoStatus() == HeadSetSpeechController.RecoStatus.ON_SITE_RECORD) {
                     if (HeadSetSpeechController.getInstance().getOnSiteRecognizer() != null) {
-                        HeadSetSpeechController.getInstance().getOnSiteRecognizer().setMarked(true);
+                        HeadSetSpeechController.getInstance().getOnSiteRecognizer().setMark(true);
                     }
                 }
 
@@ -221,8 +221,8 @@ public class VerticalFloatView extends BaseFloatView {
      * @param isMicOn
      */
     @Override
-    public void updateMicIcon(boolean isMicOn) {
-        super.updateMicIcon(isMicOn);
+    public void updateMicState(boolean isMicOn) {
+        super.updateMicState(isMicOn);
         // During a call recording, the mic layout is hidden once RecordingManager reports ready.
         if (HeadSetSpeechController.getInstance().getRecoStatus() == HeadSetSpeechController.RecoStatus.CALL_RECORD) {
             if (RecordingManager.getInstance().isReady()) {
@@ -244,9 +244,9 @@ public class VerticalFloatView extends BaseFloatView {
      * 通话录音时显示mic布局并刷新图标，否则隐藏
      */
     @Override
-    public void updateMicLayout() {
+    public void onRecognizeStateShow() {
         if (HeadSetSpeechController.getInstance().getRecoStatus() == HeadSetSpeechController.RecoStatus.CALL_RECORD) {
-            updateMicIcon(!HeadSetSpeechController.getInstance().getCallRecognizerService().isMicMuted());
+            updateMicState(!HeadSetSpeechController.getInstance().getCallRecognizerService().isMicMuted());
             micLayout.setVisibility(View.VISIBLE);
             HeadsetManager.getInstance().getMute();
         } else {
@@ -296,14 +296,14 @@ public class VerticalFloatView extends BaseFloatView {
                         public void run() {
                             // Example: a height of 540px with a 45px line height gives 12 lines,
                             // and 11 is saved because counts of 9 or more drop one.
-                            maxLineCount = translateText.getHeight() / translateText.getLineHeightOwn();
-                            if (maxLineCount >= 9) {
-                                maxLineCount = maxLineCount - 1;
-                            } else if (maxLineCount >= 18) {
-                                maxLineCount = maxLineCount - 2;
+                            captionMaxLines = transCaptionView.getHeight() / transCaptionView.getLineHeightOwn();
+                            if (captionMaxLines >= 9) {
+                                captionMaxLines = captionMaxLines - 1;
+                            } else if (captionMaxLines >= 18) {
+                                captionMaxLines = captionMaxLines - 2;
                             }
-                            SettingsCache.getInstance().putInt("tws.iflytek.headsetIFLY_FLOAT_TEXT_LINE", maxLineCount);
-                            AppLogger.logVerbose("VerticalFloatView", "2最多展示：" + maxLineCount);
+                            SettingsCache.getInstance().putInt("tws.iflytek.headsetIFLY_FLOAT_TEXT_LINE", captionMaxLines);
+                            AppLogger.logVerbose("VerticalFloatView", "2最多展示：" + captionMaxLines);
                         }
                     });
                 }
@@ -365,14 +365,14 @@ public class VerticalFloatView extends BaseFloatView {
         // stored, and for a user action an event with an empty map is sent.
         switch (level) {
             case 1:
-                originalText.getTextView().setTextSize(12);
+                captionView.getTextView().setTextSize(12);
                 // Only level 1 sets line spacing. Other levels keep whatever spacing was set
                 // before.
-                originalText.getTextView().setLineSpacing(3, 1);
-                originalText.getTextView().setTextColor(0xCCFFFFFF);
-                translateText.getTextView().setTextSize(14);
-                translateText.getTextView().setLineSpacing(4, 1);
-                translateText.getTextView().setTextColor(0xFFFFFFFF);
+                captionView.getTextView().setLineSpacing(3, 1);
+                captionView.getTextView().setTextColor(0xCCFFFFFF);
+                transCaptionView.getTextView().setTextSize(14);
+                transCaptionView.getTextView().setLineSpacing(4, 1);
+                transCaptionView.getTextView().setTextColor(0xFFFFFFFF);
                 if (isUser) {
                     // The translation is always 2sp larger than the original. The reported size is
                     // the translation size.
@@ -380,55 +380,55 @@ public class VerticalFloatView extends BaseFloatView {
                 }
                 break;
             case 2:
-                originalText.getTextView().setTextSize(13);
-                originalText.getTextView().setTextColor(0xCCFFFFFF);
-                translateText.getTextView().setTextSize(15);
-                translateText.getTextView().setTextColor(0xFFFFFFFF);
+                captionView.getTextView().setTextSize(13);
+                captionView.getTextView().setTextColor(0xCCFFFFFF);
+                transCaptionView.getTextView().setTextSize(15);
+                transCaptionView.getTextView().setTextColor(0xFFFFFFFF);
                 if (isUser) {
                     pp.put("size", 15);
                 }
                 break;
             case 3:
-                originalText.getTextView().setTextSize(14);
-                originalText.getTextView().setTextColor(0xCCFFFFFF);
-                translateText.getTextView().setTextSize(16);
-                translateText.getTextView().setTextColor(0xFFFFFFFF);
+                captionView.getTextView().setTextSize(14);
+                captionView.getTextView().setTextColor(0xCCFFFFFF);
+                transCaptionView.getTextView().setTextSize(16);
+                transCaptionView.getTextView().setTextColor(0xFFFFFFFF);
                 if (isUser) {
                     pp.put("size", 16);
                 }
                 break;
             case 4:
-                originalText.getTextView().setTextSize(15);
-                originalText.getTextView().setTextColor(0xCCFFFFFF);
-                translateText.getTextView().setTextSize(17);
-                translateText.getTextView().setTextColor(0xFFFFFFFF);
+                captionView.getTextView().setTextSize(15);
+                captionView.getTextView().setTextColor(0xCCFFFFFF);
+                transCaptionView.getTextView().setTextSize(17);
+                transCaptionView.getTextView().setTextColor(0xFFFFFFFF);
                 if (isUser) {
                     pp.put("size", 17);
                 }
                 break;
             case 5:
-                originalText.getTextView().setTextSize(16);
-                originalText.getTextView().setTextColor(0xCCFFFFFF);
-                translateText.getTextView().setTextSize(18);
-                translateText.getTextView().setTextColor(0xFFFFFFFF);
+                captionView.getTextView().setTextSize(16);
+                captionView.getTextView().setTextColor(0xCCFFFFFF);
+                transCaptionView.getTextView().setTextSize(18);
+                transCaptionView.getTextView().setTextColor(0xFFFFFFFF);
                 if (isUser) {
                     pp.put("size", 18);
                 }
                 break;
             case 6:
-                originalText.getTextView().setTextSize(17);
-                originalText.getTextView().setTextColor(0xCCFFFFFF);
-                translateText.getTextView().setTextSize(19);
-                translateText.getTextView().setTextColor(0xFFFFFFFF);
+                captionView.getTextView().setTextSize(17);
+                captionView.getTextView().setTextColor(0xCCFFFFFF);
+                transCaptionView.getTextView().setTextSize(19);
+                transCaptionView.getTextView().setTextColor(0xFFFFFFFF);
                 if (isUser) {
                     pp.put("size", 19);
                 }
                 break;
             case 7:
-                originalText.getTextView().setTextSize(18);
-                originalText.getTextView().setTextColor(0xCCFFFFFF);
-                translateText.getTextView().setTextSize(20);
-                translateText.getTextView().setTextColor(0xFFFFFFFF);
+                captionView.getTextView().setTextSize(18);
+                captionView.getTextView().setTextColor(0xCCFFFFFF);
+                transCaptionView.getTextView().setTextSize(20);
+                transCaptionView.getTextView().setTextColor(0xFFFFFFFF);
                 if (isUser) {
                     pp.put("size", 20);
                 }
@@ -440,25 +440,25 @@ public class VerticalFloatView extends BaseFloatView {
         }
 
 
-        translateText.post(new Runnable() {
+        transCaptionView.post(new Runnable() {
             @Override
             public void run() {
                 // Example: 500px / 40px per line gives 12 lines. That becomes 11, and 10 at levels
                 // 6 and 7.
-                maxLineCount = translateText.getHeight() / translateText.getLineHeightOwn();
-                if (maxLineCount >= 9) {
+                captionMaxLines = transCaptionView.getHeight() / transCaptionView.getLineHeightOwn();
+                if (captionMaxLines >= 9) {
                     int font = SettingsCache.getInstance().getInt("tws.iflytek.headsetIFLY_FLOAT_TEXT_FLONT");
-                    maxLineCount = maxLineCount - 1;
+                    captionMaxLines = captionMaxLines - 1;
                     if (font > 5) { //特别字体特别处理
-                        maxLineCount = maxLineCount - 1;
+                        captionMaxLines = captionMaxLines - 1;
                     }
                 }
                 // A very short view still gets at least one line.
-                if (maxLineCount <= 0) {
-                    maxLineCount = 1;
+                if (captionMaxLines <= 0) {
+                    captionMaxLines = 1;
                 }
-                SettingsCache.getInstance().putInt("tws.iflytek.headsetIFLY_FLOAT_TEXT_LINE", maxLineCount);
-                AppLogger.logVerbose("VerticalFloatView", "1最多展示：" + maxLineCount);
+                SettingsCache.getInstance().putInt("tws.iflytek.headsetIFLY_FLOAT_TEXT_LINE", captionMaxLines);
+                AppLogger.logVerbose("VerticalFloatView", "1最多展示：" + captionMaxLines);
             }
         });
         //设置字体数据
@@ -479,7 +479,7 @@ public class VerticalFloatView extends BaseFloatView {
     }
 
     @Override
-    public void onMarkingChanged(boolean changed) {
-        super.onMarkingChanged(changed);
+    public void setMarking(boolean changed) {
+        super.setMarking(changed);
     }
 }
