@@ -20,7 +20,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.k4_2;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.call.HeadsetCallManager;
@@ -62,7 +62,7 @@ import recordui.SentenceListener;
 
 import settings.SettingsCache;
 
-import speed.SpeedListener;
+import listener.SpeedListener;
 
 import tws.iflytek.databinding.ActivityCaptionsRecordingBinding;
 import tws.iflytek.headset.AudioDataListener;
@@ -211,7 +211,7 @@ public class CaptionsRecordingActivity extends BaseRecordingActivity implements 
             AppLogger.logDebug(logTag, "跳过延迟滚动，页面已销毁");
             return;
         }
-        binding.upListView.m1(captionAdapter.getItemCount() - 1);
+        binding.upListView.smoothScrollToPosition(captionAdapter.getItemCount() - 1);
     }
 
     /**
@@ -384,13 +384,13 @@ public class CaptionsRecordingActivity extends BaseRecordingActivity implements 
     }
 
     @Override
-    public void onLanguageChangeSuccess() {
+    public void onStateReset() {
         AppLogger.logDebug(logTag, "onLanguageChangeSuccess");
         runOnUiThread(this::updateTranslationVisibility);
     }
 
     @Override
-    public void onRecordPause(boolean isFromUser) {
+    public void onPauseChanged(boolean isFromUser) {
         if (isFromUser) {
             AppLogger.logDebug(logTag, "用户主动点击暂停");
         } else {
@@ -414,7 +414,7 @@ public class CaptionsRecordingActivity extends BaseRecordingActivity implements 
             }
 
             float volume = calculateVolume(rawData, rawData.length);
-            binding.waveNewNorec.addVolume(volume);
+            binding.waveNewNorec.addSpeakerLevel(volume);
         }
     }
 
@@ -694,7 +694,7 @@ public class CaptionsRecordingActivity extends BaseRecordingActivity implements 
             }
             // Passes the last index now, and again 1000 ms later through scrollToBottom.
             if (captionAdapter.getItemCount() > 0) {
-                binding.upListView.m1(captionAdapter.getItemCount() - 1);
+                binding.upListView.smoothScrollToPosition(captionAdapter.getItemCount() - 1);
                 binding.upListView.postDelayed(this::scrollToBottom, 1000L);
             }
 
@@ -745,7 +745,7 @@ public class CaptionsRecordingActivity extends BaseRecordingActivity implements 
             binding.waveNewNorec.setSingleWaveMode(true);
             binding.waveNewNorec.setShowMineName(false);
             binding.waveNewNorec.setShowSpeakerName(false);
-            binding.waveNewNorec.startWave();
+            binding.waveNewNorec.start();
         } else {
             AppLogger.logVerbose(logTag, "展示转写视觉");
             if (!recognizerService.isPaused()) {
@@ -762,7 +762,7 @@ public class CaptionsRecordingActivity extends BaseRecordingActivity implements 
             if (bottomParams != null) {
                 bottomParams.bottomMargin = AndroidUtil.dip2px(getApplicationContext(), 6f);
             }
-            binding.waveNewNorec.setActive(false);
+            binding.waveNewNorec.reset(false);
 
             scheduleScrollHint(binding.layoutSwitch, isFirst);
         }
@@ -827,7 +827,7 @@ public class CaptionsRecordingActivity extends BaseRecordingActivity implements 
                 return;
             }
             AppLogger.logDebug(logTag, "顶部异常提示切换: " + errorStr);
-            binding.topTips.show(errorStr);
+            binding.topTips.showMessage(errorStr);
             RecordingNetworkMonitor.reportStateIfCurrent(reportedState);
         }
     }
@@ -940,14 +940,14 @@ public class CaptionsRecordingActivity extends BaseRecordingActivity implements 
     public final void showChangeRoleDialog(List<SentenceEntity> entityList, String roleTitle) {
         // The dialog's positive button renames the speaker of the given entities through
         // updateRoleName.
-        SetCallerNameDialog setCallerNameDialog = new SetCallerNameDialog(this, R.string.change_role_name, roleTitle, R.string.common_done, new SetCallerNameDialog.SetCallerNameListener() {
+        SetCallerNameDialog setCallerNameDialog = new SetCallerNameDialog(this, R.string.change_role_name, roleTitle, R.string.common_done, new SetCallerNameDialog.NameConfirmListener() {
             @Override
-            public void onPositive(String content) {
+            public void onNameConfirmed(String content) {
                 updateRoleName(entityList, content);
             }
         });
         setCallerNameDialog.showBaseDialog();
-        setCallerNameDialog.setOnDismiss(() -> {
+        setCallerNameDialog.setDismissListener(() -> {
         });
     }
 
@@ -1000,7 +1000,7 @@ public class CaptionsRecordingActivity extends BaseRecordingActivity implements 
                 updateErrorTip();
                 if (recognizerService != null) {
                     // Besides showing the tip, packet loss calls finishHandler on the service.
-                    recognizerService.finishHandler();
+                    recognizerService.markHasLessError();
                 }
                 break;
             }
@@ -1045,7 +1045,7 @@ public class CaptionsRecordingActivity extends BaseRecordingActivity implements 
                         // The last index is not passed while the user is touching the list or
                         // within 3 s of letting go.
                         if (!userTouching) {
-                            binding.upListView.m1(
+                            binding.upListView.smoothScrollToPosition(
                                     captionAdapter.getItemCount() - 1);
                         }
                     }
@@ -1107,7 +1107,7 @@ public class CaptionsRecordingActivity extends BaseRecordingActivity implements 
     public void onResume() {
         super.onResume();
         foreground = true;
-        binding.waveNewNorec.resume();
+        binding.waveNewNorec.finish();
         //刷新浮窗状态
         if (PermissionUtils.isFloatWindowPermissionGranted(BaseApp.getAppContext()) &&
                 SettingsCache.getInstance().getBoolean("tws.iflytek.headset.IFLY_FLOAT_VIEW_STATE", true)) {
@@ -1378,7 +1378,7 @@ public class CaptionsRecordingActivity extends BaseRecordingActivity implements 
                 ToastUtils.showMessage(AndroidUtil.getString(R.string.mark_click_toast));
                 binding.ivMark.setAnimation("lottie/recording_mark.json");
                 binding.ivMark.setRepeatCount(ValueAnimator.INFINITE);
-                binding.ivMark.w();
+                binding.ivMark.playAnimation();
                 handler.removeMessages(MSG_REFRESH_MARK);
                 // Restarts the 10 s timer after which the static mark icon comes back.
                 handler.sendEmptyMessageDelayed(MSG_REFRESH_MARK, MARK_TIMEOUT_MS);
@@ -1461,8 +1461,8 @@ public class CaptionsRecordingActivity extends BaseRecordingActivity implements 
         DisplayUtil.setupWindow(this, false);
         binding = ActivityCaptionsRecordingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ViewExtKt.setBackgroundRes(binding.rootLayout, k4_2.m_2.g());
-        ViewExtKt.setBackgroundRes(binding.layoutControl, k4_2.m_2.f());
+        ViewExtKt.setBackgroundRes(binding.rootLayout, WindowInsetsCompat.Type.statusBars());
+        ViewExtKt.setBackgroundRes(binding.layoutControl, WindowInsetsCompat.Type.navigationBars());
         // initView must run first: it sets bottomParams and contentView, which switchDisplayMode
         // (reached through initData) and the popups use.
         initView();
@@ -1490,9 +1490,9 @@ public class CaptionsRecordingActivity extends BaseRecordingActivity implements 
         AppLogger.logDebug(logTag, "onActivityDestroy");
         //波形动效取消
         if (binding != null) {
-            binding.ivMark.k();
-            binding.tvLive.k();
-            binding.waveNewNorec.setActive(true);
+            binding.ivMark.cancelAnimation();
+            binding.tvLive.cancelAnimation();
+            binding.waveNewNorec.reset(true);
         }
 
         if (popupWindow != null && popupWindow.isShowing()) {

@@ -17,7 +17,7 @@ public class WaveHideListener extends AnimatorListenerAdapter {
 		// hidden and the page switches to transcription mode, not as a first entry.
 		if (listener.activity.binding == null) return;
 
-		listener.activity.binding.waveNewNorec.setActive(false);
+		listener.activity.binding.waveNewNorec.reset(false);
 		listener.activity.binding.notRecLayout.setVisibility(View.GONE);
 		listener.activity.switchDisplayMode(false, false);
 	}

@@ -62,7 +62,7 @@ import tws.iflytek.headset.utils.AndroidUtil;
 import tws.iflytek.headset.utils.DateUtil;
 import tws.iflytek.headset.utils.HeadsetManager;
 import tws.iflytek.headset.utils.LanguageUtil;
-import tws.iflytek.headset.utils.NetWorkWifiMobileHelper;
+import tws.iflytek.headset.utils.RecordingNetworkMonitor;
 import tws.iflytek.headset.utils.RecordingManager;
 import tws.iflytek.headset.utils.ToastUtil;
 import tws.iflytek.permission.sdk23.util.PermissionUtils;
@@ -71,7 +71,8 @@ import tws.iflytek.ui.popwindow.PopWindowHelper;
 import tws.retrofit.RequestUtils;
 import tws.retrofit.bean.responsebody.BaseBean;
 
-import adapter.ViewUtil;
+import ui.RecordingAdapter;
+import recordui.SentenceListener;
 
 import log.AppLogger;
 import settings.SettingsCache;
@@ -82,7 +83,7 @@ import network.NetworkManager;
 import app.net.ResponseCallback2;
 import app.call.HeadsetCallManager;
 import headset.control.SpeedNotifier;
-import speedlistener.SpeedListener;
+import listener.SpeedListener;
 import display.DisplayUtil;
 import androidx.core.content.ContextCompat;
 import event.EventMessage;
@@ -92,7 +93,7 @@ import event.EventPayload;
  * 通话录音转写页面
  */
 public class CallRecordingActivity extends BaseRecordingActivity implements View.OnClickListener, RecordListener, AudioDataListener,
-        BaseAsrRecognizerService.RecognizerListener, NetWorkWifiMobileHelper.StateListener {
+        BaseAsrRecognizerService.RecognizerListener, RecordingNetworkMonitor.StateListener {
     private static final String TAG = "CallRecordingActivity";
 
     public ActivityCallRecordingBinding mBinding;
@@ -120,8 +121,8 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
 
     public CallRecognizerService mVoiceRecognizer; // 识别器
 
-    public ViewUtil mAdapterAsr; // 用于展示识别数据
-    public NetWorkWifiMobileHelper mNetwork; // 网络监听器
+    public RecordingAdapter mAdapterAsr; // 用于展示识别数据
+    public RecordingNetworkMonitor mNetwork; // 网络监听器
     public LanguageEntity mCurrentSelectedLanguage; // 双语言已启动，语种已选择
     public int mWidthSwitch;
 
@@ -202,12 +203,12 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
                 if (mAdapterAsr != null && mVoiceRecognizer != null) {
                     // The adapter gets a snapshot copy of the recognizer's sentence list, not the
                     // live list. arg1 and arg2 give the range to rebind.
-                    mAdapterAsr.setSentenceList(new CopyOnWriteArrayList<>(mVoiceRecognizer.getSentenceList()));
-                    mAdapterAsr.notifyRangeUpdated(msg.arg1, msg.arg2);
+                    mAdapterAsr.setSentenceList(new CopyOnWriteArrayList<>(mVoiceRecognizer.getSentenceLists()));
+                    mAdapterAsr.notifyItemRangeChanged(msg.arg1, msg.arg2);
                     // Auto-scroll to the newest sentence is suspended while the user is touching
                     // the list, and for 3 s after they lift their finger.
                     if (!mIsUserTouch) {
-                        mBinding.recyclerView.m1(mAdapterAsr.getItemCount() - 1);
+                        mBinding.upListView.smoothScrollToPosition(mAdapterAsr.getItemCount() - 1);
                     }
                 }
                 updateTopHint();
@@ -250,8 +251,8 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
                 isErrorPacketLoss = true;
                 updateTopHint();
                 if (mVoiceRecognizer != null) {
-                    mVoiceRecognizer.finishHandler();
-                    AppLogger.logVerbose(TAG,"丢包提示：" + mCurrentCardEntity.isHasLessError() + "   " + mCurrentCardEntity.hashCode());
+                    mVoiceRecognizer.markHasLessError();
+                    AppLogger.logVerbose(TAG,"丢包提示：" + recordEntity.isHasLessError() + "   " + recordEntity.hashCode());
                 }
                 break;
 
@@ -299,7 +300,7 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
             return;
         }
 
-        mNetwork = new NetWorkWifiMobileHelper("call_record", this);
+        mNetwork = new RecordingNetworkMonitor("call_record", this);
         mNetwork.startMonitoring(!mVoiceRecognizer.isCallRecordDisabled());
 
         // 音量指示器
@@ -311,40 +312,45 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
         RecorderManager.getInstance().addRecordListener(this);
 
         // 设置回调，监听结果变化
-        mVoiceRecognizer.setRecognizerListener(this);
+        mVoiceRecognizer.setListener3(this);
 
         // 静音功能监听
         HeadsetManager.getInstance().addMuteListener(TAG, this::postMuteState);
 
 
         // 获取当前录音卡片
-        mCurrentCardEntity = mVoiceRecognizer.getCurrentRecord();
-        if (mCurrentCardEntity == null) {
+        recordEntity = mVoiceRecognizer.getCurrentRecord();
+        if (recordEntity == null) {
             // 没有当前录音卡片时临时创建
-            mCurrentCardEntity = new RecordCardEntity();
-            mCurrentCardEntity.setRecordId("" + System.currentTimeMillis());
-            mCurrentCardEntity.setCreateTime(System.currentTimeMillis());
-            mCurrentCardEntity.setAudioType("WAV");
+            recordEntity = new RecordCardEntity();
+            recordEntity.setRecordId("" + System.currentTimeMillis());
+            recordEntity.setCreateTime(System.currentTimeMillis());
+            recordEntity.setAudioType("WAV");
         }
 
         mBinding.ivResumePause.setSelected(!mVoiceRecognizer.isPaused());
 
         // 用于展示转写
         if (mAdapterAsr == null) {
-            mAdapterAsr = new ViewUtil(this, this::showChangeRoleNameDialog);
+            mAdapterAsr = new RecordingAdapter(this, new SentenceListener() {
+                @Override
+                public void onEntitiesAppended(List<SentenceEntity> newEntities, String speakerName) {
+                    showChangeRoleNameDialog(newEntities, speakerName);
+                }
+            });
             SmoothScrollLayoutManager mLayoutManager = new SmoothScrollLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
-            mAdapterAsr.setRecordEntity(mCurrentCardEntity);
-            mAdapterAsr.setSentenceList(new CopyOnWriteArrayList<>(mVoiceRecognizer.getSentenceList()));
-            mBinding.recyclerView.setAdapter(mAdapterAsr);
-            mBinding.recyclerView.setLayoutManager(mLayoutManager);
+            mAdapterAsr.setRecordEntity(recordEntity);
+            mAdapterAsr.setSentenceList(new CopyOnWriteArrayList<>(mVoiceRecognizer.getSentenceLists()));
+            mBinding.upListView.setAdapter(mAdapterAsr);
+            mBinding.upListView.setLayoutManager(mLayoutManager);
         }
-        mBinding.tvTitle.setText(mCurrentCardEntity.getTitle()); // 设置记录标题
+        mBinding.tvTitle.setText(recordEntity.getTitle()); // 设置记录标题
 
         // The list jumps to the last item now, and scrollToBottom repeats this after 1 s.
         // scrollToBottom skips itself if the page was destroyed in between.
         if (mAdapterAsr.getItemCount() > 0) { // 定位到最后
-            mBinding.recyclerView.m1(mAdapterAsr.getItemCount() - 1);
-            mBinding.recyclerView.postDelayed(this::scrollToBottom, 1000L);
+            mBinding.upListView.smoothScrollToPosition(mAdapterAsr.getItemCount() - 1);
+            mBinding.upListView.postDelayed(this::scrollToBottom, 1000L);
         }
         boolean isSpell = mVoiceRecognizer.isCallRecordDisabled();
 
@@ -375,7 +381,7 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
         ViewExtKt.setThrottleClickListener(mBinding.ivExpand, 300L, this);
         ViewExtKt.setThrottleClickListener(mBinding.fontState, 300L, this);
 
-        mBinding.recyclerView.setOnTouchListener(this::handleTouch);
+        mBinding.upListView.setOnTouchListener(this::handleTouch);
 
         mBinding.translateLanguageLayout.setCloseClickListener(this::closeTranslation);
     }
@@ -385,13 +391,13 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
      */
     public void initView() {
         AppLogger.logDebug(TAG,"initView");
-        ViewExtKt.applySystemBarInsets(mBinding.rootContainer, WindowInsetsCompat.Type.g());
-        ViewExtKt.applySystemBarInsets(mBinding.layoutControl, WindowInsetsCompat.Type.f());
+        ViewExtKt.applySystemBarInsets(mBinding.rootContainer, WindowInsetsCompat.Type.statusBars());
+        ViewExtKt.applySystemBarInsets(mBinding.layoutControl, WindowInsetsCompat.Type.navigationBars());
 
         // 父类表头布局
-        mTitleView = mBinding.tvTitle;
-        mStateAnim = mBinding.liveState;
-        mOpenLiveAnim = mBinding.tvLive;
+        titleView = mBinding.tvTitle;
+        stateIcon = mBinding.liveState;
+        lottieView = mBinding.tvLive;
 
         // 用于网络提示栏位置调整
         mWave2RecordLayout = (ConstraintLayout.LayoutParams) mBinding.callRecordingRecBg.getLayoutParams();
@@ -444,8 +450,8 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
             }
             // 波形图切换
             if (HeadsetManager.getInstance().hasDoubleRecord()) {
-                mBinding.waveNewNorec.setSpeakerName(mCurrentCardEntity.getCallerNameOrg());
-                mBinding.waveNewNorec.setMineName(mCurrentCardEntity.getMineName());
+                mBinding.waveNewNorec.setSpeakerName(recordEntity.getCallerNameOrg());
+                mBinding.waveNewNorec.setMineName(recordEntity.getMineName());
             } else {
                 // 兼容单声道设备
                 mBinding.waveNewNorec.setSingleWaveMode(true);
@@ -453,7 +459,7 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
                 mBinding.waveNewNorec.setShowMineName(false);
                 mBinding.waveNewNorec.setShowSpeakerName(false);
             }
-            mBinding.waveNewNorec.startWave();
+            mBinding.waveNewNorec.start();
         } else {
             AppLogger.logVerbose(TAG,"展示转写视觉");
             if (!mVoiceRecognizer.isPaused()) {
@@ -474,12 +480,12 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
                 mWave2RecordLayout.bottomMargin = (AndroidUtil.dip2px(getApplicationContext(), 6f));
             }
 
-            mBinding.waveNewNorec.stopWave(false);
+            mBinding.waveNewNorec.reset(false);
             // 整体引擎异常时，区分是哪一路识别异常
             EngineState errorState = EngineState.Error;
             if (errorState == mVoiceRecognizer.refreshEngineState()) {
                 // 麦克风异常且未静音
-                if (errorState == mVoiceRecognizer.getMicEngineState() && !mVoiceRecognizer.isMuted()) {
+                if (errorState == mVoiceRecognizer.getMicEngineState() && !mVoiceRecognizer.isMicMuted()) {
                     isMicAsrError = true;
                 } else if (errorState == mVoiceRecognizer.getSpeakerEngineState()) {
                     isSpeakerAsrError = true;
@@ -509,7 +515,7 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
                 }
                 dismissWaitingDialog();
                 updateLanguageLabel();
-                if (mCurrentCardEntity != null && mCurrentCardEntity.isTransSwitch()) {
+                if (recordEntity != null && recordEntity.isTransSwitch()) {
                     mBinding.groupTranslateQuickSet.setVisibility(View.VISIBLE);
                     mBinding.realTimeTransState.setVisibility(View.GONE);
                 } else {
@@ -536,7 +542,7 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
     }
 
     @Override
-    public void onRecordPaused(boolean isFromUser) {
+    public void onPauseChanged(boolean isFromUser) {
         if (isFromUser) {
             AppLogger.logDebug(TAG, "用户主动点击暂停");
         } else {
@@ -562,7 +568,7 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
             AppLogger.logDebug(TAG,"跳过延迟滚动，页面已销毁");
             return;
         }
-        mBinding.recyclerView.m1(mAdapterAsr.getItemCount() - 1);
+        mBinding.upListView.smoothScrollToPosition(mAdapterAsr.getItemCount() - 1);
     }
 
     private void measureCardHeight() {
@@ -593,16 +599,16 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
 
         finish();
 
-        if (mCurrentCardEntity == null) {
-            AppLogger.logDebug(TAG,"finish mCurrentCardEntity is null, return");
+        if (recordEntity == null) {
+            AppLogger.logDebug(TAG,"finish recordEntity is null, return");
             return;
         }
 
         AppLogger.logDebug(TAG,"finish isHangupClicked: " + isHangupClicked + " size: " +
-                mCurrentCardEntity.getSentenceList().size());
+                recordEntity.getSentenceList().size());
         // 已选择双语言时，结束后启动对话翻译
         if (isBilingualTranStarted) {
-            HeadSetSpeechController.getInstance().startDialogTrans(mCurrentCardEntity.getRecordId(), mCurrentSelectedLanguage);
+            HeadSetSpeechController.getInstance().startDialogTrans(recordEntity.getRecordId(), mCurrentSelectedLanguage);
         }
     }
 
@@ -643,12 +649,12 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
         if (channelType == 1) {
             // 麦克
             if (mBinding != null) {
-                mBinding.waveNewNorec.updateMineLevel(prog);
+                mBinding.waveNewNorec.addMineLevel(prog);
             }
         } else if (channelType == 2) {
             // 扬声器
             if (mBinding != null) {
-                mBinding.waveNewNorec.updateSpeakerLevel(prog);
+                mBinding.waveNewNorec.addSpeakerLevel(prog);
             }
         }
     }
@@ -709,13 +715,13 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
         }
         // 页面已销毁时直接结束
         if (destroyed) {
-            onRecordCardStatus(mCurrentCardEntity, HeadSetSpeechController.RecoStatus.CALL_RECORD);
+            onRecordCardStatus(recordEntity, HeadSetSpeechController.RecoStatus.CALL_RECORD);
         }
     }
 
     public final void handleAsrError(int type) {
         // 麦克风识别服务异常判断处理
-        if (1 == type && mVoiceRecognizer != null && mVoiceRecognizer.isMuted()) {
+        if (1 == type && mVoiceRecognizer != null && mVoiceRecognizer.isMicMuted()) {
             AppLogger.logDebug(TAG, "麦克风静音时忽略本地 ASR 网络异常");
             return;
         }
@@ -787,7 +793,7 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
      * 如果已经开始实时翻译，显示“翻译语言”
      */
     private void refreshLanguageLabel() {
-        if (mCurrentCardEntity != null && mCurrentCardEntity.isTransSwitch()) {
+        if (recordEntity != null && recordEntity.isTransSwitch()) {
             mBinding.groupTranslateQuickSet.setVisibility(View.VISIBLE);
             mBinding.realTimeTransState.setVisibility(View.GONE);
             LanguageEntity language = mVoiceRecognizer.getTransLanguage();
@@ -895,7 +901,7 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
             AppLogger.logVerbose("CallRecognizerService", "Set callListener3:");
         }
 
-        mBinding.waveNewNorec.resumeWave();
+        mBinding.waveNewNorec.finish();
         HeadsetManager.getInstance().requestPowerPositionConnection();
         HeadsetManager.getInstance().getMute();
 
@@ -944,7 +950,7 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
     @Override
     public void onPause() {
         super.onPause();
-        mBinding.waveNewNorec.pauseWave();
+        mBinding.waveNewNorec.pause();
         dismissWaitingDialog();
     }
 
@@ -953,8 +959,8 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
         super.onDestroy();
         AppLogger.logDebug(TAG,"onActivityDestroy");
         if (mBinding != null) {
-            mBinding.ivMark.k();
-            mBinding.tvLive.k();
+            mBinding.ivMark.cancelAnimation();
+            mBinding.tvLive.cancelAnimation();
         }
         dismissWaitingDialog();
         // Set before the listeners are removed, so a late error callback ends the recording
@@ -1061,7 +1067,7 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
             if (sentenceRecord.getRoleId() > 0) {
                 speakerMap.put(sentenceRecord.getRoleId(), name);
                 mAdapterAsr.refreshList();
-                RecordingManager.getInstance().getRecorderHelper().updateRoleName(sentenceRecord.getRoleId(), name, mCurrentCardEntity.getRecordId());
+                RecordingManager.getInstance().getRecorderHelper().updateRoleName(sentenceRecord.getRoleId(), name, recordEntity.getRecordId());
                 break;
             } else if (sentenceRecord.getSource() == 1) {
                 AppLogger.logDebug(TAG, "修改我方昵称 lastName=" + renamed + ", name=" + name);
@@ -1091,10 +1097,10 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
                             }
                         });
                 break;
-            } else if (sentenceRecord.getSource() == 2 && sentenceRecord.getRoleId() == 0 && mCurrentCardEntity.isCallType()) {
+            } else if (sentenceRecord.getSource() == 2 && sentenceRecord.getRoleId() == 0 && recordEntity.isCallType()) {
                 AppLogger.logDebug(TAG, "通话录音-修改对方昵称 lastName=" + renamed + ", name=" + name);
-                mCurrentCardEntity.setContactName(name);
-                RecordingManager.getInstance().getRecorderHelper().updateContactName(name, mCurrentCardEntity.getRecordId());
+                recordEntity.setContactName(name);
+                RecordingManager.getInstance().getRecorderHelper().updateContactName(name, recordEntity.getRecordId());
                 mAdapterAsr.refreshList();
                 break;
             }
@@ -1237,12 +1243,12 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
 
         // 文案未变化时不重新展示，仅同步网络提示状态
         if (isVisible && TextUtils.equals(hint, mBinding.topTips.getText())) {
-            NetWorkWifiMobileHelper.reportState(networkErrorState);
+            RecordingNetworkMonitor.reportStateIfCurrent(networkErrorState);
             return;
         }
         AppLogger.logDebug(TAG, "顶部异常提示切换: " + hint);
-        mBinding.topTips.show(hint);
-        NetWorkWifiMobileHelper.reportState(networkErrorState);
+        mBinding.topTips.showMessage(hint);
+        RecordingNetworkMonitor.reportStateIfCurrent(networkErrorState);
     }
 
     @Override
@@ -1274,7 +1280,7 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
             case R.id.fine_record_state :
                 // 安心录
                 AppLogger.logDebug(TAG, "点击-录音-安心录");
-                HeadSetSpeechController.getInstance().toggleSafeMode(this, contentView, new HeadSetSpeechController.SafeModeCallback() {
+                HeadSetSpeechController.getInstance().switchSafeMode(this, contentView, new HeadSetSpeechController.SafeModeCallback() {
                     @Override
                     public void onSafeModeConfirmed() {
                         updateRoleToggle();
@@ -1337,7 +1343,7 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
                 ToastUtil.showMessage(AndroidUtil.getString(R.string.mark_click_toast));
                 mBinding.ivMark.setAnimation("lottie/recording_mark.json");
                 mBinding.ivMark.setRepeatCount(ValueAnimator.INFINITE);
-                mBinding.ivMark.w();
+                mBinding.ivMark.playAnimation();
                 // The pending reset is dropped first, so repeated taps restart the 10 s animation
                 // window instead of stopping it early.
                 mHandler.removeMessages(MSG_OFF_MARK);
@@ -1364,7 +1370,7 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
             case R.id.live_state :
                 // 直播分享
                 AppLogger.logDebug(TAG, "点击-通话录音-直播");
-                startLiveShare();
+                onShareClick();
                 break;
             case R.id.mute_btn :
                 // 静音
@@ -1392,8 +1398,8 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
                             mVoiceRecognizer.setTransLanguage(language);
                             // The "on" toast appears only when translation is first switched on,
                             // not when the language changes.
-                            if(!mCurrentCardEntity.isTransSwitch()){
-                                mCurrentCardEntity.setTransSwitch(true);
+                            if(!recordEntity.isTransSwitch()){
+                                recordEntity.setTransSwitch(true);
                                 showToast(R.string.t_realtime_translation_on);
                             }
                             HashMap<String, Object> hashMap = new HashMap<>();
@@ -1464,7 +1470,7 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
     private void closeTranslation(View v) {
         AppLogger.logDebug(TAG, "关闭翻译");
         mVoiceRecognizer.setTransLanguage(null);
-        mCurrentCardEntity.setTransSwitch(false);
+        recordEntity.setTransSwitch(false);
         mVoiceRecognizer.setTransSwitch(false);
         // 关闭实时翻译提示
         showToast(R.string.t_realtime_translation_off);
@@ -1529,7 +1535,7 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
                 animator.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        mBinding.waveNewNorec.stopWave(false);
+                        mBinding.waveNewNorec.reset(false);
                         mBinding.notRecLayout.setVisibility(View.GONE);
                         switchDisplayMode(false, false);
                     }
@@ -1570,7 +1576,7 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
                 animator.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        mBinding.waveNewNorec.stopWave(false);
+                        mBinding.waveNewNorec.reset(false);
                         mBinding.notRecLayout.setVisibility(View.GONE);
                         switchDisplayMode(false, false);
 
