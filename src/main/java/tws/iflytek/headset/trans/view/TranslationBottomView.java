@@ -108,8 +108,8 @@ public class TranslationBottomView extends FrameLayout implements View.OnClickLi
 
     public final void initListeners() {
         // Input passes TextInputFilter and is then capped at 100 characters.
-        binding.textInput.setFilters(new InputFilter[]{new TextInputFilter(), new InputFilter.LengthFilter(100)});
-        binding.textInput.addTextChangedListener(new TextWatcher() {
+        binding.vellaLixBottomTextInput.setFilters(new InputFilter[]{new TextInputFilter(), new InputFilter.LengthFilter(100)});
+        binding.vellaLixBottomTextInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -127,7 +127,7 @@ public class TranslationBottomView extends FrameLayout implements View.OnClickLi
                 String text = editable.toString();
                 String s = text.trim();
                 boolean empty = s.isEmpty();
-                binding.sendButton.setEnabled(!empty);
+                binding.sendTv.setEnabled(!empty);
             }
         });
 
@@ -145,20 +145,20 @@ public class TranslationBottomView extends FrameLayout implements View.OnClickLi
                 if (!TextUtils.isEmpty(name) && name.contains("-")) {
                     String leftStr = name.split("-")[0];
                     String rightStr = name.split("-")[1];
-                    binding.originTab.setText(leftStr);
-                    binding.translationTab.setText(rightStr);
+                    binding.tvOrigin.setText(leftStr);
+                    binding.tvTranslation.setText(rightStr);
                 }
             }
 
         }
 
         binding.changeToVoice.setOnClickListener(this);
-        binding.originLayout.setOnClickListener(this);
-        binding.translationLayout.setOnClickListener(this);
-        binding.changeIcon.setOnClickListener(this);
-        binding.sendButton.setOnClickListener(this);
+        binding.clOrigin.setOnClickListener(this);
+        binding.clTranslation.setOnClickListener(this);
+        binding.ivChange.setOnClickListener(this);
+        binding.sendTv.setOnClickListener(this);
         // Send starts disabled because the watcher only reacts to later text changes.
-        binding.sendButton.setEnabled(false);
+        binding.sendTv.setEnabled(false);
     }
 
     @Override
@@ -224,11 +224,11 @@ public class TranslationBottomView extends FrameLayout implements View.OnClickLi
                 AppLogger.logDebug(TAG, "onClick: v = [send_tv]");
                 // Without a listener, the send tap does nothing.
                 if (null != listener) {
-                    String text = binding.textInput.getText().toString();
+                    String text = binding.vellaLixBottomTextInput.getText().toString();
                     if (TextUtils.isEmpty(text.trim())) {
                         return;
                     }
-                    AndroidUtil.hideInputMethod(binding.textInput.getContext(), binding.textInput);
+                    AndroidUtil.hideInputMethod(binding.vellaLixBottomTextInput.getContext(), binding.vellaLixBottomTextInput);
                     // Text reaches the listener only through onSuccess. The input is cleared only
                     // when onTextAccepted returns true, so rejected text stays in the box. The
                     // keyboard is already hidden at this point.
@@ -237,7 +237,7 @@ public class TranslationBottomView extends FrameLayout implements View.OnClickLi
                         public void onSuccess(String... output) {
                             boolean accept = listener.onTextAccepted(text);
                             if (accept) {
-                                binding.textInput.setText("");
+                                binding.vellaLixBottomTextInput.setText("");
                             }
                         }
 
@@ -334,8 +334,8 @@ public class TranslationBottomView extends FrameLayout implements View.OnClickLi
                 String originLanguageName = fullCode.split("-")[0];
                 String transLanguageName = fullCode.split("-")[1];
 
-                binding.originTab.setText(originLanguageName);
-                binding.translationTab.setText(transLanguageName);
+                binding.tvOrigin.setText(originLanguageName);
+                binding.tvTranslation.setText(transLanguageName);
                 //改变语言
                 if (listener != null && !currentLanguage.equals(originalLanguage.getCode())) {
                     listener.onLanguageSelected(originalLanguage);
@@ -355,7 +355,7 @@ public class TranslationBottomView extends FrameLayout implements View.OnClickLi
         if (offlineMode) {
             this.popupWindow = PopWindowHelper.createOfflineLanguagePopup(BaseApp.getAppContext(), selectListener, select);
         } else {
-            this.popupWindow = PopWindowHelper.createLanguagePopup2(BaseApp.getAppContext(), selectListener, select);
+            this.popupWindow = PopWindowHelper.createLanguagePopup(BaseApp.getAppContext(), selectListener, select);
         }
 
         // Anchored to the bottom of the root view, with no offset.
@@ -372,7 +372,7 @@ public class TranslationBottomView extends FrameLayout implements View.OnClickLi
     public void clickSwitchButton() {
         if (binding != null) {
             // Goes through onClick, so the fast-click filter and the vibration apply as well.
-            binding.originLayout.performClick();
+            binding.clOrigin.performClick();
         }
     }
 
@@ -382,18 +382,18 @@ public class TranslationBottomView extends FrameLayout implements View.OnClickLi
     public void enterInputMode() {
         AppLogger.logDebug(TAG, "点击-通话翻译-进入输入模式");
         OpCodeManager.getInstance().onEvent("A0333");
-        binding.languageLayout.setVisibility(View.GONE);
-        binding.textLayout.setVisibility(View.VISIBLE);
-        AndroidUtil.showSoftInput(binding.textInput.getContext(), binding.textInput);
+        binding.vellaLixLanguageLayout.setVisibility(View.GONE);
+        binding.vellaLixBottomTextLayout.setVisibility(View.VISIBLE);
+        AndroidUtil.showSoftInput(binding.vellaLixBottomTextInput.getContext(), binding.vellaLixBottomTextInput);
 
     }
 
     public void exitInputMode() {
-        binding.languageLayout.setVisibility(View.VISIBLE);
-        binding.textLayout.setVisibility(View.GONE);
+        binding.vellaLixLanguageLayout.setVisibility(View.VISIBLE);
+        binding.vellaLixBottomTextLayout.setVisibility(View.GONE);
         // Clearing the text also disables send through the text watcher.
-        binding.textInput.setText("");
-        AndroidUtil.hideInputMethod(binding.textInput.getContext(), binding.textInput);
+        binding.vellaLixBottomTextInput.setText("");
+        AndroidUtil.hideInputMethod(binding.vellaLixBottomTextInput.getContext(), binding.vellaLixBottomTextInput);
         if (listener != null) {
             listener.onInputModeExit();
         }
@@ -445,8 +445,8 @@ public class TranslationBottomView extends FrameLayout implements View.OnClickLi
             String rightLangName = name.split("-")[1];
 
 
-            binding.originTab.setText(leftLangName);
-            binding.translationTab.setText(rightLangName);
+            binding.tvOrigin.setText(leftLangName);
+            binding.tvTranslation.setText(rightLangName);
 
             // The session is opened with the new code before the listener is told, so the listener
             // sees the swapped session.
@@ -466,7 +466,7 @@ public class TranslationBottomView extends FrameLayout implements View.OnClickLi
 
     public boolean hideInputIfShowing() {
         // Returns true only when the input row was visible and has now been closed.
-        if (binding.textLayout.getVisibility() == View.VISIBLE) {
+        if (binding.vellaLixBottomTextLayout.getVisibility() == View.VISIBLE) {
             exitInputMode();
             return true;
         }
@@ -475,13 +475,13 @@ public class TranslationBottomView extends FrameLayout implements View.OnClickLi
 
     public void setDeviceNames(String headsetName, String phoneName) {
         if (null != binding) {
-            binding.headsetTab.setText(headsetName);
-            binding.phoneTab.setText(phoneName);
+            binding.tvHeadset.setText(headsetName);
+            binding.tvPhone.setText(phoneName);
         }
     }
 
     public EditText getTextInputView() {
-        return binding.textInput;
+        return binding.vellaLixBottomTextInput;
     }
 
     public void setOfflineMode(boolean offlineMode) {
@@ -513,8 +513,8 @@ public class TranslationBottomView extends FrameLayout implements View.OnClickLi
                 String fromLanguage = name.split("-")[0];
                 String toLanguage = name.split("-")[1];
 
-                binding.originTab.setText(fromLanguage);
-                binding.translationTab.setText(toLanguage);
+                binding.tvOrigin.setText(fromLanguage);
+                binding.tvTranslation.setText(toLanguage);
             }
         }
 

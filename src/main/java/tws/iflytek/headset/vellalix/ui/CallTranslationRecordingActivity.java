@@ -1,5 +1,6 @@
 package tws.iflytek.headset.vellalix.ui;
 
+import androidx.core.content.ContextCompat;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import com.garritia.bluetooth.entity.PowerEntity;
 import com.garritia.common.listener.OnCompleteListener;
 
 import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -140,7 +142,7 @@ public class CallTranslationRecordingActivity extends BaseRecordingActivity impl
                     if (adapter == null) {
                         return;
                     }
-                    adapter.refreshData(recognizerService.getSentenceGroups());
+                    adapter.updateDataAsync(new ArrayList<>(recognizerService.getSentenceLists()));
 
                     // Auto-scroll to the last item is skipped while the user is touching or
                     // reading the list.
@@ -165,7 +167,7 @@ public class CallTranslationRecordingActivity extends BaseRecordingActivity impl
 
 
         @Override
-        public void onEvaluate(List<SentenceEntity> entity, int statue, final int pos) {
+        public void onFeedbackSelected(List<SentenceEntity> entity, int statue, final int pos) {
             AppLogger.logDebug(TAG, "entity: " + entity.size() + ", " + (statue == 1 ? "满意" : "不满意"));
             if (statue == 0) {
                 // exitPopup is shared with the end-translation dialog, so any open one is
@@ -191,18 +193,18 @@ public class CallTranslationRecordingActivity extends BaseRecordingActivity impl
                         // notifyItemChanged redraws the rating. The map is uploaded in onDestroy.
                         feedbackEntities.put(feedbackEntity.getParagraphIndex(), feedbackEntity);
                         adapter.notifyItemChanged(pos);
-                        showHint(R.string.t_3q_for_feedback);
+                        showToast(R.string.t_3q_for_feedback);
                     }
 
                     @Override
                     public void onDismiss() {
-                        setWindowAlpha(1f);
+                        setBackgroundAlpha(1f);
                     }
                 });
 
-                exitPopup.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
+                exitPopup.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
                 // The window is dimmed while the popup is up; onDismiss restores full alpha.
-                setWindowAlpha(0.1f);
+                setBackgroundAlpha(0.1f);
             } else {
                 TranslationFeedbackEntity feedbackEntity = new TranslationFeedbackEntity();
                 feedbackEntity.setRecordId(recordCard.getRecordId());
@@ -215,7 +217,7 @@ public class CallTranslationRecordingActivity extends BaseRecordingActivity impl
 
                 if (statue == 1) {
                     // 满意
-                    showHint(R.string.t_3q_for_feedback);
+                    showToast(R.string.t_3q_for_feedback);
                 }
             }
         }
@@ -250,7 +252,7 @@ public class CallTranslationRecordingActivity extends BaseRecordingActivity impl
 
     @Override
     public int getNavigationBarColor() {
-        return z.b_2.b(this, R.color.black);
+        return ContextCompat.getColor(this, R.color.black);
     }
 
 
@@ -272,14 +274,14 @@ public class CallTranslationRecordingActivity extends BaseRecordingActivity impl
         // Both banners are hidden first, so only 0 (no network) and 3 (poor network) show one. Any
         // other value clears both.
         binding.vellaLixNoNetworkLayout.setVisibility(View.GONE);
-        binding.topTips.hideTip();
+        binding.topTips.hide();
         switch (msg) {
             case 0:
                 binding.vellaLixNoNetworkLayout.setVisibility(View.VISIBLE);
                 RecordingNetworkMonitor.reportStateIfCurrent(1);
                 break;
             case 3:
-                binding.topTips.showTip(R.string.common_network_poor_hint);
+                binding.topTips.showText(R.string.common_network_poor_hint);
                 RecordingNetworkMonitor.reportStateIfCurrent(2);
                 break;
         }
@@ -305,12 +307,12 @@ public class CallTranslationRecordingActivity extends BaseRecordingActivity impl
 
             @Override
             public void onDismiss() {
-                setWindowAlpha(1f);
+                setBackgroundAlpha(1f);
             }
         });
 
-        tipPopup.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
-        setWindowAlpha(0.1f);
+        tipPopup.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+        setBackgroundAlpha(0.1f);
     }
 
     private void loadLanguage() {
@@ -386,7 +388,7 @@ public class CallTranslationRecordingActivity extends BaseRecordingActivity impl
     }
 
     private void initView() {
-        anchorView = binding.rootLayout;
+        contentView = binding.rootLayout;
         binding.rootLayout.setOnClickListener(this);
         binding.rvRecycleView.setFocusableInTouchMode(false);
         binding.rvRecycleView.setFocusable(false);
@@ -411,8 +413,8 @@ public class CallTranslationRecordingActivity extends BaseRecordingActivity impl
                 // Only a pair with a non-empty code refreshes the recognizer and clears the status
                 // text.
                 if (!TextUtils.isEmpty(pair.getCode())) {
-                    showStatusText("");
-                    recognizerService.refreshLanguage();
+                    showWaitingDialogDefault("");
+                    recognizerService.resetRecognizer();
                 }
             }
 
@@ -449,7 +451,7 @@ public class CallTranslationRecordingActivity extends BaseRecordingActivity impl
     public void onRecordCardStatus(RecordCardEntity entity, HeadSetSpeechController.RecoStatus status) {
         handler.removeMessages(3);
         AppLogger.logVerbose(TAG, "结束翻译：");
-        resetRecordingState();
+        dismissWaitingDialog();
 
         finishTranslation();
 
@@ -479,7 +481,7 @@ public class CallTranslationRecordingActivity extends BaseRecordingActivity impl
                 exitPopup.dismiss();
                 AppLogger.logDebug(TAG, "回退结束通话翻译");
                 closeClicked = true;
-                showStatus("", false);
+                showWaitingDialog("", false);
 
                 // Same close sequence as the close button: stop now, stop again at 3 s (message
                 // 4), and force the finish at 5 s (message 1).
@@ -491,12 +493,12 @@ public class CallTranslationRecordingActivity extends BaseRecordingActivity impl
 
             @Override
             public void onDismiss() {
-                setWindowAlpha(1f);
+                setBackgroundAlpha(1f);
             }
         });
 
-        exitPopup.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
-        setWindowAlpha(0.1f);
+        exitPopup.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+        setBackgroundAlpha(0.1f);
     }
 
     @Override
@@ -546,13 +548,13 @@ public class CallTranslationRecordingActivity extends BaseRecordingActivity impl
                     public void onDismiss() {
                     }
                 });
-                settingsPopup.show(anchorView);
+                settingsPopup.show(contentView);
                 break;
             case R.id.rl_close:
                 AppLogger.logDebug(TAG, "点击-通话翻译-结束");
 
                 closeClicked = true;
-                showStatus("", false);
+                showWaitingDialog("", false);
 
                 HeadSetSpeechController.getInstance().stopRecord(false);
                 handler.sendEmptyMessageDelayed(1, 5000);
@@ -589,7 +591,7 @@ public class CallTranslationRecordingActivity extends BaseRecordingActivity impl
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The screen stays on for the whole translation session.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -600,12 +602,12 @@ public class CallTranslationRecordingActivity extends BaseRecordingActivity impl
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         AppLogger.logDebug(TAG, "onActivityDestroy");
 
         listenMuteOff();
-        resetRecordingState();
+        dismissWaitingDialog();
 
         // All pending messages are removed, so the stop and finish timeouts and the title tick
         // cannot fire after destroy.
@@ -640,7 +642,7 @@ public class CallTranslationRecordingActivity extends BaseRecordingActivity impl
     }
 
     @Override
-    protected void onNewIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         boolean openLanguage = intent.getBooleanExtra("openLanguage", false);
         if (openLanguage) {
@@ -653,7 +655,7 @@ public class CallTranslationRecordingActivity extends BaseRecordingActivity impl
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         hideKeyboard(binding.bottomControl.getTextInputView());
     }
@@ -664,7 +666,7 @@ public class CallTranslationRecordingActivity extends BaseRecordingActivity impl
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         HeadsetManager.getInstance().requestPowerPositionConnection();
         // If the call-translation guide is still in the task, it is closed once this screen is
@@ -681,7 +683,7 @@ public class CallTranslationRecordingActivity extends BaseRecordingActivity impl
             @Override
             public void run() {
                 loadLanguage();
-                resetRecordingState();
+                dismissWaitingDialog();
                 binding.bottomControl.setLanguage(language);
             }
         });
@@ -728,10 +730,10 @@ public class CallTranslationRecordingActivity extends BaseRecordingActivity impl
         // Offline records hide the keyboard toggle and show the starting status.
         if (recordCard.isOfflineRecord()) {
             binding.bottomControl.setOfflineMode(true);
-            showStatus(AndroidUtil.getString(R.string.starting), false);
+            showWaitingDialog(AndroidUtil.getString(R.string.starting), false);
             binding.rlKeyboard.setVisibility(View.GONE);
         }
-        List<List<SentenceEntity>> results = recognizerService.getSentenceGroups();
+        List<List<SentenceEntity>> results = new ArrayList<>(recognizerService.getSentenceLists());
         adapter = new TranslationListAdapter(results, true, sentenceListener);
         adapter.setFeedbackMap(feedbackEntities);
         SmoothScrollLayoutManager manager = new SmoothScrollLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false, true);
@@ -750,8 +752,8 @@ public class CallTranslationRecordingActivity extends BaseRecordingActivity impl
             public void onResult(PowerEntity powerEntity) {
                 // Power updates are posted to the anchor view so the headset check runs on the UI
                 // thread.
-                if (anchorView != null) {
-                    anchorView.post(this::checkHeadsetState);
+                if (contentView != null) {
+                    contentView.post(this::checkHeadsetState);
                 }
             }
 
@@ -815,7 +817,7 @@ public class CallTranslationRecordingActivity extends BaseRecordingActivity impl
         if (!HeadsetManager.getInstance().hasDetection2()) {
             boolean showWearTipOnce = SettingsCache.getInstance().getBoolean("IFLY_CALL_TRANS_WEAR_TIP_SHOWED", false);
             if (!showWearTipOnce) {
-                anchorView.postDelayed(this::showWearTip, 1000);
+                contentView.postDelayed(this::showWearTip, 1000);
             }
         }
     }
@@ -834,11 +836,11 @@ public class CallTranslationRecordingActivity extends BaseRecordingActivity impl
                 // only if the user has not asked to close, so the close status stays cleared until
                 // the screen finishes.
                 if (asrState == EngineState.Starting) {
-                    showStatusText(AndroidUtil.getString(R.string.starting));
+                    showWaitingDialogDefault(AndroidUtil.getString(R.string.starting));
                 } else if (asrState == EngineState.Listenering) {
-                    resetRecordingState();
+                    dismissWaitingDialog();
                 } else if (!closeClicked) {
-                    resetRecordingState();
+                    dismissWaitingDialog();
                 }
             }
         });
