@@ -78,7 +78,7 @@ public class OnSiteTranslatingAdapter extends BaseRecordAdapter {
             // 设置译文文本样式
             holder.getBinding().itemTransViewEn.setTypeface(Typeface.DEFAULT_BOLD);
             // Runs before the base bind, so a recycled holder is reset before it is filled again.
-            holder.getBinding().itemTransViewCn.reset();
+            holder.getBinding().itemTransViewCn.resetBuffers();
             super.bindTransContent(holder, text, marks, highlightIds, translationOn, playPosition);
             // 控制布局显示与否
             ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) holder.getBinding().getRoot().getLayoutParams();

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
@@ -160,16 +161,16 @@ public class OnSiteRecordingActivity extends BaseRecordingActivity implements Au
                         AppLogger.logVerbose(TAG, "检查数据展示异常");
                         sentenceLists = recognizerService.getSentenceLists();
                     }
-                    originalAdapter.setSentenceLists(new CopyOnWriteArrayList<>(sentenceLists));
+                    originalAdapter.setSentenceList(new CopyOnWriteArrayList<>(sentenceLists));
                     // The loading indicator follows the offline ASR state, and is on only while
                     // that state is 1.
-                    originalAdapter.setLoading(offlineAsrState == 1);
-                    translateAdapter.setSentenceLists(new CopyOnWriteArrayList<>(sentenceLists));
-                    if (!originalAdapter.getData().isEmpty() && originalContentTipText.getVisibility() == View.VISIBLE) {
+                    originalAdapter.setTranslationVisible(offlineAsrState == 1);
+                    translateAdapter.setSentenceList(new CopyOnWriteArrayList<>(sentenceLists));
+                    if (originalAdapter.hasSentences() && originalContentTipText.getVisibility() == View.VISIBLE) {
                         AppLogger.logDebug(TAG, "原文有内容，原文提示语消失");
                         originalContentTipText.setVisibility(View.GONE);
                     }
-                    if (!translateAdapter.getData().isEmpty() && translateContentTipText.getVisibility() == View.VISIBLE) {
+                    if (translateAdapter.hasSentences() && translateContentTipText.getVisibility() == View.VISIBLE) {
                         AppLogger.logDebug(TAG, "译文有内容，译文提示语消失");
                         translateContentTipText.setVisibility(View.GONE);
                     }
@@ -294,13 +295,13 @@ public class OnSiteRecordingActivity extends BaseRecordingActivity implements Au
             // If state 1 comes back inside the delay, onOfflineAsrState removes this task first,
             // so the indicator never flickers off.
             if (offlineAsrState == 0) {
-                boolean isAnimating = originalAdapter.isLoading();
+                boolean isAnimating = originalAdapter.translationVisible;
                 if (!isAnimating) {
                     AppLogger.logDebug(TAG, "当前检测到不在收音，但当前无动画");
                     return;
                 } else {
                     AppLogger.logDebug(TAG, "当前检测到不在收音，取消loading动画");
-                    originalAdapter.setLoading(false);
+                    originalAdapter.setTranslationVisible(false);
                 }
                 if (originalLayoutManager != null && originalContentRecycler != null) {
                     if (!isOriginalScrolling) {
@@ -392,7 +393,7 @@ public class OnSiteRecordingActivity extends BaseRecordingActivity implements Au
 
         // Posted so toggleRecording runs after onCreate has finished, when initData has already
         // set recognizerService.
-        if (GlobalState.listenType == 9) {
+        if (GlobalState.startType == 9) {
             recordVoiceIv.post(() -> {
                 toggleRecording();
             });
@@ -529,7 +530,7 @@ public class OnSiteRecordingActivity extends BaseRecordingActivity implements Au
 
         // Re-evaluated in a posted task, so the button change happens after the current scroll
         // callback returns.
-        originalContentRecycler.l(new RecyclerView.OnScrollListener() {
+        originalContentRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -541,7 +542,7 @@ public class OnSiteRecordingActivity extends BaseRecordingActivity implements Au
             }
         });
 
-        translateContentRecycler.l(new RecyclerView.OnScrollListener() {
+        translateContentRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -665,8 +666,8 @@ public class OnSiteRecordingActivity extends BaseRecordingActivity implements Au
 
                     @Override
                     public void onLevelChanged(int newLevel) {
-                        originalAdapter.refreshTextSize();
-                        translateAdapter.refreshTextSize();
+                        originalAdapter.refreshList();
+                        translateAdapter.refreshList();
 
                         originalContentTipText.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeConfig.getInstance().getMediumTextPx());
                         translateContentTipText.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeConfig.getInstance().getMediumTextPx());
@@ -874,15 +875,15 @@ public class OnSiteRecordingActivity extends BaseRecordingActivity implements Au
             return true;
         }
         if (layoutManager != null) {
-            int itemCount = layoutManager.f();
-            int lastVisiblePosition = layoutManager.d2();
+            int itemCount = layoutManager.getItemCount();
+            int lastVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
             // The target is the second-to-last row for the original list and the last row for the
             // translation list. With 6 rows that is 4 and 5.
             int targetPosition = getTargetPosition(isOriginal, itemCount);
             // When the last-visible lookup returns -1, another position lookup plus
             // canScrollVertically decides instead.
             if (lastVisiblePosition == -1) {
-                int findPosition = layoutManager.f2();
+                int findPosition = layoutManager.findLastVisibleItemPosition();
                 final boolean canScrollVertically = recyclerView.canScrollVertically(1);
                 AppLogger.logDebug(TAG, isOriginal ? "原文列表" : "译文列表findLastVisibleItemPosition:" + findPosition + !canScrollVertically + " targetPosition:" + targetPosition);
                 if (isOriginal) {
@@ -1029,7 +1030,7 @@ public class OnSiteRecordingActivity extends BaseRecordingActivity implements Au
      * changed later by onPauseChanged and onRestart2, not here.
      */
     public final void toggleRecording() {
-        if (beginPickUpTipView.isShowing()) {
+        if (beginPickUpTipView.isVisible()) {
             beginPickUpTipView.setVisibility(View.GONE);
         }
         // A selected button means capture is running, so this click pauses it.
@@ -1371,7 +1372,7 @@ public class OnSiteRecordingActivity extends BaseRecordingActivity implements Au
                     if (state == 1) {
                         originalContentTipText.setVisibility(View.GONE);
                         AppLogger.logDebug(TAG, "当前检测到在收音，展示loading动画");
-                        originalAdapter.setLoading(true);
+                        originalAdapter.setTranslationVisible(true);
                         if (originalLayoutManager != null && originalContentRecycler != null) {
                             if (!isOriginalScrolling) {
                                 if (originalContentRecycler.canScrollVertically(1)) {
@@ -1446,9 +1447,9 @@ public class OnSiteRecordingActivity extends BaseRecordingActivity implements Au
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        popupWindow = PopWindowHelper.createExitConfirmPopup(this, new PopWindowHelper.ExitConfirmListener() {
+        popupWindow = PopWindowHelper.createExitConfirmPopup(this, new PopWindowHelper.ConfirmListener() {
             @Override
-            public void onCancel(View view) {
+            public void onCancel2(View view) {
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
@@ -1549,6 +1550,6 @@ public class OnSiteRecordingActivity extends BaseRecordingActivity implements Au
      */
     @Override
     public int getNavigationBarColor() {
-        return z.b_2.b(this, R.color.black);
+        return ContextCompat.getColor(this, R.color.black);
     }
 }

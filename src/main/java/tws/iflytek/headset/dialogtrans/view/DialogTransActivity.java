@@ -158,7 +158,7 @@ public class DialogTransActivity extends BaseActivity implements RecordListener,
                                 // Zero or less means the end is already visible, so nothing is
                                 // passed on.
                                 if (scrollDistance > 0) {
-                                    recyclerView.q1(0,scrollDistance);
+                                    recyclerView.smoothScrollBy(0,scrollDistance);
                                 }
                             }
                         });
@@ -226,14 +226,14 @@ public class DialogTransActivity extends BaseActivity implements RecordListener,
 
         // These overrides only act on ACTION_DOWN (hide the keyboard, cancel 7, mark touching),
         // and the boolean returned is always false.
-        recyclerView.k(new RecyclerView.s_2() {
+        recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
                             @Override
                             public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
                             }
 
                             @Override
-                            public boolean b(RecyclerView rv, MotionEvent e) {
+                            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                                 if (e.getAction() == MotionEvent.ACTION_DOWN) {
                                     hideKeyboard(mDialogBottomControlView.getTextInputView());
                                     messageHandler.removeMessages(7);
@@ -371,7 +371,7 @@ public class DialogTransActivity extends BaseActivity implements RecordListener,
 
             @Override
             public void onPushToTalkSend() {
-                mDialogTranService.cancelSend();
+                mDialogTranService.abortTranslate();
                 tvCount.setVisibility(View.GONE);
                 pushToTalkLayout.setVisibility(View.GONE);
             }
@@ -438,7 +438,7 @@ public class DialogTransActivity extends BaseActivity implements RecordListener,
         sentenceGroups = new ArrayList<>();
         sentenceMap = new HashMap<>();
         initTransParams();
-        KeyboardHelper.getInstance().setActivity(this).setEditView(mDialogBottomControlView.getTextInputView()).setListener(this).register();
+        KeyboardHelper.getInstance().setActivity(this).setInputField(mDialogBottomControlView.getTextInputView()).setListener(this).attach();
     }
 
     /**
@@ -544,20 +544,20 @@ public class DialogTransActivity extends BaseActivity implements RecordListener,
             showWaitingDialogDefault(AndroidUtil.getString(R.string.starting));
         }
         KeyboardHelper.getInstance();
-        KeyboardHelper.init(this);
+        KeyboardHelper.getInstance().setActivity(this);
         mDialogBottomControlView.setDialogState(null);
         mChatAdapter = new ChatAdapter(this, mCurrentCardEntity, sentenceGroups);
         // Both overrides return false whenever autoScrollEnabled is false; otherwise they return
         // the superclass result.
         layoutManager  = new SmoothScrollLayoutManager(getApplicationContext(), LinearLayout.VERTICAL, false) {
             @Override
-            public boolean q() {
-                return super.q() && autoScrollEnabled;
+            public boolean canScrollHorizontally() {
+                return super.canScrollHorizontally() && autoScrollEnabled;
             }
 
             @Override
-            public boolean r() {
-                return super.r() && autoScrollEnabled;
+            public boolean canScrollVertically() {
+                return super.canScrollVertically() && autoScrollEnabled;
             }
         };
 
@@ -882,7 +882,7 @@ public class DialogTransActivity extends BaseActivity implements RecordListener,
         if (countDownDisposable != null) {
             countDownDisposable.dispose();
         }
-        KeyboardHelper.getInstance().unregister();
+        KeyboardHelper.getInstance().release();
     }
 
     @Override
@@ -943,11 +943,11 @@ public class DialogTransActivity extends BaseActivity implements RecordListener,
     }
 
     @Override
-    public void onRecordCardUpdated(RecordCardEntity entity) {
+    public void onRecordCardReady(RecordCardEntity entity) {
     }
 
     @Override
-    public void onRecordTimeChanged(long time) {
+    public void onRecordTimeUpdate(long time) {
     }
 
     /**
