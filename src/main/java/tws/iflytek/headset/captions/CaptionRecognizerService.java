@@ -157,7 +157,7 @@ public class CaptionRecognizerService extends BaseAsrRecognizerService {
         changingRole = true;
 
         AppLogger.logDebug(tag, "切换实时区分说话人，重启引擎");
-        restartRecognition();
+        restartEngine();
     }
 
     @Override
@@ -276,7 +276,7 @@ public class CaptionRecognizerService extends BaseAsrRecognizerService {
             } else {
                 // For a record not yet recognizing, the language pair is recomputed. This relies
                 // on transLanguage being set, which handleIntent does.
-                setLanguagePair(LanguageUtil.shouldTranslate(this.sourceLanguage.getCode(), this.transLanguage.getCode()));
+                setTransSwitch(LanguageUtil.shouldTranslate(this.sourceLanguage.getCode(), this.transLanguage.getCode()));
             }
             currentRecord.setLanguage(sourceLanguage.getCode());
             currentRecord.setNotRec(false);
@@ -367,7 +367,7 @@ public class CaptionRecognizerService extends BaseAsrRecognizerService {
                 // The stored title has replacement characters removed, but listeners receive the
                 // raw title.
                 currentRecord.setTitle(StringCleaner.removeReplacementChars(title));
-                saveTitle();
+                completeRecord();
                 RecorderManager.getInstance().notifyTitle(title);
                 return true;
             }
@@ -421,7 +421,7 @@ public class CaptionRecognizerService extends BaseAsrRecognizerService {
         if (!currentRecord.isNotRec() || HeadSetSpeechController.getInstance().isAutoCallRecordMode()) {
             String language = SettingsCache.getInstance().getString("tws.iflytek.headsetCALL_RECORD_LANGUAGE", "cn");
             sourceLanguage = LanguageEntity.convert(language,true);
-            setLanguagePair(LanguageUtil.shouldTranslate(language, transLanguage.getCode()));
+            setTransSwitch(LanguageUtil.shouldTranslate(language, transLanguage.getCode()));
         }
 
         // The language falls back to an empty string when no source language was resolved.
@@ -442,7 +442,7 @@ public class CaptionRecognizerService extends BaseAsrRecognizerService {
         LocationManager2.getInstance().startLocation();
         // The WAV file is written to the same path stored as the speaker audio path.
         CaptionRecordManager.getInstance().setSaveWavFile("", AudioPathManager.getInstance().buildAudioPath(currentRecord));
-        EventBus.getInstance().post(new EventMessage<>(9001, null));
+        EventBus.getDefault().post(new EventMessage<>(9001, null));
         RecorderManager.getInstance().setRecordCard(currentRecord);
         RecordingManager.getInstance().resetCallError();
         ShareManager.getInstance().clearSentences();
@@ -482,7 +482,7 @@ public class CaptionRecognizerService extends BaseAsrRecognizerService {
                 AppLogger.logVerbose(tag, "启动字幕录音：" + result + " " + (result == 0 ? "成功" : "失败"));
                 if (result != 0) {
                     //失败，自动重试
-                    if (!wasStarted && !paused && changingRole) {
+                    if (!started && !paused && changingRole) {
                         if (result != 10) {
                             retryCount++;
                             serviceHandler.postDelayed(new Runnable() {

@@ -464,7 +464,7 @@ public class OnSiteRecognizerService extends BaseAsrRecognizerService {
         AppLogger.logDebug(tag, "初始化单向翻译会话，翻译固定开启，不更新录音翻译偏好");
 
         RecorderManager.getInstance().setRecord(this.currentRecord);
-        RecordingManager.getInstance().onRecordStart();
+        RecordingManager.getInstance().resetCallError();
 
         // If TTS creation fails, ttsPlayer stays null, and the playback paths that check for null
         // skip playing.

@@ -192,7 +192,7 @@ public class DialogTransManager extends TransManager {
                             speakerSentence.setTranslate(entity.translate);
                             // Speaker sentences are not voiced. Their translation only goes to the
                             // sender.
-                            sentenceSender.handleResult(speakerSentence);
+                            sentenceSender.onResult(speakerSentence);
                             continue;
                         }
                         AppLogger.logVerbose(TAG, "翻译的句子与当前不一致");
@@ -326,7 +326,7 @@ public class DialogTransManager extends TransManager {
             if (stateListener != null) {
                 stateListener.onStateChanged(state);
             }
-            TranslateLoopManager.getInstance().translateSentence(cardEntity.getCallType(), micSentence, language.getMicLanguage(), language.getSpeakLanguage());
+            TranslateLoopManager.getSharedManager().translateSentence(cardEntity.getCallType(), micSentence, language.getMicLanguage(), language.getSpeakLanguage());
         } else {
             /*有翻译结果,直接切换到获取TTS数据,执行语音合成后发送*/
             state = DialogTranState.GetTTs;
@@ -400,7 +400,7 @@ public class DialogTransManager extends TransManager {
 
         this.language = language;
         initTranslatorHelper();
-        TranslateLoopManager.getInstance().init(messageObserver);
+        TranslateLoopManager.getSharedManager().init(messageObserver);
         RecordCardEntity cd = recordDao.queryCardWithoutSentences(recordId);
         AppLogger.logVerbose(TAG, " 通话记录对象：" + (cd != null ? new Gson().toJson(cd) : ""));
         if (cd == null) {
@@ -610,7 +610,7 @@ public class DialogTransManager extends TransManager {
         if (realtimeEngine != null) {
             realtimeEngine.destroy();
         }
-        TranslateLoopManager.getInstance().destroy();
+        TranslateLoopManager.getSharedManager().destroy();
         // This queues the final write that closes the record file. The cleanup posted next runs
         // after it on the same thread.
         stopTranslatorMode();
@@ -784,12 +784,12 @@ public class DialogTransManager extends TransManager {
             speakerSentence.isFinal = result.isFinal();
             speakerSentence.setSource(2);
 
-            sentenceSender.handleResult(speakerSentence);
+            sentenceSender.onResult(speakerSentence);
 
             // After the engine has stopped, late results or errors also close out recognition in
             // the sender.
             if (isAsrStopped) {
-                sentenceSender.completeRecognition();
+                sentenceSender.finish();
             }
 
             // While the mic side is not busy with a dialog step, each final speaker result pads
@@ -800,7 +800,7 @@ public class DialogTransManager extends TransManager {
             }
 
             if (result.isFinal()) {
-                TranslateLoopManager.getInstance().translateSentence(getRecord().getCallType(),
+                TranslateLoopManager.getSharedManager().translateSentence(getRecord().getCallType(),
                         speakerSentence, speakerSentence.getLanguage(), speakerSentence.getTranslang());
             }
         }
@@ -831,7 +831,7 @@ public class DialogTransManager extends TransManager {
                         resultListener.onTextResult(1, error == null ? "" : error.getCode() + "", error == null ? "" : error.getMessage());
                     }
                     if (isAsrStopped) {
-                        sentenceSender.completeRecognition();
+                        sentenceSender.finish();
                     }
                 }
             });
@@ -850,7 +850,7 @@ public class DialogTransManager extends TransManager {
         if (realtimeEngine != null && realtimeEngine.isStart() && 1 == realtimeEngine.getEngineType()) {
             realtimeEngine.stopListen();
         }
-        HeadsetEntity headset = HeadsetManager.getInstance().getCurrentHeadset();
+        HeadsetEntity headset = HeadsetManager.getInstance().getHeadset();
         List<VoicePrintEntity> voicePrints = UserAccountManager.getInstance().getVoicePrints();
         String featureIds;
         // Voiceprint feature ids are joined with commas, for example "a,b,c". An empty or null
@@ -872,7 +872,7 @@ public class DialogTransManager extends TransManager {
         config.setDeviceId(headset != null ? headset.getSn() : "");
         config.setFeatureIds(featureIds);
         config.setLanguage(language.getSpeakLanguage());
-        IRealtimeEngine engine = RealtimeEngineFactoryProxy.create(config);
+        IRealtimeEngine engine = RealtimeEngineFactoryProxy.createTjEngine(config);
         realtimeEngine = new RealtimeEngineProxy(engine, null);
         realtimeEngine.setListener(realtimeListener);
         startEngine();
@@ -944,7 +944,7 @@ public class DialogTransManager extends TransManager {
             @Override
             public void run() {
                 recordSaver.markIncomplete();
-                sentenceSender.continueRecognition();
+                sentenceSender.setComplete(false);
             }
         });
         cardEntity.setLanguage(language.getCode());
@@ -1075,7 +1075,7 @@ public class DialogTransManager extends TransManager {
                     if (stateListener != null) {
                         stateListener.onStateChanged(state);
                     }
-                    TranslateLoopManager.getInstance().translateSentence(getRecord().getCallType(), micSentence, language.getMicLanguage(), language.getSpeakLanguage());
+                    TranslateLoopManager.getSharedManager().translateSentence(getRecord().getCallType(), micSentence, language.getMicLanguage(), language.getSpeakLanguage());
                 } else {
                     handler.removeMessages(MSG_RECOGNITION_TIMEOUT);
                     /*有翻译结果,直接切换到获取TTS数据,执行语音合成后发送*/

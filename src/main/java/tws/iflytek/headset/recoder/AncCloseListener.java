@@ -27,7 +27,7 @@ public class AncCloseListener implements OnCompleteListener<AncEntity> {
         // nothing.
         HeadsetManager.getInstance().removeAncListener("HeadSetSpeechController_TMP");
         if (null != ancEntity && ancEntity.getCurrentAncType() == ANCType.Close) {
-            HeadSetSpeechController.startFaceToFaceRecordFor(controller, startType, startDeviceMac);
+            controller.startFaceToFaceRecord(startType, startDeviceMac);
         }
     }
 }

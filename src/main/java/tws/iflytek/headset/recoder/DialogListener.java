@@ -101,7 +101,7 @@ public class DialogListener extends EmptyDialogListener {
         if (entity != null && !TextUtils.isEmpty(entity.getPhoneNum())) {
             if (controller.recoStatus == HeadSetSpeechController.RecoStatus.ON_SITE_RECORD) {
                 if (controller.onSiteRecognizerService != null) {
-                    controller.onSiteRecognizerService.handleIncomingCall();
+                    controller.onSiteRecognizerService.pauseTts();
                 }
             } else if (controller.recoStatus == HeadSetSpeechController.RecoStatus.FACE_FACE_TRAN) {
                 if (!HeadsetManager.getInstance().isPro3()) {//pro2 小于506 需要清空结果

@@ -41,7 +41,7 @@ public class FaceToFaceListener extends EmptyFace2FaceCtrlListener {
         AppLogger.logVerbose("HeadSetSpeechController", " 进入面对面翻译：" + (status == 0 ? "成功" : " 失败") + " errorCode:" + errorCode);
         // Called for every status, including 0; status 0 is success and any other value returns
         // before binding.
-        HeadSetSpeechController.showRecordErrorFor(controller, status, errorCode);
+        controller.showRecordError(status, errorCode);
         if (status != 0) {
             AppLogger.logDebug("HeadSetSpeechController", "bind f2f Service record err, return:" + status);
             return;
@@ -49,10 +49,10 @@ public class FaceToFaceListener extends EmptyFace2FaceCtrlListener {
         Intent intent = new Intent(BaseApp.getAppContext(), FaceToFaceTransService.class);
         intent.putExtra("face2face.start.type", startType);
         intent.putExtra("face2face.start.device.mac", startDeviceMac);
-        BaseApp.getAppContext().bindService(intent, HeadSetSpeechController.getServiceConnection(controller), Context.BIND_AUTO_CREATE);
+        BaseApp.getAppContext().bindService(intent, controller.serviceConnection, Context.BIND_AUTO_CREATE);
         // Marked running as soon as bindService is called, before the service connection reports
         // back.
-        HeadSetSpeechController.setFaceToFaceRunning(controller, true);
+        controller.faceToFaceRunning = true;
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("result", "translate");

@@ -448,7 +448,7 @@ public class HeadSetSpeechController {
         AudioRecordManager.getInstance().setListener(recordDataListener);
         FreeTalkieManager.getInstance().addListener(TAG, new DeviceConnectionListener() {
             @Override
-            public void onKeyReleased(String mac) {
+            public void onDeviceConnected(String mac) {
                 if (isSign(pendingMac, mac)) {
                     pendingMac = null;
                     AppLogger.logDebug(TAG, "翻译棒功能键已松开，取消待启动输入 mac=" + mac);
@@ -456,7 +456,7 @@ public class HeadSetSpeechController {
             }
 
             @Override
-            public void onKeyLongPressed(String mac) {
+            public void onDeviceDisconnected(String mac) {
                 // pendingMac is set before the launch attempt, so isFreeTalkiePressed reports the
                 // key as held even when the launch is ignored. Only a release or disconnect of the
                 // same mac clears it.
@@ -464,12 +464,12 @@ public class HeadSetSpeechController {
                 onFreeTalkieLongPress(mac);
             }
         });
-        FreeTalkieConnectionManager.getInstance().addConnectionListener(TAG, new FreeTalkieConnectionManager.DisconnectListener() {
+        FreeTalkieConnectionManager.getInstance().addListener(TAG, new FreeTalkieConnectionManager.StateListener() {
             @Override
             public void onDisconnected(String mac) {
                 // Key state is cleared on every disconnect; pendingMac only when it names the
                 // disconnected device.
-                FreeTalkieManager.getInstance().clearKeyState(mac);
+                FreeTalkieManager.getInstance().clearStartupCache(mac);
                 if (isSign(pendingMac, mac)) {
                     pendingMac = null;
                     AppLogger.logDebug(TAG, "翻译棒断开，清除按键按下状态 mac=" + mac);
@@ -537,7 +537,7 @@ public class HeadSetSpeechController {
             return;
         }
         AppLogger.logDebug(TAG, "点击-翻译棒-功能键长按启动面对面翻译");
-        FaceToFaceLaunchController.launchFromFreeTalkie((BaseActivity) topActivity, mac);
+        FaceToFaceLaunchController.INSTANCE.startFreeTalkieTranslation((BaseActivity) topActivity, mac);
     }
 
 
@@ -1160,7 +1160,7 @@ public class HeadSetSpeechController {
 
     private void startVellaLix() {
         AppLogger.logDebug(TAG, "startVellaLix start");
-        CallTranslationManager.getInstance().startVellaLix(new HeadSetSpeechController.VellaLixListener());
+        CallTranslationManager.getInstance().startVellaLix(new tws.iflytek.headset.recoder.VellaLixListener(this));
         AppLogger.logDebug(TAG, "startVellaLix end");
     }
 
@@ -1182,7 +1182,7 @@ public class HeadSetSpeechController {
             // If either device in the pair is an earphone, half or full duplex, audio goes through
             // the non-HFP record path. The service is bound only after FaceToFaceListener sees a
             // successful start; otherwise it is bound at once on the main thread.
-            Face2FaceRecordManager.getInstance().enterNotHfpRecordWithListener(new FaceToFaceListener(tag, mac));
+            Face2FaceRecordManager.getInstance().enterNotHfpRecordWithListener(new tws.iflytek.headset.recoder.FaceToFaceListener(this, tag, mac));
         } else {
             HandlerProxy.getInstance().getMainHandler().post(() -> startFaceToFaceTrans(tag, mac));
         }

@@ -31,7 +31,7 @@ public class VellaLixListener extends EmptyCommunicationCtrlListener {
     }
 
     private void startVellaLixService(int status, int errorCode) {
-        HeadSetSpeechController.showRecordErrorFor(controller, status, errorCode);
+        controller.showRecordError(status, errorCode);
         // Any nonzero status skips binding; the error has already been shown.
         if (status != 0) {
             AppLogger.logDebug("HeadSetSpeechController", "startVellaLix record err, return:" + status);
@@ -41,6 +41,6 @@ public class VellaLixListener extends EmptyCommunicationCtrlListener {
         Intent intent = new Intent(BaseApp.getAppContext(), VellaLixRecognizerService.class);
         // The phone number is read at bind time, not when the call started.
         intent.putExtra("phoneNumber", HeadsetCallManager.getInstance().getPhoneNumber());
-        BaseApp.getAppContext().bindService(intent, HeadSetSpeechController.getServiceConnection(controller), Context.BIND_AUTO_CREATE);
+        BaseApp.getAppContext().bindService(intent, controller.serviceConnection, Context.BIND_AUTO_CREATE);
     }
 }

@@ -14,7 +14,7 @@ import app.call.HeadsetCallManager;
 import app.mic.CallRecordManager;
 import contact.cache.ContactManager;
 import event.EventMessage;
-import eventbus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import record.FileRecordManager;
 import app.location.LocationManager2;
 import log.AppLogger;
@@ -57,6 +57,8 @@ public class CallRecognizerService extends BaseAsrRecognizerService {
     public boolean micMuted;
     public CallRecordResultHandler resultHandler3;
     public boolean recordStarted;
+    /** When set, the next mic sentence starts a new paragraph. */
+    public boolean forcedSegmentation;
     public CopyOnWriteArrayList<Short> micBuffer = new CopyOnWriteArrayList<>();
     public CopyOnWriteArrayList<Short> speakerBuffer = new CopyOnWriteArrayList<>();
 
@@ -177,7 +179,7 @@ public class CallRecognizerService extends BaseAsrRecognizerService {
             // changingRole is set before the restart so the restart is handled as a role change.
             changingRole = true;
             AppLogger.info(tag, "切换实时区分说话人，重启引擎");
-            restartRecognition();
+            restartEngine();
         }
     }
 
@@ -431,7 +433,7 @@ public class CallRecognizerService extends BaseAsrRecognizerService {
             // syncs it.
             updatePhoneNumber(phoneNumber);
 
-            MessageBus.getInstance().post(new EventMessage<>(9001, null));
+            EventBus.getDefault().post(new EventMessage<>(9001, null));
             RecorderManager.getInstance().bindRecord(currentRecord);
         }
     }
@@ -532,7 +534,7 @@ public class CallRecognizerService extends BaseAsrRecognizerService {
             if (resultHandler3 != null) {
                 resultHandler3.onRecognized(sentenceEntity);
             }
-            IflybudsWidgetController.getInstance().updateMicText(resultText.getResult(), resultText.isFinal());
+            IflybudsWidgetController.getInstance().updateText(resultText.getResult(), resultText.isFinal());
 
         }
 
@@ -558,7 +560,7 @@ public class CallRecognizerService extends BaseAsrRecognizerService {
         }
 
         private void handleEngineStateChanged(int state) {
-            AppLogger.verbose(tag, "mic onEngineStateChanged：" + parseEngineState(state));
+            AppLogger.verbose(tag, "mic onEngineStateChanged：" + toEngineState(state));
             micStateId = state;
             RecorderManager.getInstance().updateEngineState(computeEngineState());
         }
@@ -593,7 +595,7 @@ public class CallRecognizerService extends BaseAsrRecognizerService {
         @Override
         public void onContextIdUpdate(String contextId) {
             AppLogger.info(tag, "onContextIdUpdate: " + contextId);
-            CallRecognizerService.this.contextId = contextId;
+            CallRecognizerService.this.engineExtra = contextId;
         }
     };
 
@@ -647,7 +649,7 @@ public class CallRecognizerService extends BaseAsrRecognizerService {
             if (resultHandler3 != null) {
                 resultHandler3.onRecognized(sentenceEntity);
             }
-            IflybudsWidgetController.getInstance().updateSpeakerText(resultText.getResult(), resultText.isFinal());
+            IflybudsWidgetController.getInstance().updateText(resultText.getResult(), resultText.isFinal());
         }
 
         @Override
@@ -671,7 +673,7 @@ public class CallRecognizerService extends BaseAsrRecognizerService {
         }
 
         private void handleEngineStateChanged(int state) {
-            AppLogger.verbose(tag, "spk onEngineStateChanged：" + parseEngineState(state));
+            AppLogger.verbose(tag, "spk onEngineStateChanged：" + toEngineState(state));
             speakerStateId = state;
             RecorderManager.getInstance().updateEngineState(computeEngineState());
         }
@@ -700,7 +702,7 @@ public class CallRecognizerService extends BaseAsrRecognizerService {
         @Override
         public void onContextIdUpdate(String contextId) {
             AppLogger.info(tag, "onContextIdUpdate: " + contextId);
-            CallRecognizerService.this.contextId = contextId;
+            CallRecognizerService.this.engineExtra = contextId;
         }
     };
 

@@ -23,7 +23,7 @@ import kotlin.Unit;
 import settings.SettingsCache;
 import app.mic.OfflineRecordManager;
 import log.AppLogger;
-import z.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import app.util.HandlerProxy;
 
 import tws.iflytek.headset.BaseActivity;
@@ -104,7 +104,7 @@ public class OfflineRecordingActivity extends BaseActivity implements View.OnCli
 
                         // Ceiling division into 120000-unit blocks, e.g. flash 250000 gives 3. The
                         // boolean is true for the left earbud.
-                        HeadsetManager.getInstance().updateRemainingSpace(headSetBean.getDev() == DevSNType.LEFT, (flash + 120000 - 1) / 120000);
+                        HeadsetManager.getInstance().setLastTime(headSetBean.getDev() == DevSNType.LEFT, (flash + 120000 - 1) / 120000);
 
                         // This local shadows the field. Both hold the same value after the next
                         // line, so the log prints it twice.
@@ -152,7 +152,7 @@ public class OfflineRecordingActivity extends BaseActivity implements View.OnCli
 
     @Override
     public int getNavigationBarColor() {
-        return ResourceHelper.getColor(this, R.color.black);
+        return ContextCompat.getColor(this, R.color.black);
     }
 
     /**

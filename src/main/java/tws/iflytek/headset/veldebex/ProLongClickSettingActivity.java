@@ -46,7 +46,7 @@ public class ProLongClickSettingActivity extends BaseActivity {
         binding = LongpressSettingLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.titleView.back.setOnClickListener(this::onBackClick);
-        binding.titleView.title.setText(AndroidUtil.getString(R.string.setting_long_press_record_location));
+        binding.titleView.baseTitleName.setText(AndroidUtil.getString(R.string.setting_long_press_record_location));
         // status true maps to flash (1) and false to auto (0). A failed query leaves the screen,
         // because there is no known state to show.
         ControllerManager.getInstance().getDevice().getLongPress(new EmptyDeviceCtrlListener() {
@@ -149,14 +149,14 @@ public class ProLongClickSettingActivity extends BaseActivity {
 
             if (HeadsetManager.getInstance().isPro2() || HeadsetManager.getInstance().isPro3() || HeadsetManager.getInstance().isAir2()) {
                 if(HexHelper.compareVersion(version,"5.0.5.20") >= 0){
-                    binding.titleView.encryptionIcon.setImageResource(R.drawable.ic_flash_encryption);
-                    binding.titleView.encryptionIcon.setVisibility(View.VISIBLE);
+                    binding.titleView.rightImage.setImageResource(R.drawable.ic_flash_encryption);
+                    binding.titleView.rightImage.setVisibility(View.VISIBLE);
                 }
                 else{
-                    binding.titleView.encryptionIcon.setVisibility(View.GONE);
+                    binding.titleView.rightImage.setVisibility(View.GONE);
                 }
             } else {
-                binding.titleView.encryptionIcon.setVisibility(View.GONE);
+                binding.titleView.rightImage.setVisibility(View.GONE);
             }
         }
 
@@ -169,7 +169,7 @@ public class ProLongClickSettingActivity extends BaseActivity {
             binding.sFlashSettingStartTip.setText(R.string.offline_state_tip);
         }
 
-        binding.titleView.encryptionIcon.setOnClickListener(new View.OnClickListener() {
+        binding.titleView.rightImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppLogger.logDebug("ProLongClickSettingActivity","rightImage: onClick 跳转闪录加密界面");

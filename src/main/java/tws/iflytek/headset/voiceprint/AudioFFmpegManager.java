@@ -4,7 +4,10 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import ic.e_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import io.reactivex.disposables.Disposable;
 
@@ -46,17 +49,17 @@ public class AudioFFmpegManager {
      * @param audioFormat 输出格式
      */
     public static Disposable cutAndMergeAudio(@NonNull final List<VoicePrintWaveEntity> media, final String audioFormat, final CutListener listener) {
-        return e_2.d(media)
-                .o(rc.a_2.c())
-                .l()
-                .c(subscription -> {
+        return Flowable.just(media)
+                .subscribeOn(Schedulers.io())
+                .onBackpressureBuffer()
+                .doOnSubscribe(subscription -> {
                     AppLogger.logVerbose("AudioFFmpegManager", " 开始处理");
                     if (listener != null) listener.onStart();
                 })
 
 
-                .o(kc.a_2.a())
-                .e(entities -> {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .map(entities -> {
                     AppLogger.logVerbose("AudioFFmpegManager", " 开始处理音频数据");
 
                     // An empty or null list stops here, before the cache folder is touched.
@@ -166,8 +169,8 @@ public class AudioFFmpegManager {
                     // Reached when the file is not WAV, or when header stripping failed.
                     return mergePath;
                 })
-                .f(kc.a_2.a())
-                .q(new io.reactivex.subscribers.a_2<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSubscriber<String>() {
                     @Override
                     public void onNext(String path) {
                         AppLogger.logVerbose("AudioFFmpegManager", "合成音频地址 ：" + path);

@@ -49,7 +49,7 @@ public class SentenceEntityJson {
         roleId = sentenceEntity.getRoleId();
         // Device id and record type are read from the singletons when this object is built. Later
         // changes to the controller state are not reflected here.
-        device = HeadsetManager.getInstance().getDeviceId();
+        device = HeadsetManager.getInstance().getDeviceModel();
         // Status maps to a code: call 0, music 1, dialog translation 2, mic 3, on-site 4,
         // face-to-face 5, call translation 6. Any other status leaves the default 0, the same code
         // as a call record.
