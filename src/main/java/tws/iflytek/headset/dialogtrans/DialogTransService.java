@@ -215,7 +215,6 @@ public class DialogTransService extends Service{
         transManager.setResultListener(new DialogTransListener() {
             @Override
             public void onAsrOpen() {
-                RecorderManager.getInstance().notifyRecordOpened(true);
             }
 
             @Override

@@ -37,9 +37,6 @@ public interface RecordListener {
     default void onTitleChanged(String title) {
     }
 
-    default void onRecordOpened(boolean isOpen) {
-    }
-
     /**
      * 录音状态结果通知，包含语音或离线录音
      */

@@ -153,13 +153,6 @@ public class RecorderManager {
         notifyException(type, description);
     }
 
-    /** The recognizer opened (true) or failed to open (false). */
-    public void notifyRecordOpened(boolean isOpen) {
-        for (RecordListener listener : listeners) {
-            listener.onRecordOpened(isOpen);
-        }
-    }
-
     public void notifyTitle(String title) {
         for (RecordListener listener : listeners) {
             listener.onTitleChanged(title);

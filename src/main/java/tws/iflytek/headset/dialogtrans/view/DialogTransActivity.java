@@ -937,7 +937,7 @@ public class DialogTransActivity extends BaseActivity implements RecordListener,
     }
 
     @Override
-    public void onRecordOpened(boolean isOpen) {
+    public void onKeyboardVisibilityChanged(boolean isOpen) {
         // 200 ms lets the list settle before scrolling to the end.
         messageHandler.sendEmptyMessageDelayed(5, 200);
     }
