@@ -480,6 +480,12 @@ public class OnSiteRecognizerService extends BaseAsrRecognizerService {
         ShareManager.getInstance().clearSentences();
     }
 
+    /** A new record starts with no sentence being read aloud. */
+    private void initSentenceTracker() {
+        currentTtsSentenceId = "";
+        RecorderManager.getInstance().setPlayingSentenceId("");
+    }
+
     @Override
     public void resetRecognizer() {
         String language = TranslationCacheManager.getReversedSessionLanguage();

@@ -591,7 +591,7 @@ public class BaseRecordingActivity extends BaseActivity {
         SetCallerNameDialog dialog = new SetCallerNameDialog(this,
                 null, recordEntity, true, this::reloadRecordCard);
         dialog.showDialog();
-        dialog.setCancelAction(BaseRecordingActivity::noOp);
+        dialog.setDismissListener(BaseRecordingActivity::noOp);
         OpCodeManager.getInstance().onEvent("A0310");
     }
 }
