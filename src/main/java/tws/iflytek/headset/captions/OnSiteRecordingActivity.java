@@ -1447,9 +1447,9 @@ public class OnSiteRecordingActivity extends BaseRecordingActivity implements Au
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        popupWindow = PopWindowHelper.createExitConfirmPopup(this, new PopWindowHelper.ConfirmListener() {
+        popupWindow = PopWindowHelper.createExitConfirmPopup(this, new PopWindowHelper.ExitConfirmListener() {
             @Override
-            public void onCancel2(View view) {
+            public void onCancel(View view) {
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }

@@ -537,7 +537,7 @@ public class HeadSetSpeechController {
             return;
         }
         AppLogger.logDebug(TAG, "点击-翻译棒-功能键长按启动面对面翻译");
-        FaceToFaceLaunchController.INSTANCE.startFreeTalkieTranslation((BaseActivity) topActivity, mac);
+        FaceToFaceLaunchController.startFreeTalkieTranslation((BaseActivity) topActivity, mac);
     }
 
 

@@ -355,7 +355,7 @@ public class TranslationBottomView extends FrameLayout implements View.OnClickLi
         if (offlineMode) {
             this.popupWindow = PopWindowHelper.createOfflineLanguagePopup(BaseApp.getAppContext(), selectListener, select);
         } else {
-            this.popupWindow = PopWindowHelper.createLanguagePopup(BaseApp.getAppContext(), selectListener, select);
+            this.popupWindow = PopWindowHelper.createLanguagePopup2(BaseApp.getAppContext(), selectListener, select);
         }
 
         // Anchored to the bottom of the root view, with no offset.
