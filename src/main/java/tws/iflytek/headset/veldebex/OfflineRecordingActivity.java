@@ -72,7 +72,7 @@ public class OfflineRecordingActivity extends BaseActivity implements View.OnCli
                                            int count) {
             // Reads the current state value directly. View work is pushed to the UI thread below
             // because this callback may arrive on another thread.
-            FlashRecordingState state = FlashRecordingViewModel.Companion.getInstance().getStateFlow().getValue();
+            FlashRecordingState state = FlashRecordingViewModel.Companion.obtainViewModel().getStateFlow().getValue();
             OfflineRecordEntity recordEntity = state.getRecordEntity();
             HeadSetBean currentOfflineHeadSet = recordEntity != null ?  recordEntity.getHeadSetBean() : null;
 
@@ -323,7 +323,7 @@ public class OfflineRecordingActivity extends BaseActivity implements View.OnCli
 
         // Collection is bound to the STARTED lifecycle state. State changes are handled through
         // onRecordStateChanged, and errors are dropped in handleError.
-        FlowExtKt2.collectFlowWithLifecycle(FlashRecordingViewModel.Companion.getInstance().getStateFlow(),
+        FlowExtKt2.collectFlowWithLifecycle(FlashRecordingViewModel.Companion.obtainViewModel().getStateFlow(),
                 this,
                 Lifecycle.State.STARTED,
                 this::handleError,

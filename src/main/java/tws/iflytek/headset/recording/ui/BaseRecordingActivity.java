@@ -345,7 +345,7 @@ public class BaseRecordingActivity extends BaseActivity {
                                 .build();
                         RequestUtils.shareContext(BaseApp.getAppContext(), request, new ResponseCallback2<GetShareUrlRespose>(BaseApp.getAppContext(), false) {
                             @Override
-                            public void d(GetShareUrlRespose getShareUrlRespose) {
+                            public void onSuccess(GetShareUrlRespose getShareUrlRespose) {
                                 startLiveAnim();
                                 final String url = getShareUrlRespose.getShare_url();
                                 String title = recordEntity.getTitle();
@@ -446,7 +446,7 @@ public class BaseRecordingActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void b(Throwable throwable, String code, String msg) {
+                            public void onFailure(Throwable throwable, String code, String msg) {
                                 ToastUtil.showMessage(msg);
                             }
                         });
