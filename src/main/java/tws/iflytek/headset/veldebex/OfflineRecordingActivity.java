@@ -23,7 +23,7 @@ import kotlin.Unit;
 import settings.SettingsCache;
 import app.mic.OfflineRecordManager;
 import log.AppLogger;
-import z.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import app.util.HandlerProxy;
 
 import tws.iflytek.headset.BaseActivity;
@@ -72,7 +72,7 @@ public class OfflineRecordingActivity extends BaseActivity implements View.OnCli
                                            int count) {
             // Reads the current state value directly. View work is pushed to the UI thread below
             // because this callback may arrive on another thread.
-            FlashRecordingState state = FlashRecordingViewModel.Companion.getInstance().getStateFlow().getValue();
+            FlashRecordingState state = FlashRecordingViewModel.Companion.obtainViewModel().getStateFlow().getValue();
             OfflineRecordEntity recordEntity = state.getRecordEntity();
             HeadSetBean currentOfflineHeadSet = recordEntity != null ?  recordEntity.getHeadSetBean() : null;
 
@@ -104,7 +104,7 @@ public class OfflineRecordingActivity extends BaseActivity implements View.OnCli
 
                         // Ceiling division into 120000-unit blocks, e.g. flash 250000 gives 3. The
                         // boolean is true for the left earbud.
-                        HeadsetManager.getInstance().updateRemainingSpace(headSetBean.getDev() == DevSNType.LEFT, (flash + 120000 - 1) / 120000);
+                        HeadsetManager.getInstance().setLastTime(headSetBean.getDev() == DevSNType.LEFT, (flash + 120000 - 1) / 120000);
 
                         // This local shadows the field. Both hold the same value after the next
                         // line, so the log prints it twice.
@@ -152,7 +152,7 @@ public class OfflineRecordingActivity extends BaseActivity implements View.OnCli
 
     @Override
     public int getNavigationBarColor() {
-        return ResourceHelper.getColor(this, R.color.black);
+        return ContextCompat.getColor(this, R.color.black);
     }
 
     /**
@@ -220,7 +220,7 @@ public class OfflineRecordingActivity extends BaseActivity implements View.OnCli
         } else if (id == R.id.hangup_btn) {//录音页面结束按钮
             AppLogger.logDebug( TAG, "点击-闪录录音-结束");
 
-            OfflineRecordManager.getInstance().stopRecord(1);
+            OfflineRecordManager.getInstance().controlOffline(1);
         } else if (id == R.id.mute_btn_layout) {
             AppLogger.logDebug( TAG, "点击-闪录录音-静音");
             // Marks the change as user-initiated. Only then does the cancel-mute result show a
@@ -323,7 +323,7 @@ public class OfflineRecordingActivity extends BaseActivity implements View.OnCli
 
         // Collection is bound to the STARTED lifecycle state. State changes are handled through
         // onRecordStateChanged, and errors are dropped in handleError.
-        FlowExtKt2.collectFlowWithLifecycle(FlashRecordingViewModel.Companion.getInstance().getStateFlow(),
+        FlowExtKt2.collectFlowWithLifecycle(FlashRecordingViewModel.Companion.obtainViewModel().getStateFlow(),
                 this,
                 Lifecycle.State.STARTED,
                 this::handleError,
