@@ -28,8 +28,8 @@ public class DorleLixAdapter extends BaseQuickAdapter<DorleLixEntity, BaseViewHo
 
     public DorleLixAdapter() {
         super(R.layout.item_ai_ask_view);
-        o(R.id.item_ai_more_resend_layout, R.id.item_ai_more_like, R.id.item_ai_more_unlike);
-        p(R.id.ai_ask_content_layout, R.id.user_layout);
+        addChildClickViewIds(R.id.item_ai_more_resend_layout, R.id.item_ai_more_like, R.id.item_ai_more_unlike);
+        addChildLongClickViewIds(R.id.ai_ask_content_layout, R.id.user_layout);
     }
 
     public interface OnDorleLixLongClickListener {
@@ -120,11 +120,11 @@ public class DorleLixAdapter extends BaseQuickAdapter<DorleLixEntity, BaseViewHo
                 // animation call, and any type not listed changes neither.
                 switch (data.getType()) {
                     case 0: {
-                        askSearchLottieAnim.w();
+                        askSearchLottieAnim.playAnimation();
                         break;
                     }
                     case 1: {
-                        askSearchLottieAnim.k();
+                        askSearchLottieAnim.cancelAnimation();
                         // Type 1 is held at frame 0 after the preceding call.
                         askSearchLottieAnim.setFrame(0);
                         break;
@@ -132,7 +132,7 @@ public class DorleLixAdapter extends BaseQuickAdapter<DorleLixEntity, BaseViewHo
                     case 11:
                     case 12:
                     case 13: {
-                        askSearchLottieAnim.w();
+                        askSearchLottieAnim.playAnimation();
                         break;
                     }
                     default: {

@@ -156,7 +156,7 @@ public class DeviceHomeFragment extends BaseFragment implements View.OnClickList
      */
     public final void setTranslateMode(boolean translate, boolean smoothScroll) {
         int position = translate ? 0 : 1;
-        binding.connectedHome.modePager.j(position, smoothScroll);
+        binding.connectedHome.modePager.setCurrentItem(position, smoothScroll);
         updateModeTabs(translate);
     }
 
@@ -190,7 +190,7 @@ public class DeviceHomeFragment extends BaseFragment implements View.OnClickList
         binding.connectedHome.modePager.setOffscreenPageLimit(2);
         pageChangeListener = new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
                 // Only state values 1 and 0 touch the flag; any other value leaves it unchanged.
                 // The flag only decides whether a selection is logged as a swipe.
                 if (state == 1) {
@@ -201,7 +201,7 @@ public class DeviceHomeFragment extends BaseFragment implements View.OnClickList
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // The callback can still fire until onDestroyView detaches it.
                 if (binding == null) {
                     return;
@@ -214,7 +214,7 @@ public class DeviceHomeFragment extends BaseFragment implements View.OnClickList
                 }
             }
         };
-        binding.connectedHome.modePager.g(pageChangeListener);
+        binding.connectedHome.modePager.registerOnPageChangeCallback(pageChangeListener);
         AppLogger.logDebug("DeviceFragment", "初始化首页录音翻译分页，pageCount=2");
     }
 
@@ -333,7 +333,7 @@ public class DeviceHomeFragment extends BaseFragment implements View.OnClickList
      * Pads only the first TranslateFragment that has a view; does nothing if none exists yet.
      */
     public final void updateTranslateListBottomPadding(int paddingBottom) {
-        for (Fragment fragment : getChildFragmentManager().w0()) {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
             if (fragment instanceof TranslateFragment && fragment.getView() != null) {
                 setTranslateListPadding(fragment.getView(), paddingBottom);
                 return;
@@ -368,7 +368,7 @@ public class DeviceHomeFragment extends BaseFragment implements View.OnClickList
      * Only logs when the translate page has no view yet.
      */
     public final void refreshTranslateList() {
-        for (Fragment fragment : getChildFragmentManager().w0()) {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
             if (fragment instanceof TranslateFragment && fragment.getView() != null) {
                 ((TranslateFragment) fragment).refreshEntries();
                 return;
@@ -551,7 +551,7 @@ public class DeviceHomeFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onHeadsetDisconnected() {
         // Translate-page popups are closed even when binding is already null.
-        List<Fragment> children = getChildFragmentManager().w0();
+        List<Fragment> children = getChildFragmentManager().getFragments();
         for (Fragment fragment : children) {
             if (fragment instanceof TranslateFragment && fragment.getView() != null) {
                 ((TranslateFragment) fragment).dismissAllPopups("headset_disconnected");
@@ -830,7 +830,7 @@ public class DeviceHomeFragment extends BaseFragment implements View.OnClickList
         binding.connectedHome.powerRightIcon.setImageResource(PicFactory.getHomePowerIcon(2));
         binding.connectedHome.powerCaseIcon.setImageResource(PicFactory.getHomePowerIcon(3));
         int realtimeCasePower = entity.getCasePower();
-        ChargingCaseBatteryManager.ChargingCaseState caseBatteryState = HeadsetManager.getInstance().getCaseBatteryState();
+        ChargingCaseBatteryManager.CaseBatteryState caseBatteryState = HeadsetManager.getInstance().getCaseBatteryState();
         // Charging counts when the earbud reports it, or when it is in the case with a realtime
         // case state and case power above 8. Case power 8 shows no icon; 9 does.
         boolean leftCharging = entity.isLeftCharge() || (entity.getLeftPosition() == PositionType.InCase && caseBatteryState.isRealtime() && realtimeCasePower > 8);
@@ -843,7 +843,7 @@ public class DeviceHomeFragment extends BaseFragment implements View.OnClickList
         binding.connectedHome.powerBothGroup.setVisibility(bothInCase ? View.VISIBLE : View.GONE);
         binding.connectedHome.powerBothCaseDivider.setVisibility(bothInCase ? View.VISIBLE : View.GONE);
         binding.connectedHome.powerLeftGroup.setVisibility(bothInCase ? View.GONE : View.VISIBLE);
-        binding.connectedHome.powerLeftDivider.setVisibility(bothInCase ? View.GONE : View.VISIBLE);
+        binding.connectedHome.powerLeftRightDivider.setVisibility(bothInCase ? View.GONE : View.VISIBLE);
         binding.connectedHome.powerRightGroup.setVisibility(bothInCase ? View.GONE : View.VISIBLE);
         binding.connectedHome.powerRightCaseDivider.setVisibility(!bothInCase && caseBatteryState.isShow() ? View.VISIBLE : View.GONE);
         if (bothInCase) {
@@ -879,7 +879,7 @@ public class DeviceHomeFragment extends BaseFragment implements View.OnClickList
      * The info icon follows isHistory even when the case group is hidden. The history tint comes
      * after updateEarbudPower so it overrides the power colour.
      */
-    public final void updateCaseBattery(ChargingCaseBatteryManager.ChargingCaseState caseBatteryState) {
+    public final void updateCaseBattery(ChargingCaseBatteryManager.CaseBatteryState caseBatteryState) {
         boolean caseVisible = caseBatteryState.isShow();
         binding.connectedHome.powerCaseGroup.setVisibility(caseVisible ? View.VISIBLE : View.GONE);
         binding.connectedHome.powerCaseInfo.setVisibility(caseBatteryState.isHistory() ? View.VISIBLE : View.GONE);
@@ -1210,7 +1210,7 @@ public class DeviceHomeFragment extends BaseFragment implements View.OnClickList
         FreeTalkieConnectionManager.getInstance().removeListener(logTag);
         if (binding != null) {
             if (pageChangeListener != null) {
-                binding.connectedHome.modePager.n(pageChangeListener);
+                binding.connectedHome.modePager.unregisterOnPageChangeCallback(pageChangeListener);
             }
             binding.connectedHome.modePager.setAdapter(null);
         }
@@ -1428,7 +1428,7 @@ public class DeviceHomeFragment extends BaseFragment implements View.OnClickList
         }
         AppLogger.logDebug("DeviceFragment", "setActivityBg: bg = [" + bg + "]");
         homeActivity.runOnUiThread(() -> {
-            homeActivity.applyBackground(bg, navBgColor);
+            homeActivity.setAssistantBackground(bg, navBgColor);
         });
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import app.task.BackgroundTasks;
+import task.BackgroundTasks;
 
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.db.veldebex.TodoEntity;
@@ -126,15 +126,15 @@ public class RecordAiManager {
             this.pendingActions = new ArrayList<>();
             this.connectionListener = new EmptyWelverixCallback() {
                 @Override
-                public void onClosed() {
-                    super.onClosed();
+                public void onDisconnected() {
+                    super.onDisconnected();
                     connected = false;
                     callback.onDisconnected();
                 }
 
                 @Override
-                public void onOpen(boolean isSuccess) {
-                    super.onOpen(isSuccess);
+                public void onConnected(boolean isSuccess) {
+                    super.onConnected(isSuccess);
                     connected = true;
                     connecting = false;
                     // Each action is removed only after it has run. If one throws, it and the
@@ -529,7 +529,7 @@ public class RecordAiManager {
                 .lang(titlesBean.lang)
                 .build(), task.state);
             // Titles are persisted only when the stream finishes with 1024.
-            database.updateTitle(task.request.getRecordId(), task.titleText.toString(), titlesBean.lang);
+            database.updateAiTitle(task.request.getRecordId(), task.titleText.toString(), titlesBean.lang);
         } else {
             task.state = 2;
             if (listener != null) listener.onTitles(WebViTitlesBean.builder()
@@ -728,7 +728,7 @@ public class RecordAiManager {
 
         // The query uses the request record id. On success, only the card update time is stored,
         // under the local record id.
-        RequestUtils.queryAiDetail(BaseApp.getAppContext(), task.request.getRequestRecordId(), new ResponseCallback2<AiDetailResponse>(
+        RequestUtils.getAiStatus(BaseApp.getAppContext(), task.request.getRequestRecordId(), new ResponseCallback2<AiDetailResponse>(
             BaseApp.getAppContext(), false) {
             @Override
             public void onFailure(Throwable throwable, String code, String message) {

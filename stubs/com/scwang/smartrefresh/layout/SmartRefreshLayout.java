@@ -20,6 +20,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean loading;
     private boolean noMoreData;
     private boolean enableRefresh = true;
+    private boolean enableLoadMore = true;
 
     public SmartRefreshLayout(Context context) {
         super(context);
@@ -41,6 +42,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    @Override
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
+        enableLoadMore = enabled;
+        return this;
+    }
+
     public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         refreshListener = listener;
         loadMoreListener = listener;
@@ -59,7 +66,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public boolean autoLoadMore() {
-        if (loading || noMoreData || loadMoreListener == null) {
+        if (loading || noMoreData || !enableLoadMore || loadMoreListener == null) {
             return false;
         }
         loading = true;

@@ -11,17 +11,15 @@ import android.widget.TextView;
 import com.qiyukf.unicorn.api.Unicorn;
 
 import lib.core.data.settings.ConfigStore;
-import core.app.common.SessionManager;
-import core.app.common.account.AccountManager;
 import log.AppLogger;
 import tws.iflytek.headset.utils.ToastUtil;
-import core.app.device.CallState;
-import core.app.ui.logout.LogoutHelper;
-import core.app.ui.popup.ConnectionCallbacks;
-import core.network.callback.RequestCallback;
+import app.net.ResponseCallback2;
+import com.garritia.bluetooth.DeviceManager;
+import tws.iflytek.ui.popwindow.PopWindowHelper;
 
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.R;
+import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.account.UserLoginInfo;
 import tws.iflytek.headset.utils.AndroidUtil;
 import tws.iflytek.headset.utils.HeadsetManager;
@@ -74,14 +72,14 @@ public class CloudActivity extends BaseActivity implements View.OnClickListener 
         } else if (id == R.id.get_cloud) {
             if (canGetCloud) {
                 // Without login info the click does nothing.
-                if (AccountManager.getInstance().getUserLoginInfo() == null) {
+                if (UserAccountManager.getInstance().getCurrentLoginInfo() == null) {
                     return;
                 } else {
-                    UserLoginInfo infoBean = AccountManager.getInstance().getUserLoginInfo();
+                    UserLoginInfo infoBean = UserAccountManager.getInstance().getCurrentLoginInfo();
                     // Login type "0" or a non-empty caller counts as having a phone and goes to
                     // the claim popup. Any other account must bind a phone first.
                     if ("0".equals(infoBean.getLogintype()) || !TextUtils.isEmpty(infoBean.getUserinfo().getCaller())) {
-                        popupWindow = ConnectionCallbacks.createGetCloudPopup(CloudActivity.this, userName, new ConnectionCallbacks.DeleteDialogListener() {
+                        popupWindow = PopWindowHelper.createGetCloudPopup(CloudActivity.this, userName, new PopWindowHelper.DeleteDialogListener() {
                             @Override
                             public void onNegative(View view) {
                                 if (popupWindow != null) {
@@ -99,13 +97,13 @@ public class CloudActivity extends BaseActivity implements View.OnClickListener 
                             public void onDismiss() {
                                 // Runs however the popup closes and restores full opacity after
                                 // the dim applied on show.
-                                setWindowAlpha(1f);
+                                setBackgroundAlpha(1f);
                             }
                         });
                         // rootView is assigned in onCreate. The popup sits at the bottom and the
                         // window is dimmed to half.
                         popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
-                        setWindowAlpha(0.5f);
+                        setBackgroundAlpha(0.5f);
                     } else {
                         Intent intent = new Intent(CloudActivity.this, NewUserBinderPhoneActivity.class);
                         startActivityForResult(intent, 1);
@@ -118,7 +116,7 @@ public class CloudActivity extends BaseActivity implements View.OnClickListener 
             // While a claim is possible, next means later and asks for confirmation before
             // leaving. Otherwise the button reads as log out and switch account.
             if (canGetCloud) {
-                popupWindow = ConnectionCallbacks.createSkipPopup(CloudActivity.this, userName, new ConnectionCallbacks.PopupCallback() {
+                popupWindow = PopWindowHelper.createSkipPopup(CloudActivity.this, userName, new PopWindowHelper.PopupCallback() {
 
                     @Override
                     public void onConfirm() {
@@ -137,31 +135,28 @@ public class CloudActivity extends BaseActivity implements View.OnClickListener 
 
                     @Override
                     public void onDismiss() {
-                        setWindowAlpha(1f);
+                        setBackgroundAlpha(1f);
                     }
                 });
                 popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
-                setWindowAlpha(0.5f);
+                setBackgroundAlpha(0.5f);
             } else {
                 // Local logout (the Unicorn session and stored login info) happens only after the
                 // server logout succeeds. On failure only the server message is shown.
-                RequestUtils.logout(CloudActivity.this, 0,
-                               new RequestCallback<BaseBean>(CloudActivity.this, true) {
+                RequestUtils.logoutWeb(CloudActivity.this, 0,
+                               new ResponseCallback2<BaseBean>(CloudActivity.this, true) {
 
                                @Override
                                public void onSuccess(BaseBean baseBean) {
                                    super.onSuccess(baseBean);
                                    Unicorn.logout();
-                                   AccountManager.getInstance().clearLoginInfo();
-                                   LogoutHelper.getInstance().logout(CloudActivity.this, () -> {
-                                       SessionManager.getInstance().onLoggedOut();
-                                   });
+                                   UserAccountManager.getInstance().logout(CloudActivity.this);
                                }
 
                                @Override
                                public void onFailure(Throwable throwable, String s, String s1) {
                                    super.onFailure(throwable, s, s1);
-                                   ToastUtil.show(s1);
+                                   ToastUtil.showMessage(s1);
                                }
                            });
             }
@@ -171,11 +166,11 @@ public class CloudActivity extends BaseActivity implements View.OnClickListener 
     public final void requestCloudSpace() {
         // Claiming needs a connected headset. Without one, a toast is shown and no request is
         // sent.
-        if (!CallState.getInstance().isConnected()) {
-            ToastUtil.show("请先连接耳机");
+        if (!DeviceManager.getInstance().isConnected()) {
+            ToastUtil.showMessage("请先连接耳机");
             return;
         }
-        RequestUtils.getCloudSpace(this, new RequestCallback<CloudSpaceStatuResponse>(this, true) {
+        RequestUtils.getCloudSpaceStatus(this, new ResponseCallback2<CloudSpaceStatuResponse>(this, true) {
 
             @Override
             public void onSuccess(CloudSpaceStatuResponse cloudCardInfo) {
@@ -183,18 +178,18 @@ public class CloudActivity extends BaseActivity implements View.OnClickListener 
                 if (cloudCardInfo != null) {
                     // A total space of 0 marks the account as having no cloud; any other value
                     // stores the whole response. A null response skips both branches.
-                    if (cloudCardInfo.getSpace_total() == 0 && AccountManager.getInstance().getUserLoginInfo() != null) {
-                        AccountManager.getInstance().getUserLoginInfo().setHasCloud(false);
+                    if (cloudCardInfo.getSpace_total() == 0 && UserAccountManager.getInstance().getCurrentLoginInfo() != null) {
+                        UserAccountManager.getInstance().getCurrentLoginInfo().setHasCloud(false);
                     } else {
-                        AccountManager.getInstance().getUserLoginInfo().setHasCloud(true);
-                        AccountManager.getInstance().getUserLoginInfo().setCloudSpaceStatuResponse(cloudCardInfo);
+                        UserAccountManager.getInstance().getCurrentLoginInfo().setHasCloud(true);
+                        UserAccountManager.getInstance().getCurrentLoginInfo().setCloudSpaceStatuResponse(cloudCardInfo);
                     }
                 }
 
                 // The headset is marked as received and enabled whatever the response held.
                 HeadsetManager.getInstance().getHeadsetInfo().setCloudReceived(true);
                 HeadsetManager.getInstance().getHeadsetInfo().setCloudEnabled(true);
-                ToastUtil.show("云空间领取成功");
+                ToastUtil.showMessage("云空间领取成功");
 
                 // CloudAutoUploadActivity sets this key to true, so its prompt appears only until
                 // auto upload has been turned on there.
@@ -211,7 +206,7 @@ public class CloudActivity extends BaseActivity implements View.OnClickListener 
             public void onFailure(Throwable e, String code, String message) {
                 super.onFailure(e, code, message);
                 AppLogger.error("CloudActivity", "获取云空间失败", e);
-                ToastUtil.show(message);
+                ToastUtil.showMessage(message);
                 // Code "010303" sends the user to bind a phone with request code 1, so a
                 // successful bind retries the claim through onActivityResult.
                 if ("010303".equals(code)) {
@@ -245,8 +240,8 @@ public class CloudActivity extends BaseActivity implements View.OnClickListener 
         rootView = findViewById(R.id.root_view);
         tip1View = findViewById(R.id.tip1);
         tip2View = findViewById(R.id.tip2);
-        if (AccountManager.getInstance().isLoggedIn()) {
-            UserLoginInfo info = AccountManager.getInstance().getUserLoginInfo();
+        if (UserAccountManager.getInstance().isLoggedIn()) {
+            UserLoginInfo info = UserAccountManager.getInstance().getCurrentLoginInfo();
             if (info != null) {
                 // Login type "0" shows the caller, others the nickname. userName also feeds both
                 // popups.
@@ -260,7 +255,7 @@ public class CloudActivity extends BaseActivity implements View.OnClickListener 
         }
         // If the headset is not connected, canGetCloud stays false and the texts keep their layout
         // defaults.
-        if (HeadsetManager.getInstance().getHeadsetInfo() != null && CallState.getInstance().isConnected()) {
+        if (HeadsetManager.getInstance().getHeadsetInfo() != null && DeviceManager.getInstance().isConnected()) {
             if (HeadsetManager.getInstance().getHeadsetInfo().isCloudReceived()) {
                 // The headset is already claimed by this account, so there is nothing to do here.
                 if (HeadsetManager.getInstance().getHeadsetInfo().isCloudOwner()) {

@@ -1392,6 +1392,27 @@ public class HeadsetManager {
         }
     }
 
+    /**
+     * The three ANC tabs of the home screen: noise reduction and transparency in the device's
+     * default type (or the strong / full one when it has none), and off.
+     */
+    public void setAncNoiseReduction() {
+        AncEntity ancData = headset != null ? headset.getAnc() : null;
+        setAncByJzType(ancData != null ? ancData.getDefaultJzType() : null, true);
+    }
+
+    public void setAncTransparent() {
+        AncEntity ancData = headset != null ? headset.getAnc() : null;
+        setAncByTtType(ancData != null ? ancData.getDefaultTtType() : null, true);
+    }
+
+    public void setAncClose() {
+        DeviceControl deviceCtrl = ControllerManager.getInstance().getDevice();
+        if (deviceCtrl != null) {
+            deviceCtrl.setAnc(3, true);
+        }
+    }
+
     public void setAncTransparentOn() {
         DeviceControl deviceCtrl = ControllerManager.getInstance().getDevice();
         if (deviceCtrl != null) {

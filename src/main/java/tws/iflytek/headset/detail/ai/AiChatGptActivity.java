@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import display.DisplayUtil;
-import evaluate.BadReasonRepository;
+import feedback.BadReasonRepository;
 import org.greenrobot.eventbus.EventBus;
 import log.AppLogger;
 import event.EventMessage;
@@ -224,9 +224,9 @@ public class AiChatGptActivity extends BaseActivity implements View.OnClickListe
                         // event 9010. Other states change nothing beyond the stored fields.
                         if (result.getState() == 1) {
                             EventBus eventDispatcher = EventBus.getDefault();
-                            RecordStateNotifier.getInstance().addRecordId(recordEntity.getRecordId());
+                            RecordStateNotifier.getInstance().setRecordId(recordEntity.getRecordId());
                             eventDispatcher.post(new EventMessage<>(9010,
-                                    RecordStateNotifier.SingletonHolder.getInstance()));
+                                    RecordStateNotifier.getInstance()));
                         }
                     }
                 });
@@ -285,7 +285,7 @@ public class AiChatGptActivity extends BaseActivity implements View.OnClickListe
                 languagePopup = PopWindowHelper.createCheckLanguagePopup(AiChatGptActivity.this, new PopWindowHelper.CheckLanguageListener() {
 
                     @Override
-                    public void onLanguageSelected(int ai_prefer_lang) {
+                    public void onFollowSelected(int ai_prefer_lang) {
                         if (morePopup != null) {
                             morePopup.dismiss();
                         }
@@ -297,7 +297,7 @@ public class AiChatGptActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void onLanguageSwitched(int ai_prefer_lang) {
+                    public void onEnglishClick(int ai_prefer_lang) {
                         if (morePopup != null) {
                             morePopup.dismiss();
                         }
@@ -309,7 +309,7 @@ public class AiChatGptActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void onLanguageConfirmed(int ai_prefer_lang) {
+                    public void onChinaSelected(int ai_prefer_lang) {
                         if (morePopup != null) {
                             morePopup.dismiss();
                         }
@@ -404,7 +404,7 @@ public class AiChatGptActivity extends BaseActivity implements View.OnClickListe
                 languagePopup = PopWindowHelper.createCheckLanguagePopup(AiChatGptActivity.this, new PopWindowHelper.CheckLanguageListener() {
 
                     @Override
-                    public void onLanguageSelected(int ai_prefer_lang) {
+                    public void onFollowSelected(int ai_prefer_lang) {
                         if (morePopup != null) {
                             morePopup.dismiss();
                         }
@@ -416,7 +416,7 @@ public class AiChatGptActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void onLanguageSwitched(int ai_prefer_lang) {
+                    public void onEnglishClick(int ai_prefer_lang) {
                         if (morePopup != null) {
                             morePopup.dismiss();
                         }
@@ -428,7 +428,7 @@ public class AiChatGptActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void onLanguageConfirmed(int ai_prefer_lang) {
+                    public void onChinaSelected(int ai_prefer_lang) {
                         if (morePopup != null) {
                             morePopup.dismiss();
                         }

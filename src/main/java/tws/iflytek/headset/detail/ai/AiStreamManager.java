@@ -1,13 +1,13 @@
 package tws.iflytek.headset.detail.ai;
 
-import eventsource.a_2;
-import eventsource.b_2;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSourceListener;
 import app.net.ResponseCallback2;
 import event.EventMessage;
 import app.todo.RecordCardHolder;
-import je.c_2;
+import org.greenrobot.eventbus.EventBus;
 import log.AppLogger;
-import notifier.RecordStateNotifier;
+import recordstate.RecordStateNotifier;
 import app.recordcard.RecordCardDbHelper;
 import net.galnevel.SseClient;
 
@@ -90,13 +90,13 @@ public class AiStreamManager {
         AppLogger.logVerbose(AiStreamManager.class.getSimpleName(),"开始请求 getAISummary "+ai_prefer_lang);
         streamTasks.put("summary_" + holder.getRecord().getRecordId(), holder);
         holder.setState(1);
-        SseClient.getInstance().requestSummary(holder.getRecord().getCloudRecordId(), holder.getCount(),ai_prefer_lang, new b_2() {
+        SseClient.getInstance().requestSummary(holder.getRecord().getCloudRecordId(), holder.getCount(),ai_prefer_lang, new EventSourceListener() {
             @Override
-            public void a(a_2 eventSource) {
+            public void onClosed(EventSource eventSource) {
                 // When a listener is registered, it handles the result itself. Without one, the
                 // record is refreshed from the cloud only if text arrived or the state is 6, which
                 // is logged as the re-extract limit.
-                super.a(eventSource);
+                super.onClosed(eventSource);
                 AppLogger.logVerbose(AiStreamManager.class.getSimpleName(),"请求结束"+"  是否后台："+ActivityTaskManager.getInstance().getFlag()+"  是否在提取页："+ActivityTaskManager.getInstance().getTopActivity().getClass().getName().equals(AiChatGptActivity.class.getName())+"  状态："+holder.getState());
                 if(listeners.get("summary_" + holder.getRecord().getRecordId())!=null){
                     //在提取页，直接处理
@@ -128,8 +128,8 @@ public class AiStreamManager {
             }
 
             @Override
-            public void b(a_2 eventSource, Throwable t, Response response) {
-                super.b(eventSource, t, response);
+            public void onFailure(EventSource eventSource, Throwable t, Response response) {
+                super.onFailure(eventSource, t, response);
                 // Sets state 2 and informs the listener; this override leaves the holder in
                 // streamTasks.
                 AppLogger.logVerbose(AiStreamManager.class.getSimpleName(),"请求失败:"+(t!=null?t.getMessage():""));
@@ -140,8 +140,8 @@ public class AiStreamManager {
             }
 
             @Override
-            public void c(a_2 eventSource, Response response) {
-                super.c(eventSource, response);
+            public void onOpen(EventSource eventSource, Response response) {
+                super.onOpen(eventSource, response);
                 AppLogger.logVerbose(AiStreamManager.class.getSimpleName(),"请求开始");
                 // Each new connection starts from an empty buffer, so chunks from an earlier
                 // attempt are never appended twice.
@@ -154,7 +154,7 @@ public class AiStreamManager {
             }
 
             @Override
-            public void onEvent(a_2 eventSource, String id, String type, String data) {
+            public void onEvent(EventSource eventSource, String id, String type, String data) {
                 try {
                     AppLogger.logVerbose(AiStreamManager.class.getSimpleName(),"请求成功:"+data);
                     // Only payloads containing "error_code" are parsed. Anything else is logged
@@ -223,10 +223,10 @@ public class AiStreamManager {
         streamTasks.put("todo_" + holder.getRecord().getRecordId(), holder);
         holder.setCurrentTodo(null);
         holder.setState(1);
-        SseClient.getInstance().requestTodo(holder.getRecord().getCloudRecordId(), ai_prefer_lang,new b_2() {
+        SseClient.getInstance().requestTodo(holder.getRecord().getCloudRecordId(), ai_prefer_lang,new EventSourceListener() {
             @Override
-            public void a(a_2 eventSource) {
-                super.a(eventSource);
+            public void onClosed(EventSource eventSource) {
+                super.onClosed(eventSource);
                 AppLogger.logVerbose(AiStreamManager.class.getSimpleName(),"请求结束"+"  是否后台："+ActivityTaskManager.getInstance().getFlag()+"  是否在提取页："+ActivityTaskManager.getInstance().getTopActivity().getClass().getName().equals(AiChatGptActivity.class.getName())+"  状态："+holder.getState());
                 if(listeners.get("todo_" + holder.getRecord().getRecordId())!=null){
                     //还在此条记录的提取页，直接处理
@@ -252,8 +252,8 @@ public class AiStreamManager {
             }
 
             @Override
-            public void b(a_2 eventSource, Throwable t, Response response) {
-                super.b(eventSource, t, response);
+            public void onFailure(EventSource eventSource, Throwable t, Response response) {
+                super.onFailure(eventSource, t, response);
                 AppLogger.logVerbose(AiStreamManager.class.getSimpleName(),"请求失败:"+(t!=null?t.getMessage():""));
                 holder.setState(2);
                 holder.getTodoList().clear();
@@ -264,8 +264,8 @@ public class AiStreamManager {
             }
 
             @Override
-            public void c(a_2 eventSource, Response response) {
-                super.c(eventSource, response);
+            public void onOpen(EventSource eventSource, Response response) {
+                super.onOpen(eventSource, response);
                 AppLogger.logVerbose(AiStreamManager.class.getSimpleName(),"请求开始");
                 holder.setText(new StringBuffer());
                 holder.setState(1);
@@ -277,7 +277,7 @@ public class AiStreamManager {
             }
 
             @Override
-            public void onEvent(a_2 eventSource, String id, String type, String data) {
+            public void onEvent(EventSource eventSource, String id, String type, String data) {
                 try {
                     AppLogger.logVerbose(AiStreamManager.class.getSimpleName(),"请求成功:"+data);
                     if(data.contains("error_code")){
@@ -387,10 +387,10 @@ public class AiStreamManager {
                         // code 9010 carrying the notifier.
                         if(result.getState()==1){
                             //状态为1时通知刷新记录
-                            c_2 eventBus = c_2.c();
-                            RecordStateNotifier.getInstance().notifyRecordUpdate(record.getRecordId());
-                            RecordStateNotifier notifier = RecordStateNotifier.Holder.getInstance();
-                            eventBus.l(new EventMessage<>(9010, notifier));
+                            EventBus eventBus = EventBus.getDefault();
+                            RecordStateNotifier.getInstance().setRecordId(record.getRecordId());
+                            RecordStateNotifier notifier = RecordStateNotifier.getInstance();
+                            eventBus.post(new EventMessage<>(9010, notifier));
                         }
                     }
 

@@ -174,7 +174,7 @@ public class AiSummaryLayout extends BaseAiLayout implements AiStreamManager.Str
                         feedbackEntity = null;
                         likeImage.setImageResource(R.mipmap.ic_like_nor);
 
-                        BadReasonRepository.getInstance().submitEvaluation(AiSummaryLayout.this.context, recordCard.getCloudRecordId(), 1, -1, null, null, new ResponseCallback2<SummaryToDoResponse>(AiSummaryLayout.this.context, false) {
+                        BadReasonRepository.getInstance().submitFeedback(AiSummaryLayout.this.context, recordCard.getCloudRecordId(), 1, -1, null, null, new ResponseCallback2<SummaryToDoResponse>(AiSummaryLayout.this.context, false) {
                             @Override
                             public void onSuccess(SummaryToDoResponse response) {
                                 activity.loadSummaryAndTodo();
@@ -188,7 +188,7 @@ public class AiSummaryLayout extends BaseAiLayout implements AiStreamManager.Str
                         feedbackEntity.result = 1;
                         unlikeImage.setImageResource(R.mipmap.ic_unlike_nor);
                         likeImage.setImageResource(R.mipmap.ic_like_sel);
-                        BadReasonRepository.getInstance().submitEvaluation(AiSummaryLayout.this.context, recordCard.getCloudRecordId(), 1, 1, null, null, new ResponseCallback2<SummaryToDoResponse>(AiSummaryLayout.this.context, false) {
+                        BadReasonRepository.getInstance().submitFeedback(AiSummaryLayout.this.context, recordCard.getCloudRecordId(), 1, 1, null, null, new ResponseCallback2<SummaryToDoResponse>(AiSummaryLayout.this.context, false) {
                             @Override
                             public void onSuccess(SummaryToDoResponse response) {
                                 activity.loadSummaryAndTodo();
@@ -202,7 +202,7 @@ public class AiSummaryLayout extends BaseAiLayout implements AiStreamManager.Str
                     ToastUtil.showResMessage(R.string.t_3q_for_feedback);
 
                     likeImage.setImageResource(R.mipmap.ic_like_sel);
-                    BadReasonRepository.getInstance().submitEvaluation(AiSummaryLayout.this.context, recordCard.getCloudRecordId(), 1, 1, null, null, new ResponseCallback2<SummaryToDoResponse>(AiSummaryLayout.this.context, false) {
+                    BadReasonRepository.getInstance().submitFeedback(AiSummaryLayout.this.context, recordCard.getCloudRecordId(), 1, 1, null, null, new ResponseCallback2<SummaryToDoResponse>(AiSummaryLayout.this.context, false) {
                         @Override
                         public void onSuccess(SummaryToDoResponse response) {
                             activity.loadSummaryAndTodo();
@@ -226,7 +226,7 @@ public class AiSummaryLayout extends BaseAiLayout implements AiStreamManager.Str
                     if (feedbackEntity.result == 0) {
                         unlikeImage.setImageResource(R.mipmap.ic_unlike_nor);
                         feedbackEntity = null;
-                        BadReasonRepository.getInstance().submitEvaluation(AiSummaryLayout.this.context, recordCard.getCloudRecordId(), 1, -1, null, null, new ResponseCallback2<SummaryToDoResponse>(AiSummaryLayout.this.context, false) {
+                        BadReasonRepository.getInstance().submitFeedback(AiSummaryLayout.this.context, recordCard.getCloudRecordId(), 1, -1, null, null, new ResponseCallback2<SummaryToDoResponse>(AiSummaryLayout.this.context, false) {
                             @Override
                             public void onSuccess(SummaryToDoResponse response) {
                                 activity.loadSummaryAndTodo();
@@ -355,7 +355,7 @@ public class AiSummaryLayout extends BaseAiLayout implements AiStreamManager.Str
                 ToastUtil.showResMessage(R.string.t_3q_for_feedback);
                 unlikeImage.setImageResource(R.mipmap.ic_unlike_sel);
                 likeImage.setImageResource(R.mipmap.ic_like_nor);
-                BadReasonRepository.getInstance().submitEvaluation(context, recordCard.getCloudRecordId(), 1, 0, types, remark, new ResponseCallback2<SummaryToDoResponse>(context, false) {
+                BadReasonRepository.getInstance().submitFeedback(context, recordCard.getCloudRecordId(), 1, 0, types, remark, new ResponseCallback2<SummaryToDoResponse>(context, false) {
                     @Override
                     public void onSuccess(SummaryToDoResponse response) {
                         activity.loadSummaryAndTodo();

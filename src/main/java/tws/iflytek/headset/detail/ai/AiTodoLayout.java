@@ -25,7 +25,7 @@ import app.recordcard.RecordCardDbHelper;
 
 import app.todo.RecordCardHolder;
 
-import d9.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import feedback.BadReasonRepository;
 
@@ -64,7 +64,7 @@ public class AiTodoLayout extends BaseAiLayout implements AiStreamManager.Stream
     private SlideRecyclerView cardList;
     private LinearLayout transNoListLayout;
     private LinearLayout tipLayout;
-    private i_2 refreshLayout;
+    private RefreshLayout refreshLayout;
     private LinearLayout emptyLayout;
     private PAGView loadingPag;
     private TextView actionButton;
@@ -336,7 +336,7 @@ public class AiTodoLayout extends BaseAiLayout implements AiStreamManager.Stream
                     adapter.notifyDataSetChanged();
                     // Follow the stream by passing the last adapter position. With zero items this
                     // value is -1.
-                    cardList.m1(adapter.getItemCount() - 1);
+                    cardList.smoothScrollToPosition(adapter.getItemCount() - 1);
                 } else if (holder.state == 6) {
                     if(visible){
                         ToastUtil.showMessage(AndroidUtil.getString(R.string.t_err_re_extra_access_max_limit));
@@ -373,15 +373,15 @@ public class AiTodoLayout extends BaseAiLayout implements AiStreamManager.Stream
 
         cardList = rootView.findViewById(R.id.card_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(BaseApp.getAppContext());
-        layoutManager.E2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         cardList.setLayoutManager(layoutManager);
         transNoListLayout = rootView.findViewById(R.id.trans_no_list_layout);
         initItemListener(context);
-        refreshLayout = (i_2) rootView.findViewById(R.id.refreshLayout);// 下拉刷新  上拉加载
+        refreshLayout = (RefreshLayout) rootView.findViewById(R.id.refreshLayout);// 下拉刷新  上拉加载
         tipLayout = rootView.findViewById(R.id.tip_layout);
         emptyLayout = rootView.findViewById(R.id.empty_layout);
-        refreshLayout.h(false);
-        refreshLayout.d(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         cardList.setCanSlide(true);
         actionButton = rootView.findViewById(R.id.get);
         tipImage = rootView.findViewById(R.id.tip_img);
@@ -704,7 +704,7 @@ public class AiTodoLayout extends BaseAiLayout implements AiStreamManager.Stream
         itemListener = new AiTodoListAdapter.OnTodoActionListener() {
             @Override
             public void onDelete(TodoEntity item, int position) {
-                cardList.C1();
+                cardList.closeMenu();
                 deletedFlag=true;
                 // A top-level item is sent as its own id with an empty child id. A child is sent
                 // as its parent id plus its own id. updateTodoDone uses the same pair.

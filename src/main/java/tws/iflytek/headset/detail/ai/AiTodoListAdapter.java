@@ -27,9 +27,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import listener.AdapterItem;
-import listener.ItemChildClickListener;
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 
 import log.AppLogger;
 import analytics.OpCodeManager;
@@ -289,7 +289,7 @@ public class AiTodoListAdapter extends RecyclerView.Adapter<AiTodoListAdapter.It
             //添加适配器
             moreHolder.dragAdapter = new TodoAdapter(currentTodo.getSubList());
             //拖拽监听
-            moreHolder.dragAdapter.getDraggableModule().setOnItemDragListener(new AdapterItem() {
+            moreHolder.dragAdapter.getDraggableModule().setOnItemDragListener(new OnItemDragListener() {
                 @Override
                 public void onDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
                     Log.d("AiToListAdapter", "drag start");
@@ -323,7 +323,7 @@ public class AiTodoListAdapter extends RecyclerView.Adapter<AiTodoListAdapter.It
                     recyclerView.allowParentIntercept = !isSlide;
                 }
             });
-            moreHolder.dragAdapter.setOnItemClickListener(new ItemClickListener() {
+            moreHolder.dragAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     AppLogger.logVerbose("AiToListAdapter", "onItemClick--" + position);
@@ -337,7 +337,7 @@ public class AiTodoListAdapter extends RecyclerView.Adapter<AiTodoListAdapter.It
                 }
             });
 
-            moreHolder.dragAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+            moreHolder.dragAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     AppLogger.logVerbose("AiToListAdapter", "onItemChildClick--" + position);
