@@ -320,7 +320,7 @@ public class RecordCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (isLogin) {
                     // Only cloud records, uploadable records or records with an uploaded pending
                     // entity get a state icon. Every other record shows the offline icon.
-                    if (entity.isCloud() || entity.isCanUpload() || (cloudEntity != null && cloudEntity.isUploaded())) {
+                    if (entity.isCloud() || entity.isCanUpload() || (cloudEntity != null && cloudEntity.isSuccess())) {
                         if (RecordDownloadHelper.isDownloading(entity.getRecordId())) {
                             hasFlag = true;
                             cardViewHolder.cloudAnimation.setVisibility(View.VISIBLE);
@@ -377,7 +377,7 @@ public class RecordCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 // An uploaded pending entity wins over the entity's own upload
                                 // state. State 0 shows upload, 1 shows waiting, 9 shows success,
                                 // and every other state except 3 shows an error.
-                                if (cloudEntity != null && cloudEntity.isUploaded()) {
+                                if (cloudEntity != null && cloudEntity.isSuccess()) {
                                     cardViewHolder.cloudIcon.setVisibility(View.GONE);
                                     cardViewHolder.cloudIcon.setImageResource(R.mipmap.cloud_success);
                                 } else if (entity.getUploadState() == 0) {
@@ -709,12 +709,12 @@ public class RecordCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * the view and repeats forever. If the load fails, nothing is shown.
      */
     public final void playLottie(LottieAnimationView animationView, String path) {
-        LottieCompositionFactory.k(context, path, null).addListener(new LottieListener<LottieComposition>() {
+        LottieCompositionFactory.fromAsset(context, path, null).addListener(new LottieListener<LottieComposition>() {
             @Override
             public void onResult(LottieComposition composition) {
                 animationView.setComposition(composition);
                 animationView.setRepeatCount(LottieDrawable.INFINITE);
-                animationView.y();
+                animationView.playAnimation();
             }
         });
     }
@@ -758,7 +758,7 @@ public class RecordCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (listener != null && recyclerView != null) {
-                        int current = recyclerView.f0(binding.getRoot());
+                        int current = recyclerView.getChildAdapterPosition(binding.getRoot());
                         // The position must be below getItemCount, which in edit mode can leave
                         // out a trailing type 3 entity.
                         if (current >= 0 && current < getItemCount()) {
@@ -782,7 +782,7 @@ public class RecordCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onClick(View v) {
                     if (listener != null && recyclerView != null) {
-                        int current = recyclerView.f0(binding.getRoot());
+                        int current = recyclerView.getChildAdapterPosition(binding.getRoot());
                         if (current >= 0 && current < getItemCount()) {
                             listener.onDeleteClick(entities.get(current), current);
                         }
@@ -863,7 +863,7 @@ public class RecordCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (listener != null && recyclerView != null) {
-                        int current = recyclerView.f0(itemView);
+                        int current = recyclerView.getChildAdapterPosition(itemView);
                         if (current >= 0 && current < getItemCount()) {
                             entities.get(current).setChecked(isChecked);
                             if (isChecked) {
@@ -883,7 +883,7 @@ public class RecordCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onClick(View v) {
                     if (listener != null && recyclerView != null) {
-                        int current = recyclerView.f0(itemView);
+                        int current = recyclerView.getChildAdapterPosition(itemView);
                         if (current >= 0 && current < getItemCount()) {
                             listener.onDeleteClick(entities.get(current), current);
                         }
@@ -898,7 +898,7 @@ public class RecordCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         private void handleRoleClick(View v) {
             if (listener != null && recyclerView != null) {
-                int current = recyclerView.f0(itemView);
+                int current = recyclerView.getChildAdapterPosition(itemView);
                 if (current >= 0 && current < getItemCount()) {
                     listener.onRoleClick(entities.get(current), current);
                 }

@@ -215,8 +215,8 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
         }
 
         @Override
-        public void onPaused(AudioPlayer player) {
-            super.onPaused(player);
+        public void onPause(AudioPlayer player) {
+            super.onPause(player);
             DiscoverFragment.this.musicStateLayout.post(new Runnable() {
                 @Override
                 public final void run() {
@@ -226,8 +226,8 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
         }
 
         @Override
-        public void onStarted(AudioPlayer player) {
-            super.onStarted(player);
+        public void onStart(AudioPlayer player) {
+            super.onStart(player);
             DiscoverFragment.this.musicStateLayout.post(new Runnable() {
                 @Override
                 public final void run() {
@@ -248,8 +248,8 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
         }
 
         @Override
-        public void onItemSelected(RelaxEntity item, int position) {
-            super.onItemSelected(item, position);
+        public void onEntityChanged(RelaxEntity item, int position) {
+            super.onEntityChanged(item, position);
             DiscoverFragment.this.musicStateLayout.post(new Runnable() {
                 @Override
                 public final void run() {
@@ -259,8 +259,8 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
         }
 
         @Override
-        public void onNext() {
-            super.onNext();
+        public void onStopAll() {
+            super.onStopAll();
             DiscoverFragment.this.musicStateLayout.post(new Runnable() {
                 @Override
                 public final void run() {

@@ -255,7 +255,7 @@ public class MergeExecutor {
             // 移回收站
             if (!options.isKeepOriginalAudio()) {
                 RecycleBinRepository repository = new RecycleBinRepository();
-                repository.moveToRecycleBin(freshRecords, new RecycleBinRepository.OperationCallback() {
+                repository.addToRecycleBin(freshRecords, new RecycleBinRepository.OperationCallback() {
 
                     @Override
                     public void onSuccess() {

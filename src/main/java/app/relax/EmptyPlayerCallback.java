@@ -9,32 +9,32 @@ import tws.iflytek.ui.releax.RelaxEntity;
  */
 public class EmptyPlayerCallback implements PlayerCallback {
     @Override
-    public void onPlayStart(AudioPlayer audioPlayer) {
+    public void onStart(AudioPlayer audioPlayer) {
 
     }
 
     @Override
-    public void onPlayPause(AudioPlayer audioPlayer) {
+    public void onPause(AudioPlayer audioPlayer) {
 
     }
 
     @Override
-    public void onPlayResume(AudioPlayer audioPlayer) {
+    public void onPrepared(AudioPlayer audioPlayer) {
 
     }
 
     @Override
-    public void onPlayStop(AudioPlayer audioPlayer) {
+    public void onStop(AudioPlayer audioPlayer) {
 
     }
 
     @Override
-    public void onPlayComplete(AudioPlayer audioPlayer) {
+    public void onCompletion(AudioPlayer audioPlayer) {
 
     }
 
     @Override
-    public void onPlayExit(AudioPlayer audioPlayer) {
+    public void onBuffering(AudioPlayer audioPlayer) {
 
     }
 
@@ -51,32 +51,32 @@ public class EmptyPlayerCallback implements PlayerCallback {
      * Here the second argument is the interface's millisTime.
      */
     @Override
-    public void onPlayerEvent(AudioPlayer audioPlayer, int what, int extra) {
+    public void onError(AudioPlayer audioPlayer, int what, int extra) {
 
     }
 
     @Override
-    public void onPrevious() {
+    public void onReset() {
 
     }
 
     @Override
-    public void onNext() {
+    public void onStopAll() {
 
     }
 
     @Override
-    public void onShuffle() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void onItemSelected(RelaxEntity relaxEntity, int position) {
+    public void onEntityChanged(RelaxEntity relaxEntity, int position) {
 
     }
 
     @Override
-    public void onDurationChanged(int position, int total) {
+    public void onPlayProgress(int position, int total) {
 
     }
 }

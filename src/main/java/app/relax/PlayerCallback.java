@@ -10,29 +10,29 @@ import tws.iflytek.ui.releax.RelaxEntity;
  */
 public interface PlayerCallback {
 
-	public void onPlayStart(AudioPlayer listener);
+	public void onStart(AudioPlayer listener);
 
-	public void onPlayPause(AudioPlayer listener);
+	public void onPause(AudioPlayer listener);
 
-	public void onPlayResume(AudioPlayer listener);
+	public void onPrepared(AudioPlayer listener);
 
-	public void onPlayStop(AudioPlayer listener);
+	public void onStop(AudioPlayer listener);
 
-	public void onPlayComplete(AudioPlayer listener);
+	public void onCompletion(AudioPlayer listener);
 
-	public void onPlayExit(AudioPlayer listener);
+	public void onBuffering(AudioPlayer listener);
 
 	public void onProgress(int percent, int currentTime);
 
-	public void onPlayerEvent(AudioPlayer player, int millisTime, int what);
+	public void onError(AudioPlayer player, int millisTime, int what);
 
-	public void onPrevious();
+	public void onReset();
 
-	public void onNext();
+	public void onStopAll();
 
-	public void onShuffle();
+	public void onRefresh();
 
-	public void onItemSelected(RelaxEntity entity, int position);
+	public void onEntityChanged(RelaxEntity entity, int position);
 
-	public void onDurationChanged(int progress, int duration);
+	public void onPlayProgress(int progress, int duration);
 }

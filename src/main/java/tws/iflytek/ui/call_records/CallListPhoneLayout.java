@@ -85,7 +85,7 @@ import tws.retrofit.bean.responsebody.CloudSyncResponse;
 import tws.retrofit.bean.responsebody.RecordChangeData;
 
 import cloud.zallario.CloudManager;
-import tws.iflytek.headset.vellalix.ui.UploadCallback;
+import cloud.zallario.UploadCallback;
 import cloud.zallario.UploadCallbackAdapter;
 
 import app.recordcard.RecordCardDbHelper;
@@ -367,7 +367,7 @@ public class CallListPhoneLayout extends BaseCallListLayout {
                             }
                         }
                         if (UserAccountManager.getInstance().callback != null) {
-                            UserAccountManager.getInstance().callback.notifyDataChanged();
+                            UserAccountManager.getInstance().callback.onDone();
                         }
 
                         if (recordCards.isEmpty()) {
@@ -489,7 +489,7 @@ public class CallListPhoneLayout extends BaseCallListLayout {
             }
 
             @Override
-            public void onRightIconClick(RecordCardEntity recordCardEntity, int position) {
+            public void onRoleClick(RecordCardEntity recordCardEntity, int position) {
                 AppLogger.logVerbose(TAG, "onRightIconClick:" + position);
                 // Samples are never uploaded. This check comes before the network check, so the
                 // sample toast shows even when offline.
@@ -541,7 +541,7 @@ public class CallListPhoneLayout extends BaseCallListLayout {
             }
 
             @Override
-            public void onSelectChanged(Map<String, RecordCardEntity> selectedEntities) {
+            public void onSelectionChanged(Map<String, RecordCardEntity> selectedEntities) {
                 Collection<RecordCardEntity> checkedEntities = selectedEntities.values();
                 // The counters are refreshed when the selection size changes. Exactly one
                 // selection also forces a refresh, even when the count stays the same.
@@ -596,7 +596,7 @@ public class CallListPhoneLayout extends BaseCallListLayout {
             }
 
             @Override
-            public void onItemDelete(RecordCardEntity recordCardEntity, int position) {
+            public void onDeleteClick(RecordCardEntity recordCardEntity, int position) {
                 cardListView.closeMenu();
 
                 // While recording, position 0 is the card being recorded and cannot be deleted.
@@ -619,7 +619,7 @@ public class CallListPhoneLayout extends BaseCallListLayout {
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
-                popupWindow = PopWindowHelper.createRecordCardPopupNoList(activity, AndroidUtil.getString(R.string.record_delete_confirm), recordCardEntity, new PopWindowHelper.ConfirmListener() {
+                popupWindow = PopWindowHelper.createSingleRecordDeletePopup(activity, AndroidUtil.getString(R.string.record_delete_confirm), recordCardEntity, new PopWindowHelper.ConfirmListener() {
                     @Override
                     public void onDismiss() {
                         popupWindow = null;
@@ -727,12 +727,12 @@ public class CallListPhoneLayout extends BaseCallListLayout {
      */
     public final UploadCallback uploadCallback = new UploadCallbackAdapter() {
         @Override
-        public void onEntityChanged(RecordCardEntity recordCardEntity) {
+        public void onUploadSuccess(RecordCardEntity recordCardEntity) {
             uiHandler.sendEmptyMessage(MessageType.UPDATE_LIST);
         }
 
         @Override
-        public void onQueueChanged() {
+        public void onUploadStart() {
             uiHandler.sendEmptyMessage(MessageType.UPDATE_LIST);
         }
 
@@ -763,7 +763,7 @@ public class CallListPhoneLayout extends BaseCallListLayout {
 
     private void showUploadTipIfVisible() {
         if (fragment != null && visible) {
-            fragment.showCloudUploadTip();
+            fragment.showOpenCloudPopup();
         }
     }
 
@@ -860,7 +860,7 @@ public class CallListPhoneLayout extends BaseCallListLayout {
                             if (popupWindow != null) {
                                 popupWindow.dismiss();
                             }
-                            popupWindow = PopWindowHelper.showInfoAskTipPopup(BaseApp.getAppContext(), new PopWindowHelper.ConfirmListener3() {
+                            popupWindow = PopWindowHelper.createInfoAskTipPopup(BaseApp.getAppContext(), new PopWindowHelper.ConfirmListener3() {
                                 @Override
                                 public void onDismiss() {
                                     activity.setBackgroundAlpha(1f);
@@ -899,7 +899,7 @@ public class CallListPhoneLayout extends BaseCallListLayout {
                 .setMax(100)
                 .build();
 
-        topStateTipView.showTip(mergeProgressTip);
+        topStateTipView.showTipWithoutTimer(mergeProgressTip);
     }
 
     public final void observeViewModels() {
@@ -1078,7 +1078,7 @@ public class CallListPhoneLayout extends BaseCallListLayout {
             if (popupWindow != null) {
                 popupWindow.dismiss();
             }
-            popupWindow = PopWindowHelper.createRecordCardPopup(activity,
+            popupWindow = PopWindowHelper.createRecordDeletePopupWithoutTip(activity,
                     AndroidUtil.getString(selected.size() == 1 ? R.string.record_delete_confirm : R.string.records_delete_confirm),
                     null, selected, new PopWindowHelper.ConfirmListener() {
                         @Override

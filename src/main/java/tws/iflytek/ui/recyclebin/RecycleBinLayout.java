@@ -112,19 +112,17 @@ public class RecycleBinLayout extends BaseCallListLayout {
         }
     }
 
-    @Override
     public void closeMenu() {
         if (adapter != null) {
             adapter.closeOpenedMenu();
         }
     }
 
-    @Override
     public void onResume() {
     }
 
     @Override
-    public void initViewModel() {
+    public void initData() {
         // Scoped to the application instance, so every layout gets the same view model. The
         // observers stop when the fragment's view is destroyed.
         viewModel = new ViewModelProvider(ViaFlyApp.getInstance()).get(RecycleBinViewModel.class);
@@ -133,7 +131,7 @@ public class RecycleBinLayout extends BaseCallListLayout {
     }
 
     @Override
-    public void initView(Context context) {
+    public void initViews(Context context) {
         LayoutInflater.from(context).inflate(R.layout.layout_recycle_bin, RecycleBinLayout.this, true);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         noListLayout = (LinearLayout) findViewById(R.id.trans_no_list_layout);
@@ -287,26 +285,22 @@ public class RecycleBinLayout extends BaseCallListLayout {
         }
     }
 
-    @Override
     public void onHint() {
         hidden = false;
         AppLogger.logDebug("RecycleBinLayout", "onHint");
         closeMenu();
     }
 
-    @Override
     public void onPause() {
     }
 
-    @Override
     public void onShow() {
         // hidden is set to true when shown and false in onHint; the list is queried again on every
         // show.
         hidden = true;
-        viewModel.queryRecords();
+        viewModel.loadRecords();
     }
 
-    @Override
     public boolean onBackPressed() {
         // Returns false after leaving edit mode, and true otherwise.
         if (adapter != null && adapter.isEditing()) {
@@ -403,6 +397,35 @@ public class RecycleBinLayout extends BaseCallListLayout {
         adapter.setEditMode(false);
         activity.setListDeleteMode(false, 3);
         fragment.setContentVisible(false);
+    }
+
+    @Override
+    public void setupListeners() {
+    }
+
+    @Override
+    public boolean isEditMode() {
+        return adapter != null && adapter.isEditing();
+    }
+
+    @Override
+    public void onSelectAll() {
+        syncSelectAll();
+    }
+
+    @Override
+    public void onCancelEdit() {
+        exitEditMode();
+    }
+
+    @Override
+    public void onDeleteSelected() {
+        deleteChecked();
+    }
+
+    @Override
+    public void refreshData() {
+        viewModel.loadRecords();
     }
 
     public void onDestroyView() {

@@ -15,7 +15,7 @@ import app.net.ResponseCallback2;
 import network.NetworkManager;
 import settings.SettingsCache;
 import cloud.zallario.CloudManager;
-import tws.iflytek.headset.vellalix.ui.UploadCallback;
+import cloud.zallario.UploadCallback;
 import cloud.zallario.UploadCallbackAdapter;
 
 import java.util.ArrayList;
@@ -228,7 +228,7 @@ public class RecycleBinRepository {
                 cloudIds.append(",");
             }
         }
-        RequestUtils.restoreRecycleBinRecords(cloudIds.toString(), new ResponseCallback2<NormalResponse>(BaseApp.getAppContext(), false) {
+        RequestUtils.clearRecycleBinRecord(cloudIds.toString(), new ResponseCallback2<NormalResponse>(BaseApp.getAppContext(), false) {
             @Override
             public void onSuccess(NormalResponse result) {
                 super.onSuccess(result);
@@ -276,8 +276,8 @@ public class RecycleBinRepository {
             for (RecordCardEntity record : records) {
                 // Pending downloads and queued uploads are dropped before the records are marked
                 // deleted.
-                RecordDownloadHelper.cancelDownload(record.getRecordId());
-                CloudManager.getInstance().removeUpload(record);
+                RecordDownloadHelper.cancel(record.getRecordId());
+                CloudManager.getInstance().cancelUpload(record);
                 if (!TextUtils.isEmpty(record.getCloudRecordId())) {
                     cloudIds.add(record.getCloudRecordId());
                     hasCloudRecord = true;
@@ -374,7 +374,7 @@ public class RecycleBinRepository {
                 cloudIds.append(",");
             }
         }
-        RequestUtils.deleteRecycleBinRecords(cloudIds.toString(), new ResponseCallback2<NormalResponse>(BaseApp.getAppContext(), false) {
+        RequestUtils.deleteRecycleBinRecord(cloudIds.toString(), new ResponseCallback2<NormalResponse>(BaseApp.getAppContext(), false) {
             @Override
             public void onSuccess(NormalResponse result) {
                 super.onSuccess(result);
@@ -419,31 +419,31 @@ public class RecycleBinRepository {
             recordStore.insertCard(it);
         }
         // The listener is keyed by record id and this class's tag. It is registered before
-        // startDownload so no early event is missed, and it is removed after completion or
+        // download so no early event is missed, and it is removed after completion or
         // failure.
-        RecordDownloadHelper.addDownloadListener(it.getRecordId(), "RecycleBinRepository", new DownloadListenerAdapter() {
+        RecordDownloadHelper.addItemListener(it.getRecordId(), "RecycleBinRepository", new DownloadListenerAdapter() {
             @Override
-            public void onDownloadComplete(String url) {
+            public void onResumed(String url) {
                 notifyListener(listener);
                 callback.onSuccess();
-                RecordDownloadHelper.removeDownloadListener(it.getRecordId(), "RecycleBinRepository");
+                RecordDownloadHelper.removeItemListener(it.getRecordId(), "RecycleBinRepository");
             }
 
             @Override
-            public void onDownloadFailed(String url, Exception e) {
+            public void onError(String url, Exception e) {
                 notifyListener(listener);
                 // A failure with no exception reports an empty reason.
                 callback.onFailure(e != null ? e.getMessage() : "");
-                RecordDownloadHelper.removeDownloadListener(it.getRecordId(), "RecycleBinRepository");
+                RecordDownloadHelper.removeItemListener(it.getRecordId(), "RecycleBinRepository");
             }
 
             @Override
-            public void onDownloadStateChanged(String url) {
+            public void onRemoved(String url) {
                 notifyListener(listener);
             }
         });
         // 开始下载数据
-        RecordDownloadHelper.startDownload(it.getRecordId());
+        RecordDownloadHelper.download(it.getRecordId());
     }
 
     public final UploadCallback getUploadCallback(ListCallback listener) {
@@ -645,7 +645,7 @@ public class RecycleBinRepository {
      * The upload reports back through the shared cached upload callback.
      */
     public void uploadRecord(RecordCardEntity entity, ListCallback listener) {
-        CloudManager.getInstance().uploadRecord(entity, getUploadCallback(listener));
+        CloudManager.getInstance().addUploadEntity(entity, getUploadCallback(listener));
     }
 
     public int getLocalCount() {

@@ -444,8 +444,8 @@ public class MusicItemFragment extends BaseFragment {
 
     public EmptyPlayerCallback playerListener = new EmptyPlayerCallback() {
         @Override
-        public void onNext() {
-            super.onNext();
+        public void onStopAll() {
+            super.onStopAll();
             // Player callbacks switch to the UI thread before touching views, and are skipped once
             // the fragment has no activity.
             if (getActivity() != null) {
@@ -467,8 +467,8 @@ public class MusicItemFragment extends BaseFragment {
         }
 
         @Override
-        public void onPlayPrepared(AudioPlayer playerListener) {
-            super.onPlayPrepared(playerListener);
+        public void onPrepared(AudioPlayer playerListener) {
+            super.onPrepared(playerListener);
             if (getActivity() != null) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -484,7 +484,7 @@ public class MusicItemFragment extends BaseFragment {
         }
 
         @Override
-        public void onPlayStarted(AudioPlayer playerListener) {
+        public void onStart(AudioPlayer playerListener) {
             if (getActivity() != null) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -500,7 +500,7 @@ public class MusicItemFragment extends BaseFragment {
         }
 
         @Override
-        public void onPlayCompleted(AudioPlayer playerListener) {
+        public void onCompletion(AudioPlayer playerListener) {
             if (getActivity() != null) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -519,7 +519,7 @@ public class MusicItemFragment extends BaseFragment {
         }
 
         @Override
-        public void onPlayStopped(AudioPlayer playerListener) {
+        public void onStop(AudioPlayer playerListener) {
             if (getActivity() != null) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -537,9 +537,9 @@ public class MusicItemFragment extends BaseFragment {
         }
 
         @Override
-        public void onItemSelected(RelaxEntity item, final int position) {
+        public void onEntityChanged(RelaxEntity item, final int position) {
             // Only selections for the type shown on this page move this list.
-            if (getActivity() != null && musicData.getType() == RelaxManager.getInstance().getRelaxType().type) {
+            if (getActivity() != null && musicData.getType() == RelaxManager.getInstance().getRelaxType().getType()) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -564,7 +564,7 @@ public class MusicItemFragment extends BaseFragment {
         }
 
         @Override
-        public void onPlayError(AudioPlayer playerListener, int what, int extra) {
+        public void onError(AudioPlayer playerListener, int what, int extra) {
             if (getActivity() != null) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -921,7 +921,7 @@ public class MusicItemFragment extends BaseFragment {
                     invalidateView.width = (int) ((float) (seekStartPosition / time) * seekTouchView.getWidth());
                     seekView.setLayoutParams(invalidateView);
                     seekLayout.setVisibility(View.VISIBLE);
-                    RelaxManager.getInstance().notifySeekStart();
+                    RelaxManager.getInstance().notifyRefresh();
                     layoutManager.setScrollEnabled(false);
                     bgLayoutManager.setScrollEnabled(false);
                 }
@@ -958,7 +958,7 @@ public class MusicItemFragment extends BaseFragment {
                     seeking = false;
                     MixedPlayer.getInstance().seekTo(seekEndPosition);
                     seekLayout.setVisibility(View.GONE);
-                    RelaxManager.getInstance().notifySeekEnd();
+                    RelaxManager.getInstance().notifyReset();
                     layoutManager.setScrollEnabled(true);
                     bgLayoutManager.setScrollEnabled(true);
                     return false;

@@ -234,8 +234,8 @@ public class RelaxListAdapter extends RecyclerView.Adapter<RelaxListAdapter.View
         }
 
         @Override
-        public void onShuffle() {
-            super.onShuffle();
+        public void onRefresh() {
+            super.onRefresh();
             final RelaxListAdapter adapter = adapterRef.get();
             if (adapter != null) {
                 adapter.playing = true;
@@ -248,8 +248,8 @@ public class RelaxListAdapter extends RecyclerView.Adapter<RelaxListAdapter.View
         }
 
         @Override
-        public void onPrevious() {
-            super.onPrevious();
+        public void onReset() {
+            super.onReset();
             final RelaxListAdapter adapter = adapterRef.get();
             if (adapter != null) {
                 adapter.playing = false;

@@ -731,7 +731,7 @@ public class RelaxManager {
         }
 
         @Override
-        public void onCompletion(AudioPlayer player) {
+        public void onComplete(AudioPlayer player) {
             AppLogger.logVerbose(TAG, "onCompletion");
             notifyComplete(player);
             // On completion the next song starts automatically, wrapping to the first after the
@@ -742,24 +742,24 @@ public class RelaxManager {
         }
 
         @Override
-        public void onStop(AudioPlayer player) {
+        public void onStopped(AudioPlayer player) {
             AppLogger.logVerbose(TAG, "onStop");
             notifyStop(player);
 
         }
 
         @Override
-        public void onProgress(int pos, int duration) {
+        public void onError(int pos, int duration) {
             notifyProgress(pos, duration);
         }
 
         @Override
-        public void onBuffering(AudioPlayer player) {
+        public void onResume(AudioPlayer player) {
             notifyBuffering(player);
         }
 
         @Override
-        public void onSeekComplete(AudioPlayer player) {
+        public void onFocusLost(AudioPlayer player) {
 
         }
 
@@ -774,7 +774,7 @@ public class RelaxManager {
         }
 
         @Override
-        public void onError(AudioPlayer audioPlayer, int err, int detail) {
+        public void onProgress(AudioPlayer audioPlayer, int err, int detail) {
             AppLogger.logVerbose(TAG, "onError");
             notifyError(audioPlayer, err, detail);
         }

@@ -35,7 +35,7 @@ public class AiSettingsActivity extends BaseVBActivity<ActivitySelraTiaLayoutBin
 
     @Override
     public void initListener() {
-        getBinding().h.setOnClickListener(this::onBackClicked);
+        getBinding().back.setOnClickListener(this::onBackClicked);
         // Removed again in onDestroy; keep the pair, since the anonymous callback holds a
         // reference to this activity.
         NetworkManager.getInstance(this).addQualityCallback(networkQualityListener);
@@ -50,11 +50,11 @@ public class AiSettingsActivity extends BaseVBActivity<ActivitySelraTiaLayoutBin
     public void initView() {
         // Sets only the first visibility; later changes come from onQualityChanged.
         if (NetworkManager.getInstance(this).hasInternetAndValidated()) {
-            getBinding().g.setVisibility(View.VISIBLE);
-            getBinding().f.setVisibility(View.GONE);
+            getBinding().selraTiaRecyclerView.setVisibility(View.VISIBLE);
+            getBinding().selraTiaNoDataLayout.setVisibility(View.GONE);
         } else {
-            getBinding().g.setVisibility(View.GONE);
-            getBinding().f.setVisibility(View.VISIBLE);
+            getBinding().selraTiaRecyclerView.setVisibility(View.GONE);
+            getBinding().selraTiaNoDataLayout.setVisibility(View.VISIBLE);
         }
 
     }
@@ -66,10 +66,10 @@ public class AiSettingsActivity extends BaseVBActivity<ActivitySelraTiaLayoutBin
         viewModel = new ViewModelProvider(ViaFlyApp.getInstance()).get(SelraTiaViewModel.class);
         adapter = new SelraTiaAdapter(this, viewModel);
 
-        getBinding().g.setAdapter(adapter);
-        getBinding().g.setLayoutManager(new LinearLayoutManager(this));
-        getBinding().g.addItemDecoration(new AiSettingItemDecoration(adapter, this));
-        viewModel.getResponse().observe(this, new Observer<AiConfigListResponseBody>() {
+        getBinding().selraTiaRecyclerView.setAdapter(adapter);
+        getBinding().selraTiaRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().selraTiaRecyclerView.addItemDecoration(new AiSettingItemDecoration(adapter, this));
+        viewModel.getResponseLiveData().observe(this, new Observer<AiConfigListResponseBody>() {
             @Override
             public void onChanged(AiConfigListResponseBody aiConfigListResponseBody) {
                 AppLogger.logDebug("AiSettingsActivity", "获取配置更新ui" + aiConfigListResponseBody);
@@ -116,16 +116,16 @@ public class AiSettingsActivity extends BaseVBActivity<ActivitySelraTiaLayoutBin
         }
 
         private void showList() {
-            getBinding().g.setVisibility(View.VISIBLE);
-            getBinding().f.setVisibility(View.GONE);
+            getBinding().selraTiaRecyclerView.setVisibility(View.VISIBLE);
+            getBinding().selraTiaNoDataLayout.setVisibility(View.GONE);
             // Each EXCELLENT report starts a new load, even if one already ran.
             viewModel.loadConfigs(AiSettingsActivity.this, null);
         }
 
         private void showEmpty() {
-            getBinding().g.setVisibility(View.GONE);
-            getBinding().f.setVisibility(View.VISIBLE);
-            viewModel.getResponse().p(null);
+            getBinding().selraTiaRecyclerView.setVisibility(View.GONE);
+            getBinding().selraTiaNoDataLayout.setVisibility(View.VISIBLE);
+            viewModel.getResponseLiveData().setValue(null);
 
         }
     };

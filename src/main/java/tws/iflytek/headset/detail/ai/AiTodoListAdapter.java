@@ -291,19 +291,19 @@ public class AiTodoListAdapter extends RecyclerView.Adapter<AiTodoListAdapter.It
             //拖拽监听
             moreHolder.dragAdapter.getDraggableModule().setOnItemDragListener(new OnItemDragListener() {
                 @Override
-                public void onDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
+                public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
                     Log.d("AiToListAdapter", "drag start");
                     //设置拖拽中Item的背景
                     viewHolder.itemView.findViewById(R.id.drag_layout).setBackgroundResource(R.drawable.shape_radius_8_drag);
                 }
 
                 @Override
-                public void onDragMove(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
+                public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
                     Log.d("AiToListAdapter", "move from: " + source.getAdapterPosition() + " to: " + target.getAdapterPosition());
                 }
 
                 @Override
-                public void onDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
+                public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
                     Log.d("AiToListAdapter", "drag end");
                     viewHolder.itemView.findViewById(R.id.drag_layout).setBackgroundResource(0);
                     if (currentTodo != null && listener != null) {
