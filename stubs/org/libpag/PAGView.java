@@ -32,6 +32,7 @@ public class PAGView extends View {
     private int repeatCount = 1;
     private double progress;
     private boolean playing;
+    private int scaleMode = 1;
 
     public PAGView(Context context) {
         super(context);
@@ -51,6 +52,13 @@ public class PAGView extends View {
             composition = null;
         }
         return true;
+    }
+
+    /**
+     * How the composition fits the view (0 none, 1 letter box, 2 stretch, 3 zoom).
+     */
+    public void setScaleMode(int scaleMode) {
+        this.scaleMode = scaleMode;
     }
 
     public void setRepeatCount(int repeatCount) {

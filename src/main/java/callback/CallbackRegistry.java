@@ -82,6 +82,9 @@ public class CallbackRegistry {
 
     public void notifyUpdateResult(boolean hasUpdate) {
         updateAvailable = hasUpdate;
+        for (DownloadListener listener : downloadListeners) {
+            listener.onCheckFinished(hasUpdate);
+        }
     }
 
     public volatile boolean updateAvailable;

@@ -20,4 +20,10 @@ public abstract class DownloadListener {
 
     public void onFinishDownload(File file) {
     }
+
+    /**
+     * The result of an update check: true when a newer version is offered.
+     */
+    public void onCheckFinished(boolean isNeedUpdate) {
+    }
 }

@@ -311,11 +311,11 @@ public class CallRecordListFragment extends BaseFragment {
     public void setContentVisible(boolean isShow) {
         if (isShow) {
             //全选一行，列表选择
-            binding.selectLayout.setVisibility(View.VISIBLE);
+            binding.chooseLayout.setVisibility(View.VISIBLE);
             binding.nomalLayout.setVisibility(View.GONE);
         } else {
             //栏目、设置、搜索
-            binding.selectLayout.setVisibility(View.GONE);
+            binding.chooseLayout.setVisibility(View.GONE);
             binding.nomalLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -350,7 +350,7 @@ public class CallRecordListFragment extends BaseFragment {
             //避免多次执行
             if (firstResume) {
                 if (getLayoutTypeOf(CallRecordListFragment.this) != 3)
-                    getPhoneLayout(CallRecordListFragment.this).refreshOnResume();
+                    getPhoneLayout(CallRecordListFragment.this).refreshList();
                 refreshViewsFromCallback(CallRecordListFragment.this);
             }
             firstResume = false;
@@ -458,7 +458,7 @@ public class CallRecordListFragment extends BaseFragment {
             CategoryEntity categoryEntity = resolveCategory();
             // The recycle-bin count comes from the shared view model. It is filled by loadRecords
             // in onViewCreated and on event 9206.
-            popupWindow = PopWindowHelper.showCategoryPopup(homeActivity, categoryEntity, categoryEntities, viewModel.getRecordCount(), new CategorySelectListener(this), false);
+            popupWindow = PopWindowHelper.createCategoryListPopup(homeActivity, categoryEntity, categoryEntities, viewModel.getRecordCount(), new CategorySelectListener(this), false);
             popupWindow.showAsDropDown(binding.rightImg);
         } else currentLayout.onCancelEdit();
     }
@@ -700,8 +700,8 @@ public class CallRecordListFragment extends BaseFragment {
     }
 
     @Override
-    public void onFragmentShown() {
-        super.onFragmentShown();
+    public void onTabChanged() {
+        super.onTabChanged();
         if (currentLayout != null)
             currentLayout.onDeleteSelected();
         refreshViews();
@@ -786,7 +786,7 @@ public class CallRecordListFragment extends BaseFragment {
         // From here getBinding returns null. The upload-count task checks for that.
         binding = null;
         if (phoneLayout != null)
-            phoneLayout.onDetach();
+            phoneLayout.release();
         if (recycleBinLayout != null)
             recycleBinLayout.onDestroyView();
         if (headsetLayout != null)

@@ -73,7 +73,7 @@ public class CloudManager {
     private static final int MSG_UPLOAD_PERMISSION_REQ = 1;
     private static final int MSG_SCHEDULE_NEXT = 2;
     private static final int MSG_GET_FILE_FROM_EXPORT = 3;
-    private static final int MSG_UPLOAD_SYNC = 4;
+    static final int MSG_UPLOAD_SYNC = 4;
     private static final int MSG_UPLOAD_FAILED = 5;
     private static final int MSG_CHECK_LIST = 7;
     private static final int MSG_UPLOAD_TRANS = 8;
@@ -255,7 +255,7 @@ public class CloudManager {
                 AppLogger.logDebug("CloudManager", "uploadOpusInParallel: opus 文件不存在，开始转换...");
                 // After conversion the path is read back from the entity and checked on disk
                 // again.
-                AudioUtil.convertToOpus(entity);
+                AudioUtil.convertWavToOpus(entity);
                 String convertedPath = entity.getOpusAudioPath();
                 if (TextUtils.isEmpty(convertedPath) || !new File(convertedPath).exists()) {
                     AppLogger.logWarn("CloudManager", "uploadOpusInParallel: opus 文件生成失败，跳过上传");

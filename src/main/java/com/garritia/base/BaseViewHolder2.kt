@@ -9,5 +9,6 @@ import androidx.viewbinding.ViewBinding
 open class BaseViewHolder2<Binding : ViewBinding>(
     val binding: Binding
 ) : RecyclerView.ViewHolder(binding.root) {
+    @JvmField
     var tag: String = "BaseViewHolder"
 }

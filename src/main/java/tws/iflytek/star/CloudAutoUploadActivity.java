@@ -5,13 +5,13 @@ import android.view.View;
 
 import lib.core.data.settings.ConfigStore;
 import log.AppLogger;
-import core.network.callback.RequestCallback;
+import app.net.ResponseCallback2;
 
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.R;
 import tws.retrofit.RequestUtils;
 import tws.retrofit.bean.requestbody.ConfigRequest;
-import tws.retrofit.bean.responsebody.BaseResponse;
+import tws.retrofit.bean.responsebody.NormalResponse;
 
 /**
  * Asks whether to turn on automatic cloud upload. Either button closes the screen.
@@ -27,11 +27,11 @@ public class CloudAutoUploadActivity extends BaseActivity implements View.OnClic
             // which is only logged. CloudActivity reads this key to decide whether to open this
             // screen.
             ConfigStore.getInstance().setSetting("tws.iflytek.headsetIFLY_CLOUD_AUTO_UPLOAD", true);
-            RequestUtils.setAutoUpload(this, ConfigRequest.OPEN,
-                               new RequestCallback<BaseResponse>(this, false) {
+            RequestUtils.updateConfigItem(this, ConfigRequest.ConfigType.AUTO_BACKUP, ConfigRequest.OPEN,
+                               new ResponseCallback2<NormalResponse>(this, false) {
 
                                @Override
-                               public void onSuccess(BaseResponse response) {
+                               public void onSuccess(NormalResponse response) {
                                    super.onSuccess(response);
                                    AppLogger.info("CloudAutoUploadActivity", "设置成功");
                                }

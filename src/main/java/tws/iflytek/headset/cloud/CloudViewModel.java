@@ -1,7 +1,7 @@
 package tws.iflytek.headset.cloud;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garritia.base.BaseViewModel;
 
@@ -11,7 +11,7 @@ import java.util.Map;
 import cloud.zallario.CloudEntity;
 
 public class CloudViewModel extends BaseViewModel {
-    public final x_2<CloudEntity> entityLiveData = new x_2<>();
+    public final MutableLiveData<CloudEntity> entityLiveData = new MutableLiveData<>();
 
     public final Map<String, CloudEntity> cachedEntities = new HashMap<>();
 

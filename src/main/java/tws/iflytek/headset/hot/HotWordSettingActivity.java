@@ -69,7 +69,7 @@ public class HotWordSettingActivity extends BaseActivity implements View.OnClick
     public final void refreshHotWords() {
         // Rebinds the labels from hotWords, using each entry's text as its label. The empty view
         // shows only when the list has no entries.
-        labelsView.p(hotWords, (view, index, entity) -> entity.text);
+        labelsView.setLabels(hotWords, (view, index, entity) -> entity.text);
         if (hotWords.isEmpty()) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
@@ -228,9 +228,9 @@ public class HotWordSettingActivity extends BaseActivity implements View.OnClick
             dialog.showBaseDialog();
         });
 
-        labelsView.setOnLabelLongClickListener(new LabelsSpView.e_2() {
+        labelsView.setOnLabelLongClickListener(new LabelsSpView.OnLabelLongClickListener() {
             @Override
-            public boolean a(TextView tv, Object data, int position) {
+            public boolean onLabelLongClick(TextView tv, Object data, int position) {
                 // Already editing: the long press is consumed and the selection is left as it is.
                 if (editMode){
                     return true;
@@ -244,7 +244,7 @@ public class HotWordSettingActivity extends BaseActivity implements View.OnClick
             }
         });
 
-        labelsView.q(false, 0);
+        labelsView.setLineLimit(false, 0);
 
         loadHotWords();
     }

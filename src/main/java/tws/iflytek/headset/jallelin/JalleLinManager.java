@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import tws.iflytek.headset.utils.BtClassUtil;
+import app.cloud.OfflineAsrEngine;
 import app.net.ResponseCallback2;
 
 import app.recordcard.RecordCardDbHelper;
@@ -309,7 +309,7 @@ public class JalleLinManager {
                         recordCard.setIsNeedCloudOffline(1);
                         recordDatabase.updateCardTime(distinguishesRoleResponse.getUpdate_time(), finalRecordId);
                         recordDatabase.updateTransferState(finalRecordId, 1);
-                        BtClassUtil.getInstance().setCloudProcessingType(finalRecordId,
+                        OfflineAsrEngine.getInstance().setCloudProcessingType(finalRecordId,
                                 JalleLinConstants.PROCESSING_TYPE_ROLE_ONLY);
 
                         // 成功时清理状态
@@ -333,19 +333,19 @@ public class JalleLinManager {
 
         // 构建后处理实体
         JalleLinEntity entity = JalleLinEntity.builder()
-                .status(0)
+                .state(0)
                 .recordId(recordId)
-                .recordCard(recordCard)
-                .processingType(JalleLinConstants.PROCESSING_TYPE_ROLE_ONLY)
-                .params(new HashMap<>())
-                .extras(new HashMap<>())
+                .recordCardEntity(recordCard)
+                .type(JalleLinConstants.PROCESSING_TYPE_ROLE_ONLY)
+                .upLoadMap(new HashMap<>())
+                .checkResultMap(new HashMap<>())
                 .roleCount(JalleLinConstants.DEFAULT_ROLE_COUNT)
                 .startTime(System.currentTimeMillis())
                 .language(recordCard.getLanguage()).build();
         entity.setNoRec(recordCard.isNotRec());
 
         // 启动离线ASR
-        BtClassUtil.getInstance().startOfflineAsr(BaseApp.getAppContext(), entity);
+        OfflineAsrEngine.getInstance().startOfflineAsr(BaseApp.getAppContext(), entity);
 
         // Flags are cleared as soon as the engine is started, not when it finishes. No callback is
         // registered for auto runs, and the processingTypes entry put by the caller stays.
@@ -366,7 +366,7 @@ public class JalleLinManager {
         }
 
         // 2.检查 OfflineAsrEngine 是否已经在处理中
-        if (BtClassUtil.getInstance().hasAsrTask(recordId)) {
+        if (OfflineAsrEngine.getInstance().hasAsrTask(recordId)) {
             AppLogger.logDebug(TAG, "tryStartAutoProcess: 记录在OfflineAsrEngine中处理, recordId=" + recordId);
             return true;
         }
@@ -603,7 +603,7 @@ public class JalleLinManager {
                                     distinguishesRoleResponse.getUpdate_time(), recordId);
                             recordDatabase.updateTransferState(recordId, 1);
                             // 保存云端后处理类型
-                            BtClassUtil.getInstance().setCloudProcessingType(recordId, type);
+                            OfflineAsrEngine.getInstance().setCloudProcessingType(recordId, type);
                             notifyCallback(recordId, type, CallbackType.SUCCESS, null, null);
                             // Success removes the callback but keeps the processingTypes entry.
                             // Only the error path clears both.
@@ -642,7 +642,7 @@ public class JalleLinManager {
                             recordDatabase.updateTransferCount(recordId, recordCard.getTransferCount());
                             recordDatabase.updateCardTime(cloudSyncResponse.getUpdate_time(), recordId);
                             recordDatabase.updateTransferState(recordId, 1);
-                            BtClassUtil.getInstance().setCloudProcessingType(recordId, type);
+                            OfflineAsrEngine.getInstance().setCloudProcessingType(recordId, type);
                             notifyCallback(recordId, type, CallbackType.SUCCESS, null, null);
                             removeCallback(recordId);
                         }
@@ -677,12 +677,12 @@ public class JalleLinManager {
 
         // 构建后处理实体
         JalleLinEntity entity = JalleLinEntity.builder()
-                .status(0)
+                .state(0)
                 .recordId(recordId)
-                .recordCard(recordCard)
-                .processingType(type)
-                .params(new HashMap<>())
-                .extras(new HashMap<>())
+                .recordCardEntity(recordCard)
+                .type(type)
+                .upLoadMap(new HashMap<>())
+                .checkResultMap(new HashMap<>())
                 .roleCount(roleCount)
                 .startTime(System.currentTimeMillis())
                 .language(language).build();
@@ -692,7 +692,7 @@ public class JalleLinManager {
         notifyCallback(recordId, type, CallbackType.START, null, null);
 
         // 启动离线ASR
-        BtClassUtil.getInstance().startOfflineAsr(context, entity);
+        OfflineAsrEngine.getInstance().startOfflineAsr(context, entity);
 
         // 延迟 2 秒后清理回调
         scheduler.schedule(() -> {

@@ -49,8 +49,8 @@ public class ZxingScanActivity extends BaseActivity implements QRCodeView.Delega
 	public void onScanQRCodeSuccess(String result) {
 		Log.i(TAG, "result:" + result);
 		vibrate2();
-		zxingView.A();
-		zxingView.z();
+		zxingView.stopSpot();
+		zxingView.stopCamera();
 		if (result.contains("iflybuds")) {
 			try {
 				scanValue = new JSONObject(result).optString("value");
@@ -92,8 +92,8 @@ public class ZxingScanActivity extends BaseActivity implements QRCodeView.Delega
 				} else {// 返回结果无效，重新扫描
 					zxingView.setVisibility(View.VISIBLE);
 					resultLayout.setBackground(null);
-					zxingView.y();
-					zxingView.u();
+					zxingView.startSpotAndShowRect();
+					zxingView.startCamera();
 					maskedView.setVisibility(View.GONE);
 					resultLayout.setVisibility(View.GONE);
 				}
@@ -127,24 +127,24 @@ public class ZxingScanActivity extends BaseActivity implements QRCodeView.Delega
 
 	@Override
 	public void onDestroy() {
-		zxingView.k();
+		zxingView.onDestroy();
 		super.onDestroy();
 	}
 
 	@Override
 	public void onStart() {
 		super.onStart();
-		zxingView.u();
-		zxingView.y();
-		zxingView.c();
-		zxingView.F(BarcodeType.TWO_DIMENSION, null);
-		zxingView.y();
+		zxingView.startCamera();
+		zxingView.startSpotAndShowRect();
+		zxingView.changeToScanQRCodeStyle();
+		zxingView.setType(BarcodeType.TWO_DIMENSION, null);
+		zxingView.startSpotAndShowRect();
 		zxingView.getScanBoxView().setOnlyDecodeScanBoxArea(true);
 	}
 
 	@Override
 	public void onStop() {
-		zxingView.z();
+		zxingView.stopCamera();
 		super.onStop();
 	}
 

@@ -20,7 +20,7 @@ import java.util.TimerTask;
 
 import analytics.OpCodeManager;
 import callback.CallbackRegistry;
-import com.garritia.simple_player.offline.DownloadListener;
+import download.DownloadListener;
 import log.AppLogger;
 import settings.SettingsCache;
 import tws.iflytek.browser.WebViewActivity;
@@ -111,12 +111,12 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.soft_version:
             case R.id.setting_app_update:
-                // The listener is registered before checkUpdate so the result cannot arrive with
+                // The listener is registered before checkForUpdate so the result cannot arrive with
                 // nobody listening. updateCallback removes itself after either outcome, so each
                 // tap adds exactly one registration.
                 showWaitingDialogDefault("");
                 CallbackRegistry.getInstance().addListener(updateCallback);
-                ApkUpdateUtil.getInstance().checkUpdate();
+                ApkUpdateUtil.getInstance().checkForUpdate();
                 break;
             case R.id.about_us_user_pri:
                 Intent intent1 = new Intent(this, WebViewActivity.class);
@@ -324,8 +324,8 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
      */
     public final DownloadListener updateCallback = new DownloadListener() {
         @Override
-        public void onCheckFailed(Throwable t) {
-            super.onCheckFailed(t);
+        public void onFail(Throwable t) {
+            super.onFail(t);
             AboutUsActivity.this.dismissWaitingDialog();
             // A null throwable still dismisses the dialog and unregisters, but shows no message.
             if (null != t) {

@@ -486,7 +486,7 @@ public class RecycleBinAdapter extends RecyclerView.Adapter<RecycleBinAdapter.Vi
 
                 // The offline icon is shown only when the record is not in the cloud, cannot be
                 // uploaded, and has no pending entity marked uploaded.
-                if (!model.isCloud() && !model.isCanUpload() && !(entity != null && entity.isUploaded())) {
+                if (!model.isCloud() && !model.isCanUpload() && !(entity != null && entity.isSuccess())) {
                     rightImage.setVisibility(View.VISIBLE);
                     rightImage.setImageResource(R.mipmap.cloud_offline);
                 } else {
@@ -554,7 +554,7 @@ public class RecycleBinAdapter extends RecyclerView.Adapter<RecycleBinAdapter.Vi
                                 }
                             }
                         } else { // Record not in cloud
-                            if (entity != null && entity.isUploaded()) {
+                            if (entity != null && entity.isSuccess()) {
                                 rightImage.setVisibility(View.GONE);
                                 rightImage.setImageResource(R.mipmap.cloud_success);
                             } else {
@@ -663,13 +663,13 @@ public class RecycleBinAdapter extends RecyclerView.Adapter<RecycleBinAdapter.Vi
     }
 
 	private void playLottie(LottieAnimationView lottieView, String lottie) {
-		LottieCompositionFactory.k(lottieView.getContext(), lottie, null).d(new LottieListener<LottieComposition>() {
+		LottieCompositionFactory.fromAsset(lottieView.getContext(), lottie, null).addListener(new LottieListener<LottieComposition>() {
 			@Override
 			public void onResult(LottieComposition composition) {
 				lottieView.setComposition(composition);
 				// A repeat count of -1 makes the animation loop indefinitely.
 				lottieView.setRepeatCount(-1);
-				lottieView.y();
+				lottieView.playAnimation();
 			}
 		});
 	}

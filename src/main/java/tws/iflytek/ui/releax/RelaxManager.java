@@ -712,7 +712,7 @@ public class RelaxManager {
 
     private PlayerListener playerListener = new PlayerListener() {
         @Override
-        public void onStart(AudioPlayer player) {
+        public void onStopped(AudioPlayer player) {
             AppLogger.logVerbose(TAG, "onStart");
             notifyStart(player);
             // The countdown starts and pauses together with the player.
@@ -731,7 +731,7 @@ public class RelaxManager {
         }
 
         @Override
-        public void onComplete(AudioPlayer player) {
+        public void onStart(AudioPlayer player) {
             AppLogger.logVerbose(TAG, "onCompletion");
             notifyComplete(player);
             // On completion the next song starts automatically, wrapping to the first after the
@@ -742,7 +742,7 @@ public class RelaxManager {
         }
 
         @Override
-        public void onStopped(AudioPlayer player) {
+        public void onPrepared(AudioPlayer player) {
             AppLogger.logVerbose(TAG, "onStop");
             notifyStop(player);
 
@@ -769,7 +769,7 @@ public class RelaxManager {
         }
 
         @Override
-        public void onPrepared(AudioPlayer player) {
+        public void onComplete(AudioPlayer player) {
             notifyPrepared(player);
         }
 

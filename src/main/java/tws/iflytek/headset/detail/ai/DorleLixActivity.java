@@ -59,7 +59,6 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import log.AppLogger;
 
 import display.DisplayUtil;
-import screen.StatusBarHelper;
 
 import settings.SettingsCache;
 
@@ -378,7 +377,7 @@ public class DorleLixActivity extends BaseVBActivity<ActivityDorleLixBinding> im
      * 隐藏模态框
      */
     public final void hideEvaluatePopup() {
-        getBinding().aiMoreLayoutBg.setVisibility(View.GONE);
+        getBinding().dorleLixMoreLayoutBg.setVisibility(View.GONE);
         selectedEntity = null;
     }
 
@@ -484,7 +483,7 @@ public class DorleLixActivity extends BaseVBActivity<ActivityDorleLixBinding> im
         int[] location = new int[2];
         v.getLocationOnScreen(location);
         AppLogger.logDebug("DorleLixActivity", "location x: " + location[0] + "  y: " + location[1]);
-        getBinding().aiMoreLayoutBg.setVisibility(View.VISIBLE);
+        getBinding().dorleLixMoreLayoutBg.setVisibility(View.VISIBLE);
         // A result of true highlights like, false highlights unlike, and no evaluation highlights
         // neither.
         if (item.getEvaluate() != null) {
@@ -499,9 +498,9 @@ public class DorleLixActivity extends BaseVBActivity<ActivityDorleLixBinding> im
             getBinding().ivLikeImg.setImageResource(R.mipmap.ic_like_nor);
             getBinding().ivUnlikeImg.setImageResource(R.mipmap.ic_unlike_nor);
         }
-        getBinding().aiMoreLayout.setAlpha(0f);
+        getBinding().dorleLixMoreLayout.setAlpha(0f);
         // 延时显示模态框
-        getBinding().aiMoreLayout.postDelayed(() -> positionActionMenu(location, v), 200);
+        getBinding().dorleLixMoreLayout.postDelayed(() -> positionActionMenu(location, v), 200);
     }
 
     @Override
@@ -941,7 +940,7 @@ public class DorleLixActivity extends BaseVBActivity<ActivityDorleLixBinding> im
         });
 
         // Tapping outside the menu closes it without any action.
-        getBinding().aiMoreLayoutBg.setOnClickListener(view -> DorleLixActivity.this.onEvaluateCloseClick(view));
+        getBinding().dorleLixMoreLayoutBg.setOnClickListener(view -> DorleLixActivity.this.onEvaluateCloseClick(view));
 
         // 小万相关回调
         AssistantManager.getInstance().setListener(new AssistantManager.AssistantListener() {
@@ -1344,7 +1343,7 @@ public class DorleLixActivity extends BaseVBActivity<ActivityDorleLixBinding> im
         } else {
             getBinding().aiCategoryTipBgLayout.setVisibility(View.VISIBLE);
         }
-        StatusBarHelper.adjust(this);
+        setTransparentStatusBar(this);
         // 监听系统栏边距变化
         ViewCompat.setOnApplyWindowInsetsListener(getBinding().messageList, (v, insets) -> DorleLixActivity.this.onApplyWindowInsets(v, insets));
     }
@@ -2003,13 +2002,13 @@ public class DorleLixActivity extends BaseVBActivity<ActivityDorleLixBinding> im
             int adjustedY = location[1] + v.getBottom();
             int maxTopPosition = topSafeMargin + AndroidUtil.dip2px(DorleLixActivity.this.getApplicationContext(), 48);
             // Y 轴取 adjustedY 和 maxTopPosition 之间的较小值
-            getBinding().aiMoreLayout.setY(Math.min(maxTopPosition, adjustedY));
+            getBinding().dorleLixMoreLayout.setY(Math.min(maxTopPosition, adjustedY));
         } else {
             int modalTop = location[1] - AndroidUtil.dip2px(DorleLixActivity.this.getApplicationContext(), 48);
             // 显示在条目上方
-            getBinding().aiMoreLayout.setY(modalTop);
+            getBinding().dorleLixMoreLayout.setY(modalTop);
         }
-        getBinding().aiMoreLayout.setAlpha(1f); // 设置透明度为1以显示
+        getBinding().dorleLixMoreLayout.setAlpha(1f); // 设置透明度为1以显示
     }
 
     private void onEvaluateCloseClick(View view) {

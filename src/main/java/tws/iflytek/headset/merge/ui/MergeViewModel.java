@@ -115,7 +115,7 @@ public class MergeViewModel extends ViewModel {
                 + ", showPlaceholder=" + !coordinatorIds.isEmpty());
         // A copy is stored, so later changes to the coordinator's set do not alter the observed
         // value.
-        mergingIds.m(new HashSet<>(coordinatorIds));
+        mergingIds.postValue(new HashSet<>(coordinatorIds));
     }
 
     /**
@@ -127,22 +127,22 @@ public class MergeViewModel extends ViewModel {
             @Override
             public void onSubmitted(@NonNull String taskId) {
                 AppLogger.logDebug(TAG, "mergeCallback onMergeStart: taskId=" + taskId);
-                mergeInProgress.m(true);
+                mergeInProgress.postValue(true);
                 refreshMergingState();
             }
 
             @Override
             public void onSuccess(@NonNull String resultRecordId) {
                 AppLogger.logDebug(TAG, "mergeCallback onMergeSuccess: resultRecordId=" + resultRecordId);
-                mergeInProgress.m(false);
+                mergeInProgress.postValue(false);
                 refreshMergingState();
-                mergeResult.m(MergeResult.success(resultRecordId));
+                mergeResult.postValue(MergeResult.success(resultRecordId));
                 // Progress is reset to 0 after the result is posted, so the next merge starts from
                 // zero.
-                mergeProgress.m(0);
+                mergeProgress.postValue(0);
 
                 // A queued third record is merged into the freshly merged one
-                String thirdGroupKey = chainHandler.getAndClearQueuedThirdGroupKey();
+                String thirdGroupKey = chainHandler.getAndClearQueuedThirdRecordId();
                 if (thirdGroupKey != null) {
                     AppLogger.logDebug(TAG, "mergeCallback onMergeSuccess: 触发链式合并 merged=" + resultRecordId + " third=" + thirdGroupKey);
                     // The chained merge reports through a fresh callback of this kind. Its own
@@ -154,16 +154,16 @@ public class MergeViewModel extends ViewModel {
             @Override
             public void onFailure(@NonNull String errorMsg) {
                 AppLogger.logError(TAG, "mergeCallback onMergeFailed: errorMsg=" + errorMsg);
-                mergeInProgress.m(false);
+                mergeInProgress.postValue(false);
                 refreshMergingState();
-                mergeResult.m(MergeResult.failure(errorMsg));
-                mergeProgress.m(0);
+                mergeResult.postValue(MergeResult.failure(errorMsg));
+                mergeProgress.postValue(0);
             }
 
             @Override
             public void onProgress(@NonNull String taskId, int progress) {
                 // The taskId is not used. Concurrent tasks all write to this one progress value.
-                mergeProgress.m(progress);
+                mergeProgress.postValue(progress);
             }
         };
     }

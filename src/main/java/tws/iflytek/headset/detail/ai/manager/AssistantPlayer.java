@@ -11,7 +11,7 @@ import com.garritia.common.net.ws.WebsocketClientEndpoint;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.a0_2;
+import okhttp3.Response;
 
 import log.AppLogger;
 import tws.iflytek.headset.account.UserAccountManager;
@@ -221,7 +221,7 @@ public class AssistantPlayer {
             }
 
             @Override
-            public void handleError(Throwable t, a0_2 response) {
+            public void handleError(Throwable t, Response response) {
                 AppLogger.logDebug("AssistantPlayer", "WebSocket  handleError :" + (t != null ? t.getMessage() : "") + "  response:" + (response != null ? response.toString() : ""));
                 connecting = false;
                 established = false;
