@@ -152,7 +152,7 @@ public class TranslateFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         Fragment parent = getParentFragment();
         if (parent instanceof DeviceHomeFragment) {
-            ((DeviceHomeFragment) parent).adjustTranslateListPadding(view);
+            ((DeviceHomeFragment) parent).applyGuidePadding(view);
         }
         // Must run before setStateList below, or the check box would get a null map.
         initStateIcons();
@@ -174,7 +174,7 @@ public class TranslateFragment extends Fragment {
         g1ConnectEntry.setOnClickListener(this::connectEarbudsClick);
         // Registered here and removed in onDestroyView, so the two calls pair up with the view's
         // lifetime.
-        FreeTalkieConnectionManager.getInstance().addStateListener(freeTalkieListenerId, freeTalkieConnectionListener);
+        FreeTalkieConnectionManager.getInstance().addListener(freeTalkieListenerId, freeTalkieConnectionListener);
 
         initViews(view);
         bindClickListeners();
@@ -367,7 +367,7 @@ public class TranslateFragment extends Fragment {
         if (isOfflineMode) {
             popupWindow = PopWindowHelper.createOfflineLanguagePopup(activity, listener, isMy);
         } else {
-            popupWindow = PopWindowHelper.createLanguagePopup2(activity, listener, isMy);
+            popupWindow = PopWindowHelper.createLanguagePopup(activity, listener, isMy);
         }
 
         // Dim only after the popup exists. onDismiss undoes it.
@@ -547,7 +547,7 @@ public class TranslateFragment extends Fragment {
             // can be shown again later.
             if (firmwareUpdateDialog == null && getActivity() != null) {
                 firmwareUpdateDialog = new FirmwareUpdateTipDialog(getContext(), this::openFirmwareUpdate);
-                firmwareUpdateDialog.setOnDismissListener(this::clearFirmwareDialog);
+                firmwareUpdateDialog.setOnDismissListener(dialog -> clearFirmwareDialog());
                 firmwareUpdateDialog.show();
             }
         }
@@ -624,7 +624,7 @@ public class TranslateFragment extends Fragment {
         }
 
         String title = getString(R.string.guide_translate_first_dialog_title, getString(titleRes));
-        guidePopup = PopWindowHelper.createTranslationFirstGuidePopup(
+        guidePopup = PopWindowHelper.createTranslationFirstGuidePop(
                 requireContext(), title, imageKey, new PopWindowHelper.GuideListener() {
                     @Override
                     public void onPrimary() {
