@@ -709,7 +709,7 @@ public class DeviceHomeFragment extends BaseFragment implements View.OnClickList
 
     private void onTranslateDeviceCardClick(View view) {
         AppLogger.logDebug("DeviceFragment", "点击-首页-翻译棒设备卡片");
-        FreeTalkieDetailActivity.start(homeActivity);
+        FreeTalkieDetailActivity.launch(homeActivity);
     }
 
     private void onChargingCaseInfoClick(View view) {

@@ -276,7 +276,7 @@ public class TranslateFragment extends Fragment {
         params.put("source", "home");
         // The event is recorded only when the connect screen is actually launched.
         OpCodeManager.getInstance().onEvent("A0633", params);
-        FreeTalkieConnectActivity.start(getContext());
+        FreeTalkieConnectActivity.launch(getContext());
     }
 
 
