@@ -458,7 +458,7 @@ public class CallRecordListFragment extends BaseFragment {
             CategoryEntity categoryEntity = resolveCategory();
             // The recycle-bin count comes from the shared view model. It is filled by loadRecords
             // in onViewCreated and on event 9206.
-            popupWindow = PopWindowHelper.createCategoryListPopup(homeActivity, categoryEntity, categoryEntities, viewModel.getRecordCount(), new CategorySelectListener(this), false);
+            popupWindow = PopWindowHelper.showCategoryPopup(homeActivity, categoryEntity, categoryEntities, viewModel.getRecordCount(), new CategorySelectListener(this), false);
             popupWindow.showAsDropDown(binding.rightImg);
         } else currentLayout.onCancelEdit();
     }

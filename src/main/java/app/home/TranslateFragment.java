@@ -367,7 +367,7 @@ public class TranslateFragment extends Fragment {
         if (isOfflineMode) {
             popupWindow = PopWindowHelper.createOfflineLanguagePopup(activity, listener, isMy);
         } else {
-            popupWindow = PopWindowHelper.createLanguagePopup(activity, listener, isMy);
+            popupWindow = PopWindowHelper.createLanguagePopup2(activity, listener, isMy);
         }
 
         // Dim only after the popup exists. onDismiss undoes it.
@@ -624,7 +624,7 @@ public class TranslateFragment extends Fragment {
         }
 
         String title = getString(R.string.guide_translate_first_dialog_title, getString(titleRes));
-        guidePopup = PopWindowHelper.createTranslationFirstGuidePop(
+        guidePopup = PopWindowHelper.createTranslationFirstGuidePopup(
                 requireContext(), title, imageKey, new PopWindowHelper.GuideListener() {
                     @Override
                     public void onPrimary() {

@@ -192,7 +192,7 @@ public class RecordTransDownloadHelper {
             }
             String confirm = "当前为非 Wi-Fi 网络环境，是否继续同步？";
 
-            popup = PopWindowHelper.getTitledConfirmationPopWindow(activity,R.drawable.pop_blue_selector,confirm,
+            popup = PopWindowHelper.createTitledConfirmPop(activity,R.drawable.pop_blue_selector,confirm,
                     AndroidUtil.getString(R.string.confirm), AndroidUtil.getString(R.string.cancel),new PopWindowHelper.ConfirmListener(){
                         @Override
                         public void onConfirm(View view) {

@@ -288,7 +288,7 @@ public class AccountSettingActivity extends BaseVerifyCodeImageActivity {
 
     public final void showCloseAccountDialog() {
         // First of two confirmations. Only the second one calls closeAccount.
-        popupWindow = PopWindowHelper.createLogoffConfirmPopup(this, new PopWindowHelper.ConfirmListener3() {
+        popupWindow = PopWindowHelper.createLogoffConfirmPopup(this, new PopWindowHelper.SimpleConfirmListener() {
             @Override
             public void onConfirm() {
                 AccountSettingActivity.this.showCloseConfirmDialog();
@@ -303,7 +303,7 @@ public class AccountSettingActivity extends BaseVerifyCodeImageActivity {
     }
 
     public final void showCloseConfirmDialog() {
-        popupWindow = PopWindowHelper.createLogoffSecondConfirmPopup(this, new PopWindowHelper.ConfirmListener3() {
+        popupWindow = PopWindowHelper.createLogoffSecondConfirmPopup(this, new PopWindowHelper.SimpleConfirmListener() {
             @Override
             public void onConfirm() {
                 AppLogger.logDebug(TAG, "点击-更多-注销账号-确认");

@@ -619,7 +619,7 @@ public class CallListPhoneLayout extends BaseCallListLayout {
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
-                popupWindow = PopWindowHelper.createSingleRecordDeletePopup(activity, AndroidUtil.getString(R.string.record_delete_confirm), recordCardEntity, new PopWindowHelper.ConfirmListener() {
+                popupWindow = PopWindowHelper.createRecordCardPopupNoList(activity, AndroidUtil.getString(R.string.record_delete_confirm), recordCardEntity, new PopWindowHelper.ConfirmListener() {
                     @Override
                     public void onDismiss() {
                         popupWindow = null;
@@ -860,7 +860,7 @@ public class CallListPhoneLayout extends BaseCallListLayout {
                             if (popupWindow != null) {
                                 popupWindow.dismiss();
                             }
-                            popupWindow = PopWindowHelper.createInfoAskTipPopup(BaseApp.getAppContext(), new PopWindowHelper.ConfirmListener3() {
+                            popupWindow = PopWindowHelper.showInfoAskTipPopup(BaseApp.getAppContext(), new PopWindowHelper.ConfirmListener3() {
                                 @Override
                                 public void onDismiss() {
                                     activity.setBackgroundAlpha(1f);
@@ -1078,7 +1078,7 @@ public class CallListPhoneLayout extends BaseCallListLayout {
             if (popupWindow != null) {
                 popupWindow.dismiss();
             }
-            popupWindow = PopWindowHelper.createRecordDeletePopupWithoutTip(activity,
+            popupWindow = PopWindowHelper.createRecordCardPopup(activity,
                     AndroidUtil.getString(selected.size() == 1 ? R.string.record_delete_confirm : R.string.records_delete_confirm),
                     null, selected, new PopWindowHelper.ConfirmListener() {
                         @Override
