@@ -452,7 +452,7 @@ public class MusicItemFragment extends BaseFragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // During a seek drag, next, stop and completion events are ignored, so the
+                        // During a seek drag, stop-all, stop and completion events are ignored, so the
                         // wave and pause state stay as they are until the drag ends.
                         if (!seeking) {
                             relaxAdapter.setPause(true);
