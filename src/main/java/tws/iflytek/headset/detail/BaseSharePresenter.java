@@ -66,7 +66,7 @@ public class BaseSharePresenter implements DetailItemHandler {
             if (null != popupWindow) {
                 popupWindow.dismiss();
             }
-            popupWindow = PopWindowHelper.getSimpleConfirmPop(activity,
+            popupWindow = PopWindowHelper.createConfirmWindow(activity,
                     R.drawable.pop_blue_selector,
                     AndroidUtil.getString(R.string.share_cloud_tips),
                     AndroidUtil.getString(R.string.use_cloud),

@@ -1016,7 +1016,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         if (popupWindow != null){
             popupWindow.dismiss();
         }
-        popupWindow = PopWindowHelper.createInfoAskTipPopup(BaseApp.getAppContext(), new PopWindowHelper.ConfirmListener3() {
+        popupWindow = PopWindowHelper.showInfoAskTipPopup(BaseApp.getAppContext(), new PopWindowHelper.ConfirmListener3() {
             @Override
             public void onConfirm() {
                 openDorleLix(recordCardEntity, z);
@@ -1259,7 +1259,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                 if (presenter.record == null) {
                                     return;
                                 }
-                                popupWindow = PopWindowHelper.createSingleRecordDeletePopup(RecordDetailActivity.this, AndroidUtil.getString(R.string.record_delete_confirm),
+                                popupWindow = PopWindowHelper.createRecordCardPopupNoList(RecordDetailActivity.this, AndroidUtil.getString(R.string.record_delete_confirm),
                                         presenter.record, new PopWindowHelper.ConfirmListener() {
                                             @Override
                                             public void onConfirm(View v) {
@@ -2239,9 +2239,9 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 showToast(R.string.t_link_has_been_copied);
                 break;
             case 1:// 二维码
-                PopWindowHelper.createShareQrCodePopup(this, url, pwd, new PopWindowHelper.ConfirmListener2() {
+                PopWindowHelper.createShareQrcodePopup(this, url, pwd, new PopWindowHelper.ConfirmListener3() {
                     @Override
-                    public void onConfirmed() {
+                    public void onConfirm() {
 
                     }
 
@@ -2614,7 +2614,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             }
             // The role popup starts from the presenter's current role count. Confirming restarts
             // separation with the count the user picked.
-            popupWindow = PopWindowHelper.createRolePopup(this, presenter.countRoles(), new PopWindowHelper.ItemActionListener() {
+            popupWindow = PopWindowHelper.showRolePopup(this, presenter.countRoles(), new PopWindowHelper.ItemActionListener() {
                 @Override
                 public void onItemConfirm(View view, int count) {
                     getPresenter(RecordDetailActivity.this).startRoleSeparation(count);
@@ -2784,7 +2784,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 }
 
                 @Override
-                public void onCancel2(View view) {
+                public void onCancel(View view) {
                     getPopupWindow(RecordDetailActivity.this).dismiss();
                 }
 
