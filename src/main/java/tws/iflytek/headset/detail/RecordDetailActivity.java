@@ -1210,7 +1210,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                         OpCodeManager.getInstance().onEvent(presenter.record.isNotWhite() ? "A0086" : "A0011", attributes);
                                         // Export modes passed here: 2 for text, 1 for audio, 3 for
                                         // microphone speech, 4 for the other party's speech.
-                                        RecordDetailActivity.invokeUpdatePlaybackPosition(RecordDetailActivity.this, 2);
+                                        onProgressSeek(2);
                                     }
 
                                     // 更多导出格式
@@ -1232,7 +1232,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                         // Audio can only be shared when the file is local;
                                         // otherwise a toast explains the audio is missing.
                                         if (RecordDetailActivity.this.presenter.record.isAudioLoacl()) {
-                                            RecordDetailActivity.invokeUpdatePlaybackPosition(RecordDetailActivity.this, 1);
+                                            onProgressSeek(1);
                                         } else {
                                             ToastUtils.showMessage(AndroidUtil.getString(R.string.record_role_split_audio_not_exist));
                                         }
@@ -1370,11 +1370,11 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                 break;
                             // 导出麦克风说的话
                             case Export_MIC:
-                                RecordDetailActivity.invokeUpdatePlaybackPosition(RecordDetailActivity.this, 3);
+                                onProgressSeek(3);
                                 break;
                             // 导出对方说的话
                             case Export_SPEAKER:
-                                RecordDetailActivity.invokeUpdatePlaybackPosition(RecordDetailActivity.this, 4);
+                                onProgressSeek(4);
                                 break;
                             // 上传录音到云空间
                             case UpLoad:
@@ -2626,7 +2626,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
                 @Override
                 public void onReset() {
-                    showRoleSeparationDialog();
+                    registerSpeaker();
                 }
 
                 @Override
@@ -3054,11 +3054,11 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         // Set before initBeforeCreate and super.onCreate, so it is already available while
         // creation runs.
         getRecordViewModel().setSelectedId(cardEntityExtra);
-        initBeforeCreate();
+        checkFromRecordingPage();
         super.onCreate(savedInstanceState);
         AudioSessionManager.getInstance(BaseApp.getAppContext()).onDetailCreated();
-        if (RecordingManager.getInstance().isRecordRelay()) {
-            RecordingManager.getInstance().setRecordRelay(false);
+        if (RecordingManager.getInstance().isWaitContinue()) {
+            RecordingManager.getInstance().setWaitContinue(false);
             AppLogger.logDebug("RecordDetailActivity", "\u8fdb\u5165\u5f55\u97f3\u8be6\u60c5\u9875-\u7ed3\u675f\u5f55\u97f3\u63a5\u529b");
         }
         DisplayUtil.setStatusBarLight(this, false);
@@ -3066,7 +3066,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         // Entry from a notification error lets RecordingManager handle that error before the
         // record loads.
         if ("NotificationError".equalsIgnoreCase(fromPage)) {
-            RecordingManager.getInstance().handleNotificationError();
+            RecordingManager.getInstance().resetCallError();
         }
         presenter = new NormalDetailPresenter(this, this, fromPage);
         presenter.loadRecord(cardEntityExtra);
