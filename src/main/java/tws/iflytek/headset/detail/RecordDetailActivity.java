@@ -115,7 +115,7 @@ import tws.iflytek.headset.veldebex.CategoryControlActivity;
 import tws.iflytek.headset.utils.RecordingManager;
 import tws.iflytek.permission.sdk23.LocationPermissionHelper;
 import tws.retrofit.bean.responsebody.CategoryEntity;
-import audio.AudioSessionManager;
+import audio.AudioRouteManager;
 import app.net.ResponseCallback2;
 import display.DisplayUtil;
 import com.garritia.base.Outcome;
@@ -2679,8 +2679,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         getRecordViewModel().getOverviewLive().observe(this, this::showOverview);
         getRecordViewModel().getTitlesLive().observe(this, this::updateTitleImage2);
         cloudViewModel.getEntityLiveData().observe(this, a -> onRecordUpdated(a));
-        getRecordViewModel().getRefreshRecordListLive().observe(this, this::refreshRecordData);
-        getRecordViewModel().getReloadLive().observe(this, this::refreshRecordCard);
+        getRecordViewModel().getReloadLive().observe(this, this::refreshRecordData);
+        getRecordViewModel().getCopyLive().observe(this, this::refreshRecordCard);
         getRecordViewModel().getDetailState().observe(this, this::onDetailStateChanged);
 
         RecordDetailActivityKt.setupRecordDetail(this);
@@ -3056,7 +3056,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         getRecordViewModel().setSelectedId(cardEntityExtra);
         checkFromRecordingPage();
         super.onCreate(savedInstanceState);
-        AudioSessionManager.getInstance(BaseApp.getAppContext()).onDetailCreated();
+        AudioRouteManager.getInstance(BaseApp.getAppContext()).registerMediaSession();
         if (RecordingManager.getInstance().isWaitContinue()) {
             RecordingManager.getInstance().setWaitContinue(false);
             AppLogger.logDebug("RecordDetailActivity", "\u8fdb\u5165\u5f55\u97f3\u8be6\u60c5\u9875-\u7ed3\u675f\u5f55\u97f3\u63a5\u529b");
@@ -3077,7 +3077,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AudioSessionManager.getInstance(BaseApp.getAppContext()).onDetailDestroyed();
+        AudioRouteManager.getInstance(BaseApp.getAppContext()).unregisterMediaSession();
         LocationManager2.getInstance().removeListener(locationCallback);
         ((ActivityRecordDetailLayout2Binding) getBinding()).vpContent.unregisterOnPageChangeCallback(pageChangeCallback);
         if (presenter != null) {
