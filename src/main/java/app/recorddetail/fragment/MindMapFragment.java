@@ -287,12 +287,12 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
     @Override
     public void observeData() {
         super.observeData();
-        getViewModel().getFooterHeightData().observe(this, this::onFooterHeightChanged);
-        getViewModel().getHeaderHeightData().observe(this, this::onHeaderHeightChanged);
-        getViewModel().getRecordCardData().observe(this, this::onRecordChanged);
-        getViewModel().getMindMapMessageData().observe(this, this::onMindMapMessage);
+        getViewModel().getPageHeightLive().observe(this, this::onFooterHeightChanged);
+        getViewModel().getOffsetLive().observe(this, this::onHeaderHeightChanged);
+        getViewModel().getRecordCardLive().observe(this, this::onRecordChanged);
+        getViewModel().getMindMapLive().observe(this, this::onMindMapMessage);
         getViewModel().getSummaryStateData().observe(this, this::onSummaryStateChanged);
-        getViewModel().getNoContentStateData().observe(this, this::onNoContentState);
+        getViewModel().getStateLive().observe(this, this::onNoContentState);
         MindMapFragmentKt.runAfterLayout(this, this::showExportDialog);
     }
 
@@ -529,9 +529,9 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
                 break;
         }
         // The first flag is true only in state 1; the second is true in state 1 or 5.
-        getViewModel().updateButtonState(3, 3,
+        getViewModel().setAppbarStatus(3, 3,
                 viewState == oneState);
-        getViewModel().updateButtonState(3, 2,
+        getViewModel().setAppbarStatus(3, 2,
                 viewState == oneState || viewState == 5);
         // 更新页面状态
         notifyStateChanged();

@@ -95,7 +95,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
                 case 3:
                 case 5:
                 case 7:
-                    getViewModel().shareTo(itemId);
+                    getViewModel().setShareChannel(itemId);
                     break;
             }
             // The same A0309 event is logged for each forwarded id, with a label per id.
@@ -281,16 +281,16 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        getViewModel().getRecordCardLive().i(this, this::bindRecord);
-        getViewModel().getRecordListLive().i(this, this::updateRecordList);
-        getViewModel().getSearchResultLive().i(this, this::onSummaryChanged);
-        getViewModel().getScrollPositionLive().i(this, this::onScrollEvent);
+        getViewModel().getRecordCardLive().observe(this, this::bindRecord);
+        getViewModel().getRecordListLive().observe(this, this::updateRecordList);
+        getViewModel().getSearchResultLive().observe(this, this::onSummaryChanged);
+        getViewModel().getScrollPositionLive().observe(this, this::onScrollEvent);
 
-        getViewModel().getPlayInfoLive().i(this, this::onSegmentChanged);
-        getViewModel().getClearSelectionLive().i(this, this::onToggleChanged);
-        getViewModel().getAiSentenceIdsLive().i(this, this::onSegmentsChanged);
-        getViewModel().getCountLive().i(this, this::onCountChanged);
-        getViewModel().getStateToggleLive().i(this, this::onStateToggled);
+        getViewModel().getPlayInfoLive().observe(this, this::onSegmentChanged);
+        getViewModel().getClearSelectionLive().observe(this, this::onToggleChanged);
+        getViewModel().getAiSentenceIdsLive().observe(this, this::onSegmentsChanged);
+        getViewModel().getCountLive().observe(this, this::onCountChanged);
+        getViewModel().getStateToggleLive().observe(this, this::onStateToggled);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -450,7 +450,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
                             if (view != null) {
                                 firstSentenceTop = view.getTop();
                             }
-                            RecordCardEntity recordCardEntity = getViewModel().getRecordCardLive().f();
+                            RecordCardEntity recordCardEntity = getViewModel().getRecordCardLive().getValue();
                             if (recordCardEntity != null) {
                                 AppLogger.logVerbose(
                                         TAG,
@@ -473,7 +473,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
                     super.onScrolled(recyclerView, dx, dy);
                     // Forwarded on every scroll frame, with dy as the vertical delta of that
                     // frame.
-                    getViewModel().onListScrolled(dy);
+                    getViewModel().setScrollDistance(dy);
                 }
             };
 
@@ -612,7 +612,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
                 || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // 自动滚动: 3s
             handler.sendEmptyMessageDelayed(
-                    MSG_TOUCH_END, getViewModel().isAutoPlaying() ? 0 : 3 * 1000L);
+                    MSG_TOUCH_END, getViewModel().isAutoPlay() ? 0 : 3 * 1000L);
         }
         // Returning false lets the list go on handling the gesture itself.
         return false;
@@ -621,7 +621,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
     /** 刷新点击事件 */
     private void onRefreshClick(View v) {
         AppLogger.logDebug(TAG, "点击-详情页-刷新");
-        getViewModel().reloadRecord();
+        getViewModel().reload();
     }
 
     @Override
@@ -653,7 +653,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
     public final void onFindAndReplace() {
         AppLogger.logDebug(TAG, "点击-详情页-记录-查找与替换");
         // toggleAutoPlay runs first, and its result is passed to showFindReplace.
-        getViewModel().showFindReplace(getViewModel().toggleAutoPlay());
+        getViewModel().setInSearch(getViewModel().toggleAutoPlay());
     }
 
     public final void showShareMenu() {
@@ -698,7 +698,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
                 break;
         }
         // The flag is true only in COMPLETE and when callType is not 3.
-        getViewModel().setMenuState(0, 4, newState == VIEW_STATE_COMPLETE && recordCard.getCallType() != 3);
+        getViewModel().setAppbarStatus(0, 4, newState == VIEW_STATE_COMPLETE && recordCard.getCallType() != 3);
         pushViewState();
     }
 
@@ -767,7 +767,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
 
     public final void onExportClick() {
         AppLogger.logDebug(TAG, "点击-详情页-记录-导出");
-        getViewModel().exportRecord(getExportType());
+        getViewModel().emitPageType(getExportType());
     }
 
 

@@ -146,11 +146,11 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
     public void observeViewModel() {
         super.observeViewModel();
         getViewModel().getRecordCardLive().observe(this, this::onRecordChanged);
-        getViewModel().getBottomPaddingLive().observe(this, this::onBottomPaddingChanged);
-        getViewModel().getTopPaddingLive().observe(this, this::onTopPaddingChanged);
+        getViewModel().getPageHeightLive().observe(this, this::onBottomPaddingChanged);
+        getViewModel().getOffsetLive().observe(this, this::onTopPaddingChanged);
         getViewModel().getSummaryLive().observe(this, this::onSummaryUpdated);
-        getViewModel().getEvaluateLive().observe(this, this::onEvaluateChanged);
-        getViewModel().getRetryStateLive().observe(this, this::onRetryStateChanged);
+        getViewModel().getSummaryEvaluateLive().observe(this, this::onEvaluateChanged);
+        getViewModel().getStateLive().observe(this, this::onRetryStateChanged);
     }
 
     private void onRetryStateChanged(Integer integer) {
@@ -160,15 +160,15 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
     }
 
     private void reportState4() {
-        getViewModel().setActionEnabled(1, 4, viewState == 1);
+        getViewModel().setAppbarStatus(1, 4, viewState == 1);
     }
 
     private void reportState3() {
-        getViewModel().setActionEnabled(1, 3, viewState == 1 || viewState == 5);
+        getViewModel().setAppbarStatus(1, 3, viewState == 1 || viewState == 5);
     }
 
     private void reportState2() {
-        getViewModel().setActionEnabled(1, 2, viewState == 1 || viewState == 5);
+        getViewModel().setAppbarStatus(1, 2, viewState == 1 || viewState == 5);
     }
 
     /**
@@ -411,7 +411,7 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
                 // Scroll deltas go to the view model only while the finished summary is shown.
                 // Positive means the content moved up.
                 if (viewState == 1) {
-                    getViewModel().onContentScroll(scrollY - oldScrollY);
+                    getViewModel().setScrollDistance(scrollY - oldScrollY);
                 }
             }
         });
@@ -580,7 +580,7 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
     @Override
     public void onResume() {
         super.onResume();
-        getViewModel().setCurrentPage(1);
+        getViewModel().setPageType(1);
         refreshState();
     }
 
@@ -638,7 +638,7 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
             @Override
             public void onSubmit(List<Integer> reasonIds, String desc) {
                 AppLogger.logDebug("SummaryFragment", "点击-摘要-不满意: " + reasonIds + ", 描述: " + desc);
-                getViewModel().submitEvaluation(1, 0, reasonIds, desc, callback);
+                getViewModel().submitFeedback(1, 0, reasonIds, desc, callback);
             }
 
             @Override

@@ -111,8 +111,8 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
     private void bindRecordCard(RecordCardEntity recordCard) {
         this.recordCard = recordCard;
         List<TodoEntity> todoList = recordCard.getTodo_list();
-        if ((todoList == null || todoList.isEmpty()) && !getViewModel().isDemoRecord()) {
-            todoTask = getViewModel().findTodoTask();
+        if ((todoList == null || todoList.isEmpty()) && !getViewModel().isRecycleBinData()) {
+            todoTask = getViewModel().getTodoTask();
         }
         todoItems.clear();
         adapter = new AiTodoListAdapter(getContext(), todoItems, recordCard, listener);
@@ -221,7 +221,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
             }
         }
         // 重新获取任务信息，执行需要重新执行的任务
-        RecordAiManager.RecordAiTask task = getViewModel().getTodoTask(null);
+        RecordAiManager.RecordAiTask task = getViewModel().getTodoTaskWithPrompt(null);
         todoTask = task;
         // 任务还在执行中，设置为生成中状态
         if (todoTask != null
@@ -267,7 +267,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
             @Override
             public void onTextChanged2(CharSequence text) {
                 AppLogger.logDebug("TodoFragment", "onSubmit: " + text);
-                todoTask = getViewModel().getTodoTask(text.toString());
+                todoTask = getViewModel().getTodoTaskWithPrompt(text.toString());
                 // 任务还在执行中，设置为生成中状态
                 if (todoTask != null
                         && (todoTask.getCurrentState() == 0
@@ -307,7 +307,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
             @Override
             public void onSubmit(List<Integer> reasonIds, String description) {
                 AppLogger.logDebug("TodoFragment", "点击-待办-不满意: " + reasonIds + ", 描述: " + description);
-                getViewModel().submitTodoFeedback(0, reasonIds, description);
+                getViewModel().submitFeedback(getTodoType(), 0, reasonIds, description, null);
             }
 
             @Override
@@ -354,7 +354,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                                         @Override
                                         public void onConfirm() {
                                             AppLogger.logDebug("TodoFragment", "点击-待办-个性设置-重新生成");
-                                            todoTask = getViewModel().getTodoTask(null);
+                                            todoTask = getViewModel().getTodoTaskWithPrompt(null);
                                             if (todoTask != null
                                                     && (todoTask.getCurrentState() == 0
                                                     || todoTask.getCurrentState() == 1)) {
@@ -400,7 +400,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                 adapter.notifyDataSetChanged();
                 setViewState(1);
             } else {
-                if (getViewModel().isDemoRecord()) {
+                if (getViewModel().isRecycleBinData()) {
                     setViewState(8);
                 } else {
                     setViewState(2);
@@ -438,7 +438,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
             case 5: {
                 // A finished task discards any earlier evaluation, because it described the
                 // previous result.
-                getViewModel().resetTodoResult();
+                getViewModel().setTodoEvaluate(null);
                 chatGptResult = null;
                 if (todoList != null && !todoList.isEmpty()) {
                     // 按父子关系分组
@@ -563,15 +563,15 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
 
         adapter.setCurrentState(state);
         // Swipe actions are allowed only on a finished list (state 1) and never on a demo record.
-        if (getViewModel().isDemoRecord()) {
+        if (getViewModel().isRecycleBinData()) {
             getBinding().rvTodo.setCanSlide(false);
         } else {
             getBinding().rvTodo.setCanSlide(state == 1);
         }
         // Menu entry 4 needs a finished list. Entries 3 and 2 are also allowed on the empty view.
-        getViewModel().setTabMenuEnabled(2, 4, state == 1);
-        getViewModel().setTabMenuEnabled(2, 3, state == 1 || state == 5);
-        getViewModel().setTabMenuEnabled(2, 2, state == 1 || state == 5);
+        getViewModel().setAppbarStatus(2, 4, state == 1);
+        getViewModel().setAppbarStatus(2, 3, state == 1 || state == 5);
+        getViewModel().setAppbarStatus(2, 2, state == 1 || state == 5);
         reportViewState();
     }
 
@@ -617,7 +617,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
         getBinding().rvTodo.setOverScrollMode(View.OVER_SCROLL_NEVER);
         getBinding().rvTodo.setNestedScrollingEnabled(true);
         // 演示页面，屏蔽下操作按钮
-        getBinding().btnRetry.setVisibility(getViewModel().isDemoRecord() ? View.GONE : View.VISIBLE);
+        getBinding().btnRetry.setVisibility(getViewModel().isRecycleBinData() ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -640,7 +640,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
     @Override
     public void onResume() {
         super.onResume();
-        getViewModel().setCurrentTab(2);
+        getViewModel().setPageType(2);
         uncheckedFlag = false;
         checkedFlag = false;
         deletedFlag = false;
@@ -652,7 +652,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
     public void initObservers() {
         super.initObservers();
 
-        getViewModel().resetTodoResult();
+        getViewModel().setTodoEvaluate(null);
 
         // The listener must exist before the card observer fires, because bindRecordCard hands it
         // to a newly created adapter.
@@ -758,7 +758,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                                 getViewModel().getRecordRepository().updateCardTime(data.getUpdate_time(), todoEntity.getRecordId());
                                 getViewModel().getRecordRepository().updateCardTime(data.getUpdate_time(), todoEntity.getRecordId());
                                 // 刷新卡片
-                                getViewModel().refreshCard();
+                                getViewModel().reload();
                                 adapter.notifyDataSetChanged();
                             }
                         });
@@ -794,7 +794,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                 // the chosen reasons.
                 if (chatGptResult != null) {
                     if (chatGptResult.result == 0) {
-                        getViewModel().submitTodoFeedback(-1, null, null);
+                        getViewModel().submitFeedback(getTodoType(), -1, null, null, null);
                     } else if (chatGptResult.result == 1) {
                         showDissatisfiedPopup();
                     }
@@ -813,12 +813,12 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                 // evaluation yet, it sends 1.
                 if (chatGptResult != null) {
                     if (chatGptResult.result == 1) {
-                        getViewModel().submitTodoFeedback(-1, null, null);
+                        getViewModel().submitFeedback(getTodoType(), -1, null, null, null);
                     } else if (chatGptResult.result == 0) {
-                        getViewModel().submitTodoFeedback(1, null, null);
+                        getViewModel().submitFeedback(getTodoType(), 1, null, null, null);
                     }
                 } else {
-                    getViewModel().submitTodoFeedback(1, null, null);
+                    getViewModel().submitFeedback(getTodoType(), 1, null, null, null);
                 }
             }
 
@@ -866,7 +866,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                                 getViewModel().getRecordRepository().updateCardTime(data.getUpdate_time(), entity.getRecordId());
                                 getViewModel().getRecordRepository().updateCardTime(data.getUpdate_time(), entity.getRecordId());
                                 // 刷新卡片
-                                getViewModel().refreshCard();
+                                getViewModel().reload();
                                 adapter.notifyDataSetChanged();
                             }
                         });
@@ -874,12 +874,12 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
         };
         // These observers run only after the listener above is set. bindRecordCard creates the
         // adapter that setViewState and applyTodoData use.
-        getViewModel().getRecordCardLiveData().i(this, recordCard -> bindRecordCard(recordCard));
-        getViewModel().getTodoListLiveData().i(this, todoList -> setTodoList(todoList));
-        getViewModel().getTodoEvaluationLiveData().i(this, result -> onChatGptResult(result));
-        getViewModel().getFooterHeightLiveData().i(this, (height) -> updateFooterHeight(height));
-        getViewModel().getHeaderHeightLiveData().i(this, (height) -> updateHeaderHeight(height));
-        getViewModel().getErrorStatusLiveData().i(this, status -> onErrorStatus(status));
+        getViewModel().getRecordCardLive().observe(this, recordCard -> bindRecordCard(recordCard));
+        getViewModel().getTodoListLive().observe(this, todoList -> setTodoList(todoList));
+        getViewModel().getTodoEvaluateLive().observe(this, result -> onChatGptResult(result));
+        getViewModel().getPageHeightLive().observe(this, (height) -> updateFooterHeight(height));
+        getViewModel().getOffsetLive().observe(this, (height) -> updateHeaderHeight(height));
+        getViewModel().getStateLive().observe(this, status -> onErrorStatus(status));
     }
 
     @Override
@@ -903,7 +903,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                             // The delta is positive when the finger moves up. Example: down at 500
                             // and now at 380 gives 120. It is sent only while the finished list is
                             // shown.
-                            getViewModel().onListScroll(touchDownY - lastTouchY);
+                            getViewModel().setScrollDistance(touchDownY - lastTouchY);
                         }
                         break;
                 }
@@ -945,7 +945,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
      * current state again each time the tab becomes visible.
      */
     public final void reportViewState() {
-        getViewModel().updateViewState(new MindMapViewState(
+        getViewModel().setPageState(new MindMapViewState(
                 getTodoType(),
                 currentState));
     }
