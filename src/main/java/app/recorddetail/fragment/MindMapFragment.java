@@ -159,12 +159,12 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
     @Override
     public void initListeners() {
         super.initListeners();
-        getBinding().mapWebView.setOnTouchListener(this::onWebTouch);
-        getBinding().fitImage.setOnClickListener(this::fitMap);
-        getBinding().zoomInImage.setOnClickListener(this::zoomInMap);
-        getBinding().zoomOutImage.setOnClickListener(this::zoomOutMap);
-        getBinding().fullscreenLayout.setOnClickListener(this::openDetail);
-        getBinding().retryButton.setOnClickListener(this::onRetryClick);
+        getBinding().wvMap.setOnTouchListener(this::onWebTouch);
+        getBinding().ivFit.setOnClickListener(this::fitMap);
+        getBinding().ivZoomIn.setOnClickListener(this::zoomInMap);
+        getBinding().ivZoomOut.setOnClickListener(this::zoomOutMap);
+        getBinding().llFullscreen.setOnClickListener(this::openDetail);
+        getBinding().retry.setOnClickListener(this::onRetryClick);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -176,26 +176,26 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
         // Start as unmounted, so any switch to state 1 is refused until the page reports it is
         // mounted.
         webListener.onStateChanged(false);
-        getBinding().mapWebView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
+        getBinding().wvMap.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
             onDownload(url, userAgent, contentDisposition, mimetype, contentLength);
         });
-        getBinding().mapWebView.getSettings().setJavaScriptEnabled(true);
-        getBinding().mapWebView.getSettings().setAllowFileAccess(true);
-        getBinding().mapWebView.getSettings().setAllowContentAccess(true);
-        getBinding().mapWebView.getSettings().setDomStorageEnabled(true);
-        getBinding().mapWebView.getSettings().setTextZoom(100);
-        getBinding().mapWebView.getSettings().setSupportZoom(true);
-        getBinding().mapWebView.getSettings().setBuiltInZoomControls(false);
-        getBinding().mapWebView.getSettings().setUseWideViewPort(true);
-        getBinding().mapWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
-        getBinding().mapWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        getBinding().mapWebView.getSettings().setPluginState(WebSettings.PluginState.ON_DEMAND);
-        getBinding().mapWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        getBinding().mapWebView.setBackgroundColor(Color.TRANSPARENT);
-        getBinding().mapWebView.getBackground().setAlpha(0);
-        getBinding().mapWebView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        getBinding().mapWebView.addJavascriptBridge(mindMapWebHelper, null);
-        getBinding().mapWebView.setWebViewClient(new WebViewClient() {
+        getBinding().wvMap.getSettings().setJavaScriptEnabled(true);
+        getBinding().wvMap.getSettings().setAllowFileAccess(true);
+        getBinding().wvMap.getSettings().setAllowContentAccess(true);
+        getBinding().wvMap.getSettings().setDomStorageEnabled(true);
+        getBinding().wvMap.getSettings().setTextZoom(100);
+        getBinding().wvMap.getSettings().setSupportZoom(true);
+        getBinding().wvMap.getSettings().setBuiltInZoomControls(false);
+        getBinding().wvMap.getSettings().setUseWideViewPort(true);
+        getBinding().wvMap.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+        getBinding().wvMap.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        getBinding().wvMap.getSettings().setPluginState(WebSettings.PluginState.ON_DEMAND);
+        getBinding().wvMap.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        getBinding().wvMap.setBackgroundColor(Color.TRANSPARENT);
+        getBinding().wvMap.getBackground().setAlpha(0);
+        getBinding().wvMap.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        getBinding().wvMap.addJavascriptBridge(mindMapWebHelper, null);
+        getBinding().wvMap.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -208,9 +208,9 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
 
         // A blank page keeps getOriginalUrl() different from mindMapUrl(), so the first online
         // record update loads the map page.
-        getBinding().mapWebView.loadUrl("about:blank");
+        getBinding().wvMap.loadUrl("about:blank");
         // The retry button is hidden in collapsed mode.
-        getBinding().retryButton.setVisibility(getViewModel().isCollapsed() ? View.GONE : View.VISIBLE);
+        getBinding().retry.setVisibility(getViewModel().isCollapsed() ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -257,7 +257,7 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
         } catch (JSONException ex) {
             AppLogger.logWarnThrowable(TAG, "渲染脑图失败: ", ex);
         }
-        WebViewJsBridge.callJs(getBinding().mapWebView, "render", new Object[]{renderPayload});
+        WebViewJsBridge.callJs(getBinding().wvMap, "render", new Object[]{renderPayload});
     }
 
     /**
@@ -325,8 +325,8 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
         AppLogger.logDebug(TAG, "onChanged: 有效ID: "
                 + recordId
                 + ", mPageMounted: " + pageMounted
-                + ", OriginalUrl: " + getBinding().mapWebView.getOriginalUrl()
-                + ", url: " + getBinding().mapWebView.getUrl()
+                + ", OriginalUrl: " + getBinding().wvMap.getOriginalUrl()
+                + ", url: " + getBinding().wvMap.getUrl()
         );
         if (!TextUtils.isEmpty(recordCardEntity.getMind())) {
             markdown = recordCardEntity.getMind();
@@ -334,7 +334,7 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
         if (!NetworkManager.isNetworkConnected(BaseApp.getAppContext())) {
             // 没有网络
             if (!TextUtils.isEmpty(recordCardEntity.getMind())) {
-                getBinding().mapWebView.loadUrl(UrlConfig.mindMapViewUrl(true, false));
+                getBinding().wvMap.loadUrl(UrlConfig.mindMapViewUrl(true, false));
                 setViewState(1);
             } else if (getViewModel().isCollapsed()) {
                 setViewState(8);
@@ -359,8 +359,8 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
                     setViewState(1);
                 }
             }
-            if (!UrlConfig.mindMapUrl().equals(getBinding().mapWebView.getOriginalUrl())) {
-                getBinding().mapWebView.loadUrl(UrlConfig.mindMapUrl());
+            if (!UrlConfig.mindMapUrl().equals(getBinding().wvMap.getOriginalUrl())) {
+                getBinding().wvMap.loadUrl(UrlConfig.mindMapUrl());
             }
         }
     }
@@ -419,17 +419,17 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
 
     private void fitMap(View view) {
         AppLogger.logDebug(TAG, "点击-脑图-自适应");
-        WebViewJsBridge.callJs(getBinding().mapWebView, "fit", new Object[0]);
+        WebViewJsBridge.callJs(getBinding().wvMap, "fit", new Object[0]);
     }
 
     private void zoomInMap(View view) {
         AppLogger.logDebug(TAG, "点击-脑图-放大");
-        WebViewJsBridge.callJs(getBinding().mapWebView, "rescale", new Object[]{1.25});
+        WebViewJsBridge.callJs(getBinding().wvMap, "rescale", new Object[]{1.25});
     }
 
     private void zoomOutMap(View view) {
         AppLogger.logDebug(TAG, "点击-脑图-缩小");
-        WebViewJsBridge.callJs(getBinding().mapWebView, "rescale", new Object[]{0.8});
+        WebViewJsBridge.callJs(getBinding().wvMap, "rescale", new Object[]{0.8});
     }
 
     private void openDetail(View view) {
@@ -476,26 +476,26 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
                     );
                     break;
                 }
-                getBinding().contentGroup.setVisibility(View.VISIBLE);
-                getBinding().loadingLayout.setVisibility(View.GONE);
-                getBinding().errorLayout.setVisibility(View.GONE);
-                getBinding().emptyLayout.setVisibility(View.GONE);
+                getBinding().groupContent.setVisibility(View.VISIBLE);
+                getBinding().llLoading.setVisibility(View.GONE);
+                getBinding().llError.setVisibility(View.GONE);
+                getBinding().llEmpty.setVisibility(View.GONE);
                 break;
             }
             case 2: {
-                getBinding().contentGroup.setVisibility(View.INVISIBLE);
-                getBinding().loadingLayout.setVisibility(View.GONE);
-                getBinding().errorLayout.setVisibility(View.VISIBLE);
-                getBinding().emptyLayout.setVisibility(View.GONE);
-                getBinding().errorText.setText(R.string.t_generate_error);
+                getBinding().groupContent.setVisibility(View.INVISIBLE);
+                getBinding().llLoading.setVisibility(View.GONE);
+                getBinding().llError.setVisibility(View.VISIBLE);
+                getBinding().llEmpty.setVisibility(View.GONE);
+                getBinding().tvError.setText(R.string.t_generate_error);
                 break;
             }
             case 3:
             case 4: {
-                getBinding().contentGroup.setVisibility(View.INVISIBLE);
-                getBinding().loadingLayout.setVisibility(View.VISIBLE);
-                getBinding().errorLayout.setVisibility(View.GONE);
-                getBinding().emptyLayout.setVisibility(View.GONE);
+                getBinding().groupContent.setVisibility(View.INVISIBLE);
+                getBinding().llLoading.setVisibility(View.VISIBLE);
+                getBinding().llError.setVisibility(View.GONE);
+                getBinding().llEmpty.setVisibility(View.GONE);
                 // Entering a loading state sends empty content to the page, and renderMindMap also
                 // stores it, so markdown becomes "". Copy, export and fullscreen then see no text
                 // until new content arrives.
@@ -503,26 +503,26 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
                 break;
             }
             case 5: {
-                getBinding().contentGroup.setVisibility(View.INVISIBLE);
-                getBinding().loadingLayout.setVisibility(View.GONE);
-                getBinding().errorLayout.setVisibility(View.GONE);
-                getBinding().emptyLayout.setVisibility(View.VISIBLE);
+                getBinding().groupContent.setVisibility(View.INVISIBLE);
+                getBinding().llLoading.setVisibility(View.GONE);
+                getBinding().llError.setVisibility(View.GONE);
+                getBinding().llEmpty.setVisibility(View.VISIBLE);
                 break;
             }
             case 7: {
-                getBinding().contentGroup.setVisibility(View.INVISIBLE);
-                getBinding().loadingLayout.setVisibility(View.GONE);
-                getBinding().errorLayout.setVisibility(View.VISIBLE);
-                getBinding().emptyLayout.setVisibility(View.GONE);
-                getBinding().errorText.setText(R.string.t_sensitive_word_error);
+                getBinding().groupContent.setVisibility(View.INVISIBLE);
+                getBinding().llLoading.setVisibility(View.GONE);
+                getBinding().llError.setVisibility(View.VISIBLE);
+                getBinding().llEmpty.setVisibility(View.GONE);
+                getBinding().tvError.setText(R.string.t_sensitive_word_error);
                 break;
             }
             case 8: {
-                getBinding().contentGroup.setVisibility(View.INVISIBLE);
-                getBinding().loadingLayout.setVisibility(View.GONE);
-                getBinding().errorLayout.setVisibility(View.VISIBLE);
-                getBinding().emptyLayout.setVisibility(View.GONE);
-                getBinding().errorText.setText(R.string.t_no_content);
+                getBinding().groupContent.setVisibility(View.INVISIBLE);
+                getBinding().llLoading.setVisibility(View.GONE);
+                getBinding().llError.setVisibility(View.VISIBLE);
+                getBinding().llEmpty.setVisibility(View.GONE);
+                getBinding().tvError.setText(R.string.t_no_content);
                 break;
             }
             default:
@@ -547,7 +547,7 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
             mindMapWebHelper.setListener(null);
         }
         pageMounted = false;
-        getBinding().mapWebView.destroy();
+        getBinding().wvMap.destroy();
     }
 
     @Override
@@ -594,7 +594,7 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
         });
         loadingDialog.setOnDismissListener2(dialog -> loadingDialog = null);
         loadingDialog.show2();
-        WebViewJsBridge.callJsWithFallback(getBinding().mapWebView, "exportMIndMap", new Object[0], null, () -> {
+        WebViewJsBridge.callJsWithFallback(getBinding().wvMap, "exportMIndMap", new Object[0], null, () -> {
             AppLogger.logDebug(TAG, "导出失败-JS方法不存在");
             loadingDialog.dismiss();
         });
@@ -634,8 +634,8 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
      */
     private void onRetryClick(View v) {
         AppLogger.logDebug(TAG, "点击-脑图-重试"
-                + ", OriginalUrl: " + getBinding().mapWebView.getOriginalUrl()
-                + ", url: " + getBinding().mapWebView.getUrl());
+                + ", OriginalUrl: " + getBinding().wvMap.getOriginalUrl()
+                + ", url: " + getBinding().wvMap.getUrl());
         if (!ClickFilter.acceptClick()) {
             AppLogger.logDebug(TAG, "点击-脑图-重试-快速点击");
             return;
@@ -659,11 +659,11 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
             }
             setViewState(3);
             getViewModel().getMindMapTask();
-            if (!Objects.equals(getBinding().mapWebView.getOriginalUrl(), UrlConfig.mindMapUrl())) {
+            if (!Objects.equals(getBinding().wvMap.getOriginalUrl(), UrlConfig.mindMapUrl())) {
                 // Mark unmounted before reloading, so state 1 waits for the new page's mount
                 // event.
                 pageMounted = false;
-                getBinding().mapWebView.loadUrl(UrlConfig.mindMapUrl());
+                getBinding().wvMap.loadUrl(UrlConfig.mindMapUrl());
             }
         } else {
             showToast(R.string.t_no_net_check_setting);
@@ -675,7 +675,7 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
      * the WebView still handle the event.
      */
     private boolean onWebTouch(View v, MotionEvent event) {
-        getBinding().mapWebView.requestDisallowInterceptTouchEvent(true);
+        getBinding().wvMap.requestDisallowInterceptTouchEvent(true);
         return false;
     }
 

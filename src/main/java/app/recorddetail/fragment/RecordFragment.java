@@ -266,7 +266,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getBinding().recordList.d1(scrollListener);
+        getBinding().recordRecycleView.d1(scrollListener);
     }
 
     @Override
@@ -297,8 +297,8 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
     @Override
     public void setListeners() {
         super.setListeners();
-        getBinding().recordList.setOnTouchListener(this::onTouchListener);
-        getBinding().refreshButton.setOnClickListener(this::onRefreshClick);
+        getBinding().recordRecycleView.setOnTouchListener(this::onTouchListener);
+        getBinding().refresh.setOnClickListener(this::onRefreshClick);
 
     }
 
@@ -308,8 +308,8 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
      */
     public final void scrollAfterLayout() {
         // 先隐藏列表，布局完成后恢复滚动位置再显示
-        getBinding().recordList.setVisibility(View.INVISIBLE);
-        getBinding().recordList
+        getBinding().recordRecycleView.setVisibility(View.INVISIBLE);
+        getBinding().recordRecycleView
                 .getViewTreeObserver()
                 .addOnGlobalLayoutListener(
                         new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -317,7 +317,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
                             public void onGlobalLayout() {
                                 // Removed first, so the restore runs on the first layout only, not
                                 // on every later layout.
-                                getBinding().recordList
+                                getBinding().recordRecycleView
                                         .getViewTreeObserver()
                                         .removeOnGlobalLayoutListener(this);
                                 if (recordCard != null && layoutManager != null) {
@@ -339,12 +339,12 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
                                         AppLogger.logVerbose(TAG, "SCROLL_POSITION position is null");
                                     }
                                     // 布局完成后再显示列表
-                                    getBinding().recordList.post(this::showRecordList);
+                                    getBinding().recordRecycleView.post(this::showRecordList);
                                 }
                             }
 
                             private void showRecordList() {
-                                getBinding().recordList.setVisibility(View.VISIBLE);
+                                getBinding().recordRecycleView.setVisibility(View.VISIBLE);
                             }
                         });
     }
@@ -419,11 +419,11 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
         super.setupViews();
         adapter = new BaseRecordAdapter(getContext(), callback, false, true);
         layoutManager = new SmoothScrollLayoutManager(getContext(), RecyclerView.VERTICAL, false);
-        getBinding().recordList.l(scrollListener);
-        getBinding().recordList.setItemAnimator(null);
-        getBinding().recordList.setLayoutManager(layoutManager);
-        getBinding().recordList.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        getBinding().recordList.setAdapter(adapter);
+        getBinding().recordRecycleView.l(scrollListener);
+        getBinding().recordRecycleView.setItemAnimator(null);
+        getBinding().recordRecycleView.setLayoutManager(layoutManager);
+        getBinding().recordRecycleView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        getBinding().recordRecycleView.setAdapter(adapter);
     }
 
     public final RecyclerView.OnScrollListener scrollListener =
@@ -496,12 +496,12 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
                 layoutManager.D2(jumpPosition, 0);
                 // The animated scroll is posted so that it starts from the layout produced by the
                 // jump, not from the old one.
-                getBinding().recordList.post(() -> scrollToPosition(position));
+                getBinding().recordRecycleView.post(() -> scrollToPosition(position));
                 return;
             }
 
             AppLogger.logDebug(TAG, "滚动偏移: 不可见视图, 平滑滚动: " + position);
-            getBinding().recordList.u1(position);
+            getBinding().recordRecycleView.u1(position);
         } else {
             // A visible target with onlyVisible set is not moved.
             if (onlyVisible) {
@@ -515,16 +515,16 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
             int offset = targetView.getTop();
             // offset 0 means the item's top already sits at the list's top. The sign of offset
             // picks the direction that canScrollVertically tests.
-            if (!getBinding().recordList.canScrollVertically(offset) || offset == 0) {
+            if (!getBinding().recordRecycleView.canScrollVertically(offset) || offset == 0) {
                 return;
             }
             AppLogger.logDebug(TAG, "滚动偏移: offset=" + offset);
-            getBinding().recordList.q1(0, offset);
+            getBinding().recordRecycleView.q1(0, offset);
         }
     }
 
     private void scrollToPosition(int position) {
-        getBinding().recordList.u1(position);
+        getBinding().recordRecycleView.u1(position);
     }
 
     public final void scrollToCenter(int position, float offsetY, boolean onlyVisible) {
@@ -533,8 +533,8 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
         View view = layoutManager.I(position);
         if (view == null) {
             AppLogger.logDebug(TAG, "scrollToCenter: 视图不可见 需要滚动到指定项");
-            getBinding().recordList.m1(position);
-            getBinding().recordList.addOnLayoutChangeListener(
+            getBinding().recordRecycleView.m1(position);
+            getBinding().recordRecycleView.addOnLayoutChangeListener(
                     new View.OnLayoutChangeListener() {
                         @Override
                         public void onLayoutChange(
@@ -549,7 +549,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
                                 int oldBottom) {
                             // One-shot: removed on the first layout change. The centering is then
                             // posted to run after that layout.
-                            getBinding().recordList.removeOnLayoutChangeListener(this);
+                            getBinding().recordRecycleView.removeOnLayoutChangeListener(this);
                             scrollToCenterPost(position, offsetY);
                         }
                     });
@@ -562,7 +562,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
     }
 
     public final void scrollToCenterPost(int position, float offsetY) {
-        getBinding().recordList.post(() -> scrollToCenterNow(position, offsetY));
+        getBinding().recordRecycleView.post(() -> scrollToCenterNow(position, offsetY));
     }
 
     /**
@@ -578,7 +578,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
         if (view == null) {
             return;
         }
-        int rh = getBinding().recordList.getHeight();
+        int rh = getBinding().recordRecycleView.getHeight();
         int vh = view.getHeight();
         int vt = view.getTop();
         float vy = view.getY();
@@ -590,10 +590,10 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
         int offset = dy + ddy;
         // When the list reports it cannot scroll that way, scrollBy is still tried with the same
         // offset.
-        if (getBinding().recordList.canScrollVertically(offset)) {
-            getBinding().recordList.q1(0, offset);
+        if (getBinding().recordRecycleView.canScrollVertically(offset)) {
+            getBinding().recordRecycleView.q1(0, offset);
         } else {
-            getBinding().recordList.scrollBy(0, offset);
+            getBinding().recordRecycleView.scrollBy(0, offset);
         }
 
     }
@@ -678,19 +678,19 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
         this.viewState = newState;
         switch (newState) {
             case VIEW_STATE_COMPLETE:
-                getBinding().recordList.setVisibility(View.VISIBLE);
-                getBinding().emptyLayout.setVisibility(View.GONE);
-                getBinding().loadingFailLayout.setVisibility(View.GONE);
+                getBinding().recordRecycleView.setVisibility(View.VISIBLE);
+                getBinding().llEmpty.setVisibility(View.GONE);
+                getBinding().llLoadingFail.setVisibility(View.GONE);
                 break;
             case VIEW_STATE_ERROR:
-                getBinding().recordList.setVisibility(View.GONE);
-                getBinding().emptyLayout.setVisibility(View.GONE);
-                getBinding().loadingFailLayout.setVisibility(View.VISIBLE);
+                getBinding().recordRecycleView.setVisibility(View.GONE);
+                getBinding().llEmpty.setVisibility(View.GONE);
+                getBinding().llLoadingFail.setVisibility(View.VISIBLE);
                 break;
             case VIEW_STATE_NO_DATA:
-                getBinding().recordList.setVisibility(View.GONE);
-                getBinding().emptyLayout.setVisibility(View.VISIBLE);
-                getBinding().loadingFailLayout.setVisibility(View.GONE);
+                getBinding().recordRecycleView.setVisibility(View.GONE);
+                getBinding().llEmpty.setVisibility(View.VISIBLE);
+                getBinding().llLoadingFail.setVisibility(View.GONE);
                 break;
             // Both recording states leave the three layouts' visibility as it was.
             case VIEW_STATE_RECORDING:

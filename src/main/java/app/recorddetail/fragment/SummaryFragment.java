@@ -263,7 +263,7 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
         this.recordCard = entity;
         String validRecordId = entity.getValidRecordId();
         AppLogger.logVerbose("SummaryFragment", "mSummary: " + summaryText + " entitySummary: " + entity.getSummary());
-        AppLogger.logDebug("SummaryFragment", "onChanged: 有效ID: " + validRecordId + ", mPageMounted: " + pageMounted + ", OriginalUrl: " + getBinding().summaryWebView.getOriginalUrl() + ", url: " + getBinding().summaryWebView.getUrl());
+        AppLogger.logDebug("SummaryFragment", "onChanged: 有效ID: " + validRecordId + ", mPageMounted: " + pageMounted + ", OriginalUrl: " + getBinding().wvSummary.getOriginalUrl() + ", url: " + getBinding().wvSummary.getUrl());
 
         if (!TextUtils.isEmpty(entity.getSummary())) {
             summaryText = entity.getSummary();
@@ -281,7 +281,7 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
                     setViewState(2);
                 }
             } else {
-                getBinding().summaryWebView.loadUrl(UrlConfig.markdownViewUrl(true));
+                getBinding().wvSummary.loadUrl(UrlConfig.markdownViewUrl(true));
                 setViewState(1);
             }
         } else {
@@ -306,8 +306,8 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
             }
             // The page is reloaded only when the markdown page is not already the original URL.
             // This avoids resetting the mounted page on every record update.
-            if (!UrlConfig.markdownUrl().equals(getBinding().summaryWebView.getOriginalUrl())) {
-                getBinding().summaryWebView.loadUrl(UrlConfig.markdownUrl());
+            if (!UrlConfig.markdownUrl().equals(getBinding().wvSummary.getOriginalUrl())) {
+                getBinding().wvSummary.loadUrl(UrlConfig.markdownUrl());
             }
         }
 
@@ -362,11 +362,11 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
 
             setViewState(3);
             getViewModel().getSummaryTask(null);
-            if (!Objects.equals(UrlConfig.markdownUrl(), getBinding().summaryWebView.getOriginalUrl())) {
+            if (!Objects.equals(UrlConfig.markdownUrl(), getBinding().wvSummary.getOriginalUrl())) {
                 // pageMounted is reset before reloading. Results that arrive before the new page
                 // mounts are then deferred and replayed on mount.
                 pageMounted = false;
-                getBinding().summaryWebView.loadUrl(UrlConfig.markdownUrl());
+                getBinding().wvSummary.loadUrl(UrlConfig.markdownUrl());
             }
         } else {
             showToast(R.string.t_no_net_check_setting);
@@ -377,7 +377,7 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
     @Override
     public void initListeners() {
         super.initListeners();
-        getBinding().retryButton.setOnClickListener(this::onRetryClick);
+        getBinding().retry.setOnClickListener(this::onRetryClick);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -388,24 +388,24 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
         webController.setTagSuffix("SummaryFragment");
         // Starts unmounted, so no state 1 or 4 is applied until the page reports mounted.
         webListener.onStateChanged(false);
-        getBinding().summaryWebView.getSettings().setJavaScriptEnabled(true);
-        getBinding().summaryWebView.getSettings().setAllowFileAccess(true);
-        getBinding().summaryWebView.getSettings().setAllowContentAccess(true);
-        getBinding().summaryWebView.getSettings().setDomStorageEnabled(true);
-        getBinding().summaryWebView.getSettings().setTextZoom(100);
-        getBinding().summaryWebView.getSettings().setSupportZoom(true);
-        getBinding().summaryWebView.getSettings().setBuiltInZoomControls(false);
-        getBinding().summaryWebView.getSettings().setUseWideViewPort(true);
-        getBinding().summaryWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
-        getBinding().summaryWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        getBinding().summaryWebView.getSettings().setPluginState(WebSettings.PluginState.ON_DEMAND);
-        getBinding().summaryWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        getBinding().summaryWebView.addJavascriptObject(webController, null);
-        getBinding().summaryWebView.setBackgroundColor(0);
-        getBinding().summaryWebView.getBackground().setAlpha(0);
-        getBinding().summaryWebView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        getBinding().summaryWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        getBinding().summaryWebView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+        getBinding().wvSummary.getSettings().setJavaScriptEnabled(true);
+        getBinding().wvSummary.getSettings().setAllowFileAccess(true);
+        getBinding().wvSummary.getSettings().setAllowContentAccess(true);
+        getBinding().wvSummary.getSettings().setDomStorageEnabled(true);
+        getBinding().wvSummary.getSettings().setTextZoom(100);
+        getBinding().wvSummary.getSettings().setSupportZoom(true);
+        getBinding().wvSummary.getSettings().setBuiltInZoomControls(false);
+        getBinding().wvSummary.getSettings().setUseWideViewPort(true);
+        getBinding().wvSummary.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+        getBinding().wvSummary.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        getBinding().wvSummary.getSettings().setPluginState(WebSettings.PluginState.ON_DEMAND);
+        getBinding().wvSummary.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        getBinding().wvSummary.addJavascriptObject(webController, null);
+        getBinding().wvSummary.setBackgroundColor(0);
+        getBinding().wvSummary.getBackground().setAlpha(0);
+        getBinding().wvSummary.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        getBinding().wvSummary.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        getBinding().wvSummary.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Scroll deltas go to the view model only while the finished summary is shown.
@@ -415,7 +415,7 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
                 }
             }
         });
-        getBinding().summaryWebView.setWebViewClient(new WebViewClient() {
+        getBinding().wvSummary.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
@@ -426,10 +426,10 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
         // The initial state is loading. The blank page is loaded until a record arrives and
         // onRecordChanged loads the markdown page.
         setViewState(3);
-        getBinding().summaryWebView.loadUrl("about:blank");
+        getBinding().wvSummary.loadUrl("about:blank");
         // The retry button is hidden for collapsed records, matching the "no content" state they
         // get instead of a retry.
-        getBinding().retryButton.setVisibility(getViewModel().isCollapsed() ? View.GONE : View.VISIBLE);
+        getBinding().retry.setVisibility(getViewModel().isCollapsed() ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -448,7 +448,7 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
         } catch (JSONException e) {
             AppLogger.logWarnThrowable("SummaryFragment", "设置状态失败: ", e);
         }
-        WebViewJsBridge.callJs(getBinding().summaryWebView, "updateState", new Object[]{feedbackJson});
+        WebViewJsBridge.callJs(getBinding().wvSummary, "updateState", new Object[]{feedbackJson});
     }
 
     /**
@@ -466,46 +466,46 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
             switch (newState) {
                 case 8: {
                     // 无数据
-                    getBinding().summaryWebView.setVisibility(View.INVISIBLE);
-                    getBinding().errorLayout.setVisibility(View.VISIBLE);
-                    getBinding().loadingLayout.setVisibility(View.INVISIBLE);
-                    getBinding().emptyLayout.setVisibility(View.INVISIBLE);
-                    getBinding().errorText.setText(R.string.t_no_content);
+                    getBinding().wvSummary.setVisibility(View.INVISIBLE);
+                    getBinding().llError.setVisibility(View.VISIBLE);
+                    getBinding().llLoading.setVisibility(View.INVISIBLE);
+                    getBinding().llEmpty.setVisibility(View.INVISIBLE);
+                    getBinding().tvError.setText(R.string.t_no_content);
                     break;
                 }
                 case 7: {
-                    getBinding().summaryWebView.setVisibility(View.INVISIBLE);
-                    getBinding().errorLayout.setVisibility(View.VISIBLE);
-                    getBinding().loadingLayout.setVisibility(View.INVISIBLE);
-                    getBinding().emptyLayout.setVisibility(View.INVISIBLE);
-                    getBinding().errorText.setText(R.string.t_sensitive_word_error);
+                    getBinding().wvSummary.setVisibility(View.INVISIBLE);
+                    getBinding().llError.setVisibility(View.VISIBLE);
+                    getBinding().llLoading.setVisibility(View.INVISIBLE);
+                    getBinding().llEmpty.setVisibility(View.INVISIBLE);
+                    getBinding().tvError.setText(R.string.t_sensitive_word_error);
                     break;
                 }
                 case 5: {
-                    getBinding().summaryWebView.setVisibility(View.INVISIBLE);
-                    getBinding().errorLayout.setVisibility(View.INVISIBLE);
-                    getBinding().loadingLayout.setVisibility(View.INVISIBLE);
-                    getBinding().emptyLayout.setVisibility(View.VISIBLE);
+                    getBinding().wvSummary.setVisibility(View.INVISIBLE);
+                    getBinding().llError.setVisibility(View.INVISIBLE);
+                    getBinding().llLoading.setVisibility(View.INVISIBLE);
+                    getBinding().llEmpty.setVisibility(View.VISIBLE);
                     break;
                 }
                 case 2: {
-                    getBinding().summaryWebView.setVisibility(View.INVISIBLE);
-                    getBinding().errorLayout.setVisibility(View.VISIBLE);
-                    getBinding().loadingLayout.setVisibility(View.INVISIBLE);
-                    getBinding().emptyLayout.setVisibility(View.INVISIBLE);
-                    getBinding().errorText.setText(R.string.t_generate_error);
+                    getBinding().wvSummary.setVisibility(View.INVISIBLE);
+                    getBinding().llError.setVisibility(View.VISIBLE);
+                    getBinding().llLoading.setVisibility(View.INVISIBLE);
+                    getBinding().llEmpty.setVisibility(View.INVISIBLE);
+                    getBinding().tvError.setText(R.string.t_generate_error);
                     break;
                 }
                 case 3: {
-                    getBinding().errorLayout.setVisibility(View.INVISIBLE);
-                    getBinding().loadingLayout.setVisibility(View.VISIBLE);
-                    getBinding().emptyLayout.setVisibility(View.INVISIBLE);
+                    getBinding().llError.setVisibility(View.INVISIBLE);
+                    getBinding().llLoading.setVisibility(View.VISIBLE);
+                    getBinding().llEmpty.setVisibility(View.INVISIBLE);
                     evaluateResult = -1;
                     updateWebState(false, -1, getViewModel().isCollapsed());
                     // Entering loading always clears the page and sets summaryText to "". Callers
                     // that need the text must read it before switching to 3.
                     renderSummary("", true);
-                    getBinding().summaryWebView.setVisibility(View.INVISIBLE);
+                    getBinding().wvSummary.setVisibility(View.INVISIBLE);
                     break;
                 }
                 // States 4 (generating, shown live) and 1 (finished) need the web page, so they
@@ -514,10 +514,10 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
                 case 4:
                 case 1: {
                     if (pageMounted) {
-                        getBinding().summaryWebView.setVisibility(View.VISIBLE);
-                        getBinding().errorLayout.setVisibility(View.INVISIBLE);
-                        getBinding().loadingLayout.setVisibility(View.GONE);
-                        getBinding().emptyLayout.setVisibility(View.INVISIBLE);
+                        getBinding().wvSummary.setVisibility(View.VISIBLE);
+                        getBinding().llError.setVisibility(View.INVISIBLE);
+                        getBinding().llLoading.setVisibility(View.GONE);
+                        getBinding().llEmpty.setVisibility(View.INVISIBLE);
                         // Entering the finished state queries the evaluation, and the result comes
                         // back through onEvaluateChanged.
                         if (newState == 1) {
@@ -573,7 +573,7 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
         } catch (JSONException e) {
             AppLogger.logWarnThrowable("SummaryFragment", "渲染摘要失败: ", e);
         }
-        WebViewJsBridge.callJs(getBinding().summaryWebView, "render", new Object[]{renderJson});
+        WebViewJsBridge.callJs(getBinding().wvSummary, "render", new Object[]{renderJson});
     }
 
 
@@ -592,7 +592,7 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
         if (webController != null) {
             webController.setListener(null);
         }
-        getBinding().summaryWebView.destroy();
+        getBinding().wvSummary.destroy();
         pageMounted = false;
     }
 
@@ -665,7 +665,7 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
             @Override
             public void onCopy(boolean textOnly) {
                 AppLogger.logDebug("SummaryFragment", "点击-摘要复制: " + (textOnly ? "仅文本" : "文本和格式"));
-                WebViewJsBridge.callJsForResult(getBinding().summaryWebView, "extractText", new Object[0],
+                WebViewJsBridge.callJsForResult(getBinding().wvSummary, "extractText", new Object[0],
                         new Function1<JSONObject, Unit>() {
                             @Override
                             public Unit invoke(JSONObject result) {
@@ -729,9 +729,9 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
                                     if (task != null && (task.getCurrentState() == 1 || task.getCurrentState() == 0)) {
                                         setViewState(3);
                                     }
-                                    if (!Objects.equals(UrlConfig.markdownUrl(), getBinding().summaryWebView.getOriginalUrl())) {
+                                    if (!Objects.equals(UrlConfig.markdownUrl(), getBinding().wvSummary.getOriginalUrl())) {
                                         pageMounted = false;
-                                        getBinding().summaryWebView.loadUrl(UrlConfig.markdownUrl());
+                                        getBinding().wvSummary.loadUrl(UrlConfig.markdownUrl());
                                     }
                                     HashMap<String, Object> map = new HashMap<>();
                                     map.put("type", "summary");
@@ -787,9 +787,9 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
                 if (task != null && (task.getCurrentState() == 1 || task.getCurrentState() == 0)) {
                     setViewState(3);
                 }
-                if (!Objects.equals(UrlConfig.markdownUrl(), getBinding().summaryWebView.getOriginalUrl())) {
+                if (!Objects.equals(UrlConfig.markdownUrl(), getBinding().wvSummary.getOriginalUrl())) {
                     pageMounted = false;
-                    getBinding().summaryWebView.loadUrl(UrlConfig.markdownUrl());
+                    getBinding().wvSummary.loadUrl(UrlConfig.markdownUrl());
                 }
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("type", "summary");

@@ -116,8 +116,8 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
         }
         todoItems.clear();
         adapter = new AiTodoListAdapter(getContext(), todoItems, recordCard, listener);
-        getBinding().rvTodo.setAdapter(adapter);
-        getBinding().rvTodo.setItemAnimator(null);
+        getBinding().cardList.setAdapter(adapter);
+        getBinding().cardList.setItemAnimator(null);
         if (currentState != 3) {
             applyTodoData(todoList);
         }
@@ -160,7 +160,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
      */
     public final void updateListHeight() {
         // 根据当前的头部和底部高度更新列表位置
-        ViewGroup.MarginLayoutParams lp = ((ViewGroup.MarginLayoutParams) getBinding().bottomSpace.getLayoutParams());
+        ViewGroup.MarginLayoutParams lp = ((ViewGroup.MarginLayoutParams) getBinding().footer.getLayoutParams());
         int paddingEdge = AndroidUtil.dip2px(BaseApp.getAppContext(), 16.0F);
         if (lp.height == (paddingEdge + headerHeight + footerHeight)) {
             return;
@@ -181,7 +181,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
     }
 
     public final void relayoutContainer() {
-        getBinding().bottomSpace.requestLayout();
+        getBinding().footer.requestLayout();
     }
 
     private void onRetryClick(View view) {
@@ -416,7 +416,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                 if (todoList != null && !todoList.isEmpty()) {
                     todoItems.addAll(todoList);
                     adapter.notifyDataSetChanged();
-                    getBinding().rvTodo.m1(adapter.getItemCount() - 1);
+                    getBinding().cardList.m1(adapter.getItemCount() - 1);
                     setViewState(4);
                 } else {
                     setViewState(3);
@@ -481,7 +481,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                     }
                     adapter.notifyDataSetChanged();
                     setViewState(1);
-                    getBinding().rvTodo.m1(adapter.getItemCount() - 1);
+                    getBinding().cardList.m1(adapter.getItemCount() - 1);
                 } else {
                     setViewState(5);
                 }
@@ -506,55 +506,55 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
         currentState = state;
         switch (state) {
             case 3:
-                getBinding().rvTodo.setVisibility(View.GONE);
-                getBinding().emptyLayout.setVisibility(View.GONE);
-                getBinding().loadingLayout.setVisibility(View.VISIBLE);
-                getBinding().errorLayout.setVisibility(View.GONE);
+                getBinding().cardList.setVisibility(View.GONE);
+                getBinding().llEmpty.setVisibility(View.GONE);
+                getBinding().llLoading.setVisibility(View.VISIBLE);
+                getBinding().llError.setVisibility(View.GONE);
                 adapter.setShowEvaluation(false);
                 break;
             case 1:
-                getBinding().rvTodo.setVisibility(View.VISIBLE);
-                getBinding().emptyLayout.setVisibility(View.GONE);
-                getBinding().loadingLayout.setVisibility(View.GONE);
-                getBinding().errorLayout.setVisibility(View.GONE);
+                getBinding().cardList.setVisibility(View.VISIBLE);
+                getBinding().llEmpty.setVisibility(View.GONE);
+                getBinding().llLoading.setVisibility(View.GONE);
+                getBinding().llError.setVisibility(View.GONE);
                 adapter.setShowEvaluation(true);
                 break;
             case 2:
-                getBinding().rvTodo.setVisibility(View.GONE);
-                getBinding().emptyLayout.setVisibility(View.GONE);
-                getBinding().loadingLayout.setVisibility(View.GONE);
-                getBinding().errorLayout.setVisibility(View.VISIBLE);
-                getBinding().tvErrorTips.setText(R.string.t_generate_error);
+                getBinding().cardList.setVisibility(View.GONE);
+                getBinding().llEmpty.setVisibility(View.GONE);
+                getBinding().llLoading.setVisibility(View.GONE);
+                getBinding().llError.setVisibility(View.VISIBLE);
+                getBinding().tvError.setText(R.string.t_generate_error);
                 adapter.setShowEvaluation(false);
                 break;
             case 4:
-                getBinding().rvTodo.setVisibility(View.VISIBLE);
-                getBinding().emptyLayout.setVisibility(View.GONE);
-                getBinding().loadingLayout.setVisibility(View.GONE);
-                getBinding().errorLayout.setVisibility(View.GONE);
+                getBinding().cardList.setVisibility(View.VISIBLE);
+                getBinding().llEmpty.setVisibility(View.GONE);
+                getBinding().llLoading.setVisibility(View.GONE);
+                getBinding().llError.setVisibility(View.GONE);
                 adapter.setShowEvaluation(false);
                 break;
             case 5:
-                getBinding().rvTodo.setVisibility(View.GONE);
-                getBinding().emptyLayout.setVisibility(View.VISIBLE);
-                getBinding().loadingLayout.setVisibility(View.GONE);
-                getBinding().errorLayout.setVisibility(View.GONE);
+                getBinding().cardList.setVisibility(View.GONE);
+                getBinding().llEmpty.setVisibility(View.VISIBLE);
+                getBinding().llLoading.setVisibility(View.GONE);
+                getBinding().llError.setVisibility(View.GONE);
                 adapter.setShowEvaluation(false);
                 break;
             case 7:
-                getBinding().rvTodo.setVisibility(View.GONE);
-                getBinding().emptyLayout.setVisibility(View.GONE);
-                getBinding().loadingLayout.setVisibility(View.GONE);
-                getBinding().errorLayout.setVisibility(View.VISIBLE);
-                getBinding().tvErrorTips.setText(R.string.t_sensitive_word_error);
+                getBinding().cardList.setVisibility(View.GONE);
+                getBinding().llEmpty.setVisibility(View.GONE);
+                getBinding().llLoading.setVisibility(View.GONE);
+                getBinding().llError.setVisibility(View.VISIBLE);
+                getBinding().tvError.setText(R.string.t_sensitive_word_error);
                 adapter.setShowEvaluation(false);
                 break;
             case 8:
-                getBinding().rvTodo.setVisibility(View.GONE);
-                getBinding().emptyLayout.setVisibility(View.GONE);
-                getBinding().loadingLayout.setVisibility(View.GONE);
-                getBinding().errorLayout.setVisibility(View.VISIBLE);
-                getBinding().tvErrorTips.setText(R.string.t_no_content);
+                getBinding().cardList.setVisibility(View.GONE);
+                getBinding().llEmpty.setVisibility(View.GONE);
+                getBinding().llLoading.setVisibility(View.GONE);
+                getBinding().llError.setVisibility(View.VISIBLE);
+                getBinding().tvError.setText(R.string.t_no_content);
                 adapter.setShowEvaluation(false);
                 break;
             default:
@@ -564,9 +564,9 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
         adapter.setCurrentState(state);
         // Swipe actions are allowed only on a finished list (state 1) and never on a demo record.
         if (getViewModel().isRecycleBinData()) {
-            getBinding().rvTodo.setCanSlide(false);
+            getBinding().cardList.setCanSlide(false);
         } else {
-            getBinding().rvTodo.setCanSlide(state == 1);
+            getBinding().cardList.setCanSlide(state == 1);
         }
         // Menu entry 4 needs a finished list. Entries 3 and 2 are also allowed on the empty view.
         getViewModel().setAppbarStatus(2, 4, state == 1);
@@ -613,11 +613,11 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
         super.setupRecyclerView();
         LinearLayoutManager layoutManager = new LinearLayoutManager(BaseApp.getAppContext());
         layoutManager.E2(RecyclerView.VERTICAL);
-        getBinding().rvTodo.setLayoutManager(layoutManager);
-        getBinding().rvTodo.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        getBinding().rvTodo.setNestedScrollingEnabled(true);
+        getBinding().cardList.setLayoutManager(layoutManager);
+        getBinding().cardList.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        getBinding().cardList.setNestedScrollingEnabled(true);
         // 演示页面，屏蔽下操作按钮
-        getBinding().btnRetry.setVisibility(getViewModel().isRecycleBinData() ? View.GONE : View.VISIBLE);
+        getBinding().retry.setVisibility(getViewModel().isRecycleBinData() ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -825,7 +825,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
             @Override
             public void onDelete(TodoEntity entity, int position) {
                 AppLogger.logDebug("TodoFragment", "onDelete: " + entity);
-                getBinding().rvTodo.C1();
+                getBinding().cardList.C1();
                 deletedFlag = true;
                 RequestUtils.deleteTodo(BaseApp.getAppContext(),
                         recordCard.getValidRecordId(),
@@ -886,8 +886,8 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
     @SuppressLint("ClickableViewAccessibility")
     public void setupListeners() {
         super.setupListeners();
-        getBinding().rvTodo.setOnTouchListener((v, event) -> onListTouch(v, event));
-        getBinding().rvTodo.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+        getBinding().cardList.setOnTouchListener((v, event) -> onListTouch(v, event));
+        getBinding().cardList.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 int action = e.getAction();
@@ -921,7 +921,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
 
             }
         });
-        getBinding().btnRetry.setOnClickListener(v -> onRetryClick(v));
+        getBinding().retry.setOnClickListener(v -> onRetryClick(v));
     }
 
     /**
@@ -929,7 +929,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
      * event itself.
      */
     private boolean onListTouch(View v, MotionEvent event) {
-        getBinding().rvTodo.requestDisallowInterceptTouchEvent(true);
+        getBinding().cardList.requestDisallowInterceptTouchEvent(true);
         return false;
     }
 
