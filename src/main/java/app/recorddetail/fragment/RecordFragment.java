@@ -266,7 +266,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getBinding().recordRecycleView.d1(scrollListener);
+        getBinding().recordRecycleView.removeOnScrollListener(scrollListener);
     }
 
     @Override
@@ -334,7 +334,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
                                                         + positionOffset[0]
                                                         + ","
                                                         + positionOffset[1]);
-                                        layoutManager.D2(positionOffset[0], positionOffset[1]);
+                                        layoutManager.scrollToPositionWithOffset(positionOffset[0], positionOffset[1]);
                                     } else {
                                         AppLogger.logVerbose(TAG, "SCROLL_POSITION position is null");
                                     }
@@ -419,7 +419,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
         super.setupViews();
         adapter = new BaseRecordAdapter(getContext(), callback, false, true);
         layoutManager = new SmoothScrollLayoutManager(getContext(), RecyclerView.VERTICAL, false);
-        getBinding().recordRecycleView.l(scrollListener);
+        getBinding().recordRecycleView.addOnScrollListener(scrollListener);
         getBinding().recordRecycleView.setItemAnimator(null);
         getBinding().recordRecycleView.setLayoutManager(layoutManager);
         getBinding().recordRecycleView.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -442,11 +442,11 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
                         // not stored.
                         if (layoutManager != null) {
                             // offsset需要一起保存
-                            int firstSentenceIndex = layoutManager.c2();
+                            int firstSentenceIndex = layoutManager.findFirstVisibleItemPosition();
                             RecyclerView.LayoutManager layoutManager = RecordFragment.this.layoutManager;
                             int firstSentenceTop = 0;
-                            // firstSentenceTop stays 0 when O(0) returns null.
-                            View view = layoutManager.O(0);
+                            // firstSentenceTop stays 0 when getChildAt(0) returns null.
+                            View view = layoutManager.getChildAt(0);
                             if (view != null) {
                                 firstSentenceTop = view.getTop();
                             }
@@ -481,8 +481,8 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
         if (null == layoutManager) {
             return;
         }
-        int firstVisibleItem = layoutManager.c2();
-        int lastVisibleItem = layoutManager.f2();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
         boolean visibleToUser = position >= firstVisibleItem
                 && position <= lastVisibleItem;
         if(!visibleToUser) {
@@ -493,7 +493,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
             if(distanceToVisible > 5) {
                 int jumpPosition = position < firstVisibleItem ? (position + 5) : (position - 5);
                 AppLogger.logDebug(TAG, "滚动偏移: 距离过远("+distanceToVisible+"), 先跳转至: " + jumpPosition + " 再平滑到: " + position);
-                layoutManager.D2(jumpPosition, 0);
+                layoutManager.scrollToPositionWithOffset(jumpPosition, 0);
                 // The animated scroll is posted so that it starts from the layout produced by the
                 // jump, not from the old one.
                 getBinding().recordRecycleView.post(() -> scrollToPosition(position));
@@ -501,14 +501,14 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
             }
 
             AppLogger.logDebug(TAG, "滚动偏移: 不可见视图, 平滑滚动: " + position);
-            getBinding().recordRecycleView.u1(position);
+            getBinding().recordRecycleView.smoothScrollToPosition(position);
         } else {
             // A visible target with onlyVisible set is not moved.
             if (onlyVisible) {
                 AppLogger.logDebug(TAG, "滚动偏移: 可见视图, 不滚动: " + position);
                 return;
             }
-            View targetView = layoutManager.I(position);
+            View targetView = layoutManager.findViewByPosition(position);
             if (targetView == null) {
                 return;
             }
@@ -519,21 +519,21 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
                 return;
             }
             AppLogger.logDebug(TAG, "滚动偏移: offset=" + offset);
-            getBinding().recordRecycleView.q1(0, offset);
+            getBinding().recordRecycleView.smoothScrollBy(0, offset);
         }
     }
 
     private void scrollToPosition(int position) {
-        getBinding().recordRecycleView.u1(position);
+        getBinding().recordRecycleView.smoothScrollToPosition(position);
     }
 
     public final void scrollToCenter(int position, float offsetY, boolean onlyVisible) {
-        // When the item is not laid out, the list is moved with m1 and the centering waits for the
+        // When the item is not laid out, the list is moved with scrollToPosition and the centering waits for the
         // next layout change.
-        View view = layoutManager.I(position);
+        View view = layoutManager.findViewByPosition(position);
         if (view == null) {
             AppLogger.logDebug(TAG, "scrollToCenter: 视图不可见 需要滚动到指定项");
-            getBinding().recordRecycleView.m1(position);
+            getBinding().recordRecycleView.scrollToPosition(position);
             getBinding().recordRecycleView.addOnLayoutChangeListener(
                     new View.OnLayoutChangeListener() {
                         @Override
@@ -574,7 +574,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
     private void scrollToCenterNow(int position, float offsetY) {
         // Looked up again because this runs a frame later, after layout. If the item is still not
         // laid out, nothing scrolls.
-        View view = layoutManager.I(position);
+        View view = layoutManager.findViewByPosition(position);
         if (view == null) {
             return;
         }
@@ -591,7 +591,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
         // When the list reports it cannot scroll that way, scrollBy is still tried with the same
         // offset.
         if (getBinding().recordRecycleView.canScrollVertically(offset)) {
-            getBinding().recordRecycleView.q1(0, offset);
+            getBinding().recordRecycleView.smoothScrollBy(0, offset);
         } else {
             getBinding().recordRecycleView.scrollBy(0, offset);
         }

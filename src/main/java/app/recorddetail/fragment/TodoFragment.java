@@ -416,7 +416,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                 if (todoList != null && !todoList.isEmpty()) {
                     todoItems.addAll(todoList);
                     adapter.notifyDataSetChanged();
-                    getBinding().cardList.m1(adapter.getItemCount() - 1);
+                    getBinding().cardList.scrollToPosition(adapter.getItemCount() - 1);
                     setViewState(4);
                 } else {
                     setViewState(3);
@@ -481,7 +481,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                     }
                     adapter.notifyDataSetChanged();
                     setViewState(1);
-                    getBinding().cardList.m1(adapter.getItemCount() - 1);
+                    getBinding().cardList.scrollToPosition(adapter.getItemCount() - 1);
                 } else {
                     setViewState(5);
                 }
@@ -612,7 +612,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
     public void setupRecyclerView() {
         super.setupRecyclerView();
         LinearLayoutManager layoutManager = new LinearLayoutManager(BaseApp.getAppContext());
-        layoutManager.E2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         getBinding().cardList.setLayoutManager(layoutManager);
         getBinding().cardList.setOverScrollMode(View.OVER_SCROLL_NEVER);
         getBinding().cardList.setNestedScrollingEnabled(true);
@@ -825,7 +825,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
             @Override
             public void onDelete(TodoEntity entity, int position) {
                 AppLogger.logDebug("TodoFragment", "onDelete: " + entity);
-                getBinding().cardList.C1();
+                getBinding().cardList.stopScroll();
                 deletedFlag = true;
                 RequestUtils.deleteTodo(BaseApp.getAppContext(),
                         recordCard.getValidRecordId(),
