@@ -100,7 +100,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
                 case 3:
                 case 5:
                 case 7:
-                    getViewModel().shareTo(itemId);
+                    getViewModel().setShareChannel(itemId);
                     break;
             }
             // The same A0309 event is logged for each forwarded id, with a label per id.
@@ -271,7 +271,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getBinding().recordList.d1(scrollListener);
+        getBinding().recordRecycleView.removeOnScrollListener(scrollListener);
     }
 
     @Override
@@ -286,24 +286,24 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        getViewModel().getRecordCardLive().i(this, this::bindRecord);
-        getViewModel().getRecordListLive().i(this, this::updateRecordList);
-        getViewModel().getSearchResultLive().i(this, this::onSummaryChanged);
-        getViewModel().getScrollPositionLive().i(this, this::onScrollEvent);
+        getViewModel().getRecordCardLive().observe(this, this::bindRecord);
+        getViewModel().getRecordListLive().observe(this, this::updateRecordList);
+        getViewModel().getSearchResultLive().observe(this, this::onSummaryChanged);
+        getViewModel().getScrollPositionLive().observe(this, this::onScrollEvent);
 
-        getViewModel().getPlayInfoLive().i(this, this::onSegmentChanged);
-        getViewModel().getClearSelectionLive().i(this, this::onToggleChanged);
-        getViewModel().getAiSentenceIdsLive().i(this, this::onSegmentsChanged);
-        getViewModel().getCountLive().i(this, this::onCountChanged);
-        getViewModel().getStateToggleLive().i(this, this::onStateToggled);
+        getViewModel().getPlayInfoLive().observe(this, this::onSegmentChanged);
+        getViewModel().getClearSelectionLive().observe(this, this::onToggleChanged);
+        getViewModel().getAiIndexLive().observe(this, this::onSegmentsChanged);
+        getViewModel().getCountLive().observe(this, this::onCountChanged);
+        getViewModel().getStateToggleLive().observe(this, this::onStateToggled);
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void setListeners() {
         super.setListeners();
-        getBinding().recordList.setOnTouchListener(this::onTouchListener);
-        getBinding().refreshButton.setOnClickListener(this::onRefreshClick);
+        getBinding().recordRecycleView.setOnTouchListener(this::onTouchListener);
+        getBinding().refresh.setOnClickListener(this::onRefreshClick);
 
     }
 
@@ -313,8 +313,8 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
      */
     public final void scrollAfterLayout() {
         // 先隐藏列表，布局完成后恢复滚动位置再显示
-        getBinding().recordList.setVisibility(View.INVISIBLE);
-        getBinding().recordList
+        getBinding().recordRecycleView.setVisibility(View.INVISIBLE);
+        getBinding().recordRecycleView
                 .getViewTreeObserver()
                 .addOnGlobalLayoutListener(
                         new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -322,7 +322,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
                             public void onGlobalLayout() {
                                 // Removed first, so the restore runs on the first layout only, not
                                 // on every later layout.
-                                getBinding().recordList
+                                getBinding().recordRecycleView
                                         .getViewTreeObserver()
                                         .removeOnGlobalLayoutListener(this);
                                 if (recordCard != null && layoutManager != null) {
@@ -339,17 +339,17 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
                                                         + positionOffset[0]
                                                         + ","
                                                         + positionOffset[1]);
-                                        layoutManager.D2(positionOffset[0], positionOffset[1]);
+                                        layoutManager.scrollToPositionWithOffset(positionOffset[0], positionOffset[1]);
                                     } else {
                                         AppLogger.logVerbose(TAG, "SCROLL_POSITION position is null");
                                     }
                                     // 布局完成后再显示列表
-                                    getBinding().recordList.post(this::showRecordList);
+                                    getBinding().recordRecycleView.post(this::showRecordList);
                                 }
                             }
 
                             private void showRecordList() {
-                                getBinding().recordList.setVisibility(View.VISIBLE);
+                                getBinding().recordRecycleView.setVisibility(View.VISIBLE);
                             }
                         });
     }
@@ -424,11 +424,11 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
         super.setupViews();
         adapter = new BaseRecordAdapter(getContext(), callback, false, true);
         layoutManager = new SmoothScrollLayoutManager(getContext(), RecyclerView.VERTICAL, false);
-        getBinding().recordList.l(scrollListener);
-        getBinding().recordList.setItemAnimator(null);
-        getBinding().recordList.setLayoutManager(layoutManager);
-        getBinding().recordList.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        getBinding().recordList.setAdapter(adapter);
+        getBinding().recordRecycleView.addOnScrollListener(scrollListener);
+        getBinding().recordRecycleView.setItemAnimator(null);
+        getBinding().recordRecycleView.setLayoutManager(layoutManager);
+        getBinding().recordRecycleView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        getBinding().recordRecycleView.setAdapter(adapter);
     }
 
     public final RecyclerView.OnScrollListener scrollListener =
@@ -447,15 +447,15 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
                         // not stored.
                         if (layoutManager != null) {
                             // offsset需要一起保存
-                            int firstSentenceIndex = layoutManager.c2();
+                            int firstSentenceIndex = layoutManager.findFirstVisibleItemPosition();
                             RecyclerView.LayoutManager layoutManager = RecordFragment.this.layoutManager;
                             int firstSentenceTop = 0;
-                            // firstSentenceTop stays 0 when O(0) returns null.
-                            View view = layoutManager.O(0);
+                            // firstSentenceTop stays 0 when getChildAt(0) returns null.
+                            View view = layoutManager.getChildAt(0);
                             if (view != null) {
                                 firstSentenceTop = view.getTop();
                             }
-                            RecordCardEntity recordCardEntity = getViewModel().getRecordCardLive().f();
+                            RecordCardEntity recordCardEntity = getViewModel().getRecordCardLive().getValue();
                             if (recordCardEntity != null) {
                                 AppLogger.logVerbose(
                                         TAG,
@@ -478,7 +478,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
                     super.onScrolled(recyclerView, dx, dy);
                     // Forwarded on every scroll frame, with dy as the vertical delta of that
                     // frame.
-                    getViewModel().onListScrolled(dy);
+                    getViewModel().setScrollDistance(dy);
                 }
             };
 
@@ -486,8 +486,8 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
         if (null == layoutManager) {
             return;
         }
-        int firstVisibleItem = layoutManager.c2();
-        int lastVisibleItem = layoutManager.f2();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
         boolean visibleToUser = position >= firstVisibleItem
                 && position <= lastVisibleItem;
         if(!visibleToUser) {
@@ -498,48 +498,48 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
             if(distanceToVisible > 5) {
                 int jumpPosition = position < firstVisibleItem ? (position + 5) : (position - 5);
                 AppLogger.logDebug(TAG, "滚动偏移: 距离过远("+distanceToVisible+"), 先跳转至: " + jumpPosition + " 再平滑到: " + position);
-                layoutManager.D2(jumpPosition, 0);
+                layoutManager.scrollToPositionWithOffset(jumpPosition, 0);
                 // The animated scroll is posted so that it starts from the layout produced by the
                 // jump, not from the old one.
-                getBinding().recordList.post(() -> scrollToPosition(position));
+                getBinding().recordRecycleView.post(() -> scrollToPosition(position));
                 return;
             }
 
             AppLogger.logDebug(TAG, "滚动偏移: 不可见视图, 平滑滚动: " + position);
-            getBinding().recordList.u1(position);
+            getBinding().recordRecycleView.smoothScrollToPosition(position);
         } else {
             // A visible target with onlyVisible set is not moved.
             if (onlyVisible) {
                 AppLogger.logDebug(TAG, "滚动偏移: 可见视图, 不滚动: " + position);
                 return;
             }
-            View targetView = layoutManager.I(position);
+            View targetView = layoutManager.findViewByPosition(position);
             if (targetView == null) {
                 return;
             }
             int offset = targetView.getTop();
             // offset 0 means the item's top already sits at the list's top. The sign of offset
             // picks the direction that canScrollVertically tests.
-            if (!getBinding().recordList.canScrollVertically(offset) || offset == 0) {
+            if (!getBinding().recordRecycleView.canScrollVertically(offset) || offset == 0) {
                 return;
             }
             AppLogger.logDebug(TAG, "滚动偏移: offset=" + offset);
-            getBinding().recordList.q1(0, offset);
+            getBinding().recordRecycleView.smoothScrollBy(0, offset);
         }
     }
 
     private void scrollToPosition(int position) {
-        getBinding().recordList.u1(position);
+        getBinding().recordRecycleView.smoothScrollToPosition(position);
     }
 
     public final void scrollToCenter(int position, float offsetY, boolean onlyVisible) {
-        // When the item is not laid out, the list is moved with m1 and the centering waits for the
+        // When the item is not laid out, the list is moved with scrollToPosition and the centering waits for the
         // next layout change.
-        View view = layoutManager.I(position);
+        View view = layoutManager.findViewByPosition(position);
         if (view == null) {
             AppLogger.logDebug(TAG, "scrollToCenter: 视图不可见 需要滚动到指定项");
-            getBinding().recordList.m1(position);
-            getBinding().recordList.addOnLayoutChangeListener(
+            getBinding().recordRecycleView.scrollToPosition(position);
+            getBinding().recordRecycleView.addOnLayoutChangeListener(
                     new View.OnLayoutChangeListener() {
                         @Override
                         public void onLayoutChange(
@@ -554,7 +554,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
                                 int oldBottom) {
                             // One-shot: removed on the first layout change. The centering is then
                             // posted to run after that layout.
-                            getBinding().recordList.removeOnLayoutChangeListener(this);
+                            getBinding().recordRecycleView.removeOnLayoutChangeListener(this);
                             scrollToCenterPost(position, offsetY);
                         }
                     });
@@ -567,7 +567,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
     }
 
     public final void scrollToCenterPost(int position, float offsetY) {
-        getBinding().recordList.post(() -> scrollToCenterNow(position, offsetY));
+        getBinding().recordRecycleView.post(() -> scrollToCenterNow(position, offsetY));
     }
 
     /**
@@ -579,11 +579,11 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
     private void scrollToCenterNow(int position, float offsetY) {
         // Looked up again because this runs a frame later, after layout. If the item is still not
         // laid out, nothing scrolls.
-        View view = layoutManager.I(position);
+        View view = layoutManager.findViewByPosition(position);
         if (view == null) {
             return;
         }
-        int rh = getBinding().recordList.getHeight();
+        int rh = getBinding().recordRecycleView.getHeight();
         int vh = view.getHeight();
         int vt = view.getTop();
         float vy = view.getY();
@@ -595,10 +595,10 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
         int offset = dy + ddy;
         // When the list reports it cannot scroll that way, scrollBy is still tried with the same
         // offset.
-        if (getBinding().recordList.canScrollVertically(offset)) {
-            getBinding().recordList.q1(0, offset);
+        if (getBinding().recordRecycleView.canScrollVertically(offset)) {
+            getBinding().recordRecycleView.smoothScrollBy(0, offset);
         } else {
-            getBinding().recordList.scrollBy(0, offset);
+            getBinding().recordRecycleView.scrollBy(0, offset);
         }
 
     }
@@ -617,7 +617,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
                 || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // 自动滚动: 3s
             handler.sendEmptyMessageDelayed(
-                    MSG_TOUCH_END, getViewModel().isAutoPlaying() ? 0 : 3 * 1000L);
+                    MSG_TOUCH_END, getViewModel().isAutoPlay() ? 0 : 3 * 1000L);
         }
         // Returning false lets the list go on handling the gesture itself.
         return false;
@@ -626,7 +626,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
     /** 刷新点击事件 */
     private void onRefreshClick(View v) {
         AppLogger.logDebug(TAG, "点击-详情页-刷新");
-        getViewModel().reloadRecord();
+        getViewModel().reload();
     }
 
     @Override
@@ -658,7 +658,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
     public final void onFindAndReplace() {
         AppLogger.logDebug(TAG, "点击-详情页-记录-查找与替换");
         // toggleAutoPlay runs first, and its result is passed to showFindReplace.
-        getViewModel().showFindReplace(getViewModel().toggleAutoPlay());
+        getViewModel().setInSearch(getViewModel().toggleAutoPlay());
     }
 
     public final void showShareMenu() {
@@ -683,19 +683,19 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
         this.viewState = newState;
         switch (newState) {
             case VIEW_STATE_COMPLETE:
-                getBinding().recordList.setVisibility(View.VISIBLE);
-                getBinding().emptyLayout.setVisibility(View.GONE);
-                getBinding().loadingFailLayout.setVisibility(View.GONE);
+                getBinding().recordRecycleView.setVisibility(View.VISIBLE);
+                getBinding().llEmpty.setVisibility(View.GONE);
+                getBinding().llLoadingFail.setVisibility(View.GONE);
                 break;
             case VIEW_STATE_ERROR:
-                getBinding().recordList.setVisibility(View.GONE);
-                getBinding().emptyLayout.setVisibility(View.GONE);
-                getBinding().loadingFailLayout.setVisibility(View.VISIBLE);
+                getBinding().recordRecycleView.setVisibility(View.GONE);
+                getBinding().llEmpty.setVisibility(View.GONE);
+                getBinding().llLoadingFail.setVisibility(View.VISIBLE);
                 break;
             case VIEW_STATE_NO_DATA:
-                getBinding().recordList.setVisibility(View.GONE);
-                getBinding().emptyLayout.setVisibility(View.VISIBLE);
-                getBinding().loadingFailLayout.setVisibility(View.GONE);
+                getBinding().recordRecycleView.setVisibility(View.GONE);
+                getBinding().llEmpty.setVisibility(View.VISIBLE);
+                getBinding().llLoadingFail.setVisibility(View.GONE);
                 break;
             // Both recording states leave the three layouts' visibility as it was.
             case VIEW_STATE_RECORDING:
@@ -703,7 +703,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
                 break;
         }
         // The flag is true only in COMPLETE and when callType is not 3.
-        getViewModel().setMenuState(0, 4, newState == VIEW_STATE_COMPLETE && recordCard.getCallType() != 3);
+        getViewModel().setAppbarStatus(0, 4, newState == VIEW_STATE_COMPLETE && recordCard.getCallType() != 3);
         pushViewState();
     }
 
@@ -732,7 +732,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
             return;
         }
         if (recordCard.isNeedCLoudOffline()) {
-            showToast(R.string.converting_detail);
+            ToastUtils.showToast(R.string.converting_detail);
             AppLogger.logDebug(TAG, "转写中不可以编辑");
             return;
         }
@@ -748,14 +748,14 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
         }
 
         if (RecordViewModelKt.isRecordLoading(getViewModel())) {
-            showToast(R.string.t_translating_block_tips);
+            ToastUtils.showToast(R.string.t_translating_block_tips);
             return;
         }
 
         if (Objects.nonNull(recordCard)
                 && recordCard.isCloud()
                 && !NetworkManager.getInstance(getActivity()).hasInternetAndValidated()) {
-            showToastText(AndroidUtil.getString(R.string.network_error));
+            ToastUtils.showMessage(AndroidUtil.getString(R.string.network_error));
             return;
         }
 
@@ -772,7 +772,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
 
     public final void onExportClick() {
         AppLogger.logDebug(TAG, "点击-详情页-记录-导出");
-        getViewModel().exportRecord(getExportType());
+        getViewModel().emitPageType(getExportType());
     }
 
 
@@ -784,7 +784,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
         adapter.clearSelection();
     }
 
-    private void onSegmentsChanged(List<Long> sentenceIds) {
+    private void onSegmentsChanged(List<String> sentenceIds) {
         adapter.setAiSentenceIds(sentenceIds);
     }
 
