@@ -2,7 +2,7 @@ package export
 
 import tws.iflytek.headset.R
 import tws.iflytek.headset.utils.AndroidUtil
-import tws.iflytek.support.ktx.NumberFormatKt.isMultipleOf
+import tws.iflytek.support.ktx.isMultipleOf
 
 /**
  * extension is separate from format because they can differ: ImageFormat uses "jpeg" here but
@@ -103,18 +103,18 @@ sealed class ExportFormat(val extension: String = "") {
          */
         fun createItems(flags: Int = 0xF, batch: Boolean = true): List<Item<ExportFormat>> {
             val list = mutableListOf<ExportFormat>()
-            if (isMultipleOf(flags, 0x2)) {
+            if (flags isMultipleOf 0x2) {
                 list.add(TxtFormat())
                 // Markdown is added here only when the 0x4 branch below will not add it, so the
                 // two branches never both add it.
-                if (isMultipleOf(flags, 0xA) && !(isMultipleOf(flags, 0x4))) {
+                if (flags isMultipleOf 0xA && !(flags isMultipleOf 0x4)) {
                     list.add(MarkdownFormat())
                 }
                 list.add(DocxFormat())
                 list.add(PdfFormat())
             }
 
-            if (isMultipleOf(flags, 0x4)) {
+            if (flags isMultipleOf 0x4) {
                 // Image export is turned off when batch is false, and the summary tells the user
                 // why. This must happen before createItem copies the item.
                 list.add(ImageFormat().also {
@@ -124,7 +124,7 @@ sealed class ExportFormat(val extension: String = "") {
                     }
                 })
                 list.add(MarkdownFormat())
-                if (!(isMultipleOf(flags, 0xF))) {
+                if (!(flags isMultipleOf 0xF)) {
                     list.add(PdfFormat())
                 }
                 list.add(XmindFormat())

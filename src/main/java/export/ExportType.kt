@@ -2,7 +2,7 @@ package export
 
 import tws.iflytek.headset.R
 import tws.iflytek.headset.utils.AndroidUtil
-import tws.iflytek.support.ktx.ObjectNullCheckKt.hasNoValue
+import tws.iflytek.support.ktx.hasNoValue
 
 /**
  * Subclasses are data classes whose equality covers only item, so differing tags, enabled or
