@@ -50,6 +50,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -58,6 +59,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import tws.iflytek.data.model.AnyRequest;
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.ViaFlyApp;
 import tws.iflytek.headset.db.veldebex.TodoEntity;
@@ -1815,6 +1817,24 @@ public class RequestUtils {
                         }
                     }
                 });
+    }
+
+    /**
+     * Moves cloud records to the recycle bin: one id goes as record_id, several as record_ids.
+     */
+    public static void deleteRecords(Context ctx, String cloudId, List<String> cloudIds, final ResponseCallback<NormalResponse> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("record_id", cloudId);
+        params.put("record_ids", cloudIds);
+        String json = new AnyRequest(params).getRequestJson(0);
+
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
+        String clientType = DeviceInfo.getInstance().getClientType();
+
+        HttpServiceFactoryLongTimeout.getInstance().deleteRecords(requestBody, time, clientType)
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .subscribe(callback);
     }
 
     public static void deleteRecycleBinRecord(String recordId, final ResponseCallback<NormalResponse> callback) {

@@ -921,6 +921,17 @@ public class TwsHomeActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
+     * On a reconnect the firmware prompt is queued again, delay seconds from now, replacing one
+     * that is pending.
+     */
+    public void scheduleCheck(int delay, boolean isNeedCheck) {
+        if (isNeedCheck && mainHandler != null) {
+            mainHandler.removeMessages(12);
+            mainHandler.sendEmptyMessageDelayed(12, delay * 1000L);
+        }
+    }
+
+    /**
      * The badge number is unread messages plus unread feedback; 2 plus 1 shows "3". Until tab 3's
      * views exist, nothing changes here, including the banner refresh.
      */

@@ -48,7 +48,7 @@ object RecordDownloadHelper {
     private val recordBatchTags = mutableMapOf<String, String>()
 
     init {
-        DownloadHelper.cacheCheckInterval = 100
+        DownloadHelper.cacheCheckInterval = 100L
     }
 
     /**

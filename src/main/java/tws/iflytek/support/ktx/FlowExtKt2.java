@@ -29,7 +29,7 @@ public final class FlowExtKt2 {
     /**
      * 创建无缓冲的 Flow
      */
-    public static final <T> kotlinx.coroutines.flow.SharedFlow<T> createEmptyFlow() {
+    public static final <T> kotlinx.coroutines.flow.MutableSharedFlow<T> createEmptyFlow() {
         // Returns rendezvousFlow(), which takes no capacity argument.
         return FlowKt__FlowKt.rendezvousFlow();
     }
@@ -39,7 +39,7 @@ public final class FlowExtKt2 {
      * 
      * @param replayCount 缓冲区大小
      */
-    public static final <T> kotlinx.coroutines.flow.SharedFlow<T> createReplayFlow(int replayCount) {
+    public static final <T> kotlinx.coroutines.flow.MutableSharedFlow<T> createReplayFlow(int replayCount) {
         // replayCount is bufferedFlow's only argument. Negative values are not rejected here.
         return FlowKt__FlowKt.bufferedFlow(replayCount);
     }
