@@ -34,7 +34,6 @@ import log.AppLogger;
 import callback.OtaCallback;
 import presenter.BasePresenter;
 import tws.iflytek.headset.utils.ToastUtil;
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Activity that runs the OTA screen: it picks a device, keeps per-mode options, connects through
@@ -45,7 +44,7 @@ public class OtaUIActivity extends BaseActivity<OtaView, OtaPresenter>
         implements OtaView, View.OnClickListener,
         OtaCallback, EventBus.StateListener {
     /**
-     * Set in initInstance and cleared in releaseResources. Preference calls, listeners and
+     * Set in initBundle and cleared in releaseResources. Preference calls, listeners and
      * presenter calls all pass this field, so it must be set before they run. showOtaDone returns
      * early once it is null.
      */
@@ -132,7 +131,7 @@ public class OtaUIActivity extends BaseActivity<OtaView, OtaPresenter>
      * reads the service config and builds the mode name used in preference keys
      */
     @Override
-    public void initBeforeSetContent() {
+    public void initWindow() {
         // The intent must carry this extra; the config is dereferenced right away without a null
         // check. USER_FLAG 0 builds the "OTA 1.0" name and 1 builds "OTA 2.0"; any other value
         // adds no mode part.
@@ -229,7 +228,7 @@ public class OtaUIActivity extends BaseActivity<OtaView, OtaPresenter>
     }
 
     @Override
-    public void initInstance() {
+    public void initBundle() {
         instance = this;
     }
 

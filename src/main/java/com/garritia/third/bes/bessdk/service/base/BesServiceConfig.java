@@ -17,6 +17,7 @@ public class BesServiceConfig implements Serializable {
     private int curUser;
     private boolean curAckType;
     private boolean isWithoutResponse;
+    private boolean totaConnect;
 
     public DeviceProtocol getDeviceProtocol() {
         return deviceProtocol;
@@ -32,6 +33,15 @@ public class BesServiceConfig implements Serializable {
 
     public void setUSER_FLAG(int USER_FLAG) {
         this.USER_FLAG = USER_FLAG;
+    }
+
+    public HmDevice getDevice() {
+        return device;
+    }
+
+    /** Whether the update runs over an encrypted TOTA link. */
+    public boolean isTotaConnect() {
+        return totaConnect;
     }
 
     public void setDevice(HmDevice device) {

@@ -1,0 +1,7 @@
+package com.garritia.third.bes.ota;
+
+/**
+ * The OTA screen as its presenter holds it.
+ */
+public interface OtaView {
+}
