@@ -172,6 +172,10 @@ public interface ClientBizApi {
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     Observable<BaseResponse<HotWordResponse>> deleteHotWords(@Body RequestBody body, @Query("t") String t, @Query("aid") String aid);
 
+    @POST("deleteVoiceClone?&v=1.0")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<BaseResponse<NormalResponse>> deleteVoiceClone(@Body RequestBody body, @Query("t") String t, @Query("aid") String aid);
+
     @POST("deleteRecords?&v=1.0")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     Observable<BaseResponse<NormalResponse>> deleteRecords(@Body RequestBody body, @Query("t") String t, @Query("aid") String aid);

@@ -1647,6 +1647,20 @@ public class RequestUtils {
                 .subscribe(callback);
     }
 
+    /** Deletes the user's cloned voice on the server. */
+    public static void deleteVoiceClone(Context ctx, ResponseCallback<NormalResponse> callback) {
+        BaseRequestBody body = NomalRequestBody.builder().build();
+        String json = body.getRequestJson(0);
+
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
+        String clientType = DeviceInfo.getInstance().getClientType();
+
+        HttpServiceFactoryLongTimeout.getInstance().deleteVoiceClone(requestBody, time, clientType)
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .subscribe(callback);
+    }
+
     public static void changeRecordCategory(final Context ctx, String categoryId, String cloudId,
                                             long updateTime, final ResponseCallback<CloudSyncResponse> callback) {
         // cloudId goes into the record_id field; the parameter name and the field name differ.

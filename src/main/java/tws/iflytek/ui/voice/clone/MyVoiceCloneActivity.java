@@ -116,7 +116,7 @@ public class MyVoiceCloneActivity extends BaseActivity {
      * state and finishes this activity before any result arrives.
      */
     public final void requestDeleteVoiceClone() {
-        RequestUtils.getPersonalInfo(MyVoiceCloneActivity.this,
+        RequestUtils.deleteVoiceClone(MyVoiceCloneActivity.this,
                 new ResponseCallback2<NormalResponse>(MyVoiceCloneActivity.this) {
                     @Override
                     public void onSuccess(NormalResponse response) {
