@@ -18,7 +18,7 @@ public class DeviceConnectBaseActivity extends BaseActivity {
     public void onEntityUpdated() {
         dismissWaitingDialog();
 
-        RequestUtils.onDeviceConnected(BaseApp.getAppContext());
+        RequestUtils.syncBizConfig(BaseApp.getAppContext());
 
         // Go home only while this page is in the foreground. The page finishes either way.
         if (resumed)
