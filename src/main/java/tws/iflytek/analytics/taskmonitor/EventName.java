@@ -14,7 +14,10 @@ public enum EventName {
     TRANSLATION_NETWORK_EXCEPTION_PROMPTED("translation_network_exception_prompted"),
     G1_CONNECTION_RESULT("g1_connection_result"),
     G1_TUTORIAL_COMPLETED("g1_tutorial_completed"),
-    G1_EFFECTIVE_USE("g1_effective_use");
+    G1_EFFECTIVE_USE("g1_effective_use"),
+    OPERATION_CARD_JUMP("operation_card_jump"),
+    BACKGROUND_ACCESS_CHOICE("background_access_choice"),
+    TRANSLATION_EXPORT_RESULT("translation_export_result");
 
     private final String value;
 

@@ -334,6 +334,68 @@ object TaskMonitor {
         )
     }
 
+    @JvmStatic
+    fun reportOperationCardJump(pageSessionId: String?, campaign: String?, content: String?, slotId: String?, extra: Any?) {
+        if (pageSessionId.isNullOrBlank() || campaign.isNullOrBlank()) {
+            AppLogger.logDebug(TAG, "跳过-运营卡片跳转-参数无效")
+            return
+        }
+        track(
+            name = EventName.OPERATION_CARD_JUMP,
+            category = Category.CONTENT,
+            module = Module.APP,
+            level = Level.CONTENT_OPERATION,
+            traceId = "operation_card_$pageSessionId",
+            properties = JSONObject()
+                .put("campaign", campaign)
+                .put("content", content.orEmpty())
+                .put("slot_id", slotId.orEmpty())
+                .apply { if (extra != null) put("extra", extra) }
+        )
+    }
+
+    @JvmStatic
+    fun reportBackgroundAccessChoice(enabled: Boolean) {
+        track(
+            name = EventName.BACKGROUND_ACCESS_CHOICE,
+            category = Category.LIFECYCLE,
+            module = Module.DEVICE_CONNECTION,
+            level = Level.TASK_RESULT,
+            traceId = "background_access_${generateSessionTag()}",
+            properties = JSONObject().put("choice", if (enabled) "enable" else "later")
+        )
+    }
+
+    @JvmStatic
+    fun reportTranslationExport(
+        taskId: String?,
+        recordId: String?,
+        exportType: String?,
+        textScope: String?,
+        success: Boolean,
+        errorCode: String?
+    ) {
+        if (taskId.isNullOrBlank() || recordId.isNullOrBlank()) {
+            AppLogger.logDebug(TAG, "跳过-翻译导出-参数无效")
+            return
+        }
+        track(
+            name = EventName.TRANSLATION_EXPORT_RESULT,
+            category = Category.CORE_TASK,
+            module = Module.TRANSLATION,
+            level = Level.TASK_RESULT,
+            traceId = "translation_export_$taskId",
+            properties = JSONObject()
+                .put("record_id", recordId)
+                .put("export_type", exportType.orEmpty())
+                .put("result", if (success) "success" else "failed")
+                .apply {
+                    if (!textScope.isNullOrBlank()) put("text_scope", textScope)
+                    if (!success && !errorCode.isNullOrBlank()) put("error_code", errorCode)
+                }
+        )
+    }
+
     private const val TAG = "TaskMonitor"
     private const val KEY_G1_TUTORIAL_COMPLETED_PREFIX = "task_monitor_g1_tutorial_completed."
     private const val KEY_TRANSLATION_GUIDE_STATE_PREFIX = "task_monitor_translation_guide_state."
