@@ -24,6 +24,13 @@ public class ProgressInfo {
         return new Builder();
     }
 
+    /**
+     * A tip of the given type showing progress (out of 100) and text for duration ms.
+     */
+    public static ProgressInfo create(int type, int progress, String text, long duration) {
+        return builder().setType(type).setProgress(progress).setText(text).setDuration(duration).build();
+    }
+
     public String getTitle() {
         return title;
     }
@@ -36,8 +43,8 @@ public class ProgressInfo {
         return type;
     }
 
-    public long getDuration() {
-        return duration;
+    public int getDuration() {
+        return (int) duration;
     }
 
     public long getShowDuration() {
@@ -233,6 +240,44 @@ public class ProgressInfo {
         public Builder showProgress(boolean showProgress) {
             info.showProgress = showProgress;
             return this;
+        }
+
+        public Builder progress(int progress) {
+            return setProgress(progress);
+        }
+
+        public Builder showCloseButton(boolean show) {
+            return cancelable(show);
+        }
+
+        /**
+         * False keeps the tip until it is hidden, as a duration of 0 does.
+         */
+        public Builder autoDismiss(boolean autoDismiss) {
+            if (!autoDismiss) {
+                info.duration = 0;
+            }
+            return this;
+        }
+
+        public Builder delay(long duration) {
+            return duration(duration);
+        }
+
+        public Builder hideAfter(long duration) {
+            return duration(duration);
+        }
+
+        public Builder setEstimate(long duration) {
+            return duration(duration);
+        }
+
+        public Builder setMode(int type) {
+            return type(type);
+        }
+
+        public Builder setStyle(int state) {
+            return state(state);
         }
 
         public ProgressInfo build() {

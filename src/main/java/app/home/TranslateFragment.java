@@ -152,7 +152,7 @@ public class TranslateFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         Fragment parent = getParentFragment();
         if (parent instanceof DeviceHomeFragment) {
-            ((DeviceHomeFragment) parent).adjustTranslateListPadding(view);
+            ((DeviceHomeFragment) parent).applyGuidePadding(view);
         }
         // Must run before setStateList below, or the check box would get a null map.
         initStateIcons();
@@ -174,7 +174,7 @@ public class TranslateFragment extends Fragment {
         g1ConnectEntry.setOnClickListener(this::connectEarbudsClick);
         // Registered here and removed in onDestroyView, so the two calls pair up with the view's
         // lifetime.
-        FreeTalkieConnectionManager.getInstance().addStateListener(freeTalkieListenerId, freeTalkieConnectionListener);
+        FreeTalkieConnectionManager.getInstance().addListener(freeTalkieListenerId, freeTalkieConnectionListener);
 
         initViews(view);
         bindClickListeners();
@@ -276,7 +276,7 @@ public class TranslateFragment extends Fragment {
         params.put("source", "home");
         // The event is recorded only when the connect screen is actually launched.
         OpCodeManager.getInstance().onEvent("A0633", params);
-        FreeTalkieConnectActivity.start(getContext());
+        FreeTalkieConnectActivity.launch(getContext());
     }
 
 
@@ -547,7 +547,7 @@ public class TranslateFragment extends Fragment {
             // can be shown again later.
             if (firmwareUpdateDialog == null && getActivity() != null) {
                 firmwareUpdateDialog = new FirmwareUpdateTipDialog(getContext(), this::openFirmwareUpdate);
-                firmwareUpdateDialog.setOnDismissListener(this::clearFirmwareDialog);
+                firmwareUpdateDialog.setOnDismissListener(dialog -> clearFirmwareDialog());
                 firmwareUpdateDialog.show();
             }
         }

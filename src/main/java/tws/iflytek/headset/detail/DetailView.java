@@ -64,6 +64,27 @@ public interface DetailView {
 
     default void onPlayProgress(long d){}
 
+    default void onPlayStarted(){}
+
+    default void hideScanning(){}
+
+    default void showLoadingView(){}
+
+    default void finishFlow(){}
+
+    default void onCategoryClick(){}
+
+    default void onTitleBack(){}
+
+    default void onViewRemoved(){}
+
+    default NormalDetailPresenter getRecordPresenter(){
+        return null;
+    }
+
+    @Deprecated
+    void showTotalTime(String totalTime);
+
     boolean isEditing();
 
     void setFontScale(float scale);
@@ -77,4 +98,35 @@ public interface DetailView {
     void onRetry2();
 
     void setPageState(int state);
+
+    // Called by NormalDetailPresenter. A screen overrides the callbacks it shows.
+    void setBackgroundAlpha(float bgAlpha);
+
+    void showTotalTime(String totalTime);
+
+    default void showRemainTime(long remainTime){}
+
+    default void showTitle(String title, String categoryName){}
+
+    default void showRoleSeparation(RecordCardEntity record, boolean showToast){}
+
+    default void prepareRoleSeparation(){}
+
+    default void onCategoryChanged(){}
+
+    default boolean isLayoutOptimized(){
+        return false;
+    }
+
+    default void onPlayPrepared(){}
+
+    default void onPlayStarted(){}
+
+    default void onPlayPaused(){}
+
+    default void onPlayStop(){}
+
+    default void onPlayCompleted(){}
+
+    default void onPlayError(){}
 }
