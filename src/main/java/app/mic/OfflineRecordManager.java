@@ -221,11 +221,11 @@ public class OfflineRecordManager {
             private void handleRecordState(RecordState state) {
                 if (state == RecordState.START_RECORD) {
                     inOfflineRecord = true;
-                    ConnectionManager.getInstance().start();
+                    ConnectionManager.getInstance().pause();
                     TrackDataManager.getInstance().stop();
                 } else {
                     inOfflineRecord = false;
-                    ConnectionManager.getInstance().stop();
+                    ConnectionManager.getInstance().resume();
                     TrackDataManager.getInstance().start();
                 }
             }

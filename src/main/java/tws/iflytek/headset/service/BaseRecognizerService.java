@@ -452,7 +452,7 @@ public abstract class BaseRecognizerService extends Service implements SentenceQ
         LocationManager2.getInstance().addListener(locationListener);
 
         //注册监听
-        ConnectionManager.getInstance().start();
+        ConnectionManager.getInstance().pause();
         // Tracking is stopped for the lifetime of this service and restarted in onDestroy.
         TrackDataManager.getInstance().stop();
 
@@ -482,7 +482,7 @@ public abstract class BaseRecognizerService extends Service implements SentenceQ
         super.onDestroy();
         AppLogger.debug(tag, "####onDestroy####");
         //注销监听
-        ConnectionManager.getInstance().stop();
+        ConnectionManager.getInstance().resume();
         TrackDataManager.getInstance().start();
         if (handlerThread != null) {
             // quitSafely delivers messages that are already due and drops delayed ones, such as
