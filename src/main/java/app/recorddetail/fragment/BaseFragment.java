@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBinding;
 
 import java.lang.reflect.ParameterizedType;
 
+import tws.iflytek.support.ktx.ToastKt;
+
 /**
  * The pages of the record detail screen (transcript, summary, to-dos, mind map): each inflates its
  * binding, shares the detail screen's view model (its first type argument, from the hosting
@@ -81,6 +83,25 @@ public class BaseFragment<VM extends ViewModel, VB extends ViewBinding> extends 
     }
 
     public void observeData() {
+    }
+
+    /**
+     * Dims the hosting screen behind a popup (1 restores it).
+     */
+    public void setBackgroundAlpha(float alpha) {
+        // The same rule as BaseActivity.setBackgroundAlpha: any value but 1 dims the window to 0.8.
+        if (getActivity() != null) {
+            ToastKt.setWindowBrightness(getActivity(), alpha != 1 ? 0.8f : 1);
+        }
+    }
+
+    /**
+     * Runs r on the main thread while the page is attached; a detached page drops it.
+     */
+    public void runOnUiThread(Runnable r) {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(r);
+        }
     }
 
     /**
