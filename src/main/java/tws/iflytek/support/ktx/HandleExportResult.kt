@@ -49,7 +49,7 @@ private suspend inline fun HandleExportResult(
         val msg = result.message
         val throwable = result.throwable
         reportWarning("导出失败: $msg", throwable)
-        activity.saveRecordAsync(errorCode, msg = msg, throwable = throwable)
+        activity.processErrorCode(errorCode, getResultMessage = msg, throwable = throwable)
         dialog.dismiss()
     }
 }

@@ -109,7 +109,7 @@ private suspend fun runCollectExport(
                 }
             }
         } else {
-            saveRecordAsync(activity, code, false, msg, throwable)
+            activity.processErrorCode(code, false, msg, throwable)
         }
 
         // Both error branches close the dialog.
