@@ -3830,9 +3830,12 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         showError();
     }
 
+    /**
+     * Loads the record again, as the view model's reload does.
+     */
     @Override
     public void refreshContent() {
-        refreshAfterSave();
+        refreshRecordData(true);
     }
 
     @Override
@@ -3962,7 +3965,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     }
 
     public static void runUpdateDetailView(RecordDetailActivity activity) {
-        activity.updateDetailView();
+        activity.refreshContent();
     }
 
     public static RecordViewModel recordViewModelOf(RecordDetailActivity activity) {
