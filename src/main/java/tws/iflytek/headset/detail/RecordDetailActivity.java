@@ -2681,7 +2681,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         cloudViewModel.getEntityLiveData().observe(this, a -> onRecordUpdated(a));
         getRecordViewModel().getReloadLive().observe(this, this::refreshRecordData);
         getRecordViewModel().getCopyLive().observe(this, this::refreshRecordCard);
-        getRecordViewModel().getDetailState().observe(this, this::onDetailStateChanged);
+        getRecordViewModel().getDetailState().observe(this, RecordDetailActivity::ignoreChange);
 
         RecordDetailActivityKt.setupRecordDetail(this);
         RecordDetailActivityKt.loadRecordDetail(this);
