@@ -1,7 +1,8 @@
 /*
  * Stand-in for DWebView of the DSBridge JavaScript bridge library (not served by a Maven registry):
- * a plain WebView with the constructors that layouts and subclasses call; pages talk to the app
- * through WebView.addJavascriptInterface.
+ * a WebView with the constructors that layouts and subclasses call; addJavascriptObject exposes an
+ * object's @JavascriptInterface methods to the page under its namespace through
+ * WebView.addJavascriptInterface.
  */
 package com.garritia.dsbridge;
 
@@ -16,5 +17,12 @@ public class DWebView extends WebView {
 
     public DWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * A null namespace exposes the object as the page's default bridge object "_dsb".
+     */
+    public void addJavascriptObject(Object object, String namespace) {
+        addJavascriptInterface(object, namespace == null ? "_dsb" : namespace);
     }
 }

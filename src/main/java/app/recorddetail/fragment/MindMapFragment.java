@@ -194,7 +194,7 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
         getBinding().wvMap.setBackgroundColor(Color.TRANSPARENT);
         getBinding().wvMap.getBackground().setAlpha(0);
         getBinding().wvMap.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        getBinding().wvMap.addJavascriptBridge(mindMapWebHelper, null);
+        getBinding().wvMap.addJavascriptObject(mindMapWebHelper, null);
         getBinding().wvMap.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
