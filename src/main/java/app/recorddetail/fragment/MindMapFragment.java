@@ -194,7 +194,7 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
         getBinding().wvMap.setBackgroundColor(Color.TRANSPARENT);
         getBinding().wvMap.getBackground().setAlpha(0);
         getBinding().wvMap.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        getBinding().wvMap.addJavascriptObject(mindMapWebHelper, null);
+        getBinding().wvMap.addJavascriptBridge(mindMapWebHelper, null);
         getBinding().wvMap.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -241,7 +241,7 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
             props.put("type", "mind");
             OpCodeManager.getInstance().onEvent("A0367", props);
         } else {
-            ToastUtils.showToast(R.string.t_no_net_check_setting);
+            showToast(R.string.t_no_net_check_setting);
         }
     }
 
@@ -666,7 +666,7 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
                 getBinding().wvMap.loadUrl(UrlConfig.mindMapUrl());
             }
         } else {
-            ToastUtils.showToast(R.string.t_no_net_check_setting);
+            showToast(R.string.t_no_net_check_setting);
         }
     }
 

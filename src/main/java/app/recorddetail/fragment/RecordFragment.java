@@ -288,7 +288,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
 
         getViewModel().getPlayInfoLive().observe(this, this::onSegmentChanged);
         getViewModel().getClearSelectionLive().observe(this, this::onToggleChanged);
-        getViewModel().getAiIndexLive().observe(this, this::onSegmentsChanged);
+        getViewModel().getAiSentenceIdsLive().observe(this, this::onSegmentsChanged);
         getViewModel().getCountLive().observe(this, this::onCountChanged);
         getViewModel().getStateToggleLive().observe(this, this::onStateToggled);
     }
@@ -727,7 +727,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
             return;
         }
         if (recordCard.isNeedCLoudOffline()) {
-            ToastUtils.showToast(R.string.converting_detail);
+            showToast(R.string.converting_detail);
             AppLogger.logDebug(TAG, "转写中不可以编辑");
             return;
         }
@@ -743,14 +743,14 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
         }
 
         if (RecordViewModelKt.isRecordLoading(getViewModel())) {
-            ToastUtils.showToast(R.string.t_translating_block_tips);
+            showToast(R.string.t_translating_block_tips);
             return;
         }
 
         if (Objects.nonNull(recordCard)
                 && recordCard.isCloud()
                 && !NetworkManager.getInstance(getActivity()).hasInternetAndValidated()) {
-            ToastUtils.showMessage(AndroidUtil.getString(R.string.network_error));
+            showToastText(AndroidUtil.getString(R.string.network_error));
             return;
         }
 
@@ -779,7 +779,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
         adapter.clearSelection();
     }
 
-    private void onSegmentsChanged(List<String> sentenceIds) {
+    private void onSegmentsChanged(List<Long> sentenceIds) {
         adapter.setAiSentenceIds(sentenceIds);
     }
 

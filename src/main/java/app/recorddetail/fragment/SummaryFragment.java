@@ -369,7 +369,7 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
                 getBinding().wvSummary.loadUrl(UrlConfig.markdownUrl());
             }
         } else {
-            ToastUtils.showToast(R.string.t_no_net_check_setting);
+            showToast(R.string.t_no_net_check_setting);
         }
     }
 
@@ -703,7 +703,7 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
         // Personalize and requirement popups need the network. Offline they show a toast, after
         // any open popup has already been dismissed.
         if (!NetworkManager.isNetworkConnected(BaseApp.getAppContext())) {
-            ToastUtils.showMessage(AndroidUtil.getString(R.string.t_no_net_check_setting));
+            showToastMessage(AndroidUtil.getString(R.string.t_no_net_check_setting));
             return;
         }
         FragmentActivity activity = getActivity();
@@ -770,7 +770,7 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
             popupWindow.dismiss();
         }
         if (!NetworkManager.isNetworkConnected(BaseApp.getAppContext())) {
-            ToastUtils.showMessage(AndroidUtil.getString(R.string.t_no_net_check_setting));
+            showToastMessage(AndroidUtil.getString(R.string.t_no_net_check_setting));
             return;
         }
         Activity activity = getActivity();

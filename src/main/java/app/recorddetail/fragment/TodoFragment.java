@@ -131,7 +131,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
     private void onChatGptResult(ChatGptEntity result) {
         chatGptResult = result;
         AppLogger.logDebug("TodoFragment", "待办-待办评价: " + result);
-        adapter.setChatGpt(chatGptResult);
+        adapter.setEvaluation(chatGptResult);
     }
 
     private void updateFooterHeight(Integer height) {
@@ -191,7 +191,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
             return;
         }
         if (!NetworkManager.isNetworkConnected(BaseApp.getAppContext())) {
-            ToastUtils.showToast(R.string.t_no_net_check_setting);
+            showToast(R.string.t_no_net_check_setting);
             return;
         }
         // Upload checks come before the task refetch. When an upload is queued, the view shows
@@ -255,7 +255,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
         }
 
         if (!NetworkManager.isNetworkConnected(BaseApp.getAppContext())) {
-            ToastUtils.showMessage(AndroidUtil.getString(R.string.t_no_net_check_setting));
+            showMessage(AndroidUtil.getString(R.string.t_no_net_check_setting));
             return;
         }
 
@@ -328,7 +328,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
         }
 
         if (!NetworkManager.isNetworkConnected(BaseApp.getAppContext())) {
-            ToastUtils.showMessage(AndroidUtil.getString(R.string.t_no_net_check_setting));
+            showMessage(AndroidUtil.getString(R.string.t_no_net_check_setting));
             return;
         }
 
@@ -510,14 +510,14 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                 getBinding().llEmpty.setVisibility(View.GONE);
                 getBinding().llLoading.setVisibility(View.VISIBLE);
                 getBinding().llError.setVisibility(View.GONE);
-                adapter.setFeedbackVisible(false);
+                adapter.setShowEvaluation(false);
                 break;
             case 1:
                 getBinding().cardList.setVisibility(View.VISIBLE);
                 getBinding().llEmpty.setVisibility(View.GONE);
                 getBinding().llLoading.setVisibility(View.GONE);
                 getBinding().llError.setVisibility(View.GONE);
-                adapter.setFeedbackVisible(true);
+                adapter.setShowEvaluation(true);
                 break;
             case 2:
                 getBinding().cardList.setVisibility(View.GONE);
@@ -525,21 +525,21 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                 getBinding().llLoading.setVisibility(View.GONE);
                 getBinding().llError.setVisibility(View.VISIBLE);
                 getBinding().tvError.setText(R.string.t_generate_error);
-                adapter.setFeedbackVisible(false);
+                adapter.setShowEvaluation(false);
                 break;
             case 4:
                 getBinding().cardList.setVisibility(View.VISIBLE);
                 getBinding().llEmpty.setVisibility(View.GONE);
                 getBinding().llLoading.setVisibility(View.GONE);
                 getBinding().llError.setVisibility(View.GONE);
-                adapter.setFeedbackVisible(false);
+                adapter.setShowEvaluation(false);
                 break;
             case 5:
                 getBinding().cardList.setVisibility(View.GONE);
                 getBinding().llEmpty.setVisibility(View.VISIBLE);
                 getBinding().llLoading.setVisibility(View.GONE);
                 getBinding().llError.setVisibility(View.GONE);
-                adapter.setFeedbackVisible(false);
+                adapter.setShowEvaluation(false);
                 break;
             case 7:
                 getBinding().cardList.setVisibility(View.GONE);
@@ -547,7 +547,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                 getBinding().llLoading.setVisibility(View.GONE);
                 getBinding().llError.setVisibility(View.VISIBLE);
                 getBinding().tvError.setText(R.string.t_sensitive_word_error);
-                adapter.setFeedbackVisible(false);
+                adapter.setShowEvaluation(false);
                 break;
             case 8:
                 getBinding().cardList.setVisibility(View.GONE);
@@ -555,7 +555,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                 getBinding().llLoading.setVisibility(View.GONE);
                 getBinding().llError.setVisibility(View.VISIBLE);
                 getBinding().tvError.setText(R.string.t_no_content);
-                adapter.setFeedbackVisible(false);
+                adapter.setShowEvaluation(false);
                 break;
             default:
                 break;
@@ -649,8 +649,8 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public void observeViewModel() {
-        super.observeViewModel();
+    public void initObservers() {
+        super.initObservers();
 
         getViewModel().setTodoEvaluate(null);
 
@@ -884,8 +884,8 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public void setListeners() {
-        super.setListeners();
+    public void setupListeners() {
+        super.setupListeners();
         getBinding().cardList.setOnTouchListener((v, event) -> onListTouch(v, event));
         getBinding().cardList.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
