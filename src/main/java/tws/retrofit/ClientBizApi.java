@@ -26,6 +26,7 @@ import tws.retrofit.bean.responsebody.AiDetailResponse;
 import tws.retrofit.bean.responsebody.AliTTSTokenResponse;
 import tws.retrofit.bean.responsebody.BaseBean;
 import tws.retrofit.bean.responsebody.BizConfigResultResponse;
+import tws.retrofit.bean.responsebody.ClientConfigResponse;
 import tws.retrofit.bean.responsebody.BoxUpgradeResponse;
 import tws.retrofit.bean.responsebody.CategoryEntity;
 import tws.retrofit.bean.responsebody.ClientResponse;
@@ -172,6 +173,14 @@ public interface ClientBizApi {
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     Observable<BaseResponse<HotWordResponse>> deleteHotWords(@Body RequestBody body, @Query("t") String t, @Query("aid") String aid);
 
+    @POST("deleteVoiceClone?&v=1.0")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<BaseResponse<NormalResponse>> deleteVoiceClone(@Body RequestBody body, @Query("t") String t, @Query("aid") String aid);
+
+    @POST("deleteRecords?&v=1.0")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<BaseResponse<NormalResponse>> deleteRecords(@Body RequestBody body, @Query("t") String t, @Query("aid") String aid);
+
     @POST("deleteRecycleBinRecord?&v=1.0")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     Observable<BaseResponse<NormalResponse>> deleteRecycleBinRecord(@Body RequestBody body, @Query("t") String t, @Query("aid") String aid);
@@ -219,6 +228,10 @@ public interface ClientBizApi {
     @POST("getClientInfo?&v=1.0")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     Observable<BaseResponse<ClientResponse>> getClientInfo(@Body RequestBody body, @Query("t") String t, @Query("aid") String aid);
+
+    @POST("getClientConfig?&v=1.0")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<BaseResponse<ClientConfigResponse>> getClientConfig(@Body RequestBody body, @Query("t") String t, @Query("aid") String aid);
 
     @POST("getCloudBuyDetail?&v=1.0")
     @Headers({"Content-Type: application/json", "Accept: application/json"})

@@ -43,16 +43,23 @@ import event.EventMessage;
 
 import io.reactivex.Observer;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import tws.iflytek.data.model.AnyRequest;
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.ViaFlyApp;
 import tws.iflytek.headset.db.veldebex.TodoEntity;
@@ -1306,6 +1313,25 @@ public class RequestUtils {
     }
 
     /**
+     * Fetches url into the file at path on the calling thread. A failed fetch is logged and
+     * returns false.
+     */
+    public static boolean downloadFile(String url, String path) {
+        File target = new File(path);
+        Request request = new Request.Builder().url(url).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            if (!response.isSuccessful() || response.body() == null) {
+                AppLogger.logError("RequestUtils", "downloadFile failed: HTTP " + response.code() + " " + url);
+                return false;
+            }
+            return FileUtils.saveStream(response.body().byteStream(), target.getParent(), target.getName());
+        } catch (IOException e) {
+            AppLogger.logErrorThrowable("RequestUtils", "downloadFile failed: " + url, e);
+            return false;
+        }
+    }
+
+    /**
      * Same request and endpoint as syncBizConfig and getBizConfigRefresh. The raw response goes to
      * callback, and nothing is cached here.
      */
@@ -1621,6 +1647,20 @@ public class RequestUtils {
                 .subscribe(callback);
     }
 
+    /** Deletes the user's cloned voice on the server. */
+    public static void deleteVoiceClone(Context ctx, ResponseCallback<NormalResponse> callback) {
+        BaseRequestBody body = NomalRequestBody.builder().build();
+        String json = body.getRequestJson(0);
+
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
+        String clientType = DeviceInfo.getInstance().getClientType();
+
+        HttpServiceFactoryLongTimeout.getInstance().deleteVoiceClone(requestBody, time, clientType)
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .subscribe(callback);
+    }
+
     public static void changeRecordCategory(final Context ctx, String categoryId, String cloudId,
                                             long updateTime, final ResponseCallback<CloudSyncResponse> callback) {
         // cloudId goes into the record_id field; the parameter name and the field name differ.
@@ -1791,6 +1831,24 @@ public class RequestUtils {
                         }
                     }
                 });
+    }
+
+    /**
+     * Moves cloud records to the recycle bin: one id goes as record_id, several as record_ids.
+     */
+    public static void deleteRecords(Context ctx, String cloudId, List<String> cloudIds, final ResponseCallback<NormalResponse> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("record_id", cloudId);
+        params.put("record_ids", cloudIds);
+        String json = new AnyRequest(params).getRequestJson(0);
+
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
+        String clientType = DeviceInfo.getInstance().getClientType();
+
+        HttpServiceFactoryLongTimeout.getInstance().deleteRecords(requestBody, time, clientType)
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .subscribe(callback);
     }
 
     public static void deleteRecycleBinRecord(String recordId, final ResponseCallback<NormalResponse> callback) {

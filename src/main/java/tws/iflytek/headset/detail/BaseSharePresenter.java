@@ -51,7 +51,7 @@ public class BaseSharePresenter implements DetailItemHandler {
                     public void onFailure(Throwable throwable, String code, String info) {
                         // A failure only shows the returned info text, and detailView is not
                         // notified.
-                        ToastUtil.showTextToast(info);
+                        ToastUtil.showMessage(info);
                     }
 
                     @Override

@@ -32,7 +32,7 @@ import adapter.ProgressInfo;
 import network.NetworkManager;
 import app.cloud.UploadListener;
 import jallelin.JalleLinEntity;
-import tws.iflytek.headset.vellalix.ui.UploadCallback;
+import cloud.zallario.UploadCallback;
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.utils.ToastUtil;
@@ -78,16 +78,15 @@ import android.widget.TextView;
 import com.donkingliang.labels.LabelsView;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
-import asr.AsrListener;
 import app.cloud.OfflineAsrEngine;
 import app.call.HeadsetCallManager;
 import event.EventMessage;
 import event.EventPayload;
 import app.state.PlayInfo;
-import recordevent.RecordStateNotifier;
-import rxandroid.MainScheduler;
-import rxcore.ApiCall;
-import rxschedulers.IoScheduler;
+import recordstate.RecordStateNotifier;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import tws.iflytek.base.call.CallStateManager;
 import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.recoder.HeadSetSpeechController;
@@ -115,21 +114,16 @@ import java.util.ArrayList;
 import tws.iflytek.headset.veldebex.CategoryControlActivity;
 import tws.iflytek.headset.utils.RecordingManager;
 import tws.iflytek.permission.sdk23.LocationPermissionHelper;
-import tws.iflytek.support.ktx.RecordDetailActivityExtKt;
 import tws.retrofit.bean.responsebody.CategoryEntity;
-import audio.AudioSessionManager;
+import audio.AudioRouteManager;
 import app.net.ResponseCallback2;
-import systembar.SystemBarHelper;
+import display.DisplayUtil;
 import com.garritia.base.Outcome;
-import logger.LogUtil;
 import state.DetailState;
-import status.RecordStatusListener;
-import status.RecordStatusManager;
 import tws.iflytek.headset.detail.view.DetailStateView;
 import tws.iflytek.headset.engien.entity.WebViOverviewBean;
 import tws.iflytek.headset.voiceprint.VoicePrintSettingActivity;
 import tws.iflytek.support.ktx.RecordViewModelKt;
-import tws.iflytek.support.ktx.TranslateStateKt;
 import tws.iflytek.ui.call_records.RecordSearchActivity;
 import java.lang.ref.WeakReference;
 import androidx.core.content.ContextCompat;
@@ -208,7 +202,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 					RecordDetailActivity.getPresenter(RecordDetailActivity.this).record.setEndtLat("" + amapLocation.getLatitude());
 				}
 				//将地址同步到头部区域
-				((ActivityRecordDetailLayout2Binding) RecordDetailActivity.getBinding(RecordDetailActivity.this)).recordHeader.setLocation(location);
+				((ActivityRecordDetailLayout2Binding) getBinding()).recordHeader.setLocation(location);
 				//保存到本地
 				RecordDetailActivity.getPresenter(RecordDetailActivity.this).getRecordRepository()
 					.updateLocation(RecordDetailActivity.getPresenter(RecordDetailActivity.this).record, location);
@@ -236,15 +230,15 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 	public boolean isScrolling;
 	public float downY;
 	public boolean isSeeking;
-	public final PlayerListener playerListener;
-	public final CloudStatusListener cloudStatusListener;
+	public PlayerListener playerListener;
+	public CloudStatusListener cloudStatusListener;
 	public boolean isKeyboardShown;
 	public boolean needRefresh;
 
     public final Runnable hideControlsTask = () -> clearSpeakerSelection();
 	public Runnable topTipDismissTask;
     public float playSpeed = 1.0F;
-	public final ResultReceiver inputResultReceiver;
+	public ResultReceiver inputResultReceiver;
 	public int keyboardHeight;
     public final ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
         @Override
@@ -274,7 +268,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             // Skips the work when a state-2 progress is already shown, so repeated onStart calls
             // do not rebuild the dialog. Unlike the other callbacks this one touches views without
             // runOnUiThread, so it relies on being called on the main thread.
-            if (progressInfoOf(RecordDetailActivity.this) == null || progressInfoOf(RecordDetailActivity.this).state() != 2) {
+            if (mTopTipEntity == null || mTopTipEntity.getState() != 2) {
                 setPageState(2);
                 int showDuration;
                 if (getPresenter(RecordDetailActivity.this) != null && getPresenter(RecordDetailActivity.this).record != null) {
@@ -300,12 +294,12 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     AppLogger.logDebug("RecordDetailActivity", "非实时转文字 正在区分说话人...");
                     showShareDialog(ProgressInfo.builder().title(AndroidUtil.getString(R.string.record_disting))
                             .progress(progress).duration(showDuration).state(2).build());
-                    ((ActivityRecordDetailLayout2Binding) startRoleTipBinding(RecordDetailActivity.this)).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.role_about_minutes), showDuration / 60));
+                    ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.role_about_minutes), showDuration / 60));
                 } else {//转文字
                     AppLogger.logDebug("RecordDetailActivity", "非实时转文字 正在转文字...");
                     showShareDialog(ProgressInfo.builder().title(AndroidUtil.getString(R.string.converting))
                             .progress(progress).duration(showDuration).state(2).build());
-                    ((ActivityRecordDetailLayout2Binding) startConvertTipBinding(RecordDetailActivity.this)).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.about_minutes), showDuration / 60));
+                    ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.about_minutes), showDuration / 60));
                 }
             }
         }
@@ -324,9 +318,9 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                         // Entries left in the upload map mean sentences are still being sent, so
                         // the processing layout replaces the tip and the progress bar.
                         if (entity.getUpLoadMap() != null && entity.getUpLoadMap().size() != 0) {
-                            ((ActivityRecordDetailLayout2Binding) successProcessingShowBinding(RecordDetailActivity.this)).llProcessing.setVisibility(View.VISIBLE);
-                            ((ActivityRecordDetailLayout2Binding) successTipHideBinding(RecordDetailActivity.this)).tvConvertTip.setVisibility(View.INVISIBLE);
-                            ((ActivityRecordDetailLayout2Binding) successProgressHideBinding(RecordDetailActivity.this)).llConvertProgress.setVisibility(View.GONE);
+                            ((ActivityRecordDetailLayout2Binding) getBinding()).llProcessing.setVisibility(View.VISIBLE);
+                            ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setVisibility(View.INVISIBLE);
+                            ((ActivityRecordDetailLayout2Binding) getBinding()).llConvertProgress.setVisibility(View.GONE);
                         } else {//本地转文字全部完成 服务器处理中
                             int showDuration;
                             if (getPresenter(RecordDetailActivity.this).record != null) {
@@ -339,18 +333,18 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                             if (progress > 90) {
                                 progress = 90;
                             }
-                            ((ActivityRecordDetailLayout2Binding) successTipShowBinding(RecordDetailActivity.this)).tvConvertTip.setVisibility(View.VISIBLE);
-                            ((ActivityRecordDetailLayout2Binding) successProcessingHideBinding(RecordDetailActivity.this)).llProcessing.setVisibility(View.GONE);
-                            ((ActivityRecordDetailLayout2Binding) successProgressShowBinding(RecordDetailActivity.this)).llConvertProgress.setVisibility(View.VISIBLE);
+                            ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setVisibility(View.VISIBLE);
+                            ((ActivityRecordDetailLayout2Binding) getBinding()).llProcessing.setVisibility(View.GONE);
+                            ((ActivityRecordDetailLayout2Binding) getBinding()).llConvertProgress.setVisibility(View.VISIBLE);
                             // The tip and dialog are refreshed only for a card whose isNotWhite is
                             // false. Type 1 is role separation, the rest is transcription.
                             if (getPresenter(RecordDetailActivity.this).record != null && !getPresenter(RecordDetailActivity.this).record.isNotWhite()) {
                                 if (entity.getType() != 1) {//转文字
-                                    ((ActivityRecordDetailLayout2Binding) successConvertTipBinding(RecordDetailActivity.this)).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.about_minutes), showDuration / 60));
+                                    ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.about_minutes), showDuration / 60));
                                     showShareDialog(ProgressInfo.builder().title(AndroidUtil.getString(R.string.converting))
                                             .progress(progress).duration(showDuration).state(2).build());
                                 } else {//角色分离
-                                    ((ActivityRecordDetailLayout2Binding) successRoleTipBinding(RecordDetailActivity.this)).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.role_about_minutes), showDuration / 60));
+                                    ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.role_about_minutes), showDuration / 60));
                                     showShareDialog(ProgressInfo.builder().title(AndroidUtil.getString(R.string.record_disting))
                                             .progress(progress).duration(showDuration).state(2).build());
                                 }
@@ -366,7 +360,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             runOnUiThread(() -> {
                 AppLogger.logVerbose("RecordDetailActivity", "onReRecError");
                 if (getPresenter(RecordDetailActivity.this) != null && getPresenter(RecordDetailActivity.this).record != null) {
-                    ((ActivityRecordDetailLayout2Binding) errorProgressHideBinding(RecordDetailActivity.this)).llConvertProgress.setVisibility(View.GONE);
+                    ((ActivityRecordDetailLayout2Binding) getBinding()).llConvertProgress.setVisibility(View.GONE);
                     String errorMsg;
                     // Both branches choose the message the same way. The type-specific text is
                     // used once nothing is left to upload, and the generic one while uploads
@@ -459,12 +453,12 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 // With no sentences to show yet, the converting animation replaces the content
                 // view.
                 if ((entity.getType() != 1) && (getPresenter(RecordDetailActivity.this).record == null || getPresenter(RecordDetailActivity.this).record.getSentenceList() == null || getPresenter(RecordDetailActivity.this).record.getSentenceList().size() == 0 || getPresenter(RecordDetailActivity.this).record.isNoneRecognize())) {
-                    ((ActivityRecordDetailLayout2Binding) reRecStartConvertingShowBinding(RecordDetailActivity.this)).llConverting.setVisibility(View.VISIBLE);
-                    ((ActivityRecordDetailLayout2Binding) reRecStartAnimShowBinding(RecordDetailActivity.this)).convertAnimView.setVisibility(View.VISIBLE);
-                    ((ActivityRecordDetailLayout2Binding) reRecStartContentHideBinding(RecordDetailActivity.this)).contentView.setVisibility(View.GONE);
+                    ((ActivityRecordDetailLayout2Binding) getBinding()).llConverting.setVisibility(View.VISIBLE);
+                    ((ActivityRecordDetailLayout2Binding) getBinding()).convertAnimView.setVisibility(View.VISIBLE);
+                    ((ActivityRecordDetailLayout2Binding) getBinding()).clContent.setVisibility(View.GONE);
                 }
 
-                ((ActivityRecordDetailLayout2Binding) reRecStartContentGoneBinding(RecordDetailActivity.this)).contentView.setVisibility(View.GONE);
+                ((ActivityRecordDetailLayout2Binding) getBinding()).clContent.setVisibility(View.GONE);
                 if (getPresenter(RecordDetailActivity.this).record != null) {
                     // Set here and cleared in onError. onFinish reloads the card from the
                     // repository instead of clearing it.
@@ -494,21 +488,21 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                             if (entity.getType() != 1) { //转文字
                                 showShareDialog(ProgressInfo.builder().title(AndroidUtil.getString(R.string.converting))
                                         .progress(progress).duration(showDuration).state(2).build());
-                                ((ActivityRecordDetailLayout2Binding) reRecStartConvertTipBinding(RecordDetailActivity.this)).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.about_minutes), showDuration / 60));
+                                ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.about_minutes), showDuration / 60));
                             } else {//角色分离
                                 showShareDialog(ProgressInfo.builder().title(AndroidUtil.getString(R.string.record_disting))
                                         .progress(progress).duration(showDuration).state(2).build());
-                                ((ActivityRecordDetailLayout2Binding) reRecStartRoleTipBinding(RecordDetailActivity.this)).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.role_about_minutes), showDuration / 60));
+                                ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.role_about_minutes), showDuration / 60));
                             }
-                            ((ActivityRecordDetailLayout2Binding) reRecStartProcessingHideBinding(RecordDetailActivity.this)).llProcessing.setVisibility(View.GONE);
-                            ((ActivityRecordDetailLayout2Binding) reRecStartProgressShowBinding(RecordDetailActivity.this)).llConvertProgress.setVisibility(View.VISIBLE);
-                            ((ActivityRecordDetailLayout2Binding) reRecStartTipShowBinding(RecordDetailActivity.this)).tvConvertTip.setVisibility(View.VISIBLE);
+                            ((ActivityRecordDetailLayout2Binding) getBinding()).llProcessing.setVisibility(View.GONE);
+                            ((ActivityRecordDetailLayout2Binding) getBinding()).llConvertProgress.setVisibility(View.VISIBLE);
+                            ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setVisibility(View.VISIBLE);
                         } else {
                             showShareDialog(ProgressInfo.builder().title(AndroidUtil.getString(R.string.record_rocessing))
                                     .progress(progress).duration(showDuration).state(2).build());
-                            ((ActivityRecordDetailLayout2Binding) reRecStartProcessingShowBinding(RecordDetailActivity.this)).llProcessing.setVisibility(View.VISIBLE);
-                            ((ActivityRecordDetailLayout2Binding) reRecStartProgressHideBinding(RecordDetailActivity.this)).llConvertProgress.setVisibility(View.GONE);
-                            ((ActivityRecordDetailLayout2Binding) reRecStartTipHideBinding(RecordDetailActivity.this)).tvConvertTip.setVisibility(View.INVISIBLE);
+                            ((ActivityRecordDetailLayout2Binding) getBinding()).llProcessing.setVisibility(View.VISIBLE);
+                            ((ActivityRecordDetailLayout2Binding) getBinding()).llConvertProgress.setVisibility(View.GONE);
+                            ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setVisibility(View.INVISIBLE);
                         }
                     }
                 }
@@ -526,7 +520,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     int progress = 0;
                     showShareDialog(ProgressInfo.builder().title(AndroidUtil.getString(R.string.record_disting))
                             .progress(progress).duration(showDuration).state(2).build());
-                    ((ActivityRecordDetailLayout2Binding) retryRoleTipBinding(RecordDetailActivity.this)).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.role_about_minutes), showDuration / 60));
+                    ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.role_about_minutes), showDuration / 60));
                 }
             });
         }
@@ -585,10 +579,10 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             // The pending callback runs at most once. It is cleared after result 3 whether or not
             // it was set.
             if (resultCode == 3) {
-                if (hiddenCallbackOf(RecordDetailActivity.this) != null) {
-                    hiddenCallbackOf(RecordDetailActivity.this).run();
+                if (onHiddenCallback != null) {
+                    onHiddenCallback.run();
                 }
-                setHiddenCallback(RecordDetailActivity.this, null);
+                onHiddenCallback = null;
             }
         }
     };
@@ -599,7 +593,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
     private void showFindTab() {
         bottomBar.setBackgroundResource(R.drawable.shape_r8_3d97a3c7_p1_1fffffff);
-        ((ActivityRecordDetailLayout2Binding) getBinding()).findReplaceLayout.setVisibility(View.VISIBLE);
+        ((ActivityRecordDetailLayout2Binding) getBinding()).detailSearchReplaceLayout.setVisibility(View.VISIBLE);
         ((ActivityRecordDetailLayout2Binding) getBinding()).detailFindReplaceGroup.check(R.id.detail_tab_find);
     }
 
@@ -607,14 +601,14 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     private void closeAndExit() {
         // releaseAndFinish runs before finish so its work happens while the activity is still
         // alive.
-        releaseAndFinish(true);
+        exitPage(true);
         finish();
     }
 
     private void focusInput() {
-        ((ActivityRecordDetailLayout2Binding) getBinding()).etFind.requestFocus();
+        ((ActivityRecordDetailLayout2Binding) getBinding()).searchEdit.requestFocus();
         // Focus is moved first so the keyboard opens for etFind.
-        showKeyboard(((ActivityRecordDetailLayout2Binding) getBinding()).etFind);
+        showKeyboard(((ActivityRecordDetailLayout2Binding) getBinding()).searchEdit);
     }
     public ObjectAnimator slideAnimator;
 
@@ -631,7 +625,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         // it.
         if(isReplaceMode) {
             //再次点击查找置换按钮功能为取消查找置换模式
-            if (getBinding().searchLayout.getVisibility() == View.VISIBLE) {
+            if (getBinding().detailSearchReplaceLayout.getVisibility() == View.VISIBLE) {
                 AppLogger.logDebug("RecordDetailActivity", "录音详情页-退出查找与替换");
                 dismissPopupNow();
             } else {
@@ -645,12 +639,12 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                         presenter.record!=null &&
                         presenter.record.getEntryList()!=null &&
                         !presenter.record.getEntryList().isEmpty()){
-                    getBinding().searchResultBar.setVisibility(View.VISIBLE);
-                    getBinding().searchResultBar.refresh();
+                    getBinding().labels.setVisibility(View.VISIBLE);
+                    getBinding().labels.clearAllSelect();
                 }
                 bottomBar.setBackgroundResource(R.drawable.shape_r8_3d97a3c7_p1_1fffffff);
-                getBinding().searchLayout.setVisibility(View.VISIBLE);
-                getBinding().searchTabGroup.check(R.id.detail_tab_find);
+                getBinding().detailSearchReplaceLayout.setVisibility(View.VISIBLE);
+                getBinding().detailFindReplaceGroup.check(R.id.detail_tab_find);
                 RecordDetailActivity weakReference = this;
                 // Focus is requested 500 ms later, after the search layout has been made visible.
                 HandlerProxy.getInstance().getMainHandler().postDelayed(() -> weakReference.focusInput(), 500);
@@ -663,26 +657,26 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     }
 
     private void updateSelectionState(SearchViewStatus searchViewStatus) {
-        getBinding().searchCountText.setVisibility(View.VISIBLE);
-        getBinding().searchPreButton.setVisibility(View.VISIBLE);
-        getBinding().searchNextButton.setVisibility(View.VISIBLE);
-        getBinding().searchCountText.setText(searchViewStatus.getSearchCount());
-        getBinding().searchPreButton.setEnabled(searchViewStatus.isPreEnable());
-        getBinding().searchNextButton.setEnabled(searchViewStatus.isNextEnable());
+        getBinding().searchCount.setVisibility(View.VISIBLE);
+        getBinding().detailSearchPre.setVisibility(View.VISIBLE);
+        getBinding().detailSearchNext.setVisibility(View.VISIBLE);
+        getBinding().searchCount.setText(searchViewStatus.getSearchCount());
+        getBinding().detailSearchPre.setEnabled(searchViewStatus.isPreEnable());
+        getBinding().detailSearchNext.setEnabled(searchViewStatus.isNextEnable());
         // Replace and Replace All are enabled only when a previous match exists and the keyword is
         // not empty.
         if (searchViewStatus.isPreEnable()){
-            String searchKeyword = getBinding().searchInput.getText().toString();
+            String searchKeyword = getBinding().searchEdit.getText().toString();
             if (!TextUtils.isEmpty(searchKeyword)){
-                getBinding().replaceButton.setEnabled(true);
-                getBinding().replaceAllButton.setEnabled(true);
+                getBinding().detailReplaceOne.setEnabled(true);
+                getBinding().detailReplaceAll.setEnabled(true);
             }else {
-                getBinding().replaceButton.setEnabled(false);
-                getBinding().replaceAllButton.setEnabled(false);
+                getBinding().detailReplaceOne.setEnabled(false);
+                getBinding().detailReplaceAll.setEnabled(false);
             }
         }else {
-            getBinding().replaceButton.setEnabled(false);
-            getBinding().replaceAllButton.setEnabled(false);
+            getBinding().detailReplaceOne.setEnabled(false);
+            getBinding().detailReplaceAll.setEnabled(false);
         }
     }
 
@@ -690,11 +684,11 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         // Leaving tab 0 turns off replace mode and closes an open search. The bottom bar follows
         // the tab in every case.
         if (pos != 0){
-            if (Boolean.TRUE.equals(getRecordViewModel().getReplaceMode().getValue())){
-                getRecordViewModel().setReplaceMode(false);
+            if (Boolean.TRUE.equals(getRecordViewModel().getInSearchLive().getValue())){
+                getRecordViewModel().setInSearch(false);
             }
         }
-        if (pos != 0 && getBinding().searchLayout.getVisibility() == View.VISIBLE){
+        if (pos != 0 && getBinding().detailSearchReplaceLayout.getVisibility() == View.VISIBLE){
             dismissPopupNow();
         }
         bottomBar.changeType(pos);
@@ -702,29 +696,29 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
     private void updateTitleImage(RecordCardEntity recordCardEntity) {
         if (isSmartTitleOpen()) {
-            RecordAiManager.RecordAiTask aiTask = getRecordViewModel().getCurrentAiTask();
+            RecordAiManager.RecordAiTask aiTask = getRecordViewModel().getSmartTitleTask();
             if (aiTask != null) {
                 int aiTaskState = aiTask.getCurrentState();
                 // Any task state other than 5 shows the title image.
-                getBinding().titleView.setTitleImage(aiTaskState != 5);
+                getBinding().recordHeader.setTitleImage(aiTaskState != 5);
             } else {
-                getBinding().titleView.setTitleImage(false);
+                getBinding().recordHeader.setTitleImage(false);
             }
         }
-        RecordAiManager.RecordAiTask task = getRecordViewModel().getAiTask();
+        RecordAiManager.RecordAiTask task = getRecordViewModel().getOverviewTask();
         // A task in any state other than 5 shows the loading text in the title.
         if (task != null && task.getCurrentState() != 5) {
-            getBinding().titleView.showTitleLoading(AndroidUtil.getString(R.string.t_overview_loading),"en");
+            getBinding().recordHeader.showTitleLoading(AndroidUtil.getString(R.string.t_overview_loading),"en");
         }
     }
 
-    private kotlin.p_2 updatePlayState(PlayStatus playStatus) {
+    private kotlin.Unit updatePlayState(PlayStatus playStatus) {
         if (playStatus.isEnded()) {
-            getBinding().playIcon.setImageResource(R.mipmap.icon_record_pause);
-            getBinding().playText.setText(AndroidUtil.getString(R.string.common_pause));
+            getBinding().playAudioImage.setImageResource(R.mipmap.icon_record_pause);
+            getBinding().playAudioTxt.setText(AndroidUtil.getString(R.string.common_pause));
         } else {
-            getBinding().playIcon.setImageResource(R.mipmap.icon_record_play);
-            getBinding().playText.setText(AndroidUtil.getString(R.string.play_the_record));
+            getBinding().playAudioImage.setImageResource(R.mipmap.icon_record_play);
+            getBinding().playAudioTxt.setText(AndroidUtil.getString(R.string.play_the_record));
         }
         return null;
     }
@@ -750,35 +744,35 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
     private void initTitle(String recordName, String createTime) {
         AppLogger.logVerbose("RecordDetailActivity", "初始化标题：" + recordName);
-        getBinding().titleView.setTitle(recordName);
-        getBinding().titleView.setSubtitle(createTime);
+        getBinding().recordHeader.setTitle(recordName);
+        getBinding().recordHeader.setSubtitle(createTime);
     }
 
     private void updateTitleImage2(WebViTitlesBean webViTitlesBean) {
         if (webViTitlesBean.isFail) {
             showToast(R.string.t_smart_title_generate_fail_tips);
-            getBinding().titleView.setTitleImage(false);
+            getBinding().recordHeader.setTitleImage(false);
         } else {
-            getBinding().titleView.setTitle(webViTitlesBean.title);
+            getBinding().recordHeader.setTitle(webViTitlesBean.title);
             // The title image is shown only when no language is set.
-            getBinding().titleView.setTitleImage(TextUtils.isEmpty(webViTitlesBean.lang));
+            getBinding().recordHeader.setTitleImage(TextUtils.isEmpty(webViTitlesBean.lang));
         }
     }
 
     private void onTabCheckedChanged(RadioGroup radioGroup, int checkedId) {
         if (checkedId == R.id.detail_tab_find) {
-            getBinding().replaceLayout.setVisibility(View.GONE);
+            getBinding().detailReplaceLayout.setVisibility(View.GONE);
             // Switching to find shows the result bar only when entries exist. Switching to replace
             // always hides it.
             if (presenter!=null &&
                     presenter.record!=null &&
                     presenter.record.getEntryList()!=null &&
                     !presenter.record.getEntryList().isEmpty()) {
-                getBinding().searchResultBar.setVisibility(View.VISIBLE);
+                getBinding().labels.setVisibility(View.VISIBLE);
             }
         } else if (checkedId == R.id.detail_tab_replace) {
-            getBinding().replaceLayout.setVisibility(View.VISIBLE);
-            getBinding().searchResultBar.setVisibility(View.GONE);
+            getBinding().detailReplaceLayout.setVisibility(View.VISIBLE);
+            getBinding().labels.setVisibility(View.GONE);
         }
     }
 
@@ -799,7 +793,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             popupWindow = PopWindowHelper.createRecordDeletePopup(this, AndroidUtil.getString(R.string.t_confirm_delete_forever),
                     AndroidUtil.getString(R.string.t_confirm_delete_forever_tip), presenter.record,
                     null, new RecordPopupListener(this));
-            popupWindow.showAtLocation(getBinding().rootLayout, Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation(getBinding().rootview, Gravity.BOTTOM, 0, 0);
             // Dims the page behind the popup.
             setBackgroundAlpha(0.5f);
         }
@@ -814,7 +808,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     }
 
     private void onEditTitleClicked() {
-        hideKeyboard(getBinding().editInput);
+        hideKeyboard(getBinding().detailReplaceEdit);
         showWaitingDialogDefault("");
     }
 
@@ -827,7 +821,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     }
 
     private void onEditSpeakerClicked() {
-        hideKeyboard(getBinding().editInput);
+        hideKeyboard(getBinding().detailReplaceEdit);
         showWaitingDialogDefault("");
     }
 
@@ -841,9 +835,9 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         int percent = (int) (current * 100L / progressInfo.getDuration());
         AppLogger.logVerbose("RecordDetailActivity", "durition:" + progressInfo.getDuration() + " 进度：" + current + " -- " + percent);
         if (percent > 90) {
-            getBinding().progressBar.setProgress(90);
+            getBinding().progress.setProgress(90);
         } else {
-            getBinding().progressBar.setProgress(percent);
+            getBinding().progress.setProgress(percent);
         }
     }
 
@@ -869,7 +863,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             // back.
             isDestroyed = dy > 0;
             RecordDetailActivity weakReference = this;
-            slideAnimator = AnimationUtil.translateXWithAction(getBinding().slideContainer, getBinding().slideContainer.getTranslationX(), targetTrans,
+            slideAnimator = AnimationUtil.translateXWithAction(getBinding().detailDorleLix, getBinding().detailDorleLix.getTranslationX(), targetTrans,
                     () -> weakReference.onSlideInEnd());
 
             // The flag is set before start() so that canSlideBy rejects new gestures until the end
@@ -893,7 +887,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             int targetTrans = dy > 0 ? currentPosition3 :  0;
             isDestroyed = dy > 0;
             RecordDetailActivity weakReference = this;
-            slideAnimator = AnimationUtil.translateXWithAction(getBinding().slideContainer, getBinding().slideContainer.getTranslationX(), targetTrans,
+            slideAnimator = AnimationUtil.translateXWithAction(getBinding().detailDorleLix, getBinding().detailDorleLix.getTranslationX(), targetTrans,
                     () -> weakReference.onSlideOutEnd());
 
             synchronized (this) {
@@ -915,7 +909,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             int targetTrans = dy > 0 ? currentPosition3 : 0;
             isDestroyed = dy > 0;
             RecordDetailActivity weakReference = this;
-            slideAnimator = AnimationUtil.translateXWithAction(getBinding().slideContainer, getBinding().slideContainer.getTranslationX(), targetTrans,
+            slideAnimator = AnimationUtil.translateXWithAction(getBinding().detailDorleLix, getBinding().detailDorleLix.getTranslationX(), targetTrans,
                     () -> weakReference.onSlideRightEnd());
 
             synchronized (this) {
@@ -942,7 +936,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             return false;
         }
 
-        int translationX = (int) getBinding().slideContainer.getTranslationX();
+        int translationX = (int) getBinding().detailDorleLix.getTranslationX();
         int targetTrans = AndroidUtil.dip2px(this, 40.0F);
         // The && operators bind before ||. The translation is truncated to int, so a fractional
         // offset never matches either end.
@@ -951,7 +945,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
     private void applyPlaybackSpeed(Integer pos) {
         if (presenter != null) {
-            presenter.shareRecord(getBinding().rootLayout, pos);
+            presenter.shareRecord(getBinding().rootview, pos);
         }
     }
 
@@ -960,7 +954,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             // Sends message 9 before releasing and finishing the page.
             case 0:
                 handler.sendEmptyMessage(9);
-                releaseAndFinish(true);
+                exitPage(true);
                 break;
             case 1:
             case 2:
@@ -970,20 +964,20 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 AppLogger.logDebug("RecordDetailActivity", "详情页-点击快捷设置: " + shortcutId);
                 // Every shortcut except 3 first leaves search mode when it is visible. The
                 // shortcut then runs from the exit callback.
-                if (shortcutId!=3 && getBinding().searchLayout.getVisibility() == View.VISIBLE){
+                if (shortcutId!=3 && getBinding().detailSearchReplaceLayout.getVisibility() == View.VISIBLE){
                     exitSearch(()->{
                         postSetSentence(shortcutId);
                     });
                 } else {
-                    pagerAdapter.getFragmentAt(getBinding().viewPager.getCurrentItem()).applyShortcut(shortcutId);
+                    pagerAdapter.getFragmentAt(getBinding().vpContent.getCurrentItem()).applyShortcut(shortcutId);
                 }
                 break;
             // Integer.MAX_VALUE refreshes the page, after leaving search first if it is open. Ids
             // not listed here are ignored.
             case Integer.MAX_VALUE:
-                if (getBinding().searchLayout.getVisibility() == View.VISIBLE){
+                if (getBinding().detailSearchReplaceLayout.getVisibility() == View.VISIBLE){
                     exitSearch(()->{
-                        sendRefreshMessage();
+                        refreshAfterSave();
                     });
                 }else {
                     refreshAfterSave();
@@ -998,10 +992,10 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 onReset();
                 break;
             case 1:
-                onRetry();
+                onCategoryClick();
                 break;
             case 2:
-                onLoadMore();
+                presenter.uploadIfNeeded();
                 break;
         }
     }
@@ -1012,7 +1006,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         if (appBarOffset != offset) {
             onDismiss();
             appBarOffset = offset;
-            getRecordViewModel().setAppBarOffset(offset);
+            getRecordViewModel().setOffset(offset);
             FileRecordManager.getInstance().setOffset(cardEntityExtra, offset);
         }
     }
@@ -1025,7 +1019,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         popupWindow = PopWindowHelper.showInfoAskTipPopup(BaseApp.getAppContext(), new PopWindowHelper.ConfirmListener3() {
             @Override
             public void onConfirm() {
-                RecordDetailActivity.invokeSetRecordDetail(RecordDetailActivity.this, recordCardEntity, z);
+                openDorleLix(recordCardEntity, z);
             }
 
             @Override
@@ -1033,7 +1027,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 setBackgroundAlpha(1f);
             }
         });
-        popupWindow.showAtLocation(getBinding().rootLayout, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(getBinding().rootview, Gravity.BOTTOM, 0, 0);
         setBackgroundAlpha(0.1f);
     }
 
@@ -1052,20 +1046,20 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             public void onComplete() {
                 // Each outcome removes the entry, so the same type can be exported again
                 // afterwards.
-                getDisposables(RecordDetailActivity.this).remove(shareType);
+                disposables.remove(shareType);
                 dismissWaitingDialog();
             }
 
             @Override
             public void onFailure() {
-                getDisposables(RecordDetailActivity.this).remove(shareType);
+                disposables.remove(shareType);
                 ToastUtils.showMessage("音频已被删除，无法导出");
                 dismissWaitingDialog();
             }
 
             @Override
             public void onSuccess(String path) {
-                getDisposables(RecordDetailActivity.this).remove(shareType);
+                disposables.remove(shareType);
                 dismissWaitingDialog();
                 if (getPopupWindow(RecordDetailActivity.this) != null) {
                     getPopupWindow(RecordDetailActivity.this).dismiss();
@@ -1123,11 +1117,11 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     public SetCallerNameDialog veldeBexView;
     public int lastPosition;
     public boolean isRefreshing = false;
-    public final String pageSource;
+    public String pageSource;
     public float lastTouchY;
     public boolean isTouching;
     public boolean isLoading2;
-    public final Runnable refreshRunnable;
+    public Runnable refreshRunnable;
     public Runnable delayRunnable;
     public int scrollState;
 
@@ -1216,7 +1210,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                         OpCodeManager.getInstance().onEvent(presenter.record.isNotWhite() ? "A0086" : "A0011", attributes);
                                         // Export modes passed here: 2 for text, 1 for audio, 3 for
                                         // microphone speech, 4 for the other party's speech.
-                                        RecordDetailActivity.invokeUpdatePlaybackPosition(RecordDetailActivity.this, 2);
+                                        onProgressSeek(2);
                                     }
 
                                     // 更多导出格式
@@ -1238,7 +1232,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                         // Audio can only be shared when the file is local;
                                         // otherwise a toast explains the audio is missing.
                                         if (RecordDetailActivity.this.presenter.record.isAudioLoacl()) {
-                                            RecordDetailActivity.invokeUpdatePlaybackPosition(RecordDetailActivity.this, 1);
+                                            onProgressSeek(1);
                                         } else {
                                             ToastUtils.showMessage(AndroidUtil.getString(R.string.record_role_split_audio_not_exist));
                                         }
@@ -1252,7 +1246,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                 });
                                 // Dimming to 0.1 while the popup is up; every onDismiss in this
                                 // class sets alpha back to 1.0.
-                                popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) RecordDetailActivity.getBindingView01(RecordDetailActivity.this)).rootLayout, Gravity.BOTTOM, 0, 0);
+                                popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding()).rootview, Gravity.BOTTOM, 0, 0);
                                 setBackgroundAlpha(0.1f);
                                 break;
                             // 删除
@@ -1288,7 +1282,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                                 popupWindow = null;
                                             }
                                         });
-                                popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) RecordDetailActivity.getBindingView02(RecordDetailActivity.this)).rootLayout, Gravity.BOTTOM, 0, 0);
+                                popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding()).rootview, Gravity.BOTTOM, 0, 0);
                                 setBackgroundAlpha(0.1f);
                                 break;
                             // 字体大小
@@ -1306,9 +1300,9 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                     public void onConfirmed() {
                                         // The level read here is whatever FontSizeConfig holds
                                         // after the user confirms.
-                                        RecordDetailActivity.recordViewModelOf(RecordDetailActivity.this).updateFontLevel(FontSizeConfig.getInstance().getFontLevel());
+                                        RecordDetailActivity.recordViewModelOf(RecordDetailActivity.this).setFont(FontSizeConfig.getInstance().getFontLevel());
                                     }
-                                }).showAtLocation(((ActivityRecordDetailLayout2Binding) RecordDetailActivity.getBindingView04(RecordDetailActivity.this)).rootLayout, Gravity.BOTTOM, 0, 0);
+                                }).showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding()).rootview, Gravity.BOTTOM, 0, 0);
                                 setBackgroundAlpha(0.1f);
                                 break;
                             case Reg:
@@ -1325,7 +1319,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                     return;
                                 }
                                 if (RecordDetailActivityKt.isRecordEditable(RecordDetailActivity.this)) {
-                                    RecordDetailActivity.invokeShowToast2(RecordDetailActivity.this, AndroidUtil.getString(R.string.t_translating_block_tips));
+                                    showToastMessage(AndroidUtil.getString(R.string.t_translating_block_tips));
                                     return;
                                 }
                                 if (presenter != null && presenter.record != null
@@ -1348,7 +1342,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                                 @Override
                                                 public void onConfirm(View v) {
                                                     popupWindow.dismiss();
-                                                    presenter.showChangeLanguage(((ActivityRecordDetailLayout2Binding) RecordDetailActivity.getBindingView07(RecordDetailActivity.this)).rootLayout);
+                                                    presenter.showChangeLanguage(((ActivityRecordDetailLayout2Binding) getBinding()).rootview);
                                                 }
 
                                                 @Override
@@ -1362,25 +1356,25 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                                     setBackgroundAlpha(1.0f);
                                                 }
                                             });
-                                    popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) RecordDetailActivity.getBindingView09(RecordDetailActivity.this)).rootLayout, Gravity.BOTTOM, 0, 0);
+                                    popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding()).rootview, Gravity.BOTTOM, 0, 0);
                                     setBackgroundAlpha(0.1f);
                                     // This break skips the direct showChangeLanguage call below,
                                     // so the picker opens only from onConfirm.
                                     break;
                                 }
-                                presenter.showChangeLanguage(((ActivityRecordDetailLayout2Binding) RecordDetailActivity.getBindingView11(RecordDetailActivity.this)).rootLayout);
+                                presenter.showChangeLanguage(((ActivityRecordDetailLayout2Binding) getBinding()).rootview);
                                 break;
                             // 翻译
                             case Trans:
-                                presenter.translateText(((ActivityRecordDetailLayout2Binding) RecordDetailActivity.getBindingView03(RecordDetailActivity.this)).rootLayout);
+                                presenter.translateText(((ActivityRecordDetailLayout2Binding) getBinding()).rootview);
                                 break;
                             // 导出麦克风说的话
                             case Export_MIC:
-                                RecordDetailActivity.invokeUpdatePlaybackPosition(RecordDetailActivity.this, 3);
+                                onProgressSeek(3);
                                 break;
                             // 导出对方说的话
                             case Export_SPEAKER:
-                                RecordDetailActivity.invokeUpdatePlaybackPosition(RecordDetailActivity.this, 4);
+                                onProgressSeek(4);
                                 break;
                             // 上传录音到云空间
                             case UpLoad:
@@ -1404,7 +1398,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                 }
 
                                 if (RecordDetailActivityKt.isRecordEditable(RecordDetailActivity.this)) {
-                                    RecordDetailActivity.invokeShowToast1(RecordDetailActivity.this, AndroidUtil.getString(R.string.t_translating_block_tips));
+                                    showToastMessage(AndroidUtil.getString(R.string.t_translating_block_tips));
                                     return;
                                 }
                                 if (presenter != null && presenter.record != null
@@ -1414,7 +1408,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                 }
                                 // Reached only after the same cloud, editable and in-treatment
                                 // checks as the Reg case.
-                                RecordDetailActivity.invokeRoleSeparation(RecordDetailActivity.this, true);
+                                roleSeparation(true);
                                 break;
                             default:
                                 break;
@@ -1427,7 +1421,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                         setBackgroundAlpha(1.0f);
                     }
                 });
-        popupWindow.showAtLocation(getBinding().rootLayout, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(getBinding().rootview, Gravity.BOTTOM, 0, 0);
         setBackgroundAlpha(0.1f);
 
     }
@@ -1455,7 +1449,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     // Message 9 is posted before the sentence is shown, as at the start of
                     // refreshAfterSave.
                     handler.sendEmptyMessage(9);
-                    RecordDetailActivity.showSentence(RecordDetailActivity.this, sentence);
+                    RecordDetailActivity.runEditSentence(RecordDetailActivity.this, sentence);
                 }
             });
         } else {
@@ -1506,15 +1500,15 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 public void onConfirm() {
                     AppLogger.logDebug(TAG, "点击确认-详情页-智能标题");
                     // "1" is the value written to switch smart titles on.
-                    RecordDetailActivity.getSelraTiaViewModel(RecordDetailActivity.this).updateTitlesSetting("1");
-                    RecordAiManager.RecordAiTask task = RecordDetailActivity.recordViewModelOf(RecordDetailActivity.this).getTitleTask();
+                    selraTiaViewModel.updateTitlesSetting("1");
+                    RecordAiManager.RecordAiTask task = RecordDetailActivity.recordViewModelOf(RecordDetailActivity.this).getSmartTitleTask();
                     if (task != null) {
                         // The title image is shown for any task state except 5; with no title task
                         // it is hidden.
                         int taskState = task.getCurrentState();
-                        ((ActivityRecordDetailLayout2Binding) RecordDetailActivity.getBindingView29(RecordDetailActivity.this)).recordHeader.setTitleImage(taskState != 5);
+                        ((ActivityRecordDetailLayout2Binding) getBinding()).recordHeader.setTitleImage(taskState != 5);
                     } else {
-                        ((ActivityRecordDetailLayout2Binding) RecordDetailActivity.getBindingView33(RecordDetailActivity.this)).recordHeader.setTitleImage(false);
+                        ((ActivityRecordDetailLayout2Binding) getBinding()).recordHeader.setTitleImage(false);
                     }
                     // 智能标题开启
                     HashMap<String, Object> attrs = new HashMap<>();
@@ -1534,7 +1528,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     // Any dismissal, whether confirm, cancel or outside tap, writes the setting
                     // false. needDisplay then reads false, so the prompt is not offered again.
                     SettingsCache.getInstance().putBoolean("tws.iflytek.headset.IFLY_INTELLIGENT_TITLE", false);
-                    RecordDetailActivity.dismissSentencePopup(RecordDetailActivity.this);
+                    RecordDetailActivity.setPopupWindow(RecordDetailActivity.this, null);
                     setBackgroundAlpha(1.0f);
                 }
             });
@@ -1557,12 +1551,12 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         boolean recordOpen = record != null;
         AppLogger.logDebug(TAG, "云空间是否打开：" + isOpenCloudSpace);
         AppLogger.logDebug(TAG, "当前是否有会话：" + isInit);
-        AppLogger.logDebug(TAG, "云空间当前会话的recordId：" + dorleLixViewModel.getCloudChatRecordIdLiveData().getValue());
+        AppLogger.logDebug(TAG, "云空间当前会话的recordId：" + dorleLixViewModel.getRecordIds().getValue());
         AppLogger
                 .logDebug(TAG, "当前recordId：" + (recordOpen ? record.getCloudRecordId() : "当前记录为空"));
         if (isOpenCloudSpace) {// 云空间
             if (hasChatId && recordOpen) { // 当前有会话
-                List<String> cloudRecordList = new ViewModelProvider(ViaFlyApp.getInstance()).get(DorleLixViewModel.class).getCloudRecordIds();
+                List<String> cloudRecordList = new ViewModelProvider(ViaFlyApp.getInstance()).get(DorleLixViewModel.class).getRecordIds().getValue();
                 String recordId = record.getCloudRecordId();
                 boolean isInited = false;
                 // An empty list counts as a match, just like a list containing this record's cloud
@@ -1577,7 +1571,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 isInited = isInited ? false : true;
 
                 if (isInited) {
-                    dorleLixViewModel.resetChat();
+                    dorleLixViewModel.clearSession();
                     AppLogger.logDebug(TAG, "云空间打开，当前有会话且与会话不同，执行reset操作");
                 }
             }
@@ -1611,6 +1605,10 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
     public int currentPosition2;
     /**
+     * Progress of the running re-recognition, in percent, as onProgress last computed it.
+     */
+    public int reRecognizeProgress;
+    /**
      * The single pending runnable that replaces the current top tip after its hideAfter delay.
      */
     public Runnable mPendingRunnable;
@@ -1628,9 +1626,9 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
         // While w is visible, a sentence tap only sends message 9 and hides the keyboard for l0.
         // Playback never starts from this path.
-        if (getBinding().w.getVisibility() == View.VISIBLE) {
+        if (getBinding().detailSearchReplaceLayout.getVisibility() == View.VISIBLE) {
             handler.sendEmptyMessage(9);
-            hideKeyboard(getBinding().l0);
+            hideKeyboard(getBinding().searchEdit);
             return;
         }
 
@@ -1699,8 +1697,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         // Slides j0 from -224 dp to C's current height over 1000 ms and hides it when the
         // animation ends.
         int dip2px = AndroidUtil.dip2px(this, 224);
-        int height = getBinding().C.getHeight();
-        AnimationUtil.getInstance().animateSlideFromOffset(getBinding().j0, 1000,
+        int height = getBinding().framelayout.getHeight();
+        AnimationUtil.getInstance().animateSlideFromOffset(getBinding().scanning, 1000,
                 -dip2px, height, new AnimationUtil.AnimationCallback() {
                     @Override
                     public void onAnimationStart(Animation animation) {
@@ -1709,9 +1707,9 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        getBinding().j0.setVisibility(View.GONE);
+                        getBinding().scanning.setVisibility(View.GONE);
                         AppLogger.logVerbose("RecordDetailActivity", "getBinding().scanning  gone");
-                        getBinding().j0.setVisibility(View.GONE);
+                        getBinding().scanning.setVisibility(View.GONE);
                     }
                 });
 
@@ -1743,8 +1741,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         } else if (event.getCode() == 9201) {
             // 9201 only updates the upload banner's icon and text, without changing its
             // visibility.
-            getBinding().v0.setImageResource(R.mipmap.cloud_up_error);
-            getBinding().u0.setText(AndroidUtil.getString(R.string.cloud_pay_alert_will_space_not_enough));
+            getBinding().uploadImg.setImageResource(R.mipmap.cloud_up_error);
+            getBinding().uploadDes.setText(AndroidUtil.getString(R.string.cloud_pay_alert_will_space_not_enough));
 
         } else if (event.getCode() == 9611) {
             AppLogger.logDebug("RecordDetailActivity", "调用自动区分说话人接口成功");
@@ -1772,20 +1770,20 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         final ProgressInfo last = mTopTipEntity;
         mTopTipEntity = en;
 
-        getBinding().h0.setText(en.getTitle());
+        getBinding().roleStateTv.setText(en.getTitle());
         if (mTopTipEntity.isCompleted()) {
-            getBinding().S.setVisibility(View.GONE);
-            getBinding().g.setVisibility(View.VISIBLE);
-            getBinding().g.setImageResource(R.mipmap.icon_checkbox_ed_white);
+            getBinding().progress.setVisibility(View.GONE);
+            getBinding().complet.setVisibility(View.VISIBLE);
+            getBinding().complet.setImageResource(R.mipmap.icon_checkbox_ed_white);
         } else if (en.getState() == 5) {
-            getBinding().g0.setBackgroundResource(R.drawable.shape_trans_progress_error_bg);
-            getBinding().g.setVisibility(View.VISIBLE);
-            getBinding().g.setImageResource(R.mipmap.icon_trans_error);
-            getBinding().S.setVisibility(View.GONE);
+            getBinding().roleStateLayout.setBackgroundResource(R.drawable.shape_trans_progress_error_bg);
+            getBinding().complet.setVisibility(View.VISIBLE);
+            getBinding().complet.setImageResource(R.mipmap.icon_trans_error);
+            getBinding().progress.setVisibility(View.GONE);
         } else {
-            getBinding().g0.setBackgroundResource(R.drawable.shape_role_progress_bg);
-            getBinding().g.setVisibility(View.GONE);
-            getBinding().S.setVisibility(View.VISIBLE);
+            getBinding().roleStateLayout.setBackgroundResource(R.drawable.shape_role_progress_bg);
+            getBinding().complet.setVisibility(View.GONE);
+            getBinding().progress.setVisibility(View.VISIBLE);
             if (en.getDuration() > 0) {
                 //取消之前的进度
                 if (progressDisposable != null && !progressDisposable.isDisposed()) {
@@ -1800,27 +1798,27 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 // While the timer runs, the bar is capped at 90. For state 2, the title also
                 // switches to the "almost finished" text.
                 if (pro > 90) {
-                    getBinding().S.setProgress(90);
+                    getBinding().progress.setProgress(90);
                     if (en.getState() == 2) {
-                        getBinding().h0.setText(AndroidUtil.getString(R.string.almost_finished));
+                        getBinding().roleStateTv.setText(AndroidUtil.getString(R.string.almost_finished));
                     }
                 } else {
-                    getBinding().S.setProgress(pro);
+                    getBinding().progress.setProgress(pro);
                 }
                 // Ticks once per second on the main thread and passes the tip and tick count to
                 // updateProgress. It runs until disposed by the next tip with a positive duration.
-                progressDisposable = ApiCall.interval(1, TimeUnit.SECONDS)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.main()).subscribe(aLong -> updateProgress(en, aLong));
+                progressDisposable = Observable.interval(1, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> updateLoadingProgress(en, aLong));
             }
             if (en.getProgress() > 0) {
-                getBinding().S.setProgress(en.getProgress());
+                getBinding().progress.setProgress(en.getProgress());
             }
         }
         // Slides the banner in only when no tip was already visible. Replacing a shown tip updates
         // it in place without replaying the animation.
         if (null == last || !last.isShown()) {
-            AnimationUtil.getInstance().slideInFromTop(getBinding().g0, 300, null);
+            AnimationUtil.getInstance().slideInFromTop(getBinding().roleStateLayout, 300, null);
         }
         mTopTipEntity.setShown(true);
 
@@ -1855,19 +1853,19 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         // The pager is rebound only when the fragment set changed, so an ordinary reload keeps the
         // current page and tabs.
         if (pagerAdapter.isFragmentChanged()) {
-            getBinding().z0.setAdapter(pagerAdapter);
+            getBinding().vpContent.setAdapter(pagerAdapter);
             // The offscreen limit equals the item count, so every page stays alive.
-            getBinding().z0.setOffscreenPageLimit(pagerAdapter.getItemCount());
-            pagerAdapter.updateTabLayout(getBinding().X);
-            getBinding().X.build();
-            getBinding().X.setViewPager(getBinding().z0);
+            getBinding().vpContent.setOffscreenPageLimit(pagerAdapter.getItemCount());
+            pagerAdapter.updateTabLayout(getBinding().recordTabLayout);
+            getBinding().recordTabLayout.detachViewPager();
+            getBinding().recordTabLayout.attachViewPager(getBinding().vpContent);
         }
-        getBinding().V.setLocation(record.getLocation());
-        getBinding().V.setCreateTime(record.getCreateTime());
+        getBinding().recordHeader.setLocation(record.getLocation());
+        getBinding().recordHeader.setCreateTime(record.getCreateTime());
         String overview = record.getOverview();
         String overviewLang = record.getOverviewLang();
-        getBinding().V.setOverview(overview, overviewLang);
-        getBinding().V.setTitleImage(false);
+        getBinding().recordHeader.setOverview(overview, overviewLang);
+        getBinding().recordHeader.setTitleImage(false);
         // An empty page list also clears the record's sentence list. The button and tab checks
         // below then treat the record as having no transcript. This must stay before setRecordCard
         // and those checks.
@@ -1882,12 +1880,12 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             int summaryPos = pagerAdapter.getPositionOfType(1);
             AppLogger.logDebug("RecordDetailActivity", "存在摘要-切换到摘要-位置: " + summaryPos);
             if (summaryPos != -1) {
-                getBinding().z0.setCurrentItem(summaryPos, false);
+                getBinding().vpContent.setCurrentItem(summaryPos, false);
             }
         }
         pagerAdapter.setNeedDisplaySummary(false);
 
-        highlightSearchKeyword(entities, record);
+        checkRoleSeparationSentences(entities, record);
         // Listeners are registered on every load, keyed by this record.
         OfflineAsrEngine.getInstance().addAsrListener(record.getRecordId(), asrListener);
         CloudManager.getInstance().addListener(record, dataManager);
@@ -1915,33 +1913,33 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
         //没有全文转写的tab需要隐藏掉
         if (record.getCallType() == 9) {
-            getBinding().X.setVisibility(View.GONE);
-            getBinding().z0.setUserInputEnabled(false);
+            getBinding().recordTabLayout.setVisibility(View.GONE);
+            getBinding().vpContent.setUserInputEnabled(false);
         } else if (record.isNotRec()
                 || record.getSentenceList() == null
                 || record.getSentenceList().isEmpty()) {
-            getBinding().X.setVisibility(View.GONE);
-            getBinding().z0.setUserInputEnabled(false);
-            ((AppBarLayout.LayoutParams) getBinding().f.getLayoutParams()).setScrollFlags(0);
+            getBinding().recordTabLayout.setVisibility(View.GONE);
+            getBinding().vpContent.setUserInputEnabled(false);
+            ((AppBarLayout.LayoutParams) getBinding().collapsingtoolbarLayout.getLayoutParams()).setScrollFlags(0);
         } else {
             //全文转写成功 - 正常录音
-            getBinding().X.setVisibility(View.VISIBLE);
-            getBinding().z0.setUserInputEnabled(true);
-            ((AppBarLayout.LayoutParams) getBinding().f.getLayoutParams()).setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL |
+            getBinding().recordTabLayout.setVisibility(View.VISIBLE);
+            getBinding().vpContent.setUserInputEnabled(true);
+            ((AppBarLayout.LayoutParams) getBinding().collapsingtoolbarLayout.getLayoutParams()).setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL |
                     AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
         }
         // measure(0, 0) uses an UNSPECIFIED spec, so D reports its content height before layout
         // has run.
-        getBinding().D.measure(0, 0);
-        onHeightChanged(getBinding().D.getMeasuredHeight());
+        getBinding().headerAppBar.measure(0, 0);
+        onHeightChanged(getBinding().headerAppBar.getMeasuredHeight());
         // The upload icon shows only when the account is available, the record can be uploaded and
         // auto upload is on. Otherwise it is cleared.
         if (UserAccountManager.getInstance().isAvailable() && record.isCanUpload() && SettingsCache.getInstance().getBoolean("tws.iflytek.headsetIFLY_CLOUD_AUTO_UPLOAD")) {
             if (record.isCloud()) {
                 if (record.isAudioLoacl()) {
-                    getBinding().V.setUploadIcon(R.mipmap.cloud_success);
+                    getBinding().recordHeader.setUploadIcon(R.mipmap.cloud_success);
                 } else {
-                    getBinding().V.setUploadIcon(0);
+                    getBinding().recordHeader.setUploadIcon(0);
                 }
             } else if (record.getCallType() != 3) {
                 // Upload states 0, 3 and 7 mean upload, 1 means waiting, 2, 4, 5, 6 and 8 mean
@@ -1950,29 +1948,29 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     case 0:
                     case 3:
                     case 7:
-                        getBinding().V.setUploadIcon(R.mipmap.cloud_zallario);
+                        getBinding().recordHeader.setUploadIcon(R.mipmap.cloud_zallario);
                         break;
                     case 1:
-                        getBinding().V.setUploadIcon(R.mipmap.cloud_zallario_waite);
+                        getBinding().recordHeader.setUploadIcon(R.mipmap.cloud_zallario_waite);
                         break;
                     case 2:
                     case 4:
                     case 5:
                     case 6:
                     case 8:
-                        getBinding().V.setUploadIcon(R.mipmap.cloud_up_error);
+                        getBinding().recordHeader.setUploadIcon(R.mipmap.cloud_up_error);
                         break;
                     case 9:
-                        getBinding().V.setUploadIcon(0);
+                        getBinding().recordHeader.setUploadIcon(0);
                         break;
                 }
             }
         } else {
-            getBinding().V.setUploadIcon(0);
+            getBinding().recordHeader.setUploadIcon(0);
         }
         // Cloud records never show the upload banner w0.
         if (record.isCloud()) {
-            getBinding().w0.setVisibility(View.GONE);
+            getBinding().uploadLayout.setVisibility(View.GONE);
             if (!record.isAudioLoacl()) {
                 switch (record.getDownLoadState()) {
                     // Falls through on purpose. State 4 is reset to 0 in memory and in the
@@ -2004,30 +2002,30 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 switch (record.getUploadState()) {
                     case 0:
                     case 9:
-                        getBinding().w0.setVisibility(View.GONE);
+                        getBinding().uploadLayout.setVisibility(View.GONE);
                         break;
                     case 1:
-                        getBinding().w0.setVisibility(View.VISIBLE);
-                        getBinding().v0.setImageResource(R.mipmap.cloud_zallario_waite);
-                        getBinding().u0.setText(AndroidUtil.getString(R.string.waiting_for_upload));
-                        getBinding().x0.setVisibility(View.GONE);
+                        getBinding().uploadLayout.setVisibility(View.VISIBLE);
+                        getBinding().uploadImg.setImageResource(R.mipmap.cloud_zallario_waite);
+                        getBinding().uploadDes.setText(AndroidUtil.getString(R.string.waiting_for_upload));
+                        getBinding().uploadRetry.setVisibility(View.GONE);
                         break;
                     case 2:
                     case 4:
                     case 5:
                     case 6:
                     case 8:
-                        getBinding().w0.setVisibility(View.VISIBLE);
-                        getBinding().v0.setImageResource(R.mipmap.cloud_up_error);
-                        getBinding().u0.setText(AndroidUtil.getString(R.string.upload_failed));
-                        getBinding().x0.setVisibility(View.VISIBLE);
+                        getBinding().uploadLayout.setVisibility(View.VISIBLE);
+                        getBinding().uploadImg.setImageResource(R.mipmap.cloud_up_error);
+                        getBinding().uploadDes.setText(AndroidUtil.getString(R.string.upload_failed));
+                        getBinding().uploadRetry.setVisibility(View.VISIBLE);
                         break;
                     case 3:
                     case 7:
-                        getBinding().w0.setVisibility(View.VISIBLE);
-                        getBinding().v0.setImageResource(R.mipmap.cloud_zallario);
-                        getBinding().u0.setText(AndroidUtil.getString(R.string.waiting_for_upload));
-                        getBinding().x0.setVisibility(View.GONE);
+                        getBinding().uploadLayout.setVisibility(View.VISIBLE);
+                        getBinding().uploadImg.setImageResource(R.mipmap.cloud_zallario);
+                        getBinding().uploadDes.setText(AndroidUtil.getString(R.string.waiting_for_upload));
+                        getBinding().uploadRetry.setVisibility(View.GONE);
                         break;
                 }
             }
@@ -2038,20 +2036,20 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
         if (presenter.record != null && presenter.record.getEntryList() != null && !presenter.record.getEntryList().isEmpty()) {
             AppLogger.logVerbose("RecordDetailActivity", "词条：" + presenter.record.getEntryListString());
-            getBinding().K.setLabels(presenter.record.getEntryList(), new LabelsView.LabelTextProvider<String>() {
+            getBinding().labels.setLabels(presenter.record.getEntryList(), new LabelsView.LabelTextProvider<String>() {
                 @Override
                 public CharSequence getLabelText(TextView label, int position, String data) {
                     return data;
                 }
             });
-            getBinding().K.f();
+            getBinding().labels.clearAllSelect();
         }
         if (!isLoading2 && presenter.record != null) {
             checkLocationPermission();
 
         }
         // Posted so showBottomBar runs after D has been laid out.
-        getBinding().D.post(this::showBottomBar);
+        getBinding().headerAppBar.post(this::showBottomLayout);
         AppLogger.logDebug("RecordDetailActivity", "loadDataCallback: 数据加载完成");
     }
 
@@ -2069,8 +2067,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
         // 创建新动画
         slideAnimator = AnimationUtil.translateXWithAction(
-                getBinding().h,
-                getBinding().h.getTranslationX(),
+                getBinding().detailDorleLix,
+                getBinding().detailDorleLix.getTranslationX(),
                 0,
                 () -> {
                     // 动画结束时清理状态
@@ -2139,13 +2137,13 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     public final void changePosition(List<Integer> CurrentSentenceIndex, List<String> sentenceIds) {
         //保存播放信息
         getRecordViewModel().setPlayInfo(PlayInfo.builder()
-                .sentenceIds(sentenceIds)
-                .isOrigin(true)
+                .setSentenceIds(sentenceIds)
+                .setIsOrigin(true)
                 .build());
         AppLogger.logDebug("RecordDetailActivity", "changePosition: isOnTouch=" + isAutoScroll + ", indexList=" + CurrentSentenceIndex);
         // While w or M is visible or isAutoScroll is set, the list does not move. Otherwise it
         // scrolls to the first index in the list.
-        if (getBinding().w.getVisibility() == View.VISIBLE || isAutoScroll || getBinding().M.getVisibility() == View.VISIBLE) {
+        if (getBinding().detailSearchReplaceLayout.getVisibility() == View.VISIBLE || isAutoScroll || getBinding().notRecLayout.getVisibility() == View.VISIBLE) {
         } else if (CurrentSentenceIndex != null && !CurrentSentenceIndex.isEmpty()) {
             getRecordViewModel().scrollToPositionDefault(CurrentSentenceIndex.get(0), 0.0f, false);
         }
@@ -2155,8 +2153,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     public int transStatus;
     public boolean isDataLoaded = false;
     public boolean mHasShownPreparingTip;
-    public final RecordDetailHelper recordDetailHelper;
-    public final RecordDetailSupport recordDetailSupport;
+    public RecordDetailHelper recordDetailHelper;
+    public RecordDetailSupport recordDetailSupport;
     public boolean mIsNeedCheckAutoRole;
     public Runnable pendingTask;
     public int confirmSeq;
@@ -2251,7 +2249,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     public void onDismiss() {
                         RecordDetailActivity.this.setBackgroundAlpha(1f);
                     }
-                }).showAtLocation(getBinding().rootLayout, Gravity.BOTTOM, 0, 0);
+                }).showAtLocation(getBinding().rootview, Gravity.BOTTOM, 0, 0);
                 // The background is dimmed after the popup is shown, and the popup's onDismiss
                 // restores full alpha. Both steps must stay paired, or the page stays dimmed.
                 setBackgroundAlpha(0.1f);
@@ -2316,7 +2314,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         if (timeList != null && timeList.size() > selectedTabIndex) {
             Float seekTime = timeList.get(selectedTabIndex);
             if (seekTime != null) {
-                getRecordViewModel().seekToHighlight(matchedIndex, seekTime, true);
+                getRecordViewModel().scrollToPositionDefault(matchedIndex, seekTime, true);
             }
         }
     }
@@ -2429,14 +2427,14 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                         // search again.
                         pagerAdapter.setNeedDisplaySearchRecord(false);
                         // 自动搜索
-                        getRecordViewModel().startSearch();
+                        getRecordViewModel().searchText(cloudRecordId);
                     }
                     if (recordCard != null && !TextUtils.isEmpty(recordCard.getRecordId())) {
                         FileRecordManager.getInstance().removePositionOffset(recordCard.getRecordId());
                     }
                     // Only the first matching sentence counts. The cloud sync is posted once and
                     // the scan returns.
-                    getBinding().getRoot().post(this::syncCloudRecord);
+                    getBinding().getRoot().post(this::searchCloudRecordText);
                     return;
                 }
             }
@@ -2510,7 +2508,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 // consumed.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String searchedStr = getBinding().searchEdit.getText().toString();
-                    getRecordViewModel().search(searchedStr, () -> hideKeyboard());
+                    getRecordViewModel().searchTextAndRun(searchedStr, () -> hideKeyboard());
                     return true;
                 }
                 return false;
@@ -2535,7 +2533,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             @Override
             public void afterTextChanged(Editable s) {
                 String text = s.toString();
-                SearchResult searchResult = (SearchResult) getRecordViewModel().getSearchResult().getValue();
+                SearchResult searchResult = (SearchResult) getRecordViewModel().getSearchResultLive().getValue();
                 // Replace is enabled only when the current search result points at a sentence and
                 // the replacement text is not empty.
                 boolean isEnableReplace = (null != searchResult && !TextUtils.isEmpty(searchResult.getSentenceId()));
@@ -2556,7 +2554,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                         getBinding().detailSearchReplaceLayout.setVisibility(View.VISIBLE);
                         hideKeyboard(getBinding().searchEdit);
                         getBinding().searchEdit.setText((String) data);
-                        getRecordViewModel().searchWord((String) data);
+                        getRecordViewModel().searchText((String) data);
                         OpCodeManager.getInstance().onEvent("A0229");
                     }
                 }
@@ -2565,17 +2563,17 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         getBinding().labels.setMaxLines(3);
         getBinding().labels.s(true, 2);
         getBinding().labels.setVisibility(View.GONE);
-        getRecordViewModel().setCardEntityExtra(cardEntityExtra);
+        getRecordViewModel().setSelectedId(cardEntityExtra);
         // Both view models are scoped to the application, so their state is shared across
         // activities and outlives this page.
         cloudViewModel = new ViewModelProvider(ViaFlyApp.getInstance()).get(CloudViewModel.class);
         selraTiaViewModel = new ViewModelProvider(ViaFlyApp.getInstance()).get(SelraTiaViewModel.class);
-        selraTiaViewModel.q(this, null);
+        selraTiaViewModel.loadConfigs(this, null);
         // bottomBar is assigned here and used in initListener, so initView must run before
         // initListener.
         bottomBar = new RecordAppbarLayoutViewController(getBinding().recordAppbarLayout);
         playLayoutController = new RecordPlayLayoutViewController(getBinding().recordPlayLayout);
-        getRecordViewModel().setRecycleBin(isRecycleBin());
+        getRecordViewModel().setRecycleBinData(isRecycleBin());
 
         if (isRecycleBin()) {
             initClickListeners();
@@ -2586,16 +2584,16 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     }
 
     public boolean aiPlayOpen;
-    public io.reactivex.disposables.b_2 recordDisposable;
+    public Disposable recordDisposable;
     public String searchContent;
-    public final SparseArray<io.reactivex.disposables.b_2> disposables = new SparseArray<>();
-    public final String pageName;
+    public final SparseArray<Disposable> disposables = new SparseArray<>();
+    public String pageName;
     public boolean operationHandled;
     public boolean isEditMode;
     public boolean locationPermissionRequested;
-    public final UploadCallback uploadCallback;
+    public final UploadCallback uploadCallback = dataManager;
     public boolean isAppBarCollapsed;
-    public final Runnable hideControlsRunnable;
+    public Runnable hideControlsRunnable;
     public float startY;
     public int currentTabIndex;
 
@@ -2628,16 +2626,16 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
                 @Override
                 public void onReset() {
-                    showRoleSeparationDialog();
+                    registerSpeaker();
                 }
 
                 @Override
                 public void onDismiss() {
                     setBackgroundAlpha(1.0f);
-                    clearRoleDialog(RecordDetailActivity.this, null);
+                    setPopupWindow(RecordDetailActivity.this, null);
                 }
             });
-            popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding2()).rootLayout, Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding()).rootview, Gravity.BOTTOM, 0, 0);
             // Dims the page behind the popup. Every popup's onDismiss in this class restores the
             // alpha to 1.0.
             setBackgroundAlpha(0.1f);
@@ -2667,49 +2665,49 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         // All view-model states are observed here with this activity as the first argument.
         // cloudViewModel is dereferenced directly below, so it must already be set when initData
         // runs.
-        getRecordViewModel().getFirstSlideState().i(this, this::slideContentOnFirstStep);
-        getRecordViewModel().getSecondSlideState().i(this, this::slideContentOnSecondStep);
-        getRecordViewModel().getThirdSlideState().i(this, this::slideContentOnThirdStep);
-        getRecordViewModel().getPlaySpeedState().i(this, this::applyPlaybackSpeed);
-        getRecordViewModel().getFindReplaceModeState().i(this, this::updateFindReplaceMode);
-        getRecordViewModel().getSelectionState().i(this, e -> updateSelectionState(e));
-        getRecordViewModel().getAppBarExpandedState().i(this, this::setAppBarExpanded);
-        getRecordViewModel().getTabPositionState().i(this, this::onTabPositionChanged);
+        getRecordViewModel().getScrollDistanceLive().observe(this, this::slideContentOnFirstStep);
+        getRecordViewModel().getSecondaryScrollDistanceLive().observe(this, this::slideContentOnSecondStep);
+        getRecordViewModel().getOffsetLive().observe(this, this::slideContentOnThirdStep);
+        getRecordViewModel().getShareChannelLive().observe(this, this::applyPlaybackSpeed);
+        getRecordViewModel().getInSearchLive().observe(this, this::updateFindReplaceMode);
+        getRecordViewModel().getSearchViewStatusLive().observe(this, e -> updateSelectionState(e));
+        getRecordViewModel().getCollapseLive().observe(this, this::setAppBarExpanded);
+        getRecordViewModel().getPageTypeLive().observe(this, this::onTabPositionChanged);
         getRecordViewModel().getSpeakerRoleState().i(this, a -> updateSpeakerRole(a));
-        getRecordViewModel().getPlayProgressState().i(this, this::setPlayProgress);
-        getRecordViewModel().getTitleImageState().i(this, this::updateTitleImage);
-        getRecordViewModel().getOverviewState().i(this, this::showOverview);
-        getRecordViewModel().getGeneratedTitleState().i(this, this::onTitleGenerated);
-        cloudViewModel.getRecordUpdateState().i(this, a -> onRecordUpdated(a));
-        getRecordViewModel().getRecordDataState().i(this, this::refreshRecordData);
-        getRecordViewModel().getRecordCardState().i(this, this::refreshRecordCard);
-        getRecordViewModel().getDetailState().i(this, this::noopCallback);
+        getRecordViewModel().getCurrentPositionLive().observe(this, this::setPlayProgress);
+        getRecordViewModel().getRecordCardLive().observe(this, this::updateTitleImage);
+        getRecordViewModel().getOverviewLive().observe(this, this::showOverview);
+        getRecordViewModel().getTitlesLive().observe(this, this::updateTitleImage2);
+        cloudViewModel.getEntityLiveData().observe(this, a -> onRecordUpdated(a));
+        getRecordViewModel().getReloadLive().observe(this, this::refreshRecordData);
+        getRecordViewModel().getCopyLive().observe(this, this::refreshRecordCard);
+        getRecordViewModel().getDetailState().observe(this, this::onDetailStateChanged);
 
-        RecordDetailActivityExtKt.bindTitle(this);
-        RecordDetailActivityExtKt.bindSpeakerToggle(this);
-        RecordDetailActivityExtKt.bindAudioUpdate(this);
-        RecordDetailActivityExtKt.bindPlaybackStatus(this, this::updatePlayState);
-        RecordDetailActivityExtKt.bindSelectionStatus(this);
+        RecordDetailActivityKt.setupRecordDetail(this);
+        RecordDetailActivityKt.loadRecordDetail(this);
+        RecordDetailActivityKt.refreshRecordDetail(this);
+        RecordDetailActivityKt.observeRecordState(this, this::updatePlayState);
+        RecordDetailActivityKt.showRecordDetail(this);
     }
 
     public final void exitSearch(Runnable runnable) {
         // Clears the search result first, then the search and replace panels and their fields.
         getRecordViewModel().updateSearchResult(SearchResult.EMPTY, "exit search");
-        ((ActivityRecordDetailLayout2Binding) getBinding2()).detailSearchReplaceLayout.setVisibility(View.GONE);
-        ((ActivityRecordDetailLayout2Binding) getBinding2()).detailReplaceEdit.setText("");
-        ((ActivityRecordDetailLayout2Binding) getBinding2()).labels.setVisibility(View.GONE);
-        ((ActivityRecordDetailLayout2Binding) getBinding2()).searchEdit.setText("");
+        ((ActivityRecordDetailLayout2Binding) getBinding()).detailSearchReplaceLayout.setVisibility(View.GONE);
+        ((ActivityRecordDetailLayout2Binding) getBinding()).detailReplaceEdit.setText("");
+        ((ActivityRecordDetailLayout2Binding) getBinding()).labels.setVisibility(View.GONE);
+        ((ActivityRecordDetailLayout2Binding) getBinding()).searchEdit.setText("");
         // With the keyboard open, the runnable is parked in pendingAction and the keyboard is
         // hidden through resultReceiver. Otherwise it runs at once. A null runnable is allowed on
         // both paths.
         if (isKeyboardOpen()) {
             pendingAction = runnable;
-            hideKeyboardWithResult(((ActivityRecordDetailLayout2Binding) getBinding2()).searchEdit, resultReceiver);
+            hideKeyboardWithResult(((ActivityRecordDetailLayout2Binding) getBinding()).searchEdit, resultReceiver);
         } else {
             if (runnable != null) runnable.run();
         }
         // Runs on both paths, so on the keyboard path it happens before the parked runnable.
-        bottomBar.setBackgroundRes(R.color.transparent);
+        bottomBar.setBackgroundResource(R.color.transparent);
         getRecordViewModel().stopAutoPlay();
     }
 
@@ -2717,7 +2715,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     public void onReset() {
         // Ignored while finishing or while the view model reports editing locked. Sends the same
         // message 9 as the play buttons and onDismiss before opening the rename dialog.
-        if (!isFinishing() && !getRecordViewModel().isEditLocked()) {
+        if (!isFinishing() && !RecordDetailActivityKt.isRecordEditable(this)) {
             handler.sendEmptyMessage(9);
             presenter.showRenameDialog(true, null);
             OpCodeManager.getInstance().onEvent("A0311");
@@ -2733,26 +2731,26 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         if (state == 2) {
             if (presenter.record == null || presenter.record.getSentenceList() == null ||
                     presenter.record.getSentenceList().isEmpty() || presenter.record.isNoneRecognize()) {
-                ((ActivityRecordDetailLayout2Binding) getBinding2()).notRecLayout.setVisibility(View.VISIBLE);
-                ((ActivityRecordDetailLayout2Binding) getBinding2()).errorLayout.setVisibility(View.VISIBLE);
-                ((ActivityRecordDetailLayout2Binding) getBinding2()).startRecLayout.setVisibility(View.GONE);
-                ((ActivityRecordDetailLayout2Binding) getBinding2()).notRecIcon.setVisibility(View.GONE);
-                ((ActivityRecordDetailLayout2Binding) getBinding2()).recWaveview.setVisibility(View.VISIBLE);
-                ((ActivityRecordDetailLayout2Binding) getBinding2()).rerecText.setVisibility(View.VISIBLE);
+                ((ActivityRecordDetailLayout2Binding) getBinding()).notRecLayout.setVisibility(View.VISIBLE);
+                ((ActivityRecordDetailLayout2Binding) getBinding()).errorLayout.setVisibility(View.VISIBLE);
+                ((ActivityRecordDetailLayout2Binding) getBinding()).startRecLayout.setVisibility(View.GONE);
+                ((ActivityRecordDetailLayout2Binding) getBinding()).notRecIcon.setVisibility(View.GONE);
+                ((ActivityRecordDetailLayout2Binding) getBinding()).recWaveview.setVisibility(View.VISIBLE);
+                ((ActivityRecordDetailLayout2Binding) getBinding()).rerecText.setVisibility(View.VISIBLE);
             }
         } else if (state == 3) {
-            ((ActivityRecordDetailLayout2Binding) getBinding2()).notRecLayout.setVisibility(View.GONE);
-            ((ActivityRecordDetailLayout2Binding) getBinding2()).errorLayout.setVisibility(View.GONE);
+            ((ActivityRecordDetailLayout2Binding) getBinding()).notRecLayout.setVisibility(View.GONE);
+            ((ActivityRecordDetailLayout2Binding) getBinding()).errorLayout.setVisibility(View.GONE);
         } else if (state == 4) {
             if (presenter.record == null || presenter.record.getSentenceList() == null
                     || presenter.record.getSentenceList().isEmpty() || presenter.record.isNoneRecognize()) {
-                ((ActivityRecordDetailLayout2Binding) getBinding2()).notRecLayout.setVisibility(View.VISIBLE);
-                ((ActivityRecordDetailLayout2Binding) getBinding2()).errorLayout.setVisibility(View.VISIBLE);
-                ((ActivityRecordDetailLayout2Binding) getBinding2()).startRecLayout.setVisibility(View.VISIBLE);
-                ((ActivityRecordDetailLayout2Binding) getBinding2()).notRecIcon.setVisibility(View.VISIBLE);
-                ((ActivityRecordDetailLayout2Binding) getBinding2()).recWaveview.setVisibility(View.GONE);
-                ((ActivityRecordDetailLayout2Binding) getBinding2()).rerecText.setVisibility(View.VISIBLE);
-                ((ActivityRecordDetailLayout2Binding) getBinding2()).rerecText.setText(AndroidUtil.getString(R.string.text_transfer_failed));
+                ((ActivityRecordDetailLayout2Binding) getBinding()).notRecLayout.setVisibility(View.VISIBLE);
+                ((ActivityRecordDetailLayout2Binding) getBinding()).errorLayout.setVisibility(View.VISIBLE);
+                ((ActivityRecordDetailLayout2Binding) getBinding()).startRecLayout.setVisibility(View.VISIBLE);
+                ((ActivityRecordDetailLayout2Binding) getBinding()).notRecIcon.setVisibility(View.VISIBLE);
+                ((ActivityRecordDetailLayout2Binding) getBinding()).recWaveview.setVisibility(View.GONE);
+                ((ActivityRecordDetailLayout2Binding) getBinding()).rerecText.setVisibility(View.VISIBLE);
+                ((ActivityRecordDetailLayout2Binding) getBinding()).rerecText.setText(AndroidUtil.getString(R.string.text_transfer_failed));
             }
         }
     }
@@ -2792,16 +2790,16 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
                 private void startLocationUpdates() {
                     LocationManager2.getInstance().startLocation();
-                    LocationManager2.getInstance().addListener(getSessionHandle(RecordDetailActivity.this));
+                    LocationManager2.getInstance().addListener(locationCallback);
                 }
 
                 @Override
                 public void onDismiss() {
-                    clearRoleDialog(RecordDetailActivity.this, null);
+                    setPopupWindow(RecordDetailActivity.this, null);
                     setBackgroundAlpha(1f);
                 }
             });
-            popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding2()).rootLayout, Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding()).rootview, Gravity.BOTTOM, 0, 0);
             setBackgroundAlpha(0.1f);
         }
     }
@@ -2814,7 +2812,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         if (requestCode == 1 || requestCode == 4) {
             if (resultCode == Activity.RESULT_OK) {
                 presenter.loadRecord(cardEntityExtra);
-                if (((ActivityRecordDetailLayout2Binding) getBinding2()).detailSearchReplaceLayout.getVisibility() == View.VISIBLE) {
+                if (((ActivityRecordDetailLayout2Binding) getBinding()).detailSearchReplaceLayout.getVisibility() == View.VISIBLE) {
                     AppLogger.logDebug("RecordDetailActivity", "onActivityResult: reload Data, exit search");
                     dismissPopupNow();
                 }
@@ -2825,7 +2823,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     @Override
     public void onBackPressed() {
         //如果正在搜索，则退出搜索
-        if (((ActivityRecordDetailLayout2Binding) getBinding2()).detailSearchReplaceLayout.getVisibility() == View.VISIBLE) {
+        if (((ActivityRecordDetailLayout2Binding) getBinding()).detailSearchReplaceLayout.getVisibility() == View.VISIBLE) {
             // The first back press only leaves search. Only a back press with search closed saves
             // the card and leaves the page.
             dismissPopupNow();
@@ -2837,7 +2835,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 presenter.record.setIsNewItem(false);
                 presenter.getRecordRepository().updateCardEntity(presenter.record);
             }
-            releaseAndFinish(true);
+            exitPage(true);
             finish();
         }
     }
@@ -2867,7 +2865,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                         setBackgroundAlpha(1f);
                     }
                 });
-                popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding2()).rootLayout, Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding()).rootview, Gravity.BOTTOM, 0, 0);
                 setBackgroundAlpha(0.1f);
 
             }
@@ -2884,7 +2882,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 // Transcription needs validated internet, not just a connection.
                 if (NetworkManager.getInstance(BaseApp.getAppContext()).hasInternetAndValidated()) {
                     //如果正在录音，则提示
-                    if (HeadSetSpeechController.getInstance().isOfflineRecording() && HeadSetSpeechController.getInstance().getCallRecognizerService().isRecording()) {
+                    if (HeadSetSpeechController.getInstance().isOfflineRecording() && HeadSetSpeechController.getInstance().getCallRecognizerService().isRecordStarted()) {
                         ToastUtils.showMessage(AndroidUtil.getString(R.string.recording_later));
                         return;
                     }
@@ -2892,7 +2890,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     // The language chooser opens when the card is not recognized or has no
                     // language. Otherwise the stored language and business are reused.
                     if (presenter.record.isNotRec() || TextUtils.isEmpty(presenter.record.getLanguage())) {
-                        presenter.showLanguageChooser(((ActivityRecordDetailLayout2Binding) getBinding2()).rootLayout);
+                        presenter.showLanguageChooser(((ActivityRecordDetailLayout2Binding) getBinding()).rootview);
                     } else {
                         presenter.startOfflineAsr(presenter.record.getLanguage(), presenter.record.getBusiness(), -1);
                     }
@@ -2909,7 +2907,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 }
                 // Search and replace texts are read at click time. Later edits do not affect this
                 // request.
-                final String search = ((ActivityRecordDetailLayout2Binding) getBinding2()).searchEdit.getText().toString(), replace = ((ActivityRecordDetailLayout2Binding) getBinding2()).detailReplaceEdit.getText().toString();
+                final String search = ((ActivityRecordDetailLayout2Binding) getBinding()).searchEdit.getText().toString(), replace = ((ActivityRecordDetailLayout2Binding) getBinding()).detailReplaceEdit.getText().toString();
                 getRecordViewModel().replaceOne(search, replace, this::onEditTitleClicked, new ResponseCallback2<Object>(BaseApp.getAppContext(), Boolean.FALSE) {
                     @Override
                     public void onSuccess(final Object result) {
@@ -2927,7 +2925,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
                     private void showError(final String errMsg) {
                         dismissWaitingDialog();
-                        showReplaceOneError(RecordDetailActivity.this, errMsg);
+                        showToastMessage(errMsg);
                     }
 
                     private void onReplaced() {
@@ -2941,16 +2939,16 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 if (!ClickFilter.acceptClick()) {
                     AppLogger.logDebug("RecordDetailActivity", "click so fast, slow down"); return;
                 }
-                final String search = ((ActivityRecordDetailLayout2Binding) getBinding2()).searchEdit.getText().toString(),
-                        replace = ((ActivityRecordDetailLayout2Binding) getBinding2()).detailReplaceEdit.getText().toString();
+                final String search = ((ActivityRecordDetailLayout2Binding) getBinding()).searchEdit.getText().toString(),
+                        replace = ((ActivityRecordDetailLayout2Binding) getBinding()).detailReplaceEdit.getText().toString();
                 getRecordViewModel().replaceAll(search, replace, this::onEditSpeakerClicked, new ResponseCallback2<Integer>(BaseApp.getAppContext(), Boolean.FALSE) {
                     @Override
                     public void onSuccess(final Integer value) {
                         // After replacing all, the search box shows the replacement text and the
                         // replace box is cleared, so the next search targets the new text.
                         v.postDelayed(() -> showReplaceResult(value), 500);
-                        ((ActivityRecordDetailLayout2Binding) bindingForSearchEdit(RecordDetailActivity.this)).searchEdit.setText(replace);
-                        ((ActivityRecordDetailLayout2Binding) bindingForReplaceEdit(RecordDetailActivity.this)).detailReplaceEdit.setText("");
+                        ((ActivityRecordDetailLayout2Binding) getBinding()).searchEdit.setText(replace);
+                        ((ActivityRecordDetailLayout2Binding) getBinding()).detailReplaceEdit.setText("");
                     }
 
                     @Override
@@ -2960,7 +2958,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
                     private void showError(final String errMsg) {
                         dismissWaitingDialog();
-                        showReplaceAllError(RecordDetailActivity.this, errMsg);
+                        showToastMessage(errMsg);
                     }
 
                     private void showReplaceResult(final Integer value) {
@@ -2970,10 +2968,10 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                         // message, but the dialog is still dismissed.
                         if (1 == value) {
                             // 替换成功 1 条
-                            showReplaceSuccessOne(RecordDetailActivity.this, AndroidUtil.getString(R.string.t_replace_success_1));
+                            showToastMessage(AndroidUtil.getString(R.string.t_replace_success_1));
                         } else if (value > 1) {
                             // 替换成功 %d 条
-                            showReplaceSuccessMany(RecordDetailActivity.this, String.format(AndroidUtil.getString(R.string.t_replace_success_n), value));
+                            showToastMessage(String.format(AndroidUtil.getString(R.string.t_replace_success_n), value));
                         }
                     }
                 });
@@ -2987,17 +2985,17 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 // The upload panel is hidden right after the cancel call, regardless of its
                 // outcome.
                 CloudManager.getInstance().cancelUpload(presenter.record);
-                ((ActivityRecordDetailLayout2Binding) getBinding2()).uploadLayout.setVisibility(View.GONE);
+                ((ActivityRecordDetailLayout2Binding) getBinding()).uploadLayout.setVisibility(View.GONE);
                 break;
             case R.id.search_over:
                 dismissPopupNow();
                 break;
             case R.id.detail_search_next: {
-                getRecordViewModel().postNext();
+                getRecordViewModel().searchNext();
             }
             break;
             case R.id.detail_search_pre: {
-                getRecordViewModel().postPrev();
+                getRecordViewModel().searchPrevious();
             }
             break;
             case R.id.playpause:
@@ -3005,7 +3003,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             case R.id.pause: {
                 handler.sendEmptyMessage(9);
                 AppLogger.logVerbose("RecordDetailActivity", "\u70b9\u51fb\u64ad\u653e\u6309\u94ae");
-                RecordDetailActivityExtKt.onToggleClicked(this);
+                RecordDetailActivityKt.playRecordAudio(this);
             }
             break;
             case R.id.detail_ai_ask: {
@@ -3022,14 +3020,14 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 final RecordCardEntity recordCard = presenter.record;
                 // Call type 3 cards never reach either AI path.
                 if (recordCard.getCallType() == 3) {
-                    showExampleUnavailable();
+                    showNoFunctionToast();
                     return;
                 }
                 // The cloud auto-upload setting chooses between the cloud path and the card path.
                 // hasViewed is passed to both.
                 if (uploadAuto) {
                     AppLogger.logDebug("RecordDetailActivity", "\u8be6\u60c5\u9875-\u70b9\u51fb\u4e07\u59c6\u56fe\u6807-\u4e91\u7a7a\u95f4\u6253\u5f00");
-                    trackAndOpenCloud(recordCard, hasViewed);
+                    openCloudDorleLix(recordCard, hasViewed);
                 } else {
                     AppLogger.logDebug("RecordDetailActivity", "\u8be6\u60c5\u9875-\u70b9\u51fb\u4e07\u59c6\u56fe\u6807-\u4e91\u7a7a\u95f4\u5173\u95ed");
                     showRecordCard(recordCard, hasViewed);
@@ -3055,39 +3053,39 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         }
         // Set before initBeforeCreate and super.onCreate, so it is already available while
         // creation runs.
-        getRecordViewModel().setCardEntityExtra(cardEntityExtra);
-        initBeforeCreate();
+        getRecordViewModel().setSelectedId(cardEntityExtra);
+        checkFromRecordingPage();
         super.onCreate(savedInstanceState);
-        AudioSessionManager.getInstance(BaseApp.getAppContext()).onDetailCreated();
-        if (RecordingManager.getInstance().isRecordRelay()) {
-            RecordingManager.getInstance().setRecordRelay(false);
+        AudioRouteManager.getInstance(BaseApp.getAppContext()).registerMediaSession();
+        if (RecordingManager.getInstance().isWaitContinue()) {
+            RecordingManager.getInstance().setWaitContinue(false);
             AppLogger.logDebug("RecordDetailActivity", "\u8fdb\u5165\u5f55\u97f3\u8be6\u60c5\u9875-\u7ed3\u675f\u5f55\u97f3\u63a5\u529b");
         }
-        SystemBarHelper.setStatusBarDark(this, false);
-        SystemBarHelper.setNavigationBarDark(this, false);
+        DisplayUtil.setStatusBarLight(this, false);
+        DisplayUtil.setNavigationBarLight(this, false);
         // Entry from a notification error lets RecordingManager handle that error before the
         // record loads.
         if ("NotificationError".equalsIgnoreCase(fromPage)) {
-            RecordingManager.getInstance().handleNotificationError();
+            RecordingManager.getInstance().resetCallError();
         }
         presenter = new NormalDetailPresenter(this, this, fromPage);
         presenter.loadRecord(cardEntityExtra);
         // Shown after the load is started. This method does not dismiss it.
-        showWaitingDialog("");
+        showWaitingDialogDefault("");
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AudioSessionManager.getInstance(BaseApp.getAppContext()).onDetailDestroyed();
+        AudioRouteManager.getInstance(BaseApp.getAppContext()).unregisterMediaSession();
         LocationManager2.getInstance().removeListener(locationCallback);
-        ((ActivityRecordDetailLayout2Binding) getBinding2()).viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        ((ActivityRecordDetailLayout2Binding) getBinding()).vpContent.unregisterOnPageChangeCallback(pageChangeCallback);
         if (presenter != null) {
             // Upload listener removal and ASR release need a loaded card. The presenter is
             // released whenever it exists.
             if (presenter.record != null) {
-                CloudManager.getInstance().removeUploadListener(presenter.record, uploadCallback);
-                OfflineAsrEngine.getInstance().releaseRecord(presenter.record.getRecordId());
+                CloudManager.getInstance().removeListener(presenter.record, uploadCallback);
+                OfflineAsrEngine.getInstance().removeAsrListener(presenter.record.getRecordId());
             }
             presenter.destroy();
         }
@@ -3105,7 +3103,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     public void onDismiss() {
         handler.sendEmptyMessage(9);
         // Returns focus and keyboard to the search field after a dismiss.
-        showKeyboard(((ActivityRecordDetailLayout2Binding) getBinding2()).searchEdit);
+        showKeyboard(((ActivityRecordDetailLayout2Binding) getBinding()).searchEdit);
     }
 
     @Override
@@ -3130,10 +3128,10 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             if (popupWindow != null) {
                 popupWindow.dismiss();
             }
-            List<CategoryEntity> list = UserAccountManager.getInstance().getCategoryList();
+            List<CategoryEntity> list = UserAccountManager.getInstance().getCategories();
             // A null category list is treated as empty.
             List<CategoryEntity> categories = list == null ? new ArrayList<>() : list;
-            popupWindow = PopWindowHelper.createCategoryPopup(this, UserAccountManager.getInstance().findCategory(presenter.record.getCategory_id()), categories, new PopWindowHelper.CategoryListener() {
+            popupWindow = PopWindowHelper.createCategoryPopup(this, UserAccountManager.getInstance().getCategory(presenter.record.getCategory_id()), categories, new PopWindowHelper.CategoryListener() {
                 @Override
                 public void onManageCategory() {
                     AndroidUtil.startActivity(new Intent(RecordDetailActivity.this, CategoryControlActivity.class));
@@ -3143,7 +3141,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 public void onDismiss() {
                     // Refreshes the category view on every dismiss, whether or not a category was
                     // picked.
-                    RecordDetailActivity.this.refreshCategoryView();
+                    RecordDetailActivity.this.onRetry2();
                     setBackgroundAlpha(1.0f);
                 }
 
@@ -3153,13 +3151,13 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 }
             }, true);
             // Anchored at the top, unlike the other popups in this class.
-            popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding2()).rootLayout, Gravity.TOP, 0, 0);
+            popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding()).rootview, Gravity.TOP, 0, 0);
             setBackgroundAlpha(0.1f);
         }
     }
     public DetailStateView detailStateView;
     public boolean initialized;
-    public final RecordStatusListener recordStatusListener;
+    public final UploadCallback recordStatusListener = dataManager;
 
     /**
      * 显示永久删除前的剩余时间
@@ -3194,12 +3192,12 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         // The shown flag is written after the guide opens, so later launches go straight to
         // startDorleLix.
         if (!hasShow) {
-            LogUtil.d("RecordDetailActivity", "详情页-启动万姆-首次启动");
-            showDorleLixGuide(recordEntity, isOpenCloud);
+            AppLogger.logDebug("RecordDetailActivity", "详情页-启动万姆-首次启动");
+            showFirstLaunchMamaGuide(recordEntity, isOpenCloud);
             SettingsCache.getInstance().putBoolean("tws.iflytek.headset.IFLY_AI_ASK_HAS_SHOW", true);
         } else {
-            LogUtil.d("RecordDetailActivity", "详情页-启动万姆-非首次启动");
-            startDorleLix(recordEntity, isOpenCloud);
+            AppLogger.logDebug("RecordDetailActivity", "详情页-启动万姆-非首次启动");
+            openDorleLix(recordEntity, isOpenCloud);
         }
     }
 
@@ -3209,7 +3207,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
      */
     public final synchronized RecordViewModel getRecordViewModel() {
         return recordViewModel == null ?
-                recordViewModel = RecordViewModelKt.viewModelOf(this, RecordViewModel.class)
+                recordViewModel = new ViewModelProvider(this).get(RecordViewModel.class)
                 : recordViewModel;
     }
 
@@ -3229,13 +3227,13 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         }
         if (card.isNeedCLoudOffline()) {
             showToast(R.string.converting_detail);
-            LogUtil.v("RecordDetailActivity", "转写中不可以编辑");
+            AppLogger.logVerbose("RecordDetailActivity", "转写中不可以编辑");
             return;
         }
         // Task type 1 gets its own waiting tip. Any other or null type gets the converting tip.
         if (JalleLinManager.getInstance().isProcessing(card.getRecordId())) {
             String tips;
-            Integer type = JalleLinManager.getInstance().getTaskType(card.getRecordId());
+            Integer type = JalleLinManager.getInstance().getProcessingType(card.getRecordId());
             if (type != null && type == 1) {
                 tips = AndroidUtil.getString(R.string.t_in_seq_role_please_later);
             } else {
@@ -3244,7 +3242,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             ToastUtils.showMessage(tips);
             return;
         }
-        if (TranslateStateKt.isTranslating(getRecordViewModel())) {
+        if (RecordDetailActivityKt.isRecordEditable(this)) {
             showToast(R.string.t_translating_block_tips);
             return;
         }
@@ -3268,7 +3266,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             // but the icon, wave view and text are left as they are.
             if (presenter != null && presenter.record != null
                     && OfflineAsrEngine.getInstance().hasAsrTask(presenter.record.getRecordId())) {
-                LogUtil.d("RecordDetailActivity", "存在非实时任务");
+                AppLogger.logDebug("RecordDetailActivity", "存在非实时任务");
             } else {
                 getBinding().notRecIcon.setVisibility(View.VISIBLE);
                 getBinding().recWaveview.setVisibility(View.GONE);
@@ -3287,7 +3285,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         List<Integer> lines = new ArrayList<>();
         List<String> cooers = new ArrayList<>();
         List<List<SentenceEntity>> recordList =
-                (List<List<SentenceEntity>>) getRecordViewModel().getRecordListLive().getData();
+                (List<List<SentenceEntity>>) getRecordViewModel().getRecordListLive().getValue();
         if (recordList == null) return;
         SentenceEntity autoPlayNextSentence = null;
         boolean allPlayed = true;
@@ -3331,7 +3329,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
         changePosition(lines, cooers);
 
-        Outcome outcome = (Outcome) getRecordViewModel().getPlayStatus().getValue();
+        Outcome outcome = (Outcome) getRecordViewModel().getPlayStatusFlow().getValue();
         PlayStatus playStatus = (PlayStatus) outcome.getValue();
         if (aiPlayOpen) {
             if (playStatus != null && playStatus.isEnded() && allPlayed) {
@@ -3339,7 +3337,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 // position. At position 10000, a next start of 12500 seeks there and 11500 does
                 // not.
                 if (autoPlayNextSentence != null && autoPlayNextSentence.getAudioStartOffset() - position > 2000) {
-                    LogUtil.v("RecordDetailActivity", "智能播放，跳转下一句开头");
+                    AppLogger.logVerbose("RecordDetailActivity", "智能播放，跳转下一句开头");
                     presenter.seekTo((int) autoPlayNextSentence.getAudioStartOffset());
                 }
             }
@@ -3384,7 +3382,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", "roleDialog");
         OpCodeManager.getInstance().onEvent("A0241", map);
-        if (UserAccountManager.getInstance().isVoicePrintCountFull()) {
+        if (UserAccountManager.getInstance().isVoicePrintFull()) {
             // Any earlier popup is dismissed first, so the field refers to at most one popup.
             if (popupWindow != null) {
                 popupWindow.dismiss();
@@ -3411,7 +3409,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                         public void onCancel() {
                             presenter.checkRoleSeparation(true);
                         }
-                    })).showAtLocation(getBinding().rootLayout, 80, 0, 0);
+                    })).showAtLocation(getBinding().rootview, 80, 0, 0);
             setBackgroundAlpha(0.1F);
         } else {
             if (!presenter.record.isAudioLoacl()) {
@@ -3422,8 +3420,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             // the tip instead.
             if (presenter.record.getDuration() > 60000L) {
                 (veldeBexView = new SetCallerNameDialog(this, R.string.reg_speaker, "",
-                        R.string.next, this::onSpeakerNameInput)).show();
-                veldeBexView.setCancelAction(this::onSpeakerDialogCancel);
+                        R.string.next, this::onSpeakerNameEntered)).show();
+                veldeBexView.setCancelAction(this::clearSpeakerSelection);
             } else {
                 ToastUtils.showMessage(AndroidUtil.getString(R.string.reg_speaker_tip));
             }
@@ -3449,7 +3447,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
      * 释放订阅与任务后关闭页面，非搜索页进入时回到首页对应标签
      */
     public final void exitPage(boolean isViewRemoved) {
-        LogUtil.d("RecordDetailActivity", "isViewRemoved = " + isViewRemoved);
+        AppLogger.logDebug("RecordDetailActivity", "isViewRemoved = " + isViewRemoved);
         // Subscriptions, the status listener and the offline task are released before the
         // presenter is destroyed.
         if (disposable != null && !disposable.isDisposed()) {
@@ -3457,8 +3455,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         }
         if (presenter != null) {
             if (presenter.record != null) {
-                RecordStatusManager.getInstance().removeListener(presenter.record, recordStatusListener);
-                OfflineAsrEngine.getInstance().removeTask(presenter.record.getRecordId());
+                CloudManager.getInstance().removeListener(presenter.record, recordStatusListener);
+                OfflineAsrEngine.getInstance().removeAsrListener(presenter.record.getRecordId());
             }
             presenter.destroy();
         }
@@ -3466,7 +3464,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         // A null fromPage also selects tab 1. Only the search page, matched by class simple name
         // ignoring case, skips it.
         if (!RecordSearchActivity.class.getSimpleName().equalsIgnoreCase(fromPage)) {
-            TwsHomeActivity.selectTab(1);
+            TwsHomeActivity.startTargetTab(1);
         }
     }
 
@@ -3476,7 +3474,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         if (isFinishing()) {
             return;
         }
-        getBinding().loadingLayout.setVisibility(View.VISIBLE);
+        getBinding().refreshAnim.setVisibility(View.VISIBLE);
         presenter.loadRecord(cardEntityExtra);
     }
 
@@ -3488,10 +3486,10 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             RecordCardEntity card = presenter.record;
             if (card != null) {
                 String recordId = card.getRecordId();
-                LogUtil.d("RecordDetailActivity", "roleSeparation: 手动触发区分说话人，取消自动标记 [recordId=" + recordId + "]");
+                AppLogger.logDebug("RecordDetailActivity", "roleSeparation: 手动触发区分说话人，取消自动标记 [recordId=" + recordId + "]");
                 // Auto marking is cancelled before the check runs, so only the manual request goes
                 // ahead.
-                JalleLinManager.getInstance().cancelAutoMark(recordId);
+                JalleLinManager.getInstance().cancelAutoProcess(recordId);
             }
         }
 
@@ -3515,11 +3513,19 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             } else {
                 needSmart = selraTiaViewModel.isTitlesEnabled();
             }
-            LogUtil.d("RecordDetailActivity", "smartTitleOpen:" + needSmart);
+            AppLogger.logDebug("RecordDetailActivity", "smartTitleOpen:" + needSmart);
             return needSmart;
         }
         // Returns false when there is no presenter or card.
         return false;
+    }
+
+    /**
+     * The category popup has closed: the header shows the record's title and category again.
+     */
+    @Override
+    public void onRetry2() {
+        finishFlow();
     }
 
     @Override
@@ -3546,7 +3552,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     }
 
     private void searchCloudRecordText() {
-        getRecordViewModel().searchTextDefault(cloudRecordId);
+        getRecordViewModel().searchText(cloudRecordId);
     }
 
     private void setAppBarExpanded(Boolean expanded) {
@@ -3601,11 +3607,11 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     private static final String CURRENT_TIME = "CurrentTime";
     private static final String TOTAL_TIME = "TotalTime";
     private static final String IS_END = "isEnd";
-    public RecordPlayController playController;
+    public NormalDetailPresenter playController;
     public boolean hasStateChanged;
 
     private void seekTo(int position) {
-        getRecordViewModel().seekTo(position);
+        getRecordViewModel().setCurrentPosition(position);
     }
 
     /**
@@ -3633,16 +3639,16 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     Bundle data = msg.getData();
                     int currentTime = data.getInt(CURRENT_TIME);
                     int totalTime = data.getInt(TOTAL_TIME);
-                    if (activity != null && RecordDetailActivity.playControllerOf(activity).currentRecord != null) {
+                    if (activity != null && RecordDetailActivity.playControllerOf(activity).record != null) {
                         long total = totalTime;
                         // The stored duration is rewritten only when the reported total differs
                         // and is non-zero. For example, with 120000 stored, a report of 0 is
                         // ignored and a report of 121000 is saved.
-                        if (total != RecordDetailActivity.playControllerOf(activity).currentRecord.getDuration()
+                        if (total != RecordDetailActivity.playControllerOf(activity).record.getDuration()
                                 && totalTime != 0) {
-                            RecordDetailActivity.playControllerOf(activity).currentRecord.setDuration(total);
+                            RecordDetailActivity.playControllerOf(activity).record.setDuration(total);
                             RecordDetailActivity.playControllerOf(activity).getRecordRepository()
-                                    .updateRecord(RecordDetailActivity.playControllerOf(activity).currentRecord);
+                                    .updateCardEntity(RecordDetailActivity.playControllerOf(activity).record);
                         }
                     }
                     // The position and UI refresh happen even when no record is loaded.
@@ -3662,16 +3668,16 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     // sender marks playback as finished. Reaching the end therefore leaves the
                     // last saved position unchanged.
                     boolean isEnd = bundle != null && bundle.getBoolean(IS_END, false);
-                    if (!isEnd && RecordDetailActivity.playControllerOf(activity).currentRecord != null) {
+                    if (!isEnd && RecordDetailActivity.playControllerOf(activity).record != null) {
                         FileRecordManager.getInstance().setPosition(
-                                RecordDetailActivity.playControllerOf(activity).currentRecord.getRecordId(),
+                                RecordDetailActivity.playControllerOf(activity).record.getRecordId(),
                                 RecordDetailActivity.playControllerOf(activity).getCurrentPosition());
                     }
                     break;
 
                 case 4:
                     if (RecordDetailActivity.playControllerOf(activity) != null) {
-                        RecordCardEntity record = RecordDetailActivity.playControllerOf(activity).currentRecord;
+                        RecordCardEntity record = RecordDetailActivity.playControllerOf(activity).record;
                         if (record != null) {
                             FileRecordManager.getInstance().getPosition(record.getRecordId());
                         }
@@ -3690,27 +3696,27 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     int max = msg.arg1;
                     SentenceEntity entity = (SentenceEntity) msg.obj;
                     boolean isFirstArg = msg.arg2 == 0;
-                    ((ActivityRecordDetailLayout2Binding) RecordDetailActivity.moreLayoutBindingForShow(activity))
+                    activity.getBinding()
                             .detailMoreLayout.setVisibility(View.VISIBLE);
-                    ((ActivityRecordDetailLayout2Binding) RecordDetailActivity.moreLayoutBindingForY(activity))
+                    activity.getBinding()
                             .detailMoreLayout.setY(max);
-                    RecordDetailActivity.runFlagSentence(activity, entity, isFirstArg);
+                    activity.flagSentence(entity, isFirstArg);
                     break;
                 case 9:
                     // Acts only while the menu is visible, so repeated hide messages neither
                     // restart the unfreeze timer nor notify the view model twice.
-                    if (((ActivityRecordDetailLayout2Binding) RecordDetailActivity.moreLayoutBindingForCheck(activity))
+                    if (activity.getBinding()
                             .detailMoreLayout.getVisibility() == View.VISIBLE) {
-                        ((ActivityRecordDetailLayout2Binding) RecordDetailActivity.moreLayoutBindingForHide(activity))
+                        activity.getBinding()
                                 .detailMoreLayout.setVisibility(View.GONE);
                         // 3秒后解除冻结
                         RecordDetailActivity.handlerOf(activity).removeMessages(7);
                         RecordDetailActivity.handlerOf(activity).sendEmptyMessageDelayed(7, 3000L);
-                        RecordDetailActivity.recordViewModelOf(activity).onSentenceMenuHidden();
+                        RecordDetailActivity.recordViewModelOf(activity).setPopupShowing(false);
                     }
                     break;
                 case 10:
-                    RecordDetailActivity.finishDetail(activity);
+                    activity.closeAndExit();
                     break;
                 default:
                     break;
@@ -3739,7 +3745,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     }
 
     public final void showRecordCard(RecordCardEntity recordEntity, boolean hasShow) {
-        handleMamaLaunch(recordEntity, hasShow, false);
+        launchDorleLix(recordEntity, hasShow, false);
     }
 
     @Override
@@ -3760,7 +3766,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
     @Override
     public void onLoadFinished() {
-        getRecordViewModel().refreshData();
+        getRecordViewModel().refreshRecordList();
     }
 
     @Override
@@ -3813,12 +3819,52 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     public void showTotalTime(String mTotalTime) {}
 
     @Override
-    public void onViewRemoved() {
-        releaseAndFinish(true);
+    @Deprecated
+    public void showTip(String text) {}
+
+    /**
+     * The presenter's load failed: the error view shows.
+     */
+    @Override
+    public void onPause2() {
+        showError();
     }
 
-    public RecordPlayController getPlayController() {
-        return playController;
+    @Override
+    public void refreshContent() {
+        refreshAfterSave();
+    }
+
+    @Override
+    public void dismissDialog() {
+        onBackPressed();
+    }
+
+    @Override
+    public void hideKeyboard() {
+        hideKeyboard(getBinding().searchEdit);
+    }
+
+    /**
+     * The tip the top bar shows now.
+     */
+    @Override
+    public ProgressInfo getPlayer() {
+        return mTopTipEntity;
+    }
+
+    @Override
+    public void setFontScale(float bgAlpha) {
+        setBackgroundAlpha(bgAlpha);
+    }
+
+    @Override
+    public void onViewRemoved() {
+        exitPage(true);
+    }
+
+    public NormalDetailPresenter getPlayController() {
+        return presenter;
     }
 
     public RecordPlayLayoutViewController getPlayLayoutController() {
@@ -3831,7 +3877,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
     @Override
     public void setBackgroundAlpha(float bgAlpha) {
-        applyBackgroundAlpha(bgAlpha);
+        super.setBackgroundAlpha(bgAlpha);
     }
 
     public boolean isAiPlayOpen() {
@@ -3839,7 +3885,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     }
 
     public final void showBottomLayout() {
-        ((ActivityRecordDetailLayout2Binding) getBinding()).bottomLayout.setVisibility(View.VISIBLE);
+        ((ActivityRecordDetailLayout2Binding) getBinding()).flFoot.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -3866,8 +3912,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         return activity.handler;
     }
 
-    public static RecordPlayController playControllerOf(RecordDetailActivity activity) {
-        return activity.playController;
+    public static NormalDetailPresenter playControllerOf(RecordDetailActivity activity) {
+        return activity.presenter;
     }
 
     public static int currentPosition2Of(RecordDetailActivity activity) {
@@ -3908,6 +3954,12 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     public static void setCurrentPosition2(RecordDetailActivity activity, int position) {
         activity.currentPosition2 = position;
     }
+    public static int reRecognizeProgressOf(RecordDetailActivity activity) {
+        return activity.reRecognizeProgress;
+    }
+    public static void setReRecognizeProgress(RecordDetailActivity activity, int progress) {
+        activity.reRecognizeProgress = progress;
+    }
 
     public static void runUpdateDetailView(RecordDetailActivity activity) {
         activity.updateDetailView();
@@ -3922,7 +3974,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     }
 
     public static void runRefreshPosition(RecordDetailActivity activity, int position) {
-        activity.refreshPosition(position);
+        activity.updatePlaybackPosition(position);
     }
 
     /**

@@ -27,9 +27,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import listener.AdapterItem;
-import listener.ItemChildClickListener;
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 
 import log.AppLogger;
 import analytics.OpCodeManager;
@@ -289,21 +289,21 @@ public class AiTodoListAdapter extends RecyclerView.Adapter<AiTodoListAdapter.It
             //添加适配器
             moreHolder.dragAdapter = new TodoAdapter(currentTodo.getSubList());
             //拖拽监听
-            moreHolder.dragAdapter.getDraggableModule().setOnItemDragListener(new AdapterItem() {
+            moreHolder.dragAdapter.getDraggableModule().setOnItemDragListener(new OnItemDragListener() {
                 @Override
-                public void onDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
+                public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
                     Log.d("AiToListAdapter", "drag start");
                     //设置拖拽中Item的背景
                     viewHolder.itemView.findViewById(R.id.drag_layout).setBackgroundResource(R.drawable.shape_radius_8_drag);
                 }
 
                 @Override
-                public void onDragMove(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
+                public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
                     Log.d("AiToListAdapter", "move from: " + source.getAdapterPosition() + " to: " + target.getAdapterPosition());
                 }
 
                 @Override
-                public void onDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
+                public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
                     Log.d("AiToListAdapter", "drag end");
                     viewHolder.itemView.findViewById(R.id.drag_layout).setBackgroundResource(0);
                     if (currentTodo != null && listener != null) {
@@ -323,7 +323,7 @@ public class AiTodoListAdapter extends RecyclerView.Adapter<AiTodoListAdapter.It
                     recyclerView.allowParentIntercept = !isSlide;
                 }
             });
-            moreHolder.dragAdapter.setOnItemClickListener(new ItemClickListener() {
+            moreHolder.dragAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     AppLogger.logVerbose("AiToListAdapter", "onItemClick--" + position);
@@ -337,7 +337,7 @@ public class AiTodoListAdapter extends RecyclerView.Adapter<AiTodoListAdapter.It
                 }
             });
 
-            moreHolder.dragAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+            moreHolder.dragAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     AppLogger.logVerbose("AiToListAdapter", "onItemChildClick--" + position);
