@@ -241,7 +241,7 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
             props.put("type", "mind");
             OpCodeManager.getInstance().onEvent("A0367", props);
         } else {
-            showToast(R.string.t_no_net_check_setting);
+            ToastUtils.showToast(R.string.t_no_net_check_setting);
         }
     }
 
@@ -686,7 +686,7 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
                 getBinding().wvMap.loadUrl(UrlConfig.mindMapUrl());
             }
         } else {
-            showToast(R.string.t_no_net_check_setting);
+            ToastUtils.showToast(R.string.t_no_net_check_setting);
         }
     }
 

@@ -293,7 +293,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
 
         getViewModel().getPlayInfoLive().observe(this, this::onSegmentChanged);
         getViewModel().getClearSelectionLive().observe(this, this::onToggleChanged);
-        getViewModel().getAiSentenceIdsLive().observe(this, this::onSegmentsChanged);
+        getViewModel().getAiIndexLive().observe(this, this::onSegmentsChanged);
         getViewModel().getCountLive().observe(this, this::onCountChanged);
         getViewModel().getStateToggleLive().observe(this, this::onStateToggled);
     }
@@ -732,7 +732,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
             return;
         }
         if (recordCard.isNeedCLoudOffline()) {
-            showToast(R.string.converting_detail);
+            ToastUtils.showToast(R.string.converting_detail);
             AppLogger.logDebug(TAG, "转写中不可以编辑");
             return;
         }
@@ -748,14 +748,14 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
         }
 
         if (RecordViewModelKt.isRecordLoading(getViewModel())) {
-            showToast(R.string.t_translating_block_tips);
+            ToastUtils.showToast(R.string.t_translating_block_tips);
             return;
         }
 
         if (Objects.nonNull(recordCard)
                 && recordCard.isCloud()
                 && !NetworkManager.getInstance(getActivity()).hasInternetAndValidated()) {
-            showToastText(AndroidUtil.getString(R.string.network_error));
+            ToastUtils.showMessage(AndroidUtil.getString(R.string.network_error));
             return;
         }
 
@@ -784,7 +784,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
         adapter.clearSelection();
     }
 
-    private void onSegmentsChanged(List<Long> sentenceIds) {
+    private void onSegmentsChanged(List<String> sentenceIds) {
         adapter.setAiSentenceIds(sentenceIds);
     }
 

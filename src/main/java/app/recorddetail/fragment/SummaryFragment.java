@@ -392,7 +392,7 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
                 getBinding().wvSummary.loadUrl(UrlConfig.markdownUrl());
             }
         } else {
-            showToast(R.string.t_no_net_check_setting);
+            ToastUtils.showToast(R.string.t_no_net_check_setting);
         }
     }
 
@@ -726,7 +726,7 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
         // Personalize and requirement popups need the network. Offline they show a toast, after
         // any open popup has already been dismissed.
         if (!NetworkManager.isNetworkConnected(BaseApp.getAppContext())) {
-            showToastMessage(AndroidUtil.getString(R.string.t_no_net_check_setting));
+            ToastUtils.showMessage(AndroidUtil.getString(R.string.t_no_net_check_setting));
             return;
         }
         FragmentActivity activity = getActivity();
@@ -793,7 +793,7 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
             popupWindow.dismiss();
         }
         if (!NetworkManager.isNetworkConnected(BaseApp.getAppContext())) {
-            showToastMessage(AndroidUtil.getString(R.string.t_no_net_check_setting));
+            ToastUtils.showMessage(AndroidUtil.getString(R.string.t_no_net_check_setting));
             return;
         }
         Activity activity = getActivity();

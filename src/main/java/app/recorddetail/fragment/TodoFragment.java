@@ -154,7 +154,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
     private void onChatGptResult(ChatGptEntity result) {
         chatGptResult = result;
         AppLogger.logDebug("TodoFragment", "待办-待办评价: " + result);
-        adapter.setEvaluation(chatGptResult);
+        adapter.setChatGpt(chatGptResult);
     }
 
     private void updateFooterHeight(Integer height) {
@@ -214,7 +214,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
             return;
         }
         if (!NetworkManager.isNetworkConnected(BaseApp.getAppContext())) {
-            showToast(R.string.t_no_net_check_setting);
+            ToastUtils.showToast(R.string.t_no_net_check_setting);
             return;
         }
         // Upload checks come before the task refetch. When an upload is queued, the view shows
@@ -278,7 +278,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
         }
 
         if (!NetworkManager.isNetworkConnected(BaseApp.getAppContext())) {
-            showMessage(AndroidUtil.getString(R.string.t_no_net_check_setting));
+            ToastUtils.showMessage(AndroidUtil.getString(R.string.t_no_net_check_setting));
             return;
         }
 
@@ -351,7 +351,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
         }
 
         if (!NetworkManager.isNetworkConnected(BaseApp.getAppContext())) {
-            showMessage(AndroidUtil.getString(R.string.t_no_net_check_setting));
+            ToastUtils.showMessage(AndroidUtil.getString(R.string.t_no_net_check_setting));
             return;
         }
 
@@ -533,14 +533,14 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                 getBinding().llEmpty.setVisibility(View.GONE);
                 getBinding().llLoading.setVisibility(View.VISIBLE);
                 getBinding().llError.setVisibility(View.GONE);
-                adapter.setShowEvaluation(false);
+                adapter.setFeedbackVisible(false);
                 break;
             case 1:
                 getBinding().cardList.setVisibility(View.VISIBLE);
                 getBinding().llEmpty.setVisibility(View.GONE);
                 getBinding().llLoading.setVisibility(View.GONE);
                 getBinding().llError.setVisibility(View.GONE);
-                adapter.setShowEvaluation(true);
+                adapter.setFeedbackVisible(true);
                 break;
             case 2:
                 getBinding().cardList.setVisibility(View.GONE);
@@ -548,21 +548,21 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                 getBinding().llLoading.setVisibility(View.GONE);
                 getBinding().llError.setVisibility(View.VISIBLE);
                 getBinding().tvError.setText(R.string.t_generate_error);
-                adapter.setShowEvaluation(false);
+                adapter.setFeedbackVisible(false);
                 break;
             case 4:
                 getBinding().cardList.setVisibility(View.VISIBLE);
                 getBinding().llEmpty.setVisibility(View.GONE);
                 getBinding().llLoading.setVisibility(View.GONE);
                 getBinding().llError.setVisibility(View.GONE);
-                adapter.setShowEvaluation(false);
+                adapter.setFeedbackVisible(false);
                 break;
             case 5:
                 getBinding().cardList.setVisibility(View.GONE);
                 getBinding().llEmpty.setVisibility(View.VISIBLE);
                 getBinding().llLoading.setVisibility(View.GONE);
                 getBinding().llError.setVisibility(View.GONE);
-                adapter.setShowEvaluation(false);
+                adapter.setFeedbackVisible(false);
                 break;
             case 7:
                 getBinding().cardList.setVisibility(View.GONE);
@@ -570,7 +570,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                 getBinding().llLoading.setVisibility(View.GONE);
                 getBinding().llError.setVisibility(View.VISIBLE);
                 getBinding().tvError.setText(R.string.t_sensitive_word_error);
-                adapter.setShowEvaluation(false);
+                adapter.setFeedbackVisible(false);
                 break;
             case 8:
                 getBinding().cardList.setVisibility(View.GONE);
@@ -578,7 +578,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                 getBinding().llLoading.setVisibility(View.GONE);
                 getBinding().llError.setVisibility(View.VISIBLE);
                 getBinding().tvError.setText(R.string.t_no_content);
-                adapter.setShowEvaluation(false);
+                adapter.setFeedbackVisible(false);
                 break;
             default:
                 break;
@@ -672,8 +672,8 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public void initObservers() {
-        super.initObservers();
+    public void observeViewModel() {
+        super.observeViewModel();
 
         getViewModel().setTodoEvaluate(null);
 
@@ -907,8 +907,8 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public void setupListeners() {
-        super.setupListeners();
+    public void setListeners() {
+        super.setListeners();
         getBinding().cardList.setOnTouchListener((v, event) -> onListTouch(v, event));
         getBinding().cardList.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
