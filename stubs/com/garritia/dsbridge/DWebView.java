@@ -1,8 +1,7 @@
 /*
  * Stand-in for DWebView of the DSBridge JavaScript bridge library (not served by a Maven registry):
- * a WebView with the constructors that layouts and subclasses call; addJavascriptObject exposes an
- * object's @JavascriptInterface methods to the page under its namespace through
- * WebView.addJavascriptInterface.
+ * a plain WebView with the constructors that layouts and subclasses call; pages talk to the app
+ * through WebView.addJavascriptInterface.
  */
 package com.garritia.dsbridge;
 
@@ -17,12 +16,5 @@ public class DWebView extends WebView {
 
     public DWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    /**
-     * A null namespace exposes the object as the page's default bridge object "_dsb".
-     */
-    public void addJavascriptObject(Object object, String namespace) {
-        addJavascriptInterface(object, namespace == null ? "_dsb" : namespace);
     }
 }
