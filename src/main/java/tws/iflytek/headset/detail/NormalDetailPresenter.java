@@ -357,7 +357,7 @@ public class NormalDetailPresenter {
                 }
 
                 @Override
-                public void onCancel2(View v) {
+                public void onCancel(View v) {
                     transChangePopup.dismiss();
                 }
 
