@@ -115,7 +115,7 @@ import tws.iflytek.headset.veldebex.CategoryControlActivity;
 import tws.iflytek.headset.utils.RecordingManager;
 import tws.iflytek.permission.sdk23.LocationPermissionHelper;
 import tws.retrofit.bean.responsebody.CategoryEntity;
-import audio.AudioSessionManager;
+import audio.AudioRouteManager;
 import app.net.ResponseCallback2;
 import display.DisplayUtil;
 import com.garritia.base.Outcome;
@@ -1016,7 +1016,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         if (popupWindow != null){
             popupWindow.dismiss();
         }
-        popupWindow = PopWindowHelper.createInfoAskTipPopup(BaseApp.getAppContext(), new PopWindowHelper.ConfirmListener3() {
+        popupWindow = PopWindowHelper.showInfoAskTipPopup(BaseApp.getAppContext(), new PopWindowHelper.ConfirmListener3() {
             @Override
             public void onConfirm() {
                 openDorleLix(recordCardEntity, z);
@@ -1210,7 +1210,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                         OpCodeManager.getInstance().onEvent(presenter.record.isNotWhite() ? "A0086" : "A0011", attributes);
                                         // Export modes passed here: 2 for text, 1 for audio, 3 for
                                         // microphone speech, 4 for the other party's speech.
-                                        RecordDetailActivity.invokeUpdatePlaybackPosition(RecordDetailActivity.this, 2);
+                                        onProgressSeek(2);
                                     }
 
                                     // 更多导出格式
@@ -1232,7 +1232,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                         // Audio can only be shared when the file is local;
                                         // otherwise a toast explains the audio is missing.
                                         if (RecordDetailActivity.this.presenter.record.isAudioLoacl()) {
-                                            RecordDetailActivity.invokeUpdatePlaybackPosition(RecordDetailActivity.this, 1);
+                                            onProgressSeek(1);
                                         } else {
                                             ToastUtils.showMessage(AndroidUtil.getString(R.string.record_role_split_audio_not_exist));
                                         }
@@ -1259,7 +1259,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                 if (presenter.record == null) {
                                     return;
                                 }
-                                popupWindow = PopWindowHelper.createSingleRecordDeletePopup(RecordDetailActivity.this, AndroidUtil.getString(R.string.record_delete_confirm),
+                                popupWindow = PopWindowHelper.createRecordCardPopupNoList(RecordDetailActivity.this, AndroidUtil.getString(R.string.record_delete_confirm),
                                         presenter.record, new PopWindowHelper.ConfirmListener() {
                                             @Override
                                             public void onConfirm(View v) {
@@ -1370,11 +1370,11 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                 break;
                             // 导出麦克风说的话
                             case Export_MIC:
-                                RecordDetailActivity.invokeUpdatePlaybackPosition(RecordDetailActivity.this, 3);
+                                onProgressSeek(3);
                                 break;
                             // 导出对方说的话
                             case Export_SPEAKER:
-                                RecordDetailActivity.invokeUpdatePlaybackPosition(RecordDetailActivity.this, 4);
+                                onProgressSeek(4);
                                 break;
                             // 上传录音到云空间
                             case UpLoad:
@@ -2239,9 +2239,9 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 showToast(R.string.t_link_has_been_copied);
                 break;
             case 1:// 二维码
-                PopWindowHelper.createShareQrCodePopup(this, url, pwd, new PopWindowHelper.ConfirmListener2() {
+                PopWindowHelper.createShareQrcodePopup(this, url, pwd, new PopWindowHelper.ConfirmListener3() {
                     @Override
-                    public void onConfirmed() {
+                    public void onConfirm() {
 
                     }
 
@@ -2614,7 +2614,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             }
             // The role popup starts from the presenter's current role count. Confirming restarts
             // separation with the count the user picked.
-            popupWindow = PopWindowHelper.createRolePopup(this, presenter.countRoles(), new PopWindowHelper.ItemActionListener() {
+            popupWindow = PopWindowHelper.showRolePopup(this, presenter.countRoles(), new PopWindowHelper.ItemActionListener() {
                 @Override
                 public void onItemConfirm(View view, int count) {
                     getPresenter(RecordDetailActivity.this).startRoleSeparation(count);
@@ -2626,7 +2626,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
                 @Override
                 public void onReset() {
-                    showRoleSeparationDialog();
+                    registerSpeaker();
                 }
 
                 @Override
@@ -2679,8 +2679,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         getRecordViewModel().getOverviewLive().observe(this, this::showOverview);
         getRecordViewModel().getTitlesLive().observe(this, this::updateTitleImage2);
         cloudViewModel.getEntityLiveData().observe(this, a -> onRecordUpdated(a));
-        getRecordViewModel().getRefreshRecordListLive().observe(this, this::refreshRecordData);
-        getRecordViewModel().getReloadLive().observe(this, this::refreshRecordCard);
+        getRecordViewModel().getReloadLive().observe(this, this::refreshRecordData);
+        getRecordViewModel().getCopyLive().observe(this, this::refreshRecordCard);
         getRecordViewModel().getDetailState().observe(this, this::onDetailStateChanged);
 
         RecordDetailActivityKt.setupRecordDetail(this);
@@ -2715,7 +2715,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     public void onReset() {
         // Ignored while finishing or while the view model reports editing locked. Sends the same
         // message 9 as the play buttons and onDismiss before opening the rename dialog.
-        if (!isFinishing() && !getRecordViewModel().isEditLocked()) {
+        if (!isFinishing() && !RecordDetailActivityKt.isRecordEditable(this)) {
             handler.sendEmptyMessage(9);
             presenter.showRenameDialog(true, null);
             OpCodeManager.getInstance().onEvent("A0311");
@@ -2784,7 +2784,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 }
 
                 @Override
-                public void onCancel2(View view) {
+                public void onCancel(View view) {
                     getPopupWindow(RecordDetailActivity.this).dismiss();
                 }
 
@@ -3054,11 +3054,11 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         // Set before initBeforeCreate and super.onCreate, so it is already available while
         // creation runs.
         getRecordViewModel().setSelectedId(cardEntityExtra);
-        initBeforeCreate();
+        checkFromRecordingPage();
         super.onCreate(savedInstanceState);
-        AudioSessionManager.getInstance(BaseApp.getAppContext()).onDetailCreated();
-        if (RecordingManager.getInstance().isRecordRelay()) {
-            RecordingManager.getInstance().setRecordRelay(false);
+        AudioRouteManager.getInstance(BaseApp.getAppContext()).registerMediaSession();
+        if (RecordingManager.getInstance().isWaitContinue()) {
+            RecordingManager.getInstance().setWaitContinue(false);
             AppLogger.logDebug("RecordDetailActivity", "\u8fdb\u5165\u5f55\u97f3\u8be6\u60c5\u9875-\u7ed3\u675f\u5f55\u97f3\u63a5\u529b");
         }
         DisplayUtil.setStatusBarLight(this, false);
@@ -3066,7 +3066,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         // Entry from a notification error lets RecordingManager handle that error before the
         // record loads.
         if ("NotificationError".equalsIgnoreCase(fromPage)) {
-            RecordingManager.getInstance().handleNotificationError();
+            RecordingManager.getInstance().resetCallError();
         }
         presenter = new NormalDetailPresenter(this, this, fromPage);
         presenter.loadRecord(cardEntityExtra);
@@ -3077,7 +3077,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AudioSessionManager.getInstance(BaseApp.getAppContext()).onDetailDestroyed();
+        AudioRouteManager.getInstance(BaseApp.getAppContext()).unregisterMediaSession();
         LocationManager2.getInstance().removeListener(locationCallback);
         ((ActivityRecordDetailLayout2Binding) getBinding()).vpContent.unregisterOnPageChangeCallback(pageChangeCallback);
         if (presenter != null) {
@@ -3421,7 +3421,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             if (presenter.record.getDuration() > 60000L) {
                 (veldeBexView = new SetCallerNameDialog(this, R.string.reg_speaker, "",
                         R.string.next, this::onSpeakerNameEntered)).show();
-                veldeBexView.setCancelAction(this::onSpeakerDialogCancel);
+                veldeBexView.setCancelAction(this::clearSpeakerSelection);
             } else {
                 ToastUtils.showMessage(AndroidUtil.getString(R.string.reg_speaker_tip));
             }
@@ -3819,6 +3819,46 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     public void showTotalTime(String mTotalTime) {}
 
     @Override
+    @Deprecated
+    public void showTip(String text) {}
+
+    /**
+     * The presenter's load failed: the error view shows.
+     */
+    @Override
+    public void onPause2() {
+        showError();
+    }
+
+    @Override
+    public void refreshContent() {
+        refreshAfterSave();
+    }
+
+    @Override
+    public void dismissDialog() {
+        onBackPressed();
+    }
+
+    @Override
+    public void hideKeyboard() {
+        hideKeyboard(getBinding().searchEdit);
+    }
+
+    /**
+     * The tip the top bar shows now.
+     */
+    @Override
+    public ProgressInfo getPlayer() {
+        return mTopTipEntity;
+    }
+
+    @Override
+    public void setFontScale(float bgAlpha) {
+        setBackgroundAlpha(bgAlpha);
+    }
+
+    @Override
     public void onViewRemoved() {
         exitPage(true);
     }
@@ -3837,7 +3877,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
     @Override
     public void setBackgroundAlpha(float bgAlpha) {
-        setBackgroundAlpha(bgAlpha);
+        super.setBackgroundAlpha(bgAlpha);
     }
 
     public boolean isAiPlayOpen() {
