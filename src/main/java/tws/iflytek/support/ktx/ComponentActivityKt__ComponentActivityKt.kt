@@ -326,7 +326,7 @@ fun ComponentActivity.exports(
 
         if (result is ApiSuccessResponse) {
             val info = result.data
-            if (ObjectNullCheckKt.hasValue(info)) {
+            if (info != null) {
                 val exportName = title + export.getSuffix(date, true)
                 val exportPath = if (isPackage) CacheManager.getInstance().getExportDir() + exportName else targetPath
                 // The consumer runs on Dispatchers.IO. It downloads the file and then either adds

@@ -9,6 +9,6 @@ internal class ExportCancelAction(
     override fun invoke() {
         // The job may not be assigned yet; the toast still shows.
         exportJob.element?.cancel()
-        showLongToast("导出已取消")
+        logDebugIfNotRelease("导出已取消")
     }
 }

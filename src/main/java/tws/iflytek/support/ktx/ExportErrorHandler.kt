@@ -8,13 +8,13 @@ import kotlin.coroutines.resume
 /**
  * 导出失败处理
  */
-class ExportErrorHandler(private val continuation: CancellableContinuation<ApiResult<ExportFileInfo>>) {
+class ExportErrorHandler(private val continuation: CancellableContinuation<ApiResult<ExportFileInfo?>>) {
     /**
      * Logs before resuming. A second call on the same continuation throws.
      */
     operator fun invoke(errorCode: String, errorMsg: String, e: Throwable?) {
         logInfo("获取导出失败: $errorMsg", e)
-        val apiResult = ApiResult.error<ExportFileInfo>(errorCode, errorMsg, e)
+        val apiResult = ApiResult.error(errorCode, errorMsg, e)
         continuation.resume(apiResult)
     }
 }

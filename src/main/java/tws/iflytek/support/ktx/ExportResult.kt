@@ -11,12 +11,12 @@ import tws.retrofit.RequestUtils
  * 导出接口
  * */
 suspend fun exportResult(vararg data: Pair<String, Any?>) =
-    suspendCancellableCoroutine<ApiResult<ExportFileInfo>> { cont ->
+    suspendCancellableCoroutine<ApiResult<ExportFileInfo?>> { cont ->
         RequestUtils.postRawRequest(
             AnyRequest(mapOf(*data)).toRequestBody(),
             resultCallback(
-                ExportRequestErrorCallback(cont),
-                ExportRequestSuccessCallback(cont)
+                ExportErrorHandler(cont)::invoke,
+                ExportSuccessHandler(cont)::invoke
             )
         )
     }

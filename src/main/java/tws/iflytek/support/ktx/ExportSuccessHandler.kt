@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 /**
  * 成功处理
  */
-class ExportSuccessHandler(private val continuation: CancellableContinuation<ApiResult<ExportFileInfo>>) {
+class ExportSuccessHandler(private val continuation: CancellableContinuation<ApiResult<ExportFileInfo?>>) {
     /**
      * A null item still resumes as success.
      */
