@@ -27,10 +27,11 @@ import tws.iflytek.headset.record.ftfdevice.DevicePair;
 import tws.iflytek.headset.recoder.RecorderManager;
 import tws.iflytek.headset.service.BaseRecognizerService;
 import tws.iflytek.headset.utils.HeadsetManager;
+import tws.iflytek.headset.utils.LanguageUtil;
 import tws.iflytek.headset.utils.RecordingExceptionManager;
 import tws.iflytek.headset.utils.RecordingNetworkMonitor;
 
-import notify.NotificationHelper;
+import androidx.core.app.NotificationCompat;
 
 import log.AppLogger;
 
@@ -69,6 +70,17 @@ public class FaceToFaceTransService extends BaseRecognizerService {
         return transManager.getOtherLanguage();
     }
 
+    /**
+     * The running session's language pair, as the pair list names it, or null before the manager
+     * has languages.
+     */
+    public LanguageEntity getLanguage() {
+        if (transManager == null || transManager.getMineLanguage() == null || transManager.getOtherLanguage() == null) {
+            return null;
+        }
+        return LanguageUtil.findOnsitePairByCode(transManager.getMineLanguage().getCode() + "-" + transManager.getOtherLanguage().getCode());
+    }
+
     public boolean isMineSpeaking() {
         return transManager.isFullDuplexEar();
     }
@@ -95,7 +107,7 @@ public class FaceToFaceTransService extends BaseRecognizerService {
 
     /**
      * Audio is fed on the serviceHandler thread. If the handler is null, the chunk is dropped and
-     * onAudioFed is not called.
+     * reportDuration is not called.
      */
     public void postAudio(byte[] audio) {
         if (serviceHandler != null) {
@@ -107,7 +119,7 @@ public class FaceToFaceTransService extends BaseRecognizerService {
         if (transManager != null) {
             transManager.queueMineAudio(audio);
         }
-        onAudioFed();
+        reportDuration();
     }
 
     @Override
@@ -212,7 +224,7 @@ public class FaceToFaceTransService extends BaseRecognizerService {
 
     @Override
     public void showForegroundNotification() {
-        Notification notification = new NotificationHelper.NotificationBuilder(this, "101")
+        Notification notification = new NotificationCompat.Builder(this, "101")
                 .setOngoing(true)
                 .setSmallIcon(R.mipmap.icon_logo_small)
                 .build();

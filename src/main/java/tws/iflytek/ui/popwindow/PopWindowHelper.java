@@ -145,7 +145,13 @@ public class PopWindowHelper {
     public interface ConfirmListener {
         void onConfirm(View v);
 
-        void onCancel2(View v);
+        /** The cancel button; two detail screens name it onCancel. */
+        default void onCancel2(View v) {
+            onCancel(v);
+        }
+
+        default void onCancel(View v) {
+        }
 
         void onDismiss();
     }
@@ -178,7 +184,7 @@ public class PopWindowHelper {
      * Like LanguageSelectListener, but with an extra int.
      */
     public interface LanguageConfirmListener {
-        void onLanguageConfirmed(LanguageEntity sourceLanguage, LanguageEntity targetLanguage, int data);
+        void onLanguageChoose(LanguageEntity sourceLanguage, LanguageEntity targetLanguage, int data);
 
         void onDismiss();
     }
@@ -722,7 +728,7 @@ public class PopWindowHelper {
         // businessName is reassigned above, so the lambda needs this final copy.
         final String finalBusinessName = businessName;
         layoutView.findViewById(R.id.transfer_language_layout).setOnClickListener(v -> {
-            showLanguageSelectPopup(finalBusinessName, language, view, v);
+            showLanguageChoosePopup(finalBusinessName, language, view, v);
         });
 
         //CheckBox
@@ -811,7 +817,7 @@ public class PopWindowHelper {
         // This is the same window object. Closing the menu and confirming both go through it.
         PopupWindow finalPopupWindow1 = popupWindow;
         confirm.setOnClickListener(v -> onLanguageConfirmClicked(finalPopupWindow1, listener, v));
-        layoutView.findViewById(R.id.cancel).setOnClickListener(v -> closeMenu(finalPopupWindow1, v));
+        layoutView.findViewById(R.id.cancel).setOnClickListener(v -> hideWindow(finalPopupWindow1, v));
 
         finalPopupWindow1.setFocusable(true);
         finalPopupWindow1.setOnDismissListener(() -> announceDismiss(listener));
@@ -911,8 +917,6 @@ public class PopWindowHelper {
         }
         popupWindow.dismiss();
     }
-
-    public static LanguageEntity targetEntity;
 
     /**
      * Focusable and outside-touchable, so the window takes key focus and an outside tap can close
@@ -1066,13 +1070,13 @@ public class PopWindowHelper {
         window.dismiss();
         if (!TextUtils.isEmpty(fromLanguage) && !TextUtils.isEmpty(targetCode)) {
             String languagePair = fromLanguage + "-" + targetCode;
-            LanguageUtil.addRecentLanguage(LanguageEntity.convert(fromLanguage, true));
-            LanguageUtil.addRecentLanguage(LanguageEntity.convert(targetCode, true));
+            LanguageUtil.recordTransCommonUsed(LanguageEntity.convert(fromLanguage, true));
+            LanguageUtil.recordTransCommonUsed(LanguageEntity.convert(targetCode, true));
             LanguageEntity entity = LanguageUtil.findOnsitePairByCode(languagePair);
             if (entity == null) {
                 return;
             }
-            TranslationCacheManager.setReversedSessionLanguage(languagePair);
+            TranslationCacheManager.updateOneWayLanguage(languagePair);
             if (listener != null) {
                 listener.onLanguageSelected(entity, null);
             }
@@ -1135,7 +1139,7 @@ public class PopWindowHelper {
     public static void showLanguageChoosePopup(String business, TextView nameView, View anchor, View view) {
         LanguageEntity language = selectedLanguage;
         String code = language != null ? language.getCode() : "";
-        createLanguageChoosePopup(BaseApp.getAppContext(), code, business, true, new LanguageNameUpdater(nameView))
+        createLanguageChoosePopup(BaseApp.getAppContext(), code, business, true, new TransferLanguageSelectListener(nameView))
                 .showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
     }
 
@@ -1223,7 +1227,7 @@ public class PopWindowHelper {
     public static void onLanguageConfirmClicked(PopupWindow window, LanguageConfirmListener listener, View view) {
         window.dismiss();
         if (listener != null) {
-            listener.onLanguageConfirmed(selectedLanguage, targetEntity, selectedIndex);
+            listener.onLanguageChoose(selectedLanguage, targetEntity, selectedIndex);
         }
     }
 
@@ -1240,8 +1244,8 @@ public class PopWindowHelper {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         pop.setFocusable(true);
 
-        contentView.findViewById(R.id.call_language_empty_view).setOnClickListener(view -> hideOverlay(pop, view));  //透明区域点击
-        contentView.findViewById(R.id.pop_close).setOnClickListener(view -> closeBubble(pop, view));     //关闭
+        contentView.findViewById(R.id.call_language_empty_view).setOnClickListener(view -> hideWindow(pop, view));  //透明区域点击
+        contentView.findViewById(R.id.pop_close).setOnClickListener(view -> hideWindow(pop, view));     //关闭
         contentView.findViewById(R.id.confirm).setOnClickListener(view -> onSiteLanguageConfirm2(pop, listener, view));  //确认
         // Reset so a flag left over from an earlier picker does not leak in; the tab runnable
         // below sets the real value.
@@ -1256,7 +1260,7 @@ public class PopWindowHelper {
         Runnable runnableLeft = () -> selectFirstTab(languageTabLeft, languageTabRight);
         Runnable runnableRight = () -> selectSecondTab(languageTabLeft, languageTabRight);
         Runnable runnableName = () -> bindLabels(fromLanguageName, toLanguageName);
-        contentView.findViewById(R.id.language_exchange_iv).setOnClickListener(view -> swapLanguages4(runnableName, runnableLeft, runnableRight, view));
+        contentView.findViewById(R.id.language_exchange_iv).setOnClickListener(view -> swapLanguages(runnableName, runnableLeft, runnableRight, view));
 
         String lastUseTranslateLanguage = TranslationCacheManager.getReversedSessionLanguage();
         if (TextUtils.isEmpty(lastUseTranslateLanguage)) {
@@ -1347,7 +1351,7 @@ public class PopWindowHelper {
         AppLogger.logDebug("PopWindowHelper", "\u70b9\u51fb-\u7ffb\u8bd1\u53cd\u9988-\u63d0\u4ea4\u8054\u7cfb\u65b9\u5f0f");
         String contact = text.getText().toString().trim();
         if (!contact.matches("^1\\d{10}$")) {
-            ToastUtil.showToast(R.string.live_translate_feedback_phone_invalid_error);
+            ToastUtil.showResMessage(R.string.live_translate_feedback_phone_invalid_error);
             AppLogger.logWarn("PopWindowHelper",
                     "\u63d0\u4ea4-\u7ffb\u8bd1\u53cd\u9988-\u624b\u673a\u53f7\u6821\u9a8c\u5931\u8d25");
             return;
@@ -1510,9 +1514,9 @@ public class PopWindowHelper {
         popupWindow.setClippingEnabled(false);
         popupWindow.setAnimationStyle(R.style.take_photo_anim);
         popupWindow.setOnDismissListener(() -> routeDismiss(listener));
-        contentView.findViewById(R.id.iv_back).setOnClickListener(view -> dismissWithValue(popupWindow, listener, view));
-        contentView.findViewById(R.id.ll_share_more).setOnClickListener(view -> confirmPositive(listener, view));
-        contentView.findViewById(R.id.ll_save_pic).setOnClickListener(view -> confirmNegative(listener, view));
+        contentView.findViewById(R.id.iv_back).setOnClickListener(view -> hideWindow(popupWindow, view));
+        contentView.findViewById(R.id.ll_share_more).setOnClickListener(view -> onRightOptionClick(listener, view));
+        contentView.findViewById(R.id.ll_save_pic).setOnClickListener(view -> onLeftOptionClick(listener, view));
         return popupWindow;
     }
 
@@ -1710,9 +1714,9 @@ public class PopWindowHelper {
         View popupView = LayoutInflater.from(context).inflate(R.layout.layout_on_site_language_pop_new, null);
         PopupWindow popupWindow = new PopupWindow(popupView, -1, -2);
         popupWindow.setFocusable(true);
-        popupView.findViewById(R.id.call_language_empty_view).setOnClickListener(v -> dismissOnEmptyClick(popupWindow, v));
-        popupView.findViewById(R.id.pop_close).setOnClickListener(v -> dismissOnCloseClick(popupWindow, v));
-        popupView.findViewById(R.id.confirm).setOnClickListener(v -> onLanguageConfirm(popupWindow, listener, v));
+        popupView.findViewById(R.id.call_language_empty_view).setOnClickListener(v -> hideWindow(popupWindow, v));
+        popupView.findViewById(R.id.pop_close).setOnClickListener(v -> hideWindow(popupWindow, v));
+        popupView.findViewById(R.id.confirm).setOnClickListener(v -> onSiteLanguageConfirm(popupWindow, listener, v));
 
 
         // Reset before any tab is selected. The tab runnables below set it again.
@@ -1846,7 +1850,7 @@ public class PopWindowHelper {
      */
     public static void cancelAndDismiss(ConfirmListener listener, PopupWindow popupWindow, View v) {
         if (listener != null) {
-            listener.onCancel(v);
+            listener.onCancel2(v);
         }
         popupWindow.dismiss();
     }
@@ -1886,7 +1890,7 @@ public class PopWindowHelper {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onCancel(v);
+                    listener.onCancel2(v);
                 }
                 popupWindow.dismiss();
             }
@@ -1934,11 +1938,11 @@ public class PopWindowHelper {
      * element, otherwise reasons[0] throws. A null slot means no reason has been picked yet: a
      * toast is shown and the listener is not called.
      */
-    public static void onFeedbackSubmitClick(AiEvaluateBadReasonEntity[] reasons, BadReasonListener listener, View v) {
+    public static void onFeedbackSubmitClick(AiEvaluateBadReasonEntity[] reasons, BadReasonListener2 listener, View v) {
         AppLogger.logDebug("PopWindowHelper", "\u70b9\u51fb-\u7ffb\u8bd1\u53cd\u9988-\u63d0\u4ea4\u53cd\u9988");
         AiEvaluateBadReasonEntity reason = reasons[0];
         if (reason == null) {
-            ToastUtil.showToast(R.string.live_translate_feedback_reason_required_toast);
+            ToastUtil.showResMessage(R.string.live_translate_feedback_reason_required_toast);
             return;
         }
         if (listener != null) {
@@ -1946,11 +1950,11 @@ public class PopWindowHelper {
         }
     }
 
-    public static void onAfterSalesClick(AiEvaluateBadReasonEntity[] reasons, BadReasonListener listener, View v) {
+    public static void onAfterSalesClick(AiEvaluateBadReasonEntity[] reasons, BadReasonListener2 listener, View v) {
         AppLogger.logDebug("PopWindowHelper", "\u70b9\u51fb-\u7ffb\u8bd1\u53cd\u9988-\u552e\u540e\u8054\u7cfb");
         AiEvaluateBadReasonEntity reason = reasons[0];
         if (reason == null) {
-            ToastUtil.showToast(R.string.live_translate_feedback_reason_required_toast);
+            ToastUtil.showResMessage(R.string.live_translate_feedback_reason_required_toast);
             return;
         }
         if (listener != null) {
@@ -2061,7 +2065,7 @@ public class PopWindowHelper {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(context, WebViewActivity.class);
-                intent.putExtra("url", UrlConfig.userAgreementUrl);
+                intent.putExtra("url", UrlConfig.agreementUrl);
                 intent.putExtra("title", AndroidUtil.getString(R.string.setting_about_userServicesAgreement));
                 AndroidUtil.startActivity(intent, false);
             }
@@ -2110,7 +2114,7 @@ public class PopWindowHelper {
         popupView.findViewById(R.id.privacy_agree).setOnClickListener(v -> {
             onShareConfirmClicked(listener, popupWindow, v);
         });
-        popupView.findViewById(R.id.privacy_refuse).setOnClickListener(v -> dismissNotice(popupWindow, v));
+        popupView.findViewById(R.id.privacy_refuse).setOnClickListener(v -> hideWindow(popupWindow, v));
         popupWindow.setOnDismissListener(() -> notifySimpleDismiss(listener));
         return popupWindow;
     }
@@ -2119,7 +2123,7 @@ public class PopWindowHelper {
         View popupView = LayoutInflater.from(context).inflate(R.layout.pop_call_trans_on_this_unit_check_tip, null);
         PopupWindow popupWindow = new PopupWindow(popupView, -1, -2);
         popupWindow.setFocusable(true);
-        popupView.findViewById(R.id.confirm).setOnClickListener(v -> dismissEditor(popupWindow, v));
+        popupView.findViewById(R.id.confirm).setOnClickListener(v -> hideWindow(popupWindow, v));
         popupWindow.setOnDismissListener(() -> reviewDismiss(listener));
         return popupWindow;
     }
@@ -2285,7 +2289,7 @@ public class PopWindowHelper {
     /**
      * 分类列表弹窗
      */
-    public static PopupWindow createCategoryListPopup(Context context, final CategoryEntity currentCategory, final List<CategoryEntity> list, final int recycleNum, final CategoryListener listener, boolean isDetail) {
+    public static PopupWindow showCategoryPopup(Context context, final CategoryEntity currentCategory, final List<CategoryEntity> list, final int recycleNum, final CategoryListener listener, boolean isDetail) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View rootView = inflater.inflate(R.layout.pop_category_list_layout, null);
         // 创建一个PopupWindow对象
@@ -2387,7 +2391,13 @@ public class PopWindowHelper {
     public interface CategoryListener {
         void onCategorySelected(CategoryEntity entity);
 
-        void onCancelled();
+        /** The manage-categories row; the detail screens name it onManageCategory. */
+        default void onCancelled() {
+            onManageCategory();
+        }
+
+        default void onManageCategory() {
+        }
 
         void onDismiss();
     }
@@ -2395,7 +2405,7 @@ public class PopWindowHelper {
     /**
      * 客户端退出登录确认弹窗
      */
-    public static PopupWindow createLogoutConfirmPopup(Context context, DoubleConfirmListener listener) {
+    public static PopupWindow showLogoutConfirmPopup(Context context, DoubleConfirmListener listener) {
         View contentView = LayoutInflater.from(context).inflate(
                 R.layout.client_logout_confirm, null);
         PopupWindow popupWindow = new PopupWindow(contentView,
@@ -2413,7 +2423,7 @@ public class PopWindowHelper {
     /**
      * 关闭云端确认弹窗
      */
-    public static PopupWindow createCloudCloseConfirmPopup(Context context, DoubleConfirmListener listener) {
+    public static PopupWindow showCloudCloseConfirmPopup(Context context, DoubleConfirmListener listener) {
         View contentView = LayoutInflater.from(context).inflate(
                 R.layout.pop_cloud_close_confirm, null);
         PopupWindow popupWindow = new PopupWindow(contentView,
@@ -2431,7 +2441,7 @@ public class PopWindowHelper {
     /**
      * 选择发言人角色的弹窗
      */
-    public static PopupWindow createRolePopup(Context context, int roleId, final ItemActionListener listener) {
+    public static PopupWindow showRolePopup(Context context, int roleId, final ItemActionListener listener) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View rootView = inflater.inflate(R.layout.pop_role_simple, null);
         final PopupWindow popup = new PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -2623,14 +2633,14 @@ public class PopWindowHelper {
         return popup;
     }
 
-    public static PopupWindow createInfoAskTipPopup(Context context, final ConfirmListener3 listener) {
+    public static PopupWindow showInfoAskTipPopup(Context context, final ConfirmListener3 listener) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View rootView = inflater.inflate(R.layout.pop_on_info_ask_tip_layout, null);
         // 创建一个PopupWindow对象
         final PopupWindow popup = new PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 使其聚集
         popup.setFocusable(true);
-        rootView.findViewById(R.id.pop_confirm).setOnClickListener(v -> dismissAndNotify(popup, listener, v));
+        rootView.findViewById(R.id.pop_confirm).setOnClickListener(v -> dismissThenConfirm(popup, listener, v));
         popup.setOnDismissListener(() -> wrapUpDismiss(listener));
         return popup;
     }
@@ -3048,7 +3058,7 @@ public class PopWindowHelper {
                 listener.onIntValue(currentLevel);
             }
         });
-        view.findViewById(R.id.close_iv).setOnClickListener(view1 -> closeEditor(popupWindow, view1));
+        view.findViewById(R.id.close_iv).setOnClickListener(view1 -> hideWindow(popupWindow, view1));
         popupWindow.setOnDismissListener(() -> notifyIntDismiss(listener));
 
         return popupWindow;
@@ -3110,8 +3120,8 @@ public class PopWindowHelper {
 
         TextView tipsTv = view.findViewById(R.id.tip);
         tipsTv.setText(tips);
-        view.findViewById(R.id.confirm).setOnClickListener(view1 -> onVellaLixConfirm(popupWindow, listener, view1));
-        view.findViewById(R.id.cancel).setOnClickListener(view1 -> onVellaLixCancel(popupWindow, listener, view1));
+        view.findViewById(R.id.confirm).setOnClickListener(view1 -> dismissWithConfirm(popupWindow, listener, view1));
+        view.findViewById(R.id.cancel).setOnClickListener(view1 -> dismissWithCancel(popupWindow, listener, view1));
 
         popupWindow.setFocusable(true);
         popupWindow.setOnDismissListener(() -> notifyDoubleConfirmDismiss(listener));
@@ -3148,7 +3158,7 @@ public class PopWindowHelper {
         PopupWindow popupWindow;
         View view = LayoutInflater.from(context).inflate(R.layout.pop_pay_done_layout, null);
         popupWindow = new PopupWindow(view, -1, -2);
-        view.findViewById(R.id.pop_confirm).setOnClickListener(v -> hidePrompt(popupWindow, v));
+        view.findViewById(R.id.pop_confirm).setOnClickListener(v -> hideWindow(popupWindow, v));
         view.findViewById(R.id.pop_cancel).setOnClickListener(v -> confirmAndDismiss(popupWindow, listener, v));
         popupWindow.setFocusable(true);
         popupWindow.setOnDismissListener(() -> flagDismiss(listener));
@@ -3164,8 +3174,8 @@ public class PopWindowHelper {
         PopupWindow popupWindow = new PopupWindow(rootView, -1, -1);
         popupWindow.setFocusable(true);
 
-        rootView.findViewById(R.id.pop_empty).setOnClickListener(v -> dismissSummary(popupWindow, v));
-        rootView.findViewById(R.id.pop_close).setOnClickListener(v -> hideSummary(popupWindow, v));
+        rootView.findViewById(R.id.pop_empty).setOnClickListener(v -> hideWindow(popupWindow, v));
+        rootView.findViewById(R.id.pop_close).setOnClickListener(v -> hideWindow(popupWindow, v));
         RecyclerView rv = rootView.findViewById(R.id.evaluate_bad_rv);
         // Two columns; item heights may differ.
         rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
@@ -3251,7 +3261,7 @@ public class PopWindowHelper {
         view.setOnClickListener(v -> onFeedbackOutsideClicked(popupWindow, v));
         // Giving the sheet its own click listener makes it consume taps, so taps inside it never
         // reach the root's outside-tap handler.
-        view.findViewById(R.id.translation_feedback_sheet).setOnClickListener(v -> consumeSheetClick(v));
+        view.findViewById(R.id.translation_feedback_sheet).setOnClickListener(v -> ignoreContentClick(v));
         view.findViewById(R.id.translation_feedback_close).setOnClickListener(v -> onFeedbackCloseClicked(popupWindow, v));
         return popupWindow;
     }
@@ -3267,7 +3277,7 @@ public class PopWindowHelper {
         TextView submitTV = contentView.findViewById(R.id.translation_feedback_contact_submit);
         submitTV.setOnClickListener(v -> submitFeedbackContact(phoneET, context, listener, v));
         // 取消
-        contentView.findViewById(R.id.translation_feedback_contact_cancel).setOnClickListener(v -> onCancelContact(listener, v));
+        contentView.findViewById(R.id.translation_feedback_contact_cancel).setOnClickListener(v -> onContactCancelClick(listener, v));
         phoneET.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -3381,7 +3391,7 @@ public class PopWindowHelper {
         PopupWindow popupWindow;
         View view = LayoutInflater.from(context).inflate(R.layout.pop_pay_rule_layout, null);
         popupWindow = new PopupWindow(view, -1, -2);
-        view.findViewById(R.id.pop_confirm).setOnClickListener(v -> onPayRuleConfirm(popupWindow, v));
+        view.findViewById(R.id.pop_confirm).setOnClickListener(v -> hideWindow(popupWindow, v));
         popupWindow.setFocusable(true);
         popupWindow.setOnDismissListener(() -> executeRunnable(runnable));
         return popupWindow;
@@ -3395,8 +3405,8 @@ public class PopWindowHelper {
         View rootView = LayoutInflater.from(context).inflate(R.layout.pop_evaluate_bad, null);
         PopupWindow popupWindow = new PopupWindow(rootView, -1, -1);
         popupWindow.setFocusable(true);
-        rootView.findViewById(R.id.pop_empty).setOnClickListener(v -> closeList(popupWindow, v));
-        rootView.findViewById(R.id.pop_close).setOnClickListener(v -> hideList(popupWindow, v));
+        rootView.findViewById(R.id.pop_empty).setOnClickListener(v -> hideWindow(popupWindow, v));
+        rootView.findViewById(R.id.pop_close).setOnClickListener(v -> hideWindow(popupWindow, v));
 
         RecyclerView rv = rootView.findViewById(R.id.evaluate_bad_rv);
         rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
@@ -3477,30 +3487,49 @@ public class PopWindowHelper {
         void onDismiss();
     }
 
-    public interface AiTodoListener {
+    public interface ChatGptListener {
         void onCloseClick(View v);
 
-        void onIndexAction(int index);
+        void onModeSelected(int index);
 
-        void onCheckLanguage();
+        void onLanguageClick();
 
-        void onCopy();
+        void onCopyClick();
 
         void onEmailClick();
 
-        void onFifthAction();
+        void onShareClick();
 
         void onDismiss();
     }
 
+    /**
+     * The three language rows. AiChatGptActivity names them onLanguageSelected, onLanguageSwitched
+     * and onLanguageConfirmed; each row's callback falls through to that name.
+     */
     public interface CheckLanguageListener {
         void onCloseClick(View v);
 
-        void onFollowSelected(int data);
+        default void onFollowSelected(int data) {
+            onLanguageSelected(data);
+        }
 
-        void onEnglishClick(int data);
+        default void onEnglishClick(int data) {
+            onLanguageSwitched(data);
+        }
 
-        void onChinaSelected(int data);
+        default void onChinaSelected(int data) {
+            onLanguageConfirmed(data);
+        }
+
+        default void onLanguageSelected(int data) {
+        }
+
+        default void onLanguageSwitched(int data) {
+        }
+
+        default void onLanguageConfirmed(int data) {
+        }
 
         void onDismiss();
     }
@@ -3534,16 +3563,16 @@ public class PopWindowHelper {
             rvLp = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // 0 constrains to the parent
-        rangeLp.l = 0;
-        rangeLp.t_3 = 0;
-        rangeLp.v = 0;
+        rangeLp.startToStart = 0;
+        rangeLp.endToEnd = 0;
+        rangeLp.bottomToBottom = 0;
         rangeLp.setMarginStart(AndroidUtil.dip2px(context, 12.0F));
         rangeLp.setMarginEnd(AndroidUtil.dip2px(context, 12.0F));
         rangeLp.bottomMargin = AndroidUtil.dip2px(context, 42.0F);
 
-        rvLp.l = 0;
-        rvLp.t_3 = 0;
-        rvLp.v = 0;
+        rvLp.startToStart = 0;
+        rvLp.endToEnd = 0;
+        rvLp.bottomToBottom = 0;
         rvLp.setMarginStart(AndroidUtil.dip2px(context, 5.0F));
         rvLp.setMarginEnd(AndroidUtil.dip2px(context, 5.0F));
         rvLp.bottomMargin = AndroidUtil.dip2px(context, 16.0F);
@@ -3559,7 +3588,7 @@ public class PopWindowHelper {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 // The list is captured by reference, so its size is read on each call, not when
                 // the popup is built.
                 return categoryList.size() > 8;
@@ -3644,13 +3673,13 @@ public class PopWindowHelper {
         return popupWindow;
     }
 
-    public static PopupWindow createRecordingSharePopup(Context context, final ShareListener listener) {
+    public static PopupWindow createRecordingSharePopup(Context context, final ShareListener2 listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_recording_realtime_share, null);
         final PopupWindow popupWindow = new PopupWindow(view,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
-        view.findViewById(R.id.pop_close).setOnClickListener(v -> closeWindow(popupWindow, v));
+        view.findViewById(R.id.pop_close).setOnClickListener(v -> hideWindow(popupWindow, v));
 
         RecyclerView rv = view.findViewById(R.id.share_recycler_view);
         // Orientation 0 lays the share channels out in one horizontal row.
@@ -3681,7 +3710,7 @@ public class PopWindowHelper {
             password.setText(AndroidUtil.getString(R.string.t_password_no));
         }
 
-        view.findViewById(R.id.share_setting_password_layout).setOnClickListener(v -> dispatchTextSelection(listener, password, v));
+        view.findViewById(R.id.share_setting_password_layout).setOnClickListener(v -> onSharePasswordClick(listener, password, v));
 
         ImageView mCanSeeWhileEnd = view.findViewById(R.id.share_can_see_while_end_value);
         // The default 0 means the switch shows as on; any non-zero value shows it off.
@@ -3708,12 +3737,12 @@ public class PopWindowHelper {
             expirationDate.setText(AndroidUtil.getString(R.string.t_valid_for_365));
         }
 
-        view.findViewById(R.id.share_expiration_date_layout).setOnClickListener(v -> dispatchTextAction(listener, expirationDate, v));
+        view.findViewById(R.id.share_expiration_date_layout).setOnClickListener(v -> onShareExpirationClick(listener, expirationDate, v));
 
         // Outside taps do not close this popup; only the close button or a channel choice does.
         popupWindow.setOutsideTouchable(false);
         popupWindow.setAnimationStyle(R.style.take_photo_anim);
-        popupWindow.setOnDismissListener(() -> emitDismiss(listener));
+        popupWindow.setOnDismissListener(() -> notifyShareSettingDismissed(listener));
 
         return popupWindow;
     }
@@ -3829,7 +3858,7 @@ public class PopWindowHelper {
         return popupWindow;
     }
 
-    public static void dismissAndConfirm(PopupWindow popupWindow, ConfirmListener listener, View view) {
+    public static void dismissAndConfirm(PopupWindow popupWindow, ConfirmListener3 listener, View view) {
         // The window is dismissed before the listener is told to confirm.
         popupWindow.dismiss();
         if (listener != null) {
@@ -3837,15 +3866,15 @@ public class PopWindowHelper {
         }
     }
 
-    public static PopupWindow createShareExpirationDatePopup(Context context, final ConfirmListener listener) {
+    public static PopupWindow createExpirationDatePopup(Context context, final ConfirmListener3 listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_share_expiration_date_choose, null);
         final PopupWindow popupWindow = new PopupWindow(view,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);
 
-        view.findViewById(R.id.pop_empty).setOnClickListener(v -> dismissTip(popupWindow, v));
-        view.findViewById(R.id.pop_close).setOnClickListener(v -> closeTip(popupWindow, v));
+        view.findViewById(R.id.pop_empty).setOnClickListener(v -> hideWindow(popupWindow, v));
+        view.findViewById(R.id.pop_close).setOnClickListener(v -> hideWindow(popupWindow, v));
 
         // Reads the same key and default as the share popup, so an unset value marks "forever". An
         // unknown value hides all four checks.
@@ -3928,11 +3957,11 @@ public class PopWindowHelper {
         });
         popupWindow.setOutsideTouchable(false);
         popupWindow.setAnimationStyle(R.style.take_photo_anim);
-        popupWindow.setOnDismissListener(() -> broadcastDismiss(listener));
+        popupWindow.setOnDismissListener(() -> callDismiss(listener));
         return popupWindow;
     }
 
-    public static PopupWindow createAiTodoPopup(Context context, final AiTodoListener listener) {
+    public static PopupWindow createChatGptPopup(Context context, final ChatGptListener listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_ai_todo, null);
         final PopupWindow popupWindow = new PopupWindow(view,
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -3951,7 +3980,7 @@ public class PopWindowHelper {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    listener.onShareUrlClick();
+                    listener.onShareClick();
                 }
             }
         });
@@ -3960,7 +3989,7 @@ public class PopWindowHelper {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    listener.onCopy();
+                    listener.onCopyClick();
                 }
             }
         });
@@ -3977,9 +4006,9 @@ public class PopWindowHelper {
         view.findViewById(R.id.ai_retry_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Retry is reported as index 0 through onIndexAction.
+                // Retry is reported as index 0 through onModeSelected.
                 if (listener != null) {
-                    listener.onIndexAction(0);
+                    listener.onModeSelected(0);
                 }
             }
         });
@@ -3988,7 +4017,7 @@ public class PopWindowHelper {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onCheckLanguage();
+                    listener.onLanguageClick();
                 }
             }
         });
@@ -4015,7 +4044,7 @@ public class PopWindowHelper {
         stateIconMap.put(State.DISABLED_AND_UNCHECKED, R.mipmap.icon_switch_off);
     }
 
-    public static void dismissAndReportValue(PopupWindow popupWindow, BooleanResultListener listener, SelraTiaViewModel selraTiaViewModel, View view) {
+    public static void dismissAndReportValue(PopupWindow popupWindow, BooleanResultListener2 listener, SelraTiaViewModel selraTiaViewModel, View view) {
         // The result is whether the view model still has pending changes, read after the window is
         // dismissed.
         popupWindow.dismiss();
@@ -4072,7 +4101,7 @@ public class PopWindowHelper {
      * This is static state shared by every popup that uses these helpers. It keeps the last values
      * set until they are overwritten.
      */
-    public static TranslationCacheManager translationManager;
+    public static LanguageChooseAdapter translationManager;
 
     public static boolean targetSelected;
 
@@ -4098,15 +4127,15 @@ public class PopWindowHelper {
      * The window is full screen (-1, -1 = MATCH_PARENT). Outside touches are off, so the pop_empty
      * and pop_close views handle closing.
      */
-    public static PopupWindow createSharePasswordPopup(Context context, ConfirmListener2 listener) {
+    public static PopupWindow createSharePasswordPopup(Context context, ConfirmListener3 listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_share_password_choose, null);
         PopupWindow popupWindow = new PopupWindow(view, -1, -1);
         popupWindow.setFocusable(true);
         view.findViewById(R.id.pop_empty).setOnClickListener(v -> {
-            onPasswordEmptyClick(popupWindow, v);
+            hideWindow(popupWindow, v);
         });
         view.findViewById(R.id.pop_close).setOnClickListener(v -> {
-            onPasswordCloseClick(popupWindow, v);
+            hideWindow(popupWindow, v);
         });
         // 1：无密码，其他：随机密码
         int passwordMode = SettingsCache.getInstance().getInt("tws.iflytek.headset.IFLY_SHARE_CONFIG_PASSWORD", 1);
@@ -4122,11 +4151,11 @@ public class PopWindowHelper {
         view.findViewById(R.id.pop_item_none_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The mode is saved before onConfirmed(), so the listener reads the new value. The
+                // The mode is saved before onConfirm(), so the listener reads the new value. The
                 // dismiss that follows then triggers onDismiss.
-                SettingsCache.getInstance().put("tws.iflytek.headset.IFLY_SHARE_CONFIG_PASSWORD", 1);
+                SettingsCache.getInstance().putInt("tws.iflytek.headset.IFLY_SHARE_CONFIG_PASSWORD", 1);
                 if (listener != null) {
-                    listener.onConfirmed();
+                    listener.onConfirm();
                 }
                 popupWindow.dismiss();
             }
@@ -4135,9 +4164,9 @@ public class PopWindowHelper {
             @Override
             public void onClick(View v) {
                 // 0 is stored for random. The reader treats every value other than 1 as random.
-                SettingsCache.getInstance().put("tws.iflytek.headset.IFLY_SHARE_CONFIG_PASSWORD", 0);
+                SettingsCache.getInstance().putInt("tws.iflytek.headset.IFLY_SHARE_CONFIG_PASSWORD", 0);
                 if (listener != null) {
-                    listener.onConfirmed();
+                    listener.onConfirm();
                 }
                 popupWindow.dismiss();
             }
@@ -4145,7 +4174,7 @@ public class PopWindowHelper {
         popupWindow.setOutsideTouchable(false);
         popupWindow.setAnimationStyle(R.style.take_photo_anim);
         popupWindow.setOnDismissListener(() -> {
-            onPasswordPopupDismiss(listener);
+            callDismiss(listener);
         });
         return popupWindow;
     }
@@ -4161,23 +4190,23 @@ public class PopWindowHelper {
         popupWindow.setAnimationStyle(R.style.take_photo_anim);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         OptionAdapter optionAdapter = new OptionAdapter(list);
-        binding.rvList.setLayoutManager(layoutManager);
-        binding.rvList.setAdapter(optionAdapter);
+        binding.selraTiaOptionalList.setLayoutManager(layoutManager);
+        binding.selraTiaOptionalList.setAdapter(optionAdapter);
         // Item animations are disabled.
-        binding.rvList.setItemAnimator(null);
-        optionAdapter.setOnItemClickListener((position, entity) -> {
-            onOptionItemClicked(listener, optionAdapter, popupWindow, position, entity);
+        binding.selraTiaOptionalList.setItemAnimator(null);
+        optionAdapter.setOnSelectListener((position, entity) -> {
+            onOptionItemClick(listener, optionAdapter, popupWindow, position, entity);
         });
-        binding.tvTitle.setText(title);
+        binding.selraTiaTitleTv.setText(title);
         // An empty or null tip hides the tip line.
         if (TextUtils.isEmpty(tip)) {
-            binding.tvTip.setVisibility(View.GONE);
+            binding.selraTiaTipTv.setVisibility(View.GONE);
         } else {
-            binding.tvTip.setVisibility(View.VISIBLE);
-            binding.tvTip.setText(tip);
+            binding.selraTiaTipTv.setVisibility(View.VISIBLE);
+            binding.selraTiaTipTv.setText(tip);
         }
-        binding.ivClose.setOnClickListener(v -> {
-            onOptionCloseClick(popupWindow, v);
+        binding.popClose.setOnClickListener(v -> {
+            hideWindow(popupWindow, v);
         });
         binding.getRoot().setOnClickListener(v -> {
             onOptionRootClick(popupWindow, v);
@@ -4206,20 +4235,20 @@ public class PopWindowHelper {
         selectedView.setBackgroundResource(R.drawable.shape_r8_ff494956_p2_a3ffffff);
         otherView.setBackgroundResource(R.drawable.shape_r8_ff363641_p1_1fffffff);
         targetSelected = true;
-        TranslationCacheManager manager = translationManager;
+        LanguageChooseAdapter manager = translationManager;
         if (manager != null) {
-            manager.switchLanguage(targetCode);
+            manager.setSelectedCode(targetCode);
         }
     }
 
-    public static PopupWindow createShareQrCodePopup(Context context, String url, String password,
-            final ConfirmListener2 listener) {
+    public static PopupWindow createShareQrcodePopup(Context context, String url, String password,
+            final ConfirmListener3 listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_share_qrcode, null);
         // The width is MATCH_PARENT (-1) and the height is WRAP_CONTENT (-2).
         PopupWindow popupWindow = new PopupWindow(view, -1, -2);
         popupWindow.setFocusable(true);
         view.findViewById(R.id.pop_empty).setOnClickListener(v -> {
-            onQrCodeEmptyClick(popupWindow, v);
+            hideWindow(popupWindow, v);
         });
         view.findViewById(R.id.pop_close).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -4243,14 +4272,14 @@ public class PopWindowHelper {
         view.findViewById(R.id.share_wx).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PopWindowHelper.shareViewImage(context, qrCodeLayout, "com.tencent.mm");
+                PopWindowHelper.shareViewAsImage(context, qrCodeLayout, "com.tencent.mm");
                 popupWindow.dismiss();
             }
         });
         view.findViewById(R.id.share_qq).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PopWindowHelper.shareViewImage(context, qrCodeLayout, "com.tencent.mobileqq");
+                PopWindowHelper.shareViewAsImage(context, qrCodeLayout, "com.tencent.mobileqq");
                 popupWindow.dismiss();
             }
         });
@@ -4258,7 +4287,7 @@ public class PopWindowHelper {
             @Override
             public void onClick(View v) {
                 // An empty package name is passed for the generic share option.
-                PopWindowHelper.shareViewImage(context, qrCodeLayout, "");
+                PopWindowHelper.shareViewAsImage(context, qrCodeLayout, "");
                 popupWindow.dismiss();
             }
         });
@@ -4283,9 +4312,9 @@ public class PopWindowHelper {
         otherView.setBackgroundResource(R.drawable.shape_r8_ff363641_p1_1fffffff);
         selectedView.setBackgroundResource(R.drawable.shape_r8_ff494956_p2_a3ffffff);
         targetSelected = false;
-        TranslationCacheManager manager = translationManager;
+        LanguageChooseAdapter manager = translationManager;
         if (manager != null) {
-            manager.switchLanguage(sourceCode);
+            manager.setSelectedCode(sourceCode);
         }
     }
 
@@ -4299,10 +4328,10 @@ public class PopWindowHelper {
             forwardDismiss(listener);
         });
         view.findViewById(R.id.pop_close).setOnClickListener(v -> {
-            closeOverlay(popupWindow, v);
+            hideWindow(popupWindow, v);
         });
         view.findViewById(R.id.pop_empty).setOnClickListener(v -> {
-            dismissOverlay(popupWindow, v);
+            hideWindow(popupWindow, v);
         });
         RecyclerView languageListView = view.findViewById(R.id.record_language_list_view);
         // The list is vertical, and the layout manager is built with the application context.
@@ -4360,7 +4389,7 @@ public class PopWindowHelper {
         return popupWindow;
     }
 
-    public static PopupWindow createAiSummaryPopup(Context context, AiTodoListener aiTodoListener) {
+    public static PopupWindow createAiSummaryPopup(Context context, ChatGptListener aiTodoListener) {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_ai_summary, null);
         PopupWindow popupWindow = new PopupWindow(view, -1, -2);//ViewGroup.LayoutParams.MATCH_PARENT ViewGroup.LayoutParams.WRAP_CONTENT
         popupWindow.setFocusable(true);
@@ -4377,7 +4406,7 @@ public class PopWindowHelper {
             @Override
             public void onClick(View v) {
                 if (aiTodoListener != null) {
-                    aiTodoListener.onShareUrl();
+                    aiTodoListener.onShareClick();
                 }
             }
         });
@@ -4385,7 +4414,7 @@ public class PopWindowHelper {
             @Override
             public void onClick(View v) {
                 if (aiTodoListener != null) {
-                    aiTodoListener.onCopy();
+                    aiTodoListener.onCopyClick();
                 }
             }
         });
@@ -4401,7 +4430,7 @@ public class PopWindowHelper {
             @Override
             public void onClick(View v) {
                 if (aiTodoListener != null) {
-                    aiTodoListener.onIndexAction(3);
+                    aiTodoListener.onModeSelected(3);
                 }
             }
         });
@@ -4409,7 +4438,7 @@ public class PopWindowHelper {
             @Override
             public void onClick(View v) {
                 if (aiTodoListener != null) {
-                    aiTodoListener.onIndexAction(4);
+                    aiTodoListener.onModeSelected(4);
                 }
             }
         });
@@ -4417,7 +4446,7 @@ public class PopWindowHelper {
             @Override
             public void onClick(View v) {
                 if (aiTodoListener != null) {
-                    aiTodoListener.onIndexAction(0);
+                    aiTodoListener.onModeSelected(0);
                 }
             }
         });
@@ -4425,7 +4454,7 @@ public class PopWindowHelper {
             @Override
             public void onClick(View v) {
                 if (aiTodoListener != null) {
-                    aiTodoListener.onCheckLanguage();
+                    aiTodoListener.onLanguageClick();
                 }
             }
         });
@@ -4451,7 +4480,7 @@ public class PopWindowHelper {
      * The size is saved before the listener runs, so onConfirm() sees the new value.
      */
     public static void onFontSizeChosen(ConfirmListener3 listener, int size) {
-        FontSizeConfig.getInstance().setFontSize(size);
+        FontSizeConfig.getInstance().setFontLevel(size);
         if (listener != null) {
             listener.onConfirm();
         }
@@ -4493,7 +4522,7 @@ public class PopWindowHelper {
             }
             layoutParams.setMargins(leftMargin, verticalMargin, horizontalMargin, verticalMargin);
             reasonView.setLayoutParams(layoutParams);
-            reasonView.setOnClickListener(v -> onReasonClicked(entity, selectedReason, issueGrid, reasonView, context,
+            reasonView.setOnClickListener(v -> onBadReasonTagClick(entity, selectedReason, issueGrid, reasonView, context,
                     issueSubmitView, v));
             issueGrid.addView(reasonView);
         }
@@ -4525,7 +4554,7 @@ public class PopWindowHelper {
         View mListViewPage = LayoutInflater.from(BaseApp.getAppContext()).inflate(R.layout.layout_call_in_pop, null);
         //关闭对话界面
         mGridViewPage.findViewById(R.id.pop_close).setOnClickListener(v -> {
-            hideEditor(popupWindow, v);
+            hideWindow(popupWindow, v);
         });
         LanguageGridView mainGridLangView = mGridViewPage.findViewById(R.id.call_language_grid_view);
         mainGridLangView.setChangeListener(new LanguageGridView.LanguageGridChangeListener() {
@@ -4578,7 +4607,7 @@ public class PopWindowHelper {
 
         //关闭对话界面
         mListViewPage.findViewById(R.id.pop_close).setOnClickListener(v -> {
-            closePrompt(popupWindow, v);
+            hideWindow(popupWindow, v);
         });
         //行业标签选择
         GridView languageListView = mListViewPage.findViewById(R.id.language_grid_view);
@@ -4594,7 +4623,7 @@ public class PopWindowHelper {
                 entity.setSelected(false);
             }
         }
-        LanguageAdapter languageAdapter = new LanguageAdapter(pContext, languageEntities);
+        adapter.LanguageAdapter languageAdapter = new adapter.LanguageAdapter(pContext, languageEntities);
         languageListView.setAdapter(languageAdapter);
         languageListView.setOnItemClickListener((parent, view, position, id) -> {
             onLanguageItemClicked(languageEntities, languageAdapter, pListener, languageEntity, popupWindow, parent, view, position, id);
@@ -4770,7 +4799,7 @@ public class PopWindowHelper {
         return popup;
     }
 
-    public static PopupWindow createPreSharePopup(Context context, ConfirmListener listener) {
+    public static PopupWindow createPreSharePopup(Context context, ConfirmListener3 listener) {
         View popupView = LayoutInflater.from(context).inflate(R.layout.pop_pre_share_layout, null);
         PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -4781,7 +4810,7 @@ public class PopWindowHelper {
 
         popupWindow.setFocusable(true);
         popupWindow.setOnDismissListener(() -> {
-            commitDismiss(listener);
+            callDismiss(listener);
         });
         return popupWindow;
     }
@@ -4789,7 +4818,7 @@ public class PopWindowHelper {
     /**
      * 根据用户点击项更新选中状态，回调监听，并关闭当前弹窗。
      */
-    public static void onLanguageItemClicked(List data, LanguageAdapter adapter, LanguageSelectListener listener, LanguageEntity[] languageEntities, PopupWindow popupWindow, AdapterView<?> parent, View view, int position, long id) {
+    public static void onLanguageItemClicked(List data, adapter.LanguageAdapter adapter, LanguageSelectListener listener, LanguageEntity[] languageEntities, PopupWindow popupWindow, AdapterView<?> parent, View view, int position, long id) {
         // A null list or a position past the end does nothing: no callback and no dismiss.
         if (data != null && position < data.size()) {
             // Every item is cleared first, so at most one entry stays selected.
@@ -4848,7 +4877,7 @@ public class PopWindowHelper {
     /**
      * 点击最后一项时显示输入框并弹出软键盘，否则回调选中的分类。
      */
-    public static void onCategoryItemClicked(List data, View clearView, View editLayout, EditText editText, View confirmButton, Context context, AdapterItem adapter, AdapterView<?> parent, View view, int position, long id) {
+    public static void onListItemSelected(List data, View clearView, View editLayout, EditText editText, View confirmButton, Context context, CheckableCategoryAdapter adapter, AdapterView<?> parent, View view, int position, long id) {
         // Checks both bounds, so an empty list returns at once.
         if (position < 0 || position >= data.size()) {
             return;
@@ -4866,7 +4895,7 @@ public class PopWindowHelper {
             }
             AndroidUtil.showSoftInput(context, editText);
         } else {
-            adapter.onItemSelected((CategoryEntity) data.get(position));
+            adapter.select((CategoryEntity) data.get(position));
         }
     }
 
@@ -4937,7 +4966,7 @@ public class PopWindowHelper {
     /**
      * 回调监听并关闭弹窗。
      */
-    public static void onShareConfirmClicked(ConfirmListener listener, PopupWindow popupWindow, View view) {
+    public static void onShareConfirmClicked(ConfirmListener3 listener, PopupWindow popupWindow, View view) {
         // This is the reverse order: onConfirm runs while the popup is still showing, and the
         // dismissal follows.
         if (listener != null) {
@@ -4962,7 +4991,7 @@ public class PopWindowHelper {
     /**
      * 创建录音提示弹窗，绑定确认、取消及消失回调。
      */
-    public static PopupWindow createRecordingTipPopup(Context context, ConfirmListener listener) {
+    public static PopupWindow showSafeModeTip(Context context, ConfirmListener3 listener) {
         View popupView = LayoutInflater.from(context).inflate(R.layout.pop_recording_fine_tip, null);
         PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
@@ -4970,10 +4999,10 @@ public class PopWindowHelper {
             handleConfirmDismissClick(listener, popupWindow, v);
         });
         popupView.findViewById(R.id.pop_cancel).setOnClickListener((v) -> {
-            closeSelector(popupWindow, v);
+            hideWindow(popupWindow, v);
         });
         popupWindow.setOnDismissListener(() -> {
-            closeoutDismiss(listener);
+            callDismiss(listener);
         });
         popupWindow.setAnimationStyle(R.style.take_photo_anim);
         return popupWindow;
@@ -5019,15 +5048,15 @@ public class PopWindowHelper {
         // The lambdas below use this effectively final copy of the popup.
         PopupWindow finalPopupWindow = popupWindow;
         popupView.findViewById(R.id.call_language_empty_view).setOnClickListener((v) -> {
-            closeSummary(finalPopupWindow, v);
+            hideWindow(finalPopupWindow, v);
         });
 
         popupView.findViewById(R.id.pop_close).setOnClickListener((v) -> {
-            dismissList(finalPopupWindow, v);
+            hideWindow(finalPopupWindow, v);
         });
 
         popupView.findViewById(R.id.confirm).setOnClickListener((v) -> {
-            confirmOfflineLanguage(finalPopupWindow, listener, v);
+            confirmOnSiteLanguage3(finalPopupWindow, listener, v);
         });
 
         dualLanguage = false;
@@ -5424,7 +5453,7 @@ public class PopWindowHelper {
         return popupWindow;
     }
 
-    public static PopupWindow getDeleteConfirmationPopWindow(Context context, String tipTv, String title, String confirmString, final ConfirmListener confirmtener) {
+    public static PopupWindow createDeleteConfirmPop(Context context, String tipTv, String title, String confirmString, final ConfirmListener confirmtener) {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_delete_confirm,
                 null);
         final PopupWindow popupWindow = new PopupWindow(view,
@@ -5539,7 +5568,7 @@ public class PopWindowHelper {
     public static void confirmRegenerate(PopRegenerateBinding popRegenerateBinding, TextInputListener textInputListener, PopupWindow popupWindow, View v) {
         Editable text = popRegenerateBinding.etDes.getText();
         if (TextUtils.isEmpty(text)) {
-            ToastUtil.showMessageRes(R.string.t_regenerate_tips);
+            ToastUtil.showResMessage(R.string.t_regenerate_tips);
             return;
         }
         if (textInputListener != null) {
@@ -5623,7 +5652,7 @@ public class PopWindowHelper {
         });
 
         view.findViewById(R.id.top_layout).setOnClickListener((top)->toggleUserList(tvTop, ivTop, tvBottom, ivBottom, selectListener, top));
-        view.findViewById(R.id.tab_item_iv).setOnClickListener((item)->handleIndexDismiss(selectListener, item));
+        view.findViewById(R.id.tab_item_iv).setOnClickListener((item)->onIndexCloseClick(selectListener, item));
 
         popupWindow.setOnDismissListener(() -> notifyIndexDismiss(selectListener));
         return popupWindow;
@@ -5714,7 +5743,7 @@ public class PopWindowHelper {
     /**
      * The title argument becomes the tip text. The empty title keeps the layout's default title.
      */
-    public static PopupWindow getSimpleConfirmPop(Context context, int bgRes, String title, String confirmTv, String cancleTv, final ConfirmListener confirmtener) {
+    public static PopupWindow createSimpleConfirmPop(Context context, int bgRes, String title, String confirmTv, String cancleTv, final ConfirmListener confirmtener) {
         return getConfirmPopWithBg(context, bgRes, "", title, confirmTv, cancleTv, confirmtener);
     }
 
@@ -5772,7 +5801,7 @@ public class PopWindowHelper {
         fontSeekBar.setCurrentSelectedIndex(FontSizeConfig.getInstance().getFontLevel());
         fontSeekBar.setOnLevelChangeListener((position)->onModeSelected(listener,position));
 
-        view.findViewById(R.id.close_iv).setOnClickListener((V)->dismissAlert(popupWindow,V));
+        view.findViewById(R.id.close_iv).setOnClickListener((V)->hideWindow(popupWindow,V));
 
         popupWindow.setOnDismissListener(() -> sealDismiss(listener));
 
@@ -5893,7 +5922,7 @@ public class PopWindowHelper {
         pop.setAnimationStyle(R.style.take_photo_anim);
         mOkView.setOnClickListener(v -> onTipPositiveClick(listener, pop, v));
 
-        pop.setOnDismissListener(() -> forwardDismiss(listener));
+        pop.setOnDismissListener(() -> notifyDoubleConfirmDismiss(listener));
 
         return pop;
     }
@@ -6255,7 +6284,7 @@ public class PopWindowHelper {
                 }
             }
         });
-        contentView.findViewById(R.id.cancel).setOnClickListener(v -> hideNotice(pop, v));
+        contentView.findViewById(R.id.cancel).setOnClickListener(v -> hideWindow(pop, v));
         contentView.findViewById(R.id.confirm).setOnClickListener(v -> confirmCategory(listener, categoryListAdapter, pop, v));
         clearView.setOnClickListener(v -> clearText(inputText, v));
         add_cancel.setOnClickListener(v -> switchToTextInput(categoryChooseLayout, categoryAddLayout, inputText, context, v));
@@ -6619,11 +6648,11 @@ public class PopWindowHelper {
     }
 
     /**
-     * Only forwards its arguments, unchanged and in the same order, to onLanguageSearchItemClick.
+     * Only forwards its arguments, unchanged and in the same order, to onListItemSelected.
      */
     public static void handleLanguageSearchItemClick(List list, View view, View view1, EditText text, View view2,
-            Context context, SearchListAdapter adapter, AdapterView parent, View itemView, int position, long id) {
-        onLanguageSearchItemClick(list, view, view1, text, view2, context, adapter, parent, itemView, position, id);
+            Context context, CheckableCategoryAdapter adapter, AdapterView parent, View itemView, int position, long id) {
+        onListItemSelected(list, view, view1, text, view2, context, adapter, parent, itemView, position, id);
     }
 
     public static void closeBluetoothPopup(PopupWindow window, View view) {
@@ -6752,7 +6781,7 @@ public class PopWindowHelper {
      * position, so list must be non-null, hold a PopEntity there and have at least position + 1
      * elements, or the cast or get throws.
      */
-    public static void onPopMenuItemClick(PopMenuItem[] items, ItemClickListener listener, List list,
+    public static void onPopMenuItemClick(PopItemEntity[] items, ItemClickListener listener, List list,
             AdapterView parent, View itemView, int position, long id) {
         if (items != null && listener != null) {
             listener.onItemSelected((PopEntity) list.get(position));
@@ -7256,7 +7285,7 @@ public class PopWindowHelper {
     /**
      * Same as the general delete popup with the tip argument set to null.
      */
-    public static PopupWindow createRecordDeletePopupWithoutTip(Context context, String title,
+    public static PopupWindow createRecordCardPopup(Context context, String title,
             RecordCardEntity entity, List<RecordCardEntity> list, final ConfirmListener listener) {
         return createRecordDeletePopup(context, title, null, entity, list, listener);
     }
@@ -7282,9 +7311,9 @@ public class PopWindowHelper {
      * Deletes one record; the list argument is null, and the tip is null because it goes through
      * the no-tip variant.
      */
-    public static PopupWindow createSingleRecordDeletePopup(Context context, String title, RecordCardEntity entity,
+    public static PopupWindow createRecordCardPopupNoList(Context context, String title, RecordCardEntity entity,
             final ConfirmListener listener) {
-        return createRecordDeletePopupWithoutTip(context, title, entity, null, listener);
+        return createRecordCardPopup(context, title, entity, null, listener);
     }
 
     public static void notifyFeedbackReasonDismissed(BadReasonListener listener) {
@@ -7643,10 +7672,10 @@ public class PopWindowHelper {
         pop = pop2;
         pop2.setFocusable(true);
         contentView.findViewById(R.id.pop_empty).setOnClickListener(v -> {
-            hidePopup(pop, v);
+            hideWindow(pop, v);
         });
         contentView.findViewById(R.id.pop_close).setOnClickListener(v2 -> {
-            dismissWindow(pop, v2);
+            hideWindow(pop, v2);
         });
         RecyclerView recyclerView = contentView.findViewById(R.id.evaluate_bad_rv);
         // Two spans; orientation 1 is vertical.
@@ -7703,7 +7732,7 @@ public class PopWindowHelper {
         // Touches outside the popup do not close it.
         pop.setOutsideTouchable(false);
         pop.setAnimationStyle(R.style.take_photo_anim);
-        pop.setOnDismissListener(() -> signalDismiss(listener));
+        pop.setOnDismissListener(() -> notifyBadReasonDismissed(listener));
         return pop;
     }
 
@@ -7711,7 +7740,7 @@ public class PopWindowHelper {
      * Builds the translation feedback popup. Submit and the contact entry both act on the reason
      * currently held in the shared slot.
      */
-    public static PopupWindow createTranslationFeedbackPopup(Context context, BadReasonListener2 listener) {
+    public static PopupWindow createBadReasonFeedbackPopup(Context context, BadReasonListener2 listener) {
         PopupWindow popup = createTranslationFeedbackPop(context, 1);
         View contentView = popup.getContentView();
         GridLayout issueGrid = contentView.findViewById(R.id.translation_feedback_issue_grid);
@@ -7720,10 +7749,10 @@ public class PopWindowHelper {
         // until a reason is chosen. The handlers read it at click time, not when the popup is
         // built.
         AiEvaluateBadReasonEntity[] selectedReason = new AiEvaluateBadReasonEntity[1];
-        populateBadReasons(context, issueGrid, issueSubmit, selectedReason);
-        issueSubmit.setOnClickListener(view -> onFeedbackSubmit(selectedReason, listener, view));
-        contentView.findViewById(R.id.translation_feedback_contact_entry).setOnClickListener(view -> onAfterSalesContact(selectedReason, listener, view));
-        popup.setOnDismissListener(() -> processDismiss(listener));
+        addBadReasonViews(context, issueGrid, issueSubmit, selectedReason);
+        issueSubmit.setOnClickListener(view -> onFeedbackSubmitClick(selectedReason, listener, view));
+        contentView.findViewById(R.id.translation_feedback_contact_entry).setOnClickListener(view -> onAfterSalesClick(selectedReason, listener, view));
+        popup.setOnDismissListener(() -> notifyBadReasonDetailDismissed(listener));
         return popup;
     }
 
@@ -7731,14 +7760,14 @@ public class PopWindowHelper {
      * Builds the share popup. The password, visibility and expiry rows are read from SettingsCache
      * each time the popup is created.
      */
-    public static PopupWindow createSharePopup(Context context, final ShareListener listener) {
+    public static PopupWindow createSharePopup(Context context, final ShareListener2 listener) {
         PopupWindow pop;
         View contentView = LayoutInflater.from(context).inflate(R.layout.pop_recording_realtime_share, null);
         final PopupWindow pop2 = new PopupWindow(contentView, -1, -2);
         pop = pop2;
         pop2.setFocusable(true);
         contentView.findViewById(R.id.pop_close).setOnClickListener(v -> {
-            closeNotice(pop, v);
+            hideWindow(pop, v);
         });
         RecyclerView recycler = contentView.findViewById(R.id.share_recycler_view);
         // Orientation 0 is horizontal and the list is not reversed.
@@ -7769,7 +7798,7 @@ public class PopWindowHelper {
             password.setText(AndroidUtil.getString(R.string.t_password_no));
         }
         // The value TextView is handed to the listener so the caller can update its label.
-        contentView.findViewById(R.id.share_setting_password_layout).setOnClickListener(view -> signalTextSelection(listener, password, view));
+        contentView.findViewById(R.id.share_setting_password_layout).setOnClickListener(view -> onSharePasswordClick(listener, password, view));
         ImageView canSeeWhileEnd = contentView.findViewById(R.id.share_can_see_while_end_value);
         // When unset the default is 0, shown as switched on; any nonzero value shows off.
         int canSeeWhileEndConfig = SettingsCache.getInstance().getInt("tws.iflytek.headset.IFLY_SHARE_CONFIG_CAN_SEE_WHILE_END", 0);
@@ -7794,10 +7823,10 @@ public class PopWindowHelper {
             expirationDate.setText(AndroidUtil.getString(R.string.t_valid_for_365));
         }
         // The value TextView is handed to the listener so the caller can update its label.
-        contentView.findViewById(R.id.share_expiration_date_layout).setOnClickListener(view -> signalTextAction(listener, expirationDate, view));
+        contentView.findViewById(R.id.share_expiration_date_layout).setOnClickListener(view -> onShareExpirationClick(listener, expirationDate, view));
         pop.setOutsideTouchable(false);
         pop.setAnimationStyle(R.style.take_photo_anim);
-        pop.setOnDismissListener(() -> dispatchTextDismiss(listener));
+        pop.setOnDismissListener(() -> notifyShareSettingDismissed(listener));
         return pop;
     }
 
@@ -7831,14 +7860,6 @@ public class PopWindowHelper {
         pop.dismiss();
     }
 
-    public static String fromCode = "";
-
-    public static String fromName = "";
-
-    public static String toCode = "";
-
-    public static String toName = "";
-
     /**
      * 创建翻译反馈弹窗 (点赞/点踩)
      *
@@ -7846,14 +7867,14 @@ public class PopWindowHelper {
      * @param listener 结果监听器
      * @return 反馈弹窗
      */
-    public static PopupWindow 创建 (Context context, FeedbackChoiceListener listener) {
+    public static PopupWindow createTranslationFeedbackPopup(Context context, FeedbackChoiceListener listener) {
         PopupWindow popupWindow = createTranslationFeedbackPop(context, 0);
         View root = popupWindow.getContentView();
         View listen_unlike = root.findViewById(R.id.translation_feedback_negative);
-        listen_unlike.setOnClickListener(v -> onFeedbackDislike(listener, v));
+        listen_unlike.setOnClickListener(v -> onFeedbackDislikeClick(listener, v));
         View listen_thumb = root.findViewById(R.id.translation_feedback_positive);
-        listen_thumb.setOnClickListener(v -> onFeedbackLike(listener, v));
-        popupWindow.setOnDismissListener(() -> runDismiss(listener));
+        listen_thumb.setOnClickListener(v -> onFeedbackLikeClick(listener, v));
+        popupWindow.setOnDismissListener(() -> notifyFeedbackChoiceDismissed(listener));
         return popupWindow;
     }
 
@@ -7870,7 +7891,7 @@ public class PopWindowHelper {
         if (context instanceof BaseActivity && context != null) {
             BaseActivity baseActivity = (BaseActivity) context;
             if (binding != null) {
-                baseActivity.hideKeyboard(binding.inputEdit);
+                baseActivity.hideKeyboard(binding.editProfessionEt);
             }
         }
         if (listener != null) {
@@ -7884,12 +7905,12 @@ public class PopWindowHelper {
     public static void onLanguageExchangeClick(Runnable refreshNames, Runnable selectLeft, Runnable selectRight, View view) {
         // Swaps through temporaries so that neither side is lost. The tab chosen afterwards
         // depends on dualLanguage as it stands after the swap runs.
-        String code = fromCode;
-        String name = fromName;
-        fromCode = toCode;
-        fromName = toName;
-        toCode = code;
-        toName = name;
+        String code = fromLanguage;
+        String name = sourceName;
+        fromLanguage = targetCode;
+        sourceName = targetName;
+        targetCode = code;
+        targetName = name;
         refreshNames.run();
         if (dualLanguage) {
             selectLeft.run();
@@ -7898,25 +7919,25 @@ public class PopWindowHelper {
         }
     }
 
-    public static PopupWindow createFaceToFaceLanguagePop(Context context, final LanguageSelectListener listener, Boolean isLeftClick) {
+    public static PopupWindow createFaceToFaceLanguagePopup(Context context, final LanguageSelectListener listener, Boolean isLeftClick) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_face_2_face_language_pop_new, null);
         // The width is MATCH_PARENT (-1) and the height is WRAP_CONTENT (-2), so the sheet spans
         // the screen width and sizes to its content.
         PopupWindow window = new PopupWindow(view, -1, -2);
         window.setFocusable(true);
-        view.findViewById(R.id.call_language_empty_view).setOnClickListener(v -> onFaceToFaceEmptyClick(window, v));
-        view.findViewById(R.id.pop_close).setOnClickListener(v -> onFaceToFaceCloseClick(window, v));
-        view.findViewById(R.id.confirm).setOnClickListener(v -> onFaceToFaceConfirmClick(window, listener, v));
+        view.findViewById(R.id.call_language_empty_view).setOnClickListener(v -> hideWindow(window, v));
+        view.findViewById(R.id.pop_close).setOnClickListener(v -> hideWindow(window, v));
+        view.findViewById(R.id.confirm).setOnClickListener(v -> applySelectedLanguage(window, listener, v));
         dualLanguage = false;
         View leftTab = view.findViewById(R.id.language_tab_left);
         TextView toNameView = (TextView) view.findViewById(R.id.language_name_to);
         View rightTab = view.findViewById(R.id.language_tab_right);
         TextView fromNameView = (TextView) view.findViewById(R.id.language_name_from);
-        Runnable selectLeft = () -> selectFaceToFaceLeftTab(leftTab, rightTab);
-        Runnable selectRight = () -> selectFaceToFaceRightTab(leftTab, rightTab);
-        Runnable refreshNames = () -> refreshFaceToFaceLanguageNames(fromNameView, toNameView);
-        view.findViewById(R.id.language_exchange_iv).setOnClickListener(v -> onFaceToFaceExchangeClick(refreshNames, selectLeft, selectRight, v));
-        String pair = TranslationCacheManager.getFaceToFacePair();
+        Runnable selectLeft = () -> selectFromTab(leftTab, rightTab);
+        Runnable selectRight = () -> selectToTab(leftTab, rightTab);
+        Runnable refreshNames = () -> showLanguageNames(fromNameView, toNameView);
+        view.findViewById(R.id.language_exchange_iv).setOnClickListener(v -> swapLanguages6(refreshNames, selectLeft, selectRight, v));
+        String pair = SettingsCache.getInstance().getString("tws.iflytek.headset.IFLY_FACE_TO_FACE_RECORD_LANGUAGE", "");
         // An empty stored pair falls back to "cn-en". After that default, only the contains("-")
         // check can skip the code split below.
         if (TextUtils.isEmpty(pair)) {
@@ -7926,16 +7947,16 @@ public class PopWindowHelper {
             // The codes are refreshed first, and the names are refreshed again below once the pair
             // entity is found. If that entity is null or its name has no "-", the names stay from
             // an earlier popup.
-            fromCode = pair.split("-")[0];
-            toCode = pair.split("-")[1];
+            fromLanguage = pair.split("-")[0];
+            targetCode = pair.split("-")[1];
             refreshNames.run();
         }
-        LanguageEntity entity = LanguageUtil.getPairEntity(pair);
+        LanguageEntity entity = LanguageUtil.findFacePairByCode(pair);
         if (entity != null) {
             String name = entity.getName();
             if (!TextUtils.isEmpty(name) && name.contains("-")) {
-                fromName = name.split("-")[0];
-                toName = name.split("-")[1];
+                sourceName = name.split("-")[0];
+                targetName = name.split("-")[1];
                 refreshNames.run();
             }
         }
@@ -7946,16 +7967,16 @@ public class PopWindowHelper {
         List<LanguageEntity> languages = new ArrayList<>();
         // The common languages come first, then the extra ones. Duplicates are not removed here,
         // unlike the offline popup.
-        List<LanguageEntity> commonLanguages = LanguageUtil.getFaceToFaceLanguages();
+        List<LanguageEntity> commonLanguages = LanguageUtil.getF2fCommonTransLanguages();
         if (commonLanguages != null) {
             languages.addAll(commonLanguages);
         }
-        List<LanguageEntity> moreLanguages = LanguageUtil.getFaceToFaceMoreLanguages();
+        List<LanguageEntity> moreLanguages = LanguageUtil.getFaceEntities();
         if (moreLanguages != null) {
             languages.addAll(moreLanguages);
         }
         // This replaces the static deviceManager each time a face-to-face popup is built.
-        deviceManager = new FaceToFaceLanguageAdapter(context, languages, item -> onFaceToFaceLanguagePicked(refreshNames, item));
+        deviceManager = new FaceToFaceLanguageAdapter(context, languages, item -> changeCurrentLanguage(refreshNames, item));
         // isLeftClick is a Boolean and is unboxed here, so null throws a NullPointerException.
         if (isLeftClick) {
             selectLeft.run();
@@ -7977,11 +7998,11 @@ public class PopWindowHelper {
         });
         window.setOutsideTouchable(false);
         window.setAnimationStyle(R.style.take_photo_anim);
-        window.setOnDismissListener(() -> onFaceToFaceDismiss(listener));
+        window.setOnDismissListener(() -> notifyLanguageSelectDismissed(listener));
         return window;
     }
 
-    public static PopupWindow createTranslationEvaluatePop(Context context, String recordId, String paragraphIndex, final FeedbackListener listener) {
+    public static PopupWindow createEvaluateBadPopup(Context context, String recordId, String paragraphIndex, final FeedbackListener listener) {
         PopEvaluateBadBinding binding = PopEvaluateBadBinding.inflate(LayoutInflater.from(context));
         // A full-screen window that closes on outside touches, in addition to the close, cancel
         // and background views.
@@ -8004,16 +8025,16 @@ public class PopWindowHelper {
                 }
             }
         });
-        binding.titleText.setText(AndroidUtil.getString(R.string.t_translation_evaluate_title));
-        binding.reasonList.setAdapter(adapter);
-        binding.reasonList.setLayoutManager(manager);
-        binding.closeButton.setOnClickListener(view -> onEvaluateCloseClick(window, view));
-        binding.cancelButton.setOnClickListener(view -> onEvaluateCancelClick(window, view));
-        binding.backgroundView.setOnClickListener(view -> onEvaluateBackgroundClick(window, view));
+        binding.popTitle.setText(AndroidUtil.getString(R.string.t_translation_evaluate_title));
+        binding.evaluateBadRv.setAdapter(adapter);
+        binding.evaluateBadRv.setLayoutManager(manager);
+        binding.popClose.setOnClickListener(view -> hideWindow(window, view));
+        binding.popCancel.setOnClickListener(view -> hideWindow(window, view));
+        binding.popEmpty.setOnClickListener(view -> hideWindow(window, view));
         // Submission reads the selected flags stored in the adapter's entities, together with
         // recordId and paragraphIndex.
-        binding.submitButton.setOnClickListener(view -> onEvaluateSubmitClick(listener, recordId, paragraphIndex, binding, adapter, view));
-        window.setOnDismissListener(() -> onEvaluateDismiss(listener));
+        binding.popConfirm.setOnClickListener(view -> submitTranslationFeedback(listener, recordId, paragraphIndex, binding, adapter, view));
+        window.setOnDismissListener(() -> notifyFeedbackDismissed(listener));
         return window;
     }
 
@@ -8040,19 +8061,19 @@ public class PopWindowHelper {
         languageAdapter.setSelectedCode(entity.getCode());
         // dualLanguage 为 true 时修改目标语种，否则修改源语种；与另一侧相同时两侧互换
         if (dualLanguage) {
-            if (fromCode.equalsIgnoreCase(entity.getCode())) {
-                fromCode = toCode;
-                fromName = toName;
+            if (fromLanguage.equalsIgnoreCase(entity.getCode())) {
+                fromLanguage = targetCode;
+                sourceName = targetName;
             }
-            toCode = entity.getCode();
-            toName = entity.getName();
+            targetCode = entity.getCode();
+            targetName = entity.getName();
         } else {
-            if (toCode.equalsIgnoreCase(entity.getCode())) {
-                toCode = fromCode;
-                toName = fromName;
+            if (targetCode.equalsIgnoreCase(entity.getCode())) {
+                targetCode = fromLanguage;
+                targetName = sourceName;
             }
-            fromCode = entity.getCode();
-            fromName = entity.getName();
+            fromLanguage = entity.getCode();
+            sourceName = entity.getName();
         }
         refreshNames.run();
     }
@@ -8079,7 +8100,7 @@ public class PopWindowHelper {
      * @param listener         选择结果监听器
      * @return 语言选择弹窗
      */
-    public static PopupWindow 创建语言选择 (Context context, String currentLanguage, String requesterName,
+    public static PopupWindow createLanguageChoosePopup(Context context, String currentLanguage, String requesterName,
                                          boolean supportAuto, LanguageSelectListener listener) {
         // 1. 初始化弹窗布局
         @SuppressLint("InflateParams")
@@ -8090,14 +8111,14 @@ public class PopWindowHelper {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setAnimationStyle(R.style.take_photo_anim);
-        popupWindow.setOnDismissListener(() -> notifyPairDismiss(listener));
+        popupWindow.setOnDismissListener(() -> notifyLanguageSelectDismissed(listener));
 
         // 2. 初始化关闭按钮
         View closeButton = root.findViewById(R.id.pop_close);
-        closeButton.setOnClickListener(v -> dismissChooser(popupWindow, v));
+        closeButton.setOnClickListener(v -> hideWindow(popupWindow, v));
         
         View backgroundView = root.findViewById(R.id.pop_empty);
-        backgroundView.setOnClickListener(v -> hideChooser(popupWindow, v));
+        backgroundView.setOnClickListener(v -> hideWindow(popupWindow, v));
 
         // 3. 初始化语言选择项容器
         RadioGroup tabGroup = root.findViewById(R.id.language_grid_tab_group);
@@ -8172,43 +8193,43 @@ public class PopWindowHelper {
         return popupWindow;
     }
 
-    public static PopupWindow createOfflineFaceToFaceLanguagePop(Context context, final LanguageSelectListener listener, Boolean isLeftClick) {
+    public static PopupWindow createDownloadedFaceToFacePopup(Context context, final LanguageSelectListener listener, Boolean isLeftClick) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_face_2_face_language_pop_new, null);
         PopupWindow window = new PopupWindow(view, -1, -2);
         window.setFocusable(true);
-        view.findViewById(R.id.call_language_empty_view).setOnClickListener(v -> onOfflineEmptyClick(window, v));
-        view.findViewById(R.id.pop_close).setOnClickListener(v -> onOfflineCloseClick(window, v));
-        view.findViewById(R.id.confirm).setOnClickListener(v -> onOfflineConfirmClick(window, listener, v));
+        view.findViewById(R.id.call_language_empty_view).setOnClickListener(v -> hideWindow(window, v));
+        view.findViewById(R.id.pop_close).setOnClickListener(v -> hideWindow(window, v));
+        view.findViewById(R.id.confirm).setOnClickListener(v -> applySelectedLanguage(window, listener, v));
         // Each build starts with dualLanguage false, whatever a previous popup left.
         dualLanguage = false;
         View leftTab = view.findViewById(R.id.language_tab_left);
         TextView toNameView = (TextView) view.findViewById(R.id.language_name_to);
         View rightTab = view.findViewById(R.id.language_tab_right);
         TextView fromNameView = (TextView) view.findViewById(R.id.language_name_from);
-        Runnable selectLeft = () -> selectOfflineLeftTab(leftTab, rightTab);
-        Runnable selectRight = () -> selectOfflineRightTab(leftTab, rightTab);
-        Runnable refreshNames = () -> refreshOfflineLanguageNames(fromNameView, toNameView);
-        view.findViewById(R.id.language_exchange_iv).setOnClickListener(v -> onOfflineExchangeClick(refreshNames, selectLeft, selectRight, v));
+        Runnable selectLeft = () -> applyLeftTabStyle(leftTab, rightTab);
+        Runnable selectRight = () -> applyRightTabStyle(leftTab, rightTab);
+        Runnable refreshNames = () -> applyLanguageTexts(fromNameView, toNameView);
+        view.findViewById(R.id.language_exchange_iv).setOnClickListener(v -> exchangeLanguages(refreshNames, selectLeft, selectRight, v));
         RecyclerView languageList = (RecyclerView) view.findViewById(R.id.record_language_list_view);
         LinearLayoutManager manager = new LinearLayoutManager(BaseApp.getAppContext());
         manager.setOrientation(1);
         languageList.setLayoutManager(manager);
         List<LanguageEntity> downloadedList = new ArrayList<>();
         List<LanguageEntity> otherList = new ArrayList<>();
-        CopyOnWriteArrayList<LanguagePairEntity> pairs = OfflineManager.getInstance().getLanguagePairs();
+        CopyOnWriteArrayList<LanguagePairEntity> pairs = OfflineManager.getInstance().getLanguagePairList();
         if (pairs != null && !pairs.isEmpty()) {
             for (LanguagePairEntity pairEntity : pairs) {
-                String[] codes = pairEntity.getPairCode().split("-");
-                // Pair codes that do not split into exactly two parts are skipped entirely.
-                if (codes.length == 2) {
-                    if (pairEntity.isDownloaded()) {
-                        LanguageEntity fromEntity = new LanguageEntity(codes[0], pairEntity.getFromName(), 4, true);
-                        LanguageEntity toEntity = new LanguageEntity(codes[1], pairEntity.getToName(), 4, true);
+                String[] names = pairEntity.getName().split("-");
+                // Pair names that do not split into exactly two parts are skipped entirely.
+                if (names.length == 2) {
+                    if (pairEntity.isModelReady()) {
+                        LanguageEntity fromEntity = new LanguageEntity(names[0], pairEntity.getSourceCode(), 4, true);
+                        LanguageEntity toEntity = new LanguageEntity(names[1], pairEntity.getTargetCode(), 4, true);
                         downloadedList.add(fromEntity);
                         downloadedList.add(toEntity);
                     } else {
-                        LanguageEntity fromEntity = new LanguageEntity(codes[0], pairEntity.getFromName(), 4, false);
-                        LanguageEntity toEntity = new LanguageEntity(codes[1], pairEntity.getToName(), 4, false);
+                        LanguageEntity fromEntity = new LanguageEntity(names[0], pairEntity.getSourceCode(), 4, false);
+                        LanguageEntity toEntity = new LanguageEntity(names[1], pairEntity.getTargetCode(), 4, false);
                         otherList.add(fromEntity);
                         otherList.add(toEntity);
                     }
@@ -8232,15 +8253,15 @@ public class PopWindowHelper {
                 languages.add(entity);
             }
         }
-        String pair = TranslationCacheManager.getFaceToFacePair();
+        String pair = SettingsCache.getInstance().getString("tws.iflytek.headset.IFLY_FACE_TO_FACE_RECORD_LANGUAGE", "");
         boolean empty = TextUtils.isEmpty(pair);
         String selectedPair = "cn-en";
         if (empty) {
             pair = "cn-en";
         }
         if (!TextUtils.isEmpty(pair) && pair.contains("-")) {
-            fromCode = pair.split("-")[0];
-            toCode = pair.split("-")[1];
+            fromLanguage = pair.split("-")[0];
+            targetCode = pair.split("-")[1];
             refreshNames.run();
         }
         boolean fromDownloaded = false;
@@ -8248,10 +8269,10 @@ public class PopWindowHelper {
         // Codes are compared case-sensitively here, and only downloaded entries count.
         for (int i = 0; i < languages.size(); i++) {
             if (languages.get(i).isDownloaded()) {
-                if (fromCode.equals(languages.get(i).getCode())) {
+                if (fromLanguage.equals(languages.get(i).getCode())) {
                     fromDownloaded = true;
                 }
-                if (toCode.equals(languages.get(i).getCode())) {
+                if (targetCode.equals(languages.get(i).getCode())) {
                     toDownloaded = true;
                 }
             }
@@ -8259,27 +8280,27 @@ public class PopWindowHelper {
         // 语种对未全部下载时回退到中英互译
         if (fromDownloaded && toDownloaded) {
             selectedPair = pair;
-        } else if ("cn".equals(fromCode)) {
-            toCode = "en";
-            fromCode = "cn";
+        } else if ("cn".equals(fromLanguage)) {
+            targetCode = "en";
+            fromLanguage = "cn";
         } else {
-            toCode = "cn";
-            fromCode = "en";
+            targetCode = "cn";
+            fromLanguage = "en";
             selectedPair = "en-cn";
         }
-        // The names come from selectedPair, but the downloaded check above used fromCode and
-        // toCode. If no entity is found here, the names are whatever a previous popup left in the
+        // The names come from selectedPair, but the downloaded check above used fromLanguage and
+        // targetCode. If no entity is found here, the names are whatever a previous popup left in the
         // static fields.
-        LanguageEntity entity = LanguageUtil.getPairEntity(selectedPair);
+        LanguageEntity entity = LanguageUtil.findFacePairByCode(selectedPair);
         if (entity != null) {
             String name = entity.getName();
             if (!TextUtils.isEmpty(name) && name.contains("-")) {
-                fromName = name.split("-")[0];
-                toName = name.split("-")[1];
+                sourceName = name.split("-")[0];
+                targetName = name.split("-")[1];
                 refreshNames.run();
             }
         }
-        deviceManager = new FaceToFaceLanguageAdapter(context, languages, item -> onOfflineLanguagePicked(refreshNames, item));
+        deviceManager = new FaceToFaceLanguageAdapter(context, languages, item -> changeCurrentLanguage(refreshNames, item));
         if (isLeftClick) {
             selectLeft.run();
         } else {
@@ -8300,11 +8321,11 @@ public class PopWindowHelper {
         });
         window.setOutsideTouchable(false);
         window.setAnimationStyle(R.style.take_photo_anim);
-        window.setOnDismissListener(() -> onOfflineDismiss(listener));
+        window.setOnDismissListener(() -> notifyLanguageSelectDismissed(listener));
         return window;
     }
 
-    public static PopupWindow createTranslationFirstGuidePop(Context context, String title, String scene, GuideListener listener) {
+    public static PopupWindow createTranslationFirstGuidePopup(Context context, String title, String scene, GuideListener listener) {
         PopTranslationFirstGuideBinding binding = PopTranslationFirstGuideBinding.inflate(LayoutInflater.from(context));
         PopupWindow window = new PopupWindow(binding.getRoot(), -1, -1);
         window.setFocusable(true);
@@ -8314,19 +8335,24 @@ public class PopWindowHelper {
         window.setClippingEnabled(false);
         window.setBackgroundDrawable(new ColorDrawable(0));
         window.setAnimationStyle(R.style.take_photo_anim);
-        binding.titleText.setText(title);
+        binding.translationFirstGuideTitle.setText(title);
         // A child with its own click listener consumes the tap, so the root listener below only
         // fires for taps outside contentLayout.
-        binding.contentLayout.setOnClickListener(view -> onGuideContentClick(view));
-        binding.getRoot().setOnClickListener(view -> onGuideBackgroundClick(window, view));
-        binding.startDirectlyButton.setOnClickListener(view -> onGuideStartDirectlyClick(window, scene, listener, view));
-        binding.viewGuideButton.setOnClickListener(view -> onGuideViewGuideClick(window, scene, listener, view));
-        window.setOnDismissListener(() -> onGuideDismiss(listener));
+        binding.translationFirstGuideContent.setOnClickListener(view -> ignoreContentClick(view));
+        binding.getRoot().setOnClickListener(view -> hideWindow(window, view));
+        binding.translationFirstGuideStart.setOnClickListener(view -> onGuideStartDirectlyClick(window, scene, listener, view));
+        binding.translationFirstGuideView.setOnClickListener(view -> onGuideViewGuideClick(window, scene, listener, view));
+        window.setOnDismissListener(() -> notifyGuideDismissed(listener));
         HashMap<String, Object> map = new HashMap<>();
         map.put("scene", scene);
         // This is reported each time the popup is built, even if it is never shown.
         OpCodeManager.getInstance().onEvent("A0625", map);
         return window;
+    }
+
+    /** Logs which guide button was tapped in which scene. */
+    public static void reportGuideClick(String scene, String button) {
+        AppLogger.logDebug("PopWindowHelper", "点击-翻译引导-" + button + ", scene=" + scene);
     }
 
     public static void onGuideViewGuideClick(PopupWindow window, String scene, GuideListener listener, View view) {
@@ -8376,15 +8402,15 @@ public class PopWindowHelper {
      * @param listener 结果监听器
      * @return 直播弹窗
      */
-    public static PopupWindow 创建直播异常弹窗 (Context context, final ConfirmListener3 listener) {
+    public static PopupWindow createLiveErrPopup(Context context, final ConfirmListener3 listener) {
         @SuppressLint("InflateParams")
         View root = LayoutInflater.from(context).inflate(R.layout.pop_live_err_layout, null);
         // No outside-touch or animation setting is applied here, unlike the other popups.
         PopupWindow popupWindow = new PopupWindow(root, -1, -2);
-        root.findViewById(R.id.confirm).setOnClickListener(v -> onSimpleConfirmClick(popupWindow, listener, v));
-        root.findViewById(R.id.cancel).setOnClickListener(v -> closePopup(popupWindow, v));
+        root.findViewById(R.id.confirm).setOnClickListener(v -> dismissThenConfirm(popupWindow, listener, v));
+        root.findViewById(R.id.cancel).setOnClickListener(v -> hideWindow(popupWindow, v));
         popupWindow.setFocusable(true);
-        popupWindow.setOnDismissListener(() -> triggerDismiss(listener));
+        popupWindow.setOnDismissListener(() -> callDismiss(listener));
         return popupWindow;
     }
 
@@ -8622,24 +8648,6 @@ public class PopWindowHelper {
         popupWindow.dismiss();
     }
 
-    public static void emitDismiss(ShareListener listener) {
-        if (listener != null) {
-            listener.onDismiss();
-        }
-    }
-
-    public static void broadcastDismiss(ConfirmListener listener) {
-        if (listener != null) {
-            listener.onDismiss();
-        }
-    }
-
-    public static void onPasswordPopupDismiss(ConfirmListener2 listener) {
-        if (listener != null) {
-            listener.onDismiss();
-        }
-    }
-
     public static void onOptionRootClick(PopupWindow popupWindow, View view) {
         popupWindow.dismiss();
     }
@@ -8662,19 +8670,7 @@ public class PopWindowHelper {
         }
     }
 
-    public static void commitDismiss(ConfirmListener listener) {
-        if (listener != null) {
-            listener.onDismiss();
-        }
-    }
-
     public static void resolveDismiss(DoubleConfirmListener listener) {
-        if (listener != null) {
-            listener.onDismiss();
-        }
-    }
-
-    public static void closeoutDismiss(ConfirmListener listener) {
         if (listener != null) {
             listener.onDismiss();
         }
@@ -8843,5 +8839,210 @@ public class PopWindowHelper {
         boolean checked = !checkBox.isCheckedState();
         checkBox.setChecked(checked);
         roleLayout.setVisibility(checked ? View.VISIBLE : View.GONE);
+    }
+
+    /** Callers' names for the popups above, and their listener forms. */
+    public interface SimpleConfirmListener extends ConfirmListener3 {
+    }
+
+    public interface SafeModeTipListener extends ConfirmListener3 {
+    }
+
+    public interface TipsCallback extends DoubleConfirmListener {
+    }
+
+    public interface DialogListener extends ConfirmListener3 {
+    }
+
+    public interface DissatisfiedListener extends BadReasonListener {
+    }
+
+    public interface PersonalizeListener extends BooleanResultListener2 {
+    }
+
+    /** isAlways is the value the safe-mode popup reports: true from its confirm button. */
+    public interface SafeModeOptionListener extends BooleanResultListener {
+        void onOptionSelected(boolean isAlways);
+
+        default void onConfirm(boolean confirm) {
+            onOptionSelected(confirm);
+        }
+    }
+
+    public interface ExitConfirmListener extends ConfirmListener {
+    }
+
+    public interface RequirementListener extends TextInputListener {
+        void onSubmit(CharSequence text);
+
+        default void onTextChanged2(CharSequence text) {
+            onSubmit(text);
+        }
+    }
+
+    public interface ParagraphFeedbackListener extends FeedbackListener {
+        void onSubmit(TranslationFeedbackEntity entity);
+
+        default void onFeedback(TranslationFeedbackEntity entity) {
+            onSubmit(entity);
+        }
+    }
+
+    public interface CopyListener extends FlagCallback {
+        void onCopy(boolean textOnly);
+
+        default void onFlag(boolean textOnly) {
+            onCopy(textOnly);
+        }
+    }
+
+    /** Opens the role panel over the first panel and marks the role picked last (tag 0 is auto). */
+    public static void highlightSelectedItem(View firstLayout, View popLayout, TextView role2, TextView role3, TextView role4,
+            TextView role5, TextView role6, TextView role7, TextView role8, TextView role9, TextView role0, View view) {
+        firstLayout.setVisibility(View.GONE);
+        popLayout.setVisibility(View.VISIBLE);
+        TextView[] byTag = {role0, null, role2, role3, role4, role5, role6, role7, role8, role9};
+        if (selectedIndex >= 0 && selectedIndex < byTag.length && byTag[selectedIndex] != null) {
+            markRoleAsSelected(byTag[selectedIndex], role2, role3, role4, role5, role6, role7, role8, role9, role0);
+        }
+    }
+
+    public static PopupWindow showSafeModeOptions(Context context, SafeModeOptionListener listener) {
+        return createSafeModeTipPopup(context, listener);
+    }
+
+    public static PopupWindow getTitleAndDes2ButtonTipsPop(Context context, String title, String desc, String ok, String cancel, DoubleConfirmListener listener) {
+        return createTitleDescPopup(context, title, desc, ok, cancel, listener);
+    }
+
+    public static PopupWindow createConfirmPopup(Context context, String title, String desc, DoubleConfirmListener listener) {
+        return createTitleDescPopup(context, title, desc, AndroidUtil.getString(R.string.confirm), AndroidUtil.getString(R.string.cancel), listener);
+    }
+
+    public static PopupWindow getTranslationFirstGuidePop(Context context, String title, String scene, GuideListener listener) {
+        return createTranslationFirstGuidePopup(context, title, scene, listener);
+    }
+
+    public static PopupWindow createTitledConfirmPop(Context context, int bgRes, String title, String confirmTv, String cancleTv, ConfirmListener listener) {
+        return getTitledConfirmationPopWindow(context, bgRes, title, confirmTv, cancleTv, listener);
+    }
+
+    public static PopupWindow createConfirmWindow(Context context, int bgRes, String title, String confirmTv, String cancleTv, ConfirmListener listener) {
+        return getTitledConfirmationPopWindow(context, bgRes, title, confirmTv, cancleTv, listener);
+    }
+
+    public static PopupWindow createDialog(Context context, String title, String content, String commit, DialogListener listener) {
+        return createSimpleTipPopup(context, title, content, commit, true, listener);
+    }
+
+    public static PopupWindow showTipsPopup(Context context, String title, String content, String commit, boolean hasCancel, String cancel, TipsCallback listener) {
+        return createTipPopup(context, title, content, commit, hasCancel, cancel, listener);
+    }
+
+    public static PopupWindow createLanguagePopup2(Context context, LanguageSelectListener listener, Boolean isLeftClick) {
+        return createOnSiteLanguagePopup(context, listener, isLeftClick);
+    }
+
+    public static PopupWindow createQrCodePopup(Context context, String url, String password, ConfirmListener3 listener) {
+        return createShareQrcodePopup(context, url, password, listener);
+    }
+
+    public static PopupWindow createExitConfirmPopup(Context context, ConfirmListener listener) {
+        return createExitEditConfirmPopup(context, listener);
+    }
+
+    public static PopupWindow createRequirementPopup(Context context, RequirementListener listener) {
+        return createRegeneratePopup(context, listener);
+    }
+
+    public static PopupWindow createDissatisfiedPopup(Context context, DissatisfiedListener listener) {
+        return createEvaluateBadPopFull(context, listener);
+    }
+
+    public static PopupWindow createPersonalizePopup(Context context, String[] codes, PersonalizeListener listener) {
+        return createAiSettingsPopup(context, codes, listener);
+    }
+
+    public static PopupWindow createCopyPopup(Context context, CopyListener listener) {
+        return createSummaryCopyPopup(context, listener);
+    }
+
+    public static PopupWindow createTranslationEvaluatePop(Context context, String recordId, String paragraphId, FeedbackListener listener) {
+        return createEvaluateBadPopup(context, recordId, paragraphId, listener);
+    }
+
+    public static PopupWindow getSimpleConfirmPop(Context context, int bgRes, String title, String confirmTv, String cancleTv, ConfirmListener listener) {
+        return createSimpleConfirmPop(context, bgRes, title, confirmTv, cancleTv, listener);
+    }
+
+    public static PopupWindow createInfoAskTipPopup(Context context, ConfirmListener3 listener) {
+        return showInfoAskTipPopup(context, listener);
+    }
+
+    public static PopupWindow createSingleRecordDeletePopup(Context context, String title, RecordCardEntity entity, ConfirmListener listener) {
+        return createRecordCardPopupNoList(context, title, entity, listener);
+    }
+
+    public static PopupWindow createRolePopup(Context context, int roleId, ItemActionListener listener) {
+        return showRolePopup(context, roleId, listener);
+    }
+
+    /** The QR popup with a ConfirmListener2; it only reports the dismissal. */
+    public static PopupWindow createShareQrCodePopup(Context context, String url, String password, ConfirmListener2 listener) {
+        return createShareQrcodePopup(context, url, password, listener == null ? null : new ConfirmListener3() {
+            @Override
+            public void onConfirm() {
+                listener.onConfirmed();
+            }
+
+            @Override
+            public void onDismiss() {
+                listener.onDismiss();
+            }
+        });
+    }
+
+    public static PopupWindow createParagraphFeedbackWindow(Context context, String recordId, String paragraphId, ParagraphFeedbackListener listener) {
+        return createEvaluateBadPopup(context, recordId, paragraphId, listener);
+    }
+
+    public interface DeleteDialogListener {
+        void onNegative(View v);
+
+        void onPositive(View v);
+
+        void onDismiss();
+    }
+
+    public interface PopupCallback {
+        void onConfirm();
+
+        void onCancel();
+
+        void onDismiss();
+    }
+
+    /** Claim-the-cloud-space prompt: confirm claims, cancel declines. */
+    public static PopupWindow createGetCloudPopup(Context context, String userName, DeleteDialogListener listener) {
+        View rootView = LayoutInflater.from(context).inflate(R.layout.pop_cloud_tip_layout, null);
+        PopupWindow popup = new PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setFocusable(true);
+        popup.setAnimationStyle(R.style.take_photo_anim);
+        rootView.findViewById(R.id.confirm).setOnClickListener(v -> listener.onPositive(v));
+        rootView.findViewById(R.id.cancel).setOnClickListener(v -> listener.onNegative(v));
+        popup.setOnDismissListener(listener::onDismiss);
+        return popup;
+    }
+
+    /** Asks before leaving the claim for later. */
+    public static PopupWindow createSkipPopup(Context context, String userName, PopupCallback listener) {
+        View rootView = LayoutInflater.from(context).inflate(R.layout.pop_cloud_free_tip_layout, null);
+        PopupWindow popup = new PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setFocusable(true);
+        popup.setAnimationStyle(R.style.take_photo_anim);
+        rootView.findViewById(R.id.confirm).setOnClickListener(v -> listener.onConfirm());
+        rootView.findViewById(R.id.cancel).setOnClickListener(v -> listener.onCancel());
+        popup.setOnDismissListener(listener::onDismiss);
+        return popup;
     }
 }
