@@ -134,13 +134,13 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
     private void bindRecordCard(RecordCardEntity recordCard) {
         this.recordCard = recordCard;
         List<TodoEntity> todoList = recordCard.getTodo_list();
-        if ((todoList == null || todoList.isEmpty()) && !getViewModel().isDemoRecord()) {
-            todoTask = getViewModel().findTodoTask();
+        if ((todoList == null || todoList.isEmpty()) && !getViewModel().isRecycleBinData()) {
+            todoTask = getViewModel().getTodoTask();
         }
         todoItems.clear();
         adapter = new AiTodoListAdapter(getContext(), todoItems, recordCard, listener);
-        getBinding().rvTodo.setAdapter(adapter);
-        getBinding().rvTodo.setItemAnimator(null);
+        getBinding().cardList.setAdapter(adapter);
+        getBinding().cardList.setItemAnimator(null);
         if (currentState != 3) {
             applyTodoData(todoList);
         }
@@ -154,7 +154,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
     private void onChatGptResult(ChatGptEntity result) {
         chatGptResult = result;
         AppLogger.logDebug("TodoFragment", "待办-待办评价: " + result);
-        adapter.setEvaluation(chatGptResult);
+        adapter.setChatGpt(chatGptResult);
     }
 
     private void updateFooterHeight(Integer height) {
@@ -183,7 +183,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
      */
     public final void updateListHeight() {
         // 根据当前的头部和底部高度更新列表位置
-        ViewGroup.MarginLayoutParams lp = ((ViewGroup.MarginLayoutParams) getBinding().bottomSpace.getLayoutParams());
+        ViewGroup.MarginLayoutParams lp = ((ViewGroup.MarginLayoutParams) getBinding().footer.getLayoutParams());
         int paddingEdge = AndroidUtil.dip2px(BaseApp.getAppContext(), 16.0F);
         if (lp.height == (paddingEdge + headerHeight + footerHeight)) {
             return;
@@ -204,7 +204,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
     }
 
     public final void relayoutContainer() {
-        getBinding().bottomSpace.requestLayout();
+        getBinding().footer.requestLayout();
     }
 
     private void onRetryClick(View view) {
@@ -214,7 +214,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
             return;
         }
         if (!NetworkManager.isNetworkConnected(BaseApp.getAppContext())) {
-            showToast(R.string.t_no_net_check_setting);
+            ToastUtils.showToast(R.string.t_no_net_check_setting);
             return;
         }
         // Upload checks come before the task refetch. When an upload is queued, the view shows
@@ -244,7 +244,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
             }
         }
         // 重新获取任务信息，执行需要重新执行的任务
-        RecordAiManager.RecordAiTask task = getViewModel().getTodoTask(null);
+        RecordAiManager.RecordAiTask task = getViewModel().getTodoTaskWithPrompt(null);
         todoTask = task;
         // 任务还在执行中，设置为生成中状态
         if (todoTask != null
@@ -278,7 +278,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
         }
 
         if (!NetworkManager.isNetworkConnected(BaseApp.getAppContext())) {
-            showMessage(AndroidUtil.getString(R.string.t_no_net_check_setting));
+            ToastUtils.showMessage(AndroidUtil.getString(R.string.t_no_net_check_setting));
             return;
         }
 
@@ -290,7 +290,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
             @Override
             public void onTextChanged2(CharSequence text) {
                 AppLogger.logDebug("TodoFragment", "onSubmit: " + text);
-                todoTask = getViewModel().getTodoTask(text.toString());
+                todoTask = getViewModel().getTodoTaskWithPrompt(text.toString());
                 // 任务还在执行中，设置为生成中状态
                 if (todoTask != null
                         && (todoTask.getCurrentState() == 0
@@ -330,7 +330,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
             @Override
             public void onSubmit(List<Integer> reasonIds, String description) {
                 AppLogger.logDebug("TodoFragment", "点击-待办-不满意: " + reasonIds + ", 描述: " + description);
-                getViewModel().submitTodoFeedback(0, reasonIds, description);
+                getViewModel().submitFeedback(getTodoType(), 0, reasonIds, description, null);
             }
 
             @Override
@@ -351,7 +351,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
         }
 
         if (!NetworkManager.isNetworkConnected(BaseApp.getAppContext())) {
-            showMessage(AndroidUtil.getString(R.string.t_no_net_check_setting));
+            ToastUtils.showMessage(AndroidUtil.getString(R.string.t_no_net_check_setting));
             return;
         }
 
@@ -377,7 +377,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                                         @Override
                                         public void onConfirm() {
                                             AppLogger.logDebug("TodoFragment", "点击-待办-个性设置-重新生成");
-                                            todoTask = getViewModel().getTodoTask(null);
+                                            todoTask = getViewModel().getTodoTaskWithPrompt(null);
                                             if (todoTask != null
                                                     && (todoTask.getCurrentState() == 0
                                                     || todoTask.getCurrentState() == 1)) {
@@ -423,7 +423,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                 adapter.notifyDataSetChanged();
                 setViewState(1);
             } else {
-                if (getViewModel().isDemoRecord()) {
+                if (getViewModel().isRecycleBinData()) {
                     setViewState(8);
                 } else {
                     setViewState(2);
@@ -439,7 +439,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                 if (todoList != null && !todoList.isEmpty()) {
                     todoItems.addAll(todoList);
                     adapter.notifyDataSetChanged();
-                    getBinding().rvTodo.m1(adapter.getItemCount() - 1);
+                    getBinding().cardList.scrollToPosition(adapter.getItemCount() - 1);
                     setViewState(4);
                 } else {
                     setViewState(3);
@@ -461,7 +461,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
             case 5: {
                 // A finished task discards any earlier evaluation, because it described the
                 // previous result.
-                getViewModel().resetTodoResult();
+                getViewModel().setTodoEvaluate(null);
                 chatGptResult = null;
                 if (todoList != null && !todoList.isEmpty()) {
                     // 按父子关系分组
@@ -504,7 +504,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                     }
                     adapter.notifyDataSetChanged();
                     setViewState(1);
-                    getBinding().rvTodo.m1(adapter.getItemCount() - 1);
+                    getBinding().cardList.scrollToPosition(adapter.getItemCount() - 1);
                 } else {
                     setViewState(5);
                 }
@@ -529,56 +529,56 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
         currentState = state;
         switch (state) {
             case 3:
-                getBinding().rvTodo.setVisibility(View.GONE);
-                getBinding().emptyLayout.setVisibility(View.GONE);
-                getBinding().loadingLayout.setVisibility(View.VISIBLE);
-                getBinding().errorLayout.setVisibility(View.GONE);
-                adapter.setShowEvaluation(false);
+                getBinding().cardList.setVisibility(View.GONE);
+                getBinding().llEmpty.setVisibility(View.GONE);
+                getBinding().llLoading.setVisibility(View.VISIBLE);
+                getBinding().llError.setVisibility(View.GONE);
+                adapter.setFeedbackVisible(false);
                 break;
             case 1:
-                getBinding().rvTodo.setVisibility(View.VISIBLE);
-                getBinding().emptyLayout.setVisibility(View.GONE);
-                getBinding().loadingLayout.setVisibility(View.GONE);
-                getBinding().errorLayout.setVisibility(View.GONE);
-                adapter.setShowEvaluation(true);
+                getBinding().cardList.setVisibility(View.VISIBLE);
+                getBinding().llEmpty.setVisibility(View.GONE);
+                getBinding().llLoading.setVisibility(View.GONE);
+                getBinding().llError.setVisibility(View.GONE);
+                adapter.setFeedbackVisible(true);
                 break;
             case 2:
-                getBinding().rvTodo.setVisibility(View.GONE);
-                getBinding().emptyLayout.setVisibility(View.GONE);
-                getBinding().loadingLayout.setVisibility(View.GONE);
-                getBinding().errorLayout.setVisibility(View.VISIBLE);
-                getBinding().tvErrorTips.setText(R.string.t_generate_error);
-                adapter.setShowEvaluation(false);
+                getBinding().cardList.setVisibility(View.GONE);
+                getBinding().llEmpty.setVisibility(View.GONE);
+                getBinding().llLoading.setVisibility(View.GONE);
+                getBinding().llError.setVisibility(View.VISIBLE);
+                getBinding().tvError.setText(R.string.t_generate_error);
+                adapter.setFeedbackVisible(false);
                 break;
             case 4:
-                getBinding().rvTodo.setVisibility(View.VISIBLE);
-                getBinding().emptyLayout.setVisibility(View.GONE);
-                getBinding().loadingLayout.setVisibility(View.GONE);
-                getBinding().errorLayout.setVisibility(View.GONE);
-                adapter.setShowEvaluation(false);
+                getBinding().cardList.setVisibility(View.VISIBLE);
+                getBinding().llEmpty.setVisibility(View.GONE);
+                getBinding().llLoading.setVisibility(View.GONE);
+                getBinding().llError.setVisibility(View.GONE);
+                adapter.setFeedbackVisible(false);
                 break;
             case 5:
-                getBinding().rvTodo.setVisibility(View.GONE);
-                getBinding().emptyLayout.setVisibility(View.VISIBLE);
-                getBinding().loadingLayout.setVisibility(View.GONE);
-                getBinding().errorLayout.setVisibility(View.GONE);
-                adapter.setShowEvaluation(false);
+                getBinding().cardList.setVisibility(View.GONE);
+                getBinding().llEmpty.setVisibility(View.VISIBLE);
+                getBinding().llLoading.setVisibility(View.GONE);
+                getBinding().llError.setVisibility(View.GONE);
+                adapter.setFeedbackVisible(false);
                 break;
             case 7:
-                getBinding().rvTodo.setVisibility(View.GONE);
-                getBinding().emptyLayout.setVisibility(View.GONE);
-                getBinding().loadingLayout.setVisibility(View.GONE);
-                getBinding().errorLayout.setVisibility(View.VISIBLE);
-                getBinding().tvErrorTips.setText(R.string.t_sensitive_word_error);
-                adapter.setShowEvaluation(false);
+                getBinding().cardList.setVisibility(View.GONE);
+                getBinding().llEmpty.setVisibility(View.GONE);
+                getBinding().llLoading.setVisibility(View.GONE);
+                getBinding().llError.setVisibility(View.VISIBLE);
+                getBinding().tvError.setText(R.string.t_sensitive_word_error);
+                adapter.setFeedbackVisible(false);
                 break;
             case 8:
-                getBinding().rvTodo.setVisibility(View.GONE);
-                getBinding().emptyLayout.setVisibility(View.GONE);
-                getBinding().loadingLayout.setVisibility(View.GONE);
-                getBinding().errorLayout.setVisibility(View.VISIBLE);
-                getBinding().tvErrorTips.setText(R.string.t_no_content);
-                adapter.setShowEvaluation(false);
+                getBinding().cardList.setVisibility(View.GONE);
+                getBinding().llEmpty.setVisibility(View.GONE);
+                getBinding().llLoading.setVisibility(View.GONE);
+                getBinding().llError.setVisibility(View.VISIBLE);
+                getBinding().tvError.setText(R.string.t_no_content);
+                adapter.setFeedbackVisible(false);
                 break;
             default:
                 break;
@@ -586,15 +586,15 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
 
         adapter.setCurrentState(state);
         // Swipe actions are allowed only on a finished list (state 1) and never on a demo record.
-        if (getViewModel().isDemoRecord()) {
-            getBinding().rvTodo.setCanSlide(false);
+        if (getViewModel().isRecycleBinData()) {
+            getBinding().cardList.setCanSlide(false);
         } else {
-            getBinding().rvTodo.setCanSlide(state == 1);
+            getBinding().cardList.setCanSlide(state == 1);
         }
         // Menu entry 4 needs a finished list. Entries 3 and 2 are also allowed on the empty view.
-        getViewModel().setTabMenuEnabled(2, 4, state == 1);
-        getViewModel().setTabMenuEnabled(2, 3, state == 1 || state == 5);
-        getViewModel().setTabMenuEnabled(2, 2, state == 1 || state == 5);
+        getViewModel().setAppbarStatus(2, 4, state == 1);
+        getViewModel().setAppbarStatus(2, 3, state == 1 || state == 5);
+        getViewModel().setAppbarStatus(2, 2, state == 1 || state == 5);
         reportViewState();
     }
 
@@ -635,12 +635,12 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
     public void setupRecyclerView() {
         super.setupRecyclerView();
         LinearLayoutManager layoutManager = new LinearLayoutManager(BaseApp.getAppContext());
-        layoutManager.E2(RecyclerView.VERTICAL);
-        getBinding().rvTodo.setLayoutManager(layoutManager);
-        getBinding().rvTodo.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        getBinding().rvTodo.setNestedScrollingEnabled(true);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        getBinding().cardList.setLayoutManager(layoutManager);
+        getBinding().cardList.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        getBinding().cardList.setNestedScrollingEnabled(true);
         // 演示页面，屏蔽下操作按钮
-        getBinding().btnRetry.setVisibility(getViewModel().isDemoRecord() ? View.GONE : View.VISIBLE);
+        getBinding().retry.setVisibility(getViewModel().isRecycleBinData() ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -663,7 +663,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
     @Override
     public void onResume() {
         super.onResume();
-        getViewModel().setCurrentTab(2);
+        getViewModel().setPageType(2);
         uncheckedFlag = false;
         checkedFlag = false;
         deletedFlag = false;
@@ -672,10 +672,10 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public void initObservers() {
-        super.initObservers();
+    public void observeViewModel() {
+        super.observeViewModel();
 
-        getViewModel().resetTodoResult();
+        getViewModel().setTodoEvaluate(null);
 
         // The listener must exist before the card observer fires, because bindRecordCard hands it
         // to a newly created adapter.
@@ -781,7 +781,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                                 getViewModel().getRecordRepository().updateCardTime(data.getUpdate_time(), todoEntity.getRecordId());
                                 getViewModel().getRecordRepository().updateCardTime(data.getUpdate_time(), todoEntity.getRecordId());
                                 // 刷新卡片
-                                getViewModel().refreshCard();
+                                getViewModel().reload();
                                 adapter.notifyDataSetChanged();
                             }
                         });
@@ -817,7 +817,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                 // the chosen reasons.
                 if (chatGptResult != null) {
                     if (chatGptResult.result == 0) {
-                        getViewModel().submitTodoFeedback(-1, null, null);
+                        getViewModel().submitFeedback(getTodoType(), -1, null, null, null);
                     } else if (chatGptResult.result == 1) {
                         showDissatisfiedPopup();
                     }
@@ -836,19 +836,19 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                 // evaluation yet, it sends 1.
                 if (chatGptResult != null) {
                     if (chatGptResult.result == 1) {
-                        getViewModel().submitTodoFeedback(-1, null, null);
+                        getViewModel().submitFeedback(getTodoType(), -1, null, null, null);
                     } else if (chatGptResult.result == 0) {
-                        getViewModel().submitTodoFeedback(1, null, null);
+                        getViewModel().submitFeedback(getTodoType(), 1, null, null, null);
                     }
                 } else {
-                    getViewModel().submitTodoFeedback(1, null, null);
+                    getViewModel().submitFeedback(getTodoType(), 1, null, null, null);
                 }
             }
 
             @Override
             public void onDelete(TodoEntity entity, int position) {
                 AppLogger.logDebug("TodoFragment", "onDelete: " + entity);
-                getBinding().rvTodo.C1();
+                getBinding().cardList.stopScroll();
                 deletedFlag = true;
                 RequestUtils.deleteTodo(BaseApp.getAppContext(),
                         recordCard.getValidRecordId(),
@@ -889,7 +889,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                                 getViewModel().getRecordRepository().updateCardTime(data.getUpdate_time(), entity.getRecordId());
                                 getViewModel().getRecordRepository().updateCardTime(data.getUpdate_time(), entity.getRecordId());
                                 // 刷新卡片
-                                getViewModel().refreshCard();
+                                getViewModel().reload();
                                 adapter.notifyDataSetChanged();
                             }
                         });
@@ -897,20 +897,20 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
         };
         // These observers run only after the listener above is set. bindRecordCard creates the
         // adapter that setViewState and applyTodoData use.
-        getViewModel().getRecordCardLiveData().i(this, recordCard -> bindRecordCard(recordCard));
-        getViewModel().getTodoListLiveData().i(this, todoList -> setTodoList(todoList));
-        getViewModel().getTodoEvaluationLiveData().i(this, result -> onChatGptResult(result));
-        getViewModel().getFooterHeightLiveData().i(this, (height) -> updateFooterHeight(height));
-        getViewModel().getHeaderHeightLiveData().i(this, (height) -> updateHeaderHeight(height));
-        getViewModel().getErrorStatusLiveData().i(this, status -> onErrorStatus(status));
+        getViewModel().getRecordCardLive().observe(this, recordCard -> bindRecordCard(recordCard));
+        getViewModel().getTodoListLive().observe(this, todoList -> setTodoList(todoList));
+        getViewModel().getTodoEvaluateLive().observe(this, result -> onChatGptResult(result));
+        getViewModel().getPageHeightLive().observe(this, (height) -> updateFooterHeight(height));
+        getViewModel().getOffsetLive().observe(this, (height) -> updateHeaderHeight(height));
+        getViewModel().getStateLive().observe(this, status -> onErrorStatus(status));
     }
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public void setupListeners() {
-        super.setupListeners();
-        getBinding().rvTodo.setOnTouchListener((v, event) -> onListTouch(v, event));
-        getBinding().rvTodo.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+    public void setListeners() {
+        super.setListeners();
+        getBinding().cardList.setOnTouchListener((v, event) -> onListTouch(v, event));
+        getBinding().cardList.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 int action = e.getAction();
@@ -926,7 +926,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                             // The delta is positive when the finger moves up. Example: down at 500
                             // and now at 380 gives 120. It is sent only while the finished list is
                             // shown.
-                            getViewModel().onListScroll(touchDownY - lastTouchY);
+                            getViewModel().setScrollDistance(touchDownY - lastTouchY);
                         }
                         break;
                 }
@@ -944,7 +944,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
 
             }
         });
-        getBinding().btnRetry.setOnClickListener(v -> onRetryClick(v));
+        getBinding().retry.setOnClickListener(v -> onRetryClick(v));
     }
 
     /**
@@ -952,7 +952,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
      * event itself.
      */
     private boolean onListTouch(View v, MotionEvent event) {
-        getBinding().rvTodo.requestDisallowInterceptTouchEvent(true);
+        getBinding().cardList.requestDisallowInterceptTouchEvent(true);
         return false;
     }
 
@@ -968,7 +968,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
      * current state again each time the tab becomes visible.
      */
     public final void reportViewState() {
-        getViewModel().updateViewState(new MindMapViewState(
+        getViewModel().setPageState(new MindMapViewState(
                 getTodoType(),
                 currentState));
     }
