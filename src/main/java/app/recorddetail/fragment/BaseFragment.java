@@ -7,12 +7,17 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import java.lang.reflect.ParameterizedType;
+
+import tws.iflytek.headset.utils.ToastUtils;
+import tws.iflytek.support.ktx.ToastKt;
 
 /**
  * The pages of the record detail screen (transcript, summary, to-dos, mind map): each inflates its
@@ -107,6 +112,36 @@ public class BaseFragment<VM extends ViewModel, VB extends ViewBinding> extends 
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * Dims the detail screen behind a popup (any alpha but 1 gives 0.8, as the screens do) or
+     * restores it (1).
+     */
+    public void setBackgroundAlpha(float alpha) {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            ToastKt.setWindowBrightness(activity, alpha != 1f ? 0.8f : 1f);
+        }
+    }
+
+    public void showToast(@StringRes int resId) {
+        ToastUtils.showResMessage(resId);
+    }
+
+    public void showToastMessage(String msg) {
+        ToastUtils.showMessage(msg);
+    }
+
+    /**
+     * Runs action on the main thread while the page is attached; the web pages' bridge calls it
+     * from their own thread.
+     */
+    public void runOnUiThread(Runnable action) {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(action);
         }
     }
 

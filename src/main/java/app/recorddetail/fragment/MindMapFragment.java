@@ -90,7 +90,7 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
         public void onStateChanged(boolean isMounted) {
             pageMounted = isMounted;
             if (pageMounted) {
-                runOnUi(this::renderStoredMarkdown);
+                runOnUiThread(this::renderStoredMarkdown);
             }
         }
 
@@ -114,7 +114,7 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
         AppLogger.logDebug(TAG, "下载: contentLength=" + contentLength);
         VisionDialog<?> dialog = this.loadingDialog;
         if (dialog != null && dialog.isShowing()) {
-            runOnUi(() -> {
+            runOnUiThread(() -> {
                 View progressView = dialog.findView(R.id.progress_bar);
                 if (progressView instanceof ProgressBar) {
                     ((ProgressBar) progressView).setProgress(100);
@@ -146,6 +146,15 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
             ImageShareHelper.show(requireActivity(), imageFile, new SaveResultCallback(MindMapFragment.this));
         } else {
             ToastKt.showLongToast("导出图片失败");
+        }
+    }
+
+    /**
+     * Closes the export waiting dialog if it is still showing.
+     */
+    private void hideLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 
@@ -194,7 +203,7 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
         getBinding().wvMap.setBackgroundColor(Color.TRANSPARENT);
         getBinding().wvMap.getBackground().setAlpha(0);
         getBinding().wvMap.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        getBinding().wvMap.addJavascriptBridge(mindMapWebHelper, null);
+        getBinding().wvMap.addJavascriptObject(mindMapWebHelper, null);
         getBinding().wvMap.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -566,16 +575,17 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
     }
 
     /**
-     * The bar's slots on this page: 1 export, 2 refresh, 3 copy.
+     * The bar's slots on this page: 1 export (the page type goes to the view model, whose export
+     * dialog follows), 2 refresh (generate again), 3 copy.
      */
     @Override
     public void applyShortcut(int shortcutId) {
         switch (shortcutId) {
             case 1:
-                onExportAction();
+                onRefreshClick();
                 break;
             case 2:
-                onRefreshClick();
+                onRegenerateClick();
                 break;
             case 3:
                 onCopyClick();
@@ -590,7 +600,7 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
     }
 
     public final void reportPageType() {
-        getViewModel().refreshContent(getPageType());
+        getViewModel().emitPageType(getPageType());
     }
 
     public int getPageType() {

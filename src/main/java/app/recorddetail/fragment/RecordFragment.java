@@ -292,9 +292,9 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
         getViewModel().getScrollPositionLive().observe(this, this::onScrollEvent);
 
         getViewModel().getPlayInfoLive().observe(this, this::onSegmentChanged);
-        getViewModel().getClearSelectionLive().observe(this, this::onToggleChanged);
-        getViewModel().getAiSentenceIdsLive().observe(this, this::onSegmentsChanged);
-        getViewModel().getCountLive().observe(this, this::onCountChanged);
+        getViewModel().getPopupShownLive().observe(this, this::onToggleChanged);
+        getViewModel().getAiIndexLive().observe(this, this::onSegmentsChanged);
+        getViewModel().getFontLive().observe(this, this::onCountChanged);
         getViewModel().getStateToggleLive().observe(this, this::onStateToggled);
     }
 
@@ -755,7 +755,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
         if (Objects.nonNull(recordCard)
                 && recordCard.isCloud()
                 && !NetworkManager.getInstance(getActivity()).hasInternetAndValidated()) {
-            showToastText(AndroidUtil.getString(R.string.network_error));
+            showToastMessage(AndroidUtil.getString(R.string.network_error));
             return;
         }
 
@@ -784,7 +784,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
         adapter.clearSelection();
     }
 
-    private void onSegmentsChanged(List<Long> sentenceIds) {
+    private void onSegmentsChanged(List<String> sentenceIds) {
         adapter.setAiSentenceIds(sentenceIds);
     }
 

@@ -130,19 +130,20 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
     };
 
     /**
-     * The bar's slots on this page: 1 export, 2 personalise, 3 refresh, 4 copy.
+     * The bar's slots on this page: 1 export (the page type goes to the view model, whose export
+     * dialog follows), 2 personalise, 3 refresh (regenerate with a requirement), 4 copy.
      */
     @Override
     public void applyShortcut(int shortcutId) {
         switch (shortcutId) {
             case 1:
-                onExportAction();
+                onFeedbackClick();
                 break;
             case 2:
                 onPersonalizeClick();
                 break;
             case 3:
-                onRefreshClick();
+                onRequirementClick();
                 break;
             case 4:
                 onCopyClick();
@@ -641,7 +642,7 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
     }
 
     public final void submitFeedback() {
-        getViewModel().requestFeedback(getSummaryType());
+        getViewModel().emitPageType(getSummaryType());
     }
 
     /**

@@ -76,19 +76,20 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
     public int lastTouchY = 0;
 
     /**
-     * The bar's slots on this page: 1 export, 2 personalise, 3 refresh, 4 copy.
+     * The bar's slots on this page: 1 export (the page type goes to the view model, whose export
+     * dialog follows), 2 personalise, 3 refresh (regenerate), 4 copy.
      */
     @Override
     public void applyShortcut(int shortcutId) {
         switch (shortcutId) {
             case 1:
-                onExportAction();
+                onRefreshClick();
                 break;
             case 2:
                 onPersonalizeClick();
                 break;
             case 3:
-                onRefreshClick();
+                onRegenerateClick();
                 break;
             case 4:
                 onCopyClick();
@@ -128,7 +129,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
     }
 
     public final void loadTodoData() {
-        getViewModel().refreshTab(getTodoType());
+        getViewModel().emitPageType(getTodoType());
     }
 
     private void bindRecordCard(RecordCardEntity recordCard) {
@@ -154,7 +155,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
     private void onChatGptResult(ChatGptEntity result) {
         chatGptResult = result;
         AppLogger.logDebug("TodoFragment", "待办-待办评价: " + result);
-        adapter.setEvaluation(chatGptResult);
+        adapter.setChatGpt(chatGptResult);
     }
 
     private void updateFooterHeight(Integer height) {
@@ -278,7 +279,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
         }
 
         if (!NetworkManager.isNetworkConnected(BaseApp.getAppContext())) {
-            showMessage(AndroidUtil.getString(R.string.t_no_net_check_setting));
+            showToastMessage(AndroidUtil.getString(R.string.t_no_net_check_setting));
             return;
         }
 
@@ -351,7 +352,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
         }
 
         if (!NetworkManager.isNetworkConnected(BaseApp.getAppContext())) {
-            showMessage(AndroidUtil.getString(R.string.t_no_net_check_setting));
+            showToastMessage(AndroidUtil.getString(R.string.t_no_net_check_setting));
             return;
         }
 
@@ -533,14 +534,14 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                 getBinding().llEmpty.setVisibility(View.GONE);
                 getBinding().llLoading.setVisibility(View.VISIBLE);
                 getBinding().llError.setVisibility(View.GONE);
-                adapter.setShowEvaluation(false);
+                adapter.setFeedbackVisible(false);
                 break;
             case 1:
                 getBinding().cardList.setVisibility(View.VISIBLE);
                 getBinding().llEmpty.setVisibility(View.GONE);
                 getBinding().llLoading.setVisibility(View.GONE);
                 getBinding().llError.setVisibility(View.GONE);
-                adapter.setShowEvaluation(true);
+                adapter.setFeedbackVisible(true);
                 break;
             case 2:
                 getBinding().cardList.setVisibility(View.GONE);
@@ -548,21 +549,21 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                 getBinding().llLoading.setVisibility(View.GONE);
                 getBinding().llError.setVisibility(View.VISIBLE);
                 getBinding().tvError.setText(R.string.t_generate_error);
-                adapter.setShowEvaluation(false);
+                adapter.setFeedbackVisible(false);
                 break;
             case 4:
                 getBinding().cardList.setVisibility(View.VISIBLE);
                 getBinding().llEmpty.setVisibility(View.GONE);
                 getBinding().llLoading.setVisibility(View.GONE);
                 getBinding().llError.setVisibility(View.GONE);
-                adapter.setShowEvaluation(false);
+                adapter.setFeedbackVisible(false);
                 break;
             case 5:
                 getBinding().cardList.setVisibility(View.GONE);
                 getBinding().llEmpty.setVisibility(View.VISIBLE);
                 getBinding().llLoading.setVisibility(View.GONE);
                 getBinding().llError.setVisibility(View.GONE);
-                adapter.setShowEvaluation(false);
+                adapter.setFeedbackVisible(false);
                 break;
             case 7:
                 getBinding().cardList.setVisibility(View.GONE);
@@ -570,7 +571,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                 getBinding().llLoading.setVisibility(View.GONE);
                 getBinding().llError.setVisibility(View.VISIBLE);
                 getBinding().tvError.setText(R.string.t_sensitive_word_error);
-                adapter.setShowEvaluation(false);
+                adapter.setFeedbackVisible(false);
                 break;
             case 8:
                 getBinding().cardList.setVisibility(View.GONE);
@@ -578,7 +579,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                 getBinding().llLoading.setVisibility(View.GONE);
                 getBinding().llError.setVisibility(View.VISIBLE);
                 getBinding().tvError.setText(R.string.t_no_content);
-                adapter.setShowEvaluation(false);
+                adapter.setFeedbackVisible(false);
                 break;
             default:
                 break;
@@ -672,8 +673,8 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public void initObservers() {
-        super.initObservers();
+    public void observeViewModel() {
+        super.observeViewModel();
 
         getViewModel().setTodoEvaluate(null);
 
@@ -907,8 +908,8 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public void setupListeners() {
-        super.setupListeners();
+    public void setListeners() {
+        super.setListeners();
         getBinding().cardList.setOnTouchListener((v, event) -> onListTouch(v, event));
         getBinding().cardList.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override

@@ -11,9 +11,9 @@ import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.widget.OverScroller;
 
-import androidx.core.view.w1_2;
-import androidx.core.view.x0_2;
-import androidx.core.view.y0_2;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
+import androidx.core.view.ViewCompat;
 
 import com.garritia.dsbridge.DWebView;
 import log.AppLogger;
@@ -23,7 +23,7 @@ import log.AppLogger;
  * nested-scrolling parent first. The view scrolls itself by what remains and reports any leftover
  * back up.
  */
-public class NestedWebView extends DWebView implements x0_2 {
+public class NestedWebView extends DWebView implements NestedScrollingChild {
 
     private static final String TAG = "NestedWebView";
     /**
@@ -55,7 +55,7 @@ public class NestedWebView extends DWebView implements x0_2 {
     public int activePointerId = -1;
     public boolean scrolling = false;
 
-    public y0_2 childHelper;
+    public NestedScrollingChildHelper childHelper;
 
     public NestedWebView(Context context) {
         this(context, null);
@@ -68,7 +68,7 @@ public class NestedWebView extends DWebView implements x0_2 {
         setOverScrollMode(View.OVER_SCROLL_NEVER);
         initScroller();
         // Must be created before setNestedScrollingEnabled, which delegates to it.
-        childHelper = new y0_2(this);
+        childHelper = new NestedScrollingChildHelper(this);
         setNestedScrollingEnabled(true);
     }
 
@@ -147,7 +147,7 @@ public class NestedWebView extends DWebView implements x0_2 {
                 // Pulls an out-of-range position back into 0..range. The follow-up call runs only
                 // when springBack reports an animation to run.
                 if (scroller.springBack(getScrollX(), getScrollY(), 0, 0, 0, getScrollRange())) {
-                    w1_2.f0(this);
+                    ViewCompat.postInvalidateOnAnimation(this);
                 }
                 stopNestedScroll();
                 break;
@@ -295,7 +295,7 @@ public class NestedWebView extends DWebView implements x0_2 {
             case MotionEvent.ACTION_CANCEL:
                 if (beingDragged) {
                     if (scroller.springBack(getScrollX(), getScrollY(), 0, 0, 0, getScrollRange())) {
-                        w1_2.f0(this);
+                        ViewCompat.postInvalidateOnAnimation(this);
                     }
                 }
                 activePointerId = -1;
@@ -312,7 +312,7 @@ public class NestedWebView extends DWebView implements x0_2 {
                     // content down.
                     fling(-initialVelocity);
                 } else if (scroller.springBack(getScrollX(), getScrollY(), 0, 0, 0, getScrollRange())) {
-                    w1_2.f0(this);
+                    ViewCompat.postInvalidateOnAnimation(this);
                 }
                 activePointerId = -1;
                 endTouch();
@@ -479,7 +479,7 @@ public class NestedWebView extends DWebView implements x0_2 {
 
         // Frames keep coming only while the scroller is still running.
         if (!scroller.isFinished()) {
-            w1_2.f0(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -525,17 +525,17 @@ public class NestedWebView extends DWebView implements x0_2 {
         }
         // Start point from which computeScroll measures its first step.
         lastScrollerY = getScrollY();
-        w1_2.f0(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
     @Override
     public void setNestedScrollingEnabled(boolean enabled) {
-        childHelper.n(enabled);
+        childHelper.setNestedScrollingEnabled(enabled);
     }
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        return childHelper.m();
+        return childHelper.isNestedScrollingEnabled();
     }
 
     @Override
@@ -565,12 +565,12 @@ public class NestedWebView extends DWebView implements x0_2 {
 
     @Override
     public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-        return childHelper.b(velocityX, velocityY);
+        return childHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     @Override
     public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
-        return childHelper.a(velocityX, velocityY, false);
+        return childHelper.dispatchNestedFling(velocityX, velocityY, false);
     }
 
     // Only the vertical axis (2) is reported.
@@ -581,27 +581,27 @@ public class NestedWebView extends DWebView implements x0_2 {
 
     // In the helpers below, type 0 is a touch scroll and type 1 a fling.
     public boolean nestedPreScrollInternal(int dx, int dy, int[] consumed, int[] offsetInWindow, int type) {
-        return childHelper.d(dx, dy, consumed, offsetInWindow, type);
+        return childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, type);
     }
 
     public void nestedScrollInternal(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow, int type, int[] consumed) {
-        childHelper.e(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type, consumed);
+        childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type, consumed);
     }
 
     public boolean dispatchNestedScrollInternal(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow, int type) {
-        return childHelper.g(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type);
+        return childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type);
     }
 
     public boolean hasNestedScrollingParentInternal(int type) {
-        return childHelper.l(type);
+        return childHelper.hasNestedScrollingParent(type);
     }
 
     public boolean startNestedScrollInternal(int axes, int type) {
-        return childHelper.q(axes, type);
+        return childHelper.startNestedScroll(axes, type);
     }
 
     public void stopNestedScrollInternal(int type) {
-        childHelper.s(type);
+        childHelper.stopNestedScroll(type);
     }
 
     public int getScrollRange() {

@@ -93,7 +93,7 @@ public class JsApiBridge {
     }
 
     @JavascriptInterface
-    public void evaluate(Object args, com.garritia.dsbridge.a_2<Boolean> handler) {
+    public void evaluate(Object args, com.garritia.dsbridge.CompletionCallback<Boolean> handler) {
         AppLogger.logDebug(tag, "提交摘要评价: " + args + ", clazz: " + (args != null ? args.getClass() : "null"));
         if (viewModel == null) {
             AppLogger.logWarn(tag, "提交摘要评价-失败: viewModel为空");
@@ -103,7 +103,7 @@ public class JsApiBridge {
             AppLogger.logDebug(tag, "提交摘要评价: 本地模式, 不执行交互");
             ToastUtils.showResMessage(R.string.t_plz_retry_later_with_question);
             if (handler != null) {
-                handler.a(false);
+                handler.accept(false);
             }
             return;
         }
@@ -112,7 +112,7 @@ public class JsApiBridge {
             public void onFail(Throwable e, String errorType, String errorMsg) {
                 super.onFail(e, errorType, errorMsg);
                 if (handler != null) {
-                    handler.a(false);
+                    handler.accept(false);
                 }
             }
 
@@ -120,7 +120,7 @@ public class JsApiBridge {
             public void onSuccess(SummaryToDoResponse summaryToDoResponse) {
                 super.onSuccess(summaryToDoResponse);
                 if (handler != null) {
-                    handler.a(true);
+                    handler.accept(true);
                 }
             }
         };
@@ -140,17 +140,17 @@ public class JsApiBridge {
             } catch (JSONException e) {
                 AppLogger.logWarnThrowable(tag, "提交摘要评价-失败", e);
                 if (handler != null) {
-                    handler.a(false);
+                    handler.accept(false);
                 }
             }
         }
     }
 
     @JavascriptInterface
-    public void getNativeStorageData(Object args, com.garritia.dsbridge.a_2<String> handler) {
+    public void getNativeStorageData(Object args, com.garritia.dsbridge.CompletionCallback<String> handler) {
         AppLogger.logDebug(tag, "获取数据: " + args + ", clazz: " + (args != null ? args.getClass() : "null"));
         if (handler != null) {
-            handler.a(storageData.toString());
+            handler.accept(storageData.toString());
         }
     }
 

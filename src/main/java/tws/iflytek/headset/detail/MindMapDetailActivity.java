@@ -75,7 +75,7 @@ public class MindMapDetailActivity extends BaseVBActivity<ActivityMindmapDetailB
         getBinding().wvMap.getSettings().setAllowContentAccess(true);
 
         // Rendering is triggered by this bridge callback, not by onPageFinished, which only logs.
-        getBinding().wvMap.addJsBridge(new JsApiBridge(null, this::onWebViewLoaded), null);
+        getBinding().wvMap.addJavascriptObject(new JsApiBridge(null, this::onWebViewLoaded), null);
 
         // 加载网页
         getBinding().wvMap.loadUrl(UrlConfig.mindMapViewUrl(true, true));

@@ -1,5 +1,4 @@
-@file:JvmName("MindMapFragmentKt")
-@file:JvmMultifileClass
+@file:JvmName("MindMapFragmentKt__MindMapFragmentKt")
 
 package tws.iflytek.support.ktx
 
@@ -9,7 +8,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import export.ExportFormat
 import export.ExportType
-import fragment.MindMapFragment
+import app.recorddetail.fragment.MindMapFragment
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -1,6 +1,6 @@
 package tws.iflytek.support.ktx;
 
-import mindmap.MindMapFragment;
+import app.recorddetail.fragment.MindMapFragment;
 
 import tws.iflytek.ui.viewmodel.ExportViewModel;
 

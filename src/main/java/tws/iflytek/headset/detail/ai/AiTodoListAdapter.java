@@ -393,6 +393,16 @@ public class AiTodoListAdapter extends RecyclerView.Adapter<AiTodoListAdapter.It
         }
     }
 
+    /**
+     * Redraws the row of a top-level to-do whose state changed.
+     */
+    public void updateItem(TodoEntity todoEntity) {
+        int position = todoList.indexOf(todoEntity);
+        if (position >= 0) {
+            notifyItemChanged(position);
+        }
+    }
+
     public void toggleChecked(TodoEntity todoEntity) {
         if (todoEntity.isChecked()) {
             todoEntity.setChecked(false);
