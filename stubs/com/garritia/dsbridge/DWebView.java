@@ -2,8 +2,7 @@
  * Stand-in for DWebView of the DSBridge JavaScript bridge library (not served by a Maven registry):
  * a WebView with the constructors that layouts and subclasses call. Pages talk to the app through
  * WebView.addJavascriptInterface: a page calls window._dsbridge.call(method, argsJson, callbackName)
- * and gets a sync answer back, or its callbackName(value) called once the method completes. The app
- * calls a page function with callHandler, which evaluates method(args...) in the page.
+ * and gets a sync answer back, or its callbackName(value) called once the method completes.
  */
 package com.garritia.dsbridge;
 
@@ -12,8 +11,6 @@ import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
@@ -74,39 +71,5 @@ public class DWebView extends WebView {
             return null;
         }
         return null;
-    }
-
-    public void callHandler(String method, Object[] args) {
-        callHandler(method, args, null);
-    }
-
-    /**
-     * Evaluates method(args...) in the page; the handler gets the function's result, a JSONObject,
-     * JSONArray, String, Number or Boolean, or null.
-     */
-    public <T> void callHandler(String method, Object[] args, ReturnCallback<T> handler) {
-        JSONArray jsonArgs = new JSONArray();
-        for (Object arg : args) {
-            jsonArgs.put(JSONObject.wrap(arg));
-        }
-        String script = method + ".apply(null, " + jsonArgs + ")";
-        evaluateJavascript(script, handler == null ? null : value -> handler.accept(parse(value)));
-    }
-
-    /**
-     * Tells the handler whether the page defines a function of that name.
-     */
-    public void hasJavascriptMethod(String method, ReturnCallback<Boolean> handler) {
-        evaluateJavascript("typeof " + method + " === 'function'", value -> handler.accept("true".equals(value)));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T parse(String value) {
-        try {
-            Object parsed = value == null ? null : new JSONTokener(value).nextValue();
-            return (T) (parsed == JSONObject.NULL ? null : parsed);
-        } catch (JSONException e) {
-            return null;
-        }
     }
 }

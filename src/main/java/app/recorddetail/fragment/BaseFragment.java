@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
@@ -16,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 
 import java.lang.reflect.ParameterizedType;
 
-import tws.iflytek.headset.utils.ToastUtils;
 import tws.iflytek.support.ktx.ToastKt;
 
 /**
@@ -124,14 +122,6 @@ public class BaseFragment<VM extends ViewModel, VB extends ViewBinding> extends 
         if (activity != null) {
             ToastKt.setWindowBrightness(activity, alpha != 1f ? 0.8f : 1f);
         }
-    }
-
-    public void showToast(@StringRes int resId) {
-        ToastUtils.showResMessage(resId);
-    }
-
-    public void showToastMessage(String msg) {
-        ToastUtils.showMessage(msg);
     }
 
     /**

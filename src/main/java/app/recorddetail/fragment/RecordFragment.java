@@ -732,7 +732,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
             return;
         }
         if (recordCard.isNeedCLoudOffline()) {
-            showToast(R.string.converting_detail);
+            ToastUtils.showToast(R.string.converting_detail);
             AppLogger.logDebug(TAG, "转写中不可以编辑");
             return;
         }
@@ -748,14 +748,14 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
         }
 
         if (RecordViewModelKt.isRecordLoading(getViewModel())) {
-            showToast(R.string.t_translating_block_tips);
+            ToastUtils.showToast(R.string.t_translating_block_tips);
             return;
         }
 
         if (Objects.nonNull(recordCard)
                 && recordCard.isCloud()
                 && !NetworkManager.getInstance(getActivity()).hasInternetAndValidated()) {
-            showToastMessage(AndroidUtil.getString(R.string.network_error));
+            ToastUtils.showMessage(AndroidUtil.getString(R.string.network_error));
             return;
         }
 

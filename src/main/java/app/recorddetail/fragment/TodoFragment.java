@@ -215,7 +215,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
             return;
         }
         if (!NetworkManager.isNetworkConnected(BaseApp.getAppContext())) {
-            showToast(R.string.t_no_net_check_setting);
+            ToastUtils.showToast(R.string.t_no_net_check_setting);
             return;
         }
         // Upload checks come before the task refetch. When an upload is queued, the view shows
@@ -279,7 +279,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
         }
 
         if (!NetworkManager.isNetworkConnected(BaseApp.getAppContext())) {
-            showToastMessage(AndroidUtil.getString(R.string.t_no_net_check_setting));
+            ToastUtils.showMessage(AndroidUtil.getString(R.string.t_no_net_check_setting));
             return;
         }
 
@@ -352,7 +352,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
         }
 
         if (!NetworkManager.isNetworkConnected(BaseApp.getAppContext())) {
-            showToastMessage(AndroidUtil.getString(R.string.t_no_net_check_setting));
+            ToastUtils.showMessage(AndroidUtil.getString(R.string.t_no_net_check_setting));
             return;
         }
 
