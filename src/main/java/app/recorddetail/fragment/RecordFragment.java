@@ -292,9 +292,9 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
         getViewModel().getScrollPositionLive().observe(this, this::onScrollEvent);
 
         getViewModel().getPlayInfoLive().observe(this, this::onSegmentChanged);
-        getViewModel().getClearSelectionLive().observe(this, this::onToggleChanged);
+        getViewModel().getPopupShownLive().observe(this, this::onToggleChanged);
         getViewModel().getAiIndexLive().observe(this, this::onSegmentsChanged);
-        getViewModel().getCountLive().observe(this, this::onCountChanged);
+        getViewModel().getFontLive().observe(this, this::onCountChanged);
         getViewModel().getStateToggleLive().observe(this, this::onStateToggled);
     }
 
