@@ -64,6 +64,8 @@ public interface DetailView {
 
     default void onPlayProgress(long d){}
 
+    default void onPlayStarted(){}
+
     default void hideScanning(){}
 
     default void showLoadingView(){}
@@ -79,6 +81,9 @@ public interface DetailView {
     default NormalDetailPresenter getRecordPresenter(){
         return null;
     }
+
+    @Deprecated
+    void showTotalTime(String totalTime);
 
     boolean isEditing();
 
