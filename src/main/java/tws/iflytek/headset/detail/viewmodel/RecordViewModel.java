@@ -116,6 +116,7 @@ public class RecordViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> refreshRecordListLive = new MutableLiveData<>();
     public final MutableLiveData<Integer> uploadStateLive = new MutableLiveData<>();
     public final MutableLiveData<Boolean> popupShownLive = new MutableLiveData<>();
+    public final MutableLiveData<Integer> summaryStateLive = new MutableLiveData<>();
     public final MutableStateFlow<LoadState> loadStateFlow = StateFlowKt.MutableStateFlow(LoadState.Loading.INSTANCE);
     public final MutableSharedFlow<Integer> pageTypeFlow = FlowExtKt2.createEmptyFlow();
     public final MutableStateFlow<MindMapViewState> pageStateFlow = StateFlowKt.MutableStateFlow(new MindMapViewState(-1, -1));
@@ -1017,6 +1018,10 @@ public class RecordViewModel extends BaseViewModel {
         // Heights are kept per page type. getPageHeight returns -1 for a type that was never set.
         pageHeights.put(state.getPageType(), state.getHeight());
         pageStateFlow.setValue(state);
+        // The summary page's state (page type 1) also drives the mind map page.
+        if (state.getPageType() == 1) {
+            setValueSafely(summaryStateLive, state.getHeight());
+        }
     }
 
     public void downloadRecord(String recordId) {
@@ -1313,6 +1318,10 @@ public class RecordViewModel extends BaseViewModel {
 
     public LiveData<Boolean> getPopupShownLive() {
         return popupShownLive;
+    }
+
+    public LiveData<Integer> getSummaryStateData() {
+        return summaryStateLive;
     }
 
     public final RecordAiManager.RecordAiTask sendRequest(BaseRecordAiRequest request) {
