@@ -8971,37 +8971,6 @@ public class PopWindowHelper {
         return createEvaluateBadPopup(context, recordId, paragraphId, listener);
     }
 
-    public static PopupWindow getSimpleConfirmPop(Context context, int bgRes, String title, String confirmTv, String cancleTv, ConfirmListener listener) {
-        return createSimpleConfirmPop(context, bgRes, title, confirmTv, cancleTv, listener);
-    }
-
-    public static PopupWindow createInfoAskTipPopup(Context context, ConfirmListener3 listener) {
-        return showInfoAskTipPopup(context, listener);
-    }
-
-    public static PopupWindow createSingleRecordDeletePopup(Context context, String title, RecordCardEntity entity, ConfirmListener listener) {
-        return createRecordCardPopupNoList(context, title, entity, listener);
-    }
-
-    public static PopupWindow createRolePopup(Context context, int roleId, ItemActionListener listener) {
-        return showRolePopup(context, roleId, listener);
-    }
-
-    /** The QR popup with a ConfirmListener2; it only reports the dismissal. */
-    public static PopupWindow createShareQrCodePopup(Context context, String url, String password, ConfirmListener2 listener) {
-        return createShareQrcodePopup(context, url, password, listener == null ? null : new ConfirmListener3() {
-            @Override
-            public void onConfirm() {
-                listener.onConfirmed();
-            }
-
-            @Override
-            public void onDismiss() {
-                listener.onDismiss();
-            }
-        });
-    }
-
     public static PopupWindow createParagraphFeedbackWindow(Context context, String recordId, String paragraphId, ParagraphFeedbackListener listener) {
         return createEvaluateBadPopup(context, recordId, paragraphId, listener);
     }

@@ -17,6 +17,7 @@ class PreferenceCategory @JvmOverloads constructor(
 ) {
     companion object
     
+    @set:JvmName("setTitleValue")
     private var title: CharSequence? = null
     /**
      * Created on first use with the category style.
