@@ -207,7 +207,7 @@ internal fun RecordDetailActivity.collectExportEvent() {
             // The current dialog is dismissed before the export dialog opens.
             onDismiss()
             val dialog = DialogHelper.createExportDialog(this, this, true, cancelable = true)
-            dialog.show()
+            dialog.showDialog()
         }
         .launchIn(lifecycleScope)
 }
@@ -279,7 +279,7 @@ internal fun RecordDetailActivity.updateMarks() {
 
 internal fun RecordDetailActivity.showSpeedDialog() {
     val playSpeedDialog = DialogHelper.createPlaySpeedDialog(this, getPlaySpeed(), ::setPlaySpeed)
-    playSpeedDialog.show()
+    playSpeedDialog.showDialog()
 }
 
 internal fun RecordDetailActivity.showAiPlayDialog() {
@@ -292,7 +292,7 @@ internal fun RecordDetailActivity.showAiPlayDialog() {
             message = getString(R.string.details_aiplay_desc),
             btnText = getString(R.string.common_btn_know)
         )
-        t.show()
+        t.showDialog()
     }
 }
 
@@ -440,7 +440,7 @@ internal suspend fun RecordDetailActivity.processErrorCode(
             message = getString(R.string.t_export_fail_desc),
             btnText = getString(R.string.common_btn_know)
         )
-        dialog.show()
+        dialog.showDialog()
     }
 }
 
