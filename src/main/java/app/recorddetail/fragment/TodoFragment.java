@@ -76,19 +76,20 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
     public int lastTouchY = 0;
 
     /**
-     * The bar's slots on this page: 1 export, 2 personalise, 3 refresh, 4 copy.
+     * The bar's slots on this page: 1 export (the page type goes to the view model, whose export
+     * dialog follows), 2 personalise, 3 refresh (regenerate), 4 copy.
      */
     @Override
     public void applyShortcut(int shortcutId) {
         switch (shortcutId) {
             case 1:
-                onExportAction();
+                onRefreshClick();
                 break;
             case 2:
                 onPersonalizeClick();
                 break;
             case 3:
-                onRefreshClick();
+                onRegenerateClick();
                 break;
             case 4:
                 onCopyClick();
@@ -128,7 +129,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
     }
 
     public final void loadTodoData() {
-        getViewModel().refreshTab(getTodoType());
+        getViewModel().emitPageType(getTodoType());
     }
 
     private void bindRecordCard(RecordCardEntity recordCard) {
