@@ -1295,7 +1295,7 @@ public class CallListPhoneLayout extends BaseCallListLayout {
                 }
             }
 
-            private Unit confirmMerge(String newTitle, String title, List<RecordCardEntity> list, Boolean
+            private Unit confirmMerge(String newTitle, String title, List<? extends RecordCardEntity> list, Boolean
                     keepOrigin, Boolean useSmartTitle) {
                 AppLogger.logDebug(TAG, "mergeConfirm: " + title + " keepOrigin: " + keepOrigin + " useSmartTitle: " + useSmartTitle);
                 List<RecordCardEntity> selected = new ArrayList<>(list);
