@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -87,6 +86,25 @@ public class BaseFragment<VM extends ViewModel, VB extends ViewBinding> extends 
     }
 
     /**
+     * Dims the hosting screen behind a popup (1 restores it).
+     */
+    public void setBackgroundAlpha(float alpha) {
+        // The same rule as BaseActivity.setBackgroundAlpha: any value but 1 dims the window to 0.8.
+        if (getActivity() != null) {
+            ToastKt.setWindowBrightness(getActivity(), alpha != 1 ? 0.8f : 1);
+        }
+    }
+
+    /**
+     * Runs r on the main thread while the page is attached; a detached page drops it.
+     */
+    public void runOnUiThread(Runnable r) {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(r);
+        }
+    }
+
+    /**
      * A tap on quick setting slot 1 to 5 of the detail screen's bar, as RecordAppbarLayoutViewController
      * lays them out for the transcript: 1 export, 2 share, 3 find, 4 copy, 5 edit. Pages with
      * another layout override this.
@@ -110,28 +128,6 @@ public class BaseFragment<VM extends ViewModel, VB extends ViewBinding> extends 
                 break;
             default:
                 break;
-        }
-    }
-
-    /**
-     * Dims the detail screen behind a popup (any alpha but 1 gives 0.8, as the screens do) or
-     * restores it (1).
-     */
-    public void setBackgroundAlpha(float alpha) {
-        FragmentActivity activity = getActivity();
-        if (activity != null) {
-            ToastKt.setWindowBrightness(activity, alpha != 1f ? 0.8f : 1f);
-        }
-    }
-
-    /**
-     * Runs action on the main thread while the page is attached; the web pages' bridge calls it
-     * from their own thread.
-     */
-    public void runOnUiThread(Runnable action) {
-        FragmentActivity activity = getActivity();
-        if (activity != null) {
-            activity.runOnUiThread(action);
         }
     }
 
