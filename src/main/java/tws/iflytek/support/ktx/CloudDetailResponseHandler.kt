@@ -15,7 +15,7 @@ internal class CloudDetailResponseHandler(
 ) : (CloudDetailResponse?) -> Unit {
     override fun invoke(it: CloudDetailResponse?) {
         // A missing or empty response resumes with null, even when a local entity exists.
-        if (it == null || it.hasNoValue) {
+        if (it == null || it.hasNoValue()) {
             continuation.resume(null)
             return
         }
