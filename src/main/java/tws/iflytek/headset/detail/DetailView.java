@@ -64,8 +64,6 @@ public interface DetailView {
 
     default void onPlayProgress(long d){}
 
-    default void onPlayStarted(){}
-
     default void hideScanning(){}
 
     default void showLoadingView(){}
@@ -81,9 +79,6 @@ public interface DetailView {
     default NormalDetailPresenter getRecordPresenter(){
         return null;
     }
-
-    @Deprecated
-    void showTotalTime(String totalTime);
 
     boolean isEditing();
 
@@ -102,8 +97,6 @@ public interface DetailView {
     // Called by NormalDetailPresenter. A screen overrides the callbacks it shows.
     void setBackgroundAlpha(float bgAlpha);
 
-    void showTotalTime(String totalTime);
-
     default void showRemainTime(long remainTime){}
 
     default void showTitle(String title, String categoryName){}
@@ -119,8 +112,6 @@ public interface DetailView {
     }
 
     default void onPlayPrepared(){}
-
-    default void onPlayStarted(){}
 
     default void onPlayPaused(){}
 
