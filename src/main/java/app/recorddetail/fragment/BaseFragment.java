@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -110,28 +109,6 @@ public class BaseFragment<VM extends ViewModel, VB extends ViewBinding> extends 
                 break;
             default:
                 break;
-        }
-    }
-
-    /**
-     * Dims the detail screen behind a popup (any alpha but 1 gives 0.8, as the screens do) or
-     * restores it (1).
-     */
-    public void setBackgroundAlpha(float alpha) {
-        FragmentActivity activity = getActivity();
-        if (activity != null) {
-            ToastKt.setWindowBrightness(activity, alpha != 1f ? 0.8f : 1f);
-        }
-    }
-
-    /**
-     * Runs action on the main thread while the page is attached; the web pages' bridge calls it
-     * from their own thread.
-     */
-    public void runOnUiThread(Runnable action) {
-        FragmentActivity activity = getActivity();
-        if (activity != null) {
-            activity.runOnUiThread(action);
         }
     }
 
