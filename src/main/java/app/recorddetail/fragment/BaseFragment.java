@@ -86,6 +86,25 @@ public class BaseFragment<VM extends ViewModel, VB extends ViewBinding> extends 
     }
 
     /**
+     * Dims the hosting screen behind a popup (1 restores it).
+     */
+    public void setBackgroundAlpha(float alpha) {
+        // The same rule as BaseActivity.setBackgroundAlpha: any value but 1 dims the window to 0.8.
+        if (getActivity() != null) {
+            ToastKt.setWindowBrightness(getActivity(), alpha != 1 ? 0.8f : 1);
+        }
+    }
+
+    /**
+     * Runs r on the main thread while the page is attached; a detached page drops it.
+     */
+    public void runOnUiThread(Runnable r) {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(r);
+        }
+    }
+
+    /**
      * A tap on quick setting slot 1 to 5 of the detail screen's bar, as RecordAppbarLayoutViewController
      * lays them out for the transcript: 1 export, 2 share, 3 find, 4 copy, 5 edit. Pages with
      * another layout override this.
