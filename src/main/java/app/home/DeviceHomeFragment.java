@@ -1132,7 +1132,7 @@ public class DeviceHomeFragment extends BaseFragment implements View.OnClickList
             }
             refreshHeadsetArea();
             if (binding.connectedHome.getRoot().getVisibility() == View.VISIBLE) {
-                RequestUtils.requestHomeInfo(homeActivity);
+                RequestUtils.syncBizConfig(homeActivity);
             }
             int unreadCount = MessageEntity.unreadCount();
             if (unreadCount == 0) {
