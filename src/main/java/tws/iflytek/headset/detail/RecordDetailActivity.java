@@ -2673,7 +2673,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         getRecordViewModel().getSearchViewStatusLive().observe(this, e -> updateSelectionState(e));
         getRecordViewModel().getCollapseLive().observe(this, this::setAppBarExpanded);
         getRecordViewModel().getPageTypeLive().observe(this, this::onTabPositionChanged);
-        getRecordViewModel().getSpeakerRoleState().i(this, a -> updateSpeakerRole(a));
+        getRecordViewModel().getSpeakerRoleState().observe(this, a -> updateSpeakerRole(a));
         getRecordViewModel().getCurrentPositionLive().observe(this, this::setPlayProgress);
         getRecordViewModel().getRecordCardLive().observe(this, this::updateTitleImage);
         getRecordViewModel().getOverviewLive().observe(this, this::showOverview);
@@ -3562,6 +3562,15 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
     private void onDetailStateChanged(DetailState state) {
         detailStateView.update(state.getType(), state.getData(), state.getExtra());
+    }
+
+    /**
+     * The speaker role the view model reports for the record.
+     */
+    public int speakerRole;
+
+    private void updateSpeakerRole(Integer role) {
+        speakerRole = role == null ? 0 : role;
     }
 
     private void setPlayProgress(Integer integer) {

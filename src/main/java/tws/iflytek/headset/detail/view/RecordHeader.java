@@ -214,6 +214,15 @@ public class RecordHeader extends ConstraintLayout {
     }
 
     /**
+     * The play position the detail page last reported for its record.
+     */
+    public int playProgress;
+
+    public void setPlayProgress(int playProgress) {
+        this.playProgress = playProgress;
+    }
+
+    /**
      * Lays the header out again and reports its height once laid out.
      */
     public void refresh() {
