@@ -3565,12 +3565,12 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     }
 
     /**
-     * The speaker role the view model reports for the record.
+     * The speaker-role state the view model reports for the record.
      */
-    public int speakerRole;
+    public boolean speakerRoleState;
 
-    private void updateSpeakerRole(Integer role) {
-        speakerRole = role == null ? 0 : role;
+    private void updateSpeakerRole(Boolean state) {
+        speakerRoleState = Boolean.TRUE.equals(state);
     }
 
     private void setPlayProgress(Integer integer) {
