@@ -117,6 +117,15 @@ public class RecordViewModel extends BaseViewModel {
     public final MutableLiveData<Integer> uploadStateLive = new MutableLiveData<>();
     public final MutableLiveData<Boolean> popupShownLive = new MutableLiveData<>();
     public final MutableLiveData<Integer> summaryStateLive = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> speakerRoleLive = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> detailStateLive = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> stateToggleLive = new MutableLiveData<>();
+    // Kept for the detail page: the cloud entity's url after a successful update, the search
+    // keyword (null clears it), the bottom bar's visibility and whether a requested scroll happened.
+    public String resultText;
+    public String searchKeyword;
+    public int bottomVisibility;
+    public boolean scrolled;
     public final MutableStateFlow<LoadState> loadStateFlow = StateFlowKt.MutableStateFlow(LoadState.Loading.INSTANCE);
     public final MutableSharedFlow<Integer> pageTypeFlow = FlowExtKt2.createEmptyFlow();
     public final MutableStateFlow<MindMapViewState> pageStateFlow = StateFlowKt.MutableStateFlow(new MindMapViewState(-1, -1));
@@ -1322,6 +1331,34 @@ public class RecordViewModel extends BaseViewModel {
 
     public LiveData<Integer> getSummaryStateData() {
         return summaryStateLive;
+    }
+
+    public LiveData<Boolean> getSpeakerRoleState() {
+        return speakerRoleLive;
+    }
+
+    public LiveData<Boolean> getDetailState() {
+        return detailStateLive;
+    }
+
+    public LiveData<Boolean> getStateToggleLive() {
+        return stateToggleLive;
+    }
+
+    public void setResultText(String url) {
+        resultText = url;
+    }
+
+    public void setSearchKeyword(String keyword) {
+        searchKeyword = keyword;
+    }
+
+    public void setBottomVisibility(int visibility) {
+        bottomVisibility = visibility;
+    }
+
+    public void setScrolled(boolean scrolled) {
+        this.scrolled = scrolled;
     }
 
     public final RecordAiManager.RecordAiTask sendRequest(BaseRecordAiRequest request) {
