@@ -119,7 +119,6 @@ public class RecordViewModel extends BaseViewModel {
     public final MutableLiveData<Integer> summaryStateLive = new MutableLiveData<>();
     public final MutableLiveData<Boolean> speakerRoleLive = new MutableLiveData<>();
     public final MutableLiveData<Boolean> detailStateLive = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> stateToggleLive = new MutableLiveData<>();
     // Kept for the detail page: the cloud entity's url after a successful update, the search
     // keyword (null clears it), the bottom bar's visibility and whether a requested scroll happened.
     public String resultText;
@@ -1339,10 +1338,6 @@ public class RecordViewModel extends BaseViewModel {
 
     public LiveData<Boolean> getDetailState() {
         return detailStateLive;
-    }
-
-    public LiveData<Boolean> getStateToggleLive() {
-        return stateToggleLive;
     }
 
     public void setResultText(String url) {
