@@ -90,7 +90,7 @@ public final class RecordDetailActivityKt {
      * @return 正在录音时返回 true
      */
     public static final boolean isRecordEditable(RecordDetailActivity receiver) {
-        // True while recording is active, as reported by isRecordingActive.
+        // True while an offline transcription task of the record is queued (isRecordDownloading).
         return RecordDetailActivityKt__RecordDetailActivityKt.isRecordDownloading(receiver);
     }
     
