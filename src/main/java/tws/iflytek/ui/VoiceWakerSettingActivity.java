@@ -155,7 +155,7 @@ public class VoiceWakerSettingActivity extends BaseActivity implements View.OnCl
         dataBuilder.openCloseAttrBean(attr);
         eventBuilder.setData(dataBuilder.build());
         eventBus.b(eventBuilder.build());
-        showLoading("请稍等");
+        showWaitingDialogDefault("请稍等");
     }
 
     @Override
@@ -208,7 +208,7 @@ public class VoiceWakerSettingActivity extends BaseActivity implements View.OnCl
         // 4016 is sent only while connected, so no loading dialog appears offline.
         if (ConnectionState.isConnected()) {
             c_2.d().b(new EventMessage<EventData>(4016, null));
-            showLoading("请稍等");
+            showWaitingDialogDefault("请稍等");
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.VideoView;
 import java.util.HashMap;
 import java.util.Map;
 
-import lib.core.service.stats.EventTracker;
+import analytics.OpCodeManager;
 
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.R;
@@ -108,7 +108,7 @@ public class CaptionsGuideActivity extends BaseActivity implements View.OnClickL
                 videoView.start();
                 playButton.setVisibility(View.GONE);
                 coverBg.setVisibility(View.GONE);
-                hideLoading();
+                dismissWaitingDialog();
             }
             // Cleared after the first prepare, even one that did not auto-play, so a re-prepare of
             // the same source does not restart on its own.
@@ -122,7 +122,7 @@ public class CaptionsGuideActivity extends BaseActivity implements View.OnClickL
         // Returning false lets VideoView use its default error handling, which also calls the
         // completion listener below.
         videoView.setOnErrorListener((mp, what, extra) -> false);
-        showLoading("");
+        showWaitingDialogDefault("");
     }
 
     public final void reportDuration() {
@@ -140,7 +140,7 @@ public class CaptionsGuideActivity extends BaseActivity implements View.OnClickL
             }
             Map<String, Object> extra = new HashMap<>();
             extra.put("duration", durationStr);
-            EventTracker.getInstance().onEvent("A0058", extra);
+            OpCodeManager.getInstance().onEvent("A0058", extra);
             this.startTime = -1;
         }
     }

@@ -82,7 +82,7 @@ public class DoubleClickSettingActivity extends BaseActivity implements View.OnC
     // 4006 is the result of the write started in onClick(), so loading ends here whatever the
     // outcome.
     if (event.getCode() == 4006) {
-      hideLoading();
+      dismissWaitingDialog();
       AudioDetectionResult cmdResult = (AudioDetectionResult) event.getData();
       if (cmdResult != null && cmdResult.getCode() == 0) {
         HeadsetConfig headsetConfig = HeadsetManager.getInstance().getHeadsetInfo();
@@ -514,7 +514,7 @@ public class DoubleClickSettingActivity extends BaseActivity implements View.OnC
 
       EventBus.getDefault().post(new EventMessage(4003, event));
       // Stays up until the 4006 result arrives.
-      showLoading("请稍等");
+      showWaitingDialogDefault("请稍等");
     }
   }
 }
