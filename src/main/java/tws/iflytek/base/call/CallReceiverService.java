@@ -18,7 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.core.call.state.PhoneStateResult;
 import app.core.call.state.PlayerManager;
-import app.core.common.Drawables;
+import tws.iflytek.headset.R;
 import log.AppLogger;
 public class CallReceiverService extends Service {
     public HandlerThread handlerThread;
@@ -87,11 +87,11 @@ public class CallReceiverService extends Service {
                 // 创建通知对象
                 Notification notification = new Notification.Builder(getApplicationContext(), channelId)
                         .setContentTitle("")
-                        .setSmallIcon(Drawables.icon_logo_small).build();
+                        .setSmallIcon(R.mipmap.icon_logo_small).build();
                 // 开启前台服务,并展示通知
                 startForeground(foregroundId, notification);
             } catch (Exception e) {
-                AppLogger.logError("CallReceiverService", "", e);
+                AppLogger.logErrorThrowable("CallReceiverService", "", e);
             }
         }
         return START_STICKY;

@@ -42,6 +42,11 @@ public class ToastUtil {
         showToast(msg, Toast.LENGTH_SHORT);
     }
 
+    /** The short toast under the name most callers use. */
+    public static void show(String msg) {
+        showMessage(msg);
+    }
+
     public static View popupView;
     @SuppressLint("StaticFieldLeak")
     public static WindowManager windowManager;

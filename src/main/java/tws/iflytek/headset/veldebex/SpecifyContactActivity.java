@@ -263,7 +263,7 @@ public class SpecifyContactActivity extends BaseActivity implements OnClickListe
             builder.name(contactName);
             return builder.build();
         } catch (Exception e) {
-            AppLogger.warn("CallRecordSettingActivity", "", e);
+            AppLogger.logWarnThrowable("CallRecordSettingActivity", "", e);
             return null;
         }
     }

@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import k.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import log.AppLogger;
 import shared.lib.task.AudioDetectionResult;
@@ -163,9 +163,9 @@ public class RecordHelpActivity extends BaseActivity implements View.OnClickList
                                     // Confirming does not dial from here. It stores the number in
                                     // AudioDetectionResult, then passes an EventMessage with code
                                     // 3001.
-                                    c_2 eventBus = c_2.d();
+                                    EventBus eventBus = EventBus.getDefault();
                                     AudioDetectionResult.getInstance().setPhoneNumber(callNumber);
-                                    eventBus.b(new EventMessage(3001,
+                                    eventBus.post(new EventMessage(3001,
                                             AudioDetectionResult.TaskCenterBuilder.build()));
                                 }
 
@@ -179,7 +179,7 @@ public class RecordHelpActivity extends BaseActivity implements View.OnClickList
                     break;
             }
         } catch (Exception e) {
-            AppLogger.logError("RecordHelpActivity", "onClick error: ", e);
+            AppLogger.logErrorThrowable("RecordHelpActivity", "onClick error: ", e);
         }
     }
 
