@@ -20,7 +20,7 @@ import core.device.command.AudioDetectionResult;
 import core.device.command.DoubleClickConfigEvent;
 import tws.iflytek.headset.utils.ToastUtil;
 import core.device.connection.DeviceConnection;
-import core.device.util.ClickUtil;
+import app.home2.ClickFilter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -82,7 +82,7 @@ public class DoubleClickSettingActivity extends BaseActivity implements View.OnC
     // 4006 is the result of the write started in onClick(), so loading ends here whatever the
     // outcome.
     if (event.getCode() == 4006) {
-      hideLoading();
+      dismissWaitingDialog();
       AudioDetectionResult cmdResult = (AudioDetectionResult) event.getData();
       if (cmdResult != null && cmdResult.getCode() == 0) {
         HeadsetConfig headsetConfig = HeadsetManager.getInstance().getHeadsetInfo();
@@ -399,8 +399,8 @@ public class DoubleClickSettingActivity extends BaseActivity implements View.OnC
 
   @Override
   public void onClick(View view) {
-    // Taps are dropped when ClickUtil.isFastClick() returns false.
-    if (!ClickUtil.isFastClick()) {
+    // Taps are dropped when ClickFilter.acceptClick() returns false.
+    if (!ClickFilter.acceptClick()) {
       return;
     }
 
@@ -514,7 +514,7 @@ public class DoubleClickSettingActivity extends BaseActivity implements View.OnC
 
       EventBus.getDefault().post(new EventMessage(4003, event));
       // Stays up until the 4006 result arrives.
-      showLoading("请稍等");
+      showWaitingDialogDefault("请稍等");
     }
   }
 }
