@@ -28,7 +28,7 @@ public class BluetoothPairFailActivity extends BaseActivity {
         View retry = findViewById(R.id.btn_know); //重试
         retry.setOnClickListener(v -> {
             // Retry switches home to the first tab, then opens the question page.
-            TwsHomeActivity.showTab(0);
+            TwsHomeActivity.startTargetTab(0);
             ConnectQuestionActivity.start(getApplicationContext());
             // Set after start(), which increments the counter. onCreate of the question page runs
             // later, so it always reads 2 and shows the repeated-failure layout, whatever the

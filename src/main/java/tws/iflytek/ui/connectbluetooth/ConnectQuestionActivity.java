@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieListener;
 import com.airbnb.lottie.LottieTask;
 
-import common.core.base.ActivityStack;
+import tws.iflytek.headset.ActivityTaskManager;
 import common.core.ui.connect.bluetooth.ConnectionStarter;
 
 import tws.iflytek.headset.BaseActivity;
@@ -67,7 +67,7 @@ public class ConnectQuestionActivity extends BaseActivity {
         connectButton.setOnClickListener(v -> {
             // Opens the connect screen only if it is not already on the stack. Otherwise it starts
             // the connection directly so no second instance appears.
-            if (!ActivityStack.getInstance().containsActivity(BluetoothConnectActivity.class.getName())) {
+            if (!ActivityTaskManager.getInstance().hasActivity(BluetoothConnectActivity.class.getName())) {
                 AndroidUtil.startActivity(new Intent(getApplicationContext(), BluetoothConnectActivity.class), false);
             } else {
                 //开始连接
