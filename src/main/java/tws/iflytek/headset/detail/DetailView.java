@@ -97,6 +97,8 @@ public interface DetailView {
     // Called by NormalDetailPresenter. A screen overrides the callbacks it shows.
     void setBackgroundAlpha(float bgAlpha);
 
+    void showTotalTime(String totalTime);
+
     default void showRemainTime(long remainTime){}
 
     default void showTitle(String title, String categoryName){}
@@ -112,6 +114,8 @@ public interface DetailView {
     }
 
     default void onPlayPrepared(){}
+
+    default void onPlayStarted(){}
 
     default void onPlayPaused(){}
 
