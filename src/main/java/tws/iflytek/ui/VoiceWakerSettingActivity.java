@@ -8,7 +8,7 @@ import android.widget.TextView;
 import k.c.a.c_2;
 import k.c.a.l_2;
 
-import app.core.click.ClickUtil;
+import app.home2.ClickFilter;
 import app.core.connection.ConnectionState;
 import app.core.device.HeadsetDevice;
 import app.core.device.settings.SettingManager;
@@ -111,7 +111,7 @@ public class VoiceWakerSettingActivity extends BaseActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         // Repeated taps are debounced. Nothing is sent while there is no current device.
-        if (!ClickUtil.isValidClick())
+        if (!ClickFilter.acceptClick())
             return;
 
         if (HeadsetManager.getInstance().getCurrentDevice() == null)

@@ -15,6 +15,10 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
  * arrives as an intent (BaseResp.toBundle extras) is handed to the handler's onResp.
  */
 public class WXAPIFactory {
+    public static IWXAPI createWXAPI(Context context, String appId) {
+        return createWXAPI(context, appId, false);
+    }
+
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
         return new IWXAPI() {
             @Override

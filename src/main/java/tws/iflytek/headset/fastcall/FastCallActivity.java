@@ -8,7 +8,7 @@ import android.widget.TextView;
 import java.util.EnumMap;
 
 import lib.core.data.settings.ConfigStore;
-import common.base.util.ClickUtil;
+import app.home2.ClickFilter;
 
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.R;
@@ -26,9 +26,9 @@ public class FastCallActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        // Every button goes through this gate, so a click that ClickUtil rejects does nothing at
+        // Every button goes through this gate, so a click that ClickFilter rejects does nothing at
         // all.
-        if (!ClickUtil.isValidClick()) {
+        if (!ClickFilter.acceptClick()) {
             return;
         }
         switch (v.getId()) {

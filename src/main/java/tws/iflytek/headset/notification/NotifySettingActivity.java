@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import headset.notification.UserStatusChecker;
+import headset.notification.HeadsetNotificationManager;
 
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.R;
@@ -58,7 +58,7 @@ public class NotifySettingActivity extends BaseActivity {
     private void onAllowClick(View view){
         // Opens the system notification settings and closes at once. Whether access was granted is
         // not checked here.
-        UserStatusChecker.getInstance().openNotificationSettings(getApplicationContext());
+        HeadsetNotificationManager.getInstance().openNotificationSettings(getApplicationContext());
         finish();
     }
 

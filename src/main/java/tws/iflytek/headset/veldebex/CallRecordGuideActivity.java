@@ -37,7 +37,7 @@ public class CallRecordGuideActivity extends BaseActivity {
                 intent.putExtra("from_guide", true);
                 AndroidUtil.startActivity(intent, false);
             } else {
-                TwsHomeActivity.switchTab(1);
+                TwsHomeActivity.startTargetTab(1);
             }
             // The guide closes in both branches, so back never returns to it.
             finish();

@@ -20,7 +20,7 @@ import core.device.command.AudioDetectionResult;
 import core.device.command.DoubleClickConfigEvent;
 import tws.iflytek.headset.utils.ToastUtil;
 import core.device.connection.DeviceConnection;
-import core.device.util.ClickUtil;
+import app.home2.ClickFilter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -399,8 +399,8 @@ public class DoubleClickSettingActivity extends BaseActivity implements View.OnC
 
   @Override
   public void onClick(View view) {
-    // Taps are dropped when ClickUtil.isFastClick() returns false.
-    if (!ClickUtil.isFastClick()) {
+    // Taps are dropped when ClickFilter.acceptClick() returns false.
+    if (!ClickFilter.acceptClick()) {
       return;
     }
 

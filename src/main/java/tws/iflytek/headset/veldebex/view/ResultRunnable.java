@@ -19,6 +19,6 @@ public class ResultRunnable implements Runnable {
     @Override
     public void run() {
         AppLogger.d("CallRecognizerRetryService", "Tj  获取到转写结果 OrderId：" + orderId + "   result:" + result);
-        CallRecognizerRetryService.handleLatticeResult(uploadListener.service, result, orderId);
+        uploadListener.service.handleLatticeResult(result, orderId);
     }
 }
