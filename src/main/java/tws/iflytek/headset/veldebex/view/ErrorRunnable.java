@@ -39,15 +39,15 @@ public class ErrorRunnable implements Runnable {
         // Try the upload map by sentence id first. Fall back to the check-result map by order id,
         // since a result-fetch error may come with an empty sentence id.
         if (!TextUtils.isEmpty(sentenceId)) {
-            sentenceEntity = CallRecognizerRetryService.getUploadSentences(uploadListener.service).get(sentenceId);
+            sentenceEntity = uploadListener.service.uploadSentences.get(sentenceId);
         }
         if (sentenceEntity == null && !TextUtils.isEmpty(orderId)) {
-            sentenceEntity = CallRecognizerRetryService.getCheckResultSentences(uploadListener.service).get(orderId);
+            sentenceEntity = uploadListener.service.checkResultSentences.get(orderId);
         }
 
         if (sentenceEntity != null) {
             HashMap<String, Object> hashMap = new HashMap<>();
-            final PostTreatmentEntity jalleLinEntity = CallRecognizerRetryService.getRetryTasks(uploadListener.service).get(sentenceEntity.getRecordId());
+            final PostTreatmentEntity jalleLinEntity = uploadListener.service.retryTasks.get(sentenceEntity.getRecordId());
 
             // Without a retry task, nothing is reported and message 10 is never sent for this
             // record.
@@ -75,43 +75,43 @@ public class ErrorRunnable implements Runnable {
                 if (jalleLinEntity.getUploadMap() != null) {
                     jalleLinEntity.getUploadMap().remove(sentenceEntity.getSentenceId());
                 }
-                CallRecognizerRetryService.getUploadSentences(uploadListener.service).remove(sentenceEntity.getSentenceId());
+                uploadListener.service.uploadSentences.remove(sentenceEntity.getSentenceId());
                 if (jalleLinEntity.getCheckResultMap() != null) {
                     jalleLinEntity.getCheckResultMap().remove(sentenceEntity.getSentenceId());
                 }
-                CallRecognizerRetryService.getRecordStore(uploadListener.service).deleteSentence(sentenceEntity.getSentenceId(), sentenceEntity.getRecordId());
+                uploadListener.service.recordStore.deleteSentence(sentenceEntity.getSentenceId(), sentenceEntity.getRecordId());
             }
 
-            CallRecognizerRetryService.log(uploadListener.service, "失败！！！");
-            CallRecognizerRetryService.log(uploadListener.service, sentenceEntity.toString());
-            CallRecognizerRetryService.getUploadSentences(uploadListener.service).remove(sentenceEntity.getRecordId());
+            uploadListener.service.log("失败！！！");
+            uploadListener.service.log(sentenceEntity.toString());
+            uploadListener.service.uploadSentences.remove(sentenceEntity.getRecordId());
 
             //对外回调
-            if (CallRecognizerRetryService.getListeners(uploadListener.service).get(sentenceEntity.getRecordId()) != null) {
+            if (uploadListener.service.listeners.get(sentenceEntity.getRecordId()) != null) {
                 // The code falls back to 999999 when there is no error object. The engine's
                 // description is passed on only for 991008.
-                CallRecognizerRetryService.getListeners(uploadListener.service).get(sentenceEntity.getRecordId()).onFailed(CallRecognizerRetryService.getRetryTasks(uploadListener.service).get(sentenceEntity.getRecordId()), error != null ? error.getErrorCode() : 999999
+                uploadListener.service.listeners.get(sentenceEntity.getRecordId()).onFailed(uploadListener.service.retryTasks.get(sentenceEntity.getRecordId()), error != null ? error.getErrorCode() : 999999
                         , error != null && error.getErrorCode() == 991008 ? error.getErrorDescription() : "引擎报错");
             }
 
             // Tasks in state 1 are left out. Every other state gets re-rec state 4 and the error
             // code, each written to the record store right after it is set in memory.
-            if (CallRecognizerRetryService.getRetryTasks(uploadListener.service).get(sentenceEntity.getRecordId()) != null && CallRecognizerRetryService.getRetryTasks(uploadListener.service).get(sentenceEntity.getRecordId()).getState() != 1) {
-                if (CallRecognizerRetryService.getRetryTasks(uploadListener.service).get(sentenceEntity.getRecordId()) != null && CallRecognizerRetryService.getRetryTasks(uploadListener.service).get(sentenceEntity.getRecordId()).getRecordCard() != null) {
-                    CallRecognizerRetryService.getRetryTasks(uploadListener.service).get(sentenceEntity.getRecordId()).getRecordCard().setHasBeenReRecState(4);
-                    CallRecognizerRetryService.getRecordStore(uploadListener.service).updateReRecState(CallRecognizerRetryService.getRetryTasks(uploadListener.service).get(sentenceEntity.getRecordId()).getRecordCard());
-                    CallRecognizerRetryService.getRetryTasks(uploadListener.service).get(sentenceEntity.getRecordId()).getRecordCard().setBackgroundRecErrorCode(error != null ? error.getErrorCode() : 999999);
-                    CallRecognizerRetryService.getRecordStore(uploadListener.service).updateBackgroundRecErrorCode(CallRecognizerRetryService.getRetryTasks(uploadListener.service).get(sentenceEntity.getRecordId()).getRecordCard());
+            if (uploadListener.service.retryTasks.get(sentenceEntity.getRecordId()) != null && uploadListener.service.retryTasks.get(sentenceEntity.getRecordId()).getState() != 1) {
+                if (uploadListener.service.retryTasks.get(sentenceEntity.getRecordId()) != null && uploadListener.service.retryTasks.get(sentenceEntity.getRecordId()).getRecordCard() != null) {
+                    uploadListener.service.retryTasks.get(sentenceEntity.getRecordId()).getRecordCard().setHasBeenReRecState(4);
+                    uploadListener.service.recordStore.updateReRecState(uploadListener.service.retryTasks.get(sentenceEntity.getRecordId()).getRecordCard());
+                    uploadListener.service.retryTasks.get(sentenceEntity.getRecordId()).getRecordCard().setBackgroundRecErrorCode(error != null ? error.getErrorCode() : 999999);
+                    uploadListener.service.recordStore.updateBackgroundRecErrorCode(uploadListener.service.retryTasks.get(sentenceEntity.getRecordId()).getRecordCard());
                 }
             }
 
-            CallRecognizerRetryService.log(uploadListener.service, "回调通知，onReRecError");
+            uploadListener.service.log("回调通知，onReRecError");
 
             // Message 10 carries the record id to the service's handler.
-            CallRecognizerRetryService.getHandler(uploadListener.service).sendMessage(CallRecognizerRetryService.getHandler(uploadListener.service).obtainMessage(10, sentenceEntity.getRecordId()));
+            uploadListener.service.handler.sendMessage(uploadListener.service.handler.obtainMessage(10, sentenceEntity.getRecordId()));
         } else {
-            CallRecognizerRetryService.log(uploadListener.service, "失败！！！");
-            CallRecognizerRetryService.log(uploadListener.service, " 未获取到对应的数据");
+            uploadListener.service.log("失败！！！");
+            uploadListener.service.log(" 未获取到对应的数据");
         }
     }
 }

@@ -24,39 +24,39 @@ public class OrderIdRunnable implements Runnable {
 
     @Override
     public void run() {
-        CallRecognizerRetryService.log(uploadListener.service, "tj  获取到订单号:" + orderId + "  句子id:" + sentenceId);
+        uploadListener.service.log("tj  获取到订单号:" + orderId + "  句子id:" + sentenceId);
         // The service's upload map is keyed by sentence id, while its check-result map is keyed by
         // order id. The task's own maps both stay keyed by sentence id.
-        SentenceEntity sentenceEntity = CallRecognizerRetryService.getUploadSentences(uploadListener.service).get(sentenceId);
+        SentenceEntity sentenceEntity = uploadListener.service.uploadSentences.get(sentenceId);
         if (sentenceEntity != null) {
-            CallRecognizerRetryService.log(uploadListener.service, "获取到对应句子  记录订单号:" + sentenceEntity.toString());
+            uploadListener.service.log("获取到对应句子  记录订单号:" + sentenceEntity.toString());
             // Mark the sentence as no longer uploading before moving it, so it is not picked up
             // again as an upload.
             sentenceEntity.setUploading(false);
             sentenceEntity.setOrderId(orderId);
-            CallRecognizerRetryService.getCheckResultSentences(uploadListener.service).put(orderId, sentenceEntity);
-            CallRecognizerRetryService.getUploadSentences(uploadListener.service).remove(sentenceId);
-            final PostTreatmentEntity jalleLinEntity = CallRecognizerRetryService.getRetryTasks(uploadListener.service).get(sentenceEntity.getRecordId());
+            uploadListener.service.checkResultSentences.put(orderId, sentenceEntity);
+            uploadListener.service.uploadSentences.remove(sentenceId);
+            final PostTreatmentEntity jalleLinEntity = uploadListener.service.retryTasks.get(sentenceEntity.getRecordId());
             if (jalleLinEntity != null) {
-                CallRecognizerRetryService.log(uploadListener.service, "更新任务数据:" + sentenceEntity.toString());
+                uploadListener.service.log("更新任务数据:" + sentenceEntity.toString());
                 SentenceEntity remove = jalleLinEntity.getUploadMap().remove(sentenceId);
-                CallRecognizerRetryService.log(uploadListener.service, "getUpLoadMap 2 移除 :" + remove);
+                uploadListener.service.log("getUpLoadMap 2 移除 :" + remove);
                 HashMap<String, SentenceEntity> checkResultMap = jalleLinEntity.getCheckResultMap();
                 checkResultMap.put(sentenceId, sentenceEntity);
-                CallRecognizerRetryService.log(uploadListener.service, "getCheckResultMap 增加 :" + sentenceEntity.toString());
+                uploadListener.service.log("getCheckResultMap 增加 :" + sentenceEntity.toString());
                 // onTimeout serves as the upload-complete callback here, as the log line after it
                 // shows.
-                if (CallRecognizerRetryService.getListeners(uploadListener.service).get(jalleLinEntity.getRecordId()) != null) {
-                    CallRecognizerRetryService.getListeners(uploadListener.service).get(jalleLinEntity.getRecordId()).onTimeout(jalleLinEntity);
+                if (uploadListener.service.listeners.get(jalleLinEntity.getRecordId()) != null) {
+                    uploadListener.service.listeners.get(jalleLinEntity.getRecordId()).onTimeout(jalleLinEntity);
                     AppLogger.d("CallRecognizerRetryService", "回调通知，onUpLoadComplete");
                 }
             } else {
-                CallRecognizerRetryService.log(uploadListener.service, "未找到对应任务");
+                uploadListener.service.log("未找到对应任务");
             }
         }
         // Runs even when the sentence is unknown, so the upload chain always moves on to the next
         // sentence after 200 ms.
-        CallRecognizerRetryService.log(uploadListener.service, "继续下一条数据上传");
-        CallRecognizerRetryService.getHandler(uploadListener.service).sendEmptyMessageDelayed(4, 200);
+        uploadListener.service.log("继续下一条数据上传");
+        uploadListener.service.handler.sendEmptyMessageDelayed(4, 200);
     }
 }

@@ -24,12 +24,12 @@ public class UploadCompleteRunnable implements Runnable {
     public void run() {
         if (entity != null) {
             // The sentence's file in the retry directory is deleted whatever the status is.
-            FileUtils.delete(new File(CallRecognizerRetryService.getRetryDir() + File.separator + entity.getSentenceId()));
+            FileUtils.delete(new File(CallRecognizerRetryService.RETRY_DIR + File.separator + entity.getSentenceId()));
 
             // Only a non-zero status triggers the completion callback. A status of 0 only deletes
             // the file.
-            if (CallRecognizerRetryService.getListeners(uploadListener.service).get(entity.getRecordId()) != null && status != 0) {
-                CallRecognizerRetryService.getListeners(uploadListener.service).get(entity.getRecordId()).onTimeout(CallRecognizerRetryService.getRetryTasks(uploadListener.service).get(entity.getRecordId()));
+            if (uploadListener.service.listeners.get(entity.getRecordId()) != null && status != 0) {
+                uploadListener.service.listeners.get(entity.getRecordId()).onTimeout(uploadListener.service.retryTasks.get(entity.getRecordId()));
                 AppLogger.d("CallRecognizerRetryService", "回调通知，onUpLoadComplete");
             }
 

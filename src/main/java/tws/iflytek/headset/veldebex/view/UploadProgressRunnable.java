@@ -22,7 +22,7 @@ public class UploadProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        SentenceEntity sentenceEntity = CallRecognizerRetryService.getUploadSentences(uploadListener.service).get(sentenceId);
+        SentenceEntity sentenceEntity = uploadListener.service.uploadSentences.get(sentenceId);
         // The zero-total check keeps the ratio from going to NaN or infinity. A line is logged
         // only when the whole percent changes; for example, 512 of 2048 bytes gives 25.
         if (totalSize != 0 && sentenceEntity != null && ((int) ((uploadedSize / (totalSize * 1.0)) * 100)) != uploadListener.lastProgress) {
@@ -33,8 +33,8 @@ public class UploadProgressRunnable implements Runnable {
         }
 
         // The listener gets every update, even ones that do not change the logged percent.
-        if (sentenceEntity != null && CallRecognizerRetryService.getListeners(uploadListener.service).get(sentenceEntity.getRecordId()) != null) {
-            CallRecognizerRetryService.getListeners(uploadListener.service).get(sentenceEntity.getRecordId()).onProgress(CallRecognizerRetryService.getRetryTasks(uploadListener.service).get(sentenceEntity.getRecordId()), uploadedSize, totalSize);
+        if (sentenceEntity != null && uploadListener.service.listeners.get(sentenceEntity.getRecordId()) != null) {
+            uploadListener.service.listeners.get(sentenceEntity.getRecordId()).onProgress(uploadListener.service.retryTasks.get(sentenceEntity.getRecordId()), uploadedSize, totalSize);
         }
     }
 }

@@ -19,8 +19,8 @@ public class UploadStartRunnable implements Runnable {
     public void run() {
         //上传开始
         //对外回调
-        if (CallRecognizerRetryService.getListeners(uploadListener.service).get(entity.getRecordId()) != null) {
-            CallRecognizerRetryService.getListeners(uploadListener.service).get(entity.getRecordId()).onResumed(CallRecognizerRetryService.getRetryTasks(uploadListener.service).get(entity.getRecordId()));
+        if (uploadListener.service.listeners.get(entity.getRecordId()) != null) {
+            uploadListener.service.listeners.get(entity.getRecordId()).onResumed(uploadListener.service.retryTasks.get(entity.getRecordId()));
             AppLogger.d("CallRecognizerRetryService", "回调通知，onUpLoadStart");
         }
     }
