@@ -3,7 +3,7 @@ package tws.iflytek.ui.connectbluetooth;
 import android.os.Bundle;
 import android.view.View;
 
-import common.core.ui.connect.bluetooth.RequestSender;
+import com.garritia.bluetooth.classic.ClassicBluetoothHelper;
 
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.R;
@@ -14,14 +14,14 @@ import tws.iflytek.headset.R;
 
 public class BluetoothOpenActivity extends BaseActivity implements View.OnClickListener {
 
-    public RequestSender bluetoothHelper;
+    public ClassicBluetoothHelper bluetoothHelper;
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.open_bluetooth: {
                 // The screen closes right after the request; the result is not awaited here.
-                bluetoothHelper.openBluetooth();
+                bluetoothHelper.enableBluetooth(this);
                 finish();
                 break;
             }
@@ -33,9 +33,9 @@ public class BluetoothOpenActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bluetooth_open);
         findViewById(R.id.open_bluetooth).setOnClickListener(this);
-        bluetoothHelper = new RequestSender();
+        bluetoothHelper = ClassicBluetoothHelper.getInstance();
         // If Bluetooth is already on there is nothing to ask, so the screen closes at once.
-        if (bluetoothHelper.isBluetoothOpened()) {
+        if (bluetoothHelper.isBluetoothOn()) {
             finish();
         }
     }

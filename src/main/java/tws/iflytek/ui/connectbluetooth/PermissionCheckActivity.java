@@ -19,7 +19,7 @@ import java.util.List;
 import sdk.core.common.bluetooth.BluetoothStateListener;
 import sdk.core.common.bluetooth.EventRegistry;
 import log.AppLogger;
-import sdk.core.device.connect.request.RequestSender;
+import com.garritia.bluetooth.classic.ClassicBluetoothHelper;
 
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.R;
@@ -57,7 +57,7 @@ public class PermissionCheckActivity extends BaseActivity implements BluetoothSt
 
     public ImageView storageArrow;
 
-    public RequestSender connectChecker;
+    public ClassicBluetoothHelper connectChecker;
 
     public LocationStateReceiver stateReceiver;
 
@@ -82,7 +82,7 @@ public class PermissionCheckActivity extends BaseActivity implements BluetoothSt
         bluetoothState = findViewById(R.id.bluetooth_state);
         locationState = findViewById(R.id.location_state);
         storageIcon = findViewById(R.id.permission_storage_icon);
-        connectChecker = new RequestSender();
+        connectChecker = ClassicBluetoothHelper.getInstance();
         bluetoothLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -164,7 +164,7 @@ public class PermissionCheckActivity extends BaseActivity implements BluetoothSt
         });
 
         //初始化后，判断是否显示入口
-        if (connectChecker.isBluetoothEnabled()) {
+        if (connectChecker.isBluetoothOn()) {
             // Rows already satisfied at start are hidden. updateViews never sets GONE; it only
             // makes failing rows visible, so a hidden row reappears only if its check fails later.
             bluetoothLayout.setVisibility(View.GONE);
@@ -227,7 +227,7 @@ public class PermissionCheckActivity extends BaseActivity implements BluetoothSt
      * below.
      */
     public final void updateViews(boolean bluetoothEnabled, boolean locationStatus) {
-        boolean bleState = this.connectChecker.isBluetoothEnabled();
+        boolean bleState = this.connectChecker.isBluetoothOn();
         boolean bluetoothStatus = bleState || bluetoothEnabled;
         boolean storageStatus = true;
         if (bleState) {
