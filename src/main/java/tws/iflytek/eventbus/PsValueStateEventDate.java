@@ -5,7 +5,7 @@ import java.util.List;
 
 import ext.lib.bus.api.event.EventData;
 import lombok.AllArgsConstructor;
-import tws.iflytek.eventbus.Builder;
+import lombok.Builder;
 import lombok.Data;
 import tws.iflytek.star.bean.AttrBean;
 

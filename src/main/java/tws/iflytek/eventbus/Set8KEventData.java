@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import ext.lib.bus.api.event.EventData;
 import lombok.AllArgsConstructor;
-import tws.iflytek.eventbus.Builder;
+import lombok.Builder;
 import lombok.Data;
 import tws.iflytek.star.bean.G7228KAttrBean;
 import tws.iflytek.star.bean.Hfp8KAttrBean;
