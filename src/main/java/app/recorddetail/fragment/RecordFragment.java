@@ -295,7 +295,7 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
         getViewModel().getPopupShownLive().observe(this, this::onToggleChanged);
         getViewModel().getAiIndexLive().observe(this, this::onSegmentsChanged);
         getViewModel().getFontLive().observe(this, this::onCountChanged);
-        getViewModel().getStateToggleLive().observe(this, this::onStateToggled);
+        getViewModel().getInSearchLive().observe(this, this::onStateToggled);
     }
 
     @SuppressLint("ClickableViewAccessibility")
