@@ -54,6 +54,7 @@ public class DWebView extends WebView {
         }
         try {
             Object args = argsJson == null ? null : new JSONTokener(argsJson).nextValue();
+            args = args == JSONObject.NULL ? null : args;
             for (Method method : target.getClass().getMethods()) {
                 if (!method.getName().equals(methodName) || !method.isAnnotationPresent(JavascriptInterface.class)) {
                     continue;
