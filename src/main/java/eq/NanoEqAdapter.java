@@ -108,7 +108,7 @@ public class NanoEqAdapter extends RecyclerView.Adapter<NanoEqAdapter.BaseViewHo
 
     @Override
     public void onClick(View view) {
-        int position = recyclerView.f0(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         AppLogger.logError("HeadsetEqSettingAdapter", "onClick: " + position);
         if (onItemClickListener != null) {
             // The listener gets the position together with the entity at that index in data.
