@@ -64,8 +64,6 @@ public interface DetailView {
 
     default void onPlayProgress(long d){}
 
-    default void onPlayStarted(){}
-
     default void hideScanning(){}
 
     default void showLoadingView(){}
@@ -81,9 +79,6 @@ public interface DetailView {
     default NormalDetailPresenter getRecordPresenter(){
         return null;
     }
-
-    @Deprecated
-    void showTotalTime(String totalTime);
 
     boolean isEditing();
 

@@ -117,7 +117,7 @@ public class RecordViewModel extends BaseViewModel {
     public final MutableLiveData<Integer> uploadStateLive = new MutableLiveData<>();
     public final MutableLiveData<Boolean> popupShownLive = new MutableLiveData<>();
     public final MutableLiveData<Integer> summaryStateLive = new MutableLiveData<>();
-    public final MutableLiveData<Integer> speakerRoleLive = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> speakerRoleLive = new MutableLiveData<>();
     public final MutableLiveData<Boolean> detailStateLive = new MutableLiveData<>();
     // Kept for the detail page: the cloud entity's url after a successful update, the search
     // keyword (null clears it), the bottom bar's visibility and whether a requested scroll happened.
@@ -1332,7 +1332,7 @@ public class RecordViewModel extends BaseViewModel {
         return summaryStateLive;
     }
 
-    public LiveData<Integer> getSpeakerRoleState() {
+    public LiveData<Boolean> getSpeakerRoleState() {
         return speakerRoleLive;
     }
 
