@@ -1,7 +1,7 @@
 /*
  * Stand-in for Alibaba Sophix (the hot-fix SDK, not served by any registry). Like the SDK's
  * application, it creates the real application named by the @SophixEntry class nested in the
- * subclass, attaches it to the same base context and runs its onCreate; the activity lifecycle
+ * subclass (or a class it extends), attaches it to the same base context and runs its onCreate; the activity lifecycle
  * callbacks the real application registers there are registered on this one, which the system
  * tells.
  */
@@ -23,7 +23,8 @@ public class SophixApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        for (Class<?> nested : getClass().getDeclaredClasses()) {
+        for (Class<?> type = getClass(); type != null && realApplication == null; type = type.getSuperclass()) {
+          for (Class<?> nested : type.getDeclaredClasses()) {
             SophixEntry entry = nested.getAnnotation(SophixEntry.class);
             if (entry != null) {
                 try {
@@ -35,6 +36,7 @@ public class SophixApplication extends Application {
                     throw new IllegalStateException("cannot start " + entry.value(), e);
                 }
             }
+          }
         }
     }
 

@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -14,6 +17,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.garritia.bluetooth.core.services.GAIABREDRService;
+import com.garritia.bluetooth.core.services.GAIAGATTBLEService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +37,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import tws.iflytek.headset.player.simpleplayer.SimplePlayerService;
+import tws.iflytek.ui.call_records.OfflineGetDataService;
+
 /**
  * Starts the app the way the launcher does, under Robolectric, and follows its own routing: each
  * screen it reaches is printed with its view tree and written as a PNG. Not a test (surefire's
@@ -42,7 +51,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = EarlierRunApp.class)
 public class ShowApp {
 
     /** The app's settings file (SettingsCache) and the keys its start reads. */
@@ -56,7 +65,6 @@ public class ShowApp {
 
     @Test
     public void show() {
-        writeEarlierRun(Boolean.getBoolean("show.privacy"), Boolean.getBoolean("show.login"), Boolean.getBoolean("show.connected"));
         File dir = new File(System.getProperty("show.dir", "target/show"));
         List<Activity> screens = launch(8);
         for (int i = 0; i < screens.size(); i++) {
@@ -73,9 +81,8 @@ public class ShowApp {
     /**
      * Writes the settings keys the app keeps from earlier runs, into its own settings file.
      */
-    static void writeEarlierRun(boolean privacyAgreed, boolean loggedIn, boolean connectedBefore) {
-        SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
-                .getSharedPreferences(SETTINGS, Application.MODE_PRIVATE).edit();
+    static void writeEarlierRun(Context context, boolean privacyAgreed, boolean loggedIn, boolean connectedBefore) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE).edit();
         if (privacyAgreed) {
             editor.putBoolean(PRIVACY_KEY, true);
         }
@@ -95,6 +102,8 @@ public class ShowApp {
      */
     static List<Activity> launch(int maxScreens) {
         Application app = RuntimeEnvironment.getApplication();
+        runBoundServices(app, SimplePlayerService.class, GAIABREDRService.class, GAIAGATTBLEService.class,
+                OfflineGetDataService.class);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         List<Activity> screens = new ArrayList<>();
         while (intent != null && screens.size() < maxScreens) {
@@ -107,6 +116,20 @@ public class ShowApp {
             intent = shadowOf(app).getNextStartedActivity();
         }
         return screens;
+    }
+
+    /**
+     * Does for the services that the app binds what the system does and Robolectric doesn't: creates
+     * each one and hands its binder to whoever binds it.
+     */
+    @SafeVarargs
+    static void runBoundServices(Application app, Class<? extends Service>... services) {
+        for (Class<? extends Service> type : services) {
+            Intent intent = new Intent(app, type);
+            Service service = Robolectric.buildService(type, intent).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                    new ComponentName(app, type), service.onBind(intent));
+        }
     }
 
     @SuppressWarnings("unchecked")

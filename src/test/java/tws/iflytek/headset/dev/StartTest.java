@@ -9,8 +9,10 @@ import android.view.ViewGroup;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -18,9 +20,11 @@ import java.util.List;
 
 /**
  * The start as the launcher runs it: the app's own routing picks the first screen after the
- * splash from the settings that earlier runs left.
+ * splash from the settings that earlier runs left. The app's singletons (the account manager
+ * among them) outlive a test in Robolectric's sandbox, so the returning user's start runs first.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartTest {
 
@@ -32,11 +36,11 @@ public class StartTest {
     }
 
     @Test
+    @Config(application = EarlierRunApp.Returning.class)
     public void agreedLoggedInAndConnectedBeforeReachesHomeWithFourTabs() {
-        ShowApp.writeEarlierRun(true, true, true);
         List<Activity> screens = ShowApp.launch(3);
-        Activity home = screens.get(screens.size() - 1);
-        assertEquals("tws.iflytek.ui.TwsHomeActivity", home.getClass().getName());
+        assertEquals("tws.iflytek.ui.TwsHomeActivity", screens.get(1).getClass().getName());
+        Activity home = screens.get(1);
         TabLayout tabs = find(home.getWindow().getDecorView(), TabLayout.class);
         assertTrue(tabs != null);
         assertEquals(4, tabs.getTabCount());

@@ -1,0 +1,34 @@
+package tws.iflytek.headset.dev;
+
+import android.content.Context;
+
+import tws.iflytek.headset.account.UserAccountManager;
+
+import tws.iflytek.headset.SophixViaFlyApp;
+
+/**
+ * The manifest's application as it starts after earlier runs: before its own start it finds the
+ * settings those runs left (ShowApp's show.privacy, show.login and show.connected properties).
+ */
+public class EarlierRunApp extends SophixViaFlyApp {
+
+    @Override
+    public void attachBaseContext(Context base) {
+        ShowApp.writeEarlierRun(base, Boolean.getBoolean("show.privacy"), Boolean.getBoolean("show.login"),
+                Boolean.getBoolean("show.connected"));
+        super.attachBaseContext(base);
+    }
+
+    /** After a run that agreed to the privacy terms, logged in and connected the earphones. */
+    public static class Returning extends SophixViaFlyApp {
+
+        @Override
+        public void attachBaseContext(Context base) {
+            ShowApp.writeEarlierRun(base, true, true, true);
+            // A new process has no account manager yet; Robolectric keeps the app's statics
+            // from the tests run before this one.
+            UserAccountManager.instance = null;
+            super.attachBaseContext(base);
+        }
+    }
+}
