@@ -107,6 +107,12 @@ public class ShowApp {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         List<Activity> screens = new ArrayList<>();
         while (intent != null && screens.size() < maxScreens) {
+            if (intent.getComponent() == null) {
+                // A screen of another app (system settings, a browser ...): there is none here.
+                System.out.println("=== the app opened another app's screen: " + intent);
+                intent = shadowOf(app).getNextStartedActivity();
+                continue;
+            }
             Activity screen = start(intent);
             if (screen == null) {
                 break;
