@@ -259,8 +259,8 @@ public class SpecifyContactActivity extends BaseActivity implements OnClickListe
             // Only the contact id and display name are kept. No phone number is stored with the
             // entry.
             SpecifyContact.SpecifyContactBuilder builder = SpecifyContact.builder();
-            builder.id(contactId);
-            builder.name(contactName);
+            builder.setId(contactId);
+            builder.setName(contactName);
             return builder.build();
         } catch (Exception e) {
             AppLogger.logWarnThrowable("CallRecordSettingActivity", "", e);
@@ -284,8 +284,8 @@ public class SpecifyContactActivity extends BaseActivity implements OnClickListe
                         cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
 
                 SpecifyContact.SpecifyContactBuilder builder = SpecifyContact.builder();
-                builder.id(contactId);
-                builder.name(contactName);
+                builder.setId(contactId);
+                builder.setName(contactName);
                 addContact(builder.build());
                 cursor.close();
             } else {

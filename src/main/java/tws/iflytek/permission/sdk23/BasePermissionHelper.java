@@ -1,8 +1,11 @@
 package tws.iflytek.permission.sdk23;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +41,15 @@ public class BasePermissionHelper {
         localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         localIntent.setData(Uri.fromParts("package", "tws.iflytek.headset", null));
         return localIntent;
+    }
+
+    /**
+     * Tells the user why a denied permission is needed. The dialog's one button runs the listener.
+     */
+    public static void showUserPermissionDialog(String title, String content, Activity activity, View.OnClickListener onClickListener) {
+        new AlertDialog.Builder(activity).setTitle(title).setMessage(content).setCancelable(false)
+                .setPositiveButton(android.R.string.ok, (dialog, which) ->
+                        onClickListener.onClick(((AlertDialog) dialog).getButton(which))).show();
     }
 
     public void request(Context context, PermissionResultListener downloadPermissionResultListener) {
