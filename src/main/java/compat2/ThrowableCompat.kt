@@ -2,6 +2,7 @@ package compat2
 
 import java.lang.reflect.Method
 import kotlin.random.Random
+import kotlin.random.asKotlinRandom
 
 /**
  * 通过反射调用 Throwable 的 addSuppressed；运行时没有该方法时不做任何事。
@@ -28,5 +29,5 @@ open class ThrowableCompat {
         SuppressedMethods.addSuppressedMethod?.invoke(cause, exception)
     }
 
-    open fun newRandom(): Random = kotlin.random.b_2()
+    open fun newRandom(): Random = java.util.Random().asKotlinRandom()
 }

@@ -1,16 +1,17 @@
 package eventsource
 
 import okhttp3.Response
+import okhttp3.sse.EventSource
 
 /** EventSource callbacks. */
 abstract class EventSourceListener {
     /**
      * Every callback has an empty default, so subclasses override only the events they handle.
      */
-    open fun onOpen(eventSource: AiSummaryRequestManager) {}
+    open fun onOpen(eventSource: EventSource) {}
 
     open fun onEvent(
-        eventSource: AiSummaryRequestManager,
+        eventSource: EventSource,
         id: String?,
         type: String?,
         data: String,
@@ -18,11 +19,11 @@ abstract class EventSourceListener {
     }
 
     open fun onFailure(
-        eventSource: AiSummaryRequestManager,
+        eventSource: EventSource,
         t: Throwable?,
         response: Response?,
     ) {
     }
 
-    open fun onResponse(eventSource: AiSummaryRequestManager, response: Response) {}
+    open fun onResponse(eventSource: EventSource, response: Response) {}
 }

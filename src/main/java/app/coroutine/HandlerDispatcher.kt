@@ -1,11 +1,13 @@
 package app.coroutine
 
 import kotlinx.coroutines.Delay
-import kotlinx.coroutines.d2_2
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Represents a coroutine dispatcher backed by a Handler.
  */
-abstract class HandlerDispatcher : d2_2(), Delay {
+@OptIn(InternalCoroutinesApi::class)
+abstract class HandlerDispatcher : MainCoroutineDispatcher(), Delay {
 
 }

@@ -82,6 +82,13 @@ fun logDebug(msg: String, t: Throwable? = null) {
     }
 }
 
+fun reportWarning(msg: String, t: Throwable? = null) {
+    "ComponentActivity".let { tag ->
+        if (tag.isNotEmpty() && msg.isNotEmpty())
+            AppLogger.logWarnThrowable(tag, msg, t)
+    }
+}
+
 fun logVerbose(msg: String, t: Throwable? = null) {
     "ComponentActivity".let { tag ->
         if (tag.isNotEmpty() && msg.isNotEmpty())

@@ -28,7 +28,7 @@ internal inline fun CoroutineScope.recordFailedReason(
 internal suspend inline fun handleFailedReason(
     failList: MutableList<ExportFailReason>,
     failed: Ref.IntRef,
-    onProgress: (Int, Int, Int, Int) -> Unit,
+    crossinline onProgress: (Int, Int, Int, Int) -> Unit,
     done: Ref.IntRef,
     total: Int,
     reason: ExportFailReason

@@ -20,5 +20,5 @@ private suspend fun recordExportResult(
 	onProgress(done.element, failed.element, total - done.element - failed.element, total)
 } else {
 	// Without zipping, no progress is reported and the file is only queued.
-	doneList.add(targetPath to "$safeTitle${export.buildFileName(date)}")
+	doneList.add(targetPath to "$safeTitle${export.getSuffix(date)}")
 }
