@@ -14,7 +14,7 @@ import tws.iflytek.headset.telephone.view.RecommendContact;
  * written in writeToParcel survive a round trip. mOperation, selected_word, companyList,
  * wordsList, need_ask and strTTSFirstFilterNoData come back as null or false.
  */
-public class TelephoneFilterResult implements IStateCardEntity {
+public class TelephoneFilterResult implements IStateCardEntity, Parcelable {
 
     /**
      * SKILL_CALL and TELE_SCENE share the value "calling", so a comparison against either one

@@ -29,6 +29,7 @@ public class UpdateBaseLayout extends LinearLayout {
     }
 
     public Runnable onErrorRunnable;
+    public Runnable backRunnable;
     public UpdateBaseLayout(Context context) {
         super(context);
     }
