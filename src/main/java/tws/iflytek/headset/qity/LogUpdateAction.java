@@ -17,6 +17,7 @@ import log.AppLogger;
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.ViaFlyApp;
 import tws.iflytek.ui.feedback.FeedBackService;
+import tws.retrofit.bean.responsebody.UpLoadFilePermissionResponse;
 
 /**
  * Chat action that uploads logs through FeedBackService and sends the resulting file into the
@@ -85,12 +86,12 @@ public class LogUpdateAction extends BaseAction {
         public void onServiceConnected(ComponentName name, IBinder service) {
             // The cast below relies on this check; a binder from any other component is ignored.
             if (FeedBackService.class.getName().equals(name.getClassName())) {
-                FeedBackService.FeedBackBinder binder = (FeedBackService.FeedBackBinder) service;
+                FeedBackService.LocalBinder binder = (FeedBackService.LocalBinder) service;
                 AppLogger.trace(TAG, "mVeldeBexManager 赋值 onServiceConnected");
                 mService = binder.getService();//得到service实例
                 // The listener is set on connect so every file the service prepares reaches
                 // onFileReady.
-                mService.setUploadListener(fileUploadListener);
+                mService.setListener(fileUploadListener);
             }
 
         }
@@ -113,6 +114,10 @@ public class LogUpdateAction extends BaseAction {
 
         @Override
         public void onFileUploadFinish(int i) {
+        }
+
+        @Override
+        public void onFilePermissionSuccess(UpLoadFilePermissionResponse response) {
         }
     };
 
