@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.p0_2;
+import androidx.appcompat.widget.AppCompatDrawableManager;
 
-import z.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 模块的resource兼容
@@ -24,13 +24,13 @@ public final class ResourceCompat {
     public static ColorStateList getColorStateList(Context context, int resId) {
         // The delegate's result is returned unchanged; this class adds no caching, fallback or id
         // checks.
-        return b_2.c(context, resId);
+        return ContextCompat.getColorStateList(context, resId);
     }
 
     /**
      * Returns the drawable for the given resource id.
      */
     public static Drawable getDrawable(Context context, int resId) {
-        return p0_2.g().i(context, resId);
+        return AppCompatDrawableManager.get().getDrawable(context, resId);
     }
 }

@@ -1,6 +1,6 @@
 package encoding;
 
-import charset.Charsets;
+import com.google.common.base.Charsets;
 
 import java.nio.charset.Charset;
 

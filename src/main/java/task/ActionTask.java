@@ -1,11 +1,12 @@
 package task;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionTask extends Task {
-    public final yc.a_2<Unit> action;
+    public final Function0<Unit> action;
 
-    public ActionTask(String taskName, boolean isRepeat, yc.a_2<Unit> action) {
+    public ActionTask(String taskName, boolean isRepeat, Function0<Unit> action) {
         super(taskName, isRepeat);
         this.action = action;
     }

@@ -1,7 +1,9 @@
 package app.reactive;
 
+import org.reactivestreams.Subscription;
+
 /**
- * Joins the FusedQueue contract with subscription.LoadResult in a single type.
+ * Joins the FusedQueue contract with Subscription in a single type.
  */
-public interface ConditionalFusedQueue<T> extends FusedQueue<T>, subscription.LoadResult {
+public interface ConditionalFusedQueue<T> extends FusedQueue<T>, Subscription {
 }

@@ -1,11 +1,11 @@
 package app.reactive;
 
-import stream.StreamSubscriber;
+import io.reactivex.FlowableSubscriber;
 
 /**
  * Lets a caller learn, element by element, whether the subscriber consumed it.
  */
-public interface ConditionalSubscriber<T> extends StreamSubscriber<T> {
+public interface ConditionalSubscriber<T> extends FlowableSubscriber<T> {
     /**
      * 尝试处理一个元素
      * @param t

@@ -1,11 +1,11 @@
 package app.reactive;
 
-import stream.ApiCall;
+import io.reactivex.Observable;
 
 /**
- * A source that hands out the ApiCall producing its values.
+ * A source that hands out the Observable producing its values.
  */
 public interface PublisherSource<T> {
-   ApiCall<T> getPublisher();
+   Observable<T> getPublisher();
 
 }

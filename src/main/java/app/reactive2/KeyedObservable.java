@@ -1,11 +1,11 @@
 package app.reactive2;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * The key is fixed at construction and may be null; nothing checks it.
  */
-public abstract class KeyedObservable<K, T> extends ApiCall<T> {
+public abstract class KeyedObservable<K, T> extends Observable<T> {
 
     public final K key;
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
 
-import lib.core.service.audio.ScoStateManager;
 import log.AppLogger;
 import tws.iflytek.headset.BaseApp;
 

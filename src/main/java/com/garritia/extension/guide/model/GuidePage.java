@@ -4,7 +4,6 @@ import android.view.animation.Animation;
 
 import app.guide2.GuideItem;
 import app.guide2.GuideTipBuilder;
-import tip.TipConfig;
 
 import java.util.ArrayList;
 import java.util.List;
