@@ -6,11 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.cursoradapter.widget.CursorAdapter;
+
 /**
  * Inflates a single layout resource for both list rows and drop-down rows. Subclasses only need to
  * fill the views.
  */
-public abstract class ResourceCursorAdapter extends BaseCursorAdapter {
+public abstract class ResourceCursorAdapter extends CursorAdapter {
     public int dropDownLayoutResId;
     public LayoutInflater layoutInflater;
     public int layoutResId;

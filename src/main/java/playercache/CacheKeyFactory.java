@@ -1,5 +1,7 @@
 package playercache;
 
+import androidx.media3.datasource.DataSpec;
+
 /** Factory for cache keys. */
 public interface CacheKeyFactory {
 
@@ -7,10 +9,10 @@ public interface CacheKeyFactory {
   CacheKeyFactory DEFAULT = CacheKeyFactory::getDefaultKey;
 
   /** Returns the key of the data spec if set, or else its URI as a string. */
-  static String getDefaultKey(d1.i_2 dataSpec) {
+  static String getDefaultKey(DataSpec dataSpec) {
     // Only a null key falls back to the URI string, so requests without a key but with the same
     // URI share cache entries.
-    return dataSpec.i != null ? dataSpec.i : dataSpec.a.toString();
+    return dataSpec.key != null ? dataSpec.key : dataSpec.uri.toString();
   }
 
   /**
@@ -19,5 +21,5 @@ public interface CacheKeyFactory {
    * @param dataSpec Defines a range of data to be resolved.
    * @return The resolved cache key.
    */
-  String buildCacheKey(d1.i_2 dataSpec);
+  String buildCacheKey(DataSpec dataSpec);
 }
