@@ -4,11 +4,10 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.internal.h_2;
-
-import lang.function.Function2;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public final class CoroutineUtils {
   /**
@@ -17,7 +16,7 @@ public final class CoroutineUtils {
    */
   public static final void resumeWithException(Continuation<?> continuation, Throwable th) {
     Result.Companion companion = Result.Companion;
-    continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(th)));
+    continuation.resumeWith(ResultKt.createFailure(th));
     // 恢复协程后仍将原异常继续抛出
     throw CoroutineUtils.<RuntimeException>sneakyThrow(th);
   }
@@ -29,9 +28,9 @@ public final class CoroutineUtils {
   public static final void resumeWithUnit(Continuation<? super Unit> continuation,
       Continuation<?> completion) {
     try {
-      Continuation intercepted = IntrinsicsKt__IntrinsicsJvmKt.intercepted(continuation);
+      Continuation intercepted = IntrinsicsKt.intercepted(continuation);
       Result.Companion companion = Result.Companion;
-      h_2.b(intercepted, Result.constructor_impl(Unit.INSTANCE));
+      DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE);
     } catch (Throwable th) {
       resumeWithException(completion, th);
     }
@@ -39,16 +38,16 @@ public final class CoroutineUtils {
 
   /**
    * Creates the coroutine from function2 with receiver r and intercepts it. The intercepted
-   * continuation and a Unit result go to h_2.b. A failure while starting goes to completion and is
+   * continuation is resumed with Unit through resumeCancellableWith. A failure while starting goes to completion and is
    * rethrown.
    */
   public static final <R, T> void startCoroutine(Function2<? super R, ? super Continuation<? super T>, ? extends Object> function2,
       R r, Continuation<? super T> completion) {
     try {
-      Continuation intercepted = IntrinsicsKt__IntrinsicsJvmKt.intercepted(
-          IntrinsicsKt__IntrinsicsJvmKt.createCoroutineUnintercepted(function2, r, completion));
+      Continuation intercepted = IntrinsicsKt.intercepted(
+          IntrinsicsKt.createCoroutineUnintercepted(function2, r, completion));
       Result.Companion companion = Result.Companion;
-      h_2.b(intercepted, Result.constructor_impl(Unit.INSTANCE));
+      DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE);
     } catch (Throwable th) {
       resumeWithException(completion, th);
     }

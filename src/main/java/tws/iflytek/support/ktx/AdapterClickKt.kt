@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
  * @param debounceInterval 防抖时间间隔，单位为毫秒，默认为 1000 毫秒。
  * @param onItemClick 点击回调，参数为 adapter、当前点击的 view 和当前点击的位置。
  */
+@JvmOverloads
 public fun BaseQuickAdapter<*, *>.setOnItemClickDebounced(
     debounceInterval: Long = 1000L,
     onItemClick: OnItemClickListener?
