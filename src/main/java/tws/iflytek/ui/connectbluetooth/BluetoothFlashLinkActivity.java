@@ -62,7 +62,7 @@ public class BluetoothFlashLinkActivity extends BaseActivity {
                 // arrives, it is swapped for the left image, so "95" shows left. "NA", empty or
                 // non-numeric versions keep the current icon. The update is posted to the UI
                 // thread because the callback touches a view.
-                HeadsetManager.getInstance().getFirmwareVersion((hwVersion, fwVersion, seVersion) -> runOnUiThread(()->{
+                HeadsetManager.getInstance().requestVersions((hwVersion, fwVersion, seVersion) -> runOnUiThread(()->{
                     if(!TextUtils.isEmpty(fwVersion)&&!fwVersion.equals("NA")){
                         try {
                             int rightVersion = Integer.parseInt(fwVersion);
@@ -85,7 +85,7 @@ public class BluetoothFlashLinkActivity extends BaseActivity {
             content = content.replaceAll(str,str2);
             if(HeadsetManager.getInstance().getHeadSetType() ==  HeadsetManager.HeadSetType.black){
                 bondSuccessIcon.setImageResource(R.mipmap.ic_bond_succ_left_black);
-                HeadsetManager.getInstance().getFirmwareVersion((hwVersion,fwVersion,seVersion)-> runOnUiThread(()->{
+                HeadsetManager.getInstance().requestVersions((hwVersion,fwVersion,seVersion)-> runOnUiThread(()->{
                     if(!TextUtils.isEmpty(fwVersion)&&!fwVersion.equals("NA")){
                         try {
                             int leftVersion = Integer.parseInt(fwVersion);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.widget.m_2;
+import androidx.core.widget.ScrollerCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -30,7 +30,7 @@ public final class AppBarHeaderBehavior extends AppBarLayout.Behavior {
      */
     public int currentOffset = 0;
 
-    public m_2 headerScroller;
+    public ScrollerCompat headerScroller;
 
     public RecyclerView trackedRecyclerView;
 
@@ -107,13 +107,13 @@ public final class AppBarHeaderBehavior extends AppBarLayout.Behavior {
     /**
      * 获取滚动对象
      */
-    public final m_2 getScroller(){
+    public final ScrollerCompat getScroller(){
         try {
             // The lookup starts two levels up the class hierarchy. If the field is missing, null
             // is returned, and callers must skip null.
             Field field = AppBarHeaderBehavior.class.getSuperclass().getSuperclass().getDeclaredField("mScroller");
             field.setAccessible(true);
-            m_2 obverScroller = (m_2)field.get(this);
+            ScrollerCompat obverScroller = (ScrollerCompat)field.get(this);
             return obverScroller;
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
@@ -142,7 +142,7 @@ public final class AppBarHeaderBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public boolean D(CoordinatorLayout parent, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes) {
+    public boolean onStartNestedScroll(CoordinatorLayout parent, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes, int type) {
         if (currentOffset > minOffset){
             parent.onStopNestedScroll(target);
             //获取并停止当前滚动器的滚动
@@ -150,7 +150,7 @@ public final class AppBarHeaderBehavior extends AppBarLayout.Behavior {
                 headerScroller = getScroller();
             }
             if (null != headerScroller){
-                headerScroller.a();
+                headerScroller.abortAnimation();
             }
         }
 
@@ -160,7 +160,7 @@ public final class AppBarHeaderBehavior extends AppBarLayout.Behavior {
            if (scrollListeners.get(recyclerView) == null){
                HeaderScrollListener headerScrollListener = new HeaderScrollListener(parent, child, this);
                scrollListeners.put(recyclerView,headerScrollListener);
-               recyclerView.l(headerScrollListener);
+               recyclerView.addOnScrollListener(headerScrollListener);
            }
            if (scrollListeners.get(recyclerView) != null){
                // Clears velocity so a fling from an earlier gesture is not replayed. totalDy
@@ -172,7 +172,7 @@ public final class AppBarHeaderBehavior extends AppBarLayout.Behavior {
            }
        }
 
-        return super.D(parent, child, directTargetChild, target, nestedScrollAxes);
+        return super.onStartNestedScroll(parent, child, directTargetChild, target, nestedScrollAxes, type);
     }
 
 
@@ -224,9 +224,9 @@ public final class AppBarHeaderBehavior extends AppBarLayout.Behavior {
             // Example: app bar 600, first child min height 150, second child 100 gives minOffset =
             // -350.
             minOffset = -(pHeight - firstChildMinHeight - secondChildHeight);
-            child.d(new AppBarLayout.g_2() {
+            child.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 @Override
-                public void a(AppBarLayout appBarLayout, int verticalOffset) {
+                public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                     currentOffset = verticalOffset;
                     // Any offset other than fully collapsed stops the other lists' scrolling.
                     if (currentOffset != minOffset){
