@@ -6,9 +6,9 @@ import android.os.Binder;
 import android.os.IBinder;
 
 import lib.core.data.settings.ConfigStore;
-import common.base.headset.CallState;
+import headset.control.ConnectionUtils;
 import log.AppLogger;
-import common.base.service.notify.SpeechEngine;
+import headset.notification.HeadsetNotificationManager;
 
 import tws.iflytek.headset.BaseApp;
 
@@ -28,7 +28,7 @@ public class ConnectNotifyservice extends Service {
         super.onCreate();
         AppLogger.info("ConnectNotifyservice","服务开始了");
         // The service enters the foreground at creation only if the headset is already connected.
-        if(CallState.getInstance().isConnected()) {
+        if(ConnectionUtils.isHeadsetConnected()) {
             startForegroundMode();
         }
         if(ConfigStore.getInstance().getBoolean("HEADSET_WIDGET_ADDED")) {
@@ -52,7 +52,7 @@ public class ConnectNotifyservice extends Service {
 
     public void startForegroundMode() {
         if(!isForeground) {
-            startForeground(NOTIFICATION_ID, SpeechEngine.getInstance().buildNotification(this));
+            startForeground(NOTIFICATION_ID, HeadsetNotificationManager.getInstance().createHeadsetNotification(this));
             isForeground = true;
         }
     }
@@ -99,13 +99,13 @@ public class ConnectNotifyservice extends Service {
     }
 
     public void updateNotification() {
-        AppLogger.debug("ConnectNotifyservice", "updateIflybudsNotification " + CallState.getInstance().isConnected());
+        AppLogger.debug("ConnectNotifyservice", "updateIflybudsNotification " + ConnectionUtils.isHeadsetConnected());
 
         // Connected and already foreground: only refresh. Connected but not foreground: start.
         // Disconnected: stop.
-        if (CallState.getInstance().isConnected()) {
+        if (ConnectionUtils.isHeadsetConnected()) {
             if (isForeground) {
-                SpeechEngine.getInstance().refreshNotification(this);
+                HeadsetNotificationManager.getInstance().updateConnectView(this);
             } else {
                 startForegroundMode();
             }
