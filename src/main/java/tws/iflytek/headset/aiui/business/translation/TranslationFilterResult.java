@@ -3,7 +3,6 @@ package tws.iflytek.headset.aiui.business.translation;
 import android.text.TextUtils;
 
 import log.AppLogger;
-import lib.app.framework.model.base.BaseEntity;
 
 import tws.iflytek.headset.IStateCardEntity;
 
