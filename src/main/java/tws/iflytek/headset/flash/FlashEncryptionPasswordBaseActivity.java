@@ -188,6 +188,22 @@ public class FlashEncryptionPasswordBaseActivity extends BaseActivity implements
 
     }
 
+    /** The digits typed so far, up to the four of a password. */
+    protected String typedDigits = "";
+
+    /**
+     * Adds a keypad digit and shows it; once four are typed, returns them and starts the next entry
+     * empty, else returns null.
+     */
+    protected String appendDigit(int value) {
+        typedDigits += value;
+        updatePasswordDots(typedDigits);
+        if (typedDigits.length() < 4) return null;
+        String password = typedDigits;
+        typedDigits = "";
+        return password;
+    }
+
     /**
      * Resets all four dots, then fills one per character. For example, "12" fills dots 1 and 2 and
      * leaves 3 and 4 empty. Null or empty leaves all four empty, and characters past the fourth

@@ -11,7 +11,6 @@ import tws.iflytek.headset.R;
 /** Changes the flash-recording password of one earbud: the current one, then the new one twice. */
 public class FlashEncryptionPasswordChangeActivity extends FlashEncryptionPasswordBaseActivity {
 
-    private String input = "";
     private boolean checked;
     private String first;
 
@@ -30,22 +29,19 @@ public class FlashEncryptionPasswordChangeActivity extends FlashEncryptionPasswo
 
     @Override
     public void onNumberInput(int value) {
-        input += value;
-        updatePasswordDots(input);
-        if (input.length() < 4) return;
-        String password = input;
-        input = "";
+        String password = appendDigit(value);
+        if (password == null) return;
         if (!checked) {
             OfflineRecordManager.getInstance().checkPassword(isLeft, password);
         } else if (first == null) {
             first = password;
-            updatePasswordDots(input);
+            updatePasswordDots(typedDigits);
             showNormalTip(R.string.t_password_input_again);
         } else if (first.equals(password)) {
             OfflineRecordManager.getInstance().setPassword(isLeft, password);
         } else {
             first = null;
-            updatePasswordDots(input);
+            updatePasswordDots(typedDigits);
             showTipRes(R.string.t_password_not_same);
         }
     }
@@ -53,7 +49,7 @@ public class FlashEncryptionPasswordChangeActivity extends FlashEncryptionPasswo
     @Override
     public void onPasswordCheckResult(boolean isLeft, Boolean success) {
         if (isLeft != this.isLeft || checked) return;
-        updatePasswordDots(input);
+        updatePasswordDots(typedDigits);
         if (Boolean.TRUE.equals(success)) {
             checked = true;
             showNormalTip(R.string.t_password_input_new);

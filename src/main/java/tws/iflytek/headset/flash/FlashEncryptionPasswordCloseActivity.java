@@ -11,7 +11,6 @@ import tws.iflytek.headset.R;
 /** Turns off the flash-recording password of one earbud after the current one is entered. */
 public class FlashEncryptionPasswordCloseActivity extends FlashEncryptionPasswordBaseActivity {
 
-    private String input = "";
 
     public static void start(boolean isLeft) {
         Context context = BaseApp.getAppContext();
@@ -28,11 +27,9 @@ public class FlashEncryptionPasswordCloseActivity extends FlashEncryptionPasswor
 
     @Override
     public void onNumberInput(int value) {
-        input += value;
-        updatePasswordDots(input);
-        if (input.length() < 4) return;
-        OfflineRecordManager.getInstance().checkPassword(isLeft, input);
-        input = "";
+        String password = appendDigit(value);
+        if (password == null) return;
+        OfflineRecordManager.getInstance().checkPassword(isLeft, password);
     }
 
     @Override
@@ -41,7 +38,7 @@ public class FlashEncryptionPasswordCloseActivity extends FlashEncryptionPasswor
         if (Boolean.TRUE.equals(success)) {
             OfflineRecordManager.getInstance().deletePassword(isLeft);
         } else {
-            updatePasswordDots(input);
+            updatePasswordDots(typedDigits);
             showTipRes(R.string.t_password_check_fail);
         }
     }

@@ -11,7 +11,6 @@ import tws.iflytek.headset.R;
 /** Sets the flash-recording password of one earbud: four digits, entered twice. */
 public class FlashEncryptionPasswordSetActivity extends FlashEncryptionPasswordBaseActivity {
 
-    private String input = "";
     private String first;
 
     public static void start(boolean isLeft) {
@@ -29,20 +28,17 @@ public class FlashEncryptionPasswordSetActivity extends FlashEncryptionPasswordB
 
     @Override
     public void onNumberInput(int value) {
-        input += value;
-        updatePasswordDots(input);
-        if (input.length() < 4) return;
-        String password = input;
-        input = "";
+        String password = appendDigit(value);
+        if (password == null) return;
         if (first == null) {
             first = password;
-            updatePasswordDots(input);
+            updatePasswordDots(typedDigits);
             showNormalTip(R.string.t_password_input_again);
         } else if (first.equals(password)) {
             OfflineRecordManager.getInstance().setPassword(isLeft, password);
         } else {
             first = null;
-            updatePasswordDots(input);
+            updatePasswordDots(typedDigits);
             showTipRes(R.string.t_password_not_same);
         }
     }
