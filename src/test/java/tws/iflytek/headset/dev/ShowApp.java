@@ -81,7 +81,7 @@ public class ShowApp {
     /**
      * Writes the settings keys the app keeps from earlier runs, into its own settings file.
      */
-    static void writeEarlierRun(Context context, boolean privacyAgreed, boolean loggedIn, boolean connectedBefore) {
+    public static void writeEarlierRun(Context context, boolean privacyAgreed, boolean loggedIn, boolean connectedBefore) {
         SharedPreferences.Editor editor = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE).edit();
         if (privacyAgreed) {
             editor.putBoolean(PRIVACY_KEY, true);
@@ -100,7 +100,7 @@ public class ShowApp {
      * letting the main looper run 6 s of app time on each screen (the splash waits 0.5 s, the home
      * screen 5 s before its update checks). Returns the screens in the order reached.
      */
-    static List<Activity> launch(int maxScreens) {
+    public static List<Activity> launch(int maxScreens) {
         Application app = RuntimeEnvironment.getApplication();
         runBoundServices(app, SimplePlayerService.class, GAIABREDRService.class, GAIAGATTBLEService.class,
                 OfflineGetDataService.class);
@@ -129,7 +129,7 @@ public class ShowApp {
      * each one and hands its binder to whoever binds it.
      */
     @SafeVarargs
-    static void runBoundServices(Application app, Class<? extends Service>... services) {
+    public static void runBoundServices(Application app, Class<? extends Service>... services) {
         for (Class<? extends Service> type : services) {
             Intent intent = new Intent(app, type);
             Service service = Robolectric.buildService(type, intent).create().get();
@@ -139,7 +139,7 @@ public class ShowApp {
     }
 
     @SuppressWarnings("unchecked")
-    static Activity start(Intent intent) {
+    public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
