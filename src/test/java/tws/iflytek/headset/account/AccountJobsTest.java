@@ -1,4 +1,4 @@
-package tws.iflytek.ui.login;
+package tws.iflytek.headset.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -16,29 +16,37 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import app.home2.ClickFilter;
 import app.net.HttpServiceFactoryLongTimeout;
+import app.net.ResponseCallback2;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import standin.ApiServer;
 import tws.iflytek.headset.R;
 import app.resources.ids.ViewIds;
-import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.dev.ShowApp;
+import tws.iflytek.ui.login.LoginActivity;
+import tws.iflytek.ui.login.VerifyCodeCheckActivity;
+import tws.iflytek.ui.login.VerifyCodeImageDialog;
 import tws.iflytek.ui.login.verificationcodeview.VerificationCodeView;
+import tws.retrofit.RequestUtils;
+import tws.retrofit.bean.requestbody.UserLoginRequestBodey;
 
 /**
- * Sign-in by phone number and SMS code on the login screen, against the REST stand-in: the
- * agreement box, the number check, the image code and the code-entry screen.
+ * The account jobs against the REST stand-in: sign-in by phone number and SMS code on the login
+ * screen (the agreement box, the number check, the image code, the code-entry screen), the
+ * account settings' name and logout.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
+public class AccountJobsTest {
     private static final String NUMBER = "13812345678";
     private ApiServer server;
     private Application app;
@@ -114,6 +122,51 @@ public class LoginJobsTest {
         assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
         assertNull(login.verifyCodeDialog);
         assertNull(server.smsCode(NUMBER));
+    }
+
+    @Test
+    public void aNameSavedOnTheNicknameScreenIsReadBackFromTheServer() {
+        signIn();
+        ActivityController<AccountSettingActivity> controller = Robolectric.buildActivity(AccountSettingActivity.class).setup();
+        Activity settings = controller.get();
+        settings.findViewById(R.id.nickname_layout).performClick();
+        controller.pause();
+        NicknameEditActivity edit = (NicknameEditActivity) ShowApp.start(shadowOf(app).getNextStartedActivity());
+        edit.nickNameInput.setText("Lin");
+        edit.saveButton.performClick();
+        idle(Duration.ofMillis(100));
+        assertTrue(edit.isFinishing());
+
+        // Back on the settings screen, the user info is fetched again and replaces the cached one.
+        UserAccountManager.getInstance().getCurrentLoginInfo().getUserinfo().setName("");
+        controller.resume();
+        idle(Duration.ofMillis(100));
+        assertEquals("Lin", UserAccountManager.getInstance().getCurrentLoginInfo().getUserinfo().getName());
+        assertEquals("Lin", ((TextView) settings.findViewById(R.id.nick_name)).getText().toString());
+    }
+
+    @Test
+    public void logoutClearsTheUserAndOpensTheLoginScreen() {
+        signIn();
+        Activity settings = ShowApp.start(new Intent(app, AccountSettingActivity.class));
+        settings.findViewById(R.id.login_out).performClick();
+        idle(Duration.ofMillis(100));
+
+        assertNull(UserAccountManager.getInstance().getCurrentLoginInfo());
+        UserAccountManager.instance = null;
+        assertNull(UserAccountManager.getInstance().getCurrentLoginInfo());
+        assertEquals(LoginActivity.class.getName(), nextScreen());
+    }
+
+    /** Signs the number in through the app's own requests, as the login screens do. */
+    private void signIn() {
+        RequestUtils.loginByImageCode(app, NUMBER, null, null, new ResponseCallback2<>(app));
+        UserAccountManager.getInstance().login(app, new UserLoginRequestBodey(NUMBER, server.smsCode(NUMBER)), null);
+        idle(Duration.ofMillis(100));
+        assertEquals(NUMBER, UserAccountManager.getInstance().getCurrentLoginInfo().getUserinfo().getCaller());
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the screens the sign-in opened
+        }
     }
 
     private String nextScreen() {
