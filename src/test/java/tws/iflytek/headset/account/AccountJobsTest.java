@@ -158,12 +158,16 @@ public class AccountJobsTest {
         assertEquals(LoginActivity.class.getName(), nextScreen());
     }
 
-    /** Signs the number in through the app's own requests, as the login screens do. */
     private void signIn() {
-        RequestUtils.loginByImageCode(app, NUMBER, null, null, new ResponseCallback2<>(app));
-        UserAccountManager.getInstance().login(app, new UserLoginRequestBodey(NUMBER, server.smsCode(NUMBER)), null);
+        signIn(app, server, NUMBER);
+    }
+
+    /** Signs the number in through the app's own requests, as the login screens do. */
+    public static void signIn(Application app, ApiServer server, String number) {
+        RequestUtils.loginByImageCode(app, number, null, null, new ResponseCallback2<>(app));
+        UserAccountManager.getInstance().login(app, new UserLoginRequestBodey(number, server.smsCode(number)), null);
         idle(Duration.ofMillis(100));
-        assertEquals(NUMBER, UserAccountManager.getInstance().getCurrentLoginInfo().getUserinfo().getCaller());
+        assertEquals(number, UserAccountManager.getInstance().getCurrentLoginInfo().getUserinfo().getCaller());
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the screens the sign-in opened
         }
@@ -175,7 +179,7 @@ public class AccountJobsTest {
     }
 
     /** Whether a toast showed this text: the app shows it in its own toast layout. */
-    static boolean toastShown(String text) {
+    public static boolean toastShown(String text) {
         return ShadowToast.showedCustomToast(text, ViewIds.firstViewId);
     }
 
