@@ -1,0 +1,50 @@
+package tws.iflytek.jpush;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import cn.jpush.android.api.JPushInterface;
+import tws.iflytek.browser.BrowserView;
+import tws.iflytek.browser.WebViewActivity;
+import tws.iflytek.headset.R;
+import tws.iflytek.headset.dev.ShowApp;
+
+/** A push notification opened by the user leads to the page its link names, in the app's browser. */
+@RunWith(RobolectricTestRunner.class)
+public class PushJobsTest {
+
+    @Test
+    public void anOpenedNotificationShowsItsLinkedPageInTheAppBrowser() {
+        Application app = RuntimeEnvironment.getApplication();
+        String page = "http://127.0.0.1:18080/news/1";
+        // What the push SDK broadcasts when the user taps the notification.
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_RECEIVE_MESSAGE).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_KIND, JPushInterface.KIND_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"scene\":\"jump\",\"message_id\":\"m1\","
+                        + "\"link\":{\"type\":2,\"url\":\"" + page + "\",\"title\":\"News\"}}"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(OpenClickActivity.class.getName(), open.getComponent().getClassName());
+        ShowApp.start(open);
+        Intent browser = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), browser.getComponent().getClassName());
+        WebViewActivity screen = (WebViewActivity) ShowApp.start(browser);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        assertEquals("News", ((TextView) screen.findViewById(R.id.base_title_name)).getText().toString());
+        assertEquals(page, shadowOf(((BrowserView) screen.findViewById(R.id.web_view)).webView).getLastLoadedUrl());
+    }
+}
