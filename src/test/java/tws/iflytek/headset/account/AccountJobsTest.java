@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.home2.ClickFilter;
 import app.net.HttpServiceFactoryLongTimeout;
@@ -32,8 +37,9 @@ import io.reactivex.schedulers.Schedulers;
 import standin.ApiServer;
 import tws.iflytek.headset.R;
 import app.resources.ids.ViewIds;
-import tws.iflytek.headset.dev.ShowApp;
+import tws.iflytek.headset.wxapi.WXEntryActivity;
 import tws.iflytek.ui.login.LoginActivity;
+import tws.iflytek.ui.login.NewUserBinderPhoneActivity;
 import tws.iflytek.ui.login.VerifyCodeCheckActivity;
 import tws.iflytek.ui.login.VerifyCodeImageDialog;
 import tws.iflytek.ui.login.verificationcodeview.VerificationCodeView;
@@ -50,6 +56,7 @@ public class AccountJobsTest {
     private static final String NUMBER = "13812345678";
     private ApiServer server;
     private Application app;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -64,6 +71,10 @@ public class AccountJobsTest {
 
     @After
     public void tearDown() {
+        // Screens left open stay subscribed to the app's events (a WeChat login among them).
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         RxJavaPlugins.setIoSchedulerHandler(null);
         ApiServer.stop();
         HttpServiceFactoryLongTimeout.instance = null;
@@ -71,7 +82,7 @@ public class AccountJobsTest {
 
     @Test
     public void numberAndSmsCodeSignInStoresTheUserAndOpensTheNextScreen() {
-        LoginActivity login = (LoginActivity) ShowApp.start(new Intent(app, LoginActivity.class));
+        LoginActivity login = (LoginActivity) start(new Intent(app, LoginActivity.class));
         login.findViewById(R.id.checkbox_layout).performClick();
         ((EditText) login.findViewById(R.id.input)).setText(NUMBER);
         login.findViewById(R.id.button).performClick();
@@ -86,7 +97,7 @@ public class AccountJobsTest {
 
         Intent entry = shadowOf(app).getNextStartedActivity();
         assertEquals(VerifyCodeCheckActivity.class.getName(), entry.getComponent().getClassName());
-        Activity codeScreen = ShowApp.start(entry);
+        Activity codeScreen = start(entry);
         VerificationCodeView cells = codeScreen.findViewById(R.id.verification_view);
         String code = server.smsCode(NUMBER);
         for (int i = 0; i < code.length(); i++) {
@@ -102,7 +113,7 @@ public class AccountJobsTest {
 
     @Test
     public void malformedNumberShowsTheAppsMessageAndSendsNothing() {
-        LoginActivity login = (LoginActivity) ShowApp.start(new Intent(app, LoginActivity.class));
+        LoginActivity login = (LoginActivity) start(new Intent(app, LoginActivity.class));
         login.findViewById(R.id.checkbox_layout).performClick();
         ((EditText) login.findViewById(R.id.input)).setText("12345");
         login.findViewById(R.id.button).performClick();
@@ -114,7 +125,7 @@ public class AccountJobsTest {
 
     @Test
     public void uncheckedAgreementBoxAsksForConsentBeforeAnyRequest() {
-        LoginActivity login = (LoginActivity) ShowApp.start(new Intent(app, LoginActivity.class));
+        LoginActivity login = (LoginActivity) start(new Intent(app, LoginActivity.class));
         ((EditText) login.findViewById(R.id.input)).setText(NUMBER);
         login.findViewById(R.id.button).performClick();
         idle(Duration.ofMillis(100));
@@ -125,13 +136,30 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void weChatSignInOfANewUserAsksToBindAPhone() {
+        start(new Intent(app, LoginActivity.class));
+        // WeChat answers the login request by opening the app's entry screen with the auth code.
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-auth-7";
+        Bundle reply = new Bundle();
+        resp.toBundle(reply);
+        start(new Intent(app, WXEntryActivity.class).putExtras(reply));
+        idle(Duration.ofMillis(100));
+
+        assertEquals(NewUserBinderPhoneActivity.class.getName(), nextScreen());
+        assertNull(UserAccountManager.getInstance().getCurrentLoginInfo());
+        assertTrue(UserAccountManager.getInstance().getToken().length() > 0);
+    }
+
+    @Test
     public void aNameSavedOnTheNicknameScreenIsReadBackFromTheServer() {
         signIn();
         ActivityController<AccountSettingActivity> controller = Robolectric.buildActivity(AccountSettingActivity.class).setup();
+        screens.add(controller);
         Activity settings = controller.get();
         settings.findViewById(R.id.nickname_layout).performClick();
         controller.pause();
-        NicknameEditActivity edit = (NicknameEditActivity) ShowApp.start(shadowOf(app).getNextStartedActivity());
+        NicknameEditActivity edit = (NicknameEditActivity) start(shadowOf(app).getNextStartedActivity());
         edit.nickNameInput.setText("Lin");
         edit.saveButton.performClick();
         idle(Duration.ofMillis(100));
@@ -148,7 +176,7 @@ public class AccountJobsTest {
     @Test
     public void logoutClearsTheUserAndOpensTheLoginScreen() {
         signIn();
-        Activity settings = ShowApp.start(new Intent(app, AccountSettingActivity.class));
+        Activity settings = start(new Intent(app, AccountSettingActivity.class));
         settings.findViewById(R.id.login_out).performClick();
         idle(Duration.ofMillis(100));
 
@@ -170,6 +198,19 @@ public class AccountJobsTest {
         assertEquals(number, UserAccountManager.getInstance().getCurrentLoginInfo().getUserinfo().getCaller());
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the screens the sign-in opened
+        }
+    }
+
+    /** Opens the screen as the system does, and keeps it to close after the test. */
+    @SuppressWarnings("unchecked")
+    private Activity start(Intent intent) {
+        try {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+            screens.add(screen);
+            return screen.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
         }
     }
 
