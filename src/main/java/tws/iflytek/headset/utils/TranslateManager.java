@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import log.AppLogger;
 import app.core.module.translate.TranslateBatch;
 import app.core.module.translate.TranslatePageTask;
-import app.net.callback.RxCallback;
+import app.net.ResponseCallback;
 import io.reactivex.disposables.Disposable;
 
 import tws.iflytek.headset.veldebex.SentenceEntity;
@@ -189,7 +189,7 @@ public class TranslateManager {
 
             int index = i;
 
-            RxCallback<TranslateResponse> rxCallback = new RxCallback<TranslateResponse>() {
+            ResponseCallback<TranslateResponse> rxCallback = new ResponseCallback<TranslateResponse>() {
                 @Override
                 public void onSuccess(TranslateResponse response) {
                     AppLogger.info("TranslateManager", "item success pageIndex: " + index);
@@ -242,7 +242,7 @@ public class TranslateManager {
         }
     }
 
-    public void startRequest(int pageIndex, Context context, TranslateRequestBody requestBody, RxCallback<TranslateResponse> rxCallback) {
+    public void startRequest(int pageIndex, Context context, TranslateRequestBody requestBody, ResponseCallback<TranslateResponse> rxCallback) {
         // Requests posted before release are dropped once destroyed is set.
         if (!destroyed) {
             AppLogger.info("TranslateManager", "item start pageIndex: " + pageIndex);
@@ -262,7 +262,7 @@ public class TranslateManager {
      * Each page is retried up to three times. The fourth failure, or any failure once destroyed,
      * gives up.
      */
-    public final void retryRequest(Context context, TranslateRequestBody requestBody, int pageIndex, List<String> pageList, RxCallback<TranslateResponse> rxCallback) {
+    public final void retryRequest(Context context, TranslateRequestBody requestBody, int pageIndex, List<String> pageList, ResponseCallback<TranslateResponse> rxCallback) {
         if (retryCounts == null) retryCounts = new ConcurrentHashMap<>();
         int currentCount;
         if (retryCounts.containsKey(pageIndex)) {
