@@ -37,15 +37,6 @@ import tws.iflytek.headset.R;
 @Config(application = BaseApp.class)
 public class BindingLayoutsTest {
 
-    /**
-     * Bindings whose layouts hold a view whose class is not in the build yet (LanguageGridView), or libpag's
-     * PAGView, whose native library does not load on the JVM.
-     */
-    private static final Set<String> NOT_YET = Set.of("LayoutCallInPopBinding",
-            "ActivityAssistantChipUpgradeGuideBinding", "ActivityCaptionsGiudePermissionBinding",
-            "AiSummaryLayotBinding", "AiTodoListPhoneBinding", "KeepAliveLayoutBinding", "LayoutThanksBinding",
-            "PopPermissionFloatTipBinding", "DorleLixBottomViewBinding");
-
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
         LayoutInflater inflater = LayoutInflater.from(
@@ -54,7 +45,7 @@ public class BindingLayoutsTest {
         int inflated = 0;
         for (String name : bindingClasses()) {
             Class<?> binding = Class.forName(name);
-            if (!ViewBinding.class.isAssignableFrom(binding) || NOT_YET.contains(binding.getSimpleName())) {
+            if (!ViewBinding.class.isAssignableFrom(binding)) {
                 continue;
             }
             FrameLayout parent = new FrameLayout(inflater.getContext());
