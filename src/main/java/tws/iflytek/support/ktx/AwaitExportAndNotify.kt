@@ -21,7 +21,7 @@ suspend inline fun CoroutineScope.AwaitExportAndNotify(
     // A failed copy clears needZip, so callers that read the ref afterwards treat the export as
     // non-zip.
     if (needZip.element) {
-        val exportFileResult = copyFileAsync(filePath, fileName, targetPath)
+        val exportFileResult = filePath.writeToZip(fileName, targetPath)
         if (exportFileResult.isFailure) {
             dialog.dismiss()
             DialogHelper.createTipsDialog(
@@ -31,11 +31,11 @@ suspend inline fun CoroutineScope.AwaitExportAndNotify(
             needZip.element = false
         }
     }
-    // If the scope is cancelled during the delay, delay throws and neither the write nor the final
+    // If the scope is cancelled during the delay, delay throws and neither the share nor the final
     // dismiss runs.
     delay(500)
     if (isActive) {
-        targetPath.writeIntToFile(1)
+        targetPath.shareTo(1)
     }
     dialog.dismiss()
 }

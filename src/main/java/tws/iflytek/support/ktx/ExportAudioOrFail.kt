@@ -16,7 +16,7 @@ import tws.iflytek.util.RecordDownloadHelper
  * Exports one record's audio by one of three routes: mix a local copy, download it from cloud, or
  * report failure. The Ref parameters let the caller see updated values.
  */
-private suspend inline fun ExportAudioOrFail(
+internal suspend inline fun ExportAudioOrFail(
         entity: Ref.ObjectRef<RecordCardEntity>,
         audioPath: String,
         urlString: Ref.ObjectRef<String>,
@@ -29,9 +29,9 @@ private suspend inline fun ExportAudioOrFail(
     if (entity.element.isAudioLoacl) {
         // Mixing runs in the caller's context. Only the export step moves to Main, because it
         // touches the dialog.
-        val mixAudioToFile = AudioUtil.mixAudio(entity.element, audioPath)
+        val mixAudioToFile = AudioUtil.mixAudioToFile(entity.element, audioPath)
         withContext(Dispatchers.Main) {
-            mixAndExport(dialog, needZip, mixAudioToFile, audioName, targetPath, activity)
+            finishExportWaiting(dialog, needZip, mixAudioToFile, audioName, targetPath, activity)
         }
     } else {
         if (entity.element.isCloud) {
@@ -43,14 +43,14 @@ private suspend inline fun ExportAudioOrFail(
             // recordId is missed.
             RecordDownloadHelper.addItemListener(
                     recordId, "RecordDetailActivity-Export",
-                    exportItemListener(
+                    ExportItemListener(
                             dialog, needZip, activity, targetPath, audioPath, audioName, downloadPath,
                             audioCloudPath
                     )
             )
             RecordDownloadHelper.download(recordId)
         } else {
-            logWarning("导出失败，音频不存在")
+            reportWarning("导出失败，音频不存在")
             // A single export gets a blocking tips dialog, while a zip batch only shows a toast.
             if (!needZip.element) {
                 DialogHelper.createTipsDialog(
@@ -58,7 +58,7 @@ private suspend inline fun ExportAudioOrFail(
                         activity.getString(R.string.t_export_fail_desc), activity.getString(R.string.common_btn_know)
                 ).showDialog()
             } else {
-                showLongToast("音频导出失败-不存在")
+                logDebugIfNotRelease("音频导出失败-不存在")
             }
         }
     }

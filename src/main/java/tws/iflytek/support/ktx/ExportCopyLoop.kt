@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
+import tws.iflytek.headset.BuildConfig
 
 /**
  * 循环拷贝所有完成的文件
@@ -28,14 +29,14 @@ suspend fun CoroutineScope.exportCopyLoop(
             pickDonePair(doneList)
         }
 
-        if (!androidx.lifecycle.a()) {
+        if (BuildConfig.BUILD_TYPE != "release") {
             logDebug("写入文件: $pair, [done: ${done.element}, fail: ${failed.element}, left: ${total - done.element - failed.element}, total: $total]")
         }
 
         // Set to 1 only after a successful copy.
         var isCopy = 0
         if (pair.hasValue() && isActive) {
-            val result = copyFileAsync(pair.first, pair.second, targetZip)
+            val result = pair!!.first.writeToZip(pair.second, targetZip)
             if (result.isFailure) {
                 // A failed copy is passed to onFailed; this loop never increments failed itself.
                 onFailed(
@@ -60,7 +61,7 @@ suspend fun CoroutineScope.exportCopyLoop(
         delay(if (isCopy == 0) 50 else 0)
     }
 
-    failList.w()
+    failList.sort()
 }
 
 /**

@@ -2,6 +2,8 @@ package tws.iflytek.support.ktx
 
 import android.widget.ProgressBar
 import androidx.lifecycle.lifecycleScope
+import androidx.media3.datasource.cache.Cache
+import com.garritia.simple_player.offline.DownloadHelper
 import com.garritia.simple_player.offline.DownloadListenerAdapter
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -16,10 +18,78 @@ import tws.iflytek.ui.dialog.DialogHelper
 import tws.iflytek.ui.dialog.VisionDialog
 
 /**
- * Drives the export dialog during the download. With zip, the download fills only the first half
+ * Each callback ignores events whose url differs from sourceUrl.
+ */
+class ExportDownloadListener(
+        private val sourceUrl: String,
+        private val downloadId: String,
+        private val dialog: VisionDialog<DialogExportWaitingBinding>,
+        private val baseProgress: Int,
+        private val activity: RecordDetailActivity,
+        private val needZip: Ref.BooleanRef,
+        private val filePath: String,
+        private val fileName: String,
+        private val targetPath: String,
+        private val waitingDialog: VisionDialog<DialogExportWaitingBinding>,
+        private val errorDialog: VisionDialog<DialogExportWaitingBinding>,
+        private val hostActivity: RecordDetailActivity,
+        private val sourceName: String,
+) : DownloadListenerAdapter() {
+
+    override fun onError(url: String, e: Exception?) {
+        super.onError(url, e)
+        if (sourceUrl == url) {
+            errorDialog.dismiss()
+            // Only a cause of Cache.CacheException is shown as storage full. A null e or any other
+            // cause gets the generic failure dialog.
+            if (e?.cause is Cache.CacheException) {
+                DialogHelper.createTipsDialog(
+                        hostActivity, hostActivity.getString(R.string.t_export_storage_full_title),
+                        hostActivity.getString(R.string.t_export_storage_full_desc), hostActivity.getString(R.string.common_btn_know)
+                ).showDialog()
+            } else {
+                DialogHelper.createTipsDialog(
+                        hostActivity, hostActivity.getString(R.string.t_export_fail_title),
+                        hostActivity.getString(R.string.t_export_fail_desc), hostActivity.getString(R.string.common_btn_know)
+                ).showDialog()
+
+            }
+            reportWarning("导出失败: $sourceName", e)
+            // The listener is removed after an error and after onResumed, so later events for this
+            // downloadId are not handled here.
+            DownloadHelper.removeDownloadListener(downloadId)
+        }
+    }
+
+    override fun onProgressUpdated(url: String, f: Float) {
+        super.onProgressUpdated(url, f)
+        if (sourceUrl == url) {
+            // f is added as a percent on top of the bar value captured before the download. For
+            // example, f = 0.42 with baseProgress 30 gives 72.
+            val progress = ((f * 100).toInt()) + baseProgress
+            dialog.findView<ProgressBar>(R.id.progress_bar)?.progress = progress
+        }
+    }
+
+    override fun onResumed(url: String) {
+        super.onResumed(url)
+        if (sourceUrl == url) {
+            // This runs in the activity's lifecycleScope, so the wait is cancelled along with the
+            // activity.
+            activity.lifecycleScope.launch {
+                AwaitExportAndNotify(needZip, filePath, fileName, targetPath, waitingDialog, activity)
+            }
+            DownloadHelper.removeDownloadListener(downloadId)
+        }
+    }
+}
+
+/**
+ * Drives the export dialog during the record's audio download (RecordDownloadHelper reports the
+ * finished download as onResumed). With zip, the download fills only the first half
  * of the bar.
  */
-private class ExportDownloadListener(
+internal class ExportItemListener(
     val vd: VisionDialog<DialogExportWaitingBinding>,
     val zip: Ref.BooleanRef, val activity: RecordDetailActivity, val target: String, val caf: String, val name: String,
     val downloadPath: String?, private val donePath: String,
@@ -37,7 +107,7 @@ private class ExportDownloadListener(
                 activity.getString(R.string.common_btn_know)
             ).showDialog()
         } else {
-            showLongToast("音频导出失败-下载失败")
+            logDebugIfNotRelease("音频导出失败-下载失败")
         }
         reportWarning("导出失败: $donePath", e)
     }
@@ -48,24 +118,21 @@ private class ExportDownloadListener(
         progressBar?.progress = (progress * (if (zip.element) 50 else 100)).toInt()
     }
 
-    override fun onTransferred(url: String) {
+    override fun onResumed(url: String) {
         // Runs in the activity's lifecycle scope on IO, so the file work is cancelled with the
         // activity.
         activity.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                measureTime("RecordDetailActivity", "转储文件") {
-                    downloadPath!!.saveToFileAsync(caf)
-                    logInfo("导出文件成功")
-                }
+                downloadPath!!.copyTo(caf)
+                logDebug("导出文件成功")
                 if (!zip.element) {
-                    // The marker is written only if the coroutine was not cancelled during the
-                    // save.
+                    // The file is shared only if the coroutine was not cancelled during the save.
                     if (currentCoroutineContext().isActive) {
-                        target.writeIntToFile(1)
+                        target.shareTo(1)
                     }
                     vd.dismiss()
                 } else {
-                    copyFileAsync(caf, name, target)
+                    caf.writeToZip(name, target)
                 }
             }
         }

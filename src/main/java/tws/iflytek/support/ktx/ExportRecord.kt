@@ -1,12 +1,15 @@
 package tws.iflytek.support.ktx
 
 import export.ExportType
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import log.CacheManager
-import logger.Logger
+import logging.Logger
 import tws.iflytek.headset.detail.RecordDetailActivity
+import tws.iflytek.headset.veldebex.RecordCardEntity
 import tws.iflytek.ui.dialog.DialogHelper
 
 /**
@@ -18,32 +21,32 @@ internal suspend fun CoroutineScope.exportRecord(activity: RecordDetailActivity,
     val startTime = System.currentTimeMillis()
     try {
         // Without a record card nothing is exported.
-        val localCard = activity.obtainRecordViewModel().recordCard ?: return
+        val localCard = activity.getRecordViewModel().recordCard ?: return
         // A record flagged for update is saved first and the saved copy is exported; a null result
         // stops the export.
         val record = if (localCard.isNeedUpdate) {
             logDebug("云端记录, 需要更新")
-            activity.obtainRecordViewModel()
-                .saveRecordCard(localCard.cloudRecordId, localCard) ?: return
+            activity.getRecordViewModel()
+                .loadCloudData(localCard.cloudRecordId, localCard) ?: return
         } else {
             // A record with only a local id is uploaded on the IO dispatcher before export.
             if (localCard.cloudRecordId.isNullOrEmpty() && !localCard.localId.isNullOrEmpty()) {
-                withContext(Dispatchers.IO) { uploadLocalRecord(localCard) }
+                withContext(Dispatchers.IO) { localCard.syncLocalRecord() }
             }
             localCard
         }
 
-        val recordId = record.getRecordId()
-        val valid = record.getValidRecordId()
+        val recordId = record.recordId
+        val valid = record.validRecordId
         logDebug("准备导出: recordId=${recordId}, validId=${valid}")
-        val date = formatDate(record.createTime)
-        val suffix = export.buildFileName(date)
+        val date = record.createTime.formatFileTimestamp()
+        val suffix = export.getSuffix(date)
         val isExportAll = export.isAudioAndTranscript
         val extras = export.extras
-        val name = readTextFile(record.title)
+        val name = record.title.toSafeFileName()
         val fileName = name + suffix
-        val targetPath = CacheManager.instance.exportDir + fileName
-        createDirectories(targetPath)
+        val targetPath = CacheManager.getInstance().exportDir + fileName
+        targetPath.createParentDirectories()
         val filterPath = ""
         val format = export.source
         logDebug(
@@ -51,26 +54,29 @@ internal suspend fun CoroutineScope.exportRecord(activity: RecordDetailActivity,
         )
         val waiting = DialogHelper.createExportWaitingDialog(
             activity,
-            filterPath.waitingDialogCallback(this)
+            ExportCancelAction(Ref.ObjectRef<Job>().also { it.element = coroutineContext[Job] })
         )
-        waiting.onDismissListener2 = RecordExportDismissListener(record)
+        val entity = Ref.ObjectRef<RecordCardEntity>().also { it.element = record }
+        val urlString = Ref.ObjectRef<String>().also { it.element = filterPath }
+        val needZip = Ref.BooleanRef().also { it.element = isExportAll }
+        waiting.setOnDismissListener2(RecordExportDismissListener(entity))
         waiting.show2()
-        if (export.hasAudio) {
+        if (export.hasAudio()) {
             val audioFileName = "${name}_Audio_$date.mp3"
             // When exporting both, the audio gets its own file, e.g. "Notes_Audio_<date>.mp3",
             // instead of sharing targetPath with the transcript.
             val audioPath = if (isExportAll) {
-                CacheManager.instance.exportDir + audioFileName
+                CacheManager.getInstance().exportDir + audioFileName
             } else {
                 targetPath
             }
             withContext(Dispatchers.IO) {
-                exportAudio(
-                    record,
+                ExportAudioOrFail(
+                    entity,
                     audioPath,
-                    filterPath,
+                    urlString,
                     targetPath,
-                    isExportAll,
+                    needZip,
                     activity,
                     waiting,
                     audioFileName
@@ -81,16 +87,16 @@ internal suspend fun CoroutineScope.exportRecord(activity: RecordDetailActivity,
             if (!isExportAll) return
         }
         withContext(Dispatchers.IO) {
-            exportTranscript(
+            runCollectExport(
                 export,
-                record,
+                entity,
                 waiting,
                 extras,
                 name,
                 date,
-                isExportAll,
+                needZip,
                 targetPath,
-                filterPath,
+                urlString,
                 activity
             )
         }

@@ -20,7 +20,7 @@ suspend fun finishExportWaiting(
     progressBar?.progress = if (zip.element) 50 else 100
     if (zip.element) {
         // Only a failed copy is handled here. On success the dialog stays open for the zip step.
-        copyFileAsync(path, name, target).onFailure {
+        path.writeToZip(name, target).onFailure {
             vd.dismiss()
             DialogHelper.createTipsDialog(
                 activity,
@@ -33,10 +33,9 @@ suspend fun finishExportWaiting(
         }
     } else {
         delay(500)
-        // The marker 1 is written to the path only if this coroutine is still active after the
-        // delay.
+        // The file is shared (type 1) only if this coroutine is still active after the delay.
         if (currentCoroutineContext().isActive) {
-            path.writeIntToFile(1)
+            path.shareTo(1)
         }
         vd.dismiss()
     }

@@ -10,7 +10,7 @@ import tws.iflytek.headset.R
 import tws.iflytek.headset.detail.RecordDetailActivity
 import tws.iflytek.ui.dialog.VisionDialog
 
-private suspend inline fun HandleExportResult(
+internal suspend inline fun HandleExportResult(
         result: ApiResult<String>,
         urlString: Ref.ObjectRef<String>,
         targetPath: String,
@@ -24,7 +24,7 @@ private suspend inline fun HandleExportResult(
         val url = result.data
         if (url.hasValue()) {
             urlString.element = targetPath
-            filePath.createDirectories()
+            filePath.createParentDirectories()
             // The current bar value becomes baseProgress, so download progress continues from
             // where earlier steps left it.
             val progress = dialog.findView<ProgressBar>(R.id.progress_bar)?.progress ?: 0
@@ -40,7 +40,7 @@ private suspend inline fun HandleExportResult(
             DownloadHelper.addDownloadListener(downloadId, simpleEvent)
             DownloadHelper.addDownload(url, filePath, true)
         } else {
-            showLongToast("导出失败, 链接为空")
+            logDebugIfNotRelease("导出失败, 链接为空")
             dialog.dismiss()
         }
     }

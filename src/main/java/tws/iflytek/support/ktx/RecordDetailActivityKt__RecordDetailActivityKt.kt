@@ -163,8 +163,8 @@ internal fun RecordDetailActivity.collectExport() {
         .catch { }
         .onEach {
             logDetailError("详情页-导出: $it")
-            // Mind-map-linked states never show a dialog here. Any ExportType not listed below
-            // also leaves without one.
+            // Mind-map-linked states never show a dialog here. A chosen export type (not one of
+            // the progress states listed below) is handed on to exportRecord.
             if (!it.isMindMapLinked) {
                 lifecycleScope.launch {
                     val info: ProgressInfo = when (it) {
@@ -188,7 +188,10 @@ internal fun RecordDetailActivity.collectExport() {
                             300
                         )
 
-                        else -> return@launch
+                        else -> {
+                            exportRecord(this@collectExport, it)
+                            return@launch
+                        }
                     }
                     // 显示进度提示
                     showShareDialog(info)

@@ -20,7 +20,7 @@ import tws.iflytek.headset.veldebex.RecordCardEntity
 import tws.iflytek.ui.dialog.VisionDialog
 import tws.retrofit.RequestUtils
 
-private suspend fun runCollectExport(
+internal suspend fun runCollectExport(
     export: ExportType,
     entity: Ref.ObjectRef<RecordCardEntity>,
     dialog: VisionDialog<DialogExportWaitingBinding>,
@@ -38,7 +38,7 @@ private suspend fun runCollectExport(
     if (entity.element.getValidRecordId().isNullOrEmpty()) {
         reportWarning("导出失败, 无有效记录ID")
         dialog.dismiss()
-        showToastResId(R.string.common_export_failed_toast)
+        R.string.common_export_failed_toast.showToastRes()
         return
     }
 
@@ -76,12 +76,13 @@ private suspend fun runCollectExport(
     // A success without a usable value ends the export here with a toast.
     if (result is ApiResult.Success && hasValue(result.data)) {
         val info = result.data
-        val fileName = safeTitle + export.buildFileName(date, true)
+        val fileName = safeTitle + export.getSuffix(date, true)
         var filePath = targetPath
         if (needZip.element) { // zipped exports are first staged in the cache export directory
             filePath = CacheManager.getInstance().exportDir + fileName
         }
-        collectResult(info.key, DownloadBlock(
+        processExportResult(info.key) { HandleExportResult(
+            it,
             urlString,
             targetPath,
             filePath,
@@ -89,23 +90,23 @@ private suspend fun runCollectExport(
             activity,
             needZip,
             fileName
-        ))
+        ) }
     } else if (result is ApiResult.Success) {
-        showLongToast("导出失败, key不存在")
+        logDebugIfNotRelease("导出失败, key不存在")
         dialog.dismiss()
     }
 
     if (result is ApiResult.Error) {
         val (code, msg, throwable) = result
-        reportError("导出失败: $msg", throwable)
-        // When zipping and targetPath already exists, 1 is written to it after 500 ms on Main. The
-        // write is skipped if the coroutine was cancelled during the wait.
-        if (needZip.element && fileExists(targetPath)) {
-            showToastResId(R.string.t_export_part_fail_toast_2)
+        logError("导出失败: $msg", throwable)
+        // When zipping and targetPath already exists, it is shared (type 1) after 500 ms on Main.
+        // The share is skipped if the coroutine was cancelled during the wait.
+        if (needZip.element && targetPath.fileExists()) {
+            R.string.t_export_part_fail_toast_2.showToastRes()
             withContext(Dispatchers.Main) {
                 delay(500)
                 if (isActive) {
-                    writeIntToFile(targetPath, 1)
+                    targetPath.shareTo(1)
                 }
             }
         } else {

@@ -12,13 +12,12 @@ private suspend fun saveAndZipAudio(
 	targetZip: String,
 	priority: Ref.IntRef
 ) {
-	isSuccess.element = saveToFileAsync(downloadPath, audioPath).isSuccess
+	isSuccess.element = downloadPath.copyTo(audioPath).isSuccess
 
 	if (isSuccess.element && needZip) {
 		// The zip copy runs only after a successful save. A failed copy makes isSuccess false but
 		// leaves priority as is, since only a failed save sets it to 2.
-		isSuccess.element = copyFileAsync(
-			audioPath,
+		isSuccess.element = audioPath.writeToZip(
 			"$zipFolderPrefix${audioName}",
 			targetZip
 		).isSuccess
