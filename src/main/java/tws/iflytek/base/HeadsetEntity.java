@@ -29,7 +29,7 @@ public class HeadsetEntity {
     private String mac;
     private DeviceType type;
     private String model;
-    private DeviceColor deviceColor;
+    private DeviceColor deviceColor = DeviceColor.BLACK;
 
     private String leftSn;
     private String rightSn;

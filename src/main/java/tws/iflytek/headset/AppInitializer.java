@@ -82,6 +82,7 @@ public class AppInitializer {
         NetworkManager.init();
         CommunicationSDK.init(context);
         CommunicationSDK.bindService(context);
+        HeadsetManager.getInstance().init2(context);
         initHandler.postDelayed(() -> {
             startContactObserver();
             postUploadCheck();

@@ -902,6 +902,7 @@ public class TwsHomeActivity extends BaseActivity implements View.OnClickListene
     public void onEntityUpdated() {
         RequestUtils.syncUserPurpose(BaseApp.getAppContext());
         AppLogger.logDebug(TAG, "耳机连接就绪，停留已连接新首页");
+        ((DeviceHomeFragment) fragments.get(0)).onHeadsetConnected();
     }
 
     /**
@@ -918,6 +919,7 @@ public class TwsHomeActivity extends BaseActivity implements View.OnClickListene
             powerDialog.dismissIfShowing();
         }
         masterText.setText("");
+        ((DeviceHomeFragment) fragments.get(0)).onHeadsetDisconnected();
     }
 
     /**
