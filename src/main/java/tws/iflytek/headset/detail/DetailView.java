@@ -101,7 +101,7 @@ public interface DetailView {
 
     default void showRemainTime(long remainTime){}
 
-    default void showTitle(String title, String categoryName){}
+    default void showTitle(String title, String categoryName){ showMessage(title, categoryName); }
 
     default void showRoleSeparation(RecordCardEntity record, boolean showToast){}
 

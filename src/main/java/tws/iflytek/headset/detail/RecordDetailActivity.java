@@ -742,10 +742,10 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         presenter.loadRecord(cardEntityExtra);
     }
 
-    private void initTitle(String recordName, String createTime) {
+    private void initTitle(String recordName, String categoryName) {
         AppLogger.logVerbose("RecordDetailActivity", "初始化标题：" + recordName);
         getBinding().recordHeader.setTitle(recordName);
-        getBinding().recordHeader.setSubtitle(createTime);
+        getBinding().recordHeader.setCategory(categoryName);
     }
 
     private void updateTitleImage2(WebViTitlesBean webViTitlesBean) {
@@ -3779,11 +3779,11 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     }
 
     @Override
-    public void showMessage(String fmtTime, String durationText) {
+    public void showMessage(String title, String categoryName) {
         RecordDetailActivity activity = this;
         // The view callback may arrive off the main thread, so the title update is posted to the
         // UI thread.
-        runOnUiThread(() -> activity.initTitle(fmtTime, durationText));
+        runOnUiThread(() -> activity.initTitle(title, categoryName));
     }
 
     @Override

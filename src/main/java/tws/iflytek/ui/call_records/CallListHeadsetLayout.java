@@ -51,6 +51,8 @@ public class CallListHeadsetLayout extends BaseCallListLayout {
 
     public CallListHeadsetLayout(TwsHomeActivity activity, View rootView, CallRecordListFragment fragment) {
         super(activity, activity, rootView, fragment);
+        // Bound here, not in initData: the super constructor runs initData before this class's fields are set.
+        getContext().bindService(new Intent(getContext(), OfflineGetDataService.class), connection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
@@ -74,7 +76,6 @@ public class CallListHeadsetLayout extends BaseCallListLayout {
             }
         });
         listView.setAdapter(adapter);
-        getContext().bindService(new Intent(getContext(), OfflineGetDataService.class), connection, Context.BIND_AUTO_CREATE);
     }
 
     @Override

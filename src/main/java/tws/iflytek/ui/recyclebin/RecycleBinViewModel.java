@@ -387,7 +387,7 @@ public class RecycleBinViewModel extends BaseViewModel {
 
         // The list is reloaded only on success. On failure, the repository's message is passed to
         // the listener unchanged.
-        repository.deleteLocalRecordsFromCloud(entities, new RecycleBinRepository.OperationCallback() {
+        repository.addToRecycleBin(entities, new RecycleBinRepository.OperationCallback() {
             @Override
             public void onSuccess() {
                 reloadRecords();

@@ -206,14 +206,6 @@ public class RecordHeader extends ConstraintLayout {
     }
 
     /**
-     * The line under the title, where the creation time stands.
-     */
-    public RecordHeader setSubtitle(CharSequence subtitle) {
-        runOnMainThread(() -> binding.tvTime.setText(subtitle));
-        return this;
-    }
-
-    /**
      * The play position the detail page last reported for its record.
      */
     public int playProgress;

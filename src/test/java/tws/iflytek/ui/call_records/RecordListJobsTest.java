@@ -1,0 +1,196 @@
+package tws.iflytek.ui.call_records;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.recordcard.RecordCardDbHelper;
+import app.util.HandlerProxy;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import tws.iflytek.headset.ActivityTaskManager;
+import tws.iflytek.headset.R;
+import tws.iflytek.headset.account.UserAccountManager;
+import tws.iflytek.headset.detail.RecordDetailActivity;
+import tws.iflytek.headset.dev.EarlierRunApp;
+import tws.iflytek.headset.dev.ShowApp;
+import tws.iflytek.headset.veldebex.RecordCardEntity;
+import tws.iflytek.headset.veldebex.SentenceEntity;
+import tws.iflytek.ui.TwsHomeActivity;
+
+/** The records tab of the home screen: the phone list, search, and a record opened from them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = EarlierRunApp.Returning.class)
+public class RecordListJobsTest {
+
+    @Before
+    public void runDatabaseReadsInLine() {
+        // The lists and the detail screen read the database on RxJava's io threads.
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        // A new process knows no screens yet; the sandbox keeps those of the test before.
+        ActivityTaskManager.instance = null;
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void savedRecordShowsInTheListAndOpensItsDetail() throws Exception {
+        save("rec-1", "Budget meeting", "We agreed the budget for next quarter");
+        TwsHomeActivity home = recordsTab();
+        View item = itemShowing(home.recordFragment.phoneLayout.cardListView, "Budget meeting");
+        assertNotNull(item);
+        item.performClick();
+        RecordDetailActivity detail = (RecordDetailActivity) next();
+        assertEquals("Budget meeting", text(detail, R.id.tv_title));
+        assertNotNull(find(detail.getWindow().getDecorView(), "We agreed the budget for next quarter"));
+    }
+
+    @Test
+    public void searchFindsARecordByAWordOfItsTranscript() throws Exception {
+        save("rec-2", "Call with Anna", "the invoice goes out on friday");
+        save("rec-3", "Standup", "nothing blocks the release");
+        TwsHomeActivity home = recordsTab();
+        home.recordFragment.binding.leftImg.performClick();
+        RecordSearchActivity search = (RecordSearchActivity) next();
+        search.searchEdit.setText("invoice");
+        search.cancelButton.performClick();
+        assertNotNull(itemShowing(search.cardList, "Call with Anna"));
+        assertEquals(null, itemShowing(search.cardList, "Standup"));
+        itemShowing(search.cardList, "Call with Anna").performClick();
+        RecordDetailActivity detail = (RecordDetailActivity) next();
+        assertEquals("Call with Anna", text(detail, R.id.tv_title));
+    }
+
+    @Test
+    public void deletedRecordGoesToTheRecycleBinAndIsRestored() throws Exception {
+        save("rec-4", "Old interview", "tell me about your last project");
+        TwsHomeActivity home = recordsTab();
+        CallListPhoneLayout phone = home.recordFragment.phoneLayout;
+        itemShowing(phone.cardListView, "Old interview").findViewById(R.id.delete).performClick();
+        phone.popupWindow.getContentView().findViewById(R.id.pop_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(null, itemShowing(phone.cardListView, "Old interview"));
+        assertTrue(new RecordCardDbHelper(home).queryCardWithDetails("rec-4").isDeleted());
+
+        // The list offers cloud sync first: not now, then OK on the tip where to turn it on later.
+        find(home.recordFragment.popupWindow.getContentView(), "Open still not").performClick();
+        find(home.recordFragment.popupWindow.getContentView(), "Common ok").performClick();
+        home.recordFragment.binding.rightImg.performClick();
+        home.recordFragment.popupWindow.getContentView().findViewById(R.id.recycle_bin_record).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView bin = home.recordFragment.recycleBinLayout.recyclerView;
+        itemShowing(bin, "Old interview").findViewById(R.id.restore).performClick();
+        shadowOf(HandlerProxy.getInstance().getWorkHandler().getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(new RecordCardDbHelper(home).queryCardWithDetails("rec-4").isDeleted());
+        assertEquals(null, itemShowing(bin, "Old interview"));
+    }
+
+    /** A local record with an audio file and one transcript sentence, stored as the recorder stores it. */
+    public static RecordCardEntity save(String id, String title, String sentenceText) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RecordCardEntity card = new RecordCardEntity();
+        card.setRecordId(id);
+        card.setTitle(title);
+        card.setUserId(UserAccountManager.getInstance().getUserId());
+        card.setCreateTime(System.currentTimeMillis());
+        card.setCallType(1);
+        File audio = new File(app.getFilesDir(), id + ".wav");
+        Files.write(audio.toPath(), new byte[200]);
+        card.setMicAudioPath(audio.getPath());
+        SentenceEntity sentence = new SentenceEntity();
+        sentence.setRecordId(id);
+        sentence.setSentenceId(id + "-s1");
+        sentence.setContent(sentenceText);
+        List<SentenceEntity> sentences = new ArrayList<>();
+        sentences.add(sentence);
+        card.setSentenceList(sentences);
+        new RecordCardDbHelper(app).insertCard(card);
+        return card;
+    }
+
+    /** Home, then the records tab as the user taps it. */
+    public static TwsHomeActivity recordsTab() {
+        TwsHomeActivity home = (TwsHomeActivity) ShowApp.launch(2).get(1);
+        TabLayout tabs = find(home.getWindow().getDecorView(), TabLayout.class);
+        tabs.getTabAt(1).getCustomView().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return home;
+    }
+
+    /** The screen the app started last, started and run for two seconds. */
+    public static Activity next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity screen = ShowApp.start(intent);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return screen;
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The list's row that shows this text, if the list is shown (laid out at screen size first). */
+    public static View itemShowing(RecyclerView list, String text) {
+        if (!list.isShown()) return null;
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The text view under this view that shows the text. */
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+}
