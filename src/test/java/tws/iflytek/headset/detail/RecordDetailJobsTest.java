@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,12 +21,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import app.recordcard.RecordCardDbHelper;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.R;
+import tws.iflytek.headset.db.veldebex.TodoEntity;
 import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.utils.IntentFactory;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
@@ -49,6 +54,24 @@ public class RecordDetailJobsTest {
     private static RecordDetailActivity open(RecordCardEntity card) {
         IntentFactory.startRecordDetailDefault(card);
         return (RecordDetailActivity) RecordListJobsTest.next();
+    }
+
+    @Test
+    public void todoPageShowsTheRecordsTodos() throws Exception {
+        RecordCardEntity card = RecordListJobsTest.save("rec-t", "Planning", "send the slides before monday");
+        TodoEntity todo = new TodoEntity();
+        todo.setRecordId("rec-t");
+        todo.setSelfId("t1");
+        todo.setText("Send the slides");
+        card.setTodo_list(new ArrayList<>(Collections.singletonList(todo)));
+        new RecordCardDbHelper(RuntimeEnvironment.getApplication()).insertCard(card);
+        RecordDetailActivity detail = open(card);
+        TabLayout tabs = RecordListJobsTest.find(detail.findViewById(R.id.record_tab_layout), TabLayout.class);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (RecordListJobsTest.find(tabs.getTabAt(i).view, "Todo list") != null) tabs.getTabAt(i).view.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(RecordListJobsTest.find(detail.getWindow().getDecorView(), "Send the slides").isShown());
     }
 
     @Test

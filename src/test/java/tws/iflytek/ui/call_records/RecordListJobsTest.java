@@ -40,10 +40,12 @@ import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.detail.RecordDetailActivity;
+import tws.iflytek.headset.detail.TranslationDetailActivity;
 import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
 import tws.iflytek.headset.veldebex.SentenceEntity;
+import settings.SettingsCache;
 import tws.iflytek.ui.TwsHomeActivity;
 
 /** The records tab of the home screen: the phone list, search, and a record opened from them. */
@@ -115,6 +117,22 @@ public class RecordListJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(new RecordCardDbHelper(home).queryCardWithDetails("rec-4").isDeleted());
         assertEquals(null, itemShowing(bin, "Old interview"));
+    }
+
+    @Test
+    public void translationRecordShowsInTheTranslationListAfterATranslation() throws Exception {
+        RecordCardEntity card = save("rec-5", "Hotel check-in", "where is the lift");
+        card.setCallType(RecordCardEntity.TRANS_TYPE_ON_SITE);
+        new RecordCardDbHelper(RuntimeEnvironment.getApplication()).insertCard(card);
+        // What the translation recorder leaves: the list to show next is the translation list.
+        SettingsCache.getInstance().putInt("tws.iflytek.headset.IFLY_USER_PURPOSE", 1);
+        TwsHomeActivity home = recordsTab();
+        TranslationListLayout translations = home.recordFragment.translationLayout;
+        assertEquals(translations, home.recordFragment.currentLayout);
+        assertEquals(null, itemShowing(home.recordFragment.phoneLayout.cardListView, "Hotel check-in"));
+        itemShowing(translations.recyclerView, "Hotel check-in").performClick();
+        TranslationDetailActivity detail = (TranslationDetailActivity) next();
+        assertTrue(find(detail.getWindow().getDecorView(), "where is the lift").isShown());
     }
 
     /** A local record with an audio file and one transcript sentence, stored as the recorder stores it. */
@@ -193,4 +211,5 @@ public class RecordListJobsTest {
             }
         return null;
     }
+
 }
