@@ -155,7 +155,7 @@ public class StringUtils {
 
     public static String filterEdittext(String str) {
         // 只允许字母和数字和常见符号
-        String regEx = "[^A-Za-z0-9\u4e00-\u9fa5 \\p{Arabic}\\p{P}+~$`^=|<>～｀＄＾＋＝｜＜＞￥×]";
+        String regEx = "[^A-Za-z0-9\u4e00-\u9fa5 \\p{script=Arabic}\\p{P}+~$`^=|<>～｀＄＾＋＝｜＜＞￥×]";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(str);
         // Each disallowed code point becomes one space rather than being deleted.
@@ -164,7 +164,7 @@ public class StringUtils {
 
     public static String filterEdittext2(String str) {
         // 只允许字母和数字和常见符号
-        String regEx = "[^A-Za-z0-9\u4e00-\u9fa5 \\p{Arabic}\\p{P}+~$`^=|<>～｀＄＾＋＝｜＜＞￥×\n]";
+        String regEx = "[^A-Za-z0-9\u4e00-\u9fa5 \\p{script=Arabic}\\p{P}+~$`^=|<>～｀＄＾＋＝｜＜＞￥×\n]";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(str);
         return m.replaceAll(" ");

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -25,12 +27,17 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.recordcard.RecordCardDbHelper;
+import app.net.HttpServiceFactoryLongTimeout;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import standin.ApiServer;
 import tws.iflytek.headset.ActivityTaskManager;
+import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.db.veldebex.TodoEntity;
 import tws.iflytek.headset.dev.EarlierRunApp;
+import tws.iflytek.headset.dev.ShowApp;
+import tws.iflytek.headset.player.simpleplayer.SimplePlayerService;
 import tws.iflytek.headset.utils.IntentFactory;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
 import tws.iflytek.ui.call_records.RecordListJobsTest;
@@ -44,11 +51,14 @@ public class RecordDetailJobsTest {
     public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         ActivityTaskManager.instance = null;
+        ShowApp.runBoundServices(RuntimeEnvironment.getApplication(), SimplePlayerService.class);
     }
 
     @After
     public void resetRx() {
         RxJavaPlugins.reset();
+        ApiServer.stop();
+        HttpServiceFactoryLongTimeout.instance = null;
     }
 
     private static RecordDetailActivity open(RecordCardEntity card) {
@@ -72,6 +82,38 @@ public class RecordDetailJobsTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(RecordListJobsTest.find(detail.getWindow().getDecorView(), "Send the slides").isShown());
+    }
+
+    @Test
+    public void editedSentenceIsStored() throws Exception {
+        RecordDetailActivity detail = open(RecordListJobsTest.save("rec-e", "Notes", "the meeting is on tuesday"));
+        detail.findViewById(R.id.iv_qs_5).performClick();
+        RecordDetailEditActivity edit = (RecordDetailEditActivity) RecordListJobsTest.next();
+        EditText sentence = (EditText) RecordListJobsTest.find(edit.sentenceList, "the meeting is on tuesday");
+        sentence.setText("the meeting is on wednesday");
+        edit.findViewById(R.id.base_right_lay).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecordCardEntity stored = new RecordCardDbHelper(RuntimeEnvironment.getApplication()).queryCardWithDetails("rec-e");
+        assertEquals("the meeting is on wednesday", stored.getSentenceList().get(0).getContent());
+    }
+
+    @Test
+    public void categoryMadeOnTheDetailIsCreatedOnTheServerAndGivenToTheRecord() throws Exception {
+        ApiServer.start(0).keepSession("token-of-an-earlier-run", "13800000000");
+        // A new process builds its client for the server the settings name.
+        HttpServiceFactoryLongTimeout.instance = null;
+        RecordDetailActivity detail = open(RecordListJobsTest.save("rec-c", "Supplier call", "prices go up in may"));
+        detail.findViewById(R.id.tv_category).performClick();
+        View popup = detail.popupWindow.getContentView();
+        ListView categories = popup.findViewById(R.id.listview);
+        // The last row adds a category.
+        categories.performItemClick(null, categories.getCount() - 1, 0);
+        ((EditText) popup.findViewById(R.id.add_name)).setText("Suppliers");
+        popup.findViewById(R.id.add_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecordCardEntity stored = new RecordCardDbHelper(RuntimeEnvironment.getApplication()).queryCardWithDetails("rec-c");
+        assertEquals("Suppliers", UserAccountManager.getInstance().getCategory(stored.getCategory_id()).getCategory_name());
+        assertEquals("Suppliers", RecordListJobsTest.text(detail, R.id.tv_category));
     }
 
     @Test
