@@ -1,0 +1,127 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import app.home2.ClickFilter;
+import settings.SettingsCache;
+import tws.iflytek.headset.ActivityTaskManager;
+import tws.iflytek.headset.R;
+import tws.iflytek.headset.dev.EarlierRunApp;
+import tws.iflytek.headset.dev.ShowApp;
+import tws.iflytek.headset.ui.XCheckBox;
+import tws.iflytek.ui.TwsHomeActivity;
+
+/** The home screen's tabs as a returning user finds them, and the screens their rows open. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = EarlierRunApp.Returning.class)
+public class HomeTabsTest {
+
+    /** The screens of an earlier test stay in the app's screen list, which the routing reads. */
+    @Before
+    public void forgetEarlierScreens() {
+        ActivityTaskManager.instance = null;
+    }
+
+    @Test
+    public void mineTabsAboutRowOpensAboutUsWhoseCompanyNameOpensTheDeveloperToolsOnTheTenthTap() {
+        MineFragment mine = (MineFragment) tab(home(), 3);
+        mine.binding.settingAboutUsLayout.performClick();
+        Activity about = ShowApp.start(nextScreen("tws.iflytek.ui.mine.AboutUsActivity"));
+        View company = about.findViewById(R.id.company_name);
+        for (int i = 0; i < 9; i++) {
+            tap(company);
+        }
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        tap(company);
+        nextScreen("tws.iflytek.ui.dev.DevActivity");
+    }
+
+    @Test
+    public void mineTabsPrivacyRowOpensTheSwitchThatWithdrawsTheLogUploadConsent() {
+        MineFragment mine = (MineFragment) tab(home(), 3);
+        mine.binding.settingPermissionLayout.performClick();
+        Activity privacy = ShowApp.start(nextScreen("tws.iflytek.headset.veldebex.PrivacySettingActivity"));
+        XCheckBox box = privacy.findViewById(R.id.msc_check);
+        assertTrue(box.isCheckedState());
+        tap(box);
+        assertFalse(box.isCheckedState());
+        assertFalse(SettingsCache.getInstance().getBoolean("tws.iflytek.headsetIFLY_PRIVACY"));
+    }
+
+    @Test
+    public void mineTabsPermissionRowAsksForContactsThroughTheRequestScreenAndShowsTheGrant() {
+        Application app = RuntimeEnvironment.getApplication();
+        MineFragment mine = (MineFragment) tab(home(), 3);
+        mine.binding.settingPermissionItem.performClick();
+        Activity settings = ShowApp.start(nextScreen("tws.iflytek.headset.veldebex.PermissionSettingActivity"));
+        TextView contacts = settings.findViewById(R.id.contact_check);
+        assertEquals(app.getString(R.string.get_permission), contacts.getText().toString());
+        tap(settings.findViewById(R.id.contact_check_layout));
+        Activity request = ShowApp.start(nextScreen("tws.iflytek.permission.RequestPermissionActivity"));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        request.onRequestPermissionsResult(101, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{0});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.allowed_permission), contacts.getText().toString());
+    }
+
+    @Test
+    public void deviceTabWithoutEarphonesOffersTheConnectFlowWhichFirstAsksToSwitchBluetoothOn() {
+        TwsHomeActivity home = home();
+        tap(home.findViewById(R.id.btn_bluetooth_rescan));
+        nextScreen("tws.iflytek.ui.connectbluetooth.NecessarySwitchCheckActivity");
+    }
+
+    static TwsHomeActivity home() {
+        for (Activity screen : ShowApp.launch(3)) {
+            if (screen instanceof TwsHomeActivity) {
+                return (TwsHomeActivity) screen;
+            }
+        }
+        throw new AssertionError("home not reached");
+    }
+
+    static Object tab(TwsHomeActivity home, int index) {
+        home.tabLayout.selectTab(home.tabLayout.getTabAt(index));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return home.pagerAdapter.getFragment(index);
+    }
+
+    /** A tap after the app's double-tap filter has let time pass. */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        // the filter against double taps keeps the last tap's time across tests
+        ClickFilter.reset();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen the app started, skipping another app's screens, which must be the one named. */
+    static Intent nextScreen(String name) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(name, next == null ? null : next.getComponent().getClassName());
+        return next;
+    }
+}

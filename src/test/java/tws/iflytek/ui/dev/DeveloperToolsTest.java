@@ -1,0 +1,59 @@
+package tws.iflytek.ui.dev;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.time.Duration;
+import java.util.List;
+
+import tws.iflytek.headset.sus.view.BaseFloatView;
+import settings.SettingsCache;
+import tws.iflytek.headset.R;
+import tws.iflytek.headset.dev.EarlierRunApp;
+import tws.iflytek.headset.dev.ShowApp;
+
+/** The developer screen that about us opens after its hidden taps. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = EarlierRunApp.Returning.class)
+public class DeveloperToolsTest {
+
+    @Test
+    public void bellChannelRowSwitchesTheFaceToFaceDualPlayback() {
+        Activity dev = ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), DevActivity.class));
+        boolean before = SettingsCache.getInstance().getBoolean("tws.iflytek.headset.IFLY_BELL_CHANNEL_ENABLE", false);
+        dev.findViewById(R.id.change_pipe).performClick();
+        assertEquals(!before, SettingsCache.getInstance().getBoolean("tws.iflytek.headset.IFLY_BELL_CHANNEL_ENABLE", false));
+    }
+
+    @Test
+    public void overlayButtonsShowAndRemoveTheFloatingRecordWindow() {
+        ShadowSettings.setCanDrawOverlays(true);
+        Activity dev = ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), DevActivity.class));
+        ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
+        int before = windows.getViews().size();
+        dev.findViewById(R.id.open_float_window).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<View> shown = windows.getViews();
+        assertEquals(before + 1, shown.size());
+        assertTrue(shown.get(shown.size() - 1) instanceof BaseFloatView);
+        dev.findViewById(R.id.close_float_window).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(before, windows.getViews().size());
+    }
+}

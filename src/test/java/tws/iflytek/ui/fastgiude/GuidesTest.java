@@ -1,0 +1,89 @@
+package tws.iflytek.ui.fastgiude;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import app.home2.ClickFilter;
+import settings.SettingsCache;
+import tws.iflytek.headset.ActivityTaskManager;
+import tws.iflytek.headset.R;
+import tws.iflytek.headset.dev.EarlierRunApp;
+import tws.iflytek.headset.dev.ShowApp;
+
+/** The first-connect guide and the mode tutorials, page by page as the user taps through them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = EarlierRunApp.Returning.class)
+public class GuidesTest {
+
+    /** The screens of an earlier test stay in the app's screen list, which the routing reads. */
+    @Before
+    public void forgetEarlierScreens() {
+        ActivityTaskManager.instance = null;
+    }
+
+    @Test
+    public void firstConnectGuideOffersThePhonePermissionPageOnceThenGoesHome() {
+        Application app = RuntimeEnvironment.getApplication();
+        // as BluetoothConnectActivity.showFastGuide starts it after the first pairing
+        FastGuideActivity guide = (FastGuideActivity) ShowApp.start(new Intent(app, FastGuideActivity.class));
+        tap(guide.nextButton);
+        assertEquals(View.VISIBLE, guide.skipView.getVisibility());
+        tap(guide.nextButton);
+        tap(guide.nextButton);
+        assertTrue(guide.isFinishing());
+        Activity permission = ShowApp.start(nextScreen(FastGuidePermissionActivity.class.getName()));
+        tap(permission.findViewById(R.id.esc));
+        nextScreen("tws.iflytek.ui.TwsHomeActivity");
+
+        FastGuideActivity again = (FastGuideActivity) ShowApp.start(new Intent(app, FastGuideActivity.class));
+        tap(again.nextButton);
+        tap(again.skipView);
+        nextScreen("tws.iflytek.ui.TwsHomeActivity");
+    }
+
+    @Test
+    public void oneWayTutorialReadToTheEndIsMarkedDoneAndAsksForTheMicrophone() {
+        // as OnSiteGuideActivity.launchGuideDefault opens it from the home's one-way mode
+        Application app = RuntimeEnvironment.getApplication();
+        OnSiteGuideActivity guide = (OnSiteGuideActivity) ShowApp.start(new Intent(app, OnSiteGuideActivity.class));
+        int pages = guide.guideConfig.getPages().size();
+        for (int i = 0; i < pages; i++) {
+            assertFalse(OnSiteGuideActivity.isGuideCompleted());
+            tap(guide.nextButton);
+        }
+        assertTrue(OnSiteGuideActivity.isGuideCompleted());
+        Intent next = nextScreen("tws.iflytek.headset.veldebex.AudioRecordPermissionActivity");
+        assertEquals("ON_SITE_RECORD", String.valueOf(next.getSerializableExtra("RECO_STATUS")));
+    }
+
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        // the filter against double taps keeps the last tap's time across tests
+        ClickFilter.reset();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Intent nextScreen(String name) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(name, next == null ? null : next.getComponent().getClassName());
+        return next;
+    }
+}
