@@ -8,7 +8,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import org.junit.After;
@@ -18,10 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 
 import app.home2.ClickFilter;
+import app.net.HttpServiceFactoryLenient;
 import app.net.HttpServiceFactoryLongTimeout;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -30,9 +37,17 @@ import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.AccountJobsTest;
 import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.dev.ShowApp;
+import tws.iflytek.headset.update.ApkUpdateUtil;
 import tws.iflytek.ui.feedback.FeedBackService;
+import tws.iflytek.ui.helpcenter.FaqWebActivity;
+import tws.iflytek.ui.helpcenter.HelpCenterActivity;
+import tws.iflytek.ui.mine.AboutUsActivity;
+import tws.retrofit.UrlConfig;
 
-/** Support: feedback sent with the app's log, and the feedback list. */
+/**
+ * Support: feedback sent with the app's log, the feedback list, the help centre's FAQ pages, and
+ * the app's update check.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobsTest {
     private ApiServer server;
@@ -42,6 +57,8 @@ public class SupportJobsTest {
     public void setUp() throws Exception {
         server = ApiServer.start(0);
         HttpServiceFactoryLongTimeout.instance = null;
+        HttpServiceFactoryLenient.instance = null;
+        ApkUpdateUtil.instance = null;
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         UserAccountManager.instance = null;
         ClickFilter.reset();
@@ -53,6 +70,40 @@ public class SupportJobsTest {
         RxJavaPlugins.setIoSchedulerHandler(null);
         ApiServer.stop();
         HttpServiceFactoryLongTimeout.instance = null;
+    }
+
+    @Test
+    public void theHelpCentresFaqEntryOpensTheFaqPageWithTheUsersToken() {
+        AccountJobsTest.signIn(app, server, "13812345678");
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+
+        Activity help = ShowApp.start(new Intent(app, HelpCenterActivity.class));
+        ViewGroup entries = help.findViewById(R.id.help_center_guide_container);
+        // The FAQ entry comes after the guides.
+        entries.getChildAt(entries.getChildCount() - 1).performClick();
+        Intent faq = shadowOf(app).getNextStartedActivity();
+        assertEquals(FaqWebActivity.class.getName(), faq.getComponent().getClassName());
+        Activity page = ShowApp.start(faq);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        String loaded = shadowOf((WebView) page.findViewById(R.id.faq_web_view)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(UrlConfig.faqListUrl()));
+        String token = UserAccountManager.getInstance().getToken();
+        assertTrue(CookieManager.getInstance().getCookie(loaded).contains("token=" + token));
+    }
+
+    @Test
+    public void anUpdateCheckWithNoNewerReleaseSaysTheAppIsUpToDate() {
+        Activity about = ShowApp.start(new Intent(app, AboutUsActivity.class));
+        about.findViewById(R.id.setting_app_update).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        assertTrue(AccountJobsTest.toastShown(app.getString(R.string.the_latest_version)));
+        assertEquals(ApkUpdateUtil.UPDATE_TYPE.NoUpdate, ApkUpdateUtil.getInstance().getUpdateType());
     }
 
     @Test
@@ -69,11 +120,13 @@ public class SupportJobsTest {
         send.findViewById(R.id.send).performClick();
         service.onBind(shadowOf(app).getNextStartedService());
 
-        // The log is packed and uploaded on the service's own thread.
-        for (int i = 0; i < 100000 && !send.isFinishing(); i++) {
-            Thread.yield();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        // The service asks for the upload permission on its own thread, the screen connects, then
+        // the service packs and uploads the log and submits the feedback.
+        Looper main = Looper.getMainLooper();
+        shadowOf(service.looper).idle();
+        shadowOf(main).idle();
+        shadowOf(service.looper).idle();
+        shadowOf(main).idle();
         assertTrue(send.isFinishing());
 
         FeedbackListActivity list = (FeedbackListActivity) ShowApp.start(new Intent(app, FeedbackListActivity.class));

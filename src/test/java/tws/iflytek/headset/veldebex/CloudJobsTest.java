@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import app.home2.ClickFilter;
 import app.net.HttpServiceFactoryLongTimeout;
@@ -29,6 +30,7 @@ import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.AccountJobsTest;
 import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.dev.ShowApp;
+import tws.iflytek.headset.utils.BackgroundExecutor;
 
 /** Buying a cloud plan: the plan list, the order, and the payment, which the stand-ins leave unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,14 +74,17 @@ public class CloudJobsTest {
         assertEquals(CloudBuyDispatchActivity.class.getName(), dispatch.getComponent().getClassName());
         CloudBuyDispatchActivity pay = (CloudBuyDispatchActivity) ShowApp.start(dispatch);
         idle(Duration.ofSeconds(1));
+        ThreadPoolExecutor background = (ThreadPoolExecutor) BackgroundExecutor.executor;
+        long done = background.getCompletedTaskCount();
         pay.findViewById(R.id.detail_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         // Alipay is asked on a background thread; its answer comes back to the screen.
-        String unpaid = app.getString(R.string.cloud_pay_error) + ": 4000";
-        for (int i = 0; i < 10000 && !AccountJobsTest.toastShown(unpaid); i++) {
+        for (long i = 0; i < 100_000_000L && background.getCompletedTaskCount() == done; i++) {
             Thread.yield();
-            shadowOf(Looper.getMainLooper()).idle();
         }
+        shadowOf(Looper.getMainLooper()).idle();
+        String unpaid = app.getString(R.string.cloud_pay_error) + ": 4000";
         assertTrue(AccountJobsTest.toastShown(unpaid));
     }
 
