@@ -1,13 +1,18 @@
 package tws.iflytek.headset.dev;
 
+import android.app.Application;
 import android.content.Context;
+
+import com.garritia.bluetooth.core.services.GAIABREDRService;
+import com.garritia.bluetooth.core.services.GAIAGATTBLEService;
 
 import tws.iflytek.headset.account.UserAccountManager;
 
 import tws.iflytek.headset.SophixViaFlyApp;
 
 /**
- * The manifest's application as it starts after earlier runs: before its own start it finds the
+ * The manifest's application as it starts after earlier runs (every test's application unless it names
+ * another, robolectric.properties): before its own start it finds the
  * settings those runs left (ShowApp's show.privacy, show.login and show.connected properties).
  */
 public class EarlierRunApp extends SophixViaFlyApp {
@@ -17,6 +22,20 @@ public class EarlierRunApp extends SophixViaFlyApp {
         ShowApp.writeEarlierRun(base, Boolean.getBoolean("show.privacy"), Boolean.getBoolean("show.login"),
                 Boolean.getBoolean("show.connected"));
         super.attachBaseContext(base);
+    }
+
+    @Override
+    public void onCreate() {
+        bindLinkServices(this);
+        super.onCreate();
+    }
+
+    /**
+     * The app's start binds the GAIA link services (its device manager's proxy); Robolectric hands
+     * a binding only the services registered before it is made.
+     */
+    static void bindLinkServices(Application app) {
+        ShowApp.runBoundServices(app, GAIABREDRService.class, GAIAGATTBLEService.class);
     }
 
     /** After a run that agreed to the privacy terms, logged in and connected the earphones. */
@@ -29,6 +48,12 @@ public class EarlierRunApp extends SophixViaFlyApp {
             // from the tests run before this one.
             UserAccountManager.instance = null;
             super.attachBaseContext(base);
+        }
+
+        @Override
+        public void onCreate() {
+            bindLinkServices(this);
+            super.onCreate();
         }
     }
 }

@@ -18,9 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.garritia.bluetooth.core.services.GAIABREDRService;
-import com.garritia.bluetooth.core.services.GAIAGATTBLEService;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -102,8 +99,7 @@ public class ShowApp {
      */
     public static List<Activity> launch(int maxScreens) {
         Application app = RuntimeEnvironment.getApplication();
-        runBoundServices(app, SimplePlayerService.class, GAIABREDRService.class, GAIAGATTBLEService.class,
-                OfflineGetDataService.class);
+        runBoundServices(app, SimplePlayerService.class, OfflineGetDataService.class);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         List<Activity> screens = new ArrayList<>();
         while (intent != null && screens.size() < maxScreens) {

@@ -50,7 +50,6 @@ public class ConnectedEarphoneApp extends EarlierRunApp.Returning {
             throw new IllegalStateException(e);
         }
         HeadsetManager.instance = null;
-        ShowApp.runBoundServices(this, GAIABREDRService.class, GAIAGATTBLEService.class);
         super.onCreate();
     }
 
