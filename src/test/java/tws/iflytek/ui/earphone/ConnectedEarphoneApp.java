@@ -1,5 +1,6 @@
 package tws.iflytek.ui.earphone;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.garritia.bluetooth.ControllerManager;
 import com.garritia.bluetooth.core.services.GAIABREDRService;
 import com.garritia.bluetooth.core.services.GAIAGATTBLEService;
 import com.garritia.bluetooth.entity.PairDeviceEntity;
@@ -21,15 +23,19 @@ import com.garritia.bluetooth.entity.PairDeviceEntity;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.bluetooth2.DeviceConnectProvider;
+import app.home2.ClickFilter;
 import earphone.EarphoneStandIn;
+import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.AppInitializer;
 import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.utils.HeadsetManager;
+import tws.iflytek.ui.TwsHomeActivity;
 
 /**
  * A returning user's app in a new process, with the GAIA link services bound as the system binds
@@ -37,21 +43,28 @@ import tws.iflytek.headset.utils.HeadsetManager;
  */
 public class ConnectedEarphoneApp extends EarlierRunApp.Returning {
 
-    public static final String ADDRESS = "20:FF:00:00:00:01";
+    /** Each test's earphones have their own address, so no link of an earlier test reads their replies. */
+    private static int count;
 
     @Override
     public void onCreate() {
-        // A new process has no initializer or headset state; Robolectric keeps the statics.
+        // A new process has no initializer, controllers or headset state; Robolectric keeps the statics.
+        forget(AppInitializer.class, "instance");
+        forget(ControllerManager.class, "sInstance");
+        HeadsetManager.instance = null;
+        ActivityTaskManager.instance = null;
+        ShowApp.runBoundServices(this, GAIABREDRService.class, GAIAGATTBLEService.class);
+        super.onCreate();
+    }
+
+    private static void forget(Class<?> type, String singleton) {
         try {
-            Field field = AppInitializer.class.getDeclaredField("instance");
+            Field field = type.getDeclaredField(singleton);
             field.setAccessible(true);
             field.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        HeadsetManager.instance = null;
-        ShowApp.runBoundServices(this, GAIABREDRService.class, GAIAGATTBLEService.class);
-        super.onCreate();
     }
 
     /**
@@ -63,7 +76,7 @@ public class ConnectedEarphoneApp extends EarlierRunApp.Returning {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
         shadowOf(adapter).setEnabled(true);
-        BluetoothDevice device = adapter.getRemoteDevice(ADDRESS);
+        BluetoothDevice device = adapter.getRemoteDevice(String.format("20:FF:00:00:01:%02X", ++count));
         BluetoothSocket socket = device.createRfcommSocketToServiceRecord(GAIABREDRService.GAIA_UUID);
         EarphoneStandIn earphone = new EarphoneStandIn(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder());
         PairDeviceEntity found = new PairDeviceEntity();
@@ -71,6 +84,11 @@ public class ConnectedEarphoneApp extends EarlierRunApp.Returning {
         DeviceConnectProvider.getInstance().notifyDeviceFound(found, device);
         await(() -> HeadsetManager.getInstance().getHeadset() != null);
         return earphone;
+    }
+
+    /** The process ends: no later test finds this one's screens. */
+    public static void end() {
+        ActivityTaskManager.instance = null;
     }
 
     /** Runs the main looper until the condition holds, while the stand-in answers on its thread. */
@@ -91,10 +109,15 @@ public class ConnectedEarphoneApp extends EarlierRunApp.Returning {
 
     public static Activity home() {
         List<Activity> screens = ShowApp.launch(2);
-        return screens.get(screens.size() - 1);
+        Activity home = screens.get(screens.size() - 1);
+        assertEquals(TwsHomeActivity.class, home.getClass());
+        return home;
     }
 
+    /** Clicks as a user does, a second after the last click (the app's click filter reads the wall clock). */
     public static void click(Activity screen, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ClickFilter.reset();
         View view = screen.findViewById(id);
         assertTrue(view.performClick());
     }

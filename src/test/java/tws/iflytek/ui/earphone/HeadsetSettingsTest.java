@@ -7,8 +7,13 @@ import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.click;
 import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.next;
 
 import android.app.Activity;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.garritia.bluetooth.bean.ANCType;
+import com.garritia.bluetooth.bean.AthenaTouch;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +22,10 @@ import org.robolectric.annotation.Config;
 
 import earphone.EarphoneStandIn;
 import tws.iflytek.headset.R;
+import tws.iflytek.ui.earphone.touch.HeadsetTouchDetailPro3Activity;
+import tws.iflytek.ui.earphone.touch.HeadsetTouchEditPro3Activity;
+import tws.iflytek.ui.mine.HeadsetNameEditActivity;
+import tws.iflytek.ui.mine.HeadsetNoiseJZActivity;
 
 /**
  * The headset's settings as a user reaches them: the home screen's device card with the earphones
@@ -35,14 +44,63 @@ public class HeadsetSettingsTest {
         earphone = ConnectedEarphoneApp.connect();
     }
 
+    @After
+    public void end() {
+        ConnectedEarphoneApp.end();
+    }
+
     @Test
     public void connectingShowsTheDeviceCardWithTheBatteryTheEarphonesReport() throws Exception {
         TextView left = home.findViewById(R.id.power_left_text);
         await(() -> left.getText().toString().contains("80"));
         assertTrue(((TextView) home.findViewById(R.id.power_right_text)).getText().toString().contains("75"));
 
+        assertEquals(HeadsetSettingMoreActivity.class, openHub().getClass());
+    }
+
+    @Test
+    public void aGestureChangedOnTheEditScreenIsReadBackFromTheEarphones() throws Exception {
+        click(openHub(), R.id.h_controls_layout);
+        HeadsetTouchDetailPro3Activity detail = (HeadsetTouchDetailPro3Activity) next();
+        await(() -> detail.mSingleRightTouch != null);
+        click(detail, R.id.touch_right);
+        click(detail, R.id.single_lay);
+        Activity edit = next();
+        assertEquals(HeadsetTouchEditPro3Activity.class, edit.getClass());
+        click(edit, R.id.lf_next_lay);
+        await(() -> earphone.gestures.get(10) == AthenaTouch.Next.val);
+
+        click(openHub(), R.id.h_controls_layout);
+        HeadsetTouchDetailPro3Activity again = (HeadsetTouchDetailPro3Activity) next();
+        await(() -> again.mSingleRightTouch == AthenaTouch.Next);
+    }
+
+    @Test
+    public void noiseReductionTurnedOnAndSetStrongIsTheEarphonesMode() throws Exception {
+        HeadsetSettingMoreActivity hub = openHub();
+        click(hub, R.id.h_noise_jz_layout);
+        await(() -> hub.ancType == ANCType.NoiseReduction);
+        click(hub, R.id.h_jz_more_layout);
+        Activity level = next();
+        assertEquals(HeadsetNoiseJZActivity.class, level.getClass());
+        click(level, R.id.h_noise_jz_manual_strong_layout);
+        await(() -> earphone.anc == 1);
+    }
+
+    @Test
+    public void theRenameScreenChangesTheEarphonesName() throws Exception {
+        HeadsetSettingMoreActivity hub = openHub();
+        await(() -> "iFLYBUDS Pro 3".equals(((TextView) hub.findViewById(R.id.h_name)).getText().toString()));
+        click(hub, R.id.h_name_layout);
+        Activity rename = next();
+        assertEquals(HeadsetNameEditActivity.class, rename.getClass());
+        ((EditText) rename.findViewById(R.id.headset_name)).setText("Desk buds");
+        click(rename, R.id.headset_save);
+        await(() -> "Desk buds".equals(earphone.name));
+    }
+
+    private HeadsetSettingMoreActivity openHub() {
         click(home, R.id.device_card);
-        Activity hub = next();
-        assertEquals(HeadsetSettingMoreActivity.class, hub.getClass());
+        return (HeadsetSettingMoreActivity) next();
     }
 }
