@@ -1,10 +1,11 @@
 /*
  * Stand-in for the BES OTA SDK's connection task (Bestechnic's earphone update library, not served by
- * any registry). The earphones are a device and are not rebuilt: the stand-in earbuds take the
- * connection when the config names a device address (message 666) and refuse it otherwise (444);
- * an update reads the image file in 4 KB packets on a worker thread, reporting STATUS_STARTED, the
- * progress in percent and STATUS_SUCCEED with a success message, or STATUS_FAILED and error 2368 when
- * the image cannot be read.
+ * any registry). The earphones are a device and are not rebuilt: the earphone stand-in at the
+ * config's device address takes the connection (message 666); with none in reach it is refused
+ * (444). An update reads the image file in 4 KB packets on a worker thread and hands each to the
+ * earbuds, reporting STATUS_STARTED, the progress in percent and, once the earbuds install it,
+ * STATUS_SUCCEED with a success message, or STATUS_FAILED and error 2368 when the image cannot be
+ * read or installed.
  */
 package connect;
 
@@ -21,6 +22,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import earphone.EarphoneStandIn;
 import protocol.ProtocolListener;
 import task.OtaParam;
 import task.OtaTask;
@@ -31,13 +33,16 @@ public class OtaConnectTask implements OtaTask {
 
     private final ProtocolListener listener;
     private final Handler main = new Handler(Looper.getMainLooper());
+    private final EarphoneStandIn earbuds;
     private RemoteOTAConfig config;
     private volatile Thread worker;
 
     public OtaConnectTask(BesServiceConfig serviceConfig, ProtocolListener listener, Activity activity) {
         this.listener = listener;
         HmDevice device = serviceConfig.getDevice();
-        boolean reachable = device != null && (notEmpty(device.getDeviceMAC()) || notEmpty(device.getBleAddress()));
+        earbuds = device == null ? null
+                : EarphoneStandIn.inReach(notEmpty(device.getDeviceMAC()) ? device.getDeviceMAC() : device.getBleAddress());
+        boolean reachable = earbuds != null;
         main.post(() -> listener.onStateChangedMessage(reachable ? 666 : 444, reachable ? "connected" : "no device"));
     }
 
@@ -80,9 +85,13 @@ public class OtaConnectTask implements OtaTask {
                     main.post(() -> callback.onOTAStatusChanged(OTAStatus.STATUS_CANCELED));
                     return;
                 }
+                earbuds.receiveImage(packet, n);
                 sent += n;
                 int percent = (int) (sent * 100 / total);
                 main.post(() -> callback.onOTAProgressChanged(percent));
+            }
+            if (!earbuds.installImage()) {
+                throw new IOException("the earbuds refused the image");
             }
             main.post(() -> {
                 callback.onOTAStatusChanged(OTAStatus.STATUS_SUCCEED);

@@ -1,10 +1,13 @@
 /*
  * Stand-in for the earphones (a device, not rebuilt): it sits on the other end of the app's GAIA
  * link (the RFCOMM streams) and answers the app's commands with the state it keeps: serial numbers,
- * versions, addresses, battery and position, name, ANC, touch gestures, in-ear switches and EQ.
+ * versions, addresses, battery and position, name, ANC, touch gestures, in-ear switches, EQ and
+ * whether its microphones record.
  * Frames: 0xFF, version, flags (high length byte), length, vendor id, command id, payload; a reply
  * sets the command's top bit and starts its payload with a status byte (0 success, 1 not supported).
- * Values travel as attributes [len][attr][value...].
+ * Values travel as attributes [len][attr][value...]. An update (the OTA SDK stand-in's link, found
+ * by the left earbud's address) hands it an image in packets; once whole, the image is installed
+ * and its last four bytes become the version it reports.
  */
 package earphone;
 
@@ -16,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class EarphoneStandIn {
 
@@ -29,6 +33,8 @@ public class EarphoneStandIn {
     public int rightBattery = 75;
     public int caseBattery = 60;
     public boolean caseCharging = true;
+    /** Positions: left bits 7-5, right 4-2 (1 in ear, 2 out of the case, 4 in it), master 1-0. */
+    public int position = 0x26; // both in ear, left is master
     public String name = "iFLYBUDS Pro 3";
     /** ANC wire code: 1 strong, 2 full transparency, 3 off, 4 weak, 5 middle, 6 vocal, 12 auto. */
     public int anc = 3;
@@ -37,9 +43,13 @@ public class EarphoneStandIn {
     /** In-ear switches by attribute. */
     public final Map<Integer, Integer> inEar = new TreeMap<>();
     public int eqIndex = 0;
+    /** Recording on the earbuds' far-field microphones. */
+    public boolean recording;
 
+    private static final Map<String, EarphoneStandIn> IN_REACH = new ConcurrentHashMap<>();
     private final OutputStream toApp;
     private final Thread reader;
+    private final ByteArrayOutputStream image = new ByteArrayOutputStream();
 
     public EarphoneStandIn(InputStream fromApp, OutputStream toApp) {
         this.toApp = toApp;
@@ -52,6 +62,32 @@ public class EarphoneStandIn {
         reader = new Thread(() -> read(fromApp), "earphone-stand-in");
         reader.setDaemon(true);
         reader.start();
+        IN_REACH.put(address(leftMac), this);
+    }
+
+    /** The earphones whose left earbud has this address (AA:BB:... or AABB...), if in reach. */
+    public static EarphoneStandIn inReach(String address) {
+        return address == null ? null : IN_REACH.get(address.replace(":", "").toUpperCase());
+    }
+
+    private static String address(byte[] mac) {
+        StringBuilder out = new StringBuilder();
+        for (byte b : mac) out.append(String.format("%02X", b));
+        return out.toString();
+    }
+
+    /** Takes one packet of a firmware image. */
+    public synchronized void receiveImage(byte[] packet, int length) {
+        image.write(packet, 0, length);
+    }
+
+    /** Installs the image taken so far; false when it is too short to name a version. */
+    public synchronized boolean installImage() {
+        byte[] whole = image.toByteArray();
+        image.reset();
+        if (whole.length < 4) return false;
+        for (int i = 0; i < 4; i++) version[i] = whole[whole.length - 4 + i] & 0xFF;
+        return true;
     }
 
     private void read(InputStream in) {
@@ -152,6 +188,10 @@ public class EarphoneStandIn {
             case 0x5A69:
                 attr(out, 1, (byte) eqIndex);
                 break;
+            case 0x5A75:
+            case 0x5A76: // far-field recording start, stop
+                recording = command == 0x5A75;
+                break;
             case 0x5101: // bond check: this headset is bound to no one else, said with 0x5100
                 send(0x5100, new byte[0]);
                 return;
@@ -174,7 +214,7 @@ public class EarphoneStandIn {
         attr(out, 2, (byte) rightBattery);
         attr(out, 3, (byte) (caseBattery | (caseCharging ? 0x80 : 0)));
         attr(out, 4, (byte) 0x5B); // both earbuds linked over BR/EDR, case linked
-        attr(out, 5, (byte) 0x26); // both in ear, left is master
+        attr(out, 5, (byte) position);
     }
 
     /** Tells the app the battery changed, as the headset does on its own. */

@@ -2,9 +2,10 @@ package app.ota;
 
 import android.app.Activity;
 
-import com.garritia.bluetooth.DeviceManager;
 import com.garritia.bluetooth.listener.OnOTAListener;
 import com.garritia.third.bes.ota.BesOtaTool;
+
+import tws.iflytek.headset.utils.ConnectionManager;
 
 public final class OtaManager {
 
@@ -22,8 +23,9 @@ public final class OtaManager {
     }
 
     public void startUpdate2(Activity activity, String path, int style, OnOTAListener listener) {
-        // The current connection is dropped before BesOtaTool takes over the update.
-        DeviceManager.getInstance().disconnectSpp();
+        // The box check pauses while BesOtaTool runs the update; the headset link stays up, since
+        // the chip upgrade goes on over it after the voice pack.
+        ConnectionManager.getInstance().pause();
         BesOtaTool.getInstance().startUpdate(activity, path, style, listener);
     }
 

@@ -1,0 +1,115 @@
+package tws.iflytek.headset.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static tws.iflytek.ui.update.FirmwareUpgradeJobsTest.await;
+import static tws.iflytek.ui.update.FirmwareUpgradeJobsTest.connectEarphones;
+import static tws.iflytek.ui.update.FirmwareUpgradeJobsTest.inReach;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.time.Duration;
+
+import earphone.EarphoneStandIn;
+import tws.iflytek.headset.ActivityTaskManager;
+import tws.iflytek.headset.R;
+import tws.iflytek.headset.dev.ShowApp;
+import tws.iflytek.ui.Notify3Ac;
+import tws.iflytek.ui.TwsHomeActivity;
+import tws.iflytek.ui.update.FirmwareUpgradeJobsTest;
+
+/**
+ * What the app shows of the connected earphones outside its screens and on arrival: the status
+ * notification with its shortcuts, the home-screen widget and the battery popup.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = FirmwareUpgradeJobsTest.App.class,
+        shadows = {FirmwareUpgradeJobsTest.PhoneAdapter.class, StatusJobsTest.Launcher.class})
+public class StatusJobsTest {
+
+    /** The launcher's widget host: an update for the provider reaches each widget it placed. */
+    @Implements(AppWidgetManager.class)
+    public static class Launcher extends ShadowAppWidgetManager {
+        @Implementation
+        protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+            AppWidgetManager host = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+            host.updateAppWidget(host.getAppWidgetIds(provider), views);
+        }
+    }
+
+    private Application app;
+    private EarphoneStandIn earphone;
+
+    @Before
+    public void reachEarphones() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        ShowApp.launch(2);
+        earphone = inReach();
+    }
+
+    @Test
+    public void theStatusNotificationShowsTheBatteryAndItsMicShortcutStartsAMicRecording() throws Exception {
+        connectEarphones();
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        await(() -> shadowOf(manager).getNotification(1234567) != null);
+        Notification notification = shadowOf(manager).getNotification(1234567);
+        View view = notification.bigContentView.apply(app, new FrameLayout(app));
+        assertEquals("80%", ((TextView) view.findViewById(R.id.tv_power_left)).getText().toString());
+
+        assertTrue(view.findViewById(R.id.record_start_mic).performClick());
+        Intent shortcut = shadowOf(app).getNextStartedActivity();
+        assertEquals(Notify3Ac.class.getName(), shortcut.getComponent().getClassName());
+        // the home screen in front takes the shortcut's recording type in place
+        ShowApp.start(shortcut);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the earbuds' microphones start (the recognizer service it binds next is left unbound)
+        for (int i = 0; i < 500 && !earphone.recording; i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(earphone.recording);
+    }
+
+    @Test
+    public void theWidgetShowsTheBatteryAfterTheUpdateBroadcast() throws Exception {
+        int widget = shadowOf(AppWidgetManager.getInstance(app)).createWidget(HeadsetIflybudsWidget.class, R.layout.headset_iflybuds_widget);
+        connectEarphones();
+        earphone.leftBattery = 45;
+        earphone.notifyBattery();
+        await(() -> "45%".contentEquals(((TextView) shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widget)
+                .findViewById(R.id.tv_power_left)).getText()));
+    }
+
+    @Test
+    public void theBatteryPopupShowsWhatTheEarphonesReportWhenTheAppOpens() throws Exception {
+        connectEarphones();
+        earphone.leftBattery = 55;
+        earphone.notifyBattery();
+        // opened again from the launcher: the splash routes to the home screen, which shows it
+        ShowApp.launch(1);
+        TwsHomeActivity home = (TwsHomeActivity) ActivityTaskManager.getInstance().getActivity(TwsHomeActivity.class.getName());
+        await(() -> home.powerDialog != null && home.powerDialog.isShowing());
+        assertEquals("55", home.powerDialog.leftPower.getText().toString());
+    }
+}

@@ -1,0 +1,184 @@
+package tws.iflytek.ui.update;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.garritia.bluetooth.ControllerManager;
+import com.garritia.bluetooth.DeviceManager;
+import com.garritia.bluetooth.core.services.GAIABREDRService;
+import com.garritia.bluetooth.core.services.GAIAGATTBLEService;
+import com.garritia.bluetooth.entity.PairDeviceEntity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import app.bluetooth2.DeviceConnectProvider;
+import app.net.HttpServiceFactoryLenient;
+import earphone.EarphoneStandIn;
+import standin.ApiServer;
+import tws.iflytek.headset.AppInitializer;
+import tws.iflytek.headset.R;
+import tws.iflytek.headset.dev.EarlierRunApp;
+import tws.iflytek.headset.dev.ShowApp;
+import tws.iflytek.headset.update.FirmwareUpdateUtil;
+import tws.iflytek.headset.utils.HeadsetManager;
+
+/**
+ * Firmware and voice-chip upgrades as a user runs them from the headset settings, against the
+ * earphone stand-in and the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = FirmwareUpgradeJobsTest.App.class,
+        shadows = FirmwareUpgradeJobsTest.PhoneAdapter.class)
+public class FirmwareUpgradeJobsTest {
+
+    static final String ADDRESS = "20:FF:00:00:00:01";
+    private EarphoneStandIn earphone;
+
+    /** A returning user's app in a new process (no statics kept), with the GAIA link services bound. */
+    public static class App extends EarlierRunApp.Returning {
+        @Override
+        public void onCreate() {
+            try {
+                for (Field field : new Field[]{AppInitializer.class.getDeclaredField("instance"),
+                        DeviceManager.class.getDeclaredField("sInstance"), ControllerManager.class.getDeclaredField("sInstance")}) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            HeadsetManager.instance = null;
+            DeviceConnectProvider.instance = null;
+            FirmwareUpdateUtil.instance = null;
+            ShowApp.runBoundServices(this, GAIABREDRService.class, GAIAGATTBLEService.class);
+            super.onCreate();
+        }
+    }
+
+    /** The phone's adapter says a device is connected, as it does while the earphones are linked. */
+    @Implements(BluetoothAdapter.class)
+    public static class PhoneAdapter extends ShadowBluetoothAdapter {
+        @Implementation
+        protected int getConnectionState() {
+            return BluetoothAdapter.STATE_CONNECTED;
+        }
+    }
+
+    @Before
+    public void reachEarphones() throws Exception {
+        ShowApp.launch(2);
+        earphone = inReach();
+    }
+
+    /** The earphones in reach of the phone, linked to it over Bluetooth, before the app connects. */
+    public static EarphoneStandIn inReach() throws Exception {
+        ApiServer.start(0);
+        HttpServiceFactoryLenient.instance = null;
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = adapter.getRemoteDevice(ADDRESS);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(device));
+        shadowOf(device).setConnected(true);
+        BluetoothSocket socket = device.createRfcommSocketToServiceRecord(GAIABREDRService.GAIA_UUID);
+        return new EarphoneStandIn(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder());
+    }
+
+    /** The app connects the earphones as the scan hands on a found headset. */
+    public static void connectEarphones() throws Exception {
+        PairDeviceEntity found = new PairDeviceEntity();
+        found.setProduct(66666666);
+        DeviceConnectProvider.getInstance().notifyDeviceFound(found,
+                BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS));
+        await(() -> HeadsetManager.getInstance().getHeadset() != null);
+    }
+
+    @Test
+    public void aNewerFirmwareOnTheServerIsSentToTheEarphones() throws Exception {
+        // the image ends with the version it installs; the app asks by the left serial number
+        String type = earphone.leftSn;
+        byte[] image = new byte[10000];
+        image[image.length - 4] = 5;
+        image[image.length - 3] = 1;
+        image[image.length - 2] = 0;
+        image[image.length - 1] = 28;
+        put("/firmware/" + type + "/5.1.0.28.bin", image);
+        connectEarphones();
+
+        // the check after the serial number, the download, then the home screen's prompt
+        Activity info = opened();
+        assertEquals(FirmwareUpdateInfoActivity.class, info.getClass());
+        assertTrue(info.findViewById(R.id.firmware_update_start).performClick());
+        Activity progress = next();
+        // the pre-check wants both earbuds in the case
+        earphone.position = 0x92;
+        assertTrue(progress.findViewById(R.id.firmware_update_check_done).performClick());
+        await(() -> progress.findViewById(R.id.firmware_update_success_done) != null);
+        assertArrayEquals(new int[]{5, 1, 0, 28}, earphone.version);
+    }
+
+    private void put(String path, byte[] body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("headset.server") + path).openConnection();
+        connection.setRequestMethod("PUT");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body);
+        }
+        assertEquals(200, connection.getResponseCode());
+    }
+
+    public static Activity next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return ShowApp.start(intent);
+    }
+
+    /** Lets app time pass until the app opens a screen, and opens it. */
+    public static Activity opened() throws InterruptedException {
+        Intent intent = null;
+        for (int i = 0; i < 60 && intent == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return ShowApp.start(intent);
+    }
+
+    /** Runs the main looper until the condition holds, while the stand-ins answer on their threads. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+}
