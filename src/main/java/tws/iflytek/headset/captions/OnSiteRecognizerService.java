@@ -461,6 +461,7 @@ public class OnSiteRecognizerService extends BaseAsrRecognizerService {
 
         // Translation is always on for this session, whatever the user's preference.
         this.currentRecord.setTransSwitch(true);
+        startNewItem();
         AppLogger.logDebug(tag, "初始化单向翻译会话，翻译固定开启，不更新录音翻译偏好");
 
         RecorderManager.getInstance().setRecord(this.currentRecord);

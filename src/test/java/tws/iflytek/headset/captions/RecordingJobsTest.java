@@ -1,0 +1,166 @@
+package tws.iflytek.headset.captions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.function.BooleanSupplier;
+
+import com.garritia.asr.enums.EngineState;
+
+import app.recordcard.RecordCardDbHelper;
+import standin.ApiServer;
+import standin.SpeechServer;
+import tws.iflytek.headset.BaseActivity;
+import tws.iflytek.headset.dev.EarlierRunApp;
+import tws.iflytek.headset.dev.ShowApp;
+import tws.iflytek.headset.recoder.HeadSetSpeechController;
+import tws.iflytek.headset.veldebex.RecordCardEntity;
+import tws.iflytek.ui.TwsHomeActivity;
+
+/** Recording and transcription jobs, from the home screen, against the speech stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = EarlierRunApp.Returning.class)
+public class RecordingJobsTest {
+
+    /** The phone microphone: what the test says, then nothing. */
+    static final ConcurrentLinkedQueue<byte[]> MIC = new ConcurrentLinkedQueue<>();
+    private SpeechServer speech;
+
+    @Before
+    public void setUp() throws Exception {
+        // The server knows the session of the returning user (EarlierRunApp.Returning).
+        ApiServer.start(0).keepSession("token-of-an-earlier-run", "13800000000");
+        speech = SpeechServer.start(0);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        // A connected Wi-Fi network, named as the system names it.
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+                true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+        MIC.clear();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                byte[] chunk = MIC.poll();
+                if (chunk == null) {
+                    try {
+                        Thread.sleep(5);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                    return 0;
+                }
+                System.arraycopy(chunk, 0, data, offset, Math.min(size, chunk.length));
+                return Math.min(size, chunk.length);
+            }
+        });
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ShadowAudioRecord.clearSource();
+        speech.stop();
+        ApiServer.stop();
+    }
+
+    @Test
+    public void onSiteRecordingEndsWithARecordOfTheRecognizedSentences() {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseActivity home = home();
+        ShowApp.runBoundServices(app, OnSiteRecognizerService.class);
+        assertTrue(HeadSetSpeechController.getInstance().startRecordSimple(HeadSetSpeechController.RecoStatus.ON_SITE_RECORD, home, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity recording = ShowApp.start(shadowOf(app).getNextStartedActivity());
+        assertEquals(OnSiteRecordingActivity.class, recording.getClass());
+        recording.findViewById(tws.iflytek.headset.R.id.record_voice_iv).performClick();
+        OnSiteRecognizerService service = HeadSetSpeechController.getInstance().getOnSiteRecognizer();
+        await(() -> service.getEngineState() == EngineState.Listenering);
+        say("159");
+        RecordCardEntity record = HeadSetSpeechController.getInstance().getCurrentRecordCard();
+        RecyclerView translations = recording.findViewById(tws.iflytek.headset.R.id.translate_content_rv);
+        await(() -> translations.getAdapter().getItemCount() > 0);
+        recording.findViewById(tws.iflytek.headset.R.id.quit_layout).performClick();
+        RecordCardDbHelper records = new RecordCardDbHelper(app);
+        await(() -> records.queryCardWithDetails(record.getRecordId()) != null);
+        RecordCardEntity stored = records.queryCardWithDetails(record.getRecordId());
+        assertEquals("159", stored.getSentenceList().get(0).getContent());
+        assertEquals("一五九", stored.getSentenceList().get(0).translate);
+    }
+
+    /** The home screen of a returning user, as the app starts it. */
+    static BaseActivity home() {
+        for (Activity screen : ShowApp.launch(3)) {
+            if (screen instanceof TwsHomeActivity) {
+                return (BaseActivity) screen;
+            }
+        }
+        throw new AssertionError("no home screen");
+    }
+
+    static void await(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Keypad tones at 16 kHz: each key's two tones for 100 ms, 60 ms apart, then 600 ms of quiet. */
+    static void say(String keys) {
+        int[][] tones = {{697, 1209}, {770, 1209}, {852, 1209}, {697, 1336}, {770, 1336}, {852, 1336},
+                {697, 1477}, {770, 1477}, {852, 1477}};
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (char key : keys.toCharArray()) {
+            int[] pair = tones[key - '1'];
+            for (int n = 0; n < 1600; n++) {
+                double t = n / 16000.0;
+                short sample = (short) (6000 * Math.sin(2 * Math.PI * pair[0] * t) + 6000 * Math.sin(2 * Math.PI * pair[1] * t));
+                out.write(sample & 0xff);
+                out.write(sample >> 8);
+            }
+            out.write(new byte[1920], 0, 1920);
+        }
+        out.write(new byte[19200], 0, 19200);
+        byte[] audio = out.toByteArray();
+        for (int offset = 0; offset < audio.length; offset += 1280) {
+            MIC.add(java.util.Arrays.copyOfRange(audio, offset, Math.min(audio.length, offset + 1280)));
+        }
+    }
+}
