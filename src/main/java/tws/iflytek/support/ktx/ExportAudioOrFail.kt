@@ -52,13 +52,16 @@ internal suspend inline fun ExportAudioOrFail(
         } else {
             reportWarning("导出失败，音频不存在")
             // A single export gets a blocking tips dialog, while a zip batch only shows a toast.
-            if (!needZip.element) {
-                DialogHelper.createTipsDialog(
-                        activity, activity.getString(R.string.t_export_fail_title),
-                        activity.getString(R.string.t_export_fail_desc), activity.getString(R.string.common_btn_know)
-                ).showDialog()
-            } else {
-                logDebugIfNotRelease("音频导出失败-不存在")
+            // Both touch the screen, so they run on Main like the export step above.
+            withContext(Dispatchers.Main) {
+                if (!needZip.element) {
+                    DialogHelper.createTipsDialog(
+                            activity, activity.getString(R.string.t_export_fail_title),
+                            activity.getString(R.string.t_export_fail_desc), activity.getString(R.string.common_btn_know)
+                    ).showDialog()
+                } else {
+                    logDebugIfNotRelease("音频导出失败-不存在")
+                }
             }
         }
     }

@@ -1,6 +1,7 @@
 package tws.iflytek.support.ktx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,6 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import app.recordcard.RecordCardDbHelper;
 import export.ExportType;
+import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
@@ -51,6 +57,37 @@ public class RecordExportTest {
         fail("the app did not get there");
     }
 
+    /** Saves a record (with the given audio file, or none) and opens its detail page as the app does. */
+    private static ComponentActivity openDetail(String id, String audioPath) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        RecordCardEntity card = new RecordCardEntity();
+        card.setRecordId(id);
+        card.setTitle("Export me");
+        card.setUserId(UserAccountManager.getInstance().getUserId());
+        card.setCreateTime(System.currentTimeMillis());
+        card.setCallType(RecordCardEntity.CALL_TYPE_MIC);
+        card.setMicAudioPath(audioPath);
+        new RecordCardDbHelper(app).insertCard(card);
+        IntentFactory.startRecordDetailById(id);
+        ComponentActivity detail = (ComponentActivity) ShowApp.start(shadowOf(app).getNextStartedActivity());
+        await(() -> ComponentActivityKt__ComponentActivityKt.getRecordViewModel(detail).recordCard != null);
+        return detail;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     public void audioChosenOnTheDetailPageIsExportedAndShared() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -60,18 +97,7 @@ public class RecordExportTest {
         try (FileOutputStream out = new FileOutputStream(wav)) {
             out.write(audio);
         }
-        RecordCardEntity card = new RecordCardEntity();
-        card.setRecordId("export-1");
-        card.setTitle("Export me");
-        card.setUserId(UserAccountManager.getInstance().getUserId());
-        card.setCreateTime(System.currentTimeMillis());
-        card.setCallType(RecordCardEntity.CALL_TYPE_MIC);
-        card.setMicAudioPath(wav.getPath());
-        new RecordCardDbHelper(app).insertCard(card);
-
-        IntentFactory.startRecordDetailById("export-1");
-        ComponentActivity detail = (ComponentActivity) ShowApp.start(shadowOf(app).getNextStartedActivity());
-        await(() -> ComponentActivityKt__ComponentActivityKt.getRecordViewModel(detail).recordCard != null);
+        ComponentActivity detail = openDetail("export-1", wav.getPath());
 
         // The export sheet's "audio" choice, as its item click hands it to the page's view model.
         ComponentActivityKt__ComponentActivityKt.getExportViewModel(detail)
@@ -89,5 +115,18 @@ public class RecordExportTest {
                 new File(log.CacheManager.getInstance().getExportDir(), uri.getLastPathSegment()).toPath());
         assertEquals(audio.length, shared.length);
         assertEquals(7, shared[100]);
+    }
+
+    @Test
+    public void audioOfARecordWithoutAnyIsNotSharedAndTheFailureIsShown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentActivity detail = openDetail("export-2", null);
+
+        ComponentActivityKt__ComponentActivityKt.getExportViewModel(detail)
+                .export(detail, new ExportType.Audio(), new String[0], true, true);
+        String failure = app.getString(R.string.t_export_fail_desc);
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), failure));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
