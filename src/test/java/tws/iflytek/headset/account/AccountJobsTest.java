@@ -1,0 +1,189 @@
+package tws.iflytek.headset.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.home2.ClickFilter;
+import app.net.HttpServiceFactoryLongTimeout;
+import app.net.ResponseCallback2;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import standin.ApiServer;
+import tws.iflytek.headset.R;
+import app.resources.ids.ViewIds;
+import tws.iflytek.headset.dev.ShowApp;
+import tws.iflytek.ui.login.LoginActivity;
+import tws.iflytek.ui.login.VerifyCodeCheckActivity;
+import tws.iflytek.ui.login.VerifyCodeImageDialog;
+import tws.iflytek.ui.login.verificationcodeview.VerificationCodeView;
+import tws.retrofit.RequestUtils;
+import tws.retrofit.bean.requestbody.UserLoginRequestBodey;
+
+/**
+ * The account jobs against the REST stand-in: sign-in by phone number and SMS code on the login
+ * screen (the agreement box, the number check, the image code, the code-entry screen), the
+ * account settings' name and logout.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private static final String NUMBER = "13812345678";
+    private ApiServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(0);
+        HttpServiceFactoryLongTimeout.instance = null;
+        // The requests run on the calling thread; their answers are posted to the main looper.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        UserAccountManager.instance = null;
+        app = RuntimeEnvironment.getApplication();
+        ClickFilter.reset();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        ApiServer.stop();
+        HttpServiceFactoryLongTimeout.instance = null;
+    }
+
+    @Test
+    public void numberAndSmsCodeSignInStoresTheUserAndOpensTheNextScreen() {
+        LoginActivity login = (LoginActivity) ShowApp.start(new Intent(app, LoginActivity.class));
+        login.findViewById(R.id.checkbox_layout).performClick();
+        ((EditText) login.findViewById(R.id.input)).setText(NUMBER);
+        login.findViewById(R.id.button).performClick();
+        idle(Duration.ofMillis(100));
+
+        // The server asks for the image code: the dialog shows it, the user types what it reads.
+        VerifyCodeImageDialog dialog = login.verifyCodeDialog;
+        assertTrue(dialog.isShowing());
+        dialog.answerInput.setText(server.imageAnswer(login.imageKey));
+        dialog.confirmButton.performClick();
+        idle(Duration.ofMillis(500));
+
+        Intent entry = shadowOf(app).getNextStartedActivity();
+        assertEquals(VerifyCodeCheckActivity.class.getName(), entry.getComponent().getClassName());
+        Activity codeScreen = ShowApp.start(entry);
+        VerificationCodeView cells = codeScreen.findViewById(R.id.verification_view);
+        String code = server.smsCode(NUMBER);
+        for (int i = 0; i < code.length(); i++) {
+            ((TextView) cells.getChildAt(i)).setText(code.substring(i, i + 1));
+        }
+        idle(Duration.ofMillis(100));
+
+        assertEquals(NUMBER, UserAccountManager.getInstance().getCurrentLoginInfo().getUserinfo().getCaller());
+        assertTrue(codeScreen.isFinishing());
+        // A first sign-in with no earphones connected before opens the first-start page.
+        assertEquals("tws.iflytek.FirstStartNomalActivity", nextScreen());
+    }
+
+    @Test
+    public void malformedNumberShowsTheAppsMessageAndSendsNothing() {
+        LoginActivity login = (LoginActivity) ShowApp.start(new Intent(app, LoginActivity.class));
+        login.findViewById(R.id.checkbox_layout).performClick();
+        ((EditText) login.findViewById(R.id.input)).setText("12345");
+        login.findViewById(R.id.button).performClick();
+        idle(Duration.ofMillis(100));
+
+        assertTrue(toastShown(app.getString(R.string.input_correct_num)));
+        assertNull(login.verifyCodeDialog);
+    }
+
+    @Test
+    public void uncheckedAgreementBoxAsksForConsentBeforeAnyRequest() {
+        LoginActivity login = (LoginActivity) ShowApp.start(new Intent(app, LoginActivity.class));
+        ((EditText) login.findViewById(R.id.input)).setText(NUMBER);
+        login.findViewById(R.id.button).performClick();
+        idle(Duration.ofMillis(100));
+
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
+        assertNull(login.verifyCodeDialog);
+        assertNull(server.smsCode(NUMBER));
+    }
+
+    @Test
+    public void aNameSavedOnTheNicknameScreenIsReadBackFromTheServer() {
+        signIn();
+        ActivityController<AccountSettingActivity> controller = Robolectric.buildActivity(AccountSettingActivity.class).setup();
+        Activity settings = controller.get();
+        settings.findViewById(R.id.nickname_layout).performClick();
+        controller.pause();
+        NicknameEditActivity edit = (NicknameEditActivity) ShowApp.start(shadowOf(app).getNextStartedActivity());
+        edit.nickNameInput.setText("Lin");
+        edit.saveButton.performClick();
+        idle(Duration.ofMillis(100));
+        assertTrue(edit.isFinishing());
+
+        // Back on the settings screen, the user info is fetched again and replaces the cached one.
+        UserAccountManager.getInstance().getCurrentLoginInfo().getUserinfo().setName("");
+        controller.resume();
+        idle(Duration.ofMillis(100));
+        assertEquals("Lin", UserAccountManager.getInstance().getCurrentLoginInfo().getUserinfo().getName());
+        assertEquals("Lin", ((TextView) settings.findViewById(R.id.nick_name)).getText().toString());
+    }
+
+    @Test
+    public void logoutClearsTheUserAndOpensTheLoginScreen() {
+        signIn();
+        Activity settings = ShowApp.start(new Intent(app, AccountSettingActivity.class));
+        settings.findViewById(R.id.login_out).performClick();
+        idle(Duration.ofMillis(100));
+
+        assertNull(UserAccountManager.getInstance().getCurrentLoginInfo());
+        UserAccountManager.instance = null;
+        assertNull(UserAccountManager.getInstance().getCurrentLoginInfo());
+        assertEquals(LoginActivity.class.getName(), nextScreen());
+    }
+
+    private void signIn() {
+        signIn(app, server, NUMBER);
+    }
+
+    /** Signs the number in through the app's own requests, as the login screens do. */
+    public static void signIn(Application app, ApiServer server, String number) {
+        RequestUtils.loginByImageCode(app, number, null, null, new ResponseCallback2<>(app));
+        UserAccountManager.getInstance().login(app, new UserLoginRequestBodey(number, server.smsCode(number)), null);
+        idle(Duration.ofMillis(100));
+        assertEquals(number, UserAccountManager.getInstance().getCurrentLoginInfo().getUserinfo().getCaller());
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the screens the sign-in opened
+        }
+    }
+
+    private String nextScreen() {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Whether a toast showed this text: the app shows it in its own toast layout. */
+    public static boolean toastShown(String text) {
+        return ShadowToast.showedCustomToast(text, ViewIds.firstViewId);
+    }
+
+    private static void idle(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+}
