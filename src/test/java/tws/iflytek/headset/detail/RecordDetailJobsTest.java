@@ -13,6 +13,8 @@ import android.widget.ListView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +41,9 @@ import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.player.simpleplayer.SimplePlayerService;
 import tws.iflytek.headset.utils.IntentFactory;
+import tws.iflytek.headset.veldebex.ImageEntity;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
+import tws.iflytek.ui.photo.PhotoDetailActivity;
 import tws.iflytek.ui.call_records.RecordListJobsTest;
 
 /** The record detail screen, opened as the list opens it: editing, deleting, playing a record. */
@@ -114,6 +118,26 @@ public class RecordDetailJobsTest {
         RecordCardEntity stored = new RecordCardDbHelper(RuntimeEnvironment.getApplication()).queryCardWithDetails("rec-c");
         assertEquals("Suppliers", UserAccountManager.getInstance().getCategory(stored.getCategory_id()).getCategory_name());
         assertEquals("Suppliers", RecordListJobsTest.text(detail, R.id.tv_category));
+    }
+
+    @Test
+    public void photoTakenDuringTheRecordingOpensFullScreen() throws Exception {
+        RecordCardEntity card = RecordListJobsTest.save("rec-i", "Whiteboard", "see the drawing");
+        card.getSentenceList().get(0).setAudioEndOffset(4000);
+        ImageEntity photo = new ImageEntity();
+        photo.setRecordId("rec-i");
+        photo.setName("board");
+        photo.setTs(String.valueOf(card.getCreateTime() + 1500));
+        card.setImages(new ArrayList<>(Collections.singletonList(photo)));
+        card.setImagesUrl("rec-i/images");
+        new RecordCardDbHelper(RuntimeEnvironment.getApplication()).insertCard(card);
+        RecordDetailActivity detail = open(card);
+        RecyclerView transcript = detail.findViewById(R.id.record_recycle_view);
+        RecordListJobsTest.itemShowing(transcript, "see the drawing");
+        transcript.findViewById(R.id.item_image).performClick();
+        PhotoDetailActivity photos = (PhotoDetailActivity) RecordListJobsTest.next();
+        assertEquals(1, photos.pagerAdapter.getItemCount());
+        assertTrue(photos.getIntent().getStringArrayExtra("tws.iflytek.headset.EXTRA_IMAGES_URI")[0].endsWith("/rec-i/board.jpeg"));
     }
 
     @Test
