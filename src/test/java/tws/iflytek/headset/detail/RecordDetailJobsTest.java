@@ -80,11 +80,7 @@ public class RecordDetailJobsTest {
         card.setTodo_list(new ArrayList<>(Collections.singletonList(todo)));
         new RecordCardDbHelper(RuntimeEnvironment.getApplication()).insertCard(card);
         RecordDetailActivity detail = open(card);
-        TabLayout tabs = RecordListJobsTest.find(detail.findViewById(R.id.record_tab_layout), TabLayout.class);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (RecordListJobsTest.find(tabs.getTabAt(i).view, "Todo list") != null) tabs.getTabAt(i).view.performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        selectTab(detail, "Todo list");
         assertTrue(RecordListJobsTest.find(detail.getWindow().getDecorView(), "Send the slides").isShown());
     }
 
@@ -138,6 +134,27 @@ public class RecordDetailJobsTest {
         PhotoDetailActivity photos = (PhotoDetailActivity) RecordListJobsTest.next();
         assertEquals(1, photos.pagerAdapter.getItemCount());
         assertTrue(photos.getIntent().getStringArrayExtra("tws.iflytek.headset.EXTRA_IMAGES_URI")[0].endsWith("/rec-i/board.jpeg"));
+    }
+
+    @Test
+    public void mindMapPageOpensTheRecordsMapFullScreen() throws Exception {
+        RecordCardEntity card = RecordListJobsTest.save("rec-m", "Launch plan", "first the beta then the release");
+        card.setMind("# Launch plan\n## Beta\n## Release");
+        new RecordCardDbHelper(RuntimeEnvironment.getApplication()).insertCard(card);
+        RecordDetailActivity detail = open(card);
+        selectTab(detail, "Call mind map");
+        detail.findViewById(R.id.ll_fullscreen).performClick();
+        MindMapDetailActivity map = (MindMapDetailActivity) RecordListJobsTest.next();
+        assertEquals("# Launch plan\n## Beta\n## Release", map.getIntent().getStringExtra("markMap"));
+        assertTrue(shadowOf(map.getBinding().wvMap).getLastLoadedUrl().endsWith("mindmap/index.html?type=land"));
+    }
+
+    private static void selectTab(RecordDetailActivity detail, String title) {
+        TabLayout tabs = RecordListJobsTest.find(detail.findViewById(R.id.record_tab_layout), TabLayout.class);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (RecordListJobsTest.find(tabs.getTabAt(i).view, title) != null) tabs.getTabAt(i).view.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
