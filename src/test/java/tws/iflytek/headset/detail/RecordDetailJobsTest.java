@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -29,12 +27,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.recordcard.RecordCardDbHelper;
-import app.net.HttpServiceFactoryLongTimeout;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import standin.ApiServer;
 import tws.iflytek.headset.ActivityTaskManager;
-import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.db.veldebex.TodoEntity;
 import tws.iflytek.headset.dev.EarlierRunApp;
@@ -61,8 +56,6 @@ public class RecordDetailJobsTest {
     @After
     public void resetRx() {
         RxJavaPlugins.reset();
-        ApiServer.stop();
-        HttpServiceFactoryLongTimeout.instance = null;
     }
 
     private static RecordDetailActivity open(RecordCardEntity card) {
@@ -95,25 +88,6 @@ public class RecordDetailJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecordCardEntity stored = new RecordCardDbHelper(RuntimeEnvironment.getApplication()).queryCardWithDetails("rec-e");
         assertEquals("the meeting is on wednesday", stored.getSentenceList().get(0).getContent());
-    }
-
-    @Test
-    public void categoryMadeOnTheDetailIsCreatedOnTheServerAndGivenToTheRecord() throws Exception {
-        ApiServer.start(0).keepSession("token-of-an-earlier-run", "13800000000");
-        // A new process builds its client for the server the settings name.
-        HttpServiceFactoryLongTimeout.instance = null;
-        RecordDetailActivity detail = open(RecordListJobsTest.save("rec-c", "Supplier call", "prices go up in may"));
-        detail.findViewById(R.id.tv_category).performClick();
-        View popup = detail.popupWindow.getContentView();
-        ListView categories = popup.findViewById(R.id.listview);
-        // The last row adds a category.
-        categories.performItemClick(null, categories.getCount() - 1, 0);
-        ((EditText) popup.findViewById(R.id.add_name)).setText("Suppliers");
-        popup.findViewById(R.id.add_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        RecordCardEntity stored = new RecordCardDbHelper(RuntimeEnvironment.getApplication()).queryCardWithDetails("rec-c");
-        assertEquals("Suppliers", UserAccountManager.getInstance().getCategory(stored.getCategory_id()).getCategory_name());
-        assertEquals("Suppliers", RecordListJobsTest.text(detail, R.id.tv_category));
     }
 
     @Test

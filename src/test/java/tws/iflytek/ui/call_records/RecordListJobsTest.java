@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.net.HttpServiceFactoryLongTimeout;
 import app.recordcard.RecordCardDbHelper;
 import app.util.HandlerProxy;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -43,9 +46,11 @@ import tws.iflytek.headset.detail.RecordDetailActivity;
 import tws.iflytek.headset.detail.TranslationDetailActivity;
 import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
+import tws.iflytek.headset.utils.IntentFactory;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
 import tws.iflytek.headset.veldebex.SentenceEntity;
 import settings.SettingsCache;
+import standin.ApiServer;
 import tws.iflytek.ui.TwsHomeActivity;
 
 /** The records tab of the home screen: the phone list, search, and a record opened from them. */
@@ -64,6 +69,8 @@ public class RecordListJobsTest {
     @After
     public void resetRx() {
         RxJavaPlugins.reset();
+        ApiServer.stop();
+        HttpServiceFactoryLongTimeout.instance = null;
     }
 
     @Test
@@ -105,9 +112,7 @@ public class RecordListJobsTest {
         assertEquals(null, itemShowing(phone.cardListView, "Old interview"));
         assertTrue(new RecordCardDbHelper(home).queryCardWithDetails("rec-4").isDeleted());
 
-        // The list offers cloud sync first: not now, then OK on the tip where to turn it on later.
-        find(home.recordFragment.popupWindow.getContentView(), "Open still not").performClick();
-        find(home.recordFragment.popupWindow.getContentView(), "Common ok").performClick();
+        closeCloudPrompt(home);
         home.recordFragment.binding.rightImg.performClick();
         home.recordFragment.popupWindow.getContentView().findViewById(R.id.recycle_bin_record).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -117,6 +122,48 @@ public class RecordListJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(new RecordCardDbHelper(home).queryCardWithDetails("rec-4").isDeleted());
         assertEquals(null, itemShowing(bin, "Old interview"));
+    }
+
+    @Test
+    public void categoryMadeOnTheServerForARecordFiltersTheList() throws Exception {
+        ApiServer.start(0).keepSession("token-of-an-earlier-run", "13800000000");
+        HttpServiceFactoryLongTimeout.instance = null;
+        RecordCardEntity supplierCall = save("rec-6", "Supplier call", "prices go up in may");
+        save("rec-7", "Standup", "nothing blocks the release");
+        TwsHomeActivity home = recordsTab();
+        CallListPhoneLayout phone = home.recordFragment.phoneLayout;
+        closeCloudPrompt(home);
+        // The supplier call gets a new category on its detail screen (opened as a tap on it opens it).
+        IntentFactory.startRecordDetailDefault(supplierCall);
+        RecordDetailActivity detail = (RecordDetailActivity) next();
+        detail.findViewById(R.id.tv_category).performClick();
+        View categoryPopup = detail.popupWindow.getContentView();
+        ListView detailCategories = categoryPopup.findViewById(R.id.listview);
+        detailCategories.performItemClick(null, detailCategories.getCount() - 1, 0);
+        ((EditText) categoryPopup.findViewById(R.id.add_name)).setText("Suppliers");
+        categoryPopup.findViewById(R.id.add_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Suppliers", text(detail, R.id.tv_category));
+        String stored = new RecordCardDbHelper(detail).queryCardWithDetails("rec-6").getCategory_id();
+        assertEquals("Suppliers", UserAccountManager.getInstance().getCategory(stored).getCategory_name());
+        detail.finish();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        home.recordFragment.binding.rightImg.performClick();
+        ListView categories = home.recordFragment.popupWindow.getContentView().findViewById(R.id.listview);
+        categories.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("Suppliers", home.recordFragment.binding.liteTitle.getText().toString());
+        assertNotNull(itemShowing(phone.cardListView, "Supplier call"));
+        assertEquals(null, itemShowing(phone.cardListView, "Standup"));
+    }
+
+    /** The list offers cloud sync first: not now, then OK on the tip where to turn it on later. */
+    static void closeCloudPrompt(TwsHomeActivity home) {
+        find(home.recordFragment.popupWindow.getContentView(), "Open still not").performClick();
+        find(home.recordFragment.popupWindow.getContentView(), "Common ok").performClick();
+        // The list takes no second tap within a second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
@@ -163,7 +210,11 @@ public class RecordListJobsTest {
         TwsHomeActivity home = (TwsHomeActivity) ShowApp.launch(2).get(1);
         TabLayout tabs = find(home.getWindow().getDecorView(), TabLayout.class);
         tabs.getTabAt(1).getCustomView().performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // The list checks for records to upload on the app's work thread, then prompts on the main one.
+        for (int i = 0; i < 2; i++) {
+            shadowOf(HandlerProxy.getInstance().getWorkHandler().getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         return home;
     }
 
