@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -64,7 +66,7 @@ public class RecordDetailJobsTest {
     }
 
     @Test
-    public void todoPageShowsTheRecordsTodos() throws Exception {
+    public void todoPageShowsTheRecordsTodosAndCopiesThem() throws Exception {
         RecordCardEntity card = RecordListJobsTest.save("rec-t", "Planning", "send the slides before monday");
         TodoEntity todo = new TodoEntity();
         todo.setRecordId("rec-t");
@@ -75,6 +77,10 @@ public class RecordDetailJobsTest {
         RecordDetailActivity detail = open(card);
         selectTab(detail, "Todo list");
         assertTrue(RecordListJobsTest.find(detail.getWindow().getDecorView(), "Send the slides").isShown());
+        // The bar's copy button puts the list on the clipboard as a markdown task list.
+        detail.findViewById(R.id.iv_qs_4).performClick();
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("- [ ]  Send the slides\n", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
