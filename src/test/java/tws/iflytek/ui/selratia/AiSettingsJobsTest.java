@@ -1,0 +1,84 @@
+package tws.iflytek.ui.selratia;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.time.Duration;
+
+import app.net.HttpServiceFactoryLongTimeout;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import standin.ApiServer;
+import tws.iflytek.headset.ActivityTaskManager;
+import tws.iflytek.headset.R;
+import tws.iflytek.headset.dev.EarlierRunApp;
+import tws.iflytek.headset.dev.ShowApp;
+import tws.iflytek.headset.ui.XCheckBox;
+import tws.iflytek.ui.TwsHomeActivity;
+import tws.iflytek.ui.call_records.RecordListJobsTest;
+
+/** AI settings, opened from the "mine" tab: the options the server offers and the user's choice. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = EarlierRunApp.Returning.class)
+public class AiSettingsJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        ActivityTaskManager.instance = null;
+        ApiServer.start(0).keepSession("token-of-an-earlier-run", "13800000000");
+        HttpServiceFactoryLongTimeout.instance = null;
+        // The phone is online: its network reaches the internet.
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        ApiServer.stop();
+        HttpServiceFactoryLongTimeout.instance = null;
+    }
+
+    @Test
+    public void switchingSmartTitlesOnIsKeptByTheServer() {
+        TwsHomeActivity home = (TwsHomeActivity) ShowApp.launch(2).get(1);
+        TabLayout tabs = RecordListJobsTest.find(home.getWindow().getDecorView(), TabLayout.class);
+        tabs.getTabAt(3).view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        home.findViewById(R.id.setting_ai).performClick();
+        AiSettingsActivity settings = (AiSettingsActivity) RecordListJobsTest.next();
+        RecyclerView list = settings.getBinding().selraTiaRecyclerView;
+        View row = RecordListJobsTest.itemShowing(list, "Smart titles");
+        XCheckBox toggle = row.findViewById(R.id.ai_setting_switch_item_switch);
+        assertFalse(toggle.isCheckedState());
+        toggle.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Shown as the server now reports it, after the list is read again.
+        row = RecordListJobsTest.itemShowing(list, "Smart titles");
+        assertTrue(((XCheckBox) row.findViewById(R.id.ai_setting_switch_item_switch)).isCheckedState());
+    }
+}
