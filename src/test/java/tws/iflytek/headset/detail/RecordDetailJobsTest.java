@@ -29,9 +29,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.recordcard.RecordCardDbHelper;
+import app.net.HttpServiceFactoryLongTimeout;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import standin.ApiServer;
 import tws.iflytek.headset.ActivityTaskManager;
+import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.db.veldebex.TodoEntity;
 import tws.iflytek.headset.dev.EarlierRunApp;
@@ -58,6 +61,8 @@ public class RecordDetailJobsTest {
     @After
     public void resetRx() {
         RxJavaPlugins.reset();
+        ApiServer.stop();
+        HttpServiceFactoryLongTimeout.instance = null;
     }
 
     private static RecordDetailActivity open(RecordCardEntity card) {
@@ -135,6 +140,25 @@ public class RecordDetailJobsTest {
             if (RecordListJobsTest.find(tabs.getTabAt(i).view, title) != null) tabs.getTabAt(i).view.performClick();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void renamingTheOwnSpeakerRenamesTheAccountOnTheServer() throws Exception {
+        ApiServer.start(0).keepSession("token-of-an-earlier-run", "13800000000");
+        HttpServiceFactoryLongTimeout.instance = null;
+        RecordCardEntity card = RecordListJobsTest.save("rec-s", "Interview", "I started in march");
+        // Said on this phone's side of the call: the transcript names the account's user.
+        card.getSentenceList().get(0).setSource(1);
+        new RecordCardDbHelper(RuntimeEnvironment.getApplication()).insertCard(card);
+        RecordDetailActivity detail = open(card);
+        detail.findViewById(R.id.item_role_name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.caller_name)).setText("Maria");
+        dialog.findViewById(R.id.comfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Maria", UserAccountManager.getInstance().getCurrentLoginInfo().getUserinfo().getName());
+        assertEquals("Maria", RecordListJobsTest.text(detail, R.id.item_role_name));
     }
 
     @Test
