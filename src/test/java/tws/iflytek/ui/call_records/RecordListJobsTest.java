@@ -44,7 +44,6 @@ import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.detail.RecordDetailActivity;
 import tws.iflytek.headset.detail.TranslationDetailActivity;
-import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.utils.IntentFactory;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
@@ -52,10 +51,11 @@ import tws.iflytek.headset.veldebex.SentenceEntity;
 import settings.SettingsCache;
 import standin.ApiServer;
 import tws.iflytek.ui.TwsHomeActivity;
+import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 
 /** The records tab of the home screen: the phone list, search, and a record opened from them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = EarlierRunApp.Returning.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = ConnectedEarphoneApp.class)
 public class RecordListJobsTest {
 
     @Before

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -31,15 +34,15 @@ import io.reactivex.schedulers.Schedulers;
 import standin.ApiServer;
 import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.R;
-import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.ui.XCheckBox;
 import tws.iflytek.ui.TwsHomeActivity;
 import tws.iflytek.ui.call_records.RecordListJobsTest;
+import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 
 /** AI settings, opened from the "mine" tab: the options the server offers and the user's choice. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = EarlierRunApp.Returning.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = ConnectedEarphoneApp.class)
 public class AiSettingsJobsTest {
 
     @Before
@@ -48,8 +51,11 @@ public class AiSettingsJobsTest {
         ActivityTaskManager.instance = null;
         ApiServer.start(0).keepSession("token-of-an-earlier-run", "13800000000");
         HttpServiceFactoryLongTimeout.instance = null;
-        // The phone is online: its network reaches the internet.
+        // The phone is online: on Wi-Fi, which reaches the internet.
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(cm).setActiveNetworkInfo(wifi);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
