@@ -39,13 +39,13 @@ import app.recordcard.RecordCardDbHelper;
 import app.util.HandlerProxy;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import app.home2.ClickFilter;
 import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.detail.RecordDetailActivity;
 import tws.iflytek.headset.detail.TranslationDetailActivity;
 import tws.iflytek.headset.dev.ShowApp;
-import tws.iflytek.headset.utils.IntentFactory;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
 import tws.iflytek.headset.veldebex.SentenceEntity;
 import settings.SettingsCache;
@@ -64,6 +64,7 @@ public class RecordListJobsTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         // A new process knows no screens yet; the sandbox keeps those of the test before.
         ActivityTaskManager.instance = null;
+        ClickFilter.reset();
     }
 
     @After
@@ -128,13 +129,13 @@ public class RecordListJobsTest {
     public void categoryMadeOnTheServerForARecordFiltersTheList() throws Exception {
         ApiServer.start(0).keepSession("token-of-an-earlier-run", "13800000000");
         HttpServiceFactoryLongTimeout.instance = null;
-        RecordCardEntity supplierCall = save("rec-6", "Supplier call", "prices go up in may");
+        save("rec-6", "Supplier call", "prices go up in may");
         save("rec-7", "Standup", "nothing blocks the release");
         TwsHomeActivity home = recordsTab();
         CallListPhoneLayout phone = home.recordFragment.phoneLayout;
         closeCloudPrompt(home);
-        // The supplier call gets a new category on its detail screen (opened as a tap on it opens it).
-        IntentFactory.startRecordDetailDefault(supplierCall);
+        // The supplier call gets a new category on its detail screen.
+        itemShowing(phone.cardListView, "Supplier call").performClick();
         RecordDetailActivity detail = (RecordDetailActivity) next();
         detail.findViewById(R.id.tv_category).performClick();
         View categoryPopup = detail.popupWindow.getContentView();

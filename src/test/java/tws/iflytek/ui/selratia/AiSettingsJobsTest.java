@@ -31,6 +31,7 @@ import java.time.Duration;
 import app.net.HttpServiceFactoryLongTimeout;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import app.home2.ClickFilter;
 import standin.ApiServer;
 import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.R;
@@ -49,6 +50,7 @@ public class AiSettingsJobsTest {
     public void setUp() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         ActivityTaskManager.instance = null;
+        ClickFilter.reset();
         ApiServer.start(0).keepSession("token-of-an-earlier-run", "13800000000");
         HttpServiceFactoryLongTimeout.instance = null;
         // The phone is online: on Wi-Fi, which reaches the internet.
