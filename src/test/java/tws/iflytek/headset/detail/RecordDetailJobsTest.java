@@ -38,6 +38,7 @@ import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.db.veldebex.TodoEntity;
+import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.player.simpleplayer.SimplePlayerService;
 import tws.iflytek.headset.utils.IntentFactory;
@@ -45,11 +46,10 @@ import tws.iflytek.headset.veldebex.ImageEntity;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
 import tws.iflytek.ui.photo.PhotoDetailActivity;
 import tws.iflytek.ui.call_records.RecordListJobsTest;
-import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 
 /** The record detail screen, opened as the list opens it: editing, deleting, playing a record. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = ConnectedEarphoneApp.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = EarlierRunApp.Returning.class)
 public class RecordDetailJobsTest {
 
     @Before

@@ -45,17 +45,17 @@ import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.detail.RecordDetailActivity;
 import tws.iflytek.headset.detail.TranslationDetailActivity;
+import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
 import tws.iflytek.headset.veldebex.SentenceEntity;
 import settings.SettingsCache;
 import standin.ApiServer;
 import tws.iflytek.ui.TwsHomeActivity;
-import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 
 /** The records tab of the home screen: the phone list, search, and a record opened from them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = ConnectedEarphoneApp.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = EarlierRunApp.Returning.class)
 public class RecordListJobsTest {
 
     @Before

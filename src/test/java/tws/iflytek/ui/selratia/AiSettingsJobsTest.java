@@ -35,15 +35,15 @@ import app.home2.ClickFilter;
 import standin.ApiServer;
 import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.R;
+import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.ui.XCheckBox;
 import tws.iflytek.ui.TwsHomeActivity;
 import tws.iflytek.ui.call_records.RecordListJobsTest;
-import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 
 /** AI settings, opened from the "mine" tab: the options the server offers and the user's choice. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = ConnectedEarphoneApp.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = EarlierRunApp.Returning.class)
 public class AiSettingsJobsTest {
 
     @Before
