@@ -30,6 +30,7 @@ import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.ui.XCheckBox;
 import tws.iflytek.ui.TwsHomeActivity;
+import tws.retrofit.UrlConfig;
 
 /** The home screen's tabs as a returning user finds them, and the screens their rows open. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +90,15 @@ public class HomeTabsTest {
         TwsHomeActivity home = home();
         tap(home.findViewById(R.id.btn_bluetooth_rescan));
         nextScreen("tws.iflytek.ui.connectbluetooth.NecessarySwitchCheckActivity");
+    }
+
+    @Test
+    public void discoverTabShowsTheDiscoveryPageAndItsServiceButtonOpensTheServicePage() {
+        DiscoverFragment discover = (DiscoverFragment) tab(home(), 2);
+        assertEquals(UrlConfig.discoveryUrl, shadowOf(discover.webView.webView).getLastLoadedUrl());
+        tap(discover.leftImage);
+        Intent web = nextScreen("tws.iflytek.browser.WebViewActivity");
+        assertEquals(UrlConfig.discoveryServiceUrl, web.getStringExtra("url"));
     }
 
     static TwsHomeActivity home() {

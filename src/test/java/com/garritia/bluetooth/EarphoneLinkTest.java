@@ -69,6 +69,11 @@ public class EarphoneLinkTest {
 
         DeviceManager manager = DeviceManager.getInstance();
         manager.init(app);
+        // The controllers register their reply handlers with the link that exists when they are
+        // built; a test that started the app earlier built them on that app's link.
+        java.lang.reflect.Field controllers = ControllerManager.class.getDeclaredField("sInstance");
+        controllers.setAccessible(true);
+        controllers.set(null, null);
         shadowOf(Looper.getMainLooper()).idle();
         CompletableFuture<String> connected = new CompletableFuture<>();
         manager.registerConnectNotification("test", new OnConnectListener() {
