@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,24 +23,17 @@ import java.time.Duration;
 
 import app.home2.ClickFilter;
 import settings.SettingsCache;
-import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.R;
-import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
+import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 import tws.iflytek.headset.ui.XCheckBox;
 import tws.iflytek.ui.TwsHomeActivity;
 import tws.retrofit.UrlConfig;
 
 /** The home screen's tabs as a returning user finds them, and the screens their rows open. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = EarlierRunApp.Returning.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = ConnectedEarphoneApp.class)
 public class HomeTabsTest {
-
-    /** The screens of an earlier test stay in the app's screen list, which the routing reads. */
-    @Before
-    public void forgetEarlierScreens() {
-        ActivityTaskManager.instance = null;
-    }
 
     @Test
     public void mineTabsAboutRowOpensAboutUsWhoseCompanyNameOpensTheDeveloperToolsOnTheTenthTap() {

@@ -25,12 +25,12 @@ import java.util.List;
 import tws.iflytek.headset.sus.view.BaseFloatView;
 import settings.SettingsCache;
 import tws.iflytek.headset.R;
-import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
+import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 
 /** The developer screen that about us opens after its hidden taps. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = EarlierRunApp.Returning.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = ConnectedEarphoneApp.class)
 public class DeveloperToolsTest {
 
     @Test

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.garritia.bluetooth.ControllerManager;
 import com.garritia.bluetooth.core.services.GAIABREDRService;
 import com.garritia.bluetooth.core.services.GAIAGATTBLEService;
 import com.garritia.bluetooth.entity.PairDeviceEntity;
@@ -26,6 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import app.bluetooth2.DeviceConnectProvider;
 import earphone.EarphoneStandIn;
+import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.AppInitializer;
 import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
@@ -46,10 +48,16 @@ public class ConnectedEarphoneApp extends EarlierRunApp.Returning {
             Field field = AppInitializer.class.getDeclaredField("instance");
             field.setAccessible(true);
             field.set(null, null);
+            // The controllers register their reply handlers with the link of the app that built them.
+            Field controllers = ControllerManager.class.getDeclaredField("sInstance");
+            controllers.setAccessible(true);
+            controllers.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         HeadsetManager.instance = null;
+        // nor a list of its screens, which the start's routing reads
+        ActivityTaskManager.instance = null;
         ShowApp.runBoundServices(this, GAIABREDRService.class, GAIAGATTBLEService.class);
         super.onCreate();
     }

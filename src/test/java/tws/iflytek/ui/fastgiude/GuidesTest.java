@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,21 +21,14 @@ import java.time.Duration;
 
 import app.home2.ClickFilter;
 import settings.SettingsCache;
-import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.R;
-import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
+import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 
 /** The first-connect guide and the mode tutorials, page by page as the user taps through them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = EarlierRunApp.Returning.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = ConnectedEarphoneApp.class)
 public class GuidesTest {
-
-    /** The screens of an earlier test stay in the app's screen list, which the routing reads. */
-    @Before
-    public void forgetEarlierScreens() {
-        ActivityTaskManager.instance = null;
-    }
 
     @Test
     public void firstConnectGuideOffersThePhonePermissionPageOnceThenGoesHome() {

@@ -25,13 +25,13 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import standin.ApiServer;
 import tws.iflytek.headset.R;
-import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
+import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 import tws.iflytek.headset.update.ApkUpdateUtil;
 
 /** About us's update check against the app's server (the stand-in on loopback). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = EarlierRunApp.Returning.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = ConnectedEarphoneApp.class)
 public class AboutUsTest {
 
     @Before
