@@ -58,7 +58,6 @@ public class ConnectedEarphoneApp extends EarlierRunApp.Returning {
         HeadsetManager.instance = null;
         // nor a list of its screens, which the start's routing reads
         ActivityTaskManager.instance = null;
-        ShowApp.runBoundServices(this, GAIABREDRService.class, GAIAGATTBLEService.class);
         super.onCreate();
     }
 
