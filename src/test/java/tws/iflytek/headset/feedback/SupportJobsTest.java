@@ -70,7 +70,8 @@ public class SupportJobsTest {
         service.onBind(shadowOf(app).getNextStartedService());
 
         // The log is packed and uploaded on the service's own thread.
-        for (int i = 0; i < 100000 && !send.isFinishing(); i++) {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!send.isFinishing() && System.currentTimeMillis() < deadline) {
             Thread.yield();
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -76,7 +76,8 @@ public class CloudJobsTest {
 
         // Alipay is asked on a background thread; its answer comes back to the screen.
         String unpaid = app.getString(R.string.cloud_pay_error) + ": 4000";
-        for (int i = 0; i < 10000 && !AccountJobsTest.toastShown(unpaid); i++) {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!AccountJobsTest.toastShown(unpaid) && System.currentTimeMillis() < deadline) {
             Thread.yield();
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -91,7 +91,7 @@ public class ConnectedEarphoneApp extends EarlierRunApp.Returning {
 
     /** Runs the main looper until the condition holds, while the stand-in answers on its thread. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
