@@ -15,7 +15,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +33,11 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.recordcard.RecordCardDbHelper;
-import export.ExportType;
+import com.garritia.bluetooth.core.services.GAIABREDRService;
+import com.garritia.bluetooth.core.services.GAIAGATTBLEService;
+import tws.iflytek.headset.ActivityTaskManager;
+import tws.iflytek.headset.player.simpleplayer.SimplePlayerService;
+import app.recorddetail.fragment.RecordFragment;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.dev.EarlierRunApp;
@@ -39,8 +47,23 @@ import tws.iflytek.headset.veldebex.RecordCardEntity;
 
 /** Exporting a record from its detail page (the export sheet's choice handed on to exportRecord). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = EarlierRunApp.Returning.class)
+@Config(application = RecordExportTest.App.class)
 public class RecordExportTest {
+
+    /** A returning user's app; the services it binds while it starts are there, as on a phone. */
+    public static class App extends EarlierRunApp.Returning {
+        @Override
+        public void onCreate() {
+            ShowApp.runBoundServices(this, GAIABREDRService.class, GAIAGATTBLEService.class);
+            super.onCreate();
+        }
+    }
+
+    @Before
+    public void setUp() {
+        ActivityTaskManager.instance = null;
+        ShowApp.runBoundServices(RuntimeEnvironment.getApplication(), SimplePlayerService.class);
+    }
 
     /**
      * Runs the main looper until the condition holds; the app's database and file work runs on its
@@ -74,6 +97,45 @@ public class RecordExportTest {
         return detail;
     }
 
+    /** The transcript page's export action opens the export sheet; the user taps the item with this label. */
+    private static void chooseInExportSheet(ComponentActivity detail, String label) throws InterruptedException {
+        for (Fragment page : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
+            if (page instanceof RecordFragment) {
+                ((RecordFragment) page).onExportClick();
+            }
+        }
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && (list[0] = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class)) != null);
+        // The sheet's list as the screen lays it out.
+        list[0].measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        list[0].layout(0, 0, 720, list[0].getMeasuredHeight());
+        for (int i = 0; i < list[0].getChildCount(); i++) {
+            if (shows(list[0].getChildAt(i), label)) {
+                list[0].getChildAt(i).performClick();
+                return;
+            }
+        }
+        fail("the export sheet has no " + label);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return true;
@@ -99,9 +161,7 @@ public class RecordExportTest {
         }
         ComponentActivity detail = openDetail("export-1", wav.getPath());
 
-        // The export sheet's "audio" choice, as its item click hands it to the page's view model.
-        ComponentActivityKt__ComponentActivityKt.getExportViewModel(detail)
-                .export(detail, new ExportType.Audio(), new String[0], true, true);
+        chooseInExportSheet(detail, app.getString(R.string.details_export_audio));
         Intent[] chooser = new Intent[1];
         await(() -> (chooser[0] = shadowOf(app).getNextStartedActivity()) != null);
 
@@ -122,8 +182,7 @@ public class RecordExportTest {
         Application app = RuntimeEnvironment.getApplication();
         ComponentActivity detail = openDetail("export-2", null);
 
-        ComponentActivityKt__ComponentActivityKt.getExportViewModel(detail)
-                .export(detail, new ExportType.Audio(), new String[0], true, true);
+        chooseInExportSheet(detail, app.getString(R.string.details_export_audio));
         String failure = app.getString(R.string.t_export_fail_desc);
         await(() -> ShadowDialog.getLatestDialog() != null
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), failure));
