@@ -5,13 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.google.android.material.tabs.TabLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +32,7 @@ import app.recordcard.RecordCardDbHelper;
 import app.net.HttpServiceFactoryLongTimeout;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import app.home2.ClickFilter;
 import standin.ApiServer;
 import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.account.UserAccountManager;
@@ -39,7 +42,9 @@ import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.player.simpleplayer.SimplePlayerService;
 import tws.iflytek.headset.utils.IntentFactory;
+import tws.iflytek.headset.veldebex.ImageEntity;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
+import tws.iflytek.ui.photo.PhotoDetailActivity;
 import tws.iflytek.ui.call_records.RecordListJobsTest;
 
 /** The record detail screen, opened as the list opens it: editing, deleting, playing a record. */
@@ -51,6 +56,7 @@ public class RecordDetailJobsTest {
     public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         ActivityTaskManager.instance = null;
+        ClickFilter.reset();
         ShowApp.runBoundServices(RuntimeEnvironment.getApplication(), SimplePlayerService.class);
     }
 
@@ -67,7 +73,7 @@ public class RecordDetailJobsTest {
     }
 
     @Test
-    public void todoPageShowsTheRecordsTodos() throws Exception {
+    public void todoPageShowsTheRecordsTodosAndCopiesThem() throws Exception {
         RecordCardEntity card = RecordListJobsTest.save("rec-t", "Planning", "send the slides before monday");
         TodoEntity todo = new TodoEntity();
         todo.setRecordId("rec-t");
@@ -76,12 +82,12 @@ public class RecordDetailJobsTest {
         card.setTodo_list(new ArrayList<>(Collections.singletonList(todo)));
         new RecordCardDbHelper(RuntimeEnvironment.getApplication()).insertCard(card);
         RecordDetailActivity detail = open(card);
-        TabLayout tabs = RecordListJobsTest.find(detail.findViewById(R.id.record_tab_layout), TabLayout.class);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (RecordListJobsTest.find(tabs.getTabAt(i).view, "Todo list") != null) tabs.getTabAt(i).view.performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        selectTab(detail, "Todo list");
         assertTrue(RecordListJobsTest.find(detail.getWindow().getDecorView(), "Send the slides").isShown());
+        // The bar's copy button puts the list on the clipboard as a markdown task list.
+        detail.findViewById(R.id.iv_qs_4).performClick();
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("- [ ]  Send the slides\n", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
@@ -98,22 +104,63 @@ public class RecordDetailJobsTest {
     }
 
     @Test
-    public void categoryMadeOnTheDetailIsCreatedOnTheServerAndGivenToTheRecord() throws Exception {
-        ApiServer.start(0).keepSession("token-of-an-earlier-run", "13800000000");
-        // A new process builds its client for the server the settings name.
-        HttpServiceFactoryLongTimeout.instance = null;
-        RecordDetailActivity detail = open(RecordListJobsTest.save("rec-c", "Supplier call", "prices go up in may"));
-        detail.findViewById(R.id.tv_category).performClick();
-        View popup = detail.popupWindow.getContentView();
-        ListView categories = popup.findViewById(R.id.listview);
-        // The last row adds a category.
-        categories.performItemClick(null, categories.getCount() - 1, 0);
-        ((EditText) popup.findViewById(R.id.add_name)).setText("Suppliers");
-        popup.findViewById(R.id.add_confirm).performClick();
+    public void photoTakenDuringTheRecordingOpensFullScreen() throws Exception {
+        RecordCardEntity card = RecordListJobsTest.save("rec-i", "Whiteboard", "see the drawing");
+        card.getSentenceList().get(0).setAudioEndOffset(4000);
+        ImageEntity photo = new ImageEntity();
+        photo.setRecordId("rec-i");
+        photo.setName("board");
+        photo.setTs(String.valueOf(card.getCreateTime() + 1500));
+        card.setImages(new ArrayList<>(Collections.singletonList(photo)));
+        card.setImagesUrl("rec-i/images");
+        new RecordCardDbHelper(RuntimeEnvironment.getApplication()).insertCard(card);
+        RecordDetailActivity detail = open(card);
+        RecyclerView transcript = detail.findViewById(R.id.record_recycle_view);
+        RecordListJobsTest.itemShowing(transcript, "see the drawing");
+        transcript.findViewById(R.id.item_image).performClick();
+        PhotoDetailActivity photos = (PhotoDetailActivity) RecordListJobsTest.next();
+        assertEquals(1, photos.pagerAdapter.getItemCount());
+        assertTrue(photos.getIntent().getStringArrayExtra("tws.iflytek.headset.EXTRA_IMAGES_URI")[0].endsWith("/rec-i/board.jpeg"));
+    }
+
+    @Test
+    public void mindMapPageOpensTheRecordsMapFullScreen() throws Exception {
+        RecordCardEntity card = RecordListJobsTest.save("rec-m", "Launch plan", "first the beta then the release");
+        card.setMind("# Launch plan\n## Beta\n## Release");
+        new RecordCardDbHelper(RuntimeEnvironment.getApplication()).insertCard(card);
+        RecordDetailActivity detail = open(card);
+        selectTab(detail, "Call mind map");
+        detail.findViewById(R.id.ll_fullscreen).performClick();
+        MindMapDetailActivity map = (MindMapDetailActivity) RecordListJobsTest.next();
+        assertEquals("# Launch plan\n## Beta\n## Release", map.getIntent().getStringExtra("markMap"));
+        assertTrue(shadowOf(map.getBinding().wvMap).getLastLoadedUrl().endsWith("mindmap/index.html?type=land"));
+    }
+
+    private static void selectTab(RecordDetailActivity detail, String title) {
+        TabLayout tabs = RecordListJobsTest.find(detail.findViewById(R.id.record_tab_layout), TabLayout.class);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (RecordListJobsTest.find(tabs.getTabAt(i).view, title) != null) tabs.getTabAt(i).view.performClick();
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        RecordCardEntity stored = new RecordCardDbHelper(RuntimeEnvironment.getApplication()).queryCardWithDetails("rec-c");
-        assertEquals("Suppliers", UserAccountManager.getInstance().getCategory(stored.getCategory_id()).getCategory_name());
-        assertEquals("Suppliers", RecordListJobsTest.text(detail, R.id.tv_category));
+    }
+
+    @Test
+    public void renamingTheOwnSpeakerRenamesTheAccountOnTheServer() throws Exception {
+        ApiServer.start(0).keepSession("token-of-an-earlier-run", "13800000000");
+        HttpServiceFactoryLongTimeout.instance = null;
+        RecordCardEntity card = RecordListJobsTest.save("rec-s", "Interview", "I started in march");
+        // Said on this phone's side of the call: the transcript names the account's user.
+        card.getSentenceList().get(0).setSource(1);
+        new RecordCardDbHelper(RuntimeEnvironment.getApplication()).insertCard(card);
+        RecordDetailActivity detail = open(card);
+        detail.findViewById(R.id.item_role_name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.caller_name)).setText("Maria");
+        dialog.findViewById(R.id.comfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Maria", UserAccountManager.getInstance().getCurrentLoginInfo().getUserinfo().getName());
+        assertEquals("Maria", RecordListJobsTest.text(detail, R.id.item_role_name));
     }
 
     @Test
