@@ -80,7 +80,8 @@ public class CloudJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // Alipay is asked on a background thread; its answer comes back to the screen.
-        for (long i = 0; i < 100_000_000L && background.getCompletedTaskCount() == done; i++) {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (background.getCompletedTaskCount() == done && System.currentTimeMillis() < deadline) {
             Thread.yield();
         }
         shadowOf(Looper.getMainLooper()).idle();
