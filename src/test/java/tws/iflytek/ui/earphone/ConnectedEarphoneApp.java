@@ -17,7 +17,6 @@ import android.view.View;
 
 import com.garritia.bluetooth.ControllerManager;
 import com.garritia.bluetooth.core.services.GAIABREDRService;
-import com.garritia.bluetooth.core.services.GAIAGATTBLEService;
 import com.garritia.bluetooth.entity.PairDeviceEntity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -53,7 +52,6 @@ public class ConnectedEarphoneApp extends EarlierRunApp.Returning {
         forget(ControllerManager.class, "sInstance");
         HeadsetManager.instance = null;
         ActivityTaskManager.instance = null;
-        ShowApp.runBoundServices(this, GAIABREDRService.class, GAIAGATTBLEService.class);
         super.onCreate();
     }
 
