@@ -89,10 +89,10 @@ public class ConnectedEarphoneApp extends EarlierRunApp.Returning {
         ActivityTaskManager.instance = null;
     }
 
-    /** Runs the main looper until the condition holds, while the stand-in answers on its thread. */
+    /** Runs the main looper, 10 ms of app time a step, until the condition holds, while the stand-in answers on its thread. */
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -6,7 +6,12 @@ import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.await;
 import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.click;
 import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.next;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import earphone.EarphoneStandIn;
+import flow.ActivitySwitchManager;
 import tws.iflytek.headset.R;
 import tws.iflytek.ui.earphone.touch.HeadsetTouchDetailPro3Activity;
 import tws.iflytek.ui.earphone.touch.HeadsetTouchEditPro3Activity;
@@ -97,6 +104,38 @@ public class HeadsetSettingsTest {
         ((EditText) rename.findViewById(R.id.headset_name)).setText("Desk buds");
         click(rename, R.id.headset_save);
         await(() -> "Desk buds".equals(earphone.name));
+    }
+
+    @Test
+    public void productInfoShowsTheSerialNumbersTheEarphonesReport() throws Exception {
+        click(openHub(), R.id.h_product_info_layout);
+        Activity info = next();
+        TextView sn = info.findViewById(R.id.firmware_done_sn);
+        await(() -> sn.getText().toString().contains("A09L0000000001"));
+        click(info, R.id.firmware_done_sn_layout);
+        assertTrue(sn.getText().toString().contains("A09R0000000001"));
+    }
+
+    @Test
+    public void enteringHomeConnectedShowsTheBatteryPopupWithTheEarphonesLevels() throws Exception {
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // as the connect pages do once the earphones are connected
+        ActivitySwitchManager.enterHome(home);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("80"));
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + " ";
+        }
+        StringBuilder out = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
     }
 
     private HeadsetSettingMoreActivity openHub() {
