@@ -85,6 +85,8 @@ public class HeadsetSettingsTest {
     @Test
     public void noiseReductionTurnedOnAndSetStrongIsTheEarphonesMode() throws Exception {
         HeadsetSettingMoreActivity hub = openHub();
+        // the hub has the mode it asked the earphones for (off: noise reduction dimmed)
+        await(() -> hub.findViewById(R.id.h_noise_jz_tv).getAlpha() < 1f);
         click(hub, R.id.h_noise_jz_layout);
         await(() -> hub.ancType == ANCType.NoiseReduction);
         click(hub, R.id.h_jz_more_layout);
