@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -42,7 +43,9 @@ import java.util.function.BooleanSupplier;
 import app.bluetooth2.DeviceConnectProvider;
 import app.net.HttpServiceFactoryLenient;
 import earphone.EarphoneStandIn;
+import firmwareupdate.FirmwareUpdateCheckDialog;
 import standin.ApiServer;
+import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.AppInitializer;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.dev.EarlierRunApp;
@@ -77,6 +80,7 @@ public class FirmwareUpgradeJobsTest {
             }
             HeadsetManager.instance = null;
             DeviceConnectProvider.instance = null;
+            ActivityTaskManager.instance = null;
             FirmwareUpdateUtil.instance = null;
             ShowApp.runBoundServices(this, GAIABREDRService.class, GAIAGATTBLEService.class);
             super.onCreate();
@@ -124,26 +128,40 @@ public class FirmwareUpgradeJobsTest {
 
     @Test
     public void aNewerFirmwareOnTheServerIsSentToTheEarphones() throws Exception {
+        Activity progress = progressScreen();
+        // the pre-check wants both earbuds in the case
+        earphone.position = 0x92;
+        assertTrue(progress.findViewById(R.id.firmware_update_check_done).performClick());
+        await(() -> progress.findViewById(R.id.firmware_update_success_done) != null);
+        assertArrayEquals(new int[]{5, 1, 0, 28}, earphone.version);
+    }
+
+    @Test
+    public void earbudsOutOfTheCaseGetTheCheckDialogAndNoUpdate() throws Exception {
+        Activity progress = progressScreen();
+        assertTrue(progress.findViewById(R.id.firmware_update_check_done).performClick());
+        await(() -> ShadowDialog.getLatestDialog() instanceof FirmwareUpdateCheckDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(progress.getString(R.string.put_the_earbuds_in),
+                ((FirmwareUpdateCheckDialog) ShadowDialog.getLatestDialog()).powerText.getText().toString());
+        assertArrayEquals(new int[]{5, 1, 0, 27}, earphone.version);
+    }
+
+    /** A newer image on the server, the earphones connected, the home screen's prompt, its start. */
+    private Activity progressScreen() throws Exception {
         // the image ends with the version it installs; the app asks by the left serial number
-        String type = earphone.leftSn;
         byte[] image = new byte[10000];
         image[image.length - 4] = 5;
         image[image.length - 3] = 1;
         image[image.length - 2] = 0;
         image[image.length - 1] = 28;
-        put("/firmware/" + type + "/5.1.0.28.bin", image);
+        put("/firmware/" + earphone.leftSn + "/5.1.0.28.bin", image);
         connectEarphones();
 
         // the check after the serial number, the download, then the home screen's prompt
         Activity info = opened();
         assertEquals(FirmwareUpdateInfoActivity.class, info.getClass());
         assertTrue(info.findViewById(R.id.firmware_update_start).performClick());
-        Activity progress = next();
-        // the pre-check wants both earbuds in the case
-        earphone.position = 0x92;
-        assertTrue(progress.findViewById(R.id.firmware_update_check_done).performClick());
-        await(() -> progress.findViewById(R.id.firmware_update_success_done) != null);
-        assertArrayEquals(new int[]{5, 1, 0, 28}, earphone.version);
+        return next();
     }
 
     private void put(String path, byte[] body) throws Exception {
