@@ -18,7 +18,6 @@ import android.os.Looper;
 import com.garritia.bluetooth.ControllerManager;
 import com.garritia.bluetooth.DeviceManager;
 import com.garritia.bluetooth.core.services.GAIABREDRService;
-import com.garritia.bluetooth.core.services.GAIAGATTBLEService;
 import com.garritia.bluetooth.entity.PairDeviceEntity;
 
 import org.junit.Before;
@@ -65,7 +64,7 @@ public class FirmwareUpgradeJobsTest {
     static final String ADDRESS = "20:FF:00:00:00:01";
     private EarphoneStandIn earphone;
 
-    /** A returning user's app in a new process (no statics kept), with the GAIA link services bound. */
+    /** A returning user's app in a new process: no device, screen or update state kept. */
     public static class App extends EarlierRunApp.Returning {
         @Override
         public void onCreate() {
@@ -82,7 +81,6 @@ public class FirmwareUpgradeJobsTest {
             DeviceConnectProvider.instance = null;
             ActivityTaskManager.instance = null;
             FirmwareUpdateUtil.instance = null;
-            ShowApp.runBoundServices(this, GAIABREDRService.class, GAIAGATTBLEService.class);
             super.onCreate();
         }
     }
