@@ -35,6 +35,7 @@ import java.time.Duration;
 import earphone.EarphoneStandIn;
 import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.R;
+import tws.iflytek.headset.captions.MicRecognizerService;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.ui.Notify3Ac;
 import tws.iflytek.ui.TwsHomeActivity;
@@ -81,10 +82,12 @@ public class StatusJobsTest {
         assertTrue(view.findViewById(R.id.record_start_mic).performClick());
         Intent shortcut = shadowOf(app).getNextStartedActivity();
         assertEquals(Notify3Ac.class.getName(), shortcut.getComponent().getClassName());
-        // the home screen in front takes the shortcut's recording type in place
+        // the home screen in front takes the shortcut's recording type in place; the recognizer
+        // service that the recording binds next is refused here, the speech tests run it
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, MicRecognizerService.class));
         ShowApp.start(shortcut);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // the earbuds' microphones start (the recognizer service it binds next is left unbound)
+        // the earbuds' microphones start
         for (int i = 0; i < 500 && !earphone.recording; i++) {
             Thread.sleep(10);
         }
