@@ -37,6 +37,7 @@ import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.captions.MicRecognizerService;
 import tws.iflytek.headset.dev.ShowApp;
+import tws.iflytek.headset.recoder.HeadSetSpeechController;
 import tws.iflytek.ui.Notify3Ac;
 import tws.iflytek.ui.TwsHomeActivity;
 import tws.iflytek.ui.update.FirmwareUpgradeJobsTest;
@@ -92,6 +93,7 @@ public class StatusJobsTest {
             Thread.sleep(10);
         }
         assertTrue(earphone.recording);
+        HeadSetSpeechController.getInstance().stopRecordNotDetail();
     }
 
     @Test
