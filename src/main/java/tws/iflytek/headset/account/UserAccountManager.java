@@ -757,10 +757,11 @@ public class UserAccountManager {
             if (diff > loginInfo.getExpiresin() - 1296000L) {
                 this.renewToken(BaseApp.getAppContext(), loginInfo.getRefreshtoken());
             }
-            // User info and voice prints are reloaded on every check while logged in, whether or
-            // not a renewal started.
+            // User info, voice prints and the language config are reloaded on every check while
+            // logged in, whether or not a renewal started.
             loadUserInfo(BaseApp.getAppContext(), false, null);
             loadVoicePrints((VoicePrintListener)null);
+            RequestUtils.syncTransferConfig(BaseApp.getAppContext());
             return;
         }
     }

@@ -121,7 +121,7 @@ public class RecordingJobsTest {
     }
 
     /** The home screen of a returning user, as the app starts it. */
-    static BaseActivity home() {
+    public static BaseActivity home() {
         for (Activity screen : ShowApp.launch(3)) {
             if (screen instanceof TwsHomeActivity) {
                 return (BaseActivity) screen;
@@ -130,7 +130,7 @@ public class RecordingJobsTest {
         throw new AssertionError("no home screen");
     }
 
-    static void await(BooleanSupplier done) {
+    public static void await(BooleanSupplier done) {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
@@ -143,7 +143,7 @@ public class RecordingJobsTest {
     }
 
     /** Keypad tones at 16 kHz: each key's two tones for 100 ms, 60 ms apart, then 600 ms of quiet. */
-    static void say(String keys) {
+    public static void say(String keys) {
         int[][] tones = {{697, 1209}, {770, 1209}, {852, 1209}, {697, 1336}, {770, 1336}, {852, 1336},
                 {697, 1477}, {770, 1477}, {852, 1477}};
         ByteArrayOutputStream out = new ByteArrayOutputStream();
