@@ -114,10 +114,13 @@ public class RecordingJobsTest {
         await(() -> translations.getAdapter().getItemCount() > 0);
         recording.findViewById(tws.iflytek.headset.R.id.quit_layout).performClick();
         RecordCardDbHelper records = new RecordCardDbHelper(app);
-        await(() -> records.queryCardWithDetails(record.getRecordId()) != null);
-        RecordCardEntity stored = records.queryCardWithDetails(record.getRecordId());
-        assertEquals("159", stored.getSentenceList().get(0).getContent());
-        assertEquals("一五九", stored.getSentenceList().get(0).translate);
+        // The whole sentence's translation may come back after the record is first stored.
+        await(() -> {
+            RecordCardEntity stored = records.queryCardWithDetails(record.getRecordId());
+            return stored != null && !stored.getSentenceList().isEmpty()
+                    && "一五九".equals(stored.getSentenceList().get(0).translate);
+        });
+        assertEquals("159", records.queryCardWithDetails(record.getRecordId()).getSentenceList().get(0).getContent());
     }
 
     /** The home screen of a returning user, as the app starts it. */
