@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Makes a list scroll one full page at a time and reports the page it settles on. A page moved to
- * by syncToPosition (a linked list following this one) is not reported again.
+ * Reports the page a list settles on (the list's own snap helper makes it scroll a page at a time).
+ * A page moved to by syncToPosition (a linked list following this one) is not reported again.
  */
 public class PageHelper {
     private final PageListener listener;
@@ -19,7 +19,6 @@ public class PageHelper {
 
     public void attachToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-        new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(recyclerView);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView view, int newState) {

@@ -1,0 +1,106 @@
+package tws.iflytek.ui.releax;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.await;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+import app.home.DiscoverFragment;
+import app.home2.ClickFilter;
+import standin.ApiServer;
+import tws.iflytek.headset.R;
+import tws.iflytek.headset.player.simpleplayer.SimplePlayerService;
+import tws.iflytek.ui.TwsHomeActivity;
+import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
+
+/** Relax music as a user with earphones plays it: the discover tab's music button, the list, the player. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = ConnectedEarphoneApp.class)
+public class RelaxMusicTest {
+
+    private static final String RAIN = "http://127.0.0.1:1/rain.mp3";
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start(0).keepSession("token-of-an-earlier-run", "13800000000");
+        ApiServer.start(0).addMusic("relax", "m1", "Rain", RAIN);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RAIN), new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        // The phone is online: on Wi-Fi, which reaches the internet.
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+        ConnectedEarphoneApp.end();
+    }
+
+    @Test
+    public void theDiscoverTabsMusicButtonOpensTheListWhoseChosenItemPlaysPausesOnTheMediaKeyAndStopsAtTheTimer() throws Exception {
+        TwsHomeActivity home = (TwsHomeActivity) ConnectedEarphoneApp.home();
+        ConnectedEarphoneApp.connect();
+        home.tabLayout.selectTab(home.tabLayout.getTabAt(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DiscoverFragment discover = (DiscoverFragment) home.pagerAdapter.getFragment(2);
+        tap(discover.rightImage);
+        MusicActivity music = (MusicActivity) ConnectedEarphoneApp.next();
+        await(() -> music.fragments != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MusicItemFragment relax = music.fragments.get(0);
+        View item = relax.getView().findViewById(R.id.relax_list);
+        tap(item.findViewById(R.id.play_pause_layout));
+        SimplePlayerService service = ReflectionHelpers.getField(audio.headset.MixedPlayer.getInstance(), "service");
+        await(() -> service.isPlaying());
+        assertEquals(DataSource.toDataSource(RAIN), shadowOf(service.player.mediaPlayer).getDataSource());
+        assertEquals("Rain", RelaxManager.getInstance().getPlayingEntity().getName());
+
+        // the earphones' play/pause key pauses the music
+        Intent key = new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
+        RuntimeEnvironment.getApplication().sendBroadcast(key);
+        await(() -> service.isPaused());
+        RuntimeEnvironment.getApplication().sendBroadcast(key);
+        await(() -> service.isPlaying());
+
+        // the sleep timer, set to its last second, stops the music (it ticks on its own timer thread at once)
+        RelaxManager.getInstance().getCountdownTimer().startWith(1);
+        await(() -> !service.isActive() && !RelaxManager.getInstance().isPlaying());
+    }
+
+    /** A tap a second after the last (the app's click filter reads the wall clock). */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        ClickFilter.reset();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
