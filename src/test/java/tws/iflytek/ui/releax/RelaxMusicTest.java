@@ -79,8 +79,9 @@ public class RelaxMusicTest {
         MusicItemFragment relax = music.fragments.get(0);
         View item = relax.getView().findViewById(R.id.relax_list);
         tap(item.findViewById(R.id.play_pause_layout));
-        SimplePlayerService service = ReflectionHelpers.getField(audio.headset.MixedPlayer.getInstance(), "service");
-        await(() -> service.isPlaying());
+        // the app's player reaches its service once the bind is answered
+        await(() -> player() != null && player().isPlaying());
+        SimplePlayerService service = player();
         assertEquals(DataSource.toDataSource(RAIN), shadowOf(service.player.mediaPlayer).getDataSource());
         assertEquals("Rain", RelaxManager.getInstance().getPlayingEntity().getName());
 
@@ -94,6 +95,10 @@ public class RelaxMusicTest {
         // the sleep timer, set to its last second, stops the music (it ticks on its own timer thread at once)
         RelaxManager.getInstance().getCountdownTimer().startWith(1);
         await(() -> !service.isActive() && !RelaxManager.getInstance().isPlaying());
+    }
+
+    private static SimplePlayerService player() {
+        return ReflectionHelpers.getField(audio.headset.MixedPlayer.getInstance(), "service");
     }
 
     /** A tap a second after the last (the app's click filter reads the wall clock). */
