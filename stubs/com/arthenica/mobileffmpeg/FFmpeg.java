@@ -2,8 +2,9 @@
  * Stand-in for mobile-ffmpeg's FFmpeg (com.arthenica:mobile-ffmpeg, native, not served by any registry).
  * It runs the commands the app builds on 16-bit PCM in plain Java: inputs are WAV files, raw s16le
  * ("-f s16le -ar R -ac C" before "-i") or "concat:a|b" lists of them; "-ss" and "-t" cut, "-ar" resamples
- * (linear), and the output is raw PCM for "-f s16le" or a ".pcm" name, a WAV file otherwise. Commands
- * that need a codec or a filter (mp3, opus, "-filter_complex") end with return code 1.
+ * (linear), and the output is raw PCM for "-f s16le" or a ".pcm" name, MP3 for "-f mp3" or a ".mp3" name
+ * (encoded by the served LAME port jump3r at the "-b:a" rate), a WAV file otherwise. Commands that need
+ * another codec or a filter (opus, "-filter_complex") end with return code 1.
  */
 package com.arthenica.mobileffmpeg;
 
@@ -18,6 +19,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
+
+import javax.sound.sampled.AudioFormat;
+
+import de.sciss.jump3r.lowlevel.LameEncoder;
 
 public final class FFmpeg {
 
@@ -68,6 +73,8 @@ public final class FFmpeg {
             int channels = 1;
             boolean rawInput = false;
             boolean rawOutput = false;
+            boolean mp3 = false;
+            int kbps = 32;
             int outRate = -1;
             double start = 0;
             double duration = -1;
@@ -84,7 +91,8 @@ public final class FFmpeg {
                             rawInput = value.equals("s16le");
                         } else {
                             rawOutput = value.equals("s16le");
-                            if (!rawOutput && !value.equals("wav")) {
+                            mp3 = value.equals("mp3");
+                            if (!rawOutput && !mp3 && !value.equals("wav")) {
                                 return fail("format " + value);
                             }
                         }
@@ -112,8 +120,12 @@ public final class FFmpeg {
                         duration = Double.parseDouble(value);
                         i++;
                         break;
-                    case "-filter_complex":
                     case "-b:a":
+                        kbps = Integer.parseInt(value.replace("k", ""));
+                        i++;
+                        break;
+                    case "-filter_complex":
+                    case "-c:a":
                     case "-acodec":
                         if (!(args[i].equals("-acodec") && value.equals("copy"))) {
                             return fail(args[i] + " " + value);
@@ -130,6 +142,8 @@ public final class FFmpeg {
             }
             if (output.endsWith(".pcm")) {
                 rawOutput = true;
+            } else if (output.endsWith(".mp3")) {
+                mp3 = true;
             }
             ByteArrayOutputStream pcm = new ByteArrayOutputStream();
             for (String input : inputs) {
@@ -148,7 +162,11 @@ public final class FFmpeg {
             System.arraycopy(data, from, cut, 0, cut.length);
             int targetRate = outRate > 0 ? outRate : rate;
             byte[] result = targetRate == rate ? cut : resample(cut, channels, rate, targetRate);
-            write(output, result, rawOutput, targetRate, channels);
+            if (mp3) {
+                writeMp3(output, result, kbps, targetRate, channels);
+            } else {
+                write(output, result, rawOutput, targetRate, channels);
+            }
             Config.lastCommandOutput = "wrote " + result.length + " bytes to " + output;
             StatisticsCallback callback = Config.statisticsCallback;
             if (callback != null) {
@@ -210,6 +228,19 @@ public final class FFmpeg {
             }
         }
         return out.array();
+    }
+
+    private static void writeMp3(String path, byte[] pcm, int kbps, int rate, int channels) throws IOException {
+        LameEncoder encoder = new LameEncoder(new AudioFormat(rate, 16, channels, true, false), kbps,
+                channels == 1 ? LameEncoder.CHANNEL_MODE_MONO : LameEncoder.CHANNEL_MODE_AUTO, LameEncoder.QUALITY_MIDDLE, false);
+        ByteArrayOutputStream mp3 = new ByteArrayOutputStream();
+        byte[] buffer = new byte[encoder.getMP3BufferSize()];
+        for (int from = 0; from < pcm.length; from += encoder.getPCMBufferSize()) {
+            mp3.write(buffer, 0, encoder.encodeBuffer(pcm, from, Math.min(encoder.getPCMBufferSize(), pcm.length - from), buffer));
+        }
+        mp3.write(buffer, 0, encoder.encodeFinish(buffer));
+        encoder.close();
+        write(path, mp3.toByteArray(), true, rate, channels);
     }
 
     private static void write(String path, byte[] data, boolean raw, int rate, int channels) throws IOException {

@@ -1,0 +1,141 @@
+package cloud.zallario;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import app.home2.ClickFilter;
+import app.net.HttpServiceFactoryLongTimeout;
+import app.recordcard.RecordCardDbHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import standin.ApiServer;
+import tws.iflytek.headset.ActivityTaskManager;
+import ui.AudioPathManager;
+import tws.iflytek.headset.R;
+import tws.iflytek.headset.dev.EarlierRunApp;
+import tws.iflytek.headset.veldebex.RecordCardEntity;
+import tws.iflytek.ui.TwsHomeActivity;
+import tws.iflytek.ui.call_records.RecordListJobsTest;
+
+/** A record goes to the cloud: its audio, encoded to MP3, is stored on OSS and the record gets its cloud id. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = EarlierRunApp.Returning.class)
+public class RecordUploadTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(0);
+        server.keepSession("token-of-an-earlier-run", "13800000000");
+        HttpServiceFactoryLongTimeout.instance = null;
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        ActivityTaskManager.instance = null;
+        ClickFilter.reset();
+        // The phone is online, on a network that reaches the internet.
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        ApiServer.stop();
+        HttpServiceFactoryLongTimeout.instance = null;
+    }
+
+    @Test
+    public void recordUploadedFromTheListIsStoredOnTheCloud() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RecordCardEntity card = RecordListJobsTest.save("rec-up", "Site visit", "the roof needs new tiles");
+        card.setCallType(RecordCardEntity.CALL_TYPE_MIC);
+        card.setEndType(0);
+        // A microphone recording keeps its audio where the recorder writes it.
+        File wav = new File(AudioPathManager.getInstance().getMicAudioPath(card));
+        card.setMicAudioPath(wav.getPath());
+        Files.write(wav.toPath(), wav(16000));
+        new RecordCardDbHelper(app).insertCard(card);
+
+        TwsHomeActivity home = RecordListJobsTest.recordsTab();
+        // The list offers cloud sync; the user turns it on, then taps the record's upload icon.
+        View prompt = home.recordFragment.popupWindow.getContentView();
+        button(prompt, app.getString(R.string.t_open)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecordListJobsTest.itemShowing(home.recordFragment.phoneLayout.cardListView, "Site visit")
+                .findViewById(R.id.right_frame).performClick();
+
+        RecordCardDbHelper db = new RecordCardDbHelper(app);
+        long deadline = System.currentTimeMillis() + 30000;
+        while (db.queryCardWithDetails("rec-up").getUploadState() != 9 && System.currentTimeMillis() < deadline) {
+            Thread.yield();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        RecordCardEntity stored = db.queryCardWithDetails("rec-up");
+        assertEquals(9, stored.getUploadState());
+        // The stand-in names the cloud record after the space its audio went to.
+        assertTrue(stored.getCloudRecordId().startsWith("r"));
+        try (InputStream in = new URL(System.getProperty("headset.server")
+                + "/headset/13800000000/" + stored.getCloudRecordId().substring(1) + "/rec-up.mp3").openStream()) {
+            byte[] mp3 = in.readAllBytes();
+            // An MPEG audio frame begins with eleven set bits.
+            assertTrue(mp3.length > 0 && (mp3[0] & 0xFF) == 0xFF && (mp3[1] & 0xE0) == 0xE0);
+        }
+    }
+
+    /** The view under root that shows exactly this text. */
+    private static View button(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = button(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** One second of a 440 Hz tone, 16 kHz mono 16-bit, in a WAV file. */
+    private static byte[] wav(int samples) {
+        ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(16000).putInt(32000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) {
+            b.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / 16000)));
+        }
+        return b.array();
+    }
+}
