@@ -3,7 +3,7 @@ package tws.iflytek.base.call;
 /**
  * UNKNOWN means no transition matched; dispatch then repeats the last known state.
  */
-enum PhoneState {
+public enum PhoneState {
     INCOMING,
     INCOMING_OFFHOOK,
     INCOMING_END,

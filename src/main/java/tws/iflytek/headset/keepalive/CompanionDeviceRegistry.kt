@@ -1,6 +1,6 @@
 package tws.iflytek.headset.keepalive
 
-import prefs.PrefsManager
+import settings.SettingsCache
 
 /**
  * Persists headset targets in prefs as newline-separated "mac,product" lines, plus single keys for
@@ -12,7 +12,7 @@ object CompanionDeviceRegistry {
             // Keyed by MAC. A repeated line overwrites the earlier value but keeps its first
             // position.
             val result = LinkedHashMap<String, HeadsetTarget>()
-            val items = PrefsManager.getInstance().getString(KEY_TARGETS, "")
+            val items = SettingsCache.getInstance().getString(KEY_TARGETS, "")
                 .split("\n")
                 .mapNotNull(::parseTarget)
             items.forEach { result[it.mac] = it }
@@ -39,19 +39,19 @@ object CompanionDeviceRegistry {
         if (mac == null) {
             return
         }
-        PrefsManager.getInstance().putString(KEY_PENDING_MAC, mac)
-        PrefsManager.getInstance().putInt(KEY_PENDING_PRODUCT, target.product)
+        SettingsCache.getInstance().putString(KEY_PENDING_MAC, mac)
+        SettingsCache.getInstance().putInt(KEY_PENDING_PRODUCT, target.product)
     }
 
     fun clearPendingAssociation() {
-        PrefsManager.getInstance().remove(KEY_PENDING_MAC)
-        PrefsManager.getInstance().remove(KEY_PENDING_PRODUCT)
+        SettingsCache.getInstance().remove(KEY_PENDING_MAC)
+        SettingsCache.getInstance().remove(KEY_PENDING_PRODUCT)
     }
 
     @Synchronized
     fun markAutoPrompted(deviceAddress: String): Boolean {
         val mac = MacAddressNormalizer.normalize(deviceAddress) ?: return false
-        val items = PrefsManager.getInstance().getString(KEY_AUTO_PROMPTED_MACS, "")
+        val items = SettingsCache.getInstance().getString(KEY_AUTO_PROMPTED_MACS, "")
             .split("\n")
             .filter { it.isNotBlank() }
             .mapNotNull(MacAddressNormalizer::normalize)
@@ -59,17 +59,17 @@ object CompanionDeviceRegistry {
         if (!items.add(mac)) {
             return false
         }
-        PrefsManager.getInstance().putString(KEY_AUTO_PROMPTED_MACS, items.joinToString("\n"))
+        SettingsCache.getInstance().putString(KEY_AUTO_PROMPTED_MACS, items.joinToString("\n"))
         return true
     }
 
     @Synchronized
     fun removeAutoPromptedMac(deviceAddress: String) {
         val mac = MacAddressNormalizer.normalize(deviceAddress) ?: return
-        val items = PrefsManager.getInstance().getString(KEY_AUTO_PROMPTED_MACS, "")
+        val items = SettingsCache.getInstance().getString(KEY_AUTO_PROMPTED_MACS, "")
             .split("\n")
             .filter { it.isNotBlank() && !it.equals(mac, ignoreCase = true) }
-        PrefsManager.getInstance().putString(KEY_AUTO_PROMPTED_MACS, items.joinToString("\n"))
+        SettingsCache.getInstance().putString(KEY_AUTO_PROMPTED_MACS, items.joinToString("\n"))
     }
 
     @Synchronized
@@ -85,18 +85,18 @@ object CompanionDeviceRegistry {
         } else {
             items.add(normalizedTarget)
         }
-        PrefsManager.getInstance().putString(
+        SettingsCache.getInstance().putString(
             KEY_TARGETS,
             items.joinToString("\n") { "${it.mac},${it.product}" }
         )
-        PrefsManager.getInstance().remove(KEY_TARGET_MAC)
-        PrefsManager.getInstance().remove(KEY_TARGET_PRODUCT)
+        SettingsCache.getInstance().remove(KEY_TARGET_MAC)
+        SettingsCache.getInstance().remove(KEY_TARGET_PRODUCT)
     }
 
     private fun loadTarget(macKey: String, productKey: String): HeadsetTarget? {
-        val mac = MacAddressNormalizer.normalize(PrefsManager.getInstance().getString(macKey))
+        val mac = MacAddressNormalizer.normalize(SettingsCache.getInstance().getString(macKey))
         // -1 means absent, so a stored product of -1 reads as no target.
-        val product = PrefsManager.getInstance().getInt(productKey, -1)
+        val product = SettingsCache.getInstance().getInt(productKey, -1)
         if (mac == null || product == -1) {
             return null
         }

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import logging.AppLog
+import log.AppLogger
 import platform.DeviceVersions
 
 class LegacyClassicBluetoothReceiver : BroadcastReceiver() {
@@ -18,7 +18,7 @@ class LegacyClassicBluetoothReceiver : BroadcastReceiver() {
         // Only saved targets trigger the wake-up, and the registry's normalized MAC is passed on
         // instead of the raw address.
         val target = CompanionDeviceRegistry.findTargetByMac(device.address) ?: return
-        AppLog.info("LegacyClassicBtReceiver", "Android 8～11 主耳机出现，系统已唤醒 App")
+        AppLogger.info("LegacyClassicBtReceiver", "Android 8～11 主耳机出现，系统已唤醒 App")
         HeadsetKeepAlive.onHeadsetAppeared(context, target.mac)
     }
 
