@@ -1,0 +1,44 @@
+package tws.iflytek.base.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallReceiverServiceTest {
+
+    /** A ringing then answered phone-state broadcast reaches the call listeners as incoming, then off-hook. */
+    @Test
+    public void phoneStateBroadcastsReachCallListeners() {
+        CallStateManager manager = CallStateManager.getInstance();
+        manager.init(RuntimeEnvironment.getApplication());
+        List<String> events = new ArrayList<>();
+        manager.listeners.add((CallStateListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{CallStateListener.class}, (proxy, method, args) -> {
+                    if (method.getDeclaringClass() == CallStateListener.class) {
+                        events.add(method.getName());
+                    }
+                    return method.getDeclaringClass() == Object.class ? method.invoke(this, args) : null;
+                }));
+        CallReceiverService service = Robolectric.buildService(CallReceiverService.class).create().get();
+        for (String state : new String[]{"RINGING", "OFFHOOK"}) {
+            service.onStartCommand(new Intent("android.intent.action.PHONE_STATE")
+                    .putExtra("state", state).putExtra("incoming_number", "10086"), 0, 1);
+            shadowOf(service.looper).idle();
+        }
+        assertEquals(Arrays.asList("onIncoming", "onIncomingOffhook"), events);
+    }
+}
