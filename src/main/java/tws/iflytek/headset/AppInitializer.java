@@ -3,6 +3,8 @@ package tws.iflytek.headset;
 import android.Manifest;
 import android.content.Context;
 import android.os.Handler;
+
+import floatview.FloatViewManager;
 import android.os.HandlerThread;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
@@ -83,6 +85,8 @@ public class AppInitializer {
         CommunicationSDK.init(context);
         CommunicationSDK.bindService(context);
         HeadsetManager.getInstance().init2(context);
+        // Its creation registers the floating caption window for the app's trips to the background.
+        FloatViewManager.getInstance();
         initHandler.postDelayed(() -> {
             startContactObserver();
             postUploadCheck();
