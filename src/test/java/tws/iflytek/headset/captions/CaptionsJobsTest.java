@@ -15,8 +15,6 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -113,25 +111,10 @@ public class CaptionsJobsTest {
         assertTrue(ActivityTaskManager.getInstance().isAllActivityStop());
         View window = ReflectionHelpers.getField(FloatViewManager.getInstance(), "floatView");
         assertNotNull(window.getParent());
-        // TODO(lead): the window shows no "159" in a TextView yet; the caption view is still to be traced.
         RecordCardEntity record = service.getCurrentRecord();
         recording.findViewById(tws.iflytek.headset.R.id.hangup_btn).performClick();
         RecordCardDbHelper records = new RecordCardDbHelper(app);
         RecordingJobsTest.await(() -> records.queryCardWithDetails(record.getRecordId()) != null);
         assertEquals("159", records.queryCardWithDetails(record.getRecordId()).getSentenceList().get(0).getContent());
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
