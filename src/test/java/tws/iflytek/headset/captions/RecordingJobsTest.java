@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.net.NetworkInfo;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,16 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BooleanSupplier;
 
 import com.garritia.asr.enums.EngineState;
+import com.garritia.asr.realtime.tencent.TencentRealtimeEngineTest;
 
 import app.recordcard.RecordCardDbHelper;
 import standin.ApiServer;
@@ -60,16 +53,7 @@ public class RecordingJobsTest {
         speech = SpeechServer.start(0);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        // A connected Wi-Fi network, named as the system names it.
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
-                true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        shadowOf(cm).setActiveNetworkInfo(wifi);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+        ShowApp.goOnline();
         MIC.clear();
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -145,23 +129,9 @@ public class RecordingJobsTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Keypad tones at 16 kHz: each key's two tones for 100 ms, 60 ms apart, then 600 ms of quiet. */
+    /** Keypad tones at 16 kHz (the speech stand-in recognizes them), in the mic's 40 ms reads. */
     public static void say(String keys) {
-        int[][] tones = {{697, 1209}, {770, 1209}, {852, 1209}, {697, 1336}, {770, 1336}, {852, 1336},
-                {697, 1477}, {770, 1477}, {852, 1477}};
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (char key : keys.toCharArray()) {
-            int[] pair = tones[key - '1'];
-            for (int n = 0; n < 1600; n++) {
-                double t = n / 16000.0;
-                short sample = (short) (6000 * Math.sin(2 * Math.PI * pair[0] * t) + 6000 * Math.sin(2 * Math.PI * pair[1] * t));
-                out.write(sample & 0xff);
-                out.write(sample >> 8);
-            }
-            out.write(new byte[1920], 0, 1920);
-        }
-        out.write(new byte[19200], 0, 19200);
-        byte[] audio = out.toByteArray();
+        byte[] audio = TencentRealtimeEngineTest.keypad(keys);
         for (int offset = 0; offset < audio.length; offset += 1280) {
             MIC.add(java.util.Arrays.copyOfRange(audio, offset, Math.min(audio.length, offset + 1280)));
         }
