@@ -109,7 +109,7 @@ public class HomeTabsTest {
     }
 
     /** A tap after the app's double-tap filter has let time pass. */
-    static void tap(View view) {
+    public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         // the filter against double taps keeps the last tap's time across tests
         ClickFilter.reset();

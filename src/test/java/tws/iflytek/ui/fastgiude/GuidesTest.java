@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -17,10 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-
-import app.home2.ClickFilter;
-import settings.SettingsCache;
+import app.home.HomeTabsTest;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
@@ -35,18 +31,18 @@ public class GuidesTest {
         Application app = RuntimeEnvironment.getApplication();
         // as BluetoothConnectActivity.showFastGuide starts it after the first pairing
         FastGuideActivity guide = (FastGuideActivity) ShowApp.start(new Intent(app, FastGuideActivity.class));
-        tap(guide.nextButton);
+        HomeTabsTest.tap(guide.nextButton);
         assertEquals(View.VISIBLE, guide.skipView.getVisibility());
-        tap(guide.nextButton);
-        tap(guide.nextButton);
+        HomeTabsTest.tap(guide.nextButton);
+        HomeTabsTest.tap(guide.nextButton);
         assertTrue(guide.isFinishing());
         Activity permission = ShowApp.start(nextScreen(FastGuidePermissionActivity.class.getName()));
-        tap(permission.findViewById(R.id.esc));
+        HomeTabsTest.tap(permission.findViewById(R.id.esc));
         nextScreen("tws.iflytek.ui.TwsHomeActivity");
 
         FastGuideActivity again = (FastGuideActivity) ShowApp.start(new Intent(app, FastGuideActivity.class));
-        tap(again.nextButton);
-        tap(again.skipView);
+        HomeTabsTest.tap(again.nextButton);
+        HomeTabsTest.tap(again.skipView);
         nextScreen("tws.iflytek.ui.TwsHomeActivity");
     }
 
@@ -58,19 +54,11 @@ public class GuidesTest {
         int pages = guide.guideConfig.getPages().size();
         for (int i = 0; i < pages; i++) {
             assertFalse(OnSiteGuideActivity.isGuideCompleted());
-            tap(guide.nextButton);
+            HomeTabsTest.tap(guide.nextButton);
         }
         assertTrue(OnSiteGuideActivity.isGuideCompleted());
         Intent next = nextScreen("tws.iflytek.headset.veldebex.AudioRecordPermissionActivity");
         assertEquals("ON_SITE_RECORD", String.valueOf(next.getSerializableExtra("RECO_STATUS")));
-    }
-
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        // the filter against double taps keeps the last tap's time across tests
-        ClickFilter.reset();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Intent nextScreen(String name) {
