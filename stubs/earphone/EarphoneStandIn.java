@@ -45,6 +45,10 @@ public class EarphoneStandIn {
     public int eqIndex = 0;
     /** Recording on the earbuds' far-field microphones. */
     public boolean recording;
+    /** The earbud playing the finding sound, by side (1 left, 2 right). */
+    public final Map<Integer, Boolean> finding = new TreeMap<>();
+    /** Flash-recording passwords by side on the wire (0 left, 1 right); none when open. */
+    public final Map<Integer, String> passwords = new TreeMap<>();
 
     private static final Map<String, EarphoneStandIn> IN_REACH = new ConcurrentHashMap<>();
     private final OutputStream toApp;
@@ -192,6 +196,14 @@ public class EarphoneStandIn {
             case 0x5A76: // far-field recording start, stop
                 recording = command == 0x5A75;
                 break;
+            case 0x5A71: // find: attribute 1 the side, 2 play (1) or stop (0); the reply names both
+                finding.put((int) in.get(1)[0], in.get(2)[0] == 1);
+                attr(out, 1, in.get(1)[0]);
+                attr(out, 2, in.get(2)[0]);
+                break;
+            case 0x5A3D: // flash-recording password: query (2), set (3), check (4), delete (5) on side 1
+                password(in, out);
+                break;
             case 0x5101: // bond check: this headset is bound to no one else, said with 0x5100
                 send(0x5100, new byte[0]);
                 return;
@@ -199,6 +211,19 @@ public class EarphoneStandIn {
                 status = 1;
         }
         reply(command, status, out.toByteArray());
+    }
+
+    /** Answers with the side and the result: a query 1 when a password is set, the others 0 on success. */
+    private void password(Map<Integer, byte[]> in, ByteArrayOutputStream out) {
+        int side = in.get(1)[0];
+        String stored = passwords.get(side);
+        attr(out, 1, (byte) side);
+        if (in.containsKey(2)) attr(out, 2, (byte) (stored != null ? 1 : 0));
+        if (in.containsKey(3)) passwords.put(side, new String(in.get(3), StandardCharsets.US_ASCII));
+        if (in.containsKey(3)) attr(out, 3, (byte) 0);
+        if (in.containsKey(4)) attr(out, 4, (byte) (new String(in.get(4), StandardCharsets.US_ASCII).equals(stored) ? 0 : 1));
+        if (in.containsKey(5)) passwords.remove(side);
+        if (in.containsKey(5)) attr(out, 5, (byte) 0);
     }
 
     private byte[] ancState() {

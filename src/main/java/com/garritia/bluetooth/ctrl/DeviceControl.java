@@ -531,7 +531,8 @@ public class DeviceControl extends BaseTwsController {
         @Override
         public void handleCommand23153(String device, int status, String statusText, byte[] payload) {
             DevSNType side = DevSNType.convert(number(payload, 1, 0));
-            answer(69, l -> ((DeviceCtrlListener) l).onFindHeadset(device, side == DevSNType.LEFT, side, status == 0));
+            boolean play = number(payload, 2, 0) == 1;
+            answer(69, l -> ((DeviceCtrlListener) l).onFindHeadset(device, status == 0, side, play));
         }
 
         @Override

@@ -1,0 +1,203 @@
+package tws.iflytek.ui.earphone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.await;
+import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.click;
+import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.next;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothSocket;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.garritia.bluetooth.core.services.GAIABREDRService;
+import com.garritia.bluetooth.entity.PairDeviceEntity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.util.ArrayList;
+
+import app.bluetooth2.DeviceConnectProvider;
+import app.mic.OfflineRecordManager;
+import earphone.EarphoneStandIn;
+import flow.ActivitySwitchManager;
+import settings.SettingsCache;
+import tws.iflytek.headset.ActivityTaskManager;
+import tws.iflytek.headset.R;
+import tws.iflytek.ui.FindHeadphonesActivity;
+import ui.FloatPowerWindow;
+import tws.iflytek.headset.utils.HeadsetManager;
+import tws.iflytek.ui.earphone.eq.HeadsetEqSettingActivity;
+
+/**
+ * The settings screens of the hub that HeadsetSettingsTest leaves, each reached from the home
+ * screen's device card with earphones of one model connected, against the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = ConnectedEarphoneApp.class)
+public class MoreSettingsTest {
+
+    private static int count;
+    private Activity home;
+    private EarphoneStandIn earphone;
+
+    @After
+    public void end() {
+        ConnectedEarphoneApp.end();
+    }
+
+    /** Home, then earphones whose serial numbers name the model, found and connected as ConnectedEarphoneApp.connect does. */
+    private void connect(String snPrefix) throws Exception {
+        // a new process has no flash-recording manager or overlay yet
+        OfflineRecordManager.instance = null;
+        FloatPowerWindow.instance = null;
+        home = ConnectedEarphoneApp.home();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = adapter.getRemoteDevice(String.format("20:FF:00:00:02:%02X", ++count));
+        BluetoothSocket socket = device.createRfcommSocketToServiceRecord(GAIABREDRService.GAIA_UUID);
+        earphone = new EarphoneStandIn(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder());
+        earphone.leftSn = snPrefix + "L0000000001";
+        earphone.rightSn = snPrefix + "R0000000001";
+        earphone.caseSn = snPrefix + "C0000000001";
+        PairDeviceEntity found = new PairDeviceEntity();
+        found.setProduct(66666666);
+        DeviceConnectProvider.getInstance().notifyDeviceFound(found, device);
+        await(() -> HeadsetManager.getInstance().getHeadset() != null);
+    }
+
+    private HeadsetSettingMoreActivity openHub() {
+        click(home, R.id.device_card);
+        return (HeadsetSettingMoreActivity) next();
+    }
+
+    @Test
+    public void aNanoPresetPickedOnTheEqScreenIsTheEarphonesEq() throws Exception {
+        connect("A06");
+        earphone.eqIndex = 1;
+        HeadsetSettingMoreActivity hub = openHub();
+        TextView eq = hub.findViewById(R.id.h_eq_value);
+        await(() -> "Default flat nano".equals(eq.getText().toString()));
+        click(hub, R.id.h_eq_layout);
+        Activity screen = next();
+        assertEquals(HeadsetEqSettingActivity.class, screen.getClass());
+        RecyclerView list = screen.findViewById(R.id.eq_list);
+        assertEquals(18, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        assertTrue(list.getChildAt(2).performClick());
+        await(() -> earphone.eqIndex == 3);
+        screen.finish();
+        hub.onResume();
+        await(() -> "Treble".equals(eq.getText().toString()));
+    }
+
+    @Test
+    public void findEarbudsPlaysTheSoundOnTheRightEarbudAndStopsIt() throws Exception {
+        connect("A09");
+        click(openHub(), R.id.h_find_headset_layout);
+        Activity find = next();
+        assertEquals(FindHeadphonesActivity.class, find.getClass());
+        click(find, R.id.right_ear_playback);
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(confirm.getContentView().findViewById(R.id.pop_confirm).performClick());
+        await(() -> Boolean.TRUE.equals(earphone.finding.get(2)));
+        TextView right = find.findViewById(R.id.right_play);
+        await(() -> find.getString(R.string.common_stop).equals(right.getText().toString()));
+        click(find, R.id.right_ear_playback);
+        await(() -> Boolean.FALSE.equals(earphone.finding.get(2)));
+        await(() -> find.getString(R.string.common_play).equals(right.getText().toString()));
+    }
+
+    @Test
+    public void aFlashPasswordIsSetChangedAndClosedOnTheLeftEarbud() throws Exception {
+        connect("A09");
+        click(openHub(), R.id.h_flash_record_layout);
+        Activity flash = next();
+        await(() -> true);
+        click(flash, R.id.right_image);
+        Activity detail = next();
+        click(detail, R.id.h_flash_password_layout_left);
+        Activity edit = next();
+        click(edit, R.id.h_flash_password_check);
+        type(next(), "1234", "1234");
+        await(() -> "1234".equals(earphone.passwords.get(0)));
+
+        await(() -> edit.findViewById(R.id.h_flash_password_edit_layout).getVisibility() == View.VISIBLE);
+        click(edit, R.id.h_flash_password_edit_layout);
+        Activity change = next();
+        type(change, "1234");
+        await(() -> change.getString(R.string.t_password_input_new).equals(((TextView) change.findViewById(R.id.password_tip)).getText().toString()));
+        type(change, "5678", "5678");
+        await(() -> "5678".equals(earphone.passwords.get(0)));
+
+        click(edit, R.id.h_flash_password_check);
+        Activity close = next();
+        type(close, "1234");
+        await(() -> close.getString(R.string.t_password_check_fail).equals(((TextView) close.findViewById(R.id.password_tip)).getText().toString()));
+        type(close, "5678");
+        await(() -> !earphone.passwords.containsKey(0));
+    }
+
+    /** Types each password on the screen's keypad. */
+    private static void type(Activity screen, String... passwords) throws InterruptedException {
+        int[] keys = {R.id.num_0, R.id.num_1, R.id.num_2, R.id.num_3, R.id.num_4, R.id.num_5, R.id.num_6, R.id.num_7, R.id.num_8, R.id.num_9};
+        for (String password : passwords) {
+            for (char digit : password.toCharArray()) {
+                assertTrue(screen.findViewById(keys[digit - '0']).performClick());
+            }
+            await(() -> true);
+        }
+    }
+
+    @Test
+    public void theBatteryDisplaySwitchIsTurnedOnWithTheOverlayPermission() throws Exception {
+        connect("A09");
+        ShadowSettings.setCanDrawOverlays(true);
+        click(openHub(), R.id.h_open_case_show_power_layout);
+        Activity setting = next();
+        click(setting, R.id.msc_check);
+        assertTrue(SettingsCache.getInstance().getBoolean("tws.iflytek.headsetIFLY_OPEN_SHOW_POWER"));
+    }
+
+    @Test
+    public void withTheAppBehindTheBatteryShowsInTheOverlay() throws Exception {
+        connect("A09");
+        ShadowSettings.setCanDrawOverlays(true);
+        SettingsCache.getInstance().putBoolean("tws.iflytek.headsetIFLY_OPEN_SHOW_POWER", true);
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // every screen stops as the user leaves the app
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        for (Activity screen : new ArrayList<>(ActivityTaskManager.getInstance().activityMap.values())) {
+            system.callActivityOnPause(screen);
+            system.callActivityOnStop(screen);
+        }
+        assertTrue(ActivityTaskManager.getInstance().getFlag());
+        // as the connect pages do once the earphones are connected
+        ActivitySwitchManager.enterHome(home);
+        system.callActivityOnNewIntent(home, shadowOf(home.getApplication()).getNextStartedActivity());
+        FloatPowerWindow overlay = FloatPowerWindow.getInstance();
+        await(() -> overlay.rootView != null && overlay.rootView.getParent() != null);
+        await(() -> overlay.leftPowerText.getText().toString().contains("80"));
+    }
+}
