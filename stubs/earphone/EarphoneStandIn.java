@@ -47,6 +47,12 @@ public class EarphoneStandIn {
     public boolean recording;
     /** The earbud playing the finding sound, by side (1 left, 2 right). */
     public final Map<Integer, Boolean> finding = new TreeMap<>();
+    /** Voice control on, and its language (1 Chinese, 2 English). */
+    public boolean voiceControl;
+    public int voiceLanguage = 1;
+    /** What the ear-tip fit test measures on each side; above 10000 is a good fit. */
+    public int leftFit = 12000;
+    public int rightFit = 4000;
     /** Flash-recording passwords by side on the wire (0 left, 1 right); none when open. */
     public final Map<Integer, String> passwords = new TreeMap<>();
 
@@ -204,6 +210,25 @@ public class EarphoneStandIn {
             case 0x5A3D: // flash-recording password: query (2), set (3), check (4), delete (5) on side 1
                 password(in, out);
                 break;
+            case 0x5506: // voice control: attribute 1 on, 2 its language
+                voiceControl = in.get(1)[0] == 1;
+                if (in.containsKey(2)) voiceLanguage = in.get(2)[0];
+                break;
+            case 0x5507:
+                attr(out, 1, (byte) (voiceControl ? 1 : 0));
+                attr(out, 2, (byte) voiceLanguage);
+                break;
+            case 0x5A61: // fit test: attribute 1 start (1) or stop (0); once started, the measures follow
+                attr(out, 1, in.get(1)[0]);
+                reply(command, 0, out.toByteArray());
+                if (in.get(1)[0] == 1) {
+                    ByteArrayOutputStream fit = new ByteArrayOutputStream();
+                    fit.write(0);
+                    attr(fit, 1, (byte) (leftFit >> 8), (byte) leftFit);
+                    attr(fit, 2, (byte) (rightFit >> 8), (byte) rightFit);
+                    send(0x5A62, fit.toByteArray());
+                }
+                return;
             case 0x5101: // bond check: this headset is bound to no one else, said with 0x5100
                 send(0x5100, new byte[0]);
                 return;

@@ -42,7 +42,11 @@ import flow.ActivitySwitchManager;
 import settings.SettingsCache;
 import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.R;
+import tws.iflytek.headset.ui.XCheckBox;
+import tws.iflytek.headset.veldebex.FirmwareSettingActivity;
+import tws.iflytek.headset.veldebex.ThdCheckActivity;
 import tws.iflytek.ui.FindHeadphonesActivity;
+import tws.iflytek.ui.mine.HeadsetVoiceCtrlActivity;
 import ui.FloatPowerWindow;
 import tws.iflytek.headset.utils.HeadsetManager;
 import tws.iflytek.ui.earphone.eq.HeadsetEqSettingActivity;
@@ -157,6 +161,40 @@ public class MoreSettingsTest {
         await(() -> close.getString(R.string.t_password_check_fail).equals(((TextView) close.findViewById(R.id.password_tip)).getText().toString()));
         type(close, "5678");
         await(() -> !earphone.passwords.containsKey(0));
+    }
+
+    @Test
+    public void theFitTestShowsTheLeftTipFitsAndTheRightDoesNot() throws Exception {
+        connect("A09");
+        click(openHub(), R.id.h_fit_test_layout);
+        Activity fit = next();
+        assertEquals(ThdCheckActivity.class, fit.getClass());
+        click(fit, R.id.start);
+        await(() -> fit.findViewById(R.id.left_test_success_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, fit.findViewById(R.id.right_test_failed_layout).getVisibility());
+    }
+
+    @Test
+    public void voiceControlSwitchedOnIsOnInTheEarphones() throws Exception {
+        connect("A09");
+        click(openHub(), R.id.h_voice_ctrl_layout_inner);
+        Activity voice = next();
+        assertEquals(HeadsetVoiceCtrlActivity.class, voice.getClass());
+        XCheckBox check = voice.findViewById(R.id.h_voice_ctrl_check);
+        click(voice, R.id.h_voice_ctrl_check);
+        await(() -> earphone.voiceControl);
+        await(check::isCheckedState);
+    }
+
+    @Test
+    public void anAirWithoutAnUpdateOpensFirmwareSettingsWhereAutoUpdateIsSwitched() throws Exception {
+        connect("A04");
+        click(openHub(), R.id.h_firmware_update_layout);
+        Activity firmware = next();
+        assertEquals(FirmwareSettingActivity.class, firmware.getClass());
+        boolean before = SettingsCache.getInstance().getBoolean("tws.iflytek.headset.IFLY_AUTO_FIRMWARE_UPDATE");
+        click(firmware, R.id.auto_check);
+        assertEquals(!before, SettingsCache.getInstance().getBoolean("tws.iflytek.headset.IFLY_AUTO_FIRMWARE_UPDATE"));
     }
 
     /** Types each password on the screen's keypad. */
