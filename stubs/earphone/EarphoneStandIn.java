@@ -53,6 +53,9 @@ public class EarphoneStandIn {
     /** What the ear-tip fit test measures on each side; above 10000 is a good fit. */
     public int leftFit = 12000;
     public int rightFit = 4000;
+    /** Incoming calls announced by a tone (true) or by voice; the voice pack (0 tone, 1 Chinese, 2 English). */
+    public boolean ringTone = true;
+    public int voicePack = 1;
     /** Flash-recording passwords by side on the wire (0 left, 1 right); none when open. */
     public final Map<Integer, String> passwords = new TreeMap<>();
 
@@ -229,6 +232,13 @@ public class EarphoneStandIn {
                     send(0x5A62, fit.toByteArray());
                 }
                 return;
+            case 0x5A87: // prompt: attribute 1 tone (1) or voice (0)
+                ringTone = in.get(1)[0] == 1;
+                break;
+            case 0x5A88:
+                attr(out, 1, (byte) (ringTone ? 1 : 0));
+                attr(out, 2, (byte) voicePack);
+                break;
             case 0x5101: // bond check: this headset is bound to no one else, said with 0x5100
                 send(0x5100, new byte[0]);
                 return;

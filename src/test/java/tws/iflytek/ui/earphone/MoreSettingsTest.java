@@ -16,6 +16,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothSocket;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -43,6 +44,7 @@ import settings.SettingsCache;
 import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.ui.XCheckBox;
+import tws.iflytek.headset.ring.RingSetActivity;
 import tws.iflytek.headset.veldebex.FirmwareSettingActivity;
 import tws.iflytek.headset.veldebex.ThdCheckActivity;
 import tws.iflytek.ui.FindHeadphonesActivity;
@@ -164,8 +166,8 @@ public class MoreSettingsTest {
     }
 
     @Test
-    public void theFitTestShowsTheLeftTipFitsAndTheRightDoesNot() throws Exception {
-        connect("A09");
+    public void theFitTestOfAnAir2ShowsTheLeftTipFitsAndTheRightDoesNot() throws Exception {
+        connect("E08");
         click(openHub(), R.id.h_fit_test_layout);
         Activity fit = next();
         assertEquals(ThdCheckActivity.class, fit.getClass());
@@ -175,8 +177,8 @@ public class MoreSettingsTest {
     }
 
     @Test
-    public void voiceControlSwitchedOnIsOnInTheEarphones() throws Exception {
-        connect("A09");
+    public void voiceControlSwitchedOnIsOnInAnAres() throws Exception {
+        connect("A08");
         click(openHub(), R.id.h_voice_ctrl_layout_inner);
         Activity voice = next();
         assertEquals(HeadsetVoiceCtrlActivity.class, voice.getClass());
@@ -195,6 +197,19 @@ public class MoreSettingsTest {
         boolean before = SettingsCache.getInstance().getBoolean("tws.iflytek.headset.IFLY_AUTO_FIRMWARE_UPDATE");
         click(firmware, R.id.auto_check);
         assertEquals(!before, SettingsCache.getInstance().getBoolean("tws.iflytek.headset.IFLY_AUTO_FIRMWARE_UPDATE"));
+    }
+
+    @Test
+    public void aNanoAnnouncesCallsByVoiceOnceThePromptScreenSaysSo() throws Exception {
+        connect("A06");
+        click(openHub(), R.id.h_sound_style_layout);
+        Activity prompt = next();
+        assertEquals(RingSetActivity.class, prompt.getClass());
+        CheckBox tone = prompt.findViewById(R.id.ring);
+        await(tone::isChecked);
+        click(prompt, R.id.tts_lay);
+        await(() -> !earphone.ringTone);
+        await(() -> ((CheckBox) prompt.findViewById(R.id.tts)).isChecked());
     }
 
     /** Types each password on the screen's keypad. */
