@@ -205,6 +205,10 @@ public class EarphoneStandIn {
             case 0x5A76: // far-field recording start, stop
                 recording = command == 0x5A75;
                 break;
+            case 0x5205:
+            case 0x5206: // near-field recording begin, end (earbuds without the far-field microphones)
+                recording = command == 0x5205;
+                break;
             case 0x5A71: // find: attribute 1 the side, 2 play (1) or stop (0); the reply names both
                 finding.put((int) in.get(1)[0], in.get(2)[0] == 1);
                 attr(out, 1, in.get(1)[0]);

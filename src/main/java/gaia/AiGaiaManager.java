@@ -11,7 +11,8 @@ import packet.GaiaPacket;
 /**
  * Recording commands of the AI group (0x52xx: wake-up, microphone audio, begin, end and forced
  * stop of a recording) and the far-field recording of 0x5A75-0x5A78. A key below 0x40 is the low
- * byte of its 0x52xx command; keys 70 and 71 start and stop far-field recording.
+ * byte of its 0x52xx command, but for 6 and 7, which begin and end a near-field recording; keys 70
+ * and 71 start and stop far-field recording.
  */
 public class AiGaiaManager extends DisplaySettings {
 
@@ -39,6 +40,9 @@ public class AiGaiaManager extends DisplaySettings {
 
     static {
         for (int key = 0; key < 0x10; key++) commands.put(key, 0x5200 + key);
+        // near-field recording: simple command 6 begins it, 7 ends it
+        commands.put(6, GAIA.COMMANDS_DORDEZA_AI_BEGIN_RECORD);
+        commands.put(7, GAIA.COMMANDS_DORDEZA_AI_END_RECORD);
         commands.put(70, GAIA.GAIA_COMMAND_DORDEZA_FAR_FIELD_RECORD_START);
         commands.put(71, GAIA.GAIA_COMMAND_DORDEZA_FAR_FIELD_RECORD_STOP);
         commands.put(72, GAIA.GAIA_COMMAND_DORDEZA_FAR_RECORDING_DATA);
