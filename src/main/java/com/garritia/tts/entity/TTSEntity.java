@@ -7,6 +7,8 @@ import com.garritia.tts.enums.TTSEngineType;
 
 import java.io.File;
 
+import log.StoragePaths;
+
 import lombok.Builder;
 import lombok.Getter;
 import lombok.Setter;
@@ -32,11 +34,12 @@ public class TTSEntity {
     private String fileName;
     private TTSEngineType engineType;
 
+    /** The audio's file: the one set, else the piece's own .pcm in the tts folder. */
     public String getFilePath() {
-        return fileName;
+        return fileName != null ? fileName : StoragePaths.getInstance().getStorageDir() + "tts/" + id + ".pcm";
     }
 
     public boolean isFileExist() {
-        return fileName != null && new File(fileName).exists();
+        return new File(getFilePath()).exists();
     }
 }

@@ -112,7 +112,7 @@ public class FileUtils {
     }
 
     public static boolean write(String path, byte[] data) {
-        return writeFile(path, data, false);
+        return writeFile(path, data, true);
     }
 
     public static boolean writeBytes(String path, byte[] data) {

@@ -55,10 +55,9 @@ public class MscTTSParamsUtil {
         String sha = Base64Utils.encode(hexDigits);
         String authorization = String.format("api_key=\"%s\", algorithm=\"%s\", headers=\"%s\", signature=\"%s\"",
                 apiKey, "hmac-sha256", "host date request-line", sha);
-        // Rebuilt from scheme, host and path only, so a port or query in the configured URL is
-        // dropped.
+        // Rebuilt from scheme, host, port and path, so a query in the configured URL is dropped.
         String authUrl = (url.startsWith("http://") ? "http://" : "https://")
-                + requestUrl.getHost() + requestUrl.getPath();
+                + requestUrl.getAuthority() + requestUrl.getPath();
 
         // The authorization value is Base64 of the whole header line, which already holds the
         // Base64 signature.
