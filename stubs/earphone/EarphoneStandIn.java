@@ -192,6 +192,10 @@ public class EarphoneStandIn {
             case 0x5A76: // far-field recording start, stop
                 recording = command == 0x5A75;
                 break;
+            case 0x590A:
+            case 0x590B: // face-to-face recording on the earbuds: start, stop
+                recording = command == 0x590A;
+                break;
             case 0x5101: // bond check: this headset is bound to no one else, said with 0x5100
                 send(0x5100, new byte[0]);
                 return;
