@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -25,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import app.home2.ClickFilter;
@@ -38,6 +42,7 @@ import tws.iflytek.headset.account.AccountJobsTest;
 import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.update.ApkUpdateUtil;
+import tws.iflytek.headset.update.UpdateActivity;
 import tws.iflytek.ui.feedback.FeedBackService;
 import tws.iflytek.ui.helpcenter.FaqWebActivity;
 import tws.iflytek.ui.helpcenter.HelpCenterActivity;
@@ -46,7 +51,7 @@ import tws.retrofit.UrlConfig;
 
 /**
  * Support: feedback sent with the app's log, the feedback list, the help centre's FAQ pages, and
- * the app's update check.
+ * the app's update check and download.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobsTest {
@@ -104,6 +109,37 @@ public class SupportJobsTest {
 
         assertTrue(AccountJobsTest.toastShown(app.getString(R.string.the_latest_version)));
         assertEquals(ApkUpdateUtil.UPDATE_TYPE.NoUpdate, ApkUpdateUtil.getInstance().getUpdateType());
+    }
+
+    @Test
+    public void aNewerReleaseIsOfferedAndItsPackageDownloaded() throws Exception {
+        ShowApp.goOnline();
+        byte[] apk = "the package of release 9.0.0".getBytes(StandardCharsets.UTF_8);
+        HttpURLConnection put = (HttpURLConnection) new URL(System.getProperty("headset.server") + "/apk/9.0.0.apk").openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().write(apk);
+        assertEquals(200, put.getResponseCode());
+
+        Activity about = ShowApp.start(new Intent(app, AboutUsActivity.class));
+        about.findViewById(R.id.setting_app_update).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Intent offer = shadowOf(app).getNextStartedActivity();
+        assertEquals(UpdateActivity.class.getName(), offer.getComponent().getClassName());
+        UpdateActivity update = (UpdateActivity) ShowApp.start(offer);
+        assertEquals(String.format(app.getString(R.string.update_next_version), "9.0.0"), update.nextVersion.getText().toString());
+        update.actionButton.performClick();
+
+        // On Wi-Fi the package is fetched at once, on the downloader's thread.
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!ApkUpdateUtil.getInstance().isApkReady() && System.currentTimeMillis() < deadline) {
+            Thread.yield();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ApkUpdateUtil.getInstance().isApkReady());
+        shadowOf(Looper.getMainLooper()).idle();
+        // Installing needs the user's leave here first: the app asks for it.
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(app).getNextStartedActivity().getAction());
     }
 
     @Test

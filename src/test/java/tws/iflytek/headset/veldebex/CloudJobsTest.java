@@ -25,16 +25,19 @@ import app.home2.ClickFilter;
 import app.net.HttpServiceFactoryLongTimeout;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import settings.SettingsCache;
 import standin.ApiServer;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.AccountJobsTest;
+import tws.iflytek.headset.account.AccountSettingActivity;
 import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.utils.BackgroundExecutor;
 
-/** Buying a cloud plan: the plan list, the order, and the payment, which the stand-ins leave unpaid. */
+/** Cloud settings kept on the server, and buying a cloud plan, which the stand-ins leave unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudJobsTest {
+    private static final String AUTO_UPLOAD = "tws.iflytek.headsetIFLY_CLOUD_AUTO_UPLOAD";
     private ApiServer server;
     private Application app;
 
@@ -87,6 +90,22 @@ public class CloudJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         String unpaid = app.getString(R.string.cloud_pay_error) + ": 4000";
         assertTrue(AccountJobsTest.toastShown(unpaid));
+    }
+
+    @Test
+    public void theAutoUploadSwitchIsKeptOnTheServerAndReadBackByTheAccountScreen() {
+        AccountJobsTest.signIn(app, server, "13812345678");
+        CloudSettingActivity cloud = (CloudSettingActivity) ShowApp.start(new Intent(app, CloudSettingActivity.class));
+        cloud.autoUploadCheck.performClick();
+        idle(Duration.ofMillis(100));
+        assertTrue(cloud.autoUploadCheck.isCheckedState());
+
+        // Another install of the same account: nothing kept on the phone, the server's value wins.
+        SettingsCache.getInstance().putBoolean(AUTO_UPLOAD, false);
+        AccountSettingActivity account = (AccountSettingActivity) ShowApp.start(new Intent(app, AccountSettingActivity.class));
+        idle(Duration.ofMillis(100));
+        assertTrue(account.cloudSyncCheckBox.isCheckedState());
+        assertTrue(SettingsCache.getInstance().getBoolean(AUTO_UPLOAD));
     }
 
     private static void idle(Duration duration) {

@@ -1,0 +1,95 @@
+package tws.iflytek.jpush;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import cn.jpush.android.api.JPushInterface;
+import tws.iflytek.browser.WebViewActivity;
+import tws.iflytek.headset.R;
+import tws.iflytek.headset.account.ApiServerRule;
+import tws.iflytek.headset.dev.ShowApp;
+import tws.iflytek.ui.mine.MessageListActivity;
+import tws.retrofit.bean.responsebody.MessageEntity;
+
+/** Messages from the server: a custom push shows a notification and fetches them; the message centre lists and opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobsTest {
+    private static final String PAGE = "http://127.0.0.1:18080/news/2";
+
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
+    private JsonObject link;
+
+    @Before
+    public void signIn() {
+        api.signIn("13812345678");
+        ShowApp.goOnline();
+        link = new JsonObject();
+        link.addProperty("type", 2);
+        link.addProperty("url", PAGE);
+        link.addProperty("title", "News");
+    }
+
+    @Test
+    public void aCustomPushMessageIsNotifiedAndTheMessagesAreFetched() {
+        String extra = api.server.addMessage("m1", "New firmware", "Update your earphones", link);
+        // What the push SDK broadcasts when a custom message arrives.
+        api.app.sendBroadcast(new Intent(JPushInterface.ACTION_RECEIVE_MESSAGE).setPackage(api.app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_KIND, JPushInterface.KIND_MESSAGE)
+                .putExtra(JPushInterface.EXTRA_TITLE, "New firmware")
+                .putExtra(JPushInterface.EXTRA_MESSAGE, "Update your earphones")
+                .putExtra(JPushInterface.EXTRA_EXTRA, extra));
+        idle();
+
+        Notification shown = shadowOf(api.app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals("New firmware", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("m1", MessageEntity.cacheList().get(0).getMessage_id());
+        assertEquals(1, MessageEntity.unreadCount());
+    }
+
+    @Test
+    public void theMessageCentreListsTheServersMessagesAndOpensOnesLink() {
+        api.server.addMessage("m2", "Spring sale", "Cloud plans at half price", link);
+        MessageListActivity.start(api.app);
+        MessageListActivity centre = (MessageListActivity) ShowApp.start(shadowOf(api.app).getNextStartedActivity());
+        idle();
+
+        RecyclerView list = centre.findViewById(R.id.message_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Spring sale", ((TextView) row.findViewById(R.id.item_title)).getText().toString());
+        row.performClick();
+        idle();
+
+        Intent page = shadowOf(api.app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(PAGE, page.getStringExtra("url"));
+        assertTrue(MessageEntity.findReadMap().get("m2"));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+}
