@@ -130,7 +130,8 @@ public class UrlConfig {
     public static final String discoverySearchUrl = hostUrl() + "/pages/discovery/#/search";
 
     public static String shareSocketUrl() {
-        return server("wss://relay.vendor.example/ws");
+        // The AI websocket's server is the one the "ai.server" setting names, if set.
+        return System.getProperty("ai.server", server("wss://relay.vendor.example/ws"));
     }
 
     public static String visionSocketUrl() {

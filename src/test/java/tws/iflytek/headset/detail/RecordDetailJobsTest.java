@@ -136,7 +136,7 @@ public class RecordDetailJobsTest {
         assertTrue(shadowOf(map.getBinding().wvMap).getLastLoadedUrl().endsWith("mindmap/index.html?type=land"));
     }
 
-    private static void selectTab(RecordDetailActivity detail, String title) {
+    public static void selectTab(RecordDetailActivity detail, String title) {
         TabLayout tabs = RecordListJobsTest.find(detail.findViewById(R.id.record_tab_layout), TabLayout.class);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (RecordListJobsTest.find(tabs.getTabAt(i).view, title) != null) tabs.getTabAt(i).view.performClick();

@@ -132,6 +132,8 @@ public class WebsocketClientEndpoint {
                     .pingInterval(40, TimeUnit.SECONDS)
                     .sslSocketFactory(SslUtils.createTlsSocketFactory(),SslUtils.getDefaultTrustManager())
                     .build();
+            // Set before the connection starts, so that a fast onOpen is not overwritten.
+            state=WebSocketState.starting;
             okhttpClient.newWebSocket(new Request.Builder()
                     .url(url)
                     .headers(client)
@@ -192,6 +194,7 @@ public class WebsocketClientEndpoint {
                 @Override
                 public void onOpen(WebSocket webSocket, Response response) {
 
+                    synchronized (WebsocketClientEndpoint.this) {
                     // Cleared before the listener is called so that a later close callback reports
                     // the disconnect.
                     disconnected=false;
@@ -202,6 +205,7 @@ public class WebsocketClientEndpoint {
 
                     if( listener!=null)
                         listener.handleState(true);
+                    }
                 }
 
 
@@ -235,7 +239,6 @@ public class WebsocketClientEndpoint {
                     }
                 }
             });
-            state=WebSocketState.starting;
         } catch (Exception e) {
             state=WebSocketState.error;
             AppLogger.logErrorThrowable(tag,"initWebSocket error: ", e);
@@ -243,8 +246,12 @@ public class WebsocketClientEndpoint {
 
     }
 
-    public void setListener(websocket.WebSocketListener listener) {
+    public synchronized void setListener(websocket.WebSocketListener listener) {
         this.listener = listener;
+        // A connection that opened before its listener was set (a fast server) is reported now.
+        if (listener != null && state == WebSocketState.listening) {
+            listener.handleState(true);
+        }
     }
 
     public WebSocketState getState() {

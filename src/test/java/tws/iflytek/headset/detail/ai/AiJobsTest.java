@@ -1,0 +1,110 @@
+package tws.iflytek.headset.detail.ai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.home2.ClickFilter;
+import app.net.HttpServiceFactoryLongTimeout;
+import app.recordcard.RecordCardDbHelper;
+import app.util.HandlerProxy;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import standin.AiServer;
+import standin.ApiServer;
+import tws.iflytek.headset.ActivityTaskManager;
+import tws.iflytek.headset.R;
+import tws.iflytek.headset.detail.RecordDetailActivity;
+import tws.iflytek.headset.detail.RecordDetailJobsTest;
+import tws.iflytek.headset.dev.EarlierRunApp;
+import tws.iflytek.headset.dev.ShowApp;
+import tws.iflytek.headset.utils.IntentFactory;
+import tws.iflytek.headset.veldebex.RecordCardEntity;
+import tws.iflytek.ui.call_records.RecordListJobsTest;
+
+/** The AI on records: a record's summary made on its detail screen, and questions asked about the records. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = EarlierRunApp.Returning.class)
+public class AiJobsTest {
+    private ApiServer api;
+    private AiServer ai;
+
+    @Before
+    public void setUp() throws Exception {
+        api = ApiServer.start(0);
+        api.keepSession("token-of-an-earlier-run", "13800000000");
+        // What an earlier run uploaded: the record's sentences as the cloud keeps them.
+        api.keepRecord("13800000000", "r-plan", "Planning", "we need to send the slides", "the budget is fine");
+        ai = AiServer.start(api, 0);
+        HttpServiceFactoryLongTimeout.instance = null;
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        ActivityTaskManager.instance = null;
+        ClickFilter.reset();
+        ShowApp.goOnline();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        RxJavaPlugins.reset();
+        ai.stop();
+        ApiServer.stop();
+        HttpServiceFactoryLongTimeout.instance = null;
+    }
+
+    /** The uploaded record of the planning meeting, as the phone keeps it. */
+    private static RecordCardEntity uploaded() throws Exception {
+        RecordCardEntity card = RecordListJobsTest.save("rec-plan", "Planning", "we need to send the slides");
+        card.setCloudRecordId("r-plan");
+        card.setLastUpdateTime(System.currentTimeMillis());
+        new RecordCardDbHelper(RuntimeEnvironment.getApplication()).insertCard(card);
+        return card;
+    }
+
+    @Test
+    public void summaryPageHasTheSummaryOfTheRecordMadeAndStored() throws Exception {
+        IntentFactory.startRecordDetailDefault(uploaded());
+        RecordDetailJobsTest.selectTab((RecordDetailActivity) RecordListJobsTest.next(), "Call summary");
+        RecordCardDbHelper db = new RecordCardDbHelper(RuntimeEnvironment.getApplication());
+        await(() -> db.queryCardWithDetails("rec-plan").getSummary() != null && !db.queryCardWithDetails("rec-plan").getSummary().isEmpty());
+        assertEquals("- We need to send the slides\n- The budget is fine\n", db.queryCardWithDetails("rec-plan").getSummary());
+    }
+
+    @Test
+    public void questionAboutTheRecordsIsAnsweredFromThem() throws Exception {
+        uploaded();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DorleLixActivity.class);
+        intent.putExtra("from", "recordList");
+        intent.putExtra("isOpenCloud", true);
+        DorleLixActivity chat = (DorleLixActivity) ShowApp.start(intent);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        chat.getBinding().dialogBottomControl.getTextInputView().setText("what about the budget");
+        chat.findViewById(R.id.send_iv).performClick();
+        await(() -> RecordListJobsTest.find(chat.getWindow().getDecorView(), "The budget is fine.") != null);
+        assertNotNull(RecordListJobsTest.find(chat.getWindow().getDecorView(), "what about the budget"));
+    }
+
+    /** Runs the app's threads until the condition holds (the stand-ins answer on their own threads). */
+    private static void await(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.yield();
+            shadowOf(HandlerProxy.getInstance().getWorkHandler().getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(true, condition.getAsBoolean());
+    }
+}

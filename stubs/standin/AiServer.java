@@ -1,0 +1,325 @@
+package standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Stand-in for the app's AI websocket (app.welverix.WelverixWebSocket; tws.retrofit.UrlConfig's
+ * share socket, which the "ai.server" setting points here). It listens on loopback and speaks that
+ * socket's JSON frames {logic_id, param, lang} / {logic_id, code, data, message}: logic 2 signs the
+ * connection in with a token of the REST stand-in's sessions (code 200, else 401); 120 to 124 make
+ * a record's summary, to-dos, title, mind map and overview from the sentences of that record as the
+ * REST stand-in keeps it (code 200 chunks, then 1024; 1011 for an unknown or empty record); 125
+ * runs the ones its logic_ids name; 130/131 answer a question about the user's records (the chosen
+ * record_ids, else all) with the sentences that share a word with it, then end with 1024 carrying
+ * chat_id and message_id; 132 (an answer's rating) is acknowledged with 1024. A close from the
+ * client is answered with a close.
+ */
+public final class AiServer {
+    private final ServerSocket serverSocket;
+    private final ApiServer api;
+    private int answers;
+
+    private AiServer(ServerSocket serverSocket, ApiServer api) {
+        this.serverSocket = serverSocket;
+        this.api = api;
+    }
+
+    /** Listens on loopback (port 0 picks a free one) and answers from the given REST stand-in's state. */
+    public static AiServer start(ApiServer api, int port) throws IOException {
+        AiServer server = new AiServer(new ServerSocket(port, 50, InetAddress.getLoopbackAddress()), api);
+        Thread acceptor = new Thread(server::acceptLoop, "ai-standin");
+        acceptor.setDaemon(true);
+        acceptor.start();
+        System.setProperty("ai.server", "ws://127.0.0.1:" + server.serverSocket.getLocalPort() + "/ws");
+        return server;
+    }
+
+    public void stop() throws IOException {
+        serverSocket.close();
+        System.clearProperty("ai.server");
+    }
+
+    private void acceptLoop() {
+        while (!serverSocket.isClosed()) {
+            try {
+                Socket socket = serverSocket.accept();
+                Thread session = new Thread(() -> serve(socket), "ai-standin-session");
+                session.setDaemon(true);
+                session.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void serve(Socket socket) {
+        try (Socket s = socket; InputStream in = s.getInputStream(); OutputStream out = s.getOutputStream()) {
+            String head = readHead(in);
+            String key = null;
+            for (String line : head.split("\r\n")) {
+                if (line.toLowerCase(Locale.ROOT).startsWith("sec-websocket-key:")) {
+                    key = line.substring(line.indexOf(':') + 1).trim();
+                }
+            }
+            if (key == null) {
+                out.write("HTTP/1.1 400 Bad Request\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                return;
+            }
+            String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
+                    .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.US_ASCII)));
+            out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
+                    + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+            String token = null;
+            while (true) {
+                int first = in.read();
+                int second = in.read();
+                if (first < 0 || second < 0) {
+                    return;
+                }
+                long length = second & 0x7f;
+                if (length >= 126) {
+                    int bytes = length == 126 ? 2 : 8;
+                    length = 0;
+                    for (int i = 0; i < bytes; i++) {
+                        length = (length << 8) | in.read();
+                    }
+                }
+                byte[] mask = new byte[4];
+                if ((second & 0x80) != 0) {
+                    readFully(in, mask);
+                }
+                byte[] payload = new byte[(int) length];
+                readFully(in, payload);
+                for (int i = 0; i < payload.length; i++) {
+                    payload[i] ^= mask[i % 4];
+                }
+                int opcode = first & 0x0f;
+                if (opcode == 8) {
+                    send(out, 8, new byte[]{0x03, (byte) 0xe8});
+                    return;
+                } else if (opcode == 9) {
+                    send(out, 10, payload);
+                } else if (opcode == 1) {
+                    JsonObject request = JsonParser.parseString(new String(payload, StandardCharsets.UTF_8)).getAsJsonObject();
+                    String logicId = request.get("logic_id").getAsString();
+                    JsonObject param = request.has("param") ? request.getAsJsonObject("param") : new JsonObject();
+                    if (logicId.equals("2")) {
+                        token = text(param, "token");
+                        reply(out, "2", api.transcripts(token, null) != null ? "200" : "401", new JsonObject());
+                    } else if (token != null) {
+                        answer(out, token, logicId, param, request.has("lang") ? request.get("lang").getAsString() : "cn");
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+            // The client went away; nothing is kept per connection.
+        }
+    }
+
+    private void answer(OutputStream out, String token, String logicId, JsonObject param, String lang) throws IOException {
+        switch (logicId) {
+            case "120": case "121": case "122": case "123": case "124":
+                recordAi(out, token, logicId, text(param, "record_id"), text(param, "prompt"), lang);
+                break;
+            case "125":
+                for (JsonElement id : param.getAsJsonArray("logic_ids")) {
+                    recordAi(out, token, id.getAsString(), text(param, "record_id"), null, lang);
+                }
+                reply(out, "125", "1024", new JsonObject());
+                break;
+            case "130": case "131":
+                chat(out, token, logicId, param, lang);
+                break;
+            case "132":
+                reply(out, "132", "1024", new JsonObject());
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** One record's AI result, made from its sentences; a prompt keeps only the sentences sharing a word with it. */
+    private void recordAi(OutputStream out, String token, String logicId, String recordId, String prompt, String lang) throws IOException {
+        List<String> ids = new ArrayList<>();
+        ids.add(recordId);
+        List<String> sentences = api.transcripts(token, ids).get(recordId);
+        if (sentences != null && prompt != null && !prompt.isEmpty()) {
+            sentences.removeIf(sentence -> !sharesWord(sentence, prompt));
+        }
+        JsonObject end = new JsonObject();
+        end.addProperty("lang", lang);
+        if (sentences == null || sentences.isEmpty()) {
+            reply(out, logicId, "1011", end);
+            return;
+        }
+        String title = capitalize(String.join(" ", firstWords(sentences.get(0), 5)));
+        int todo = 0;
+        for (String sentence : sentences) {
+            JsonObject data = new JsonObject();
+            data.addProperty("lang", lang);
+            String line = capitalize(sentence.trim());
+            switch (logicId) {
+                case "120":
+                    data.addProperty("text", "- " + line + "\n");
+                    break;
+                case "121":
+                    if (!sharesWord(sentence, "need must should please todo will")) {
+                        continue;
+                    }
+                    data.addProperty("id", ++todo);
+                    data.addProperty("text", line);
+                    break;
+                case "123":
+                    data.addProperty("txt", (sentence == sentences.get(0) ? "# " + title + "\n" : "") + "## " + line + "\n");
+                    break;
+                default:
+                    continue;
+            }
+            reply(out, logicId, "200", data);
+        }
+        if (logicId.equals("122") || logicId.equals("124")) {
+            JsonObject data = new JsonObject();
+            data.addProperty("lang", lang);
+            data.addProperty(logicId.equals("122") ? "title" : "overview", logicId.equals("122") ? title
+                    : capitalize(sentences.get(0).trim()) + (sentences.size() > 1 ? " (+" + (sentences.size() - 1) + ")" : ""));
+            reply(out, logicId, "200", data);
+        }
+        reply(out, logicId, logicId.equals("121") && todo == 0 ? "1052" : "1024", end);
+    }
+
+    /** An answer to a question: the sentences of the chosen records that share a word with it. */
+    private void chat(OutputStream out, String token, String logicId, JsonObject param, String lang) throws IOException {
+        List<String> ids = null;
+        if (param.has("record_ids")) {
+            ids = new ArrayList<>();
+            for (JsonElement id : param.getAsJsonArray("record_ids")) {
+                ids.add(id.getAsString());
+            }
+        }
+        String question = logicId.equals("130") ? text(param, "text") : "";
+        List<String> found = new ArrayList<>();
+        for (List<String> sentences : api.transcripts(token, ids).values()) {
+            for (String sentence : sentences == null ? new ArrayList<String>() : sentences) {
+                if (sharesWord(sentence, question)) {
+                    found.add(capitalize(sentence.trim()) + ".");
+                }
+            }
+        }
+        if (found.isEmpty()) {
+            found.add("No record mentions \"" + question + "\".");
+        }
+        for (String sentence : found) {
+            JsonObject data = new JsonObject();
+            data.addProperty("type", 1);
+            data.addProperty("content", (sentence == found.get(0) ? "" : " ") + sentence);
+            reply(out, logicId, "200", data);
+        }
+        String chatId = text(param, "chat_id");
+        JsonObject end = new JsonObject();
+        synchronized (this) {
+            answers++;
+            end.addProperty("chat_id", chatId == null || chatId.isEmpty() ? "chat" + answers : chatId);
+            end.addProperty("message_id", "m" + answers);
+        }
+        end.addProperty("lang", lang);
+        reply(out, logicId, "1024", end);
+    }
+
+    private static boolean sharesWord(String sentence, String words) {
+        List<String> own = firstWords(sentence.toLowerCase(Locale.ROOT), Integer.MAX_VALUE);
+        for (String word : firstWords(words.toLowerCase(Locale.ROOT), Integer.MAX_VALUE)) {
+            if (word.length() > 2 && own.contains(word)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static List<String> firstWords(String text, int count) {
+        List<String> words = new ArrayList<>();
+        for (String word : text.split("[^\\p{L}\\p{N}]+")) {
+            if (!word.isEmpty() && words.size() < count) {
+                words.add(word);
+            }
+        }
+        return words;
+    }
+
+    private static String capitalize(String text) {
+        return text.isEmpty() ? text : Character.toUpperCase(text.charAt(0)) + text.substring(1);
+    }
+
+    private static String text(JsonObject object, String name) {
+        return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : null;
+    }
+
+    private static void reply(OutputStream out, String logicId, String code, JsonObject data) throws IOException {
+        JsonObject frame = new JsonObject();
+        frame.addProperty("logic_id", logicId);
+        frame.addProperty("code", code);
+        frame.add("data", data);
+        frame.addProperty("message", code.equals("200") || code.equals("1024") ? "success" : "failed");
+        send(out, 1, frame.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(OutputStream out, int opcode, byte[] payload) throws IOException {
+        ByteArrayOutputStream frame = new ByteArrayOutputStream();
+        frame.write(0x80 | opcode);
+        if (payload.length < 126) {
+            frame.write(payload.length);
+        } else if (payload.length < 65536) {
+            frame.write(126);
+            frame.write(payload.length >> 8);
+            frame.write(payload.length & 0xff);
+        } else {
+            frame.write(127);
+            for (int i = 7; i >= 0; i--) {
+                frame.write((int) ((long) payload.length >> (8 * i)) & 0xff);
+            }
+        }
+        frame.write(payload);
+        out.write(frame.toByteArray());
+        out.flush();
+    }
+
+    private static String readHead(InputStream in) throws IOException {
+        ByteArrayOutputStream head = new ByteArrayOutputStream();
+        int matched = 0;
+        while (matched < 4) {
+            int b = in.read();
+            if (b < 0) {
+                throw new IOException("closed");
+            }
+            head.write(b);
+            matched = (b == "\r\n\r\n".charAt(matched)) ? matched + 1 : (b == '\r' ? 1 : 0);
+        }
+        return head.toString("ISO-8859-1");
+    }
+
+    private static void readFully(InputStream in, byte[] buffer) throws IOException {
+        int read = 0;
+        while (read < buffer.length) {
+            int n = in.read(buffer, read, buffer.length - read);
+            if (n < 0) {
+                throw new IOException("closed");
+            }
+            read += n;
+        }
+    }
+}
