@@ -4,7 +4,7 @@ package recordstate;
  * The payload of the record-state events: the record that changed and, for marking (9004), the
  * mark action (1 on, 2 off). One shared instance, filled just before each post.
  */
-public class RecordStateNotifier {
+public class RecordStateNotifier implements event.EventPayload {
 
     private static final RecordStateNotifier INSTANCE = new RecordStateNotifier();
 

@@ -584,6 +584,12 @@ public class CloudManager {
                 super.onSuccess(response);
                 AppLogger.logVerbose("CloudManager", "检查存储权限成功：" + ((response != null) ? response.toString() : ""));
                 if (response != null) {
+                    // A record already uploading keeps the space its upload goes to: a second
+                    // answer (a check from the list and a tap at once) changes nothing.
+                    if (currentEntity != null && currentEntity.getRecordId().equals(entity.getRecordId())) {
+                        AppLogger.logVerbose("CloudManager", "任务进行中，不做处理");
+                        return;
+                    }
                     // Any granted space resets the stored full-check value to 0.
                     SettingsCache.getInstance().putLong("tws.iflytek.headsetIFLY_CLOUD_AUTO_UPLOAD_FULL_CHECK", 0L);
 
@@ -602,17 +608,10 @@ public class CloudManager {
                     RecordCardEntity record = database.queryCardWithDetails(entity.getRecordId());
                     ParagraphUtil.groupIntoParagraphs(record);
 
-                    // A waiting duplicate is replaced by the fresh copy. A record already
-                    // uploading is left alone and returns without onCheckResult.
+                    // A waiting duplicate is replaced by the fresh copy.
                     if (queuedEntities.containsKey(record.getRecordId())) {
                         uploadQueue.remove(queuedEntities.get(record.getRecordId()));
                         AppLogger.logVerbose("CloudManager", "任务已存在,删除旧任务");
-                    } else {
-                        if (currentEntity != null
-                                && currentEntity.getRecordId().equals(record.getRecordId())) {
-                            AppLogger.logVerbose("CloudManager", "任务进行中，不做处理");
-                            return;
-                        }
                     }
 
                     AppLogger.logVerbose("CloudManager", "任务已添加：" + ((record.getSentenceList() != null && record.getSentenceList().size() > 0) ? (("句子数量" + record.getSentenceList().size())) : (" 无句子数据 ")));

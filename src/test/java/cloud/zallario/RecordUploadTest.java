@@ -96,6 +96,8 @@ public class RecordUploadTest {
         assertEquals(9, stored.getUploadState());
         // The stand-in names the cloud record after the space its audio went to.
         assertTrue(stored.getCloudRecordId().startsWith("r"));
+        // Turning sync on checked the record while the tap asked again: the path kept is the one uploaded to.
+        assertEquals("13800000000/" + stored.getCloudRecordId().substring(1) + "/rec-up.mp3", stored.getUploadFilePath());
         try (InputStream in = new URL(System.getProperty("headset.server")
                 + "/headset/13800000000/" + stored.getCloudRecordId().substring(1) + "/rec-up.mp3").openStream()) {
             byte[] mp3 = in.readAllBytes();
