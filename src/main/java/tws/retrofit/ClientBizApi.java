@@ -45,6 +45,7 @@ import tws.retrofit.bean.responsebody.DeviceAuthResultResponse;
 import tws.retrofit.bean.responsebody.EngineConfigResponse;
 import tws.retrofit.bean.responsebody.FeedbackResponse;
 import tws.retrofit.bean.responsebody.GetMusicListResponse;
+import tws.retrofit.bean.responsebody.GetPeopleAliasResponse;
 import tws.retrofit.bean.responsebody.GetShareUrlRespose;
 import tws.retrofit.bean.responsebody.HeadsetActivationInfoResponse;
 import tws.retrofit.bean.responsebody.HotWordResponse;
@@ -57,12 +58,14 @@ import tws.retrofit.bean.responsebody.LoginResponse;
 import tws.retrofit.bean.responsebody.MergeSizeResponse;
 import tws.retrofit.bean.responsebody.MessageListResponse;
 import tws.retrofit.bean.responsebody.MusicCollectListResponse;
+import tws.retrofit.bean.responsebody.NickBizVideoViewUrlResponse;
 import tws.retrofit.bean.responsebody.NormalResponse;
 import tws.retrofit.bean.responsebody.OfflineAsrStateResponse;
 import tws.retrofit.bean.responsebody.OfflineFilePermissionApplyResponse;
 import tws.retrofit.bean.responsebody.OfflineModelConfigResponse;
 import tws.retrofit.bean.responsebody.RecordCategoryResponse;
 import tws.retrofit.bean.responsebody.RecycleBinListResponse;
+import tws.retrofit.bean.responsebody.RemovePeopleAliasResponse;
 import tws.retrofit.bean.responsebody.RingBesResponse;
 import tws.retrofit.bean.responsebody.StringListResponse;
 import tws.retrofit.bean.responsebody.TransferConfigResultResponse;
@@ -312,6 +315,18 @@ public interface ClientBizApi {
     @POST("getMessageList?&v=1.0")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     Observable<BaseResponse<MessageListResponse>> getMessageList(@Body RequestBody body, @Query("t") String t, @Query("aid") String aid);
+
+    @POST("getPeopleAlias?&v=1.0")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<BaseResponse<GetPeopleAliasResponse>> getPeopleAlias(@Body RequestBody body, @Query("t") String t, @Query("aid") String aid);
+
+    @POST("removePeopleAlias?&v=1.0")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<BaseResponse<RemovePeopleAliasResponse>> removePeopleAlias(@Body RequestBody body, @Query("t") String t, @Query("aid") String aid);
+
+    @POST("getNickBizVideoViewUrl?&v=1.0")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<BaseResponse<NickBizVideoViewUrlResponse>> getNickBizVideoViewUrl(@Body RequestBody body, @Query("t") String t, @Query("aid") String aid);
 
     @POST("getMusicList?&v=1.0")
     @Headers({"Content-Type: application/json", "Accept: application/json"})

@@ -123,6 +123,7 @@ import tws.retrofit.bean.requestbody.LoginOutRequestBody;
 import tws.retrofit.bean.requestbody.LoginRenewaRequestBody;
 import tws.retrofit.bean.requestbody.MessageListRequest;
 import tws.retrofit.bean.requestbody.MessageTypeRequest;
+import tws.retrofit.bean.requestbody.NickBizVideoViewUrlRequest;
 import tws.retrofit.bean.requestbody.NomalRequestBody;
 import tws.retrofit.bean.requestbody.OfflineAsrApplyRequest;
 import tws.retrofit.bean.requestbody.OfflineAsrStateRequest;
@@ -201,6 +202,7 @@ import tws.retrofit.bean.responsebody.DeviceAuthResultResponse;
 import tws.retrofit.bean.responsebody.EngineConfigResponse;
 import tws.retrofit.bean.responsebody.FeedbackResponse;
 import tws.retrofit.bean.responsebody.GetMusicListResponse;
+import tws.retrofit.bean.responsebody.GetPeopleAliasResponse;
 import tws.retrofit.bean.responsebody.GetShareUrlRespose;
 import tws.retrofit.bean.responsebody.HeadsetActivationInfoResponse;
 import tws.retrofit.bean.responsebody.HotWordResponse;
@@ -214,12 +216,14 @@ import tws.retrofit.bean.responsebody.MergeSizeResponse;
 import tws.retrofit.bean.responsebody.MessageEntity;
 import tws.retrofit.bean.responsebody.MessageListResponse;
 import tws.retrofit.bean.responsebody.MusicCollectListResponse;
+import tws.retrofit.bean.responsebody.NickBizVideoViewUrlResponse;
 import tws.retrofit.bean.responsebody.NormalResponse;
 import tws.retrofit.bean.responsebody.OfflineAsrStateResponse;
 import tws.retrofit.bean.responsebody.OfflineFilePermissionApplyResponse;
 import tws.retrofit.bean.responsebody.OfflineModelConfigResponse;
 import tws.retrofit.bean.responsebody.RecordCategoryResponse;
 import tws.retrofit.bean.responsebody.RecycleBinListResponse;
+import tws.retrofit.bean.responsebody.RemovePeopleAliasResponse;
 import tws.retrofit.bean.responsebody.RingBesResponse;
 import tws.retrofit.bean.responsebody.StringListResponse;
 import tws.retrofit.bean.responsebody.TransferConfigResultResponse;
@@ -296,6 +300,36 @@ public class RequestUtils {
         String clientType = DeviceInfo.getInstance().getClientType();
 
         HttpServiceFactoryLongTimeout.getInstance().addMusicCollect(requestBody, time, clientType)
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .subscribe(callback);
+    }
+
+    /** The contact aliases the user has given (name and what they are called). */
+    public static void getPeopleAlias(Context ctx, final ResponseCallback<GetPeopleAliasResponse> callback) {
+        String json = NomalRequestBody.builder().build().getRequestJson(0);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
+        HttpServiceFactoryLongTimeout.getInstance().getPeopleAlias(requestBody, time, DeviceInfo.getInstance().getClientType())
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .subscribe(callback);
+    }
+
+    /** Removes the aliases with these ids; the answer has one item per id. */
+    public static void removePeopleAlias(Context ctx, List<String> ids, final ResponseCallback<RemovePeopleAliasResponse> callback) {
+        String json = IdsRequestBody.builder().ids(ids).build().getRequestJson(0);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
+        HttpServiceFactoryLongTimeout.getInstance().removePeopleAlias(requestBody, time, DeviceInfo.getInstance().getClientType())
+                .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
+                .subscribe(callback);
+    }
+
+    /** The usage video, title and text of the alias feature. */
+    public static void getNickBizVideoViewUrl(Context ctx, final ResponseCallback<NickBizVideoViewUrlResponse> callback) {
+        String json = new NickBizVideoViewUrlRequest().getRequestJson(0);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        String time = DateUtil.formatMillis(System.currentTimeMillis(), "yyyyMMddHHmmss");
+        HttpServiceFactoryLongTimeout.getInstance().getNickBizVideoViewUrl(requestBody, time, DeviceInfo.getInstance().getClientType())
                 .compose(RxLifecycleUtil.lifecycleTransformer(ctx))
                 .subscribe(callback);
     }

@@ -19,10 +19,10 @@ import java.util.Map;
 import shared.headset.core.adapter.ContactAliasAdapter;
 import shared.headset.core.alias.manager.PeopleAliasManager;
 import log.AppLogger;
-import shared.headset.core.network.NetworkMonitor;
+import network.NetworkManager;
 import shared.headset.core.request.callback.AliasRequestCallback;
 import tws.iflytek.headset.utils.ToastUtil;
-import shared.net.callback.RequestCallback;
+import app.net.ResponseCallback2;
 
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.R;
@@ -60,7 +60,7 @@ public class ContactAliasActivity extends BaseActivity implements View.OnClickLi
         noDataLayout.setVisibility(View.GONE);
         videoView.setVideoPath(this.videoUrl);
         videoView.requestFocus();
-        showWaitDialog("");//加载对话框
+        showWaitingDialogDefault("");//加载对话框
         videoView.start();
     }
 
@@ -86,9 +86,9 @@ public class ContactAliasActivity extends BaseActivity implements View.OnClickLi
         emptyLayout.setVisibility(View.VISIBLE);
         videoLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
-        if(NetworkMonitor.isNetworkAvailable(this)) {
+        if(NetworkManager.isNetworkConnected(this)) {
             if (TextUtils.isEmpty(videoUrl)) {
-                RequestUtils.getNickBizVideoViewUrl(this,new RequestCallback<NickBizVideoViewUrlResponse>(this, false) {
+                RequestUtils.getNickBizVideoViewUrl(this,new ResponseCallback2<NickBizVideoViewUrlResponse>(this, false) {
                     @Override
                     public void onSuccess(NickBizVideoViewUrlResponse response) {
                         super.onSuccess(response);
@@ -158,13 +158,13 @@ public class ContactAliasActivity extends BaseActivity implements View.OnClickLi
                 }
             }
             AppLogger.debug(TAG, "delete items:" + deleteList);
-            showWaitDialog("");
+            showWaitingDialogDefault("");
             PeopleAliasManager.getInstance().removeAliases(ContactAliasActivity.this, deleteList, false, false, new AliasRequestCallback() {
 
                 @Override
                 public void onRemoveSuccess(RemovePeopleAliasResponse rams) {
                     super.onRemoveSuccess(rams);
-                    hideWaitDialog();
+                    dismissWaitingDialog();
                     // Success is judged only by the first returned item: it must match the clicked
                     // entry's id and be flagged successful. Otherwise the list stays unchanged and
                     // no message is shown.
@@ -189,7 +189,7 @@ public class ContactAliasActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onFailure(int i, String s) {
                     super.onFailure(i, s);
-                    hideWaitDialog();
+                    dismissWaitingDialog();
                     ToastUtil.show(s);
 
 
@@ -245,7 +245,7 @@ public class ContactAliasActivity extends BaseActivity implements View.OnClickLi
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                hideWaitDialog();
+                dismissWaitingDialog();
                 // Looping keeps the demo running until the user pauses it.
                 mp.setLooping(true);
                 mp.setOnInfoListener(new MediaPlayer.OnInfoListener() {

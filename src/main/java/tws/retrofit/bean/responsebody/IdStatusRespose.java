@@ -9,4 +9,5 @@ import lombok.Data;
 public class IdStatusRespose {
     private String id;
     private int status;
+    private boolean success;
 }
