@@ -8,6 +8,8 @@ import static tws.iflytek.headset.captions.RecordingJobsTest.await;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
@@ -81,5 +83,20 @@ public class VoiceDialJobsTest {
         await(() -> reopened.adapter != null);
         assertEquals(1, reopened.listView.getCount());
         assertEquals("李四", reopened.appellations.get(0).getName());
+    }
+
+    @Test
+    public void withoutAliasesTheScreenShowsTheUsageVideoOnlineAndTheNoDataPageOffline() {
+        server.keepSession("token-of-an-earlier-run", "13900000000");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ContactAliasActivity offline = (ContactAliasActivity) ShowApp.start(new Intent(app, ContactAliasActivity.class));
+        await(() -> offline.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, offline.videoLayout.getVisibility());
+
+        ShowApp.goOnline();
+        offline.refreshView.performClick();
+        await(() -> offline.videoLayout.getVisibility() == View.VISIBLE);
+        assertTrue(offline.videoUrl.endsWith("/help/usage_alias_name.mp4"));
     }
 }
