@@ -69,6 +69,16 @@ public class DeviceControl extends BaseTwsController {
         }
     }
 
+    /** In-ear switch attribute ids. */
+    private static final Map<Integer, Class> IN_EAR_ATTRS = new HashMap<>();
+
+    static {
+        IN_EAR_ATTRS.put(1, InEarAttrBean.DoubleNoiseReductionBean.class);
+        IN_EAR_ATTRS.put(2, InEarAttrBean.SingleTransparentBean.class);
+        IN_EAR_ATTRS.put(3, InEarAttrBean.InEarAnswerCallBean.class);
+        IN_EAR_ATTRS.put(4, InEarAttrBean.InEarPlayBean.class);
+    }
+
     private final GaiaCommandRouter router;
     private final SimpleStatusHandler bondHandler;
     private final Map<Integer, Map<String, DeviceCtrlListener>> waiting = new ConcurrentHashMap<>();
@@ -190,7 +200,12 @@ public class DeviceControl extends BaseTwsController {
 
     public void setInEar(InEarAttrBean bean, DeviceCtrlListener listener) {
         List<AttrBean> list = new ArrayList<>();
-        list.add(new NormalAttrBean(bean.getAttr(), new byte[]{(byte) on(bean.isOpen)}));
+        // the switch's attribute is that of its bean's type (a new bean holds none)
+        int attr = bean.getAttr();
+        for (Map.Entry<Integer, Class> e : IN_EAR_ATTRS.entrySet()) {
+            if (e.getValue() == bean.getClass()) attr = e.getKey();
+        }
+        list.add(new NormalAttrBean(attr, new byte[]{(byte) on(bean.isOpen)}));
         send(48, AttrGroup.getInstance().encode(0, list), listener);
     }
 
@@ -442,11 +457,7 @@ public class DeviceControl extends BaseTwsController {
 
         @Override
         public void handleCommand23122(String device, int status, String statusText, byte[] payload) {
-            Map<Integer, Class> parse = new HashMap<>();
-            parse.put(1, InEarAttrBean.DoubleNoiseReductionBean.class);
-            parse.put(2, InEarAttrBean.SingleTransparentBean.class);
-            parse.put(3, InEarAttrBean.InEarAnswerCallBean.class);
-            parse.put(4, InEarAttrBean.InEarPlayBean.class);
+            Map<Integer, Class> parse = IN_EAR_ATTRS;
             List<InEarAttrBean> beans = new ArrayList<>();
             boolean any = false;
             for (AttrBean bean : AttrGroup.getInstance().decode(parse, payload)) {

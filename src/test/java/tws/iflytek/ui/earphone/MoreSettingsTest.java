@@ -46,6 +46,7 @@ import tws.iflytek.headset.R;
 import tws.iflytek.headset.ui.XCheckBox;
 import tws.iflytek.headset.ring.RingSetActivity;
 import tws.iflytek.headset.veldebex.FirmwareSettingActivity;
+import tws.iflytek.headset.veldebex.InEarCheckActivity;
 import tws.iflytek.headset.veldebex.ThdCheckActivity;
 import tws.iflytek.ui.FindHeadphonesActivity;
 import tws.iflytek.ui.mine.HeadsetVoiceCtrlActivity;
@@ -210,6 +211,19 @@ public class MoreSettingsTest {
         click(prompt, R.id.tts_lay);
         await(() -> !earphone.ringTone);
         await(() -> ((CheckBox) prompt.findViewById(R.id.tts)).isChecked());
+    }
+
+    @Test
+    public void playOnWearingTurnedOffIsOffInTheEarphones() throws Exception {
+        connect("A09");
+        click(openHub(), R.id.h_detection_layout_2);
+        Activity wear = next();
+        assertEquals(InEarCheckActivity.class, wear.getClass());
+        XCheckBox play = wear.findViewById(R.id.play_pause);
+        await(play::isCheckedState);
+        click(wear, R.id.play_pause);
+        await(() -> earphone.inEar.get(4) == 0);
+        await(() -> !play.isCheckedState());
     }
 
     /** Types each password on the screen's keypad. */
