@@ -232,13 +232,7 @@ public class EarphoneStandIn {
             case 0x5A61: // fit test: attribute 1 start (1) or stop (0); once started, the measures follow
                 attr(out, 1, in.get(1)[0]);
                 reply(command, 0, out.toByteArray());
-                if (in.get(1)[0] == 1) {
-                    ByteArrayOutputStream fit = new ByteArrayOutputStream();
-                    fit.write(0);
-                    attr(fit, 1, (byte) (leftFit >> 8), (byte) leftFit);
-                    attr(fit, 2, (byte) (rightFit >> 8), (byte) rightFit);
-                    send(0x5A62, fit.toByteArray());
-                }
+                if (in.get(1)[0] == 1) measureFit();
                 return;
             case 0x5A87: // prompt: attribute 1 tone (1) or voice (0)
                 ringTone = in.get(1)[0] == 1;
@@ -254,6 +248,25 @@ public class EarphoneStandIn {
                 status = 1;
         }
         reply(command, status, out.toByteArray());
+    }
+
+    /** The fit test's measures, a moment after it started, as the earbuds take them. */
+    private void measureFit() {
+        Thread measure = new Thread(() -> {
+            try {
+                Thread.sleep(300);
+                ByteArrayOutputStream fit = new ByteArrayOutputStream();
+                fit.write(0);
+                attr(fit, 1, (byte) (leftFit >> 8), (byte) leftFit);
+                attr(fit, 2, (byte) (rightFit >> 8), (byte) rightFit);
+                synchronized (this) {
+                    send(0x5A62, fit.toByteArray());
+                }
+            } catch (InterruptedException | IOException ignored) {
+            }
+        }, "earphone-fit-test");
+        measure.setDaemon(true);
+        measure.start();
     }
 
     /** Answers with the side and the result: a query 1 when a password is set, the others 0 on success. */
