@@ -587,6 +587,12 @@ public class CloudManager {
                     // Any granted space resets the stored full-check value to 0.
                     SettingsCache.getInstance().putLong("tws.iflytek.headsetIFLY_CLOUD_AUTO_UPLOAD_FULL_CHECK", 0L);
 
+                    // A record already uploading is left alone, its stored space with it, and
+                    // returns without onCheckResult.
+                    if (currentEntity != null && currentEntity.getRecordId().equals(entity.getRecordId())) {
+                        AppLogger.logVerbose("CloudManager", "任务进行中，不做处理");
+                        return;
+                    }
                     // The oss id and both server paths are written to the entity and the database
                     // before the reload below, so the queued copy carries them.
                     entity.setOssid(response.getOss_id());
@@ -602,17 +608,10 @@ public class CloudManager {
                     RecordCardEntity record = database.queryCardWithDetails(entity.getRecordId());
                     ParagraphUtil.groupIntoParagraphs(record);
 
-                    // A waiting duplicate is replaced by the fresh copy. A record already
-                    // uploading is left alone and returns without onCheckResult.
+                    // A waiting duplicate is replaced by the fresh copy.
                     if (queuedEntities.containsKey(record.getRecordId())) {
                         uploadQueue.remove(queuedEntities.get(record.getRecordId()));
                         AppLogger.logVerbose("CloudManager", "任务已存在,删除旧任务");
-                    } else {
-                        if (currentEntity != null
-                                && currentEntity.getRecordId().equals(record.getRecordId())) {
-                            AppLogger.logVerbose("CloudManager", "任务进行中，不做处理");
-                            return;
-                        }
                     }
 
                     AppLogger.logVerbose("CloudManager", "任务已添加：" + ((record.getSentenceList() != null && record.getSentenceList().size() > 0) ? (("句子数量" + record.getSentenceList().size())) : (" 无句子数据 ")));

@@ -75,10 +75,9 @@ public class PhoneJobsTest {
         answerImageCode(change);
         enterSmsCode(ShowApp.start(next(VerifyCodeCheckActivity.class)), NEW_NUMBER);
 
+        assertTrue(api.server.hasUser(NEW_NUMBER));
+        assertFalse(api.server.hasUser(NUMBER));
         assertEquals(NEW_NUMBER, UserAccountManager.getInstance().getCurrentLoginInfo().getUserinfo().getCaller());
-        settings.fetchUserInfo();
-        idle();
-        assertEquals(NEW_NUMBER, settings.phoneNumText.getText().toString());
     }
 
     @Test
