@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 
@@ -29,6 +31,7 @@ import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.ApiServerRule;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.ui.mine.MessageListActivity;
+import tws.retrofit.RequestUtils;
 import tws.retrofit.bean.responsebody.MessageEntity;
 
 /** Messages from the server: a custom push shows a notification and fetches them; the message centre lists and opens them. */
@@ -87,6 +90,22 @@ public class MessageJobsTest {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(PAGE, page.getStringExtra("url"));
         assertTrue(MessageEntity.findReadMap().get("m2"));
+    }
+
+    @Test
+    public void offlineTheMessageCentreShowsTheMessagesLastFetched() {
+        api.server.addMessage("m3", "Firmware 5.1", "Now available", link);
+        RequestUtils.queryAllMessages(api.app, null);
+        idle();
+        api.server.addMessage("m4", "Not fetched", "Sent while offline", link);
+        // The phone goes offline: its network no longer reaches the internet.
+        ConnectivityManager connectivity = api.app.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+
+        MessageListActivity centre = (MessageListActivity) ShowApp.start(new Intent(api.app, MessageListActivity.class));
+        idle();
+        assertEquals(1, centre.messages.size());
+        assertEquals("Firmware 5.1", centre.messages.get(0).getTitle());
     }
 
     private static void idle() {

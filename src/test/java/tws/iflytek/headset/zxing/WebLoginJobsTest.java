@@ -67,6 +67,17 @@ public class WebLoginJobsTest {
         assertEquals(View.VISIBLE, clients.binding.tvNoDeviceTips.getVisibility());
     }
 
+    @Test
+    public void aCodeTheServerDoesNotKnowIsShownInvalid() {
+        api.signIn(NUMBER);
+        ZxingScanActivity scan = (ZxingScanActivity) ShowApp.start(new Intent(api.app, ZxingScanActivity.class));
+        scan.onScanQRCodeSuccess("{\"type\":\"iflybuds\",\"value\":\"wl-expired\"}");
+        idle();
+
+        assertEquals(api.app.getString(R.string.qr_code_invalid), scan.resultTitle.getText().toString());
+        assertEquals(api.app.getString(R.string.common_retry), scan.resultBtn.getText().toString());
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }

@@ -57,6 +57,24 @@ public class PhoneJobsTest {
     }
 
     @Test
+    public void aNumberEditedAfterItsCodeWasSentIsNotBound() {
+        UserAccountManager.getInstance().login(api.app, new UserLoginRequestBodey("wx-auth-10"), null);
+        idle();
+        Activity bind = ShowApp.start(next(NewUserBinderPhoneActivity.class));
+        ((EditText) bind.findViewById(R.id.phone_num)).setText(NUMBER);
+        bind.findViewById(R.id.get_ver).performClick();
+        answerImageCode((BaseVerifyCodeImageActivity) bind);
+        ((EditText) bind.findViewById(R.id.phone_num)).setText(NEW_NUMBER);
+        ((EditText) bind.findViewById(R.id.ver_num)).setText(api.server.smsCode(NUMBER));
+        bind.findViewById(R.id.button).performClick();
+        idle();
+
+        assertEquals(api.app.getString(R.string.input_correct_num), ((TextView) bind.findViewById(R.id.ver_error)).getText().toString());
+        assertFalse(api.server.hasUser(NUMBER));
+        assertNull(UserAccountManager.getInstance().getCurrentLoginInfo());
+    }
+
+    @Test
     public void thePhoneIsChangedAfterTheOldNumberAndTheNewOneAreConfirmed() {
         api.signIn(NUMBER);
         AccountSettingActivity settings = (AccountSettingActivity) ShowApp.start(new Intent(api.app, AccountSettingActivity.class));
