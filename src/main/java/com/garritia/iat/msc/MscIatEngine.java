@@ -142,7 +142,7 @@ public class MscIatEngine extends DefaultIatEngine {
         String sha = Base64Utils.encode(hexDigits);
         String authorization = String.format("api_key=\"%s\", algorithm=\"%s\", headers=\"%s\", signature=\"%s\"", apiKey, "hmac-sha256", "host date request-line", sha);
         String protocol = url.startsWith("http://") ? "http://" : "https://";
-        HttpUrl httpUrl = HttpUrl.get(protocol + mURL.getHost() + mURL.getPath());
+        HttpUrl httpUrl = HttpUrl.get(protocol + mURL.getAuthority() + mURL.getPath());
         HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
         // The whole authorization string is Base64-encoded again before it goes into the query.
         urlBuilder.addQueryParameter("authorization", Base64Utils.encode(authorization.getBytes(charset)));

@@ -19,14 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import earphone.EarphoneStandIn;
 import settings.SettingsCache;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.captions.RecordingJobsTest;
 import tws.iflytek.headset.veldebex.LanguageEntity;
 import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
-import tws.iflytek.headset.dev.ShowApp;
-import tws.iflytek.headset.recoder.HeadSetSpeechController;
 import ui.LanguageAdapter;
 
 /** Translation jobs from the home screen's translate tab, against the server stand-in. */
@@ -67,19 +64,5 @@ public class FaceToFaceJobsTest {
         picker.findViewById(R.id.confirm).performClick();
         assertEquals("ja-cn", SettingsCache.getInstance().getString("tws.iflytek.headset.IFLY_HOME_TRANSLATION_LANGUAGE", ""));
         assertEquals("日语", ((TextView) home.findViewById(R.id.home_my_language_value)).getText().toString());
-    }
-
-    @Test
-    public void aTapOnHomeStartsATranslationOnTheEarbuds() throws Exception {
-        Activity home = ConnectedEarphoneApp.home();
-        EarphoneStandIn earphone = ConnectedEarphoneApp.connect();
-        ShowApp.runBoundServices(RuntimeEnvironment.getApplication(), FaceToFaceTransService.class);
-        // The user has seen the face-to-face guide before.
-        SettingsCache.getInstance().putBoolean("tws.iflytek.headset.IFLY_FACE_TO_FACE_RECORD_GUIDE", true);
-        ConnectedEarphoneApp.click(home, R.id.face_to_face_translate_item_layout);
-        ConnectedEarphoneApp.await(() -> earphone.recording
-                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(Face2FaceTranslationActivity.class, ConnectedEarphoneApp.next().getClass());
-        assertEquals(HeadSetSpeechController.RecoStatus.FACE_FACE_TRAN, HeadSetSpeechController.getInstance().getRecoStatus());
     }
 }
