@@ -1,0 +1,59 @@
+package tws.iflytek.ui.mine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioTrack;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import tws.iflytek.headset.R;
+import tws.iflytek.headset.captions.RecordingJobsTest;
+import tws.iflytek.headset.dev.EarlierRunApp;
+import tws.iflytek.headset.dev.ShowApp;
+
+/** Translation settings from the "mine" tab, against the server and synthesis stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = EarlierRunApp.Returning.class)
+public class TranslateSettingJobsTest {
+
+    private final RecordingJobsTest mic = new RecordingJobsTest();
+    private final AtomicInteger played = new AtomicInteger();
+    private final ShadowAudioTrack.OnAudioDataWrittenListener speaker = (track, audio, format) -> played.addAndGet(audio.length);
+
+    @Before
+    public void setUp() throws Exception {
+        mic.setUp();
+        ShadowAudioTrack.addAudioDataListener(speaker);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ShadowAudioTrack.removeAudioDataListener(speaker);
+        mic.tearDown();
+    }
+
+    @Test
+    public void aTestReadReadsTheSampleAloud() {
+        Application app = RuntimeEnvironment.getApplication();
+        RecordingJobsTest.home();
+        Activity settings = ShowApp.start(new Intent(app, TranslateSettingActivity.class));
+        settings.findViewById(R.id.test_read_layout).performClick();
+        Activity read = ShowApp.start(shadowOf(app).getNextStartedActivity());
+        String sample = ((TextView) read.findViewById(R.id.voice_example_tv)).getText().toString();
+        read.findViewById(R.id.begin_lister_layout).performClick();
+        // The stand-in synthesizes 80 ms a character, 16 kHz 16-bit audio: 32 bytes a ms.
+        RecordingJobsTest.await(() -> played.get() >= sample.length() * 80 * 32);
+    }
+}
