@@ -2,7 +2,9 @@
  * Stand-in for the earphones (a device, not rebuilt): it sits on the other end of the app's GAIA
  * link (the RFCOMM streams) and answers the app's commands with the state it keeps: serial numbers,
  * versions, addresses, battery and position, name, ANC, touch gestures, in-ear switches, EQ and
- * whether its microphones record.
+ * whether its microphones record; in a call it reports the call (0x5005 coming, 0x5010 answered,
+ * 0x5011 hung up, 0x5006 ended) and, while the app asks for it, sends the call's audio coded by the
+ * codec stand-in.
  * Frames: 0xFF, version, flags (high length byte), length, vendor id, command id, payload; a reply
  * sets the command's top bit and starts its payload with a status byte (0 success, 1 not supported).
  * Values travel as attributes [len][attr][value...]. An update (the OTA SDK stand-in's link, found
@@ -11,15 +13,22 @@
  */
 package earphone;
 
+import com.dordeza.codec.G722CodecLibrary;
+import com.sun.jna.NativeLong;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.ShortBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.LinkedBlockingQueue;
 
 public class EarphoneStandIn {
 
@@ -45,11 +54,15 @@ public class EarphoneStandIn {
     public int eqIndex = 0;
     /** Recording on the earbuds' far-field microphones. */
     public boolean recording;
+    /** Sending the call's audio to the app (0x500B on, 0x500C off). */
+    public volatile boolean callAudio;
 
     private static final Map<String, EarphoneStandIn> IN_REACH = new ConcurrentHashMap<>();
     private final OutputStream toApp;
     private final Thread reader;
     private final ByteArrayOutputStream image = new ByteArrayOutputStream();
+    private final BlockingQueue<byte[]> farEnd = new LinkedBlockingQueue<>();
+    private Thread callAudioSender;
 
     public EarphoneStandIn(InputStream fromApp, OutputStream toApp) {
         this.toApp = toApp;
@@ -192,6 +205,11 @@ public class EarphoneStandIn {
             case 0x5A76: // far-field recording start, stop
                 recording = command == 0x5A75;
                 break;
+            case 0x500B:
+            case 0x500C: // call audio transfer start, stop: the reply's last byte is the mode
+                callAudio = command == 0x500B;
+                out.write(0);
+                break;
             case 0x5101: // bond check: this headset is bound to no one else, said with 0x5100
                 send(0x5100, new byte[0]);
                 return;
@@ -215,6 +233,58 @@ public class EarphoneStandIn {
         attr(out, 3, (byte) (caseBattery | (caseCharging ? 0x80 : 0)));
         attr(out, 4, (byte) 0x5B); // both earbuds linked over BR/EDR, case linked
         attr(out, 5, (byte) position);
+    }
+
+    /** A call comes in on the phone and is answered: 0x5005, then 0x5010 with the number and 16 kHz audio. */
+    public synchronized void answerCall(String number) throws IOException {
+        send(0x5005, new byte[0]);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        attr(out, 1, number.getBytes(StandardCharsets.US_ASCII));
+        attr(out, 7, (byte) 0);
+        send(0x5010, out.toByteArray());
+    }
+
+    /**
+     * The far end speaks (16 kHz PCM): coded 40 bytes a 20 ms frame and sent as speaker-channel call
+     * audio (0x5007) while the app asks for it, one frame every 20 ms as the call goes on.
+     */
+    public synchronized void farEndSays(byte[] pcm) {
+        farEnd.add(pcm);
+        if (callAudioSender == null) {
+            callAudioSender = new Thread(this::sendCallAudio, "earphone-call-audio");
+            callAudioSender.setDaemon(true);
+            callAudioSender.start();
+        }
+    }
+
+    /** Lives as long as the earphones: a writer thread that ends breaks the link's pipe. */
+    private void sendCallAudio() {
+        NativeLong coder = G722CodecLibrary.INSTANCE.acodec_init();
+        try {
+            while (true) {
+                byte[] pcm = farEnd.take();
+                for (int offset = 0; offset + 640 <= pcm.length && callAudio; offset += 640) {
+                    byte[] frame = new byte[41];
+                    frame[0] = 1;
+                    byte[] code = new byte[40];
+                    G722CodecLibrary.INSTANCE.acodec_encoder(coder, Arrays.copyOfRange(pcm, offset, offset + 640), (short) 40, code, ShortBuffer.allocate(1));
+                    System.arraycopy(code, 0, frame, 1, 40);
+                    synchronized (this) {
+                        send(0x5007, frame);
+                    }
+                    Thread.sleep(20);
+                }
+            }
+        } catch (IOException | InterruptedException ignored) {
+        }
+    }
+
+    /** The call is hung up: 0x5011 with the number, then 0x5006. */
+    public synchronized void hangUp(String number) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        attr(out, 1, number.getBytes(StandardCharsets.US_ASCII));
+        send(0x5011, out.toByteArray());
+        send(0x5006, new byte[0]);
     }
 
     /** Tells the app the battery changed, as the headset does on its own. */

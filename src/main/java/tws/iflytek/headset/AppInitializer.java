@@ -18,7 +18,9 @@ import contact.cache.ContactObserver;
 import log.AppLogger;
 import network.NetworkManager;
 import settings.SettingsCache;
+import tws.iflytek.base.call.CallStateManager;
 import tws.iflytek.headset.account.UserAccountManager;
+import tws.iflytek.headset.recoder.HeadSetSpeechController;
 import tws.iflytek.headset.utils.HeadsetManager;
 import tws.iflytek.headset.utils.ProcessUtil;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
@@ -85,6 +87,8 @@ public class AppInitializer {
         CommunicationSDK.init(context);
         CommunicationSDK.bindService(context);
         HeadsetManager.getInstance().init2(context);
+        CallStateManager.getInstance().init(context);
+        HeadSetSpeechController.init();
         // Its creation registers the floating caption window for the app's trips to the background.
         FloatViewManager.getInstance();
         initHandler.postDelayed(() -> {

@@ -4,15 +4,19 @@ import androidx.annotation.Keep;
 
 import com.garritia.bluetooth.bean.AttrBean;
 import com.garritia.bluetooth.bean.AttrGroup;
+import com.garritia.bluetooth.bean.DialogPhoneAttrBean;
+import com.garritia.bluetooth.bean.DialogSimpleRateBean;
 import com.garritia.bluetooth.bean.NormalAttrBean;
 import com.garritia.bluetooth.core.Transport;
 import com.garritia.bluetooth.ctrl.callback.AudioPlayBizListener;
 import com.garritia.bluetooth.ctrl.callback.CommunicationCtrlListener;
 import com.garritia.bluetooth.ctrl.callback.MusicCtrlListener;
+import com.garritia.bluetooth.entity.DialogAttrEntity;
 import com.garritia.bluetooth.entity.MouthDataEntity;
 import com.garritia.bluetooth.enums.AudioChannel;
 import com.garritia.bluetooth.enums.CommandMask;
 import com.garritia.bluetooth.listener.OnBluetoothCompleteListener;
+import com.garritia.bluetooth.listener.OnDialogListener;
 import com.garritia.common.bean.AudioDataBean;
 
 import java.util.ArrayList;
@@ -155,8 +159,19 @@ public class CommunicationControl extends BaseTwsController {
         audio.sendCommand("", 0x47, attrs(one(start)));
     }
 
+    /** The number and audio rate of a call report's attributes (16 kHz unless one says 8 kHz). */
+    private static DialogAttrEntity dialogAttr(byte[] data) {
+        DialogAttrEntity attr = new DialogAttrEntity(null, DialogSimpleRateBean.Type.SIMPLE_16K, null);
+        for (AttrBean bean : AttrGroup.getInstance().decode(AttrGroup.Type.Dialog, data)) {
+            if (bean instanceof DialogPhoneAttrBean) attr.setPhoneNum(((DialogPhoneAttrBean) bean).getPhone());
+            if (bean instanceof DialogSimpleRateBean) attr.setSimpleRate(((DialogSimpleRateBean) bean).getType());
+        }
+        return attr;
+    }
+
+    /** The call record and call translation managers listen for the whole run: a true return only says the event was handled. */
     private void toAll(ListenerFilter<CommunicationCtrlListener> filter) {
-        callback(listeners, filter);
+        for (CommunicationCtrlListener listener : listeners.values()) filter.shouldRemove(listener);
     }
 
     private void reply(String key, ListenerFilter<CommunicationCtrlListener> filter) {
@@ -234,24 +249,34 @@ public class CommunicationControl extends BaseTwsController {
             toAll(l -> l.onRecordCallStop(address, state));
         }
 
+        /** 0x5005: a call comes in. */
         @Override
         public void onDataP(String address) {
+            for (OnDialogListener l : ListenerRegistry.listDialogListeners()) l.dialogComing(address);
         }
 
+        /** 0x5010: the call is answered; its number and audio rate. */
         @Override
         public void onDataF(String address, byte[] byteData) {
+            for (OnDialogListener l : ListenerRegistry.listDialogListeners()) l.dialogActive(address, dialogAttr(byteData));
         }
 
+        /** 0x5011: the call is hung up or rejected. */
         @Override
         public void onDataN(String address, byte[] byteData) {
+            for (OnDialogListener l : ListenerRegistry.listDialogListeners()) l.dialogInActive(address, dialogAttr(byteData).getPhoneNum());
         }
 
+        /** 0x5006: the call ended. */
         @Override
         public void onDataH(String address) {
+            for (OnDialogListener l : ListenerRegistry.listDialogListeners()) l.dialogEnded(address);
         }
 
+        /** 0x500F: the call's attributes. */
         @Override
         public void onDataM(String address, byte[] byteData) {
+            for (OnDialogListener l : ListenerRegistry.listDialogListeners()) l.dialogAttr(address, dialogAttr(byteData));
         }
 
         /** Acknowledgement of a mouth-replacement packet: status, then the packet index. */
@@ -303,9 +328,9 @@ public class CommunicationControl extends BaseTwsController {
 
         @Override
         public void onMultiPart(String address, byte[] data1, byte[] data2, byte[] data3) {
-            AudioDataBean original = AudioDataBean.builder().data(data1).build();
-            AudioDataBean hifi = AudioDataBean.builder().data(data2).build();
-            AudioDataBean lowBr = AudioDataBean.builder().data(data3).build();
+            AudioDataBean original = AudioDataBean.builder().channel(AudioChannel.Mic.getVal()).data(data1).build();
+            AudioDataBean hifi = AudioDataBean.builder().channel(AudioChannel.Vpu.getVal()).data(data2).build();
+            AudioDataBean lowBr = AudioDataBean.builder().channel(AudioChannel.Speaker.getVal()).data(data3).build();
             toAll(l -> l.onVellaLixData(address, original, hifi, lowBr));
         }
     }

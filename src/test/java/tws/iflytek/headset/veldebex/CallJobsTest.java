@@ -1,0 +1,91 @@
+package tws.iflytek.headset.veldebex;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.telecom.TelecomManager;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import com.garritia.asr.enums.EngineState;
+import com.garritia.asr.realtime.tencent.TencentRealtimeEngineTest;
+
+import app.call.HeadsetCallManager;
+import app.home.HomeTabsTest;
+import app.recordcard.RecordCardDbHelper;
+import earphone.EarphoneStandIn;
+import standin.ApiServer;
+import standin.SpeechServer;
+import tws.iflytek.headset.R;
+import tws.iflytek.headset.captions.RecordingJobsTest;
+import tws.iflytek.headset.dev.ShowApp;
+import tws.iflytek.headset.recoder.HeadSetSpeechController;
+import tws.iflytek.headset.veldebex.view.CallRecordingActivity;
+import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
+
+/** Call jobs: the earphones report the call and send its audio, the speech stand-in recognizes it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ConnectedEarphoneApp.class)
+public class CallJobsTest {
+
+    private SpeechServer speech;
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start(0).keepSession("token-of-an-earlier-run", "13800000000");
+        speech = SpeechServer.start(0);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        ShowApp.goOnline();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        speech.stop();
+        ApiServer.stop();
+        ConnectedEarphoneApp.end();
+    }
+
+    @Test
+    public void callRecordingEndsWithARecordOfTheFarEndsSentences() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity home = ConnectedEarphoneApp.home();
+        EarphoneStandIn earphone = ConnectedEarphoneApp.connect();
+        ShowApp.runBoundServices(app, CallRecognizerService.class);
+        shadowOf(app.getSystemService(TelecomManager.class)).setIsInCall(true);
+        earphone.answerCall("10086");
+        RecordingJobsTest.await(() -> HeadsetCallManager.getInstance().isDialogActive());
+        HomeTabsTest.tap(home.findViewById(R.id.record_tab));
+        HomeTabsTest.tap(home.findViewById(R.id.dial_record_item_layout));
+        RecordingJobsTest.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity recording = ShowApp.start(shadowOf(app).getNextStartedActivity());
+        assertEquals(CallRecordingActivity.class, recording.getClass());
+        CallRecognizerService service = HeadSetSpeechController.getInstance().getCallRecognizerService();
+        RecordingJobsTest.await(() -> service.getSpeakerEngineState() == EngineState.Listenering);
+        earphone.farEndSays(TencentRealtimeEngineTest.keypad("159"));
+        RecordCardEntity record = service.getCurrentRecord();
+        RecordingJobsTest.await(() -> service.getSentenceLists().stream().flatMap(List::stream).anyMatch(sentence -> sentence.isFinal));
+        earphone.hangUp("10086");
+        // The hang-up stops the call audio on the earbuds and ends the record.
+        RecordingJobsTest.await(() -> !earphone.callAudio);
+        RecordCardDbHelper records = new RecordCardDbHelper(app);
+        RecordingJobsTest.await(() -> {
+            RecordCardEntity stored = records.queryCardWithDetails(record.getRecordId());
+            return stored.getEndType() != RecordCardEntity.ENDTYPE_UNKNOW && !stored.getSentenceList().isEmpty();
+        });
+        RecordCardEntity stored = records.queryCardWithDetails(record.getRecordId());
+        assertEquals("10086", stored.getPhoneNumber());
+        assertEquals("159", stored.getSentenceList().get(0).getContent());
+    }
+}
