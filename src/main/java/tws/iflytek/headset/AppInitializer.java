@@ -20,7 +20,6 @@ import network.NetworkManager;
 import settings.SettingsCache;
 import tws.iflytek.base.call.CallStateManager;
 import tws.iflytek.headset.account.UserAccountManager;
-import tws.iflytek.headset.recoder.HeadSetSpeechController;
 import tws.iflytek.headset.utils.HeadsetManager;
 import tws.iflytek.headset.utils.ProcessUtil;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
@@ -88,7 +87,6 @@ public class AppInitializer {
         CommunicationSDK.bindService(context);
         HeadsetManager.getInstance().init2(context);
         CallStateManager.getInstance().init(context);
-        HeadSetSpeechController.init();
         // Its creation registers the floating caption window for the app's trips to the background.
         FloatViewManager.getInstance();
         initHandler.postDelayed(() -> {

@@ -76,8 +76,8 @@ public class CallJobsTest {
         earphone.farEndSays(TencentRealtimeEngineTest.keypad("159"));
         RecordCardEntity record = service.getCurrentRecord();
         RecordingJobsTest.await(() -> service.getSentenceLists().stream().flatMap(List::stream).anyMatch(sentence -> sentence.isFinal));
-        earphone.hangUp("10086");
-        // The hang-up stops the call audio on the earbuds and ends the record.
+        // The user ends the recording: the call audio stops on the earbuds and the record ends.
+        HomeTabsTest.tap(recording.findViewById(R.id.hangup_btn));
         RecordingJobsTest.await(() -> !earphone.callAudio);
         RecordCardDbHelper records = new RecordCardDbHelper(app);
         RecordingJobsTest.await(() -> {
@@ -87,5 +87,7 @@ public class CallJobsTest {
         RecordCardEntity stored = records.queryCardWithDetails(record.getRecordId());
         assertEquals("10086", stored.getPhoneNumber());
         assertEquals("159", stored.getSentenceList().get(0).getContent());
+        earphone.hangUp("10086");
+        RecordingJobsTest.await(() -> !HeadsetCallManager.getInstance().isDialogActive());
     }
 }
