@@ -223,6 +223,10 @@ public class EarphoneStandIn {
                 callAudio = command == 0x500B;
                 out.write(0);
                 break;
+            case 0x5205:
+            case 0x5206: // near-field recording begin, end (earbuds without the far-field microphones)
+                recording = command == 0x5205;
+                break;
             case 0x590A:
             case 0x590B: // face-to-face recording on the earbuds: start, stop
                 recording = command == 0x590A;
