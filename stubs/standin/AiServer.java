@@ -1,8 +1,10 @@
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -24,7 +26,8 @@ import java.util.Locale;
  * socket's JSON frames {logic_id, param, lang} / {logic_id, code, data, message}: logic 2 signs the
  * connection in with a token of the REST stand-in's sessions (code 200, else 401); 120 to 124 make
  * a record's summary, to-dos, title, mind map and overview from the sentences of that record as the
- * REST stand-in keeps it (code 200 chunks, then 1024; 1011 for an unknown or empty record); 125
+ * REST stand-in keeps it, and hands the result back to it to keep (code 200 chunks, then 1024;
+ * 1011 for an unknown or empty record); 125
  * runs the ones its logic_ids name; 130/131 answer a question about the user's records (the chosen
  * record_ids, else all) with the sentences that share a word with it, then end with 1024 carrying
  * chat_id and message_id; 132 (an answer's rating) is acknowledged with 1024. A close from the
@@ -169,6 +172,8 @@ public final class AiServer {
             return;
         }
         String title = capitalize(String.join(" ", firstWords(sentences.get(0), 5)));
+        StringBuilder made = new StringBuilder();
+        JsonArray todos = new JsonArray();
         int todo = 0;
         for (String sentence : sentences) {
             JsonObject data = new JsonObject();
@@ -177,6 +182,7 @@ public final class AiServer {
             switch (logicId) {
                 case "120":
                     data.addProperty("text", "- " + line + "\n");
+                    made.append("- ").append(line).append("\n");
                     break;
                 case "121":
                     if (!sharesWord(sentence, "need must should please todo will")) {
@@ -184,9 +190,15 @@ public final class AiServer {
                     }
                     data.addProperty("id", ++todo);
                     data.addProperty("text", line);
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", String.valueOf(todo));
+                    item.addProperty("text", line);
+                    item.addProperty("sort", todo);
+                    todos.add(item);
                     break;
                 case "123":
                     data.addProperty("txt", (sentence == sentences.get(0) ? "# " + title + "\n" : "") + "## " + line + "\n");
+                    made.append(data.get("txt").getAsString());
                     break;
                 default:
                     continue;
@@ -198,7 +210,13 @@ public final class AiServer {
             data.addProperty("lang", lang);
             data.addProperty(logicId.equals("122") ? "title" : "overview", logicId.equals("122") ? title
                     : capitalize(sentences.get(0).trim()) + (sentences.size() > 1 ? " (+" + (sentences.size() - 1) + ")" : ""));
+            made.append(data.get(logicId.equals("122") ? "title" : "overview").getAsString());
             reply(out, logicId, "200", data);
+        }
+        // The REST stand-in keeps the result, as the app reads it back (getAiStatus) once told it is done.
+        String field = logicId.equals("120") ? "summary" : logicId.equals("121") ? "todo_list" : logicId.equals("123") ? "mind" : logicId.equals("124") ? "overview" : null;
+        if (field != null) {
+            api.keepAiResult(token, recordId, field, logicId.equals("121") ? todos : new JsonPrimitive(made.toString()), lang);
         }
         reply(out, logicId, logicId.equals("121") && todo == 0 ? "1052" : "1024", end);
     }

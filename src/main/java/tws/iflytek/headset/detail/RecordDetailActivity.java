@@ -3054,6 +3054,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         // Set before initBeforeCreate and super.onCreate, so it is already available while
         // creation runs.
         getRecordViewModel().setSelectedId(cardEntityExtra);
+        // The record's AI results and downloads reach this page's view model.
+        getRecordViewModel().loadRecord(cardEntityExtra);
         checkFromRecordingPage();
         super.onCreate(savedInstanceState);
         AudioRouteManager.getInstance(BaseApp.getAppContext()).registerMediaSession();

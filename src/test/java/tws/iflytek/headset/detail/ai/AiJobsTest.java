@@ -2,11 +2,18 @@ package tws.iflytek.headset.detail.ai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -14,11 +21,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.home2.ClickFilter;
+import app.recorddetail.fragment.SummaryFragment;
 import app.net.HttpServiceFactoryLongTimeout;
 import app.recordcard.RecordCardDbHelper;
 import app.util.HandlerProxy;
@@ -38,7 +51,7 @@ import tws.iflytek.ui.call_records.RecordListJobsTest;
 
 /** The AI on records: a record's summary made on its detail screen, and questions asked about the records. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = EarlierRunApp.Returning.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = EarlierRunApp.Returning.class, shadows = AiJobsTest.PageScripts.class)
 public class AiJobsTest {
     private ApiServer api;
     private AiServer ai;
@@ -75,12 +88,46 @@ public class AiJobsTest {
     }
 
     @Test
-    public void summaryPageHasTheSummaryOfTheRecordMadeAndStored() throws Exception {
+    public void summaryPageHasTheSummaryOfTheRecordMadeStoredAndRendered() throws Exception {
         IntentFactory.startRecordDetailDefault(uploaded());
-        RecordDetailJobsTest.selectTab((RecordDetailActivity) RecordListJobsTest.next(), "Call summary");
+        RecordDetailActivity detail = (RecordDetailActivity) RecordListJobsTest.next();
+        RecordDetailJobsTest.selectTab(detail, "Call summary");
         RecordCardDbHelper db = new RecordCardDbHelper(RuntimeEnvironment.getApplication());
         await(() -> db.queryCardWithDetails("rec-plan").getSummary() != null && !db.queryCardWithDetails("rec-plan").getSummary().isEmpty());
         assertEquals("- We need to send the slides\n- The budget is fine\n", db.queryCardWithDetails("rec-plan").getSummary());
+
+        // The summary web page, once its script runs, tells the app it is mounted; the app hands it the summary.
+        shadowOf(Looper.getMainLooper()).idle();
+        SummaryFragment page = summaryPage(detail);
+        PageScripts.run.clear();
+        page.webController.setState(new JSONObject("{\"isMounted\":true}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        String render = PageScripts.run.stream().filter(script -> script.startsWith("window.render(")).findFirst().get();
+        assertEquals("- We need to send the slides\n- The budget is fine\n",
+                new JSONObject(render.substring("window.render(".length(), render.length() - 1)).getString("content"));
+        assertTrue(PageScripts.run.get(PageScripts.run.size() - 1).contains("\"isFinish\":true"));
+    }
+
+    @Test
+    public void summaryOfARecordTheCloudHasNoTextForShowsTheEmptyPage() throws Exception {
+        RecordCardEntity card = RecordListJobsTest.save("rec-gone", "Lost", "nothing was kept");
+        card.setCloudRecordId("r-gone");
+        card.setLastUpdateTime(System.currentTimeMillis());
+        new RecordCardDbHelper(RuntimeEnvironment.getApplication()).insertCard(card);
+        IntentFactory.startRecordDetailDefault(card);
+        RecordDetailActivity detail = (RecordDetailActivity) RecordListJobsTest.next();
+        RecordDetailJobsTest.selectTab(detail, "Call summary");
+        SummaryFragment page = summaryPage(detail);
+        await(() -> page.getBinding().llEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, page.getBinding().wvSummary.getVisibility());
+    }
+
+    private static SummaryFragment summaryPage(RecordDetailActivity detail) {
+        SummaryFragment page = null;
+        for (Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SummaryFragment && fragment.isAdded()) page = (SummaryFragment) fragment;
+        }
+        return page;
     }
 
     @Test
@@ -95,6 +142,19 @@ public class AiJobsTest {
         chat.findViewById(R.id.send_iv).performClick();
         await(() -> RecordListJobsTest.find(chat.getWindow().getDecorView(), "The budget is fine.") != null);
         assertNotNull(RecordListJobsTest.find(chat.getWindow().getDecorView(), "what about the budget"));
+    }
+
+    /** A web view that keeps every script the app runs in its page. */
+    @Implements(WebView.class)
+    public static class PageScripts extends ShadowWebView {
+        static final List<String> run = new ArrayList<>();
+
+        @Implementation
+        @Override
+        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+            run.add(script);
+            super.evaluateJavascript(script, callback);
+        }
     }
 
     /** Runs the app's threads until the condition holds (the stand-ins answer on their own threads). */
