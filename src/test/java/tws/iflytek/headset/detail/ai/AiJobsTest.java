@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
@@ -49,7 +50,7 @@ import tws.iflytek.headset.utils.IntentFactory;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
 import tws.iflytek.ui.call_records.RecordListJobsTest;
 
-/** The AI on records: a record's summary made on its detail screen, and questions asked about the records. */
+/** The AI on records: a record's summary made on its detail screen and edited on its AI page, and questions asked about the records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = EarlierRunApp.Returning.class, shadows = AiJobsTest.PageScripts.class)
 public class AiJobsTest {
@@ -128,6 +129,26 @@ public class AiJobsTest {
             if (fragment instanceof SummaryFragment && fragment.isAdded()) page = (SummaryFragment) fragment;
         }
         return page;
+    }
+
+    @Test
+    public void summaryEditedOnTheAiPageOfAPushMessageIsStored() throws Exception {
+        RecordCardEntity card = uploaded();
+        card.setSummary("- We need to send the slides\n");
+        new RecordCardDbHelper(RuntimeEnvironment.getApplication()).insertCard(card);
+        // What the "AI summary ready" push message opens.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiChatGptActivity.class);
+        intent.putExtra("recordId_cloud", "r-plan");
+        intent.putExtra("type", "summary");
+        AiChatGptActivity page = (AiChatGptActivity) ShowApp.start(intent);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page.summaryLayout.findViewById(R.id.summary_more_layout).performClick();
+        AiSummaryEditActivity edit = (AiSummaryEditActivity) RecordListJobsTest.next();
+        ((EditText) edit.findViewById(R.id.summary_edit)).setText("- Send the slides by monday\n");
+        edit.findViewById(R.id.base_right_lay).performClick();
+        RecordCardDbHelper db = new RecordCardDbHelper(RuntimeEnvironment.getApplication());
+        await(() -> "- Send the slides by monday\n".equals(db.queryCardWithDetails("rec-plan").getSummary()));
+        assertTrue(edit.isFinishing());
     }
 
     @Test
