@@ -593,6 +593,12 @@ public class CloudManager {
                     // Any granted space resets the stored full-check value to 0.
                     SettingsCache.getInstance().putLong("tws.iflytek.headsetIFLY_CLOUD_AUTO_UPLOAD_FULL_CHECK", 0L);
 
+                    // A record already uploading is left alone, its stored space with it, and
+                    // returns without onCheckResult.
+                    if (currentEntity != null && currentEntity.getRecordId().equals(entity.getRecordId())) {
+                        AppLogger.logVerbose("CloudManager", "任务进行中，不做处理");
+                        return;
+                    }
                     // The oss id and both server paths are written to the entity and the database
                     // before the reload below, so the queued copy carries them.
                     entity.setOssid(response.getOss_id());
