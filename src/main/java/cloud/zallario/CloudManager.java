@@ -584,12 +584,6 @@ public class CloudManager {
                 super.onSuccess(response);
                 AppLogger.logVerbose("CloudManager", "检查存储权限成功：" + ((response != null) ? response.toString() : ""));
                 if (response != null) {
-                    // A record already uploading keeps the space its upload goes to: a second
-                    // answer (a check from the list and a tap at once) changes nothing.
-                    if (currentEntity != null && currentEntity.getRecordId().equals(entity.getRecordId())) {
-                        AppLogger.logVerbose("CloudManager", "任务进行中，不做处理");
-                        return;
-                    }
                     // Any granted space resets the stored full-check value to 0.
                     SettingsCache.getInstance().putLong("tws.iflytek.headsetIFLY_CLOUD_AUTO_UPLOAD_FULL_CHECK", 0L);
 
