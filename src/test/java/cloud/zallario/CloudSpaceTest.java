@@ -2,12 +2,13 @@ package cloud.zallario;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.await;
 
 import android.app.Application;
 import android.os.Looper;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,16 +17,12 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.net.HttpServiceFactoryLongTimeout;
 import app.recordcard.RecordCardDbHelper;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import settings.SettingsCache;
-import standin.ApiServer;
+import tws.iflytek.headset.account.ApiServerRule;
 import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
@@ -37,19 +34,14 @@ import ui.AudioPathManager;
 @Config(application = EarlierRunApp.Returning.class)
 public class CloudSpaceTest {
 
-    @Before
-    public void setUp() throws Exception {
-        ApiServer.start(0).keepSession("token-of-an-earlier-run", "13800000000");
-        HttpServiceFactoryLongTimeout.instance = null;
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        ShowApp.goOnline();
-    }
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
 
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        ApiServer.stop();
-        HttpServiceFactoryLongTimeout.instance = null;
+    @Before
+    public void setUp() {
+        api.server.keepSession("token-of-an-earlier-run", "13800000000");
+        // The phone is online: on Wi-Fi, which reaches the internet.
+        ShowApp.goOnline();
     }
 
     @Test
@@ -77,10 +69,7 @@ public class CloudSpaceTest {
         List<RecordCardEntity> list = new ArrayList<>();
         list.add(db.queryCardWithDetails("rec-two"));
         manager.addUploadList(list, null);
-        while (db.queryCardWithDetails("rec-two").getUploadState() != 9 && System.currentTimeMillis() < deadline) {
-            Thread.yield();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        await(() -> db.queryCardWithDetails("rec-two").getUploadState() == 9);
 
         RecordCardEntity stored = db.queryCardWithDetails("rec-two");
         assertEquals(9, stored.getUploadState());

@@ -3,15 +3,14 @@ package cloud.zallario;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.await;
 
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,14 +25,9 @@ import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import app.home2.ClickFilter;
-import app.net.HttpServiceFactoryLongTimeout;
 import app.recordcard.RecordCardDbHelper;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-import standin.ApiServer;
+import tws.iflytek.headset.account.ApiServerRule;
 import tws.iflytek.headset.dev.ShowApp;
-import tws.iflytek.headset.ActivityTaskManager;
 import ui.AudioPathManager;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.dev.EarlierRunApp;
@@ -45,25 +39,15 @@ import tws.iflytek.ui.call_records.RecordListJobsTest;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = EarlierRunApp.Returning.class)
 public class RecordUploadTest {
-    private ApiServer server;
+
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
 
     @Before
-    public void setUp() throws Exception {
-        server = ApiServer.start(0);
-        server.keepSession("token-of-an-earlier-run", "13800000000");
-        HttpServiceFactoryLongTimeout.instance = null;
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        ActivityTaskManager.instance = null;
-        ClickFilter.reset();
-        // The phone is online, on a network that reaches the internet.
+    public void setUp() {
+        api.server.keepSession("token-of-an-earlier-run", "13800000000");
+        // The phone is online: on Wi-Fi, which reaches the internet.
         ShowApp.goOnline();
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        ApiServer.stop();
-        HttpServiceFactoryLongTimeout.instance = null;
     }
 
     @Test
@@ -81,17 +65,13 @@ public class RecordUploadTest {
         TwsHomeActivity home = RecordListJobsTest.recordsTab();
         // The list offers cloud sync; the user turns it on, then taps the record's upload icon.
         View prompt = home.recordFragment.popupWindow.getContentView();
-        button(prompt, app.getString(R.string.t_open)).performClick();
+        RecordListJobsTest.find(prompt, app.getString(R.string.t_open)).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         RecordListJobsTest.itemShowing(home.recordFragment.phoneLayout.cardListView, "Site visit")
                 .findViewById(R.id.right_frame).performClick();
 
         RecordCardDbHelper db = new RecordCardDbHelper(app);
-        long deadline = System.currentTimeMillis() + 30000;
-        while (db.queryCardWithDetails("rec-up").getUploadState() != 9 && System.currentTimeMillis() < deadline) {
-            Thread.yield();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        await(() -> db.queryCardWithDetails("rec-up").getUploadState() == 9);
         RecordCardEntity stored = db.queryCardWithDetails("rec-up");
         assertEquals(9, stored.getUploadState());
         // The stand-in names the cloud record after the space its audio went to.
@@ -104,17 +84,6 @@ public class RecordUploadTest {
             // An MPEG audio frame begins with eleven set bits.
             assertTrue(mp3.length > 0 && (mp3[0] & 0xFF) == 0xFF && (mp3[1] & 0xE0) == 0xE0);
         }
-    }
-
-    /** The view under root that shows exactly this text. */
-    private static View button(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = button(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     /** One second of a 440 Hz tone, 16 kHz mono 16-bit, in a WAV file. */

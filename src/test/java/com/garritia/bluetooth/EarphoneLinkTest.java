@@ -3,6 +3,7 @@ package com.garritia.bluetooth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.await;
 
 import android.Manifest;
 import android.app.Application;
@@ -99,10 +100,7 @@ public class EarphoneLinkTest {
     @Test
     public void connectingReadsTheSerialAndTheBatteryTheEarphoneReports() throws Exception {
         // the serial number the stand-in reports makes the connected device a Pro 3
-        for (int i = 0; i < 100 && DeviceManager.getInstance().getDevice().get(ADDRESS).getDeviceType() != DeviceType.PRO3; i++) {
-            Thread.sleep(50);
-        }
-        assertEquals(DeviceType.PRO3, DeviceManager.getInstance().getDevice().get(ADDRESS).getDeviceType());
+        await(() -> DeviceManager.getInstance().getDevice().get(ADDRESS).getDeviceType() == DeviceType.PRO3);
 
         CompletableFuture<PowerEntity> power = new CompletableFuture<>();
         DeviceManager.getInstance().registerPowerNotification("test",

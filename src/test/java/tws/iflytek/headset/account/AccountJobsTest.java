@@ -16,12 +16,11 @@ import android.widget.TextView;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,11 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.home2.ClickFilter;
-import app.net.HttpServiceFactoryLongTimeout;
 import app.net.ResponseCallback2;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import standin.ApiServer;
 import tws.iflytek.headset.R;
 import app.resources.ids.ViewIds;
@@ -54,20 +49,10 @@ import tws.retrofit.bean.requestbody.UserLoginRequestBodey;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static final String NUMBER = "13812345678";
-    private ApiServer server;
-    private Application app;
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
-    @Before
-    public void setUp() throws Exception {
-        server = ApiServer.start(0);
-        HttpServiceFactoryLongTimeout.instance = null;
-        // The requests run on the calling thread; their answers are posted to the main looper.
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        UserAccountManager.instance = null;
-        app = RuntimeEnvironment.getApplication();
-        ClickFilter.reset();
-    }
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
 
     @After
     public void tearDown() {
@@ -75,14 +60,11 @@ public class AccountJobsTest {
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
-        RxJavaPlugins.setIoSchedulerHandler(null);
-        ApiServer.stop();
-        HttpServiceFactoryLongTimeout.instance = null;
     }
 
     @Test
     public void numberAndSmsCodeSignInStoresTheUserAndOpensTheNextScreen() {
-        LoginActivity login = (LoginActivity) start(new Intent(app, LoginActivity.class));
+        LoginActivity login = (LoginActivity) start(new Intent(api.app, LoginActivity.class));
         login.findViewById(R.id.checkbox_layout).performClick();
         ((EditText) login.findViewById(R.id.input)).setText(NUMBER);
         login.findViewById(R.id.button).performClick();
@@ -91,15 +73,15 @@ public class AccountJobsTest {
         // The server asks for the image code: the dialog shows it, the user types what it reads.
         VerifyCodeImageDialog dialog = login.verifyCodeDialog;
         assertTrue(dialog.isShowing());
-        dialog.answerInput.setText(server.imageAnswer(login.imageKey));
+        dialog.answerInput.setText(api.server.imageAnswer(login.imageKey));
         dialog.confirmButton.performClick();
         idle(Duration.ofMillis(500));
 
-        Intent entry = shadowOf(app).getNextStartedActivity();
+        Intent entry = shadowOf(api.app).getNextStartedActivity();
         assertEquals(VerifyCodeCheckActivity.class.getName(), entry.getComponent().getClassName());
         Activity codeScreen = start(entry);
         VerificationCodeView cells = codeScreen.findViewById(R.id.verification_view);
-        String code = server.smsCode(NUMBER);
+        String code = api.server.smsCode(NUMBER);
         for (int i = 0; i < code.length(); i++) {
             ((TextView) cells.getChildAt(i)).setText(code.substring(i, i + 1));
         }
@@ -113,37 +95,37 @@ public class AccountJobsTest {
 
     @Test
     public void malformedNumberShowsTheAppsMessageAndSendsNothing() {
-        LoginActivity login = (LoginActivity) start(new Intent(app, LoginActivity.class));
+        LoginActivity login = (LoginActivity) start(new Intent(api.app, LoginActivity.class));
         login.findViewById(R.id.checkbox_layout).performClick();
         ((EditText) login.findViewById(R.id.input)).setText("12345");
         login.findViewById(R.id.button).performClick();
         idle(Duration.ofMillis(100));
 
-        assertTrue(toastShown(app.getString(R.string.input_correct_num)));
+        assertTrue(toastShown(api.app.getString(R.string.input_correct_num)));
         assertNull(login.verifyCodeDialog);
     }
 
     @Test
     public void uncheckedAgreementBoxAsksForConsentBeforeAnyRequest() {
-        LoginActivity login = (LoginActivity) start(new Intent(app, LoginActivity.class));
+        LoginActivity login = (LoginActivity) start(new Intent(api.app, LoginActivity.class));
         ((EditText) login.findViewById(R.id.input)).setText(NUMBER);
         login.findViewById(R.id.button).performClick();
         idle(Duration.ofMillis(100));
 
-        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
+        assertTrue(shadowOf(api.app).getLatestPopupWindow().isShowing());
         assertNull(login.verifyCodeDialog);
-        assertNull(server.smsCode(NUMBER));
+        assertNull(api.server.smsCode(NUMBER));
     }
 
     @Test
     public void weChatSignInOfANewUserAsksToBindAPhone() {
-        start(new Intent(app, LoginActivity.class));
+        start(new Intent(api.app, LoginActivity.class));
         // WeChat answers the login request by opening the app's entry screen with the auth code.
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-auth-7";
         Bundle reply = new Bundle();
         resp.toBundle(reply);
-        start(new Intent(app, WXEntryActivity.class).putExtras(reply));
+        start(new Intent(api.app, WXEntryActivity.class).putExtras(reply));
         idle(Duration.ofMillis(100));
 
         assertEquals(NewUserBinderPhoneActivity.class.getName(), nextScreen());
@@ -159,7 +141,7 @@ public class AccountJobsTest {
         Activity settings = controller.get();
         settings.findViewById(R.id.nickname_layout).performClick();
         controller.pause();
-        NicknameEditActivity edit = (NicknameEditActivity) start(shadowOf(app).getNextStartedActivity());
+        NicknameEditActivity edit = (NicknameEditActivity) start(shadowOf(api.app).getNextStartedActivity());
         edit.nickNameInput.setText("Lin");
         edit.saveButton.performClick();
         idle(Duration.ofMillis(100));
@@ -176,7 +158,7 @@ public class AccountJobsTest {
     @Test
     public void logoutClearsTheUserAndOpensTheLoginScreen() {
         signIn();
-        Activity settings = start(new Intent(app, AccountSettingActivity.class));
+        Activity settings = start(new Intent(api.app, AccountSettingActivity.class));
         settings.findViewById(R.id.login_out).performClick();
         idle(Duration.ofMillis(100));
 
@@ -187,7 +169,7 @@ public class AccountJobsTest {
     }
 
     private void signIn() {
-        signIn(app, server, NUMBER);
+        api.signIn(NUMBER);
     }
 
     /** Signs the number in through the app's own requests, as the login screens do. */
@@ -215,7 +197,7 @@ public class AccountJobsTest {
     }
 
     private String nextScreen() {
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = shadowOf(api.app).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
     }
 

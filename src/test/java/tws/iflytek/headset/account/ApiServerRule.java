@@ -10,11 +10,12 @@ import app.net.HttpServiceFactoryLongTimeout;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import standin.ApiServer;
+import tws.iflytek.headset.ActivityTaskManager;
 
 /**
  * The REST stand-in on loopback for a test of the network jobs, with the app's request factory,
- * account and click filter fresh; requests run on the calling thread and their answers are posted
- * to the main looper.
+ * account, screen list and click filter fresh; requests run on the calling thread and their
+ * answers are posted to the main looper.
  */
 public class ApiServerRule extends ExternalResource {
     public ApiServer server;
@@ -26,6 +27,7 @@ public class ApiServerRule extends ExternalResource {
         HttpServiceFactoryLongTimeout.instance = null;
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         UserAccountManager.instance = null;
+        ActivityTaskManager.instance = null;
         ClickFilter.reset();
         app = RuntimeEnvironment.getApplication();
     }

@@ -75,17 +75,17 @@ public class CaptionsJobsTest {
         ConnectedEarphoneApp.connect();
         ShowApp.runBoundServices(app, MicRecognizerService.class);
         assertTrue(HeadSetSpeechController.getInstance().startRecordSimple(HeadSetSpeechController.RecoStatus.MIC_RECORD, home, 0));
-        RecordingJobsTest.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ConnectedEarphoneApp.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Activity recording = ShowApp.start(shadowOf(app).getNextStartedActivity());
         assertEquals(CaptionsRecordingActivity.class, recording.getClass());
         MicRecognizerService service = HeadSetSpeechController.getInstance().getMicRecognizer();
-        RecordingJobsTest.await(() -> service.micEngine != null && service.micEngine.getEngineState() == EngineState.Listenering);
+        ConnectedEarphoneApp.await(() -> service.micEngine != null && service.micEngine.getEngineState() == EngineState.Listenering);
         // The earbud codec stand-ins decode to silence, so the words enter as the decoded earbud audio.
         RecordingJobsTest.say("159");
         for (byte[] chunk; (chunk = RecordingJobsTest.MIC.poll()) != null; ) {
             AudioRecordManager.getInstance().submit(AudioChannel.Mic.getVal(), chunk);
         }
-        RecordingJobsTest.await(() -> !service.getMicSentences().isEmpty());
+        ConnectedEarphoneApp.await(() -> !service.getMicSentences().isEmpty());
         // The user floats the captions: the app goes to the desktop and every screen stops.
         recording.findViewById(tws.iflytek.headset.R.id.iv_float).performClick();
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
@@ -100,7 +100,7 @@ public class CaptionsJobsTest {
         RecordCardEntity record = service.getCurrentRecord();
         recording.findViewById(tws.iflytek.headset.R.id.hangup_btn).performClick();
         RecordCardDbHelper records = new RecordCardDbHelper(app);
-        RecordingJobsTest.await(() -> records.queryCardWithDetails(record.getRecordId()) != null);
+        ConnectedEarphoneApp.await(() -> records.queryCardWithDetails(record.getRecordId()) != null);
         assertEquals("159", records.queryCardWithDetails(record.getRecordId()).getSentenceList().get(0).getContent());
     }
 }

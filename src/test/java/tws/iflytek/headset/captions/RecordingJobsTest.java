@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 
-import java.time.Duration;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +35,7 @@ import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.recoder.HeadSetSpeechController;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
 import tws.iflytek.ui.TwsHomeActivity;
+import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 
 /** Recording and transcription jobs, from the home screen, against the speech stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,15 +91,15 @@ public class RecordingJobsTest {
         assertEquals(OnSiteRecordingActivity.class, recording.getClass());
         recording.findViewById(tws.iflytek.headset.R.id.record_voice_iv).performClick();
         OnSiteRecognizerService service = HeadSetSpeechController.getInstance().getOnSiteRecognizer();
-        await(() -> service.getEngineState() == EngineState.Listenering);
+        ConnectedEarphoneApp.await(() -> service.getEngineState() == EngineState.Listenering);
         say("159");
         RecordCardEntity record = HeadSetSpeechController.getInstance().getCurrentRecordCard();
         RecyclerView translations = recording.findViewById(tws.iflytek.headset.R.id.translate_content_rv);
-        await(() -> translations.getAdapter().getItemCount() > 0);
+        ConnectedEarphoneApp.await(() -> translations.getAdapter().getItemCount() > 0);
         recording.findViewById(tws.iflytek.headset.R.id.quit_layout).performClick();
         RecordCardDbHelper records = new RecordCardDbHelper(app);
         // The whole sentence's translation may come back after the record is first stored.
-        await(() -> {
+        ConnectedEarphoneApp.await(() -> {
             RecordCardEntity stored = records.queryCardWithDetails(record.getRecordId());
             return stored != null && !stored.getSentenceList().isEmpty()
                     && "一五九".equals(stored.getSentenceList().get(0).translate);
@@ -117,16 +117,9 @@ public class RecordingJobsTest {
         throw new AssertionError("no home screen");
     }
 
+    /** The shared wait, ConnectedEarphoneApp.await. */
     public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
+        ConnectedEarphoneApp.await(done);
     }
 
     /** Keypad tones at 16 kHz (the speech stand-in recognizes them), in the mic's 40 ms reads. */

@@ -22,6 +22,7 @@ import com.garritia.asr.enums.EngineState;
 import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.recoder.HeadSetSpeechController;
+import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 
 /** One-way translation's read-aloud, against the speech and synthesis stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,9 +54,9 @@ public class TranslationJobsTest {
         Activity recording = ShowApp.start(shadowOf(app).getNextStartedActivity());
         recording.findViewById(tws.iflytek.headset.R.id.record_voice_iv).performClick();
         OnSiteRecognizerService service = HeadSetSpeechController.getInstance().getOnSiteRecognizer();
-        RecordingJobsTest.await(() -> service.getEngineState() == EngineState.Listenering);
+        ConnectedEarphoneApp.await(() -> service.getEngineState() == EngineState.Listenering);
         RecordingJobsTest.say("159");
         // The stand-in synthesizes 80 ms a character: "一五九" is 240 ms of 16 kHz 16-bit audio, 32 bytes a ms.
-        RecordingJobsTest.await(() -> played.get() >= 240 * 32);
+        ConnectedEarphoneApp.await(() -> played.get() >= 240 * 32);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.await;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -25,7 +26,6 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,11 +75,7 @@ public class RecordPlaybackTest {
         NotificationManager notifications = detail.getSystemService(NotificationManager.class);
 
         detail.findViewById(R.id.play_audio_layout).performClick();
-        long deadline = System.currentTimeMillis() + 20000;
-        while (shadowOf(notifications).getNotification(1234345) == null && System.currentTimeMillis() < deadline) {
-            Thread.yield();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
+        await(() -> shadowOf(notifications).getNotification(1234345) != null);
         assertTrue(states.contains(5));
         // The playback notification names the record.
         Notification shown = shadowOf(notifications).getNotification(1234345);

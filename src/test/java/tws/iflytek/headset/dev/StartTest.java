@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -17,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import tws.iflytek.ui.call_records.RecordListJobsTest;
 
 /**
  * The start as the launcher runs it: the app's own routing picks the first screen after the
@@ -41,23 +40,9 @@ public class StartTest {
         List<Activity> screens = ShowApp.launch(3);
         assertEquals("tws.iflytek.ui.TwsHomeActivity", screens.get(1).getClass().getName());
         Activity home = screens.get(1);
-        TabLayout tabs = find(home.getWindow().getDecorView(), TabLayout.class);
+        TabLayout tabs = RecordListJobsTest.find(home.getWindow().getDecorView(), TabLayout.class);
         assertTrue(tabs != null);
         assertEquals(4, tabs.getTabCount());
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -3,9 +3,9 @@ package tws.iflytek.headset.feedback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.await;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -17,13 +17,12 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.net.HttpURLConnection;
@@ -31,14 +30,10 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import app.home2.ClickFilter;
 import app.net.HttpServiceFactoryLenient;
-import app.net.HttpServiceFactoryLongTimeout;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-import standin.ApiServer;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.AccountJobsTest;
+import tws.iflytek.headset.account.ApiServerRule;
 import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.update.ApkUpdateUtil;
@@ -55,42 +50,29 @@ import tws.retrofit.UrlConfig;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobsTest {
-    private ApiServer server;
-    private Application app;
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
 
     @Before
-    public void setUp() throws Exception {
-        server = ApiServer.start(0);
-        HttpServiceFactoryLongTimeout.instance = null;
+    public void setUp() {
         HttpServiceFactoryLenient.instance = null;
         ApkUpdateUtil.instance = null;
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        UserAccountManager.instance = null;
-        ClickFilter.reset();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.setIoSchedulerHandler(null);
-        ApiServer.stop();
-        HttpServiceFactoryLongTimeout.instance = null;
     }
 
     @Test
     public void theHelpCentresFaqEntryOpensTheFaqPageWithTheUsersToken() {
-        AccountJobsTest.signIn(app, server, "13812345678");
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        api.signIn("13812345678");
+        ConnectivityManager connectivity = api.app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
 
-        Activity help = ShowApp.start(new Intent(app, HelpCenterActivity.class));
+        Activity help = ShowApp.start(new Intent(api.app, HelpCenterActivity.class));
         ViewGroup entries = help.findViewById(R.id.help_center_guide_container);
         // The FAQ entry comes after the guides.
         entries.getChildAt(entries.getChildCount() - 1).performClick();
-        Intent faq = shadowOf(app).getNextStartedActivity();
+        Intent faq = shadowOf(api.app).getNextStartedActivity();
         assertEquals(FaqWebActivity.class.getName(), faq.getComponent().getClassName());
         Activity page = ShowApp.start(faq);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -103,11 +85,11 @@ public class SupportJobsTest {
 
     @Test
     public void anUpdateCheckWithNoNewerReleaseSaysTheAppIsUpToDate() {
-        Activity about = ShowApp.start(new Intent(app, AboutUsActivity.class));
+        Activity about = ShowApp.start(new Intent(api.app, AboutUsActivity.class));
         about.findViewById(R.id.setting_app_update).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
-        assertTrue(AccountJobsTest.toastShown(app.getString(R.string.the_latest_version)));
+        assertTrue(AccountJobsTest.toastShown(api.app.getString(R.string.the_latest_version)));
         assertEquals(ApkUpdateUtil.UPDATE_TYPE.NoUpdate, ApkUpdateUtil.getInstance().getUpdateType());
     }
 
@@ -121,40 +103,35 @@ public class SupportJobsTest {
         put.getOutputStream().write(apk);
         assertEquals(200, put.getResponseCode());
 
-        Activity about = ShowApp.start(new Intent(app, AboutUsActivity.class));
+        Activity about = ShowApp.start(new Intent(api.app, AboutUsActivity.class));
         about.findViewById(R.id.setting_app_update).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Intent offer = shadowOf(app).getNextStartedActivity();
+        Intent offer = shadowOf(api.app).getNextStartedActivity();
         assertEquals(UpdateActivity.class.getName(), offer.getComponent().getClassName());
         UpdateActivity update = (UpdateActivity) ShowApp.start(offer);
-        assertEquals(String.format(app.getString(R.string.update_next_version), "9.0.0"), update.nextVersion.getText().toString());
+        assertEquals(String.format(api.app.getString(R.string.update_next_version), "9.0.0"), update.nextVersion.getText().toString());
         update.actionButton.performClick();
 
         // On Wi-Fi the package is fetched at once, on the downloader's thread.
-        long deadline = System.currentTimeMillis() + 30000;
-        while (!ApkUpdateUtil.getInstance().isApkReady() && System.currentTimeMillis() < deadline) {
-            Thread.yield();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(ApkUpdateUtil.getInstance().isApkReady());
+        await(() -> ApkUpdateUtil.getInstance().isApkReady());
         shadowOf(Looper.getMainLooper()).idle();
         // Installing needs the user's leave here first: the app asks for it.
-        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(app).getNextStartedActivity().getAction());
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(api.app).getNextStartedActivity().getAction());
     }
 
     @Test
     public void feedbackGoesUpWithTheLogAndIsListed() {
-        AccountJobsTest.signIn(app, server, "13812345678");
+        api.signIn("13812345678");
         // The system's part in binding: it creates the service, passes it the bind intent and
         // hands its binder to the screen.
         FeedBackService service = Robolectric.buildService(FeedBackService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, FeedBackService.class),
-                new ComponentName(app, FeedBackService.class), service.binder);
+        shadowOf(api.app).setComponentNameAndServiceForBindServiceForIntent(new Intent(api.app, FeedBackService.class),
+                new ComponentName(api.app, FeedBackService.class), service.binder);
 
-        Activity send = ShowApp.start(new Intent(app, SendQaActivity.class));
+        Activity send = ShowApp.start(new Intent(api.app, SendQaActivity.class));
         ((EditText) send.findViewById(R.id.feedback)).setText("The left earphone drops out");
         send.findViewById(R.id.send).performClick();
-        service.onBind(shadowOf(app).getNextStartedService());
+        service.onBind(shadowOf(api.app).getNextStartedService());
 
         // The service asks for the upload permission on its own thread, the screen connects, then
         // the service packs and uploads the log and submits the feedback.
@@ -165,7 +142,7 @@ public class SupportJobsTest {
         shadowOf(main).idle();
         assertTrue(send.isFinishing());
 
-        FeedbackListActivity list = (FeedbackListActivity) ShowApp.start(new Intent(app, FeedbackListActivity.class));
+        FeedbackListActivity list = (FeedbackListActivity) ShowApp.start(new Intent(api.app, FeedbackListActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(1, list.feedbackList.size());
         assertEquals("The left earphone drops out", list.feedbackList.get(0).getQuestion());

@@ -2,11 +2,11 @@ package tws.iflytek.headset.hot;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.await;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
 
 import standin.ApiServer;
 import tws.iflytek.headset.R;
@@ -54,18 +53,5 @@ public class VoiceJobsTest {
         HotWordSettingActivity again = (HotWordSettingActivity) ShowApp.start(new Intent(app, HotWordSettingActivity.class));
         await(() -> again.labelsView.getChildCount() > 0);
         assertEquals("耳机", ((TextView) again.labelsView.getChildAt(0)).getText().toString());
-    }
-
-    /** Lets the main looper and the stand-in's replies run until done, for at most 10 s. */
-    static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        org.junit.Assert.assertTrue(done.getAsBoolean());
     }
 }

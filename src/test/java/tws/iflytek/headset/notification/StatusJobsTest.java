@@ -3,11 +3,10 @@ package tws.iflytek.headset.notification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static tws.iflytek.ui.update.FirmwareUpgradeJobsTest.await;
+import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.await;
 import static tws.iflytek.ui.update.FirmwareUpgradeJobsTest.connectEarphones;
 import static tws.iflytek.ui.update.FirmwareUpgradeJobsTest.inReach;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -89,10 +88,7 @@ public class StatusJobsTest {
         ShowApp.start(shortcut);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // the earbuds' microphones start
-        for (int i = 0; i < 500 && !earphone.recording; i++) {
-            Thread.sleep(10);
-        }
-        assertTrue(earphone.recording);
+        await(() -> earphone.recording);
         HeadSetSpeechController.getInstance().stopRecordNotDetail();
     }
 

@@ -4,33 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.GridView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import app.home2.ClickFilter;
-import app.net.HttpServiceFactoryLongTimeout;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import settings.SettingsCache;
-import standin.ApiServer;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.AccountJobsTest;
 import tws.iflytek.headset.account.AccountSettingActivity;
-import tws.iflytek.headset.account.UserAccountManager;
+import tws.iflytek.headset.account.ApiServerRule;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.utils.BackgroundExecutor;
 
@@ -38,32 +30,16 @@ import tws.iflytek.headset.utils.BackgroundExecutor;
 @RunWith(RobolectricTestRunner.class)
 public class CloudJobsTest {
     private static final String AUTO_UPLOAD = "tws.iflytek.headsetIFLY_CLOUD_AUTO_UPLOAD";
-    private ApiServer server;
-    private Application app;
 
-    @Before
-    public void setUp() throws Exception {
-        server = ApiServer.start(0);
-        HttpServiceFactoryLongTimeout.instance = null;
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        UserAccountManager.instance = null;
-        ClickFilter.reset();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.setIoSchedulerHandler(null);
-        ApiServer.stop();
-        HttpServiceFactoryLongTimeout.instance = null;
-    }
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
 
     @Test
     public void buyingAPlanWithAlipayShowsTheUnpaidAnswer() {
-        AccountJobsTest.signIn(app, server, "13812345678");
+        api.signIn("13812345678");
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
-        shadowOf(app.getPackageManager()).installPackage(alipay);
+        shadowOf(api.app.getPackageManager()).installPackage(alipay);
 
         CloudBuyDetailActivity detail = Robolectric.buildActivity(CloudBuyDetailActivity.class).setup().get();
         idle(Duration.ofMillis(200));
@@ -73,7 +49,7 @@ public class CloudJobsTest {
         detail.findViewById(R.id.detail_submit).performClick();
         idle(Duration.ofMillis(100));
 
-        Intent dispatch = shadowOf(app).getNextStartedActivity();
+        Intent dispatch = shadowOf(api.app).getNextStartedActivity();
         assertEquals(CloudBuyDispatchActivity.class.getName(), dispatch.getComponent().getClassName());
         CloudBuyDispatchActivity pay = (CloudBuyDispatchActivity) ShowApp.start(dispatch);
         idle(Duration.ofSeconds(1));
@@ -88,21 +64,21 @@ public class CloudJobsTest {
             Thread.yield();
         }
         shadowOf(Looper.getMainLooper()).idle();
-        String unpaid = app.getString(R.string.cloud_pay_error) + ": 4000";
+        String unpaid = api.app.getString(R.string.cloud_pay_error) + ": 4000";
         assertTrue(AccountJobsTest.toastShown(unpaid));
     }
 
     @Test
     public void theAutoUploadSwitchIsKeptOnTheServerAndReadBackByTheAccountScreen() {
-        AccountJobsTest.signIn(app, server, "13812345678");
-        CloudSettingActivity cloud = (CloudSettingActivity) ShowApp.start(new Intent(app, CloudSettingActivity.class));
+        api.signIn("13812345678");
+        CloudSettingActivity cloud = (CloudSettingActivity) ShowApp.start(new Intent(api.app, CloudSettingActivity.class));
         cloud.autoUploadCheck.performClick();
         idle(Duration.ofMillis(100));
         assertTrue(cloud.autoUploadCheck.isCheckedState());
 
         // Another install of the same account: nothing kept on the phone, the server's value wins.
         SettingsCache.getInstance().putBoolean(AUTO_UPLOAD, false);
-        AccountSettingActivity account = (AccountSettingActivity) ShowApp.start(new Intent(app, AccountSettingActivity.class));
+        AccountSettingActivity account = (AccountSettingActivity) ShowApp.start(new Intent(api.app, AccountSettingActivity.class));
         idle(Duration.ofMillis(100));
         assertTrue(account.cloudSyncCheckBox.isCheckedState());
         assertTrue(SettingsCache.getInstance().getBoolean(AUTO_UPLOAD));

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.await;
 
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
@@ -29,8 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.recordcard.RecordCardDbHelper;
 import com.garritia.bluetooth.core.services.GAIABREDRService;
@@ -44,6 +40,7 @@ import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.utils.IntentFactory;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
+import tws.iflytek.ui.call_records.RecordListJobsTest;
 
 /** Exporting a record from its detail page (the export sheet's choice handed on to exportRecord). */
 @RunWith(RobolectricTestRunner.class)
@@ -63,21 +60,6 @@ public class RecordExportTest {
     public void setUp() {
         ActivityTaskManager.instance = null;
         ShowApp.runBoundServices(RuntimeEnvironment.getApplication(), SimplePlayerService.class);
-    }
-
-    /**
-     * Runs the main looper until the condition holds; the app's database and file work runs on its
-     * own IO threads, which are given a moment between rounds.
-     */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        fail("the app did not get there");
     }
 
     /** Saves a record (with the given audio file, or none) and opens its detail page as the app does. */
@@ -106,13 +88,13 @@ public class RecordExportTest {
         }
         RecyclerView[] list = new RecyclerView[1];
         await(() -> ShadowDialog.getLatestDialog() != null
-                && (list[0] = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class)) != null);
+                && (list[0] = RecordListJobsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class)) != null);
         // The sheet's list as the screen lays it out.
         list[0].measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
         list[0].layout(0, 0, 720, list[0].getMeasuredHeight());
         for (int i = 0; i < list[0].getChildCount(); i++) {
-            if (shows(list[0].getChildAt(i), label)) {
+            if (RecordListJobsTest.find(list[0].getChildAt(i), label) != null) {
                 list[0].getChildAt(i).performClick();
                 return;
             }
@@ -120,35 +102,6 @@ public class RecordExportTest {
         fail("the export sheet has no " + label);
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     @Test
     public void audioChosenOnTheDetailPageIsExportedAndShared() throws Exception {
@@ -185,7 +138,7 @@ public class RecordExportTest {
         chooseInExportSheet(detail, app.getString(R.string.details_export_audio));
         String failure = app.getString(R.string.t_export_fail_desc);
         await(() -> ShadowDialog.getLatestDialog() != null
-                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), failure));
+                && RecordListJobsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), failure) != null);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

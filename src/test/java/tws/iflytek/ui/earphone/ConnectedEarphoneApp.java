@@ -89,11 +89,18 @@ public class ConnectedEarphoneApp extends EarlierRunApp.Returning {
         ActivityTaskManager.instance = null;
     }
 
-    /** Runs the main looper, 10 ms of app time a step, until the condition holds, while the stand-in answers on its thread. */
-    public static void await(BooleanSupplier done) throws InterruptedException {
+    /**
+     * Runs the main looper, 10 ms of app time a step, until the condition holds, while the stand-ins
+     * and the app's own threads work on theirs: app time never runs ahead of the time they are given.
+     */
+    public static void await(BooleanSupplier done) {
         for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(done.getAsBoolean());

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,13 +20,8 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-import app.net.HttpServiceFactoryLongTimeout;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-import app.home2.ClickFilter;
-import standin.ApiServer;
-import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.R;
+import tws.iflytek.headset.account.ApiServerRule;
 import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.ui.XCheckBox;
@@ -38,22 +33,14 @@ import tws.iflytek.ui.call_records.RecordListJobsTest;
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = EarlierRunApp.Returning.class)
 public class AiSettingsJobsTest {
 
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
+
     @Before
-    public void setUp() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        ActivityTaskManager.instance = null;
-        ClickFilter.reset();
-        ApiServer.start(0).keepSession("token-of-an-earlier-run", "13800000000");
-        HttpServiceFactoryLongTimeout.instance = null;
+    public void setUp() {
+        api.server.keepSession("token-of-an-earlier-run", "13800000000");
         // The phone is online: on Wi-Fi, which reaches the internet.
         ShowApp.goOnline();
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        ApiServer.stop();
-        HttpServiceFactoryLongTimeout.instance = null;
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.await;
 
 import android.Manifest;
 import android.app.Activity;
@@ -13,7 +14,6 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.garritia.bluetooth.ControllerManager;
 import com.garritia.bluetooth.DeviceManager;
@@ -35,9 +35,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import app.bluetooth2.DeviceConnectProvider;
 import app.net.HttpServiceFactoryLenient;
@@ -178,23 +176,8 @@ public class FirmwareUpgradeJobsTest {
     }
 
     /** Lets app time pass until the app opens a screen, and opens it. */
-    public static Activity opened() throws InterruptedException {
-        Intent intent = null;
-        for (int i = 0; i < 60 && intent == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(20);
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return ShowApp.start(intent);
-    }
-
-    /** Runs the main looper until the condition holds, while the stand-ins answer on their threads. */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
+    public static Activity opened() {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return ShowApp.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
