@@ -584,15 +584,15 @@ public class CloudManager {
                 super.onSuccess(response);
                 AppLogger.logVerbose("CloudManager", "检查存储权限成功：" + ((response != null) ? response.toString() : ""));
                 if (response != null) {
-                    // A record already uploading keeps the space its upload goes to: a second
-                    // answer (a check from the list and a tap at once) changes nothing.
+                    // Any granted space resets the stored full-check value to 0.
+                    SettingsCache.getInstance().putLong("tws.iflytek.headsetIFLY_CLOUD_AUTO_UPLOAD_FULL_CHECK", 0L);
+
+                    // A record already uploading is left alone, its stored space with it, and
+                    // returns without onCheckResult.
                     if (currentEntity != null && currentEntity.getRecordId().equals(entity.getRecordId())) {
                         AppLogger.logVerbose("CloudManager", "任务进行中，不做处理");
                         return;
                     }
-                    // Any granted space resets the stored full-check value to 0.
-                    SettingsCache.getInstance().putLong("tws.iflytek.headsetIFLY_CLOUD_AUTO_UPLOAD_FULL_CHECK", 0L);
-
                     // The oss id and both server paths are written to the entity and the database
                     // before the reload below, so the queued copy carries them.
                     entity.setOssid(response.getOss_id());

@@ -18,6 +18,7 @@ import contact.cache.ContactObserver;
 import log.AppLogger;
 import network.NetworkManager;
 import settings.SettingsCache;
+import tws.iflytek.base.call.CallStateManager;
 import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.utils.HeadsetManager;
 import tws.iflytek.headset.utils.ProcessUtil;
@@ -85,6 +86,7 @@ public class AppInitializer {
         CommunicationSDK.init(context);
         CommunicationSDK.bindService(context);
         HeadsetManager.getInstance().init2(context);
+        CallStateManager.getInstance().init(context);
         // Its creation registers the floating caption window for the app's trips to the background.
         FloatViewManager.getInstance();
         initHandler.postDelayed(() -> {
