@@ -3,11 +3,12 @@ package cloud.zallario;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.await;
 
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -65,13 +66,17 @@ public class RecordUploadTest {
         TwsHomeActivity home = RecordListJobsTest.recordsTab();
         // The list offers cloud sync; the user turns it on, then taps the record's upload icon.
         View prompt = home.recordFragment.popupWindow.getContentView();
-        RecordListJobsTest.find(prompt, app.getString(R.string.t_open)).performClick();
+        button(prompt, app.getString(R.string.t_open)).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         RecordListJobsTest.itemShowing(home.recordFragment.phoneLayout.cardListView, "Site visit")
                 .findViewById(R.id.right_frame).performClick();
 
         RecordCardDbHelper db = new RecordCardDbHelper(app);
-        await(() -> db.queryCardWithDetails("rec-up").getUploadState() == 9);
+        long deadline = System.currentTimeMillis() + 30000;
+        while (db.queryCardWithDetails("rec-up").getUploadState() != 9 && System.currentTimeMillis() < deadline) {
+            Thread.yield();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         RecordCardEntity stored = db.queryCardWithDetails("rec-up");
         assertEquals(9, stored.getUploadState());
         // The stand-in names the cloud record after the space its audio went to.
@@ -84,6 +89,16 @@ public class RecordUploadTest {
             // An MPEG audio frame begins with eleven set bits.
             assertTrue(mp3.length > 0 && (mp3[0] & 0xFF) == 0xFF && (mp3[1] & 0xE0) == 0xE0);
         }
+    }
+
+    private static View button(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = button(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** One second of a 440 Hz tone, 16 kHz mono 16-bit, in a WAV file. */

@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
@@ -94,7 +96,7 @@ public class RecordExportTest {
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
         list[0].layout(0, 0, 720, list[0].getMeasuredHeight());
         for (int i = 0; i < list[0].getChildCount(); i++) {
-            if (RecordListJobsTest.find(list[0].getChildAt(i), label) != null) {
+            if (shows(list[0].getChildAt(i), label)) {
                 list[0].getChildAt(i).performClick();
                 return;
             }
@@ -102,6 +104,20 @@ public class RecordExportTest {
         fail("the export sheet has no " + label);
     }
 
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 
     @Test
     public void audioChosenOnTheDetailPageIsExportedAndShared() throws Exception {
@@ -115,11 +131,11 @@ public class RecordExportTest {
         ComponentActivity detail = openDetail("export-1", wav.getPath());
 
         chooseInExportSheet(detail, app.getString(R.string.details_export_audio));
-        Intent[] chooser = new Intent[1];
-        await(() -> (chooser[0] = shadowOf(app).getNextStartedActivity()) != null);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(app).getNextStartedActivity();
 
-        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
-        Intent share = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(uri.toString(), uri.getLastPathSegment().startsWith("Export me_Audio_"));
@@ -138,7 +154,7 @@ public class RecordExportTest {
         chooseInExportSheet(detail, app.getString(R.string.details_export_audio));
         String failure = app.getString(R.string.t_export_fail_desc);
         await(() -> ShadowDialog.getLatestDialog() != null
-                && RecordListJobsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), failure) != null);
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), failure));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
