@@ -19,6 +19,7 @@ import log.AppLogger;
 import network.NetworkManager;
 import settings.SettingsCache;
 import tws.iflytek.headset.account.UserAccountManager;
+import tws.iflytek.headset.utils.BluetoothPermissionUtil;
 import tws.iflytek.headset.utils.HeadsetManager;
 import tws.iflytek.headset.utils.ProcessUtil;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
@@ -81,6 +82,7 @@ public class AppInitializer {
         JCollectionAuth.setAuth(context, true);
         AppLogger.init(context);
         PermissionHelper.init(context);
+        BluetoothPermissionUtil.initPermissions();
         NetworkManager.init();
         CommunicationSDK.init(context);
         CommunicationSDK.bindService(context);
