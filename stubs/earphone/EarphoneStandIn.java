@@ -2,7 +2,9 @@
  * Stand-in for the earphones (a device, not rebuilt): it sits on the other end of the app's GAIA
  * link (the RFCOMM streams) and answers the app's commands with the state it keeps: serial numbers,
  * versions, addresses, battery and position, name, ANC, touch gestures, in-ear switches, EQ and
- * whether its microphones record.
+ * whether its microphones record; in a call it reports the call (0x5005 coming, 0x5010 answered,
+ * 0x5011 hung up, 0x5006 ended) and, while the app asks for it, sends the call's audio coded by the
+ * codec stand-in.
  * Frames: 0xFF, version, flags (high length byte), length, vendor id, command id, payload; a reply
  * sets the command's top bit and starts its payload with a status byte (0 success, 1 not supported).
  * Values travel as attributes [len][attr][value...]. An update (the OTA SDK stand-in's link, found
@@ -11,15 +13,22 @@
  */
 package earphone;
 
+import com.dordeza.codec.G722CodecLibrary;
+import com.sun.jna.NativeLong;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.ShortBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.LinkedBlockingQueue;
 
 public class EarphoneStandIn {
 
@@ -45,11 +54,28 @@ public class EarphoneStandIn {
     public int eqIndex = 0;
     /** Recording on the earbuds' far-field microphones. */
     public boolean recording;
+    /** Sending the call's audio to the app (0x500B on, 0x500C off). */
+    public volatile boolean callAudio;
+    /** The earbud playing the finding sound, by side (1 left, 2 right). */
+    public final Map<Integer, Boolean> finding = new TreeMap<>();
+    /** Voice control on, and its language (1 Chinese, 2 English). */
+    public boolean voiceControl;
+    public int voiceLanguage = 1;
+    /** What the ear-tip fit test measures on each side; above 10000 is a good fit. */
+    public int leftFit = 12000;
+    public int rightFit = 4000;
+    /** Incoming calls announced by a tone (true) or by voice; the voice pack (0 tone, 1 Chinese, 2 English). */
+    public boolean ringTone = true;
+    public int voicePack = 1;
+    /** Flash-recording passwords by side on the wire (0 left, 1 right); none when open. */
+    public final Map<Integer, String> passwords = new TreeMap<>();
 
     private static final Map<String, EarphoneStandIn> IN_REACH = new ConcurrentHashMap<>();
     private final OutputStream toApp;
     private final Thread reader;
     private final ByteArrayOutputStream image = new ByteArrayOutputStream();
+    private final BlockingQueue<byte[]> farEnd = new LinkedBlockingQueue<>();
+    private Thread callAudioSender;
 
     public EarphoneStandIn(InputStream fromApp, OutputStream toApp) {
         this.toApp = toApp;
@@ -192,6 +218,53 @@ public class EarphoneStandIn {
             case 0x5A76: // far-field recording start, stop
                 recording = command == 0x5A75;
                 break;
+            case 0x500B:
+            case 0x500C: // call audio transfer start, stop: the reply's last byte is the mode
+                callAudio = command == 0x500B;
+                out.write(0);
+                break;
+            case 0x5205:
+            case 0x5206: // near-field recording begin, end (earbuds without the far-field microphones)
+                recording = command == 0x5205;
+                break;
+            case 0x590A:
+            case 0x590B: // face-to-face recording on the earbuds: start, stop
+                recording = command == 0x590A;
+                break;
+            case 0x5A71: // find: attribute 1 the side, 2 play (1) or stop (0); the reply names both
+                finding.put((int) in.get(1)[0], in.get(2)[0] == 1);
+                attr(out, 1, in.get(1)[0]);
+                attr(out, 2, in.get(2)[0]);
+                break;
+            case 0x5A3D: // flash-recording password: query (2), set (3), check (4), delete (5) on side 1
+                password(in, out);
+                break;
+            case 0x5506: // voice control: attribute 1 on, 2 its language
+                voiceControl = in.get(1)[0] == 1;
+                if (in.containsKey(2)) voiceLanguage = in.get(2)[0];
+                break;
+            case 0x5507:
+                attr(out, 1, (byte) (voiceControl ? 1 : 0));
+                attr(out, 2, (byte) voiceLanguage);
+                break;
+            case 0x5A61: // fit test: attribute 1 start (1) or stop (0); once started, the measures follow
+                attr(out, 1, in.get(1)[0]);
+                reply(command, 0, out.toByteArray());
+                if (in.get(1)[0] == 1) {
+                    ByteArrayOutputStream fit = new ByteArrayOutputStream();
+                    fit.write(0);
+                    attr(fit, 1, (byte) (leftFit >> 8), (byte) leftFit);
+                    attr(fit, 2, (byte) (rightFit >> 8), (byte) rightFit);
+                    send(0x5A62, fit.toByteArray());
+                }
+                return;
+            case 0x5A87: // prompt: attribute 1 tone (1) or voice (0)
+                ringTone = in.get(1)[0] == 1;
+                break;
+            case 0x5A88:
+                attr(out, 1, (byte) (ringTone ? 1 : 0));
+                attr(out, 2, (byte) voicePack);
+                break;
             case 0x5101: // bond check: this headset is bound to no one else, said with 0x5100
                 send(0x5100, new byte[0]);
                 return;
@@ -199,6 +272,19 @@ public class EarphoneStandIn {
                 status = 1;
         }
         reply(command, status, out.toByteArray());
+    }
+
+    /** Answers with the side and the result: a query 1 when a password is set, the others 0 on success. */
+    private void password(Map<Integer, byte[]> in, ByteArrayOutputStream out) {
+        int side = in.get(1)[0];
+        String stored = passwords.get(side);
+        attr(out, 1, (byte) side);
+        if (in.containsKey(2)) attr(out, 2, (byte) (stored != null ? 1 : 0));
+        if (in.containsKey(3)) passwords.put(side, new String(in.get(3), StandardCharsets.US_ASCII));
+        if (in.containsKey(3)) attr(out, 3, (byte) 0);
+        if (in.containsKey(4)) attr(out, 4, (byte) (new String(in.get(4), StandardCharsets.US_ASCII).equals(stored) ? 0 : 1));
+        if (in.containsKey(5)) passwords.remove(side);
+        if (in.containsKey(5)) attr(out, 5, (byte) 0);
     }
 
     private byte[] ancState() {
@@ -215,6 +301,58 @@ public class EarphoneStandIn {
         attr(out, 3, (byte) (caseBattery | (caseCharging ? 0x80 : 0)));
         attr(out, 4, (byte) 0x5B); // both earbuds linked over BR/EDR, case linked
         attr(out, 5, (byte) position);
+    }
+
+    /** A call comes in on the phone and is answered: 0x5005, then 0x5010 with the number and 16 kHz audio. */
+    public synchronized void answerCall(String number) throws IOException {
+        send(0x5005, new byte[0]);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        attr(out, 1, number.getBytes(StandardCharsets.US_ASCII));
+        attr(out, 7, (byte) 0);
+        send(0x5010, out.toByteArray());
+    }
+
+    /**
+     * The far end speaks (16 kHz PCM): coded 40 bytes a 20 ms frame and sent as speaker-channel call
+     * audio (0x5007) while the app asks for it, one frame every 20 ms as the call goes on.
+     */
+    public synchronized void farEndSays(byte[] pcm) {
+        farEnd.add(pcm);
+        if (callAudioSender == null) {
+            callAudioSender = new Thread(this::sendCallAudio, "earphone-call-audio");
+            callAudioSender.setDaemon(true);
+            callAudioSender.start();
+        }
+    }
+
+    /** Lives as long as the earphones: a writer thread that ends breaks the link's pipe. */
+    private void sendCallAudio() {
+        NativeLong coder = G722CodecLibrary.INSTANCE.acodec_init();
+        try {
+            while (true) {
+                byte[] pcm = farEnd.take();
+                for (int offset = 0; offset + 640 <= pcm.length && callAudio; offset += 640) {
+                    byte[] frame = new byte[41];
+                    frame[0] = 1;
+                    byte[] code = new byte[40];
+                    G722CodecLibrary.INSTANCE.acodec_encoder(coder, Arrays.copyOfRange(pcm, offset, offset + 640), (short) 40, code, ShortBuffer.allocate(1));
+                    System.arraycopy(code, 0, frame, 1, 40);
+                    synchronized (this) {
+                        send(0x5007, frame);
+                    }
+                    Thread.sleep(20);
+                }
+            }
+        } catch (IOException | InterruptedException ignored) {
+        }
+    }
+
+    /** The call is hung up: 0x5011 with the number, then 0x5006. */
+    public synchronized void hangUp(String number) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        attr(out, 1, number.getBytes(StandardCharsets.US_ASCII));
+        send(0x5011, out.toByteArray());
+        send(0x5006, new byte[0]);
     }
 
     /** Tells the app the battery changed, as the headset does on its own. */
