@@ -20,6 +20,7 @@ import network.NetworkManager;
 import settings.SettingsCache;
 import tws.iflytek.base.call.CallStateManager;
 import tws.iflytek.headset.account.UserAccountManager;
+import tws.iflytek.headset.utils.BluetoothPermissionUtil;
 import tws.iflytek.headset.utils.HeadsetManager;
 import tws.iflytek.headset.utils.ProcessUtil;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
@@ -82,6 +83,7 @@ public class AppInitializer {
         JCollectionAuth.setAuth(context, true);
         AppLogger.init(context);
         PermissionHelper.init(context);
+        BluetoothPermissionUtil.initPermissions();
         NetworkManager.init();
         CommunicationSDK.init(context);
         CommunicationSDK.bindService(context);
