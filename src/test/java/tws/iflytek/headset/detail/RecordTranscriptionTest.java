@@ -1,0 +1,110 @@
+package tws.iflytek.headset.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.PopupWindow;
+
+import com.arthenica.mobileffmpeg.FFmpeg;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import app.home2.ClickFilter;
+import app.net.HttpServiceFactoryLongTimeout;
+import app.recordcard.RecordCardDbHelper;
+import com.garritia.asr.realtime.tencent.TencentRealtimeEngineTest;
+import standin.ApiServer;
+import tws.iflytek.headset.ActivityTaskManager;
+import tws.iflytek.headset.R;
+import tws.iflytek.headset.account.UserAccountManager;
+import tws.iflytek.headset.captions.RecordingJobsTest;
+import tws.iflytek.headset.dev.EarlierRunApp;
+import tws.iflytek.headset.dev.ShowApp;
+import tws.iflytek.headset.player.simpleplayer.SimplePlayerService;
+import tws.iflytek.headset.utils.IntentFactory;
+import tws.iflytek.headset.veldebex.RecordCardEntity;
+import tws.iflytek.ui.call_records.RecordListJobsTest;
+
+/** Transcribing a stored record again from its detail screen, through the REST stand-in's file transcription. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = EarlierRunApp.Returning.class)
+public class RecordTranscriptionTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ActivityTaskManager.instance = null;
+        ClickFilter.reset();
+        ShowApp.runBoundServices(RuntimeEnvironment.getApplication(), SimplePlayerService.class);
+        ApiServer.start(0).keepSession("token-of-an-earlier-run", "13800000000");
+        HttpServiceFactoryLongTimeout.instance = null;
+        ShowApp.goOnline();
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+        HttpServiceFactoryLongTimeout.instance = null;
+    }
+
+    @Test
+    public void untranscribedRecordIsTranscribedFromItsAudio() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // A microphone recording kept as MP3 whose transcription never came back.
+        File wav = new File(app.getFilesDir(), "said.wav");
+        writeWav(wav, TencentRealtimeEngineTest.keypad("159"));
+        File mp3 = new File(app.getFilesDir(), "said.mp3");
+        FFmpeg.execute(" -i " + wav.getPath() + " " + mp3.getPath());
+        RecordCardEntity card = new RecordCardEntity();
+        card.setRecordId("rec-x");
+        card.setTitle("Unheard");
+        card.setUserId(UserAccountManager.getInstance().getUserId());
+        card.setCreateTime(System.currentTimeMillis());
+        card.setCallType(RecordCardEntity.CALL_TYPE_MIC);
+        card.setAudioType("MP3");
+        card.setMicAudioPath(mp3.getPath());
+        card.setSentenceList(new ArrayList<>());
+        card.setNotRec(true);
+        RecordCardDbHelper records = new RecordCardDbHelper(app);
+        records.insertCard(card);
+
+        IntentFactory.startRecordDetailDefault(card);
+        RecordDetailActivity detail = (RecordDetailActivity) RecordListJobsTest.next();
+        detail.findViewById(R.id.start_rec_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow chooser = shadowOf(app).getLatestPopupWindow();
+        chooser.getContentView().findViewById(R.id.confirm).performClick();
+
+        RecordingJobsTest.await(() -> !records.queryCardWithDetails("rec-x").getSentenceList().isEmpty());
+        RecordCardEntity stored = records.queryCardWithDetails("rec-x");
+        assertEquals("159", stored.getSentenceList().get(0).getContent());
+        assertEquals(false, stored.isNotRec());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static void writeWav(File file, byte[] pcm) throws Exception {
+        ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+        header.put("RIFF".getBytes()).putInt(36 + pcm.length).put("WAVEfmt ".getBytes()).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(16000).putInt(32000).putShort((short) 2)
+                .putShort((short) 16).put("data".getBytes()).putInt(pcm.length);
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(header.array());
+            out.write(pcm);
+        }
+    }
+}
