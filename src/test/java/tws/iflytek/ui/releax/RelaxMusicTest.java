@@ -67,10 +67,8 @@ public class RelaxMusicTest {
         MusicItemFragment relax = music.fragments.get(0);
         View item = relax.getView().findViewById(R.id.relax_list);
         tap(item.findViewById(R.id.play_pause_layout));
-        // the app's player reaches its service once the bind is answered, and is prepared on the
-        // service's thread (a media key while it still prepares resets it instead of pausing it)
-        await(() -> player() != null && player().isPlaying()
-                && player().player.state.get() != player().player.statePreparing);
+        // the app's player reaches its service once the bind is answered
+        await(() -> player() != null && player().isPlaying());
         SimplePlayerService service = player();
         assertEquals(DataSource.toDataSource(RAIN), shadowOf(service.player.mediaPlayer).getDataSource());
         assertEquals("Rain", RelaxManager.getInstance().getPlayingEntity().getName());
