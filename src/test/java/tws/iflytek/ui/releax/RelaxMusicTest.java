@@ -26,6 +26,7 @@ import app.home.DiscoverFragment;
 import app.home2.ClickFilter;
 import standin.ApiServer;
 import tws.iflytek.headset.dev.ShowApp;
+import headset.control.TwsSdkControl;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.player.simpleplayer.SimplePlayerService;
 import tws.iflytek.ui.TwsHomeActivity;
@@ -73,7 +74,8 @@ public class RelaxMusicTest {
         assertEquals(DataSource.toDataSource(RAIN), shadowOf(service.player.mediaPlayer).getDataSource());
         assertEquals("Rain", RelaxManager.getInstance().getPlayingEntity().getName());
 
-        // the earphones' play/pause key pauses the music
+        // the earphones' play/pause key pauses the music (the receiver answers it once the app sees them linked and the music on)
+        await(() -> TwsSdkControl.getInstance().isConnected2() && RelaxManager.getInstance().isPlaying());
         Intent key = new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
         RuntimeEnvironment.getApplication().sendBroadcast(key);
         await(() -> service.isPaused());
