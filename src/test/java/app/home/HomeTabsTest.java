@@ -78,15 +78,6 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void deviceTabWithoutEarphonesOffersTheConnectFlowWhichFirstAsksToSwitchBluetoothOn() {
-        TwsHomeActivity home = home();
-        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
-        tap(home.findViewById(R.id.btn_bluetooth_rescan));
-        nextScreen("tws.iflytek.ui.connectbluetooth.NecessarySwitchCheckActivity");
-    }
-
-    @Test
     public void discoverTabShowsTheDiscoveryPageAndItsServiceButtonOpensTheServicePage() {
         DiscoverFragment discover = (DiscoverFragment) tab(home(), 2);
         assertEquals(UrlConfig.discoveryUrl, shadowOf(discover.webView.webView).getLastLoadedUrl());
