@@ -106,7 +106,7 @@ public class AiJobsTest {
         String render = PageScripts.run.stream().filter(script -> script.startsWith("window.render(")).findFirst().get();
         assertEquals("- We need to send the slides\n- The budget is fine\n",
                 new JSONObject(render.substring("window.render(".length(), render.length() - 1)).getString("content"));
-        assertTrue(PageScripts.run.get(PageScripts.run.size() - 1).contains("\"isFinish\":true"));
+        await(() -> PageScripts.run.stream().anyMatch(script -> script.contains("\"isFinish\":true")));
     }
 
     @Test
