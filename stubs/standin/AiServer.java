@@ -14,9 +14,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
 
@@ -73,21 +71,12 @@ public final class AiServer {
 
     private void serve(Socket socket) {
         try (Socket s = socket; InputStream in = s.getInputStream(); OutputStream out = s.getOutputStream()) {
-            String head = readHead(in);
-            String key = null;
-            for (String line : head.split("\r\n")) {
-                if (line.toLowerCase(Locale.ROOT).startsWith("sec-websocket-key:")) {
-                    key = line.substring(line.indexOf(':') + 1).trim();
-                }
-            }
+            String key = SpeechServer.header(SpeechServer.readHead(in), "Sec-WebSocket-Key");
             if (key == null) {
                 out.write("HTTP/1.1 400 Bad Request\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
                 return;
             }
-            String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
-                    .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.US_ASCII)));
-            out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
-                    + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+            SpeechServer.handshake(out, key);
             String token = null;
             while (true) {
                 int first = in.read();
@@ -105,10 +94,10 @@ public final class AiServer {
                 }
                 byte[] mask = new byte[4];
                 if ((second & 0x80) != 0) {
-                    readFully(in, mask);
+                    SpeechServer.TencentSession.readFully(in, mask);
                 }
                 byte[] payload = new byte[(int) length];
-                readFully(in, payload);
+                SpeechServer.TencentSession.readFully(in, payload);
                 for (int i = 0; i < payload.length; i++) {
                     payload[i] ^= mask[i % 4];
                 }
@@ -314,30 +303,5 @@ public final class AiServer {
         frame.write(payload);
         out.write(frame.toByteArray());
         out.flush();
-    }
-
-    private static String readHead(InputStream in) throws IOException {
-        ByteArrayOutputStream head = new ByteArrayOutputStream();
-        int matched = 0;
-        while (matched < 4) {
-            int b = in.read();
-            if (b < 0) {
-                throw new IOException("closed");
-            }
-            head.write(b);
-            matched = (b == "\r\n\r\n".charAt(matched)) ? matched + 1 : (b == '\r' ? 1 : 0);
-        }
-        return head.toString("ISO-8859-1");
-    }
-
-    private static void readFully(InputStream in, byte[] buffer) throws IOException {
-        int read = 0;
-        while (read < buffer.length) {
-            int n = in.read(buffer, read, buffer.length - read);
-            if (n < 0) {
-                throw new IOException("closed");
-            }
-            read += n;
-        }
     }
 }
