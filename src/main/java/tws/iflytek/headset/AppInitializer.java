@@ -13,6 +13,7 @@ import com.dordeza.communication.CommunicationSDK;
 
 import analytics.OpCodeManager;
 import app.recordcard.RecordCardDbHelper;
+import audio.headset.MixedPlayer;
 import cn.jiguang.api.utils.JCollectionAuth;
 import contact.cache.ContactObserver;
 import log.AppLogger;
@@ -89,6 +90,8 @@ public class AppInitializer {
         CommunicationSDK.bindService(context);
         HeadsetManager.getInstance().init2(context);
         CallStateManager.getInstance().init(context);
+        // The player binds its service now, so the first song asked for finds it bound.
+        MixedPlayer.init(context);
         // Its creation registers the floating caption window for the app's trips to the background.
         FloatViewManager.getInstance();
         initHandler.postDelayed(() -> {

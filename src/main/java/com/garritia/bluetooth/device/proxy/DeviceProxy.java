@@ -284,7 +284,8 @@ public class DeviceProxy {
 
     public boolean isCheckSuccess(String value) {
         String mac = TextUtils.isEmpty(value) ? get().getMacAddress() : value;
-        return Boolean.TRUE.equals(deviceCheckMap.get(mac));
+        // DeviceUnknown, which get() gives when no device is kept, has no address.
+        return mac != null && Boolean.TRUE.equals(deviceCheckMap.get(mac));
     }
 
     public AbsDevice get(String value) {
