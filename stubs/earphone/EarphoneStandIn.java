@@ -9,7 +9,8 @@
  * sets the command's top bit and starts its payload with a status byte (0 success, 1 not supported).
  * Values travel as attributes [len][attr][value...]. An update (the OTA SDK stand-in's link, found
  * by the left earbud's address) hands it an image in packets; once whole, the image is installed
- * and its last four bytes become the version it reports.
+ * and its last four bytes become the version it reports. It keeps the phones it has paired with,
+ * up to two linked at once with dual connection on, one without.
  */
 package earphone;
 
@@ -22,8 +23,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.ShortBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.BlockingQueue;
@@ -70,6 +73,26 @@ public class EarphoneStandIn {
     /** Flash-recording passwords by side on the wire (0 left, 1 right); none when open. */
     public final Map<Integer, String> passwords = new TreeMap<>();
 
+    /** The phones paired with, the one on this link first; the linked ones fill the app's two slots. */
+    public final List<Phone> phones = new ArrayList<>();
+    /** Dual connection: two phones linked at once. */
+    public boolean dualConnect;
+
+    /** A paired phone: its address as on the wire, its name, whether linked now, whether on this link. */
+    public static class Phone {
+        public final byte[] mac;
+        public final String name;
+        public boolean connected;
+        public final boolean own;
+
+        public Phone(byte[] mac, String name, boolean connected, boolean own) {
+            this.mac = mac;
+            this.name = name;
+            this.connected = connected;
+            this.own = own;
+        }
+    }
+
     private static final Map<String, EarphoneStandIn> IN_REACH = new ConcurrentHashMap<>();
     private final OutputStream toApp;
     private final Thread reader;
@@ -85,6 +108,7 @@ public class EarphoneStandIn {
         gestures.put(10, 3);
         inEar.put(1, 1);
         inEar.put(4, 1);
+        phones.add(new Phone(new byte[]{0x66, 0x55, 0x44, 0x33, 0x22, 0x11}, "My phone", true, true));
         reader = new Thread(() -> read(fromApp), "earphone-stand-in");
         reader.setDaemon(true);
         reader.start();
@@ -259,6 +283,30 @@ public class EarphoneStandIn {
                 attr(out, 1, (byte) (ringTone ? 1 : 0));
                 attr(out, 2, (byte) voicePack);
                 break;
+            case 0x5A02: // pairing a new phone: 0 ready, 1 both earbuds to be worn first
+                out.write((position >> 5) == 1 && ((position >> 2) & 7) == 1 ? 0 : 1);
+                break;
+            case 0x5A03: // dual connection: attribute 1 on (1) or off (0); the reply names the mode
+                dualConnect = in.get(1)[0] == 1;
+                attr(out, 1, (byte) (dualConnect ? 1 : 0));
+                break;
+            case 0x5A04:
+                attr(out, 1, (byte) (dualConnect ? 1 : 0));
+                break;
+            case 0x5A11:
+                phones(out);
+                break;
+            case 0x5A12: // a phone: attribute 1 disconnect (1), connect (2) or forget (3), 2 its address as text
+                phoneOperation(in.get(1)[0], new String(in.get(2), StandardCharsets.US_ASCII).replace(":", ""));
+                return;
+            case 0x5A14: // the phone whose audio plays: its kind (2 music) and address
+                for (Phone phone : phones) {
+                    if (phone.connected) {
+                        attr(out, 1, concat(new byte[]{2}, phone.mac));
+                        break;
+                    }
+                }
+                break;
             case 0x5101: // bond check: this headset is bound to no one else, said with 0x5100
                 send(0x5100, new byte[0]);
                 return;
@@ -266,6 +314,43 @@ public class EarphoneStandIn {
                 status = 1;
         }
         reply(command, status, out.toByteArray());
+    }
+
+    /** Each phone: address, flags (low nibble linked, high nibble this link's phone), name. */
+    private void phones(ByteArrayOutputStream out) {
+        for (int i = 0; i < phones.size(); i++) {
+            Phone phone = phones.get(i);
+            byte flags = (byte) ((phone.own ? 0x10 : 0) | (phone.connected ? 1 : 0));
+            attr(out, i + 1, concat(phone.mac, new byte[]{flags}, phone.name.getBytes(StandardCharsets.UTF_8)));
+        }
+    }
+
+    /** Links, unlinks or forgets the phone, then tells the app the new list; refused when no slot is free. */
+    private void phoneOperation(int op, String address) throws IOException {
+        Phone phone = null;
+        for (Phone p : phones) {
+            if (address(p.mac).equalsIgnoreCase(address)) phone = p;
+        }
+        int linked = 0;
+        for (Phone p : phones) {
+            if (p.connected) linked++;
+        }
+        if (phone == null || (op == 2 && !phone.connected && linked >= (dualConnect ? 2 : 1))) {
+            reply(0x5A12, 1, new byte[0]);
+            return;
+        }
+        if (op == 3) phones.remove(phone);
+        else phone.connected = op == 2;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        reply(0x5A12, 0, new byte[0]);
+        phones(out);
+        reply(0x5A11, 0, out.toByteArray());
+    }
+
+    private static byte[] concat(byte[]... parts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] part : parts) out.write(part, 0, part.length);
+        return out.toByteArray();
     }
 
     /** The fit test's measures, a moment after it started, as the earbuds take them. */

@@ -1,0 +1,78 @@
+package tws.iflytek.headset.moredevice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.await;
+import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.click;
+import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.next;
+
+import android.app.Activity;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import earphone.EarphoneStandIn;
+import tws.iflytek.headset.R;
+import tws.iflytek.headset.veldebex.LionConnectWarningActivity;
+import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
+
+/**
+ * The connection screen of the settings hub, reached from the home screen's device card: the
+ * phones the earphones link, their history and the dual-connection switch, against the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = ConnectedEarphoneApp.class)
+public class MultiDeviceTest {
+
+    private Activity home;
+    private EarphoneStandIn earphone;
+
+    @Before
+    public void connect() throws Exception {
+        home = ConnectedEarphoneApp.home();
+        earphone = ConnectedEarphoneApp.connect();
+        synchronized (earphone) {
+            earphone.phones.add(new EarphoneStandIn.Phone(new byte[]{1, 2, 3, 4, 5, 6}, "Office tablet", false, false));
+        }
+    }
+
+    @After
+    public void end() {
+        ConnectedEarphoneApp.end();
+    }
+
+    private MoreDeviceActivity open() {
+        click(home, R.id.device_card);
+        click(next(), R.id.h_blue_connect_layout);
+        return (MoreDeviceActivity) next();
+    }
+
+    @Test
+    public void withDualConnectionOnAPhoneTappedInTheHistoryTakesTheSecondSlot() {
+        earphone.dualConnect = true;
+        MoreDeviceActivity screen = open();
+        await(() -> "My phone".equals(screen.firstNameText.getText().toString()) && screen.deviceList.size() == 1);
+        shadowOf(screen.deviceListView).clickFirstItemContainingText("Office tablet");
+        await(() -> "Office tablet".equals(screen.secondNameText.getText().toString()));
+        assertEquals(View.VISIBLE, screen.secondDeviceLayout.getVisibility());
+        assertEquals(View.GONE, screen.historyLayout.getVisibility());
+    }
+
+    @Test
+    public void theDualConnectionSwitchTurnedOnIsTheEarphonesModeAndItsWarningOpens() {
+        MoreDeviceActivity screen = open();
+        await(() -> !screen.deviceSwitchCheck.isCheckedState());
+        click(screen, R.id.device_d_s_check);
+        await(() -> screen.deviceSwitchCheck.isCheckedState());
+        assertTrue(earphone.dualConnect);
+
+        click(screen, R.id.warning);
+        assertEquals(LionConnectWarningActivity.class, next().getClass());
+    }
+}
