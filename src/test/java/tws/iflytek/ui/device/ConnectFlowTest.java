@@ -42,9 +42,11 @@ import app.bluetooth2.DeviceConnectProvider;
 import earphone.EarphoneStandIn;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.keepalive.IflybudsCompanionDeviceService;
+import tws.iflytek.headset.utils.BluetoothPermissionUtil;
 import tws.iflytek.headset.utils.HeadsetManager;
 import tws.iflytek.permission.RequestPermissionActivity;
 import tws.iflytek.ui.PermissionRequestActivity;
+import tws.iflytek.ui.connectbluetooth.HeadsetResetPairActivity;
 import tws.iflytek.ui.connectbluetooth.NecessarySwitchCheckActivity;
 import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 
@@ -137,6 +139,27 @@ public class ConnectFlowTest {
         // the home screen, still there behind the pages, shows the device card
         TextView left = home.findViewById(R.id.power_left_text);
         await(() -> left.getText().toString().contains("80"));
+    }
+
+    @Test
+    public void earphonesWhoseChannelNeverOpensLeadToTheErrorPageWhoseResetHelpOpens() throws Exception {
+        Activity home = ConnectedEarphoneApp.home();
+        // the phone has linked its paired earphones, but their GAIA channel does not open
+        BluetoothSocket socket = ReflectionHelpers.callInstanceMethod(device, "createRfcommSocketToServiceRecord",
+                ReflectionHelpers.ClassParameter.from(java.util.UUID.class, GAIABREDRService.GAIA_UUID));
+        shadowOf(socket).blockConnect();
+        shadowOf(app).grantPermissions(BluetoothPermissionUtil.PERMISSIONS.toArray(new String[0]));
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(device).setConnected(true);
+        click(home, R.id.btn_bluetooth_rescan);
+        ActivityController<DeviceConnectingActivity> connecting = open(DeviceConnectingActivity.class);
+
+        // the connect's time runs out: the error page opens on the channel's error
+        await(() -> connecting.get().isFinishing());
+        Activity error = open(DeviceConnectErrActivity.class).visible().get();
+        click(error, R.id.headset_reset_bluetooth_pair);
+        assertEquals(HeadsetResetPairActivity.class, ConnectedEarphoneApp.next().getClass());
+        shadowOf(socket).unblockConnect();
     }
 
     @Test
