@@ -8,14 +8,19 @@ import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.click;
 import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.next;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import earphone.EarphoneStandIn;
 import tws.iflytek.headset.R;
@@ -74,5 +79,30 @@ public class MultiDeviceTest {
 
         click(screen, R.id.warning);
         assertEquals(LionConnectWarningActivity.class, next().getClass());
+    }
+
+    @Test
+    public void withDualConnectionOffATappedPhoneIsRefusedAndHalfAMinuteLaterTheScreenSaysSo() {
+        MoreDeviceActivity screen = open();
+        await(() -> screen.deviceList.size() == 1);
+        shadowOf(screen.deviceListView).clickFirstItemContainingText("Office tablet");
+        assertEquals(screen.deviceList.get(0).getSendMac(), screen.deviceAdapter.connectedMac);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(screen.lhdcPopup.isShowing());
+        assertEquals("", screen.deviceAdapter.connectedMac);
+        assertEquals(View.GONE, screen.secondDeviceLayout.getVisibility());
+    }
+
+    @Test
+    public void aPhoneForgottenInEditModeLeavesTheEarphonesHistory() {
+        MoreDeviceActivity screen = open();
+        await(() -> screen.deviceList.size() == 1);
+        click(screen, R.id.base_right_lay);
+        shadowOf(screen.deviceListView).populateItems();
+        assertTrue(screen.deviceListView.getChildAt(0).findViewById(R.id.delete_icon).performClick());
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(confirm.getContentView().findViewById(R.id.pop_confirm).performClick());
+        await(() -> earphone.phones.size() == 1);
+        assertEquals(View.GONE, screen.historyLayout.getVisibility());
     }
 }
