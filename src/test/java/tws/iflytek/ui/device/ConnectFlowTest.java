@@ -18,6 +18,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.garritia.bluetooth.DeviceManager;
+import com.garritia.bluetooth.device.enums.DeviceType;
+import com.google.gson.Gson;
 import com.garritia.bluetooth.core.services.GAIABREDRService;
 
 import org.junit.After;
@@ -40,6 +42,8 @@ import java.util.Collections;
 
 import app.bluetooth2.DeviceConnectProvider;
 import earphone.EarphoneStandIn;
+import settings.SettingsCache;
+import tws.iflytek.base.HeadsetEntity;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.keepalive.IflybudsCompanionDeviceService;
 import tws.iflytek.headset.utils.BluetoothPermissionUtil;
@@ -160,6 +164,24 @@ public class ConnectFlowTest {
         click(error, R.id.headset_reset_bluetooth_pair);
         assertEquals(HeadsetResetPairActivity.class, ConnectedEarphoneApp.next().getClass());
         shadowOf(socket).unblockConnect();
+    }
+
+    @Test
+    public void aScanThatFindsNothingOpensTheErrorPageWithTheLastHeadsetsTip() throws Exception {
+        Activity home = ConnectedEarphoneApp.home();
+        // an earlier run connected a Pro 3; now Bluetooth is on, and no earphones are in reach
+        HeadsetEntity saved = new HeadsetEntity();
+        saved.setType(DeviceType.PRO3);
+        SettingsCache.getInstance().putString("tws.iflytek.headset.IFLY_HEADSET", new Gson().toJson(saved));
+        shadowOf(app).grantPermissions(BluetoothPermissionUtil.PERMISSIONS.toArray(new String[0]));
+        shadowOf(adapter).setEnabled(true);
+        click(home, R.id.btn_bluetooth_rescan);
+        ActivityController<DeviceConnectingActivity> connecting = open(DeviceConnectingActivity.class);
+
+        await(() -> connecting.get().isFinishing());
+        Activity error = open(DeviceConnectErrActivity.class).visible().get();
+        await(() -> error.findViewById(R.id.headset_desc_tip) != null);
+        assertTrue(((TextView) error.findViewById(R.id.headset_desc_tip)).getText().toString().contains("iFLYBUDS Pro 3"));
     }
 
     @Test
