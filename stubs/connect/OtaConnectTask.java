@@ -2,7 +2,7 @@
  * Stand-in for the BES OTA SDK's connection task (Bestechnic's earphone update library, not served by
  * any registry). The earphones are a device and are not rebuilt: the earphone stand-in at the
  * config's device address takes the connection (message 666); with none in reach it is refused
- * (444). An update reads the image file in 4 KB packets on a worker thread and hands each to the
+ * (444). An update of the config's user (1 firmware, 2 voice pack) reads the image file in 4 KB packets on a worker thread and hands each to the
  * earbuds, reporting STATUS_STARTED, the progress in percent and, once the earbuds install it,
  * STATUS_SUCCEED with a success message, or STATUS_FAILED and error 2368 when the image cannot be
  * read or installed.
@@ -35,10 +35,12 @@ public class OtaConnectTask implements OtaTask {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final EarphoneStandIn earbuds;
     private RemoteOTAConfig config;
+    private final int user;
     private volatile Thread worker;
 
     public OtaConnectTask(BesServiceConfig serviceConfig, ProtocolListener listener, Activity activity) {
         this.listener = listener;
+        user = serviceConfig.getCurUser();
         HmDevice device = serviceConfig.getDevice();
         earbuds = device == null ? null
                 : EarphoneStandIn.inReach(notEmpty(device.getDeviceMAC()) ? device.getDeviceMAC() : device.getBleAddress());
@@ -90,7 +92,7 @@ public class OtaConnectTask implements OtaTask {
                 int percent = (int) (sent * 100 / total);
                 main.post(() -> callback.onOTAProgressChanged(percent));
             }
-            if (!earbuds.installImage()) {
+            if (!earbuds.installImage(user)) {
                 throw new IOException("the earbuds refused the image");
             }
             main.post(() -> {

@@ -9,7 +9,8 @@
  * sets the command's top bit and starts its payload with a status byte (0 success, 1 not supported).
  * Values travel as attributes [len][attr][value...]. An update (the OTA SDK stand-in's link, found
  * by the left earbud's address) hands it an image in packets; once whole, the image is installed
- * and its last four bytes become the version it reports.
+ * and its last four bytes become the version it reports, or, sent as a voice pack, its last byte
+ * the voice pack that its prompt tones come from.
  */
 package earphone;
 
@@ -107,11 +108,15 @@ public class EarphoneStandIn {
         image.write(packet, 0, length);
     }
 
-    /** Installs the image taken so far; false when it is too short to name a version. */
-    public synchronized boolean installImage() {
+    /** Installs the image taken so far as firmware or, for user 2, a voice pack; false when it is too short to name a version. */
+    public synchronized boolean installImage(int user) {
         byte[] whole = image.toByteArray();
         image.reset();
         if (whole.length < 4) return false;
+        if (user == 2) {
+            voicePack = whole[whole.length - 1] & 0xFF;
+            return true;
+        }
         for (int i = 0; i < 4; i++) version[i] = whole[whole.length - 4 + i] & 0xFF;
         return true;
     }
@@ -258,6 +263,12 @@ public class EarphoneStandIn {
             case 0x5A88:
                 attr(out, 1, (byte) (ringTone ? 1 : 0));
                 attr(out, 2, (byte) voicePack);
+                break;
+            case 0x5A94: // what the earbuds are busy with: 0 nothing, 1 recording, 2 a call
+                attr(out, 1, (byte) (callAudio ? 2 : recording ? 1 : 0));
+                break;
+            case 0x5B01: // a firmware waiting for a restart: none, as each image is installed at once
+                attr(out, 1, (byte) 0);
                 break;
             case 0x5101: // bond check: this headset is bound to no one else, said with 0x5100
                 send(0x5100, new byte[0]);

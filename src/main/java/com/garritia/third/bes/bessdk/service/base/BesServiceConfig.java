@@ -56,6 +56,10 @@ public class BesServiceConfig implements Serializable {
         this.curUpgateType = curUpgateType;
     }
 
+    public int getCurUser() {
+        return curUser;
+    }
+
     public void setCurUser(int curUser) {
         this.curUser = curUser;
     }
