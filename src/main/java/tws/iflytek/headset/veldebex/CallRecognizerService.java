@@ -12,6 +12,7 @@ import com.garritia.bluetooth.ctrl.impl.EmptyCommunicationCtrlListener;
 import recording.time.AudioTimeUtils;
 import app.call.HeadsetCallManager;
 import app.mic.CallRecordManager;
+import app.util.HandlerProxy;
 import contact.cache.ContactManager;
 import event.EventMessage;
 import org.greenrobot.eventbus.EventBus;
@@ -305,7 +306,8 @@ public class CallRecognizerService extends BaseAsrRecognizerService {
     @Override
     public void stopService() {
         AppLogger.verbose(tag, "结果全部回来， 关闭Service");
-        HeadSetSpeechController.getInstance().destroyCallRecordService();
+        // Posted to the main thread: a hang-up there reads the call-record status to stop the call audio.
+        HandlerProxy.getInstance().getMainHandler().post(HeadSetSpeechController.getInstance()::destroyCallRecordService);
     }
 
     @Override
