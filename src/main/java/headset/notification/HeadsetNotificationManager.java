@@ -722,6 +722,10 @@ public class HeadsetNotificationManager {
         if (recordEntity == null || context == null) {
             return;
         }
+        // A pause or end that comes after the user closed the notification leaves it closed.
+        if (!isPlay && musicNotificationManager != null && java.util.Arrays.stream(musicNotificationManager.getActiveNotifications()).noneMatch(n -> n.getId() == 1234345)) {
+            return;
+        }
         // On first use, or when the slot holds music, the builder gets a content intent that opens
         // this record. When musicBuilder already exists, only that content intent changes and the
         // current views are reused.

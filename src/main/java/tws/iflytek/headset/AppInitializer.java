@@ -20,6 +20,7 @@ import network.NetworkManager;
 import settings.SettingsCache;
 import tws.iflytek.base.call.CallStateManager;
 import tws.iflytek.headset.account.UserAccountManager;
+import tws.iflytek.headset.recoder.HeadSetSpeechController;
 import tws.iflytek.headset.utils.BluetoothPermissionUtil;
 import tws.iflytek.headset.utils.HeadsetManager;
 import tws.iflytek.headset.utils.ProcessUtil;
@@ -89,6 +90,7 @@ public class AppInitializer {
         CommunicationSDK.bindService(context);
         HeadsetManager.getInstance().init2(context);
         CallStateManager.getInstance().init(context);
+        HeadSetSpeechController.init();
         // Its creation registers the floating caption window for the app's trips to the background.
         FloatViewManager.getInstance();
         initHandler.postDelayed(() -> {
