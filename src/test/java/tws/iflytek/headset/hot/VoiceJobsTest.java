@@ -7,8 +7,15 @@ import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.await;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaFormat;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,12 +25,38 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.net.HttpServiceFactoryLongTimeout;
+import app.recordcard.RecordCardDbHelper;
 
 import standin.ApiServer;
+
 import tws.iflytek.headset.R;
+import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
+import tws.iflytek.headset.veldebex.RecordCardEntity;
+import tws.iflytek.headset.veldebex.SentenceEntity;
+import tws.iflytek.headset.veldebex.view.SetCallerNameDialog;
+import tws.iflytek.headset.voiceprint.AudioCutActivity;
+import tws.iflytek.headset.voiceprint.AudioRecordChooseActivity;
+import tws.iflytek.headset.voiceprint.SentenceChooseActivity;
+import tws.iflytek.headset.voiceprint.VoicePrintSettingActivity;
+import tws.iflytek.ui.call_records.RecordListJobsTest;
 
 /** Voiceprint, voice clone and hot-word jobs of a returning user, against the REST stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,11 +66,14 @@ public class VoiceJobsTest {
     @Before
     public void setUp() throws Exception {
         ApiServer.start(0).keepSession("token-of-an-earlier-run", "13800000000");
+        HttpServiceFactoryLongTimeout.instance = null;
+        extractWavFiles();
     }
 
     @After
     public void tearDown() {
         ApiServer.stop();
+        DataSource.reset();
     }
 
     @Test
@@ -53,5 +89,96 @@ public class VoiceJobsTest {
         HotWordSettingActivity again = (HotWordSettingActivity) ShowApp.start(new Intent(app, HotWordSettingActivity.class));
         await(() -> again.labelsView.getChildCount() > 0);
         assertEquals("耳机", ((TextView) again.labelsView.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aVoiceprintMadeFromARecordsSentencesIsStoredUnderTheGivenName() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShowApp.goOnline();
+        ApiServer server = ApiServer.start(0);
+        // A minute of microphone speech, transcribed into four sentences of 15 s.
+        File wav = new File(app.getFilesDir(), "talk.wav");
+        writeWav(wav, 64);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav.getPath()), new ShadowMediaPlayer.MediaInfo(64000, 0));
+        RecordCardEntity card = new RecordCardEntity();
+        card.setRecordId("rec-v");
+        card.setTitle("Talk");
+        card.setUserId(UserAccountManager.getInstance().getUserId());
+        card.setCreateTime(System.currentTimeMillis());
+        card.setCallType(RecordCardEntity.CALL_TYPE_MIC);
+        card.setMicAudioPath(wav.getPath());
+        card.setDuration(64000);
+        List<SentenceEntity> sentences = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            SentenceEntity sentence = new SentenceEntity();
+            sentence.setRecordId("rec-v");
+            sentence.setSentenceId("rec-v-" + i);
+            sentence.setContent("part " + i + ".");
+            sentence.setSource(1);
+            sentence.setAudioStartOffset(i * 15000L);
+            sentence.setAudioEndOffset(i * 15000L + 15000L);
+            sentences.add(sentence);
+        }
+        card.setSentenceList(sentences);
+        new RecordCardDbHelper(app).insertCard(card);
+
+        VoicePrintSettingActivity settings = (VoicePrintSettingActivity) ShowApp.start(new Intent(app, VoicePrintSettingActivity.class));
+        settings.findViewById(R.id.base_right_lay).performClick();
+        SetCallerNameDialog nameDialog = settings.speakerNameDialog;
+        nameDialog.nameEdit.setText("Anna");
+        nameDialog.confirmButton.performClick();
+        AudioRecordChooseActivity records = (AudioRecordChooseActivity) RecordListJobsTest.next();
+        RecyclerView list = records.recyclerView;
+        list.getChildAt(0).performClick();
+        SentenceChooseActivity choose = (SentenceChooseActivity) RecordListJobsTest.next();
+        await(() -> choose.micWaveData.loaded);
+        for (String part : new String[]{"part 0.", "part 1."}) {
+            TextView text = RecordListJobsTest.find(choose.recyclerView, part);
+            Spanned spanned = (Spanned) text.getText();
+            int at = spanned.toString().indexOf(part);
+            for (ClickableSpan span : spanned.getSpans(at, at + 1, ClickableSpan.class)) {
+                span.onClick(text);
+            }
+        }
+        await(() -> choose.audioConcatView.getDataList() != null && choose.audioConcatView.getDataList().size() == 2);
+        choose.rightTitleView.performClick();
+        AudioCutActivity cut = (AudioCutActivity) RecordListJobsTest.next();
+        cut.findViewById(R.id.next).performClick();
+        await(() -> !server.voicePrints("13800000000").isEmpty());
+        JsonObject print = server.voicePrints("13800000000").get(0);
+        assertEquals("Anna", print.get("name").getAsString());
+        // The two sentences' 30 s, less the fixed WAV header that the app drops from each cut piece.
+        assertEquals(30, print.get("seconds").getAsDouble(), 1);
+    }
+
+    /** Robolectric's media extractor knows no file: each WAV file that the app opens is handed to it as a track of its PCM. */
+    private static void extractWavFiles() {
+        DataSource.setFileDescriptorTransform((fd, offset) -> {
+            try {
+                byte[] wav = new FileInputStream(fd).readAllBytes();
+                String key = "wav " + Arrays.hashCode(wav);
+                ByteBuffer header = ByteBuffer.wrap(wav).order(ByteOrder.LITTLE_ENDIAN);
+                int channels = header.getShort(22);
+                int rate = header.getInt(24);
+                MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_RAW, rate, channels);
+                format.setLong(MediaFormat.KEY_DURATION, (wav.length - 44) * 500_000L / rate / channels);
+                ShadowMediaExtractor.addTrack(DataSource.toDataSource(key), format, Arrays.copyOfRange(wav, 44, wav.length));
+                return key;
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+    }
+
+    /** Seconds of 16 kHz 16-bit mono speech-like sound (a wavering tone). */
+    private static void writeWav(File file, int seconds) throws IOException {
+        ByteBuffer wav = ByteBuffer.allocate(44 + seconds * 32000).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + seconds * 32000).put("WAVEfmt ".getBytes()).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(16000).putInt(32000).putShort((short) 2)
+                .putShort((short) 16).put("data".getBytes()).putInt(seconds * 32000);
+        for (int i = 0; i < seconds * 16000; i++) {
+            wav.putShort((short) (8000 * Math.sin(i * 0.07) * Math.sin(i * 0.0003)));
+        }
+        Files.write(file.toPath(), wav.array());
     }
 }
