@@ -28,7 +28,8 @@ import java.util.Locale;
  * 1011 for an unknown or empty record); 125
  * runs the ones its logic_ids name; 130/131 answer a question about the user's records (the chosen
  * record_ids, else all) with the sentences that share a word with it, then end with 1024 carrying
- * chat_id and message_id; 132 (an answer's rating) is acknowledged with 1024. A close from the
+ * chat_id and message_id; 132 (an answer's rating) is acknowledged with 1024; 21 makes the user's
+ * voice clone from the text read and its WAV audio (200, or 400 when the REST stand-in refuses it). A close from the
  * client is answered with a close.
  */
 public final class AiServer {
@@ -140,6 +141,11 @@ public final class AiServer {
                 break;
             case "132":
                 reply(out, "132", "1024", new JsonObject());
+                break;
+            case "21":
+                // A voice clone sample: the text read and its audio, kept by the REST stand-in.
+                byte[] voice = java.util.Base64.getMimeDecoder().decode(param.has("voice") ? text(param, "voice") : "");
+                reply(out, "21", api.keepVoiceClone(token, text(param, "txt"), voice) ? "200" : "400", new JsonObject());
                 break;
             default:
                 break;

@@ -32,7 +32,7 @@ import tws.iflytek.ui.dev.DevActivity;
 import tws.iflytek.ui.mine.AboutUsActivity;
 import tws.iflytek.ui.mine.TranslateSettingActivity;
 import tws.iflytek.ui.selratia.AiSettingsActivity;
-import tws.iflytek.ui.voice.clone.VoiceCloneActivity;
+import tws.iflytek.ui.voice.clone.VoiceCloneGuideActivity;
 import tws.retrofit.UrlConfig;
 
 /**
@@ -71,7 +71,7 @@ public class MineFragment extends BaseFragment {
         open(binding.settingAiLayout, AiSettingsActivity.class);
         open(binding.settingHotWordLayout, HotWordSettingActivity.class);
         open(binding.settingVoicePrintLayout, VoicePrintSettingActivity.class);
-        open(binding.settingVoiceMouthLayout, VoiceCloneActivity.class);
+        open(binding.settingVoiceMouthLayout, VoiceCloneGuideActivity.class);
         open(binding.settingCallStreamingLayout, LiveStreamingActivity.class);
         open(binding.settingPermissionItem, PermissionSettingActivity.class);
         open(binding.settingPermissionLayout, PrivacySettingActivity.class);
