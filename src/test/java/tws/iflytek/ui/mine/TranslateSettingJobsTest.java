@@ -1,11 +1,14 @@
 package tws.iflytek.ui.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +21,9 @@ import org.robolectric.shadows.ShadowAudioTrack;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import app.home2.ClickFilter;
+import app.net.HttpServiceFactoryLongTimeout;
+import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.captions.RecordingJobsTest;
 import tws.iflytek.headset.dev.EarlierRunApp;
@@ -35,6 +41,9 @@ public class TranslateSettingJobsTest {
     @Before
     public void setUp() throws Exception {
         mic.setUp();
+        ActivityTaskManager.instance = null;
+        ClickFilter.reset();
+        HttpServiceFactoryLongTimeout.instance = null;
         ShadowAudioTrack.addAudioDataListener(speaker);
     }
 
@@ -55,5 +64,21 @@ public class TranslateSettingJobsTest {
         read.findViewById(R.id.begin_lister_layout).performClick();
         // The stand-in synthesizes 80 ms a character, 16 kHz 16-bit audio: 32 bytes a ms.
         RecordingJobsTest.await(() -> played.get() >= sample.length() * 80 * 32);
+    }
+
+    @Test
+    public void anOfflinePackDownloadedFromTheListIsShownDownloaded() {
+        Application app = RuntimeEnvironment.getApplication();
+        RecordingJobsTest.home();
+        Activity settings = ShowApp.start(new Intent(app, TranslateSettingActivity.class));
+        settings.findViewById(R.id.offline_language_layout).performClick();
+        OfflineLanguageActivity packs = (OfflineLanguageActivity) ShowApp.start(shadowOf(app).getNextStartedActivity());
+        RecordingJobsTest.await(() -> packs.modelList.size() == 1);
+        RecyclerView list = packs.findViewById(R.id.model_list_id);
+        assertEquals("日语-韩语", ((TextView) list.getChildAt(0).findViewById(R.id.model_name_id)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.download_btn_id).performClick();
+        packs.popupWindow.getContentView().findViewById(R.id.tv_submit).performClick();
+        RecordingJobsTest.await(() -> packs.modelList.get(0).getModelState() == 1);
+        assertEquals(app.getString(R.string.t_offline_downloaded), ((TextView) list.getChildAt(0).findViewById(R.id.download_state_id)).getText().toString());
     }
 }
