@@ -10,6 +10,12 @@
  * Values travel as attributes [len][attr][value...]. An update (the OTA SDK stand-in's link, found
  * by the left earbud's address) hands it an image in packets; once whole, the image is installed
  * and its last four bytes become the version it reports.
+ * Flash recording: the wearer starts one on an earbud (startFlashRecording), which tells the app
+ * its state (0x5A31) and, when stopped by the app (0x5A35) or on the earbud, keeps it: made-up
+ * audio (a tone) as long as it ran, coded by the codec stand-in at 16 kHz. The app asks for the
+ * flash space (0x5A36), the list of one earbud (0x5A37, one reply a recording, the last marked),
+ * a recording's audio (0x5A39, then 0x5A3A chunks: offset, flag 3 one channel or 255 the end,
+ * code) and its deletion (0x5A38).
  */
 package earphone;
 
@@ -22,8 +28,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.ShortBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.BlockingQueue;
@@ -69,6 +77,29 @@ public class EarphoneStandIn {
     public int voicePack = 1;
     /** Flash-recording passwords by side on the wire (0 left, 1 right); none when open. */
     public final Map<Integer, String> passwords = new TreeMap<>();
+
+    /** Recordings kept on the flash of both earbuds, in the order made. */
+    public final List<FlashRecording> flash = new ArrayList<>();
+    /** The flash recording running now, or null. */
+    public FlashRecording flashRecording;
+    /** Bytes of flash an earbud has for recordings. */
+    public int flashSize = 16773120;
+    private int nextFlashIndex = 1;
+    private final BlockingQueue<byte[]> paced = new LinkedBlockingQueue<>();
+    private Thread pacer;
+
+    /** A recording on an earbud's flash: side on the wire (1 left, 0 right), its index and its code. */
+    public static class FlashRecording {
+        public final int side;
+        public final int index;
+        public final long startMillis = System.currentTimeMillis();
+        public byte[] code = new byte[0];
+
+        FlashRecording(int side, int index) {
+            this.side = side;
+            this.index = index;
+        }
+    }
 
     private static final Map<String, EarphoneStandIn> IN_REACH = new ConcurrentHashMap<>();
     private final OutputStream toApp;
@@ -259,6 +290,41 @@ public class EarphoneStandIn {
                 attr(out, 1, (byte) (ringTone ? 1 : 0));
                 attr(out, 2, (byte) voicePack);
                 break;
+            case 0x5A35: // flash recording: attribute 1 stops it, 2 asks its state
+                FlashRecording running = flashRecording;
+                if (in.containsKey(1) && running != null) stopFlashRecording();
+                attr(out, 3, (byte) (running == null ? 1 : running.side));
+                attr(out, 4, (byte) (flashRecording != null ? 1 : 0));
+                if (in.containsKey(1)) attr(out, 2);
+                break;
+            case 0x5A36: // flash space of each earbud: free, recordings, total
+                for (int side : new int[]{1, 0}) {
+                    ByteArrayOutputStream info = new ByteArrayOutputStream();
+                    attr(info, 1, (byte) side);
+                    attr(info, 2, number(flashSize - flashUsed(side)));
+                    attr(info, 3, number(flashOf(side).size()));
+                    attr(info, 4, number(flashSize));
+                    reply(command, 0, info.toByteArray());
+                }
+                return;
+            case 0x5A37: // one earbud's recordings, a reply each, the last marked (15); 7 when none
+                listFlash(in.get(1)[0]);
+                return;
+            case 0x5A38: // delete one recording (2: index, little-endian) or all (3) of an earbud
+                int deleteSide = in.get(1)[0];
+                int deleteIndex = little(in.get(2));
+                boolean found = flash.removeIf(r -> r.side == deleteSide && (in.containsKey(3) || r.index == deleteIndex));
+                status = found ? 0 : 1;
+                attr(out, 1, (byte) deleteSide);
+                attr(out, 2, number(deleteIndex));
+                break;
+            case 0x5A39: // a recording's audio from an offset, sent in chunks after this reply
+                if (in.containsKey(-1)) { // attribute 0xFF cancels the sending
+                    paced.clear();
+                    return;
+                }
+                fetchFlash(in);
+                return;
             case 0x5101: // bond check: this headset is bound to no one else, said with 0x5100
                 send(0x5100, new byte[0]);
                 return;
@@ -266,6 +332,142 @@ public class EarphoneStandIn {
                 status = 1;
         }
         reply(command, status, out.toByteArray());
+    }
+
+    /** The wearer starts a flash recording on one earbud (1 left, 0 right), as the earbud's button does. */
+    public synchronized void startFlashRecording(int side) throws IOException {
+        flashRecording = new FlashRecording(side, nextFlashIndex++);
+        send(0x5A31, flashState(flashRecording, 1));
+    }
+
+    /** How long the running flash recording has gone, in ms (0 when none runs). */
+    public long flashRecordedMillis() {
+        FlashRecording running = flashRecording;
+        return running == null ? 0 : System.currentTimeMillis() - running.startMillis;
+    }
+
+    /** Ends the running flash recording: its audio, a tone as long as it ran, is kept on the flash. */
+    public synchronized void stopFlashRecording() throws IOException {
+        FlashRecording done = flashRecording;
+        flashRecording = null;
+        // Whole 80-byte blocks (40 ms): the app decodes two frames at a time.
+        int frames = (int) ((System.currentTimeMillis() - done.startMillis) / 40) * 2;
+        NativeLong coder = G722CodecLibrary.INSTANCE.acodec_init();
+        ByteArrayOutputStream code = new ByteArrayOutputStream();
+        for (int f = 0; f < frames; f++) {
+            byte[] pcm = new byte[640];
+            for (int i = 0; i < 320; i++) {
+                short sample = (short) (8000 * Math.sin(2 * Math.PI * 500 * (f * 320 + i) / 16000.0));
+                pcm[2 * i] = (byte) sample;
+                pcm[2 * i + 1] = (byte) (sample >> 8);
+            }
+            byte[] frame = new byte[40];
+            G722CodecLibrary.INSTANCE.acodec_encoder(coder, pcm, (short) 40, frame, ShortBuffer.allocate(1));
+            code.write(frame, 0, 40);
+        }
+        G722CodecLibrary.INSTANCE.acodec_destroy(coder);
+        done.code = code.toByteArray();
+        flash.add(done);
+        send(0x5A31, flashState(done, 0));
+    }
+
+    /** State notice: earbud, start (1) or end (0), seconds so far, bytes, number, free space, type 0, start time. */
+    private byte[] flashState(FlashRecording recording, int state) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        attr(out, 1, (byte) recording.side);
+        attr(out, 2, (byte) state);
+        attr(out, 3, number((int) ((System.currentTimeMillis() - recording.startMillis) / 1000)));
+        attr(out, 4, number(recording.code.length));
+        attr(out, 6);
+        attr(out, 5, number(flashSize - flashUsed(recording.side)));
+        attr(out, 8, (byte) 0);
+        attr(out, 9, seconds(recording.startMillis));
+        return out.toByteArray();
+    }
+
+    private List<FlashRecording> flashOf(int side) {
+        List<FlashRecording> out = new ArrayList<>();
+        for (FlashRecording r : flash) if (r.side == side) out.add(r);
+        return out;
+    }
+
+    private int flashUsed(int side) {
+        int used = 0;
+        for (FlashRecording r : flashOf(side)) used += r.code.length;
+        return used;
+    }
+
+    private void listFlash(int side) {
+        List<FlashRecording> kept = flashOf(side);
+        if (kept.isEmpty()) {
+            ByteArrayOutputStream none = new ByteArrayOutputStream();
+            attr(none, 1, (byte) side);
+            sendPaced(0x5A37 | 0x8000, withStatus(7, none.toByteArray()));
+        }
+        for (int i = 0; i < kept.size(); i++) {
+            FlashRecording r = kept.get(i);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            attr(out, 1, (byte) side);
+            attr(out, 2, number(r.index));
+            attr(out, 3);
+            attr(out, 4, number(r.code.length));
+            attr(out, 5, (byte) 0); // 16 kHz
+            attr(out, 6, (byte) 0);
+            attr(out, 7, seconds(r.startMillis));
+            if (i == kept.size() - 1) attr(out, 15);
+            sendPaced(0x5A37 | 0x8000, withStatus(0, out.toByteArray()));
+        }
+    }
+
+    /**
+     * Sends a recording from the offset asked for: only the master earbud answers (error 1 from the
+     * other), and a flash password set on that earbud must come with the request (error 6).
+     */
+    private void fetchFlash(Map<Integer, byte[]> in) throws IOException {
+        int side = in.get(1)[0];
+        int index = little(in.get(2));
+        int offset = little(in.get(3));
+        int master = (position & 3) == 2 ? 1 : 0;
+        String password = passwords.get(side == 1 ? 0 : 1);
+        FlashRecording found = null;
+        for (FlashRecording r : flashOf(side)) if (r.index == index) found = r;
+        int error = side != master ? 1 : found == null ? 2 : password != null
+                && !password.equals(in.containsKey(5) ? new String(in.get(5), StandardCharsets.US_ASCII) : null) ? 6 : 0;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        attr(out, 1, (byte) side);
+        attr(out, 2, number(index));
+        attr(out, 3, number(offset));
+        if (error != 0) attr(out, 15, (byte) error);
+        reply(0x5A39, error == 0 ? 0 : 1, out.toByteArray());
+        for (int at = offset; error == 0 && at < found.code.length; at += 400) {
+            sendPaced(0x5A3A, chunk(at, 3, Arrays.copyOfRange(found.code, at, Math.min(found.code.length, at + 400))));
+        }
+        if (error == 0) sendPaced(0x5A3A, chunk(found.code.length, 255, new byte[0]));
+    }
+
+    /** A chunk of a recording: its offset (3 bytes), the flag, the code. */
+    private static byte[] chunk(int offset, int flag, byte[] code) {
+        byte[] chunk = new byte[4 + code.length];
+        chunk[0] = (byte) (offset >> 16);
+        chunk[1] = (byte) (offset >> 8);
+        chunk[2] = (byte) offset;
+        chunk[3] = (byte) flag;
+        System.arraycopy(code, 0, chunk, 4, code.length);
+        return chunk;
+    }
+
+    private static byte[] number(int value) {
+        return new byte[]{(byte) (value >> 24), (byte) (value >> 16), (byte) (value >> 8), (byte) value};
+    }
+
+    /** Seconds since 1970, little-endian, as the earbuds stamp their recordings. */
+    private static byte[] seconds(long millis) {
+        long s = millis / 1000;
+        return new byte[]{(byte) s, (byte) (s >> 8), (byte) (s >> 16), (byte) (s >> 24)};
+    }
+
+    private static int little(byte[] value) {
+        return (value[0] & 0xFF) | (value[1] & 0xFF) << 8 | (value[2] & 0xFF) << 16 | (value[3] & 0xFF) << 24;
     }
 
     /** The fit test's measures, a moment after it started, as the earbuds take them. */
@@ -376,13 +578,51 @@ public class EarphoneStandIn {
     }
 
     private void reply(int command, int status, byte[] data) throws IOException {
+        send(command | 0x8000, withStatus(status, data));
+    }
+
+    private static byte[] withStatus(int status, byte[] data) {
         byte[] payload = new byte[data.length + 1];
         payload[0] = (byte) status;
         System.arraycopy(data, 0, payload, 1, data.length);
-        send(command | 0x8000, payload);
+        return payload;
     }
 
     private void send(int command, byte[] payload) throws IOException {
+        toApp.write(frame(command, payload));
+        toApp.flush();
+    }
+
+    /**
+     * Queues a packet of a long answer (a list, a recording's audio): they go out at the link's
+     * pace, one each 20 ms, as the earbuds send them (the app hands each packet it reads to a thread
+     * of its own, so packets sent at once may overtake each other).
+     */
+    private void sendPaced(int command, byte[] payload) {
+        paced.add(frame(command, payload));
+        if (pacer == null) {
+            pacer = new Thread(this::sendPacedFrames, "earphone-paced");
+            pacer.setDaemon(true);
+            pacer.start();
+        }
+    }
+
+    /** Lives as long as the earphones: a writer thread that ends breaks the link's pipe. */
+    private void sendPacedFrames() {
+        try {
+            while (true) {
+                byte[] frame = paced.take();
+                Thread.sleep(20);
+                synchronized (this) {
+                    toApp.write(frame);
+                    toApp.flush();
+                }
+            }
+        } catch (IOException | InterruptedException ignored) {
+        }
+    }
+
+    private static byte[] frame(int command, byte[] payload) {
         byte[] frame = new byte[8 + payload.length];
         frame[0] = (byte) 0xFF;
         frame[1] = 2;
@@ -392,7 +632,6 @@ public class EarphoneStandIn {
         frame[6] = (byte) (command >> 8);
         frame[7] = (byte) command;
         System.arraycopy(payload, 0, frame, 8, payload.length);
-        toApp.write(frame);
-        toApp.flush();
+        return frame;
     }
 }

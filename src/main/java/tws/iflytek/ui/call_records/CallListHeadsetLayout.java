@@ -11,7 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garritia.bluetooth.bean.DevSNType;
+import com.garritia.bluetooth.bean.HeadSetBean;
 import com.garritia.bluetooth.bean.OfflineRecordEntity;
+import com.garritia.bluetooth.ctrl.callback.OfflineCtrlListener;
+import com.garritia.bluetooth.ctrl.impl.EmptyOfflineCtrlListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -21,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.home.CallRecordListFragment;
+import app.mic.OfflineRecordManager;
 import event.EventMessage;
 import event.EventPayload;
 import tws.iflytek.base.HeadsetEntity;
@@ -29,8 +33,9 @@ import tws.iflytek.ui.TwsHomeActivity;
 
 /**
  * The headset tab of the record list: the flash recordings stored on the left and right earbuds.
- * Tapping one fetches that earbud's recordings to the phone through OfflineGetDataService; each
- * fetched recording (event 9301) reloads the list.
+ * Shown, it asks the earbuds for their lists, the left one's first, then the right one's. Tapping
+ * one fetches that earbud's recordings to the phone through OfflineGetDataService; each fetched
+ * recording (event 9301) reloads the list, and each deleted from the earbuds asks for it again.
  */
 public class CallListHeadsetLayout extends BaseCallListLayout {
     private RecyclerView listView;
@@ -46,6 +51,19 @@ public class CallListHeadsetLayout extends BaseCallListLayout {
         @Override
         public void onServiceDisconnected(ComponentName name) {
             dataService = null;
+        }
+    };
+
+    private final OfflineCtrlListener listListener = new EmptyOfflineCtrlListener() {
+        @Override
+        public void offlineRecordRecordList(String mac, boolean success, boolean isEmpty, HeadSetBean headSet, List<OfflineRecordEntity> records) {
+            if (headSet != null && headSet.getDev() == DevSNType.LEFT) OfflineRecordManager.getInstance().queryRecordList(0);
+            post(CallListHeadsetLayout.this::refreshData);
+        }
+
+        @Override
+        public void offlineRecordRecordDelete(String mac, boolean success, HeadSetBean headSet, int index, int error) {
+            if (success) OfflineRecordManager.getInstance().queryRecordList(1);
         }
     };
 
@@ -73,6 +91,7 @@ public class CallListHeadsetLayout extends BaseCallListLayout {
 
             @Override
             public void onItemDelete(OfflineRecordEntity record, int position) {
+                OfflineRecordManager.getInstance().deleteRecord(record.getHeadSetBean().getDev() == DevSNType.LEFT ? 1 : 0, record.getIndex(), false);
             }
         });
         listView.setAdapter(adapter);
@@ -139,7 +158,10 @@ public class CallListHeadsetLayout extends BaseCallListLayout {
     public void onCancelEdit() {
     }
 
+    /** The list is shown: the earbuds are asked for their recordings. */
     @Override
     public void onDeleteSelected() {
+        OfflineRecordManager.getInstance().addListener("CallListHeadsetLayout", listListener);
+        OfflineRecordManager.getInstance().queryRecordList(1);
     }
 }
