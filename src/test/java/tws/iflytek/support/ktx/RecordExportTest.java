@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import app.net.HttpServiceFactoryLongTimeout;
 import app.recordcard.RecordCardDbHelper;
+import standin.ApiServer;
 import com.garritia.bluetooth.core.services.GAIABREDRService;
 import com.garritia.bluetooth.core.services.GAIAGATTBLEService;
 import tws.iflytek.headset.ActivityTaskManager;
@@ -54,18 +57,40 @@ public class RecordExportTest {
         @Override
         public void onCreate() {
             ShowApp.runBoundServices(this, GAIABREDRService.class, GAIAGATTBLEService.class);
+            // Online from the start; the phone creates the app's content providers (the download
+            // manager's among them) before the app's onCreate, Robolectric only when first asked.
+            ShowApp.goOnline();
+            getContentResolver().acquireContentProviderClient("tws.iflytek.headset.innerProvider").close();
             super.onCreate();
         }
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // The cloud keeps the uploaded record that the transcript exports are made from.
+        ApiServer api = ApiServer.start(0);
+        api.keepSession("token-of-an-earlier-run", "13800000000");
+        api.keepRecord("13800000000", "r-export", "Export me", "we need to send the slides", "the budget is fine");
+        HttpServiceFactoryLongTimeout.instance = null;
         ActivityTaskManager.instance = null;
+        // Each test's app has its own folders; the file provider keeps the roots it first read.
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         ShowApp.runBoundServices(RuntimeEnvironment.getApplication(), SimplePlayerService.class);
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+        HttpServiceFactoryLongTimeout.instance = null;
     }
 
     /** Saves a record (with the given audio file, or none) and opens its detail page as the app does. */
     private static ComponentActivity openDetail(String id, String audioPath) throws InterruptedException {
+        return openDetail(id, audioPath, null);
+    }
+
+    /** The same for a record uploaded under this cloud id. */
+    private static ComponentActivity openDetail(String id, String audioPath, String cloudId) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         RecordCardEntity card = new RecordCardEntity();
         card.setRecordId(id);
@@ -74,6 +99,8 @@ public class RecordExportTest {
         card.setCreateTime(System.currentTimeMillis());
         card.setCallType(RecordCardEntity.CALL_TYPE_MIC);
         card.setMicAudioPath(audioPath);
+        card.setCloudRecordId(cloudId);
+        card.setLastUpdateTime(cloudId == null ? 0 : System.currentTimeMillis());
         new RecordCardDbHelper(app).insertCard(card);
         IntentFactory.startRecordDetailById(id);
         ComponentActivity detail = (ComponentActivity) ShowApp.start(shadowOf(app).getNextStartedActivity());
@@ -156,5 +183,56 @@ public class RecordExportTest {
         await(() -> ShadowDialog.getLatestDialog() != null
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), failure));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void transcriptChosenOnTheDetailPageIsMadeByTheServerDownloadedAndShared() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentActivity detail = openDetail("export-3", null, "r-export");
+
+        chooseInExportSheet(detail, app.getString(R.string.details_export_transcript));
+        confirmFormat();
+        assertEquals("we need to send the slides\nthe budget is fine\n", new String(shared("Export me_Transcript_")));
+    }
+
+    @Test
+    public void audioAndTranscriptChosenOnTheDetailPageAreZippedAndShared() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File wav = new File(app.getFilesDir(), "zip-me.wav");
+        byte[] audio = new byte[4000];
+        audio[100] = 7;
+        java.nio.file.Files.write(wav.toPath(), audio);
+        ComponentActivity detail = openDetail("export-4", wav.getPath(), "r-export");
+
+        chooseInExportSheet(detail, app.getString(R.string.t_export_audio_and_transcript));
+        confirmFormat();
+        java.util.Map<String, byte[]> entries = new java.util.TreeMap<>();
+        try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(
+                new java.io.ByteArrayInputStream(shared("Export me_Audio+Transcript_")))) {
+            for (java.util.zip.ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+                entries.put(entry.getName().replaceAll("_[0-9][-0-9 _]*\\.", "."), zip.readAllBytes());
+            }
+        }
+        assertEquals("[Export me_Audio.mp3, Export me_Transcript.txt]", entries.keySet().toString());
+        assertEquals(7, entries.get("Export me_Audio.mp3")[100]);
+        assertEquals("we need to send the slides\nthe budget is fine\n", new String(entries.get("Export me_Transcript.txt")));
+    }
+
+    /** The transcript's format sheet: the user keeps the offered format and confirms. */
+    private static void confirmFormat() throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_done) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_done).performClick();
+    }
+
+    /** The file handed to the share sheet, named as given, read from the app's export folder. */
+    private static byte[] shared(String namePrefix) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(uri.toString(), uri.getLastPathSegment().startsWith(namePrefix));
+        return java.nio.file.Files.readAllBytes(
+                new File(log.CacheManager.getInstance().getExportDir(), uri.getLastPathSegment()).toPath());
     }
 }
