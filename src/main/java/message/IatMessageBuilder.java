@@ -11,9 +11,12 @@ public final class IatMessageBuilder {
     private IatMessageBuilder() {
     }
 
-    /** Used only when the engine configuration gives no address, like MscTTSParamsUtil's default. */
+    /**
+     * Used only when the engine configuration gives no address, like MscTTSParamsUtil's default: the
+     * server the "iat.server" setting names, if set.
+     */
     public static String getDefaultUrl(String language) {
-        return "wss://iat-api.xfyun.cn/v2/iat";
+        return System.getProperty("iat.server", "wss://iat-api.xfyun.cn/v2/iat");
     }
 
     public static JsonObject buildBusinessParam(String language) {

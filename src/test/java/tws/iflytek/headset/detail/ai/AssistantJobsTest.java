@@ -1,0 +1,125 @@
+package tws.iflytek.headset.detail.ai;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import app.home2.ClickFilter;
+import app.net.HttpServiceFactoryLongTimeout;
+import app.recordcard.RecordCardDbHelper;
+import com.garritia.asr.realtime.tencent.TencentRealtimeEngineTest;
+import standin.AiServer;
+import standin.ApiServer;
+import standin.SpeechServer;
+import tws.iflytek.headset.ActivityTaskManager;
+import tws.iflytek.headset.R;
+import tws.iflytek.headset.dev.EarlierRunApp;
+import tws.iflytek.headset.dev.ShowApp;
+import tws.iflytek.headset.veldebex.RecordCardEntity;
+import tws.iflytek.ui.call_records.RecordListJobsTest;
+import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
+
+/** The AI chat asked by voice: push-to-talk on the chat screen, against the speech and AI stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = EarlierRunApp.Returning.class)
+public class AssistantJobsTest {
+
+    /** The phone microphone: what the test says, then quiet. */
+    private static final ConcurrentLinkedQueue<byte[]> MIC = new ConcurrentLinkedQueue<>();
+    private AiServer ai;
+    private SpeechServer speech;
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer api = ApiServer.start(0);
+        api.keepSession("token-of-an-earlier-run", "13800000000");
+        api.keepRecord("13800000000", "r-room", "Rooms", "room 159 is booked for monday", "the budget is fine");
+        ai = AiServer.start(api, 0);
+        speech = SpeechServer.start(0);
+        HttpServiceFactoryLongTimeout.instance = null;
+        ActivityTaskManager.instance = null;
+        ClickFilter.reset();
+        ShowApp.goOnline();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MIC.clear();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                byte[] chunk = MIC.poll();
+                if (chunk == null) {
+                    // Quiet, at the pace a microphone hears it.
+                    SystemClock.sleep(20);
+                    chunk = new byte[640];
+                }
+                System.arraycopy(chunk, 0, data, offset, Math.min(size, chunk.length));
+                return Math.min(size, chunk.length);
+            }
+        });
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ShadowAudioRecord.clearSource();
+        speech.stop();
+        ai.stop();
+        ApiServer.stop();
+        HttpServiceFactoryLongTimeout.instance = null;
+    }
+
+    /** The AI chat of the record list, with the uploaded record of the rooms in the phone's list. */
+    private static DorleLixActivity openChat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RecordCardEntity card = RecordListJobsTest.save("rec-room", "Rooms", "room 159 is booked for monday");
+        card.setCloudRecordId("r-room");
+        card.setLastUpdateTime(System.currentTimeMillis());
+        new RecordCardDbHelper(app).insertCard(card);
+        Intent intent = new Intent(app, DorleLixActivity.class);
+        intent.putExtra("from", "recordList");
+        intent.putExtra("isOpenCloud", true);
+        DorleLixActivity chat = (DorleLixActivity) ShowApp.start(intent);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return chat;
+    }
+
+    private static void touch(View view, int action) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void questionSpokenWhileHoldingTheTalkButtonIsAnsweredOnTheChatScreen() throws Exception {
+        DorleLixActivity chat = openChat();
+        View talk = chat.getBinding().dialogBottomControl.findViewById(R.id.push_to_talk_tv);
+        touch(talk, MotionEvent.ACTION_DOWN);
+        // The user speaks once the screen shows that it listens.
+        ConnectedEarphoneApp.await(() -> chat.getBinding().dialogBottomControl.getMCurrentState() == AiDialogBottomControlView.DialogBottomState.Listening);
+        byte[] audio = TencentRealtimeEngineTest.keypad("159");
+        for (int offset = 0; offset < audio.length; offset += 1280) {
+            MIC.add(Arrays.copyOfRange(audio, offset, Math.min(audio.length, offset + 1280)));
+        }
+        ConnectedEarphoneApp.await(() -> RecordListJobsTest.find(chat.getWindow().getDecorView(), "159") != null);
+        touch(talk, MotionEvent.ACTION_UP);
+        ConnectedEarphoneApp.await(() -> RecordListJobsTest.find(chat.getWindow().getDecorView(), "Room 159 is booked for monday.") != null);
+    }
+}
