@@ -39,8 +39,6 @@ import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.db.veldebex.TodoEntity;
 import tws.iflytek.headset.dev.EarlierRunApp;
-import tws.iflytek.headset.dev.ShowApp;
-import tws.iflytek.headset.player.simpleplayer.SimplePlayerService;
 import tws.iflytek.headset.utils.IntentFactory;
 import tws.iflytek.headset.veldebex.ImageEntity;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
@@ -57,7 +55,6 @@ public class RecordDetailJobsTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         ActivityTaskManager.instance = null;
         ClickFilter.reset();
-        ShowApp.runBoundServices(RuntimeEnvironment.getApplication(), SimplePlayerService.class);
     }
 
     @After

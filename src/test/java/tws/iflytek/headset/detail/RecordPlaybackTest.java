@@ -36,8 +36,6 @@ import io.reactivex.schedulers.Schedulers;
 import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.dev.EarlierRunApp;
-import tws.iflytek.headset.dev.ShowApp;
-import tws.iflytek.headset.player.simpleplayer.SimplePlayerService;
 import tws.iflytek.headset.utils.IntentFactory;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
 import tws.iflytek.ui.call_records.RecordListJobsTest;
@@ -52,7 +50,6 @@ public class RecordPlaybackTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         ActivityTaskManager.instance = null;
         ClickFilter.reset();
-        ShowApp.runBoundServices(RuntimeEnvironment.getApplication(), SimplePlayerService.class);
     }
 
     @After

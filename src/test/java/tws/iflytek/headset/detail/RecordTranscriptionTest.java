@@ -36,7 +36,6 @@ import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.captions.RecordingJobsTest;
 import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
-import tws.iflytek.headset.player.simpleplayer.SimplePlayerService;
 import tws.iflytek.headset.utils.IntentFactory;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
 import tws.iflytek.ui.call_records.RecordListJobsTest;
@@ -50,7 +49,6 @@ public class RecordTranscriptionTest {
     public void setUp() throws Exception {
         ActivityTaskManager.instance = null;
         ClickFilter.reset();
-        ShowApp.runBoundServices(RuntimeEnvironment.getApplication(), SimplePlayerService.class);
         ApiServer.start(0).keepSession("token-of-an-earlier-run", "13800000000");
         HttpServiceFactoryLongTimeout.instance = null;
         ShowApp.goOnline();

@@ -9,6 +9,7 @@ import com.garritia.bluetooth.core.services.GAIAGATTBLEService;
 import tws.iflytek.headset.account.UserAccountManager;
 
 import tws.iflytek.headset.SophixViaFlyApp;
+import tws.iflytek.headset.player.simpleplayer.SimplePlayerService;
 
 /**
  * The manifest's application as it starts after earlier runs (every test's application unless it names
@@ -31,11 +32,11 @@ public class EarlierRunApp extends SophixViaFlyApp {
     }
 
     /**
-     * The app's start binds the GAIA link services (its device manager's proxy); Robolectric hands
-     * a binding only the services registered before it is made.
+     * The app's start binds the GAIA link services (its device manager's proxy) and the music
+     * player's service; Robolectric hands a binding only the services registered before it is made.
      */
     static void bindLinkServices(Application app) {
-        ShowApp.runBoundServices(app, GAIABREDRService.class, GAIAGATTBLEService.class);
+        ShowApp.runBoundServices(app, GAIABREDRService.class, GAIAGATTBLEService.class, SimplePlayerService.class);
     }
 
     /** After a run that agreed to the privacy terms, logged in and connected the earphones. */

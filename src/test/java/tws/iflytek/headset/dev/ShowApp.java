@@ -40,7 +40,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import tws.iflytek.headset.player.simpleplayer.SimplePlayerService;
 import tws.iflytek.ui.call_records.OfflineGetDataService;
 
 /**
@@ -105,7 +104,7 @@ public class ShowApp {
      */
     public static List<Activity> launch(int maxScreens) {
         Application app = RuntimeEnvironment.getApplication();
-        runBoundServices(app, SimplePlayerService.class, OfflineGetDataService.class);
+        runBoundServices(app, OfflineGetDataService.class);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         List<Activity> screens = new ArrayList<>();
         while (intent != null && screens.size() < maxScreens) {

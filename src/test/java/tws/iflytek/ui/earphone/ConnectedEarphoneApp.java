@@ -119,9 +119,14 @@ public class ConnectedEarphoneApp extends EarlierRunApp.Returning {
         return home;
     }
 
-    /** Clicks as a user does, a second after the last click (the app's click filter reads the wall clock). */
+    /**
+     * Clicks as a user does, a second after the last click (the app's click filter reads the wall
+     * clock), once the screen listens to the view (the home's device card does once the app shows
+     * the connected earphones).
+     */
     public static void click(Activity screen, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> screen.findViewById(id).hasOnClickListeners());
         ClickFilter.reset();
         View view = screen.findViewById(id);
         assertTrue(view.performClick());
