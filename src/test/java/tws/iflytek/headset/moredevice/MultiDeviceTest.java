@@ -24,6 +24,7 @@ import java.time.Duration;
 
 import earphone.EarphoneStandIn;
 import tws.iflytek.headset.R;
+import tws.iflytek.headset.account.AccountJobsTest;
 import tws.iflytek.headset.veldebex.LionConnectWarningActivity;
 import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 
@@ -104,5 +105,14 @@ public class MultiDeviceTest {
         assertTrue(confirm.getContentView().findViewById(R.id.pop_confirm).performClick());
         await(() -> earphone.phones.size() == 1);
         assertEquals(View.GONE, screen.historyLayout.getVisibility());
+    }
+
+    @Test
+    public void pairingANewPhoneWithTheLeftEarbudOutOfTheEarAsksToWearBoth() {
+        synchronized (earphone) {
+            earphone.position = 0x46; // left out of the case, right in the ear
+        }
+        click(open(), R.id.connect_new_device);
+        await(() -> AccountJobsTest.toastShown("请先佩戴好左右耳机"));
     }
 }
