@@ -96,31 +96,7 @@ public class VoiceJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         ShowApp.goOnline();
         ApiServer server = ApiServer.start(0);
-        // A minute of microphone speech, transcribed into four sentences of 15 s.
-        File wav = new File(app.getFilesDir(), "talk.wav");
-        writeWav(wav, 64);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav.getPath()), new ShadowMediaPlayer.MediaInfo(64000, 0));
-        RecordCardEntity card = new RecordCardEntity();
-        card.setRecordId("rec-v");
-        card.setTitle("Talk");
-        card.setUserId(UserAccountManager.getInstance().getUserId());
-        card.setCreateTime(System.currentTimeMillis());
-        card.setCallType(RecordCardEntity.CALL_TYPE_MIC);
-        card.setMicAudioPath(wav.getPath());
-        card.setDuration(64000);
-        List<SentenceEntity> sentences = new ArrayList<>();
-        for (int i = 0; i < 4; i++) {
-            SentenceEntity sentence = new SentenceEntity();
-            sentence.setRecordId("rec-v");
-            sentence.setSentenceId("rec-v-" + i);
-            sentence.setContent("part " + i + ".");
-            sentence.setSource(1);
-            sentence.setAudioStartOffset(i * 15000L);
-            sentence.setAudioEndOffset(i * 15000L + 15000L);
-            sentences.add(sentence);
-        }
-        card.setSentenceList(sentences);
-        new RecordCardDbHelper(app).insertCard(card);
+        talk("rec-v", 64, false);
 
         VoicePrintSettingActivity settings = (VoicePrintSettingActivity) ShowApp.start(new Intent(app, VoicePrintSettingActivity.class));
         settings.findViewById(R.id.base_right_lay).performClick();
@@ -149,6 +125,47 @@ public class VoiceJobsTest {
         assertEquals("Anna", print.get("name").getAsString());
         // The two sentences' 30 s, less the fixed WAV header that the app drops from each cut piece.
         assertEquals(30, print.get("seconds").getAsDouble(), 1);
+    }
+
+    /** A microphone recording of this many seconds, transcribed (unless not yet) into sentences of 15 s: "part 0.", "part 1."... */
+    private static void talk(String id, int seconds, boolean untranscribed) throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        File wav = new File(app.getFilesDir(), id + ".wav");
+        writeWav(wav, seconds);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav.getPath()), new ShadowMediaPlayer.MediaInfo(seconds * 1000, 0));
+        RecordCardEntity card = new RecordCardEntity();
+        card.setRecordId(id);
+        card.setTitle("Talk");
+        card.setUserId(UserAccountManager.getInstance().getUserId());
+        card.setCreateTime(System.currentTimeMillis());
+        card.setCallType(RecordCardEntity.CALL_TYPE_MIC);
+        card.setMicAudioPath(wav.getPath());
+        card.setDuration(seconds * 1000L);
+        card.setNotRec(untranscribed);
+        List<SentenceEntity> sentences = new ArrayList<>();
+        for (int i = 0; i < seconds / 15; i++) {
+            SentenceEntity sentence = new SentenceEntity();
+            sentence.setRecordId(id);
+            sentence.setSentenceId(id + "-" + i);
+            sentence.setContent("part " + i + ".");
+            sentence.setSource(1);
+            sentence.setAudioStartOffset(i * 15000L);
+            sentence.setAudioEndOffset(i * 15000L + 15000L);
+            sentences.add(sentence);
+        }
+        card.setSentenceList(sentences);
+        new RecordCardDbHelper(app).insertCard(card);
+    }
+
+    @Test
+    public void onlyTranscribedRecordsOfAMinuteOrMoreAreOfferedForAVoiceprint() throws Exception {
+        talk("rec-long", 64, false);
+        talk("rec-short", 40, false);
+        talk("rec-new", 64, true);
+        Intent choose = new Intent(RuntimeEnvironment.getApplication(), AudioRecordChooseActivity.class).putExtra("SPEAKER_NAME", "Anna");
+        AudioRecordChooseActivity records = (AudioRecordChooseActivity) ShowApp.start(choose);
+        assertEquals(1, records.records.size());
+        assertEquals("rec-long", records.records.get(0).getRecordId());
     }
 
     /** Robolectric's media extractor knows no file: each WAV file that the app opens is handed to it as a track of its PCM. */

@@ -1,11 +1,14 @@
 package tws.iflytek.ui.voice.clone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import org.junit.After;
@@ -17,17 +20,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioTrack;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.home.MineFragment;
+import app.home2.ClickFilter;
 import app.net.HttpServiceFactoryLongTimeout;
+import app.welverix.WelverixWebSocketProxy;
+import com.garritia.asr.realtime.tencent.TencentRealtimeEngineTest;
 import settings.SettingsCache;
 import standin.AiServer;
 import standin.ApiServer;
+import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.captions.RecordingJobsTest;
 import tws.iflytek.headset.dev.EarlierRunApp;
+import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.ui.TwsHomeActivity;
 import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 
@@ -46,6 +55,9 @@ public class VoiceCloneJobsTest {
         mic.setUp();
         ai = AiServer.start(ApiServer.start(0), 0);
         HttpServiceFactoryLongTimeout.instance = null;
+        WelverixWebSocketProxy.instance = null;
+        ActivityTaskManager.instance = null;
+        ClickFilter.reset();
         ShadowAudioTrack.addAudioDataListener(speaker);
     }
 
@@ -73,10 +85,7 @@ public class VoiceCloneJobsTest {
         RecordingJobsTest.await(() -> create.currentIndex == 0);
         String text = create.textView.getText().toString();
 
-        create.beginButtonLayout.performClick();
-        RecordingJobsTest.say("1234567891234567");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        create.stopButtonLayout.performClick();
+        read(create, "1234567891234567");
         RecordingJobsTest.await(() -> api.voiceClone("13800000000") != null);
         assertEquals(text, api.voiceClone("13800000000").get("text").getAsString());
         Application app = RuntimeEnvironment.getApplication();
@@ -97,5 +106,24 @@ public class VoiceCloneJobsTest {
         RecordingJobsTest.await(() -> api.voiceClone("13800000000") == null);
         assertEquals(VoiceCloneEmptyActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSampleTooShortForACloneLeavesTheScreenOfferingToReadAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        VoiceCloneCreateActivity create = (VoiceCloneCreateActivity) ShowApp.start(new Intent(app, VoiceCloneCreateActivity.class));
+        RecordingJobsTest.await(() -> create.currentIndex == 0);
+        read(create, "12");
+        RecordingJobsTest.await(() -> create.recreateButtonLayout.getVisibility() == View.VISIBLE);
+        assertNull(ApiServer.start(0).voiceClone("13800000000"));
+    }
+
+    /** Reads the keys aloud into the create screen's recording, from its start to its stop button. */
+    private static void read(VoiceCloneCreateActivity create, String keys) {
+        create.beginButtonLayout.performClick();
+        RecordingJobsTest.say(keys);
+        int length = TencentRealtimeEngineTest.keypad(keys).length;
+        RecordingJobsTest.await(() -> new File(create.pcmPath).length() >= length);
+        create.stopButtonLayout.performClick();
     }
 }
