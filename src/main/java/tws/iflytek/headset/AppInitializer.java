@@ -13,6 +13,7 @@ import com.dordeza.communication.CommunicationSDK;
 
 import analytics.OpCodeManager;
 import app.recordcard.RecordCardDbHelper;
+import audio.headset.MixedPlayer;
 import cn.jiguang.api.utils.JCollectionAuth;
 import contact.cache.ContactObserver;
 import log.AppLogger;
@@ -20,6 +21,7 @@ import network.NetworkManager;
 import settings.SettingsCache;
 import tws.iflytek.base.call.CallStateManager;
 import tws.iflytek.headset.account.UserAccountManager;
+import tws.iflytek.headset.recoder.HeadSetSpeechController;
 import tws.iflytek.headset.utils.BluetoothPermissionUtil;
 import tws.iflytek.headset.utils.HeadsetManager;
 import tws.iflytek.headset.utils.ProcessUtil;
@@ -89,6 +91,9 @@ public class AppInitializer {
         CommunicationSDK.bindService(context);
         HeadsetManager.getInstance().init2(context);
         CallStateManager.getInstance().init(context);
+        HeadSetSpeechController.init();
+        // The player binds its service now, so the first song asked for finds it bound.
+        MixedPlayer.init(context);
         // Its creation registers the floating caption window for the app's trips to the background.
         FloatViewManager.getInstance();
         initHandler.postDelayed(() -> {
