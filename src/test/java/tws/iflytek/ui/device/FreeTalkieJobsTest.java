@@ -68,7 +68,7 @@ public class FreeTalkieJobsTest {
     }
 
     @Test
-    public void aStickFoundFromTheConnectPageAfterItsIntroShowsOnItsDetailPage() throws Exception {
+    public void aStickFoundFromTheConnectPageAfterItsIntroAndARetryShowsOnItsDetailPage() throws Exception {
         // the connect page's scan wave asks for a frame on every frame: frames come as app time passes
         ShadowChoreographer.setPaused(true);
         // granted on an earlier run: the Bluetooth permissions, and location, which the BLE scanner
@@ -93,8 +93,11 @@ public class FreeTalkieJobsTest {
         assertEquals(FreeTalkieIntroActivity.class, intro.getClass());
         click(intro, R.id.g1_intro_return);
         assertTrue(intro.isFinishing());
+        // no stick in reach: the scan ends, and the page offers another
+        await(() -> connect.findViewById(R.id.g1_connect_error_content).getVisibility() == View.VISIBLE);
+        click(connect, R.id.g1_connect_action);
 
-        // the stick comes into reach and advertises while the page scans
+        // the stick comes into reach and advertises while the page scans again
         ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes",
                 ReflectionHelpers.ClassParameter.from(byte[].class, stick.advertisement()));
         ScanResult advertisement = new ScanResult(device, record, -50, SystemClock.elapsedRealtimeNanos());

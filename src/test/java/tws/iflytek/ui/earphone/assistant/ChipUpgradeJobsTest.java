@@ -1,6 +1,8 @@
 package tws.iflytek.ui.earphone.assistant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.await;
 import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.click;
 import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.next;
@@ -12,11 +14,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import earphone.EarphoneStandIn;
+import firmwareupdate.FirmwareUpdateCheckDialog;
 import standin.ApiServer;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.dev.ShowApp;
@@ -44,12 +49,32 @@ public class ChipUpgradeJobsTest {
      */
     @Test
     public void withoutTheUpgradePacksTheVoiceChipUpgradeEndsOnTheFailurePage() throws Exception {
+        // both earbuds in the charging case
+        EarphoneStandIn earphone = guide(0x92);
+        assertEquals(AssistantChipUpgradeProgressActivity.class, FirmwareUpgradeJobsTest.opened().getClass());
+        assertEquals(AssistantChipUpgradeFailureActivity.class, FirmwareUpgradeJobsTest.opened().getClass());
+        assertEquals(1, earphone.voicePack);
+    }
+
+    @Test
+    public void earbudsInTheEarsGetTheCheckDialogAndNoUpgrade() throws Exception {
+        guide(0x26);
+        await(() -> ShadowDialog.getLatestDialog() instanceof FirmwareUpdateCheckDialog && ShadowDialog.getLatestDialog().isShowing());
+        FirmwareUpdateCheckDialog check = (FirmwareUpdateCheckDialog) ShadowDialog.getLatestDialog();
+        assertEquals(check.getContext().getString(R.string.put_the_earbuds_in), check.powerText.getText().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /**
+     * A Pro 3 whose firmware offers the AI assistant, its earbuds where the position says; the
+     * hub's AI assistant row opens the upgrade guide, whose upgrade button is pressed.
+     */
+    private static EarphoneStandIn guide(int position) throws Exception {
         ApiServer.start(0);
         List<Activity> screens = ShowApp.launch(2);
         EarphoneStandIn earphone = FirmwareUpgradeJobsTest.inReach();
-        // firmware that offers the AI assistant; both earbuds in the charging case
         earphone.version = new int[]{5, 1, 0, 35};
-        earphone.position = 0x92;
+        earphone.position = position;
         FirmwareUpgradeJobsTest.connectEarphones();
         click(screens.get(screens.size() - 1), R.id.device_card);
         Activity hub = next();
@@ -58,8 +83,6 @@ public class ChipUpgradeJobsTest {
         Activity guide = next();
         assertEquals(AssistantChipUpgradeGuideActivity.class, guide.getClass());
         click(guide, R.id.assistant_upgrade);
-        assertEquals(AssistantChipUpgradeProgressActivity.class, FirmwareUpgradeJobsTest.opened().getClass());
-        assertEquals(AssistantChipUpgradeFailureActivity.class, FirmwareUpgradeJobsTest.opened().getClass());
-        assertEquals(1, earphone.voicePack);
+        return earphone;
     }
 }
