@@ -270,6 +270,10 @@ public class EarphoneStandIn {
             case 0x5B01: // a firmware waiting for a restart: none, as each image is installed at once
                 attr(out, 1, (byte) 0);
                 break;
+            case 0x5616: // wake-word chip upgrade from the image the earbuds hold: they hold none
+                // (the app sends none), so each side reports state 2, failed, at progress 0
+                for (int side = 1; side <= 2; side++) reply(command, 0, new byte[]{(byte) side, 2, 0});
+                return;
             case 0x5101: // bond check: this headset is bound to no one else, said with 0x5100
                 send(0x5100, new byte[0]);
                 return;

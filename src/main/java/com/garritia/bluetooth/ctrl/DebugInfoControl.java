@@ -124,8 +124,10 @@ public class DebugInfoControl extends BaseTwsController {
 
         @Override
         public void onIndexedC(String address, int status, byte[] data) {
-            int length = data.length > 1 ? ((data[0] & 0xFF) << 8) | (data[1] & 0xFF) : 0;
-            answer(18, l -> ((DebugInfoCtrlListener) l).onWakeupUpgrade(address, status == 0, status, length));
+            // one earbud's report: its side (1 left), its upgrade state (1 upgraded or going on) and progress
+            int state = data.length > 1 ? data[1] : status;
+            int progress = data.length > 2 ? data[2] : -1;
+            answer(18, l -> ((DebugInfoCtrlListener) l).onWakeupUpgrade(address, first(data) == 1, state, progress));
         }
 
         @Override

@@ -2,6 +2,7 @@ package tws.iflytek.ui.earphone.assistant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.await;
 import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.click;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -25,7 +27,10 @@ import firmwareupdate.FirmwareUpdateCheckDialog;
 import standin.ApiServer;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.dev.ShowApp;
+import tws.iflytek.ui.TwsHomeActivity;
+import tws.iflytek.ui.dev.DevActivity;
 import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
+import tws.iflytek.ui.update.WakeupUpgradeProgressActivity;
 import tws.iflytek.ui.update.FirmwareUpgradeJobsTest;
 
 /**
@@ -63,6 +68,33 @@ public class ChipUpgradeJobsTest {
         FirmwareUpdateCheckDialog check = (FirmwareUpdateCheckDialog) ShadowDialog.getLatestDialog();
         assertEquals(check.getContext().getString(R.string.put_the_earbuds_in), check.powerText.getText().toString());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The developer page's wake-up upgrade of an Air 2: the earbuds hold no chip image and report it failed. */
+    @Test
+    public void theWakeUpUpgradeOfTheDeveloperPageReportsTheEarbudsFailure() throws Exception {
+        ApiServer.start(0);
+        List<Activity> screens = ShowApp.launch(2);
+        TwsHomeActivity home = (TwsHomeActivity) screens.get(screens.size() - 1);
+        EarphoneStandIn earphone = FirmwareUpgradeJobsTest.inReach();
+        earphone.leftSn = "E08L0000000001";
+        earphone.rightSn = "E08R0000000001";
+        earphone.caseSn = "E08C0000000001";
+        FirmwareUpgradeJobsTest.connectEarphones();
+        // the mine tab's about page, whose company name opens the developer page on the tenth tap
+        home.tabLayout.selectTab(home.tabLayout.getTabAt(3));
+        click(home, R.id.setting_about_us);
+        Activity about = next();
+        for (int i = 0; i < 10; i++) {
+            assertTrue(about.findViewById(R.id.company_name).performClick());
+        }
+        Activity dev = next();
+        assertEquals(DevActivity.class, dev.getClass());
+        click(dev, R.id.upgradeWakeup);
+        Activity progress = next();
+        assertEquals(WakeupUpgradeProgressActivity.class, progress.getClass());
+        await(progress::isFinishing);
+        assertEquals("升级语音控制失败", ShadowToast.getTextOfLatestToast());
     }
 
     /**
