@@ -290,6 +290,9 @@ public class EarphoneStandIn {
                 attr(out, 1, (byte) (ringTone ? 1 : 0));
                 attr(out, 2, (byte) voicePack);
                 break;
+            case 0x5A01: // the other earbud becomes the master (2 left, 1 right)
+                position ^= 3;
+                break;
             case 0x5A35: // flash recording: attribute 1 stops it, 2 asks its state
                 FlashRecording running = flashRecording;
                 if (in.containsKey(1) && running != null) stopFlashRecording();

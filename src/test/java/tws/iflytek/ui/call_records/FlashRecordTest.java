@@ -25,6 +25,7 @@ import app.mic.OfflineRecordManager;
 import app.recordcard.RecordCardDbHelper;
 import earphone.EarphoneStandIn;
 import tws.iflytek.headset.R;
+import tws.iflytek.headset.account.AccountJobsTest;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.veldebex.OfflineRecordingActivity;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
@@ -67,9 +68,10 @@ public class FlashRecordTest {
 
         RecyclerView list = headsetList();
         await(() -> RecordListJobsTest.itemShowing(list, "L") != null);
-        RecordListJobsTest.itemShowing(list, "L").performClick();
         RecordCardDbHelper records = new RecordCardDbHelper(home);
-        await(() -> earphone.flash.isEmpty() && records.queryLastCard() != null);
+        int before = records.queryCardList().size();
+        RecordListJobsTest.itemShowing(list, "L").performClick();
+        await(() -> earphone.flash.isEmpty() && records.queryCardList().size() == before + 1);
         RecordCardEntity card = records.queryLastCard();
         assertEquals(2, card.getCallType());
         // 40 bytes of code are 20 ms, 640 bytes of 16 kHz PCM.
@@ -94,12 +96,55 @@ public class FlashRecordTest {
         await(() -> list.getAdapter().getItemCount() == 2);
         View row = RecordListJobsTest.itemShowing(list, "L");
         String title = ((TextView) row.findViewById(R.id.card_title)).getText().toString();
+        RecordCardDbHelper records = new RecordCardDbHelper(home);
+        int before = records.queryCardList().size();
         row.performClick();
         // Each recording is deleted from the earbuds once stored, and the list asks for what is left.
         await(() -> earphone.flash.isEmpty() && list.getAdapter().getItemCount() == 0);
-        assertEquals(2, new RecordCardDbHelper(home).queryCardList().size());
+        assertEquals(before + 2, records.queryCardList().size());
         click(home, R.id.flash_phone);
         await(() -> RecordListJobsTest.itemShowing(home.recordFragment.phoneLayout.cardListView, title) != null);
+    }
+
+    @Test
+    public void aRecordingOnTheOtherEarbudIsFetchedOnceThatEarbudLeads() throws Exception {
+        earphone.startFlashRecording(0);
+        await(() -> earphone.flashRecordedMillis() >= 500);
+        earphone.stopFlashRecording();
+        RecyclerView list = headsetList();
+        await(() -> RecordListJobsTest.itemShowing(list, "R") != null);
+        RecordCardDbHelper records = new RecordCardDbHelper(home);
+        int before = records.queryCardList().size();
+        RecordListJobsTest.itemShowing(list, "R").performClick();
+        await(() -> earphone.flash.isEmpty() && records.queryCardList().size() == before + 1);
+        assertEquals(1, earphone.position & 3);
+    }
+
+    @Test
+    public void aRecordUnderAFlashPasswordIsNotFetchedWithoutIt() throws Exception {
+        earphone.passwords.put(0, "1234");
+        earphone.startFlashRecording(1);
+        await(() -> earphone.flashRecordedMillis() >= 500);
+        earphone.stopFlashRecording();
+        RecyclerView list = headsetList();
+        await(() -> RecordListJobsTest.itemShowing(list, "L") != null);
+        RecordCardDbHelper records = new RecordCardDbHelper(home);
+        int before = records.queryCardList().size();
+        RecordListJobsTest.itemShowing(list, "L").performClick();
+        await(() -> AccountJobsTest.toastShown(home.getString(R.string.t_password_check_fail)));
+        assertEquals(1, earphone.flash.size());
+        assertEquals(before, records.queryCardList().size());
+    }
+
+    @Test
+    public void aRecordingDeletedFromTheHeadsetListLeavesTheEarbuds() throws Exception {
+        earphone.startFlashRecording(1);
+        await(() -> earphone.flashRecordedMillis() >= 500);
+        earphone.stopFlashRecording();
+        RecyclerView list = headsetList();
+        await(() -> RecordListJobsTest.itemShowing(list, "L") != null);
+        RecordListJobsTest.itemShowing(list, "L").findViewById(R.id.delete).performClick();
+        await(() -> earphone.flash.isEmpty() && list.getAdapter().getItemCount() == 0);
     }
 
     /** The records tab's headset list, as the user opens it. */
