@@ -317,6 +317,9 @@ public class EarphoneStandIn {
                 attr(out, 1, (byte) (ringTone ? 1 : 0));
                 attr(out, 2, (byte) voicePack);
                 break;
+            case 0x5A01: // the other earbud becomes the master (2 left, 1 right)
+                position ^= 3;
+                break;
             case 0x5A02: // pairing a new phone: 0 ready, 1 both earbuds to be worn first
                 out.write((position >> 5) == 1 && ((position >> 2) & 7) == 1 ? 0 : 1);
                 break;
