@@ -4,7 +4,7 @@
  * versions, addresses, battery and position, name, ANC, touch gestures, in-ear switches, EQ and
  * whether its microphones record; in a call it reports the call (0x5005 coming, 0x5010 answered,
  * 0x5011 hung up, 0x5006 ended) and, while the app asks for it, sends the call's audio coded by the
- * codec stand-in.
+ * codec stand-in. Woken for the voice assistant, it sends what the user says while the app records it.
  * Frames: 0xFF, version, flags (high length byte), length, vendor id, command id, payload; a reply
  * sets the command's top bit and starts its payload with a status byte (0 success, 1 not supported).
  * Values travel as attributes [len][attr][value...]. An update (the OTA SDK stand-in's link, found
@@ -76,6 +76,8 @@ public class EarphoneStandIn {
     private final ByteArrayOutputStream image = new ByteArrayOutputStream();
     private final BlockingQueue<byte[]> farEnd = new LinkedBlockingQueue<>();
     private Thread callAudioSender;
+    /** The app records the voice assistant's microphone. */
+    private volatile boolean assistantListening;
 
     public EarphoneStandIn(InputStream fromApp, OutputStream toApp) {
         this.toApp = toApp;
@@ -218,6 +220,10 @@ public class EarphoneStandIn {
             case 0x5A76: // far-field recording start, stop
                 recording = command == 0x5A75;
                 break;
+            case 0x5246:
+            case 0x5247: // the voice assistant's recording: start, stop
+                assistantListening = command == 0x5246;
+                break;
             case 0x500B:
             case 0x500C: // call audio transfer start, stop: the reply's last byte is the mode
                 callAudio = command == 0x500B;
@@ -358,6 +364,42 @@ public class EarphoneStandIn {
             }
         } catch (IOException | InterruptedException ignored) {
         }
+    }
+
+    /**
+     * The user says the assistant's wake word (0x5208), then these words (16 kHz PCM): once the app
+     * starts the assistant's recording, they are coded 40 bytes a 20 ms frame and sent two frames
+     * (40 ms) a packet, with its sequence number, every 40 ms as 0x520B.
+     */
+    public void wakeAndSay(byte[] pcm) throws IOException {
+        synchronized (this) {
+            send(0x5208, new byte[0]);
+        }
+        Thread speaker = new Thread(() -> {
+            NativeLong coder = G722CodecLibrary.INSTANCE.acodec_init();
+            try {
+                for (int offset = 0, seq = 0; offset + 1280 <= pcm.length; seq++) {
+                    if (!assistantListening) {
+                        Thread.sleep(10);
+                        continue;
+                    }
+                    byte[] packet = new byte[81];
+                    packet[0] = (byte) seq;
+                    for (int frame = 0; frame < 2; frame++, offset += 640) {
+                        byte[] code = new byte[40];
+                        G722CodecLibrary.INSTANCE.acodec_encoder(coder, Arrays.copyOfRange(pcm, offset, offset + 640), (short) 40, code, ShortBuffer.allocate(1));
+                        System.arraycopy(code, 0, packet, 1 + 40 * frame, 40);
+                    }
+                    synchronized (this) {
+                        send(0x520B, packet);
+                    }
+                    Thread.sleep(40);
+                }
+            } catch (IOException | InterruptedException ignored) {
+            }
+        }, "earphone-assistant-audio");
+        speaker.setDaemon(true);
+        speaker.start();
     }
 
     /** The call is hung up: 0x5011 with the number, then 0x5006. */

@@ -29,11 +29,18 @@ import java.util.Locale;
  * runs the ones its logic_ids name; 130/131 answer a question about the user's records (the chosen
  * record_ids, else all) with the sentences that share a word with it, then end with 1024 carrying
  * chat_id and message_id; 132 (an answer's rating) is acknowledged with 1024. A close from the
- * client is answered with a close.
+ * client is answered with a close. The "vision.server" setting points the realtime voice assistant
+ * here too (see Assistant).
  */
 public final class AiServer {
+    /** The headset actions the assistant carries out (action_control). */
+    private static final String[] ACTIONS = {"open_find_earphone", "stop_find_earphone", "noise_cancel_on",
+            "noise_cancel_off", "transparent_mode_on", "music_play", "music_pause", "music_next", "music_prev",
+            "volume_up", "volume_down", "start_recording"};
     private final ServerSocket serverSocket;
     private final ApiServer api;
+    /** The words that keypad tones stand for, by the keys heard (else the keys are the words). */
+    private final java.util.Map<String, String> vocabulary = new java.util.concurrent.ConcurrentHashMap<>();
     private int answers;
 
     private AiServer(ServerSocket serverSocket, ApiServer api) {
@@ -48,12 +55,19 @@ public final class AiServer {
         acceptor.setDaemon(true);
         acceptor.start();
         System.setProperty("ai.server", "ws://127.0.0.1:" + server.serverSocket.getLocalPort() + "/ws");
+        System.setProperty("vision.server", "ws://127.0.0.1:" + server.serverSocket.getLocalPort() + "/api/ws/");
         return server;
     }
 
     public void stop() throws IOException {
         serverSocket.close();
         System.clearProperty("ai.server");
+        System.clearProperty("vision.server");
+    }
+
+    /** The words the user means when the assistant hears these keys. */
+    public void hears(String keys, String words) {
+        vocabulary.put(keys, words);
     }
 
     private void acceptLoop() {
@@ -78,6 +92,7 @@ public final class AiServer {
             }
             SpeechServer.handshake(out, key);
             String token = null;
+            Assistant assistant = null;
             while (true) {
                 int first = in.read();
                 int second = in.read();
@@ -109,6 +124,11 @@ public final class AiServer {
                     send(out, 10, payload);
                 } else if (opcode == 1) {
                     JsonObject request = JsonParser.parseString(new String(payload, StandardCharsets.UTF_8)).getAsJsonObject();
+                    if (request.has("type")) {
+                        assistant = assistant == null ? new Assistant(out) : assistant;
+                        assistant.take(request);
+                        continue;
+                    }
                     String logicId = request.get("logic_id").getAsString();
                     JsonObject param = request.has("param") ? request.getAsJsonObject("param") : new JsonObject();
                     if (logicId.equals("2")) {
@@ -219,18 +239,7 @@ public final class AiServer {
                 ids.add(id.getAsString());
             }
         }
-        String question = logicId.equals("130") ? text(param, "text") : "";
-        List<String> found = new ArrayList<>();
-        for (List<String> sentences : api.transcripts(token, ids).values()) {
-            for (String sentence : sentences == null ? new ArrayList<String>() : sentences) {
-                if (sharesWord(sentence, question)) {
-                    found.add(capitalize(sentence.trim()) + ".");
-                }
-            }
-        }
-        if (found.isEmpty()) {
-            found.add("No record mentions \"" + question + "\".");
-        }
+        List<String> found = answer(token, ids, logicId.equals("130") ? text(param, "text") : "");
         for (String sentence : found) {
             JsonObject data = new JsonObject();
             data.addProperty("type", 1);
@@ -246,6 +255,111 @@ public final class AiServer {
         }
         end.addProperty("lang", lang);
         reply(out, logicId, "1024", end);
+    }
+
+    /** The sentences of the chosen records (null: all) that share a word with the question. */
+    private List<String> answer(String token, List<String> ids, String question) {
+        List<String> found = new ArrayList<>();
+        for (List<String> sentences : api.transcripts(token, ids).values()) {
+            for (String sentence : sentences == null ? new ArrayList<String>() : sentences) {
+                if (sharesWord(sentence, question)) {
+                    found.add(capitalize(sentence.trim()) + ".");
+                }
+            }
+        }
+        if (found.isEmpty()) {
+            found.add("No record mentions \"" + question + "\".");
+        }
+        return found;
+    }
+
+    /**
+     * One session of the realtime voice assistant (the app's AssistantWebsocketProxy): frames
+     * {type, ...}. connection_init signs in with a token of the REST stand-in's sessions
+     * (connection_established, else authentication_failed); audio_append carries 16 kHz 16-bit mono
+     * PCM in base64, in which the speech stand-in's recogniser hears keypad tones. An utterance
+     * (speech_started at its first key, then speech_stopped and user_input_transcript with its words)
+     * whose words hold all the words of a headset action is answered with action_control; any other
+     * is a question about the records, answered with intent_recognition "knowledge" and
+     * model_output_transcript pieces, then model_output_transcript_end.
+     */
+    private final class Assistant extends SpeechServer.TencentSession {
+        private final OutputStream out;
+        private final java.io.ByteArrayOutputStream pending = new java.io.ByteArrayOutputStream();
+        private String token;
+        private List<String> recordIds;
+        private int events;
+
+        Assistant(OutputStream out) {
+            super(null);
+            this.out = out;
+        }
+
+        void take(JsonObject request) throws IOException {
+            if (request.get("type").getAsString().equals("connection_init")) {
+                JsonObject data = request.getAsJsonObject("data");
+                token = text(data, "token");
+                if (api.transcripts(token, null) == null) {
+                    token = null;
+                    event("authentication_failed", new JsonObject());
+                    return;
+                }
+                recordIds = new ArrayList<>();
+                for (JsonElement id : data.getAsJsonObject("knowledge").getAsJsonArray("passage_ids")) {
+                    recordIds.add(id.getAsString());
+                }
+                event("connection_established", new JsonObject());
+            } else if (request.get("type").getAsString().equals("audio_append") && token != null) {
+                pending.write(java.util.Base64.getDecoder().decode(request.get("audio").getAsString()));
+                byte[] audio = pending.toByteArray();
+                int whole = audio.length / 640 * 640;
+                for (int offset = 0; offset < whole; offset += 640) {
+                    block(audio, offset);
+                }
+                pending.reset();
+                pending.write(audio, whole, audio.length - whole);
+            }
+        }
+
+        @Override
+        void sendResult(int sliceType) throws IOException {
+            if (sliceType == 1) {
+                if (sentence.length() == 1) {
+                    event("speech_started", new JsonObject());
+                }
+                return;
+            }
+            String words = vocabulary.getOrDefault(sentence.toString(), sentence.toString());
+            event("speech_stopped", new JsonObject());
+            JsonObject user = new JsonObject();
+            user.addProperty("delta", words);
+            user.addProperty("is_interim", false);
+            event("user_input_transcript", user);
+            for (String action : ACTIONS) {
+                if (firstWords(words.toLowerCase(Locale.ROOT), Integer.MAX_VALUE).containsAll(firstWords(action.replace('_', ' '), Integer.MAX_VALUE))) {
+                    JsonObject control = new JsonObject();
+                    control.addProperty("action", action);
+                    event("action_control", control);
+                    return;
+                }
+            }
+            JsonObject intent = new JsonObject();
+            intent.addProperty("data", "knowledge");
+            event("intent_recognition", intent);
+            List<String> found = answer(token, recordIds.isEmpty() ? null : recordIds, words);
+            for (String piece : found) {
+                JsonObject delta = new JsonObject();
+                delta.addProperty("delta", (piece == found.get(0) ? "" : " ") + piece);
+                event("model_output_transcript", delta);
+            }
+            event("model_output_transcript_end", new JsonObject());
+        }
+
+        private void event(String type, JsonObject frame) throws IOException {
+            frame.addProperty("type", type);
+            frame.addProperty("event_id", "ev" + (++events));
+            send(out, 1, frame.toString().getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     private static boolean sharesWord(String sentence, String words) {

@@ -135,7 +135,8 @@ public class UrlConfig {
     }
 
     public static String visionSocketUrl() {
-        return server("wss://gateway.thirdparty.example/api/ws/");
+        // The assistant websockets' server is the one the "vision.server" setting names, if set.
+        return System.getProperty("vision.server", server("wss://gateway.thirdparty.example/api/ws/"));
     }
 
     /**

@@ -12,6 +12,7 @@ import com.garritia.bluetooth.bean.RecordErrorBean;
 import com.garritia.bluetooth.core.Transport;
 import com.garritia.bluetooth.ctrl.callback.AssistantCtrlListener;
 import com.garritia.bluetooth.ctrl.impl.EmptyAssistantCtrlListener;
+import com.garritia.bluetooth.enums.AudioChannel;
 import com.garritia.bluetooth.enums.CommandMask;
 import com.garritia.bluetooth.utils.HexHelper;
 import com.garritia.common.bean.AudioDataBean;
@@ -111,8 +112,9 @@ public class VitanaAssistantControl extends BaseTwsController {
         @SuppressLint("CheckResult")
         @Override
         public void notifyRecordData(String address, int seq, byte[] data) {
-            // The bean is built for every packet, even when no listener is set.
-            AudioDataBean bean = AudioDataBean.builder().seq(seq).data(data).build();
+            // The bean is built for every packet, even when no listener is set. It is the assistant's
+            // microphone audio, the channel the decoder takes it on.
+            AudioDataBean bean = AudioDataBean.builder().seq(seq).data(data).channel(AudioChannel.Mic.getVal()).build();
             if (mListener != null) {
                 mListener.onRecordData(address, bean);
             }

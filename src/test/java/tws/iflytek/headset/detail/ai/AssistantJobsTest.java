@@ -18,12 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import app.home2.ClickFilter;
+import app.mic.AssistantRecordManager;
 import app.net.HttpServiceFactoryLongTimeout;
 import app.recordcard.RecordCardDbHelper;
 import com.garritia.asr.realtime.tencent.TencentRealtimeEngineTest;
@@ -32,15 +34,21 @@ import standin.ApiServer;
 import standin.SpeechServer;
 import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.R;
-import tws.iflytek.headset.dev.EarlierRunApp;
+import tws.iflytek.headset.detail.ai.manager.AssistantManager;
+import tws.iflytek.headset.detail.ai.manager.AssistantWebsocketProxy;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
+import tws.iflytek.ui.FindHeadphonesActivity;
+import earphone.EarphoneStandIn;
 import tws.iflytek.ui.call_records.RecordListJobsTest;
 import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 
-/** The AI chat asked by voice: push-to-talk on the chat screen, against the speech and AI stand-ins. */
+/**
+ * The AI chat asked by voice, against the speech and AI stand-ins: push-to-talk on the chat screen,
+ * and the voice assistant that the earbuds wake, which answers questions and carries out commands.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = EarlierRunApp.Returning.class)
+@Config(application = ConnectedEarphoneApp.class)
 public class AssistantJobsTest {
 
     /** The phone microphone: what the test says, then quiet. */
@@ -57,6 +65,10 @@ public class AssistantJobsTest {
         speech = SpeechServer.start(0);
         HttpServiceFactoryLongTimeout.instance = null;
         ActivityTaskManager.instance = null;
+        // A new process has no assistant yet (Robolectric keeps the statics between tests).
+        ReflectionHelpers.setStaticField(AssistantManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(AssistantWebsocketProxy.class, "instance", null);
+        AssistantRecordManager.instance = null;
         ClickFilter.reset();
         ShowApp.goOnline();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -78,6 +90,7 @@ public class AssistantJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        ConnectedEarphoneApp.end();
         ShadowAudioRecord.clearSource();
         speech.stop();
         ai.stop();
@@ -121,5 +134,29 @@ public class AssistantJobsTest {
         ConnectedEarphoneApp.await(() -> RecordListJobsTest.find(chat.getWindow().getDecorView(), "159") != null);
         touch(talk, MotionEvent.ACTION_UP);
         ConnectedEarphoneApp.await(() -> RecordListJobsTest.find(chat.getWindow().getDecorView(), "Room 159 is booked for monday.") != null);
+    }
+
+    /** The user is on the chat screen with the earphones connected, wakes the assistant and says this. */
+    private static DorleLixActivity wakeAndSay(String keys) throws Exception {
+        ConnectedEarphoneApp.home();
+        EarphoneStandIn earphone = ConnectedEarphoneApp.connect();
+        DorleLixActivity chat = openChat();
+        earphone.wakeAndSay(TencentRealtimeEngineTest.keypad(keys));
+        return chat;
+    }
+
+    @Test
+    public void questionSpokenToTheAssistantIsAnsweredOnTheChatScreen() throws Exception {
+        DorleLixActivity chat = wakeAndSay("159");
+        ConnectedEarphoneApp.await(() -> RecordListJobsTest.find(chat.getWindow().getDecorView(), "Room 159 is booked for monday.") != null);
+    }
+
+    @Test
+    public void assistantToldToFindTheEarbudsOpensTheFindPage() throws Exception {
+        ai.hears("951", "open the find earphone page");
+        wakeAndSay("951");
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectedEarphoneApp.await(() -> shadowOf(app).peekNextStartedActivity() != null
+                && FindHeadphonesActivity.class.getName().equals(shadowOf(app).peekNextStartedActivity().getComponent().getClassName()));
     }
 }
