@@ -119,10 +119,10 @@ public final class AiServer {
                 }
                 int opcode = first & 0x0f;
                 if (opcode == 8) {
-                    send(out, 8, new byte[]{0x03, (byte) 0xe8});
+                    SpeechServer.sendFrame(out, 8, new byte[]{0x03, (byte) 0xe8});
                     return;
                 } else if (opcode == 9) {
-                    send(out, 10, payload);
+                    SpeechServer.sendFrame(out, 10, payload);
                 } else if (opcode == 1) {
                     JsonObject request = JsonParser.parseString(new String(payload, StandardCharsets.UTF_8)).getAsJsonObject();
                     if (request.has("type")) {
@@ -364,7 +364,7 @@ public final class AiServer {
         private void event(String type, JsonObject frame) throws IOException {
             frame.addProperty("type", type);
             frame.addProperty("event_id", "ev" + (++events));
-            send(out, 1, frame.toString().getBytes(StandardCharsets.UTF_8));
+            SpeechServer.sendFrame(out, 1, frame.toString().getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -402,26 +402,6 @@ public final class AiServer {
         frame.addProperty("code", code);
         frame.add("data", data);
         frame.addProperty("message", code.equals("200") || code.equals("1024") ? "success" : "failed");
-        send(out, 1, frame.toString().getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void send(OutputStream out, int opcode, byte[] payload) throws IOException {
-        ByteArrayOutputStream frame = new ByteArrayOutputStream();
-        frame.write(0x80 | opcode);
-        if (payload.length < 126) {
-            frame.write(payload.length);
-        } else if (payload.length < 65536) {
-            frame.write(126);
-            frame.write(payload.length >> 8);
-            frame.write(payload.length & 0xff);
-        } else {
-            frame.write(127);
-            for (int i = 7; i >= 0; i--) {
-                frame.write((int) ((long) payload.length >> (8 * i)) & 0xff);
-            }
-        }
-        frame.write(payload);
-        out.write(frame.toByteArray());
-        out.flush();
+        SpeechServer.sendFrame(out, 1, frame.toString().getBytes(StandardCharsets.UTF_8));
     }
 }
