@@ -209,7 +209,7 @@ public class EarphoneStandIn {
         return out;
     }
 
-    private static void attr(ByteArrayOutputStream out, int attr, byte... value) {
+    static void attr(ByteArrayOutputStream out, int attr, byte... value) {
         out.write(value.length + 1);
         out.write(attr);
         out.write(value, 0, value.length);
@@ -765,7 +765,7 @@ public class EarphoneStandIn {
         }
     }
 
-    private static byte[] frame(int command, byte[] payload) {
+    static byte[] frame(int command, byte[] payload) {
         byte[] frame = new byte[8 + payload.length];
         frame[0] = (byte) 0xFF;
         frame[1] = 2;

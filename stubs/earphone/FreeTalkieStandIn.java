@@ -64,36 +64,19 @@ public class FreeTalkieStandIn {
         out.write(0);
         switch (command) {
             case 0x5500: // version: attribute 1
-                attr(out, 1, (byte) 0, (byte) 9, (byte) 0, (byte) 0,
+                EarphoneStandIn.attr(out, 1, (byte) 0, (byte) 9, (byte) 0, (byte) 0,
                         (byte) version[0], (byte) version[1], (byte) version[2], (byte) version[3]);
                 break;
             case 0x550B: // serial number: attribute 1
-                attr(out, 1, sn.getBytes(StandardCharsets.US_ASCII));
+                EarphoneStandIn.attr(out, 1, sn.getBytes(StandardCharsets.US_ASCII));
                 break;
             case 0x5505: // battery, top bit charging
-                attr(out, 1, (byte) (battery | (charging ? 0x80 : 0)));
+                EarphoneStandIn.attr(out, 1, (byte) (battery | (charging ? 0x80 : 0)));
                 break;
             default:
                 out.reset();
                 out.write(1);
         }
-        byte[] payload = out.toByteArray();
-        int reply = command | 0x8000;
-        byte[] packet = new byte[8 + payload.length];
-        packet[0] = (byte) 0xFF;
-        packet[1] = 2;
-        packet[2] = (byte) (payload.length >> 8);
-        packet[3] = (byte) payload.length;
-        packet[5] = 0x0F;
-        packet[6] = (byte) (reply >> 8);
-        packet[7] = (byte) reply;
-        System.arraycopy(payload, 0, packet, 8, payload.length);
-        notify.accept(packet);
-    }
-
-    private static void attr(ByteArrayOutputStream out, int attr, byte... value) {
-        out.write(value.length + 1);
-        out.write(attr);
-        out.write(value, 0, value.length);
+        notify.accept(EarphoneStandIn.frame(command | 0x8000, out.toByteArray()));
     }
 }
