@@ -14,8 +14,8 @@ import android.view.View;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,10 +33,9 @@ import com.garritia.bluetooth.enums.AudioChannel;
 import app.recordcard.RecordCardDbHelper;
 import audio.AudioRecordManager;
 import floatview.FloatViewManager;
-import standin.ApiServer;
-import standin.SpeechServer;
 import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.BaseActivity;
+import tws.iflytek.headset.account.SpeechServerRule;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.recoder.HeadSetSpeechController;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
@@ -48,23 +47,15 @@ import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 @Config(application = ConnectedEarphoneApp.class)
 public class CaptionsJobsTest {
 
-    private SpeechServer speech;
+    @Rule
+    public final SpeechServerRule servers = new SpeechServerRule();
 
     @Before
     public void setUp() throws Exception {
-        ApiServer.start(0).keepSession("token-of-an-earlier-run", "13800000000");
-        speech = SpeechServer.start(0);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowSettings.setCanDrawOverlays(true);
         ShowApp.goOnline();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        speech.stop();
-        ApiServer.stop();
-        ConnectedEarphoneApp.end();
     }
 
     @Test

@@ -8,8 +8,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.telecom.TelecomManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,9 +18,8 @@ import org.robolectric.annotation.Config;
 
 import app.home.HomeTabsTest;
 import earphone.EarphoneStandIn;
-import standin.ApiServer;
-import standin.SpeechServer;
 import tws.iflytek.headset.R;
+import tws.iflytek.headset.account.SpeechServerRule;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.recoder.HeadSetSpeechController;
 import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
@@ -30,21 +29,13 @@ import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 @Config(application = ConnectedEarphoneApp.class)
 public class CallAutoRecordTest {
 
-    private SpeechServer speech;
+    @Rule
+    public final SpeechServerRule servers = new SpeechServerRule();
 
     @Before
     public void setUp() throws Exception {
-        ApiServer.start(0).keepSession("token-of-an-earlier-run", "13800000000");
-        speech = SpeechServer.start(0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
         ShowApp.goOnline();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        speech.stop();
-        ApiServer.stop();
-        ConnectedEarphoneApp.end();
     }
 
     @Test

@@ -10,8 +10,8 @@ import android.telecom.TelecomManager;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,9 +25,8 @@ import app.call.HeadsetCallManager;
 import app.home.HomeTabsTest;
 import app.recordcard.RecordCardDbHelper;
 import earphone.EarphoneStandIn;
-import standin.ApiServer;
-import standin.SpeechServer;
 import tws.iflytek.headset.R;
+import tws.iflytek.headset.account.SpeechServerRule;
 import tws.iflytek.headset.captions.RecordingJobsTest;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.recoder.HeadSetSpeechController;
@@ -39,22 +38,14 @@ import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 @Config(application = ConnectedEarphoneApp.class)
 public class CallJobsTest {
 
-    private SpeechServer speech;
+    @Rule
+    public final SpeechServerRule servers = new SpeechServerRule();
 
     @Before
     public void setUp() throws Exception {
-        ApiServer.start(0).keepSession("token-of-an-earlier-run", "13800000000");
-        speech = SpeechServer.start(0);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
         ShowApp.goOnline();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        speech.stop();
-        ApiServer.stop();
-        ConnectedEarphoneApp.end();
     }
 
     @Test

@@ -1,0 +1,35 @@
+package tws.iflytek.headset.account;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import org.junit.rules.ExternalResource;
+
+import standin.ApiServer;
+import standin.SpeechServer;
+import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
+
+/**
+ * The speech stand-in and the REST stand-in, which knows the session of the returning user, on
+ * loopback for a test of the speech jobs on connected earphones; the earphones' link ends after.
+ */
+public class SpeechServerRule extends ExternalResource {
+    public SpeechServer speech;
+
+    @Override
+    protected void before() throws Exception {
+        ApiServer.start(0).keepSession("token-of-an-earlier-run", "13800000000");
+        speech = SpeechServer.start(0);
+    }
+
+    @Override
+    protected void after() {
+        try {
+            speech.stop();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        ApiServer.stop();
+        ConnectedEarphoneApp.end();
+    }
+}
