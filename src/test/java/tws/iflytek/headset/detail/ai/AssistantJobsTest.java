@@ -29,6 +29,7 @@ import app.mic.AssistantRecordManager;
 import app.net.HttpServiceFactoryLongTimeout;
 import app.recordcard.RecordCardDbHelper;
 import com.garritia.asr.realtime.tencent.TencentRealtimeEngineTest;
+import com.garritia.iat.msc.MscIatEngine;
 import standin.AiServer;
 import standin.ApiServer;
 import standin.SpeechServer;
@@ -69,6 +70,7 @@ public class AssistantJobsTest {
         ReflectionHelpers.setStaticField(AssistantManager.class, "instance", null);
         ReflectionHelpers.setStaticField(AssistantWebsocketProxy.class, "instance", null);
         AssistantRecordManager.instance = null;
+        ReflectionHelpers.setStaticField(MscIatEngine.class, "mIatUrl", null);
         ClickFilter.reset();
         ShowApp.goOnline();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
