@@ -117,8 +117,8 @@ public class TencentRealtimeEngineTest {
 
     /** 16 kHz PCM: each key's two tones for 100 ms with 60 ms gaps, then 600 ms of quiet. */
     public static byte[] keypad(String keys) {
-        int[][] tones = {{697, 1209}, {770, 1209}, {852, 1209}, {697, 1336}, {770, 1336}, {852, 1336},
-                {697, 1477}, {770, 1477}, {852, 1477}};
+        int[][] tones = {{697, 1209}, {697, 1336}, {697, 1477}, {770, 1209}, {770, 1336}, {770, 1477},
+                {852, 1209}, {852, 1336}, {852, 1477}};
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (char key : keys.toCharArray()) {
             int[] pair = tones[key - '1'];
