@@ -66,6 +66,10 @@ public class EarphoneStandIn {
     public boolean recording;
     /** Sending the call's audio to the app (0x500B on, 0x500C off). */
     public volatile boolean callAudio;
+    /** A call goes on (answered, not yet hung up). */
+    public volatile boolean inCall;
+    /** Sending the call-translation audio channels to the app (0x5922 on, 0x5923 off). */
+    public volatile boolean vellaLix;
     /** The earbud playing the finding sound, by side (1 left, 2 right). */
     public final Map<Integer, Boolean> finding = new TreeMap<>();
     /** Voice control on, and its language (1 Chinese, 2 English). */
@@ -287,6 +291,11 @@ public class EarphoneStandIn {
                 callAudio = command == 0x500B;
                 out.write(0);
                 break;
+            case 0x5922:
+            case 0x5923: // call translation's audio channels start (reply: state, then mode 0), stop
+                vellaLix = command == 0x5922;
+                if (vellaLix) out.write(0);
+                break;
             case 0x5205:
             case 0x5206: // near-field recording begin, end (earbuds without the far-field microphones)
                 recording = command == 0x5205;
@@ -342,10 +351,10 @@ public class EarphoneStandIn {
             case 0x5A12: // a phone: attribute 1 disconnect (1), connect (2) or forget (3), 2 its address as text
                 phoneOperation(in.get(1)[0], new String(in.get(2), StandardCharsets.US_ASCII).replace(":", ""));
                 return;
-            case 0x5A14: // the phone whose audio plays: its kind (2 music) and address
+            case 0x5A14: // the phone whose audio plays: its kind (1 a call, 2 music) and address
                 for (Phone phone : phones) {
                     if (phone.connected) {
-                        attr(out, 1, concat(new byte[]{2}, phone.mac));
+                        attr(out, 1, concat(new byte[]{(byte) (inCall ? 1 : 2)}, phone.mac));
                         break;
                     }
                 }
@@ -627,6 +636,7 @@ public class EarphoneStandIn {
 
     /** A call comes in on the phone and is answered: 0x5005, then 0x5010 with the number and 16 kHz audio. */
     public synchronized void answerCall(String number) throws IOException {
+        inCall = true;
         send(0x5005, new byte[0]);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         attr(out, 1, number.getBytes(StandardCharsets.US_ASCII));
@@ -636,7 +646,9 @@ public class EarphoneStandIn {
 
     /**
      * The far end speaks (16 kHz PCM): coded 40 bytes a 20 ms frame and sent as speaker-channel call
-     * audio (0x5007) while the app asks for it, one frame every 20 ms as the call goes on.
+     * audio (0x5007) while the app asks for it, one frame every 20 ms as the call goes on; while call
+     * translation runs, instead as 0x5925 (a byte, then mic, vpu and speaker 40 bytes each, the
+     * earbuds' microphones quiet).
      */
     public synchronized void farEndSays(byte[] pcm) {
         farEnd.add(pcm);
@@ -650,17 +662,18 @@ public class EarphoneStandIn {
     /** Lives as long as the earphones: a writer thread that ends breaks the link's pipe. */
     private void sendCallAudio() {
         NativeLong coder = G722CodecLibrary.INSTANCE.acodec_init();
+        NativeLong quietCoder = G722CodecLibrary.INSTANCE.acodec_init();
         try {
             while (true) {
                 byte[] pcm = farEnd.take();
-                for (int offset = 0; offset + 640 <= pcm.length && callAudio; offset += 640) {
-                    byte[] frame = new byte[41];
-                    frame[0] = 1;
+                for (int offset = 0; offset + 640 <= pcm.length && (callAudio || vellaLix); offset += 640) {
                     byte[] code = new byte[40];
                     G722CodecLibrary.INSTANCE.acodec_encoder(coder, Arrays.copyOfRange(pcm, offset, offset + 640), (short) 40, code, ShortBuffer.allocate(1));
-                    System.arraycopy(code, 0, frame, 1, 40);
+                    byte[] quiet = new byte[40];
+                    G722CodecLibrary.INSTANCE.acodec_encoder(quietCoder, new byte[640], (short) 40, quiet, ShortBuffer.allocate(1));
                     synchronized (this) {
-                        send(0x5007, frame);
+                        if (vellaLix) send(0x5925, concat(new byte[1], quiet, quiet, code));
+                        else send(0x5007, concat(new byte[]{1}, code));
                     }
                     Thread.sleep(20);
                 }
@@ -709,6 +722,7 @@ public class EarphoneStandIn {
     public synchronized void hangUp(String number) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         attr(out, 1, number.getBytes(StandardCharsets.US_ASCII));
+        inCall = false;
         send(0x5011, out.toByteArray());
         send(0x5006, new byte[0]);
     }

@@ -469,6 +469,8 @@ public class BaseActivity extends RxFragmentActivity {
         }
 
         super.onCreate(savedInstanceState);
+        // The window's content frame: popups show at it, pages hide it or post to it.
+        contentView = findViewById(android.R.id.content);
 
         ActivityTaskManager.getInstance().putCreateActivity(getClass().getName(), this);
 

@@ -1164,6 +1164,10 @@ public class HeadsetManager {
                 // Pair-list listeners get the data even when it is null or the MAC has no entity.
                 HeadsetEntity entity = getEntity(mac);
                 if (entity != null) entity.setmPhoneBeanList(data);
+                // The phone flagged as on this link is this phone: its MAC tells a call on it (CallTranslateGuide.isLocalCall).
+                for (int i = 0; data != null && i < data.size(); i++) {
+                    if (data.get(i).isOwn()) SettingsCache.getInstance().putString("tws.iflytek.headset.IFLY_MAC", data.get(i).getSendMac());
+                }
                 Map<String, OnCompleteListener<List<PhoneBean>>> listeners = getPairListListeners();
                 for (Map.Entry<String, OnCompleteListener<List<PhoneBean>>> entry : listeners.entrySet()) {
                     entry.getValue().onResult(data);
