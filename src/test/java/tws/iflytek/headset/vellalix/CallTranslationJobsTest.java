@@ -67,5 +67,6 @@ public class CallTranslationJobsTest {
         VellaLixRecognizerService service = HeadSetSpeechController.getInstance().getVellaLixRecognizer();
         earphone.farEndSays(TencentRealtimeEngineTest.keypad("159"));
         ConnectedEarphoneApp.await(() -> service.getSentenceLists().stream().flatMap(List::stream).anyMatch(sentence -> sentence.isFinal));
+        assertEquals("159", service.getSentenceLists().stream().flatMap(List::stream).filter(sentence -> sentence.isFinal).findFirst().get().getContent());
     }
 }
