@@ -70,6 +70,8 @@ public class EarphoneStandIn {
     public volatile boolean inCall;
     /** Sending the call-translation audio channels to the app (0x5922 on, 0x5923 off). */
     public volatile boolean vellaLix;
+    /** In the dialog translation's translator mode (0x5906 enter, 0x5907 exit). */
+    public volatile boolean translator;
     /** The earbud playing the finding sound, by side (1 left, 2 right). */
     public final Map<Integer, Boolean> finding = new TreeMap<>();
     /** Voice control on, and its language (1 Chinese, 2 English). */
@@ -299,6 +301,11 @@ public class EarphoneStandIn {
             case 0x5205:
             case 0x5206: // near-field recording begin, end (earbuds without the far-field microphones)
                 recording = command == 0x5205;
+                break;
+            case 0x5906:
+            case 0x5907: // translator mode enter (reply: slider 0, 40-byte frames, 9 a packet, 16 kHz), exit
+                translator = command == 0x5906;
+                if (translator) out.write(new byte[]{0, 40, 9, 2});
                 break;
             case 0x590A:
             case 0x590B: // face-to-face recording on the earbuds: start, stop

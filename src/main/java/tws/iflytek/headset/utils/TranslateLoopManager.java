@@ -405,7 +405,8 @@ public class TranslateLoopManager {
                 if (observer != null) {
                     sentence.translate = mo.getTranslateList().get(0);
                     Message message = new Message();
-                    message.obj = sentence;
+                    // A list, as postSentenceList delivers, which the observers read.
+                    message.obj = new LinkedList<>(java.util.Collections.singletonList(sentence));
                     observer.onSuccess(message);
                 }
                 if (sentence.isSentenceFinal()) {

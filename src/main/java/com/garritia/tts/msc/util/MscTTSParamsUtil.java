@@ -23,8 +23,8 @@ public class MscTTSParamsUtil {
     ///////////////////////////获取鉴权 url/////////////////////////
     public static String getAuthUrl(TTSConfig ttsConfig) throws Exception {
         // Each null config field falls back to its own default, so a config may set only some of
-        // URL, key and secret.
-        String url = "https://tts-api.xfyun.cn/v2/tts?";
+        // URL, key and secret. The default address is the server the "tts.server" setting names, if set.
+        String url = System.getProperty("tts.server", "https://tts-api.xfyun.cn/v2/tts?");
         String apiKey = "YOUR_API_KEY";
         String apiSecret = "YOUR_API_SECRET";
         if (ttsConfig != null) {

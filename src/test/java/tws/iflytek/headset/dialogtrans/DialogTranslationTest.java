@@ -1,0 +1,126 @@
+package tws.iflytek.headset.dialogtrans;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothSocket;
+import android.telecom.TelecomManager;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+
+import java.util.List;
+
+import com.garritia.asr.enums.EngineState;
+import com.garritia.bluetooth.core.services.GAIABREDRService;
+import com.garritia.bluetooth.entity.PairDeviceEntity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.bluetooth2.DeviceConnectProvider;
+import app.call.HeadsetCallManager;
+import app.recordcard.RecordCardDbHelper;
+import earphone.EarphoneStandIn;
+import settings.SettingsCache;
+import tws.iflytek.headset.R;
+import tws.iflytek.headset.account.SpeechServerRule;
+import tws.iflytek.headset.dev.ShowApp;
+import tws.iflytek.headset.dialogtrans.view.DialogTransActivity;
+import tws.iflytek.headset.recoder.HeadSetSpeechController;
+import tws.iflytek.headset.utils.HeadsetManager;
+import tws.iflytek.headset.veldebex.CallRecognizerService;
+import tws.iflytek.headset.veldebex.RecordCardEntity;
+import tws.iflytek.headset.veldebex.view.CallRecordingActivity;
+import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
+
+/**
+ * Dialog translation: during a call recorded on iFLYBUDS, the user picks a bilingual language in
+ * the recording's language popup; the earbuds enter translator mode and the dialog screen opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ConnectedEarphoneApp.class)
+public class DialogTranslationTest {
+
+    @Rule
+    public final SpeechServerRule servers = new SpeechServerRule();
+
+    @Before
+    public void setUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        ShowApp.goOnline();
+    }
+
+    @Test
+    public void aBilingualLanguageDuringACallRecordingTranslatesTheTypedWords() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity home = ConnectedEarphoneApp.home();
+        EarphoneStandIn earphone = connectBuds();
+        // Bound services are created as the system creates them, each given the intent it is bound with.
+        System.setProperty("robolectric.bindRealServices", "true");
+        // The user has turned dialog translation on in the call-record settings.
+        SettingsCache.getInstance().putInt("tws.iflytek.headset.IFLY_DIALOG_TRANS_TYPE", 1);
+        shadowOf(app.getSystemService(TelecomManager.class)).setIsInCall(true);
+        earphone.answerCall("10086");
+        ConnectedEarphoneApp.await(() -> HeadsetCallManager.getInstance().isDialogActive());
+        ConnectedEarphoneApp.click(home, R.id.record_tab);
+        ConnectedEarphoneApp.click(home, R.id.dial_record_item_layout);
+        ConnectedEarphoneApp.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity recording = ConnectedEarphoneApp.next();
+        assertEquals(CallRecordingActivity.class, recording.getClass());
+        CallRecognizerService service = HeadSetSpeechController.getInstance().getCallRecognizerService();
+        ConnectedEarphoneApp.await(() -> service.getSpeakerEngineState() == EngineState.Listenering);
+        ConnectedEarphoneApp.click(recording, R.id.transfer_language_layout);
+        ConnectedEarphoneApp.await(() -> ((CallRecordingActivity) recording).mPopupWindow != null);
+        PopupWindow popup = ((CallRecordingActivity) recording).mPopupWindow;
+        popup.getContentView().findViewById(R.id.language_grid_tab_double).performClick();
+        GridView languages = popup.getContentView().findViewById(R.id.language_grid_view);
+        // Chinese and English, the first pair.
+        languages.performItemClick(null, 0, 0);
+        ConnectedEarphoneApp.await(() -> earphone.translator && shadowOf(app).peekNextStartedActivity() != null);
+        Activity dialog = ConnectedEarphoneApp.next();
+        assertEquals(DialogTransActivity.class, dialog.getClass());
+        RecordCardEntity record = HeadSetSpeechController.getInstance().getDialogTransService().getRecordCard();
+        ConnectedEarphoneApp.click(dialog, R.id.change_to_text);
+        ((EditText) dialog.findViewById(R.id.input_tv)).setText("159");
+        ConnectedEarphoneApp.click(dialog, R.id.send_tv);
+        RecordCardDbHelper records = new RecordCardDbHelper(app);
+        ConnectedEarphoneApp.await(() -> {
+            RecordCardEntity stored = records.queryCardWithDetails(record.getRecordId());
+            return stored != null && stored.getSentenceList().stream().anyMatch(s -> "one five nine".equals(s.getTranslate()));
+        });
+        // Shown on the dialog screen, in a record of a dialog translation during a call (type 5).
+        assertTrue(((DialogTransActivity) dialog).sentenceGroups.stream().flatMap(List::stream).anyMatch(s -> "one five nine".equals(s.getTranslate())));
+        assertEquals(5, records.queryCardWithDetails(record.getRecordId()).getCallType());
+    }
+
+    /** The earphones in reach are iFLYBUDS (serial numbers A01), which offer the bilingual popup. */
+    private static EarphoneStandIn connectBuds() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = adapter.getRemoteDevice("20:FF:00:00:06:01");
+        BluetoothSocket socket = device.createRfcommSocketToServiceRecord(GAIABREDRService.GAIA_UUID);
+        EarphoneStandIn earphone = new EarphoneStandIn(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder());
+        earphone.leftSn = "A01L0000000001";
+        earphone.rightSn = "A01R0000000001";
+        PairDeviceEntity found = new PairDeviceEntity();
+        found.setProduct(66666666);
+        DeviceConnectProvider.getInstance().notifyDeviceFound(found, device);
+        ConnectedEarphoneApp.await(() -> HeadsetManager.getInstance().getHeadset() != null);
+        return earphone;
+    }
+}
