@@ -12,6 +12,8 @@
  * and its last four bytes become the version it reports, or, sent as a voice pack, its last byte
  * the voice pack that its prompt tones come from. It keeps the phones it has paired with, up to
  * two linked at once with dual connection on, one without.
+ * Dialog translation: it enters translator mode (0x5906) and keeps the translation audio that the
+ * app sends to be played (0x5905), acknowledging each window of packets (0x5904).
  * Flash recording: the wearer starts one on an earbud (startFlashRecording), which tells the app
  * its state (0x5A31) and, when stopped by the app (0x5A35) or on the earbud, keeps it: made-up
  * audio (a tone) as long as it ran, coded by the codec stand-in at 16 kHz. The app asks for the
@@ -72,6 +74,10 @@ public class EarphoneStandIn {
     public volatile boolean vellaLix;
     /** In the dialog translation's translator mode (0x5906 enter, 0x5907 exit). */
     public volatile boolean translator;
+    /** The translation audio the app sent to be played (0x5905), coded, and the packets of the current window. */
+    public final ByteArrayOutputStream translation = new ByteArrayOutputStream();
+    private int translationBase, translationPackets, translationWindow = 9;
+    private boolean translationLast;
     /** The earbud playing the finding sound, by side (1 left, 2 right). */
     public final Map<Integer, Boolean> finding = new TreeMap<>();
     /** Voice control on, and its language (1 Chinese, 2 English). */
@@ -306,6 +312,23 @@ public class EarphoneStandIn {
             case 0x5907: // translator mode enter (reply: slider 0, 40-byte frames, 9 a packet, 16 kHz), exit
                 translator = command == 0x5906;
                 if (translator) out.write(new byte[]{0, 40, 9, 2});
+                break;
+            case 0x5905: // translation audio: index, session (high 4 bits) and phase (low 2, 2 the last), code; a
+                // window of 9 packets, which may come out of order, or the window up to the last, is
+                // acknowledged with 0x5904: session, the next index, none missing
+                translation.write(payload, 2, payload.length - 2);
+                if ((payload[1] & 3) == 2) {
+                    translationWindow = (payload[0] - translationBase & 0xFF) + 1;
+                    translationLast = true;
+                }
+                if (++translationPackets == translationWindow) {
+                    int next = translationBase + translationPackets & 0xFF;
+                    send(0x5904, new byte[]{(byte) (payload[1] & 0xF0), (byte) next, 0});
+                    translationBase = translationLast ? 0 : next;
+                    translationPackets = 0;
+                    translationWindow = 9;
+                    translationLast = false;
+                }
                 break;
             case 0x590A:
             case 0x590B: // face-to-face recording on the earbuds: start, stop

@@ -2,6 +2,7 @@ package gaia;
 
 import com.garritia.bluetooth.core.Transport;
 import com.garritia.bluetooth.core.model.gaia.GAIA;
+import com.garritia.bluetooth.translator.transform.ITransformHelper;
 
 import java.util.Arrays;
 
@@ -10,7 +11,8 @@ import packet.GaiaPacket;
 
 /**
  * The translator group (0x5900-0x590E): start, stop and cancel of a translation, entering and
- * leaving its recording, and the conversation-translation switch. A key is the low byte of its
+ * leaving its recording, the conversation-translation switch, and the acknowledgements of the
+ * translation audio sent to the earbuds. A key is the low byte of its
  * 0x59xx command.
  */
 public class TranslatorGaiaManager extends DisplaySettings {
@@ -47,6 +49,16 @@ public class TranslatorGaiaManager extends DisplaySettings {
     @Override
     public CommandMap getCommands() {
         return commands;
+    }
+
+    /** The earbuds' acknowledgement of the translation audio sent to them (0x5904) goes to its sender. */
+    @Override
+    public boolean handle(String address, GaiaPacket packet) {
+        if (packet.getCommand() != GAIA.GAIA_COMMAND_DORDEZA_TRANSLATOR_ACK) {
+            return false;
+        }
+        ITransformHelper.getInstance().parseConfirm(packet.getPayload());
+        return true;
     }
 
     @Override

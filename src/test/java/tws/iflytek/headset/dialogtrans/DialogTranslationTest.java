@@ -42,7 +42,6 @@ import tws.iflytek.headset.dialogtrans.view.DialogTransActivity;
 import tws.iflytek.headset.recoder.HeadSetSpeechController;
 import tws.iflytek.headset.utils.HeadsetManager;
 import tws.iflytek.headset.veldebex.CallRecognizerService;
-import tws.iflytek.headset.veldebex.RecordCardEntity;
 import tws.iflytek.headset.veldebex.view.CallRecordingActivity;
 import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 
@@ -92,18 +91,22 @@ public class DialogTranslationTest {
         ConnectedEarphoneApp.await(() -> earphone.translator && shadowOf(app).peekNextStartedActivity() != null);
         Activity dialog = ConnectedEarphoneApp.next();
         assertEquals(DialogTransActivity.class, dialog.getClass());
-        RecordCardEntity record = HeadSetSpeechController.getInstance().getDialogTransService().getRecordCard();
+        DialogTransService dialogService = HeadSetSpeechController.getInstance().getDialogTransService();
+        // The greeting is read out on the earbuds first.
+        ConnectedEarphoneApp.await(() -> dialogService.getTranslateState() == DialogTransManager.DialogTranState.Idle);
+        int played = earphone.translation.size();
         ConnectedEarphoneApp.click(dialog, R.id.change_to_text);
         ((EditText) dialog.findViewById(R.id.input_tv)).setText("159");
         ConnectedEarphoneApp.click(dialog, R.id.send_tv);
         RecordCardDbHelper records = new RecordCardDbHelper(app);
-        ConnectedEarphoneApp.await(() -> {
-            RecordCardEntity stored = records.queryCardWithDetails(record.getRecordId());
-            return stored != null && stored.getSentenceList().stream().anyMatch(s -> "one five nine".equals(s.getTranslate()));
-        });
+        String recordId = dialogService.getRecordCard().getRecordId();
+        // Translated by the server stand-in, read out by the synthesis stand-in and played on the earbuds.
+        ConnectedEarphoneApp.await(() -> dialogService.getTranslateState() == DialogTransManager.DialogTranState.Idle
+                && records.queryCardWithDetails(recordId).getSentenceList().stream().anyMatch(s -> "one five nine".equals(s.getTranslate()) && s.getErrorType() == 0));
+        assertTrue(earphone.translation.size() > played);
         // Shown on the dialog screen, in a record of a dialog translation during a call (type 5).
         assertTrue(((DialogTransActivity) dialog).sentenceGroups.stream().flatMap(List::stream).anyMatch(s -> "one five nine".equals(s.getTranslate())));
-        assertEquals(5, records.queryCardWithDetails(record.getRecordId()).getCallType());
+        assertEquals(5, records.queryCardWithDetails(recordId).getCallType());
     }
 
     /** The earphones in reach are iFLYBUDS (serial numbers A01), which offer the bilingual popup. */

@@ -91,6 +91,8 @@ public class Version2TransformHelper extends ITransformHelper {
         // Null means the ack belongs to another session, so nothing more is sent. An empty list
         // still calls sendNext to refill the window the ack freed.
         if (null != datas) {
+            // The session's packets are acknowledged: the first-packet timer stops waiting.
+            cancelTimer();
             sendNext();
         } else {
             //"当前的ack 和 正在处理的不同 不需要管"
