@@ -8,6 +8,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.app.Application;
+import android.net.Uri;
+import android.os.Looper;
 
 import com.garritia.bluetooth.core.services.GAIABREDRService;
 import com.garritia.bluetooth.core.services.GAIAGATTBLEService;
@@ -19,24 +22,28 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.List;
 
 import tws.iflytek.FirstStartNomalActivity;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.SophixViaFlyApp;
 import tws.iflytek.headset.account.UserAccountManager;
+import tws.iflytek.browser.WebViewActivity;
+import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.player.simpleplayer.SimplePlayerService;
 import tws.iflytek.permission.RequestPermissionActivity;
 import tws.iflytek.ui.login.LoginActivity;
 
 /**
- * The first runs as the launcher starts them: the privacy terms agreed on their page, and the
- * first-start page of a signed-in user who has never connected earphones.
+ * The app's start as the launcher and the system start it: the privacy terms agreed on their page,
+ * the first-start page of a signed-in user who has never connected earphones, and a web page's
+ * link into the app.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class FirstRunJobsTest {
+public class LaunchJobsTest {
 
     /** After a run that agreed to the privacy terms and signed in, with no earphones connected yet. */
     public static class SignedInApp extends SophixViaFlyApp {
@@ -79,6 +86,24 @@ public class FirstRunJobsTest {
 
         click(screens.get(1), R.id.btn_bluetooth_rescan);
         assertEquals(PermissionRequestActivity.class.getName(), nextScreen());
+    }
+
+    @Test
+    @Config(application = EarlierRunApp.Returning.class)
+    public void aLinkIntoTheAppShowsItsPageInTheAppBrowserOverTheHome() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("iflybuds://browser?url=http%3A%2F%2F127.0.0.1%3A1%2Foffer"))
+                .setPackage(app.getPackageName());
+        // the manifest hands the link to the splash
+        Intent next = link.setClassName(app, app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        // the splash routes to the home, which opens the link's page
+        for (int i = 0; i < 3 && !WebViewActivity.class.getName().equals(next.getComponent().getClassName()); i++) {
+            ShowApp.start(next);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:1/offer", next.getStringExtra("url"));
     }
 
     private static String nextScreen() {
