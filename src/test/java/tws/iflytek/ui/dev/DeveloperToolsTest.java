@@ -1,5 +1,6 @@
 package tws.iflytek.ui.dev;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,16 +22,19 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
+import res.ViewIds;
 import tws.iflytek.headset.sus.view.BaseFloatView;
 import settings.SettingsCache;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 
-/** The developer screen that about us opens after its hidden taps. */
+/** The developer screen that about us opens after its hidden taps, and its firmware page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = ConnectedEarphoneApp.class)
 public class DeveloperToolsTest {
@@ -55,5 +61,23 @@ public class DeveloperToolsTest {
         dev.findViewById(R.id.close_float_window).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(before, windows.getViews().size());
+    }
+
+    @Test
+    public void aFirmwareFileSharedToTheAppIsTheFileOfTheDeveloperOtaPage() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File firmware = new File(app.getFilesDir(), "buds-1.2.bin");
+        Files.write(firmware.toPath(), new byte[] {1, 2, 3});
+        Intent share = new Intent(Intent.ACTION_SEND).setType("application/octet-stream").setPackage(app.getPackageName())
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(firmware));
+        // the share sheet hands the file to the splash, which keeps a copy
+        ShowApp.start(share.setClassName(app, app.getPackageManager().resolveActivity(share, 0).activityInfo.name));
+
+        Activity dev = ShowApp.start(new Intent(app, DevActivity.class));
+        dev.findViewById(R.id.firmware_update_start_spp).performClick();
+        Activity ota = ShowApp.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        String path = ((TextView) ota.findViewById(ViewIds.ota_device_path_text)).getText().toString();
+        assertTrue(path.endsWith("/buds-1.2.bin"));
+        assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(new File(path).toPath()));
     }
 }
