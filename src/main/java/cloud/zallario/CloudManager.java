@@ -581,6 +581,14 @@ public class CloudManager {
 
             @Override
             public void onSuccess(CloudSpaceApplyResponse response) {
+                // The worker takes the queue's head under the same lock, so a record is either
+                // taken with the space it was queued with or replaced before it is taken.
+                synchronized (CloudManager.this) {
+                    granted(response);
+                }
+            }
+
+            private void granted(CloudSpaceApplyResponse response) {
                 super.onSuccess(response);
                 AppLogger.logVerbose("CloudManager", "检查存储权限成功：" + ((response != null) ? response.toString() : ""));
                 if (response != null) {
@@ -874,9 +882,11 @@ public class CloudManager {
                     // The head is removed from queuedEntities and from the queue before any work
                     // starts. From then on a duplicate add for this record is caught only by the
                     // currentEntity checks in addUploadEntity and checkStorageAndUpload.
-                    currentEntity = uploadQueue.get(0);
-                    queuedEntities.remove(currentEntity.getRecordId());
-                    uploadQueue.remove(0);
+                    synchronized (CloudManager.this) {
+                        currentEntity = uploadQueue.get(0);
+                        queuedEntities.remove(currentEntity.getRecordId());
+                        uploadQueue.remove(0);
+                    }
                     AppLogger.logVerbose("CloudManager", "进行下一个任务:" + currentEntity.getRecordId()
                             + "  当前状态：" + currentEntity.getUploadState());
                     int state = currentEntity.getUploadState();
