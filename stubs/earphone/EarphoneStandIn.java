@@ -70,6 +70,8 @@ public class EarphoneStandIn {
     public volatile boolean inCall;
     /** Sending the call-translation audio channels to the app (0x5922 on, 0x5923 off). */
     public volatile boolean vellaLix;
+    /** Call translation's speech that the earbuds played (G722), by channel: 0 the wearer's ear, 1 the far end. */
+    public final Map<Integer, ByteArrayOutputStream> spoken = new java.util.concurrent.ConcurrentHashMap<>();
     /** The earbud playing the finding sound, by side (1 left, 2 right). */
     public final Map<Integer, Boolean> finding = new TreeMap<>();
     /** Voice control on, and its language (1 Chinese, 2 English). */
@@ -300,6 +302,13 @@ public class EarphoneStandIn {
             case 0x5206: // near-field recording begin, end (earbuds without the far-field microphones)
                 recording = command == 0x5205;
                 break;
+            case 0x5920: // call translation's speech to play (G722 after a header: index, then session << 4 | channel << 2 | flag),
+                // kept by channel (0 the wearer's ear, 1 the far end); playback begins (1) and ends (0) as 0x5022
+                ByteArrayOutputStream heard = spoken.computeIfAbsent((payload[1] >> 2) & 3, k -> new ByteArrayOutputStream());
+                heard.write(payload, 2, payload.length - 2);
+                if (payload[0] == 0) send(0x5022, new byte[]{1, (byte) ((payload[1] & 0xF0) >> 4), (byte) ((payload[1] >> 2) & 3), 0});
+                if ((payload[1] & 3) == 2) send(0x5022, new byte[]{0, (byte) ((payload[1] & 0xF0) >> 4), (byte) ((payload[1] >> 2) & 3), 0});
+                return;
             case 0x590A:
             case 0x590B: // face-to-face recording on the earbuds: start, stop
                 recording = command == 0x590A;

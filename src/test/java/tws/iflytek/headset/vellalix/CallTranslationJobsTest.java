@@ -1,6 +1,7 @@
 package tws.iflytek.headset.vellalix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.telecom.TelecomManager;
 
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -21,13 +23,18 @@ import org.robolectric.annotation.Config;
 import com.garritia.asr.realtime.tencent.TencentRealtimeEngineTest;
 
 import app.call.HeadsetCallManager;
+import app.recordcard.RecordCardDbHelper;
 import earphone.EarphoneStandIn;
 import settings.SettingsCache;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.SpeechServerRule;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.recoder.HeadSetSpeechController;
+import tws.iflytek.headset.detail.TranslationDetailActivity;
+import tws.iflytek.headset.utils.IntentFactory;
+import tws.iflytek.headset.veldebex.RecordCardEntity;
 import tws.iflytek.headset.vellalix.ui.CallTranslationRecordingActivity;
+import tws.iflytek.ui.call_records.RecordListJobsTest;
 import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 import tws.iflytek.ui.fastgiude.CallTranslateGuideActivity;
 
@@ -46,16 +53,17 @@ public class CallTranslationJobsTest {
     }
 
     @Test
-    public void duringACallTheFarEndIsRecognizedAndTranslated() throws Exception {
+    public void duringACallTheFarEndIsRecognizedTranslatedSpokenAndKeptInTheCallsRecord() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity home = ConnectedEarphoneApp.home();
         EarphoneStandIn earphone = ConnectedEarphoneApp.connect();
-        ShowApp.runBoundServices(app, VellaLixRecognizerService.class);
         // The user has seen the call-translation guide before.
         SettingsCache.getInstance().putBoolean("tws.iflytek.headset.IFLY_CALL_TRANSLATE_GUIDE", true);
         shadowOf(app.getSystemService(TelecomManager.class)).setIsInCall(true);
         earphone.answerCall("10086");
         ConnectedEarphoneApp.await(() -> HeadsetCallManager.getInstance().isDialogActive());
+        // The service reads the call's state as it is bound: it is made ready once the call goes on.
+        ShowApp.runBoundServices(app, VellaLixRecognizerService.class);
         ConnectedEarphoneApp.click(home, R.id.dial_translate_item_layout);
         ConnectedEarphoneApp.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         // The direct start passes through the transparent guide page, which checks the master earbud.
@@ -68,5 +76,24 @@ public class CallTranslationJobsTest {
         earphone.farEndSays(TencentRealtimeEngineTest.keypad("159"));
         ConnectedEarphoneApp.await(() -> service.getSentenceLists().stream().flatMap(List::stream).anyMatch(sentence -> sentence.isFinal));
         assertEquals("159", service.getSentenceLists().stream().flatMap(List::stream).filter(sentence -> sentence.isFinal).findFirst().get().getContent());
+        // The far end's words come back translated into the wearer's language, shown, and spoken into the
+        // wearer's ear: 320 ms of G722, the synthesis stand-in's 80 ms for each of the translation's 4 characters.
+        ConnectedEarphoneApp.await(() -> RecordListJobsTest.find(recording.getWindow().getDecorView(), "一五九") != null);
+        ConnectedEarphoneApp.await(() -> earphone.spoken.containsKey(0) && earphone.spoken.get(0).size() == 640);
+        assertEquals(Set.of(0), earphone.spoken.keySet());
+        // Hanging up ends the translation; the record of the call keeps each sentence with its translation.
+        RecordCardEntity record = service.getCurrentRecord();
+        earphone.hangUp("10086");
+        RecordCardDbHelper records = new RecordCardDbHelper(app);
+        ConnectedEarphoneApp.await(() -> records.queryCardWithDetails(record.getRecordId()).getEndType() != RecordCardEntity.ENDTYPE_UNKNOW);
+        RecordCardEntity stored = records.queryCardWithDetails(record.getRecordId());
+        assertEquals(RecordCardEntity.TRANS_TYPE_CALL_TRANSLATION_PHONE, stored.getCallType());
+        assertEquals("159", stored.getSentenceList().get(0).getContent());
+        assertEquals("一五九。", stored.getSentenceList().get(0).getTranslate());
+        // The record opens as the record list opens it, in the translation detail with both texts.
+        Activity detail = ShowApp.start(IntentFactory.createRecordIntent(stored, null));
+        assertEquals(TranslationDetailActivity.class, detail.getClass());
+        ConnectedEarphoneApp.await(() -> RecordListJobsTest.find(detail.getWindow().getDecorView(), "一五九") != null);
+        assertTrue(RecordListJobsTest.find(detail.getWindow().getDecorView(), "159").isShown());
     }
 }
