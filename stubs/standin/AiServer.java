@@ -30,7 +30,8 @@ import java.util.Locale;
  * record_ids, else all) with the sentences that share a word with it, then end with 1024 carrying
  * chat_id and message_id; 132 (an answer's rating) is acknowledged with 1024; 21 makes the user's
  * voice clone from the text read and its WAV audio (200, or 400 when the REST stand-in refuses it). A close from the
- * client is answered with a close. The "vision.server" setting points the realtime voice assistant
+ * client is answered with a close. 109 opens a record's live share: the sentences then sent for it (100/101)
+ * are kept for its viewers, the latest text of each. The "vision.server" setting points the realtime voice assistant
  * here too (see Assistant).
  */
 public final class AiServer {
@@ -43,6 +44,8 @@ public final class AiServer {
     /** The words that keypad tones stand for, by the keys heard (else the keys are the words). */
     private final java.util.Map<String, String> vocabulary = new java.util.concurrent.ConcurrentHashMap<>();
     private int answers;
+    /** The live shares: each record's sentences by sentence_id, in the order they came. */
+    private final java.util.Map<String, java.util.Map<String, String>> live = new java.util.concurrent.ConcurrentHashMap<>();
 
     private AiServer(ServerSocket serverSocket, ApiServer api) {
         this.serverSocket = serverSocket;
@@ -64,6 +67,17 @@ public final class AiServer {
         serverSocket.close();
         System.clearProperty("ai.server");
         System.clearProperty("vision.server");
+    }
+
+    /** What a viewer of the record's live share reads (null before it is shared). */
+    public List<String> liveTranscript(String recordId) {
+        java.util.Map<String, String> shared = live.get(recordId);
+        if (shared == null) {
+            return null;
+        }
+        synchronized (shared) {
+            return new ArrayList<>(shared.values());
+        }
     }
 
     /** The words the user means when the assistant hears these keys. */
@@ -161,6 +175,21 @@ public final class AiServer {
                 break;
             case "132":
                 reply(out, "132", "1024", new JsonObject());
+                break;
+            case "109":
+                live.putIfAbsent(text(param, "app_record_id"), java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>()));
+                break;
+            case "100": case "101":
+                JsonArray sentences = logicId.equals("100") && param.has("data") ? param.getAsJsonArray("data") : new JsonArray();
+                if (logicId.equals("101")) {
+                    sentences.add(param);
+                }
+                for (JsonElement sentence : sentences) {
+                    java.util.Map<String, String> shared = live.get(text(sentence.getAsJsonObject(), "app_record_id"));
+                    if (shared != null) {
+                        shared.put(text(sentence.getAsJsonObject(), "sentence_id"), text(sentence.getAsJsonObject(), "message"));
+                    }
+                }
                 break;
             case "21":
                 // A voice clone sample: the text read and its audio, kept by the REST stand-in.
