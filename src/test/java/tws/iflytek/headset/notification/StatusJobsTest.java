@@ -93,6 +93,18 @@ public class StatusJobsTest {
     }
 
     @Test
+    public void theStatusNotificationsNoiseButtonTurnsNoiseReductionOnInTheEarphones() throws Exception {
+        connectEarphones();
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        await(() -> shadowOf(manager).getNotification(1234567) != null);
+        assertEquals(3, earphone.anc);
+        View view = shadowOf(manager).getNotification(1234567).bigContentView.apply(app, new FrameLayout(app));
+        assertTrue(view.findViewById(R.id.jz_on_layout).performClick());
+        // one of the noise reduction levels (the earphones' codes 1, 4, 5, 12)
+        await(() -> java.util.Set.of(1, 4, 5, 12).contains(earphone.anc));
+    }
+
+    @Test
     public void theWidgetShowsTheBatteryAfterTheUpdateBroadcast() throws Exception {
         int widget = shadowOf(AppWidgetManager.getInstance(app)).createWidget(HeadsetIflybudsWidget.class, R.layout.headset_iflybuds_widget);
         connectEarphones();
