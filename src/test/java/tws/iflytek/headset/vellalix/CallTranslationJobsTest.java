@@ -46,6 +46,8 @@ public class CallTranslationJobsTest {
     @Rule
     public final SpeechServerRule servers = new SpeechServerRule();
 
+    static EarphoneStandIn earphone;
+
     @Before
     public void setUp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
@@ -55,23 +57,7 @@ public class CallTranslationJobsTest {
     @Test
     public void duringACallTheFarEndIsRecognizedTranslatedSpokenAndKeptInTheCallsRecord() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Activity home = ConnectedEarphoneApp.home();
-        EarphoneStandIn earphone = ConnectedEarphoneApp.connect();
-        // The user has seen the call-translation guide before.
-        SettingsCache.getInstance().putBoolean("tws.iflytek.headset.IFLY_CALL_TRANSLATE_GUIDE", true);
-        shadowOf(app.getSystemService(TelecomManager.class)).setIsInCall(true);
-        earphone.answerCall("10086");
-        ConnectedEarphoneApp.await(() -> HeadsetCallManager.getInstance().isDialogActive());
-        // The service reads the call's state as it is bound: it is made ready once the call goes on.
-        ShowApp.runBoundServices(app, VellaLixRecognizerService.class);
-        ConnectedEarphoneApp.click(home, R.id.dial_translate_item_layout);
-        ConnectedEarphoneApp.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        // The direct start passes through the transparent guide page, which checks the master earbud.
-        assertEquals(CallTranslateGuideActivity.class, ConnectedEarphoneApp.next().getClass());
-        ConnectedEarphoneApp.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Activity recording = ConnectedEarphoneApp.next();
-        assertEquals(CallTranslationRecordingActivity.class, recording.getClass());
-        ConnectedEarphoneApp.await(() -> earphone.vellaLix && HeadSetSpeechController.getInstance().getVellaLixRecognizer() != null);
+        Activity recording = translateDuringACall();
         VellaLixRecognizerService service = HeadSetSpeechController.getInstance().getVellaLixRecognizer();
         earphone.farEndSays(TencentRealtimeEngineTest.keypad("159"));
         ConnectedEarphoneApp.await(() -> service.getSentenceLists().stream().flatMap(List::stream).anyMatch(sentence -> sentence.isFinal));
@@ -95,5 +81,28 @@ public class CallTranslationJobsTest {
         assertEquals(TranslationDetailActivity.class, detail.getClass());
         ConnectedEarphoneApp.await(() -> RecordListJobsTest.find(detail.getWindow().getDecorView(), "一五九") != null);
         assertTrue(RecordListJobsTest.find(detail.getWindow().getDecorView(), "159").isShown());
+    }
+
+    /** The home's translate entry during a call on this phone, through the guide page, to the recording screen. */
+    static Activity translateDuringACall() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity home = ConnectedEarphoneApp.home();
+        earphone = ConnectedEarphoneApp.connect();
+        // The user has seen the call-translation guide before.
+        SettingsCache.getInstance().putBoolean("tws.iflytek.headset.IFLY_CALL_TRANSLATE_GUIDE", true);
+        shadowOf(app.getSystemService(TelecomManager.class)).setIsInCall(true);
+        earphone.answerCall("10086");
+        ConnectedEarphoneApp.await(() -> HeadsetCallManager.getInstance().isDialogActive());
+        // The service reads the call's state as it is bound: it is made ready once the call goes on.
+        ShowApp.runBoundServices(app, VellaLixRecognizerService.class);
+        ConnectedEarphoneApp.click(home, R.id.dial_translate_item_layout);
+        ConnectedEarphoneApp.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        // The direct start passes through the transparent guide page, which checks the master earbud.
+        assertEquals(CallTranslateGuideActivity.class, ConnectedEarphoneApp.next().getClass());
+        ConnectedEarphoneApp.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity recording = ConnectedEarphoneApp.next();
+        assertEquals(CallTranslationRecordingActivity.class, recording.getClass());
+        ConnectedEarphoneApp.await(() -> earphone.vellaLix && HeadSetSpeechController.getInstance().getVellaLixRecognizer() != null);
+        return recording;
     }
 }
