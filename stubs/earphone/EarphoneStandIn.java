@@ -134,6 +134,8 @@ public class EarphoneStandIn {
     private final Thread reader;
     private final ByteArrayOutputStream image = new ByteArrayOutputStream();
     private final BlockingQueue<byte[]> farEnd = new LinkedBlockingQueue<>();
+    /** The wearer's words, by the far end's quiet that goes with them. */
+    private final Map<byte[], byte[]> wearer = java.util.Collections.synchronizedMap(new java.util.IdentityHashMap<>());
     private Thread callAudioSender;
     /** The app records the voice assistant's microphone. */
     private volatile boolean assistantListening;
@@ -668,6 +670,16 @@ public class EarphoneStandIn {
         }
     }
 
+    /**
+     * The wearer speaks (16 kHz PCM) while call translation runs, the far end quiet: sent as the
+     * microphone and bone-conduction parts of 0x5925.
+     */
+    public synchronized void wearerSays(byte[] pcm) {
+        byte[] quiet = new byte[pcm.length];
+        wearer.put(quiet, pcm);
+        farEndSays(quiet);
+    }
+
     /** Lives as long as the earphones: a writer thread that ends breaks the link's pipe. */
     private void sendCallAudio() {
         NativeLong coder = G722CodecLibrary.INSTANCE.acodec_init();
@@ -675,13 +687,14 @@ public class EarphoneStandIn {
         try {
             while (true) {
                 byte[] pcm = farEnd.take();
+                byte[] own = wearer.containsKey(pcm) ? wearer.remove(pcm) : new byte[pcm.length];
                 for (int offset = 0; offset + 640 <= pcm.length && (callAudio || vellaLix); offset += 640) {
                     byte[] code = new byte[40];
                     G722CodecLibrary.INSTANCE.acodec_encoder(coder, Arrays.copyOfRange(pcm, offset, offset + 640), (short) 40, code, ShortBuffer.allocate(1));
-                    byte[] quiet = new byte[40];
-                    G722CodecLibrary.INSTANCE.acodec_encoder(quietCoder, new byte[640], (short) 40, quiet, ShortBuffer.allocate(1));
+                    byte[] mine = new byte[40];
+                    G722CodecLibrary.INSTANCE.acodec_encoder(quietCoder, Arrays.copyOfRange(own, offset, offset + 640), (short) 40, mine, ShortBuffer.allocate(1));
                     synchronized (this) {
-                        if (vellaLix) send(0x5925, concat(new byte[1], quiet, quiet, code));
+                        if (vellaLix) send(0x5925, concat(new byte[1], mine, mine, code));
                         else send(0x5007, concat(new byte[]{1}, code));
                     }
                     Thread.sleep(20);

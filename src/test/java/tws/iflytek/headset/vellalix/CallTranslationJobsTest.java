@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.telecom.TelecomManager;
 
-import java.util.List;
-import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -38,7 +36,10 @@ import tws.iflytek.ui.call_records.RecordListJobsTest;
 import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 import tws.iflytek.ui.fastgiude.CallTranslateGuideActivity;
 
-/** Call translation: started from the home screen's translate entry during a call on this phone. */
+/**
+ * Call translation: started from the home screen's translate entry during a call on this phone, each
+ * side's words translated into the other's language and spoken on its own channel of the earbuds.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConnectedEarphoneApp.class)
 public class CallTranslationJobsTest {
@@ -55,18 +56,21 @@ public class CallTranslationJobsTest {
     }
 
     @Test
-    public void duringACallTheFarEndIsRecognizedTranslatedSpokenAndKeptInTheCallsRecord() throws Exception {
+    public void duringACallBothSidesAreRecognizedTranslatedSpokenAndKeptInTheCallsRecord() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity recording = translateDuringACall();
         VellaLixRecognizerService service = HeadSetSpeechController.getInstance().getVellaLixRecognizer();
         earphone.farEndSays(TencentRealtimeEngineTest.keypad("159"));
-        ConnectedEarphoneApp.await(() -> service.getSentenceLists().stream().flatMap(List::stream).anyMatch(sentence -> sentence.isFinal));
-        assertEquals("159", service.getSentenceLists().stream().flatMap(List::stream).filter(sentence -> sentence.isFinal).findFirst().get().getContent());
         // The far end's words come back translated into the wearer's language, shown, and spoken into the
         // wearer's ear: 320 ms of G722, the synthesis stand-in's 80 ms for each of the translation's 4 characters.
         ConnectedEarphoneApp.await(() -> RecordListJobsTest.find(recording.getWindow().getDecorView(), "一五九") != null);
         ConnectedEarphoneApp.await(() -> earphone.spoken.containsKey(0) && earphone.spoken.get(0).size() == 640);
-        assertEquals(Set.of(0), earphone.spoken.keySet());
+        // The wearer answers: the words are translated into the far end's language and spoken to the far end.
+        earphone.wearerSays(TencentRealtimeEngineTest.keypad("26"));
+        ConnectedEarphoneApp.await(() -> RecordListJobsTest.find(recording.getWindow().getDecorView(), "two six") != null);
+        // 640 ms to the far end: 80 ms for each character of "two six.".
+        ConnectedEarphoneApp.await(() -> earphone.spoken.containsKey(1) && earphone.spoken.get(1).size() == 1280);
+        assertEquals(640, earphone.spoken.get(0).size());
         // Hanging up ends the translation; the record of the call keeps each sentence with its translation.
         RecordCardEntity record = service.getCurrentRecord();
         earphone.hangUp("10086");
@@ -76,10 +80,13 @@ public class CallTranslationJobsTest {
         assertEquals(RecordCardEntity.TRANS_TYPE_CALL_TRANSLATION_PHONE, stored.getCallType());
         assertEquals("159", stored.getSentenceList().get(0).getContent());
         assertEquals("一五九。", stored.getSentenceList().get(0).getTranslate());
+        assertEquals("26", stored.getSentenceList().get(1).getContent());
+        assertEquals("two six.", stored.getSentenceList().get(1).getTranslate().trim());
         // The record opens as the record list opens it, in the translation detail with both texts.
         Activity detail = ShowApp.start(IntentFactory.createRecordIntent(stored, null));
         assertEquals(TranslationDetailActivity.class, detail.getClass());
-        ConnectedEarphoneApp.await(() -> RecordListJobsTest.find(detail.getWindow().getDecorView(), "一五九") != null);
+        ConnectedEarphoneApp.await(() -> RecordListJobsTest.find(detail.getWindow().getDecorView(), "two six") != null);
+        assertTrue(RecordListJobsTest.find(detail.getWindow().getDecorView(), "一五九").isShown());
         assertTrue(RecordListJobsTest.find(detail.getWindow().getDecorView(), "159").isShown());
     }
 

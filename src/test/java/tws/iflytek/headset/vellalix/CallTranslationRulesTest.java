@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,8 +71,12 @@ public class CallTranslationRulesTest {
         settings.binding.cbListen.performClick();
         CallTranslationJobsTest.earphone.farEndSays(TencentRealtimeEngineTest.keypad("159"));
         ConnectedEarphoneApp.await(() -> RecordListJobsTest.find(recording.getWindow().getDecorView(), "一五九") != null);
-        // The translated sentence went past the player: nothing waits to be synthesized or played.
-        assertTrue(HeadSetSpeechController.getInstance().getVellaLixRecognizer().ttsPlayer.isEmpty());
+        // For 3 s, well past the time the translation takes to reach the ear with listening on, nothing does.
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+            assertTrue(CallTranslationJobsTest.earphone.spoken.isEmpty());
+        }
     }
 
     @Test
