@@ -72,6 +72,8 @@ public class EarphoneStandIn {
     public volatile boolean vellaLix;
     /** Call translation's speech that the earbuds played (G722), by channel: 0 the wearer's ear, 1 the far end. */
     public final Map<Integer, ByteArrayOutputStream> spoken = new java.util.concurrent.ConcurrentHashMap<>();
+    /** In the dialog translation's translator mode (0x5906 enter, 0x5907 exit). */
+    public volatile boolean translator;
     /** The earbud playing the finding sound, by side (1 left, 2 right). */
     public final Map<Integer, Boolean> finding = new TreeMap<>();
     /** Voice control on, and its language (1 Chinese, 2 English). */
@@ -311,6 +313,11 @@ public class EarphoneStandIn {
                 if (payload[0] == 0) send(0x5022, new byte[]{1, (byte) ((payload[1] & 0xF0) >> 4), (byte) ((payload[1] >> 2) & 3), 0});
                 if ((payload[1] & 3) == 2) send(0x5022, new byte[]{0, (byte) ((payload[1] & 0xF0) >> 4), (byte) ((payload[1] >> 2) & 3), 0});
                 return;
+            case 0x5906:
+            case 0x5907: // translator mode enter (reply: slider 0, 40-byte frames, 9 a packet, 16 kHz), exit
+                translator = command == 0x5906;
+                if (translator) out.write(new byte[]{0, 40, 9, 2});
+                break;
             case 0x590A:
             case 0x590B: // face-to-face recording on the earbuds: start, stop
                 recording = command == 0x590A;
