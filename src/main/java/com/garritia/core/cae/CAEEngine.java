@@ -14,8 +14,8 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Process-wide singleton over the native "cae" library, which create loads; the PCM conversions
- * are plain Java.
+ * Process-wide singleton over the native "cae" library, which is loaded when the class
+ * initializes.
  */
 public class CAEEngine {
     private static final String TAG = "CAEEngine";
@@ -27,6 +27,10 @@ public class CAEEngine {
     private boolean isInitSuccess;
 
     private ICAEListener mListener;
+
+    static {
+        System.loadLibrary("cae");
+    }
 
     private CAEEngine(){}
 
@@ -45,7 +49,6 @@ public class CAEEngine {
      * success flag is set whatever the native call did. A null path is passed on unchanged.
      */
     public void create(Context context, ICAEListener listener) {
-        System.loadLibrary("cae");
         mListener = listener;
         create(getModelPath(context, INI_PATH));
         isInitSuccess = true;
