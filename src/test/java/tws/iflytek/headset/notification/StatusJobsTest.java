@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,7 @@ import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.recoder.HeadSetSpeechController;
 import tws.iflytek.ui.Notify3Ac;
 import tws.iflytek.ui.TwsHomeActivity;
+import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 import tws.iflytek.ui.update.FirmwareUpgradeJobsTest;
 
 /**
@@ -68,6 +70,11 @@ public class StatusJobsTest {
         app = RuntimeEnvironment.getApplication();
         ShowApp.launch(2);
         earphone = inReach();
+    }
+
+    @After
+    public void end() {
+        ConnectedEarphoneApp.end();
     }
 
     @Test

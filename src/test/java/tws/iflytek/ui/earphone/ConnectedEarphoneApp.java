@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.garritia.bluetooth.ControllerManager;
+import com.garritia.bluetooth.DeviceManager;
 import com.garritia.bluetooth.core.services.GAIABREDRService;
 import com.garritia.bluetooth.entity.PairDeviceEntity;
 
@@ -26,6 +27,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.bluetooth.BluetoothServiceProxy;
 import app.bluetooth2.DeviceConnectProvider;
 import app.home2.ClickFilter;
 import earphone.EarphoneStandIn;
@@ -84,8 +86,25 @@ public class ConnectedEarphoneApp extends EarlierRunApp.Returning {
         return earphone;
     }
 
-    /** The process ends: no later test finds this one's screens. */
+    /**
+     * The process ends: the link services leave the app as when the system unbinds them, what they
+     * delivered is handled and what that posted runs now, so no thread of this test reaches the
+     * next test's main looper before its application exists; no later test finds this one's screens.
+     */
     public static void end() {
+        BluetoothServiceProxy proxy = DeviceManager.getInstance().getServiceProxy();
+        if (proxy != null) {
+            proxy.onSppDisconnected();
+            proxy.onBleDisconnected();
+            if (proxy.handler != null) {
+                await(() -> shadowOf(proxy.handler.getLooper()).isIdle());
+            }
+            // a packet's handlers run under this lock: the last one ends, later ones find none
+            synchronized (proxy.callbacks) {
+                proxy.callbacks.clear();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         ActivityTaskManager.instance = null;
     }
 

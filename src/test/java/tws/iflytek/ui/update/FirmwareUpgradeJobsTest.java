@@ -20,6 +20,7 @@ import com.garritia.bluetooth.DeviceManager;
 import com.garritia.bluetooth.core.services.GAIABREDRService;
 import com.garritia.bluetooth.entity.PairDeviceEntity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,7 @@ import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.update.FirmwareUpdateUtil;
 import tws.iflytek.headset.utils.HeadsetManager;
+import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 
 /**
  * Firmware and voice-chip upgrades as a user runs them from the headset settings, against the
@@ -96,6 +98,11 @@ public class FirmwareUpgradeJobsTest {
     public void reachEarphones() throws Exception {
         ShowApp.launch(2);
         earphone = inReach();
+    }
+
+    @After
+    public void end() {
+        ConnectedEarphoneApp.end();
     }
 
     /** The earphones in reach of the phone, linked to it over Bluetooth, before the app connects. */
