@@ -58,7 +58,11 @@ public class FaceToFaceTranslationTest {
         Activity translation = ConnectedEarphoneApp.next();
         assertEquals(Face2FaceTranslationActivity.class, translation.getClass());
         // The other side speaks into the phone: recognized by the dictation stand-in, then translated.
+        // The phone's side starts once the session holds the engine configs the server sent.
+        FaceToFaceTransService session = HeadSetSpeechController.getInstance().getFaceToFaceService();
+        ConnectedEarphoneApp.await(() -> session.transManager.mOtherConfig != null);
         ConnectedEarphoneApp.click(translation, R.id.bar_other);
+        ConnectedEarphoneApp.await(session::isOtherSpeaking);
         RecordingJobsTest.say("159");
         RecordCardEntity record = HeadSetSpeechController.getInstance().getCurrentRecordCard();
         RecordCardDbHelper records = new RecordCardDbHelper(RuntimeEnvironment.getApplication());
