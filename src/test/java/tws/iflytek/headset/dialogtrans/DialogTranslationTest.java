@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothManager;
-import android.bluetooth.BluetoothSocket;
 import android.telecom.TelecomManager;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -19,10 +15,7 @@ import android.widget.PopupWindow;
 import java.util.List;
 
 import com.garritia.asr.enums.EngineState;
-import com.garritia.bluetooth.core.services.GAIABREDRService;
-import com.garritia.bluetooth.entity.PairDeviceEntity;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,17 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.bluetooth2.DeviceConnectProvider;
 import app.call.HeadsetCallManager;
 import app.recordcard.RecordCardDbHelper;
 import earphone.EarphoneStandIn;
 import settings.SettingsCache;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.SpeechServerRule;
-import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.dialogtrans.view.DialogTransActivity;
 import tws.iflytek.headset.recoder.HeadSetSpeechController;
-import tws.iflytek.headset.utils.HeadsetManager;
 import tws.iflytek.headset.veldebex.CallRecognizerService;
 import tws.iflytek.headset.veldebex.view.CallRecordingActivity;
 import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
@@ -54,13 +44,7 @@ import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 public class DialogTranslationTest {
 
     @Rule
-    public final SpeechServerRule servers = new SpeechServerRule();
-
-    @Before
-    public void setUp() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
-        ShowApp.goOnline();
-    }
+    public final SpeechServerRule servers = new SpeechServerRule(Manifest.permission.READ_PHONE_STATE);
 
     @Test
     public void aBilingualLanguageDuringACallRecordingTranslatesTheTypedWords() throws Exception {
@@ -111,19 +95,9 @@ public class DialogTranslationTest {
 
     /** The earphones in reach are iFLYBUDS (serial numbers A01), which offer the bilingual popup. */
     private static EarphoneStandIn connectBuds() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice device = adapter.getRemoteDevice("20:FF:00:00:06:01");
-        BluetoothSocket socket = device.createRfcommSocketToServiceRecord(GAIABREDRService.GAIA_UUID);
-        EarphoneStandIn earphone = new EarphoneStandIn(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder());
-        earphone.leftSn = "A01L0000000001";
-        earphone.rightSn = "A01R0000000001";
-        PairDeviceEntity found = new PairDeviceEntity();
-        found.setProduct(66666666);
-        DeviceConnectProvider.getInstance().notifyDeviceFound(found, device);
-        ConnectedEarphoneApp.await(() -> HeadsetManager.getInstance().getHeadset() != null);
-        return earphone;
+        return ConnectedEarphoneApp.connect(model -> {
+            model.leftSn = "A01L0000000001";
+            model.rightSn = "A01R0000000001";
+        });
     }
 }

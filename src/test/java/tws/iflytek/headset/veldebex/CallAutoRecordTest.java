@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.telecom.TelecomManager;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +29,7 @@ import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 public class CallAutoRecordTest {
 
     @Rule
-    public final SpeechServerRule servers = new SpeechServerRule();
-
-    @Before
-    public void setUp() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
-        ShowApp.goOnline();
-    }
+    public final SpeechServerRule servers = new SpeechServerRule(Manifest.permission.READ_PHONE_STATE);
 
     @Test
     public void withAutoRecordOnAnAnsweredCallIsRecordedUntilThePhoneHangsUp() throws Exception {

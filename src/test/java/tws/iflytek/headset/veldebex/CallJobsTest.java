@@ -10,7 +10,6 @@ import android.telecom.TelecomManager;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,14 +38,7 @@ import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 public class CallJobsTest {
 
     @Rule
-    public final SpeechServerRule servers = new SpeechServerRule();
-
-    @Before
-    public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
-        ShowApp.goOnline();
-    }
+    public final SpeechServerRule servers = new SpeechServerRule(Manifest.permission.READ_PHONE_STATE);
 
     @Test
     public void callRecordingEndsWithARecordOfTheFarEndsSentences() throws Exception {

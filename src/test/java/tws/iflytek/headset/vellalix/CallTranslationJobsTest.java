@@ -10,7 +10,6 @@ import android.app.Application;
 import android.telecom.TelecomManager;
 
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,15 +44,9 @@ import tws.iflytek.ui.fastgiude.CallTranslateGuideActivity;
 public class CallTranslationJobsTest {
 
     @Rule
-    public final SpeechServerRule servers = new SpeechServerRule();
+    public final SpeechServerRule servers = new SpeechServerRule(Manifest.permission.READ_PHONE_STATE);
 
     static EarphoneStandIn earphone;
-
-    @Before
-    public void setUp() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
-        ShowApp.goOnline();
-    }
 
     @Test
     public void duringACallBothSidesAreRecognizedTranslatedSpokenAndKeptInTheCallsRecord() throws Exception {

@@ -11,7 +11,6 @@ import android.os.Looper;
 import java.time.Duration;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.FixMethodOrder;
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,13 +45,7 @@ import ui.translation.TranslationSettingsPopWindow;
 public class CallTranslationRulesTest {
 
     @Rule
-    public final SpeechServerRule servers = new SpeechServerRule();
-
-    @Before
-    public void setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
-        ShowApp.goOnline();
-    }
+    public final SpeechServerRule servers = new SpeechServerRule(Manifest.permission.READ_PHONE_STATE);
 
     /** A call still going on is hung up: the translation ends before the next test launches the app. */
     @After

@@ -26,6 +26,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import app.bluetooth.BluetoothServiceProxy;
 import app.bluetooth2.DeviceConnectProvider;
@@ -72,6 +73,11 @@ public class ConnectedEarphoneApp extends EarlierRunApp.Returning {
      * them as the scan hands on a found headset; returns once the app knows the headset.
      */
     public static EarphoneStandIn connect() throws Exception {
+        return connect(earphone -> { });
+    }
+
+    /** As connect(), with earphones of the model that the given step makes them before the app reaches them. */
+    public static EarphoneStandIn connect(Consumer<EarphoneStandIn> model) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
@@ -79,6 +85,7 @@ public class ConnectedEarphoneApp extends EarlierRunApp.Returning {
         BluetoothDevice device = adapter.getRemoteDevice(String.format("20:FF:00:00:01:%02X", ++count));
         BluetoothSocket socket = device.createRfcommSocketToServiceRecord(GAIABREDRService.GAIA_UUID);
         EarphoneStandIn earphone = new EarphoneStandIn(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder());
+        model.accept(earphone);
         PairDeviceEntity found = new PairDeviceEntity();
         found.setProduct(66666666);
         DeviceConnectProvider.getInstance().notifyDeviceFound(found, device);

@@ -10,11 +10,6 @@ import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.next;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Instrumentation;
-import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothManager;
-import android.bluetooth.BluetoothSocket;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
@@ -23,8 +18,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.garritia.bluetooth.core.services.GAIABREDRService;
-import com.garritia.bluetooth.entity.PairDeviceEntity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,7 +29,6 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.util.ArrayList;
 
-import app.bluetooth2.DeviceConnectProvider;
 import app.mic.OfflineRecordManager;
 import earphone.EarphoneStandIn;
 import flow.ActivitySwitchManager;
@@ -51,7 +43,6 @@ import tws.iflytek.headset.veldebex.ThdCheckActivity;
 import tws.iflytek.ui.FindHeadphonesActivity;
 import tws.iflytek.ui.mine.HeadsetVoiceCtrlActivity;
 import ui.FloatPowerWindow;
-import tws.iflytek.headset.utils.HeadsetManager;
 import tws.iflytek.ui.earphone.eq.HeadsetEqSettingActivity;
 
 /**
@@ -62,7 +53,6 @@ import tws.iflytek.ui.earphone.eq.HeadsetEqSettingActivity;
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = ConnectedEarphoneApp.class)
 public class MoreSettingsTest {
 
-    private static int count;
     private Activity home;
     private EarphoneStandIn earphone;
 
@@ -71,26 +61,17 @@ public class MoreSettingsTest {
         ConnectedEarphoneApp.end();
     }
 
-    /** Home, then earphones whose serial numbers name the model, found and connected as ConnectedEarphoneApp.connect does. */
+    /** Home, then earphones whose serial numbers name the model, found and connected. */
     private void connect(String snPrefix) throws Exception {
         // a new process has no flash-recording manager or overlay yet
         OfflineRecordManager.instance = null;
         FloatPowerWindow.instance = null;
         home = ConnectedEarphoneApp.home();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice device = adapter.getRemoteDevice(String.format("20:FF:00:00:02:%02X", ++count));
-        BluetoothSocket socket = device.createRfcommSocketToServiceRecord(GAIABREDRService.GAIA_UUID);
-        earphone = new EarphoneStandIn(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder());
-        earphone.leftSn = snPrefix + "L0000000001";
-        earphone.rightSn = snPrefix + "R0000000001";
-        earphone.caseSn = snPrefix + "C0000000001";
-        PairDeviceEntity found = new PairDeviceEntity();
-        found.setProduct(66666666);
-        DeviceConnectProvider.getInstance().notifyDeviceFound(found, device);
-        await(() -> HeadsetManager.getInstance().getHeadset() != null);
+        earphone = ConnectedEarphoneApp.connect(model -> {
+            model.leftSn = snPrefix + "L0000000001";
+            model.rightSn = snPrefix + "R0000000001";
+            model.caseSn = snPrefix + "C0000000001";
+        });
     }
 
     private HeadsetSettingMoreActivity openHub() {

@@ -3,7 +3,6 @@ package tws.iflytek.headset.recording.ui;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
@@ -49,8 +48,6 @@ public class LiveShareTest {
 
     @Before
     public void setUp() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ShowApp.goOnline();
         ai = AiServer.start(ApiServer.start(0), 0);
         // The user keeps the records on the cloud, which sharing needs.
         SettingsCache.getInstance().putBoolean("tws.iflytek.headsetIFLY_CLOUD_AUTO_UPLOAD", true);
