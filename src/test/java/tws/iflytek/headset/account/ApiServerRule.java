@@ -1,5 +1,7 @@
 package tws.iflytek.headset.account;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Application;
 
 import org.junit.rules.ExternalResource;
@@ -9,6 +11,9 @@ import app.home2.ClickFilter;
 import app.net.HttpServiceFactoryLongTimeout;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import standin.ApiServer;
 import tws.iflytek.headset.ActivityTaskManager;
 
@@ -42,5 +47,16 @@ public class ApiServerRule extends ExternalResource {
     /** Signs the number in through the app's own requests. */
     public void signIn(String number) {
         AccountJobsTest.signIn(app, server, number);
+    }
+
+    /** Stores a file on the running REST stand-in, as a release is published to the server. */
+    public static void put(String path, byte[] body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("headset.server") + path).openConnection();
+        connection.setRequestMethod("PUT");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body);
+        }
+        assertEquals(200, connection.getResponseCode());
     }
 }

@@ -25,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
@@ -97,11 +95,7 @@ public class SupportJobsTest {
     public void aNewerReleaseIsOfferedAndItsPackageDownloaded() throws Exception {
         ShowApp.goOnline();
         byte[] apk = "the package of release 9.0.0".getBytes(StandardCharsets.UTF_8);
-        HttpURLConnection put = (HttpURLConnection) new URL(System.getProperty("headset.server") + "/apk/9.0.0.apk").openConnection();
-        put.setRequestMethod("PUT");
-        put.setDoOutput(true);
-        put.getOutputStream().write(apk);
-        assertEquals(200, put.getResponseCode());
+        ApiServerRule.put("/apk/9.0.0.apk", apk);
 
         Activity about = ShowApp.start(new Intent(api.app, AboutUsActivity.class));
         about.findViewById(R.id.setting_app_update).performClick();

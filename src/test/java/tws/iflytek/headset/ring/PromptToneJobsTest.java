@@ -1,6 +1,5 @@
 package tws.iflytek.headset.ring;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.await;
 import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.click;
@@ -18,9 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 
@@ -28,6 +24,7 @@ import app.home2.ClickFilter;
 import earphone.EarphoneStandIn;
 import standin.ApiServer;
 import tws.iflytek.headset.R;
+import tws.iflytek.headset.account.ApiServerRule;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 import tws.iflytek.ui.update.FirmwareUpgradeJobsTest;
@@ -57,7 +54,7 @@ public class PromptToneJobsTest {
         for (int id = 1; id <= 3; id++) {
             byte[] pack = new byte[6000];
             pack[pack.length - 1] = (byte) id;
-            put("/ring/" + id + "/Tone" + id + ".bin", pack);
+            ApiServerRule.put("/ring/" + id + "/Tone" + id + ".bin", pack);
         }
     }
 
@@ -103,15 +100,5 @@ public class PromptToneJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ClickFilter.reset();
         assertTrue(list.getChildAt(position).findViewById(R.id.ring_lay).performClick());
-    }
-
-    private static void put(String path, byte[] body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("headset.server") + path).openConnection();
-        connection.setRequestMethod("PUT");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body);
-        }
-        assertEquals(200, connection.getResponseCode());
     }
 }

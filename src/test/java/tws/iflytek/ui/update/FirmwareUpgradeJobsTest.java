@@ -32,10 +32,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Collections;
 
 import app.bluetooth2.DeviceConnectProvider;
@@ -46,6 +43,7 @@ import standin.ApiServer;
 import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.AppInitializer;
 import tws.iflytek.headset.R;
+import tws.iflytek.headset.account.ApiServerRule;
 import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.update.FirmwareUpdateUtil;
@@ -157,7 +155,7 @@ public class FirmwareUpgradeJobsTest {
         image[image.length - 3] = 1;
         image[image.length - 2] = 0;
         image[image.length - 1] = 28;
-        put("/firmware/" + earphone.leftSn + "/5.1.0.28.bin", image);
+        ApiServerRule.put("/firmware/" + earphone.leftSn + "/5.1.0.28.bin", image);
         connectEarphones();
 
         // the check after the serial number, the download, then the home screen's prompt
@@ -165,16 +163,6 @@ public class FirmwareUpgradeJobsTest {
         assertEquals(FirmwareUpdateInfoActivity.class, info.getClass());
         assertTrue(info.findViewById(R.id.firmware_update_start).performClick());
         return next();
-    }
-
-    private void put(String path, byte[] body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("headset.server") + path).openConnection();
-        connection.setRequestMethod("PUT");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body);
-        }
-        assertEquals(200, connection.getResponseCode());
     }
 
     public static Activity next() {
