@@ -29,7 +29,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import app.net.HttpServiceFactoryLongTimeout;
 import app.recordcard.RecordCardDbHelper;
@@ -152,23 +151,12 @@ public class RecordExportTest {
         File wav = new File(app.getFilesDir(), "export-me.wav");
         byte[] audio = new byte[4000];
         audio[100] = 7;
-        try (FileOutputStream out = new FileOutputStream(wav)) {
-            out.write(audio);
-        }
+        java.nio.file.Files.write(wav.toPath(), audio);
         ComponentActivity detail = openDetail("export-1", wav.getPath());
 
         chooseInExportSheet(detail, app.getString(R.string.details_export_audio));
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent chooser = shadowOf(app).getNextStartedActivity();
-
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue(uri.toString(), uri.getLastPathSegment().startsWith("Export me_Audio_"));
         // The shared uri names the file in the app's export folder: a copy of the record's audio.
-        byte[] shared = java.nio.file.Files.readAllBytes(
-                new File(log.CacheManager.getInstance().getExportDir(), uri.getLastPathSegment()).toPath());
+        byte[] shared = shared("Export me_Audio_");
         assertEquals(audio.length, shared.length);
         assertEquals(7, shared[100]);
     }
@@ -225,11 +213,14 @@ public class RecordExportTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_done).performClick();
     }
 
-    /** The file handed to the share sheet, named as given, read from the app's export folder. */
+    /** The file handed to the share sheet (a send through the chooser), named as given, read from the app's export folder. */
     private static byte[] shared(String namePrefix) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(uri.toString(), uri.getLastPathSegment().startsWith(namePrefix));
         return java.nio.file.Files.readAllBytes(
