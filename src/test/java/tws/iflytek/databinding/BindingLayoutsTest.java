@@ -3,44 +3,68 @@ package tws.iflytek.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.graphics.Rect;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.R;
 
 /**
  * Every layout inflates through its binding class: each view the binding looks up is there, of its type.
+ * Every layout, laid out on a 360x640dp phone screen, shows each visible text, button, field and image with a
+ * size, inside the screen (or a scrolling view), not covered at its centre by a later view of the layout.
  * Views measure in dp through BaseApp's context, which the app's base Application sets.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = BaseApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class BindingLayoutsTest {
+
+    /** The layout of RecordCardEditActivity, a screen left out of the build with its WaveformView (README). */
+    private static final Set<String> OUT_OF_BUILD = Set.of("call_record_edit_layout");
+
+    private static final Pattern PARENT_TAG = Pattern.compile("<merge[^>]*tools:parentTag=\"([^\"]+)\"");
+
+    private final LayoutInflater inflater = LayoutInflater.from(
+            new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
 
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
-        LayoutInflater inflater = LayoutInflater.from(
-                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
         List<String> failures = new ArrayList<>();
         int inflated = 0;
         for (String name : bindingClasses()) {
@@ -57,11 +81,7 @@ public class BindingLayoutsTest {
                         ? inflate.invoke(null, inflater, parent)
                         : inflate.invoke(null, inflater, parent, false));
             } catch (InvocationTargetException e) {
-                Throwable cause = e.getCause();
-                while (cause.getCause() != null && cause.getCause() != cause) {
-                    cause = cause.getCause();
-                }
-                failures.add(binding.getSimpleName() + ": " + cause);
+                failures.add(binding.getSimpleName() + ": " + rootCause(e));
                 continue;
             }
             assertTrue(binding.getSimpleName(), result.getRoot() != null);
@@ -69,6 +89,154 @@ public class BindingLayoutsTest {
         }
         assertEquals(String.join("\n", failures), Collections.emptyList(), failures);
         assertTrue("bindings found: " + inflated, inflated > 300);
+    }
+
+    @Test
+    public void everyLayoutShowsItsViewsOnAPhoneScreen() throws Exception {
+        float density = inflater.getContext().getResources().getDisplayMetrics().density;
+        int width = Math.round(360 * density);
+        int height = Math.round(640 * density);
+        List<String> failures = new ArrayList<>();
+        String[] files = new File("src/main/res/layout").list();
+        assertTrue("layouts", files != null && files.length > 500);
+        for (String file : new TreeSet<>(List.of(files))) {
+            String layout = file.substring(0, file.length() - ".xml".length());
+            int id = R.layout.class.getField(layout).getInt(null);
+            if (OUT_OF_BUILD.contains(layout)) {
+                continue;
+            }
+            FrameLayout screen = new FrameLayout(inflater.getContext());
+            try {
+                // a <merge> layout attaches to the view that inflates it, of the type its tools:parentTag names
+                Matcher merge = PARENT_TAG.matcher(Files.readString(Paths.get("src/main/res/layout", file)));
+                if (merge.find()) {
+                    String type = merge.group(1).contains(".") ? merge.group(1) : "android.widget." + merge.group(1);
+                    ViewGroup parent = (ViewGroup) Class.forName(type).getConstructor(Context.class)
+                            .newInstance(inflater.getContext());
+                    screen.addView(parent, new FrameLayout.LayoutParams(-1, -1));
+                    inflater.inflate(id, parent, true);
+                } else {
+                    screen.addView(inflater.inflate(id, screen, false));
+                }
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                failures.add(layout + ": " + rootCause(e));
+                continue;
+            }
+            screen.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            screen.layout(0, 0, width, height);
+            List<View> drawn = new ArrayList<>();
+            collect(screen, drawn);
+            for (int i = 0; i < drawn.size(); i++) {
+                View view = drawn.get(i);
+                if (!(view instanceof TextView || view instanceof ImageView) || !shown(view, screen)) {
+                    continue;
+                }
+                String name = layout + ": " + name(view);
+                if (view.getWidth() == 0 || view.getHeight() == 0) {
+                    failures.add(name + " has no size (" + view.getWidth() + "x" + view.getHeight() + ")");
+                    continue;
+                }
+                Rect bounds = bounds(view, screen);
+                int x = bounds.centerX();
+                int y = bounds.centerY();
+                if (!visibleRect(view, screen).contains(x, y)) {
+                    failures.add(name + " lies outside the screen or its parent at " + bounds.toShortString());
+                    continue;
+                }
+                for (int j = i + 1; j < drawn.size(); j++) {
+                    View later = drawn.get(j);
+                    if (isWithin(later, view) || !shown(later, screen) || !covers(later)) {
+                        continue;
+                    }
+                    if (visibleRect(later, screen).contains(x, y)) {
+                        failures.add(name + " is covered by " + name(later));
+                        break;
+                    }
+                }
+            }
+        }
+        assertEquals(failures.size() + " faults:\n" + String.join("\n", failures), Collections.emptyList(), failures);
+    }
+
+    /** The views in the order they are drawn. */
+    private static void collect(View view, List<View> drawn) {
+        drawn.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), drawn);
+            }
+        }
+    }
+
+    private static boolean shown(View view, View screen) {
+        for (View v = view; v != screen; v = (View) v.getParent()) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        return view.getWidth() > 0 && view.getHeight() > 0 || view instanceof TextView || view instanceof ImageView;
+    }
+
+    /** A view hides what lies under it when it draws something of its own or takes the taps there. */
+    private static boolean covers(View view) {
+        return view.getWidth() > 0 && view.getHeight() > 0
+                && (!(view instanceof ViewGroup) || view.getBackground() != null || view.isClickable());
+    }
+
+    private static boolean isWithin(View view, View ancestor) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == ancestor) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static Rect bounds(View view, View screen) {
+        int left = 0;
+        int top = 0;
+        for (View v = view; v != screen; v = (View) v.getParent()) {
+            View parent = (View) v.getParent();
+            left += v.getLeft() - parent.getScrollX();
+            top += v.getTop() - parent.getScrollY();
+        }
+        return new Rect(left, top, left + view.getWidth(), top + view.getHeight());
+    }
+
+    /** Where the view can be seen: clipped by each parent, except where a parent scrolls its content. */
+    private static Rect visibleRect(View view, View screen) {
+        Rect visible = bounds(view, screen);
+        for (View v = (View) view.getParent(); v != null; v = v == screen ? null : (View) v.getParent()) {
+            if (!scrolls(v) && !visible.intersect(bounds(v, screen))) {
+                return new Rect();
+            }
+        }
+        return visible;
+    }
+
+    private static boolean scrolls(View view) {
+        return view instanceof ScrollView || view instanceof NestedScrollView || view instanceof HorizontalScrollView
+                || view instanceof AbsListView || view instanceof RecyclerView;
+    }
+
+    private static String name(View view) {
+        String id;
+        try {
+            id = view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException noName) {
+            id = "#" + view.getId();
+        }
+        return view.getClass().getSimpleName() + " " + id;
+    }
+
+    private static Throwable rootCause(Throwable e) {
+        Throwable cause = e;
+        while (cause.getCause() != null && cause.getCause() != cause) {
+            cause = cause.getCause();
+        }
+        return cause;
     }
 
     private static Method inflateMethod(Class<?> binding) throws NoSuchMethodException {
