@@ -6,6 +6,7 @@ import app.relax.PlayerCallback;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
@@ -73,9 +74,10 @@ public class RelaxManager {
         getCountdownTimer().addListener(new CountdownTimer.CountdownListener() {
             @Override
             public void onTick(long remain, String endTime) {
-                // When the countdown reaches zero, all playback stops.
+                // When the countdown reaches zero, all playback stops, on the main thread, whose
+                // media session player stopAllPlayback releases (this tick runs on the timer's thread).
                 if (remain == 0) {
-                    stopAllPlayback();
+                    new Handler(Looper.getMainLooper()).post(RelaxManager.this::stopAllPlayback);
                 }
             }
 

@@ -11,6 +11,7 @@ import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,7 @@ import java.time.Duration;
 import app.home.DiscoverFragment;
 import app.home2.ClickFilter;
 import standin.ApiServer;
+import tws.iflytek.headset.dev.AppThreadErrors;
 import tws.iflytek.headset.dev.ShowApp;
 import headset.control.TwsSdkControl;
 import tws.iflytek.headset.R;
@@ -38,6 +40,8 @@ import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 public class RelaxMusicTest {
 
     private static final String RAIN = "http://127.0.0.1:1/rain.mp3";
+
+    @Rule public AppThreadErrors appThreads = new AppThreadErrors();
 
     @Before
     public void setUp() throws Exception {
