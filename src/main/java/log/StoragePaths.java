@@ -57,11 +57,8 @@ public class StoragePaths {
         return getStorageDir() + "audio";
     }
 
-    /**
-     * Resolves to the same folder as getAudioDir.
-     */
     public String getAudioCacheDir() {
-        return getStorageDir() + "audio";
+        return getStorageDir() + "audioCache";
     }
 
     public String getExportCacheDir() {

@@ -1,6 +1,7 @@
 package tws.iflytek.headset.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +12,7 @@ import com.arthenica.mobileffmpeg.FFmpeg;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +36,7 @@ import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.captions.RecordingJobsTest;
+import tws.iflytek.headset.dev.AppThreadErrors;
 import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.utils.IntentFactory;
@@ -44,6 +47,8 @@ import tws.iflytek.ui.call_records.RecordListJobsTest;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = EarlierRunApp.Returning.class)
 public class RecordTranscriptionTest {
+
+    @Rule public AppThreadErrors appThreads = new AppThreadErrors();
 
     @Before
     public void setUp() throws Exception {
@@ -63,19 +68,21 @@ public class RecordTranscriptionTest {
     @Test
     public void untranscribedRecordIsTranscribedFromItsAudio() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // A microphone recording kept as MP3 whose transcription never came back.
-        File wav = new File(app.getFilesDir(), "said.wav");
-        writeWav(wav, TencentRealtimeEngineTest.keypad("159"));
-        File mp3 = new File(app.getFilesDir(), "said.mp3");
-        FFmpeg.execute(" -i " + wav.getPath() + " " + mp3.getPath());
+        // A call recorded with live transcription off, kept as MP3 in the recordings' folder.
         RecordCardEntity card = new RecordCardEntity();
         card.setRecordId("rec-x");
         card.setTitle("Unheard");
         card.setUserId(UserAccountManager.getInstance().getUserId());
         card.setCreateTime(System.currentTimeMillis());
-        card.setCallType(RecordCardEntity.CALL_TYPE_MIC);
+        card.setCallType(RecordCardEntity.CALL_TYPE_PHONE);
+        card.setPhoneNumber("13900000000");
         card.setAudioType("MP3");
-        card.setMicAudioPath(mp3.getPath());
+        File wav = new File(card.getSpeakerAudioPath());
+        wav.getParentFile().mkdirs();
+        writeWav(wav, TencentRealtimeEngineTest.keypad("159"));
+        File mp3 = new File(wav.getPath().replace(".wav", ".mp3"));
+        FFmpeg.execute(" -i " + wav.getPath() + " " + mp3.getPath());
+        card.setSpeakerAudioPath(mp3.getPath());
         card.setSentenceList(new ArrayList<>());
         card.setNotRec(true);
         RecordCardDbHelper records = new RecordCardDbHelper(app);
@@ -92,6 +99,8 @@ public class RecordTranscriptionTest {
         RecordCardEntity stored = records.queryCardWithDetails("rec-x");
         assertEquals("159", stored.getSentenceList().get(0).getContent());
         assertEquals(false, stored.isNotRec());
+        // the record's audio stays where the record points
+        assertTrue(new File(stored.getSpeakerAudioPath()).exists());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
