@@ -300,7 +300,7 @@ public class BaseRecordingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onPasswordClick(TextView textView) {
+                    public void onExpirationClick(TextView textView) {
                         PopupWindow popupWindow3 = PopWindowHelper.createExpirationDatePopup(BaseApp.getAppContext(),
                                 new PopWindowHelper.ConfirmListener3() {
                                     @Override
@@ -460,7 +460,7 @@ public class BaseRecordingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onExpirationClick(TextView textView) {
+                    public void onPasswordClick(TextView textView) {
                         PopupWindow popupWindow2 = PopWindowHelper.createSharePasswordPopup(BaseApp.getAppContext(),
                                 new PopWindowHelper.ConfirmListener3() {
                                     @Override

@@ -1,5 +1,6 @@
 package tws.iflytek.headset.recording.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +35,7 @@ import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.SpeechServerRule;
 import tws.iflytek.headset.captions.MicRecognizerService;
+import tws.iflytek.headset.dev.AppThreadErrors;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.recoder.HeadSetSpeechController;
 import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
@@ -44,6 +47,7 @@ public class LiveShareTest {
 
     @Rule
     public final SpeechServerRule servers = new SpeechServerRule();
+    @Rule public AppThreadErrors appThreads = new AppThreadErrors();
     private AiServer ai;
 
     @Before
@@ -72,9 +76,16 @@ public class LiveShareTest {
         String recordId = service.getCurrentRecord().getRecordId();
 
         ConnectedEarphoneApp.click(recording, R.id.live_state);
-        // The first share explains itself once, then offers the channels: the link comes first.
+        // The first share explains itself once, then offers the settings and the channels: the link comes first.
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pop_confirm_1).performClick();
-        RecyclerView channels = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.share_recycler_view);
+        View share = shadowOf(app).getLatestPopupWindow().getContentView();
+        share.findViewById(R.id.share_setting_password_layout).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pop_item_random_layout).performClick();
+        share.findViewById(R.id.share_expiration_date_layout).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pop_item_30_layout).performClick();
+        assertEquals(app.getString(R.string.t_randomly_generated), ((TextView) share.findViewById(R.id.share_setting_password_value)).getText().toString());
+        assertEquals(app.getString(R.string.t_valid_for_30), ((TextView) share.findViewById(R.id.share_expiration_date_value)).getText().toString());
+        RecyclerView channels = share.findViewById(R.id.share_recycler_view);
         channels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         channels.layout(0, 0, 1080, 400);
         channels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_recording_realtime_root).performClick();
