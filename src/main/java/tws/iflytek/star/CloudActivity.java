@@ -186,9 +186,11 @@ public class CloudActivity extends BaseActivity implements View.OnClickListener 
                     }
                 }
 
-                // The headset is marked as received and enabled whatever the response held.
+                // The headset is marked as received, enabled and owned by this account whatever the
+                // response held.
                 HeadsetManager.getInstance().getHeadsetInfo().setCloudReceived(true);
                 HeadsetManager.getInstance().getHeadsetInfo().setCloudEnabled(true);
+                HeadsetManager.getInstance().getHeadsetInfo().setCloudOwner(true);
                 ToastUtil.showMessage("云空间领取成功");
 
                 // CloudAutoUploadActivity sets this key to true, so its prompt appears only until

@@ -8,6 +8,7 @@ import android.widget.PopupWindow;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,7 @@ import standin.ApiServer;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.AccountJobsTest;
 import tws.iflytek.headset.account.UserAccountManager;
+import tws.iflytek.headset.dev.AppThreadErrors;
 import tws.iflytek.headset.utils.HeadsetManager;
 import tws.iflytek.ui.TwsHomeActivity;
 import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
@@ -28,6 +30,8 @@ import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConnectedEarphoneApp.class)
 public class CloudClaimTest {
+
+    @Rule public AppThreadErrors appThreads = new AppThreadErrors();
 
     @Before
     public void setUp() throws Exception {
@@ -59,5 +63,9 @@ public class CloudClaimTest {
         ConnectedEarphoneApp.click(autoUpload, R.id.auto_upload);
         assertTrue(SettingsCache.getInstance().getBoolean("tws.iflytek.headsetIFLY_CLOUD_AUTO_UPLOAD"));
         assertTrue(autoUpload.isFinishing());
+
+        // Opened again, the card knows the space is this account's own: it has nothing to offer and closes.
+        ((MineFragment) home.pagerAdapter.getFragment(3)).binding.cloudCardLayout.performClick();
+        assertTrue(ConnectedEarphoneApp.next().isFinishing());
     }
 }
