@@ -3,8 +3,9 @@
  * It runs the commands the app builds on 16-bit PCM in plain Java: inputs are WAV files, raw s16le
  * ("-f s16le -ar R -ac C" before "-i") or "concat:a|b" lists of them; "-ss" and "-t" cut, "-ar" resamples
  * (linear), and the output is raw PCM for "-f s16le" or a ".pcm" name, MP3 for "-f mp3" or a ".mp3" name
- * (encoded by the served LAME port jump3r at the "-b:a" rate), a WAV file otherwise. Commands that need
- * another codec or a filter (opus, "-filter_complex") end with return code 1.
+ * (encoded by the served LAME port jump3r at the "-b:a" rate), a WAV file otherwise. A "-filter_complex" that
+ * concatenates the inputs in order ("[0:a][1:a]concat=n=2:v=0:a=1[out]") concatenates them; commands that need
+ * another codec or filter (opus, amix) end with return code 1.
  */
 package com.arthenica.mobileffmpeg;
 
@@ -125,6 +126,16 @@ public final class FFmpeg {
                         i++;
                         break;
                     case "-filter_complex":
+                        // Only the concat filter of the inputs in their order, which is what the plain run does.
+                        StringBuilder concat = new StringBuilder();
+                        for (int k = 0; k < inputs.size(); k++) {
+                            concat.append('[').append(k).append(":a]");
+                        }
+                        if (!value.equals(concat + "concat=n=" + inputs.size() + ":v=0:a=1[out]")) {
+                            return fail(args[i] + " " + value);
+                        }
+                        i++;
+                        break;
                     case "-c:a":
                     case "-acodec":
                         if (!(args[i].equals("-acodec") && value.equals("copy"))) {

@@ -722,7 +722,7 @@ public class CallRecordListFragment extends BaseFragment {
 
     public void refreshIfPhone() {
         if (layoutType == 0) {
-            if (phoneLayout != null) phoneLayout.refreshCloudSync();
+            if (phoneLayout != null) phoneLayout.mergeRecords();
         }
     }
 

@@ -102,7 +102,7 @@ public class RecordUploadTest {
     }
 
     /** One second of a 440 Hz tone, 16 kHz mono 16-bit, in a WAV file. */
-    static byte[] wav(int samples) {
+    public static byte[] wav(int samples) {
         ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
                 .putShort((short) 1).putInt(16000).putInt(32000).putShort((short) 2).putShort((short) 16)

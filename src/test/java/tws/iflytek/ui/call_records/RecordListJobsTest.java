@@ -22,11 +22,13 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -40,11 +42,13 @@ import app.util.HandlerProxy;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import app.home2.ClickFilter;
+import cloud.zallario.RecordUploadTest;
 import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.detail.RecordDetailActivity;
 import tws.iflytek.headset.detail.TranslationDetailActivity;
+import tws.iflytek.headset.dev.AppThreadErrors;
 import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
@@ -52,11 +56,14 @@ import tws.iflytek.headset.veldebex.SentenceEntity;
 import settings.SettingsCache;
 import standin.ApiServer;
 import tws.iflytek.ui.TwsHomeActivity;
+import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 
 /** The records tab of the home screen: the phone list, search, and a record opened from them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = EarlierRunApp.Returning.class)
 public class RecordListJobsTest {
+
+    @Rule public AppThreadErrors appThreads = new AppThreadErrors();
 
     @Before
     public void runDatabaseReadsInLine() {
@@ -157,6 +164,28 @@ public class RecordListJobsTest {
         assertEquals("Suppliers", home.recordFragment.binding.liteTitle.getText().toString());
         assertNotNull(itemShowing(phone.cardListView, "Supplier call"));
         assertEquals(null, itemShowing(phone.cardListView, "Standup"));
+    }
+
+    @Test
+    public void twoSelectedRecordsAreMergedIntoOne() throws Exception {
+        for (RecordCardEntity card : new RecordCardEntity[]{save("rec-8", "Roof survey", "the roof needs new tiles"),
+                save("rec-9", "Tile order", "the tiles arrive on monday")}) {
+            Files.write(new File(card.getMicAudioPath()).toPath(), RecordUploadTest.wav(16000));
+        }
+        TwsHomeActivity home = recordsTab();
+        CallListPhoneLayout phone = home.recordFragment.phoneLayout;
+        closeCloudPrompt(home);
+        itemShowing(phone.cardListView, "Roof survey").performLongClick();
+        itemShowing(phone.cardListView, "Tile order").performClick();
+        assertTrue(home.mergeBtn.isShown());
+        home.mergeBtn.performClick();
+        ConnectedEarphoneApp.await(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_done).performClick();
+        ConnectedEarphoneApp.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        RecordDetailActivity merged = (RecordDetailActivity) next();
+        assertEquals("Roof survey" + merged.getString(R.string.merge), text(merged, R.id.tv_title));
+        assertNotNull(find(merged.getWindow().getDecorView(), "the roof needs new tiles"));
+        assertNotNull(find(merged.getWindow().getDecorView(), "the tiles arrive on monday"));
     }
 
     /** The list offers cloud sync first: not now, then OK on the tip where to turn it on later. */
