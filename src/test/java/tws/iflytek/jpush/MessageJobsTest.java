@@ -29,18 +29,22 @@ import cn.jpush.android.api.JPushInterface;
 import tws.iflytek.browser.WebViewActivity;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.ApiServerRule;
+import tws.iflytek.headset.dev.AppThreadErrors;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.ui.mine.MessageListActivity;
+import tws.iflytek.ui.mine.MessageSettingActivity;
 import tws.retrofit.RequestUtils;
 import tws.retrofit.bean.responsebody.MessageEntity;
 
-/** Messages from the server: a custom push shows a notification and fetches them; the message centre lists and opens them. */
+/** Messages from the server: a custom push shows a notification and fetches them; the message centre lists and opens them; the user picks the kinds sent. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
     private static final String PAGE = "http://127.0.0.1:18080/news/2";
 
     @Rule
     public final ApiServerRule api = new ApiServerRule();
+    @Rule
+    public AppThreadErrors appThreads = new AppThreadErrors();
     private JsonObject link;
 
     @Before
@@ -83,6 +87,7 @@ public class MessageJobsTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Spring sale", ((TextView) row.findViewById(R.id.item_title)).getText().toString());
+        assertEquals(api.app.getString(R.string.today) + " ", ((TextView) row.findViewById(R.id.item_time)).getText().toString());
         row.performClick();
         idle();
 
@@ -106,6 +111,30 @@ public class MessageJobsTest {
         idle();
         assertEquals(1, centre.messages.size());
         assertEquals("Firmware 5.1", centre.messages.get(0).getTitle());
+    }
+
+    @Test
+    public void theKindsOfMessagesSwitchedOnAreKeptByTheServer() {
+        // The message centre's settings button opens the choice.
+        MessageListActivity.start(api.app);
+        MessageListActivity centre = (MessageListActivity) ShowApp.start(shadowOf(api.app).getNextStartedActivity());
+        idle();
+        centre.findViewById(R.id.iv_message_setting).performClick();
+        MessageSettingActivity settings = (MessageSettingActivity) ShowApp.start(shadowOf(api.app).getNextStartedActivity());
+        idle();
+        settings.getBinding().userResearchCheckBox.performClick();
+        idle();
+        assertSwitches(settings, false, true, false);
+        // Opened again, the screen shows what the server keeps.
+        settings = (MessageSettingActivity) ShowApp.start(new Intent(api.app, MessageSettingActivity.class));
+        idle();
+        assertSwitches(settings, false, true, false);
+    }
+
+    private static void assertSwitches(MessageSettingActivity settings, boolean products, boolean research, boolean offers) {
+        assertEquals(products, settings.getBinding().productConsultingCheckBox.isCheckedState());
+        assertEquals(research, settings.getBinding().userResearchCheckBox.isCheckedState());
+        assertEquals(offers, settings.getBinding().specialOfferCheckBox.isCheckedState());
     }
 
     private static void idle() {

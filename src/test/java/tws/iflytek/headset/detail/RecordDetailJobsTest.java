@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.android.material.tabs.TabLayout;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,22 +35,27 @@ import app.net.HttpServiceFactoryLongTimeout;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import app.home2.ClickFilter;
+import settings.SettingsCache;
 import standin.ApiServer;
 import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.db.veldebex.TodoEntity;
+import tws.iflytek.headset.dev.AppThreadErrors;
 import tws.iflytek.headset.dev.EarlierRunApp;
+import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.utils.IntentFactory;
 import tws.iflytek.headset.veldebex.ImageEntity;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
 import tws.iflytek.ui.photo.PhotoDetailActivity;
 import tws.iflytek.ui.call_records.RecordListJobsTest;
 
-/** The record detail screen, opened as the list opens it: editing, deleting, playing a record. */
+/** The record detail screen, opened as the list opens it: editing, deleting, playing, sharing a record. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = EarlierRunApp.Returning.class)
 public class RecordDetailJobsTest {
+    @Rule
+    public AppThreadErrors appThreads = new AppThreadErrors();
 
     @Before
     public void setUp() {
@@ -158,6 +165,32 @@ public class RecordDetailJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("Maria", UserAccountManager.getInstance().getCurrentLoginInfo().getUserinfo().getName());
         assertEquals("Maria", RecordListJobsTest.text(detail, R.id.item_role_name));
+    }
+
+    @Test
+    public void linkToAnUploadedRecordIsCopied() throws Exception {
+        ApiServer api = ApiServer.start(0);
+        api.keepSession("token-of-an-earlier-run", "13800000000");
+        api.keepRecord("13800000000", "r-link", "Roadmap", "the release is in june");
+        HttpServiceFactoryLongTimeout.instance = null;
+        ShowApp.goOnline();
+        SettingsCache.getInstance().putBoolean("tws.iflytek.headsetIFLY_CLOUD_AUTO_UPLOAD", true);
+        RecordCardEntity card = RecordListJobsTest.save("rec-l", "Roadmap", "the release is in june");
+        card.setCloudRecordId("r-link");
+        card.setLastUpdateTime(System.currentTimeMillis());
+        card.setUploadState(9);
+        new RecordCardDbHelper(RuntimeEnvironment.getApplication()).insertCard(card);
+        RecordDetailActivity detail = open(card);
+        // The bar's share button offers the channels: the link comes first.
+        detail.findViewById(R.id.iv_qs_2).performClick();
+        RecyclerView channels = shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_recycler_view);
+        channels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        channels.layout(0, 0, 1080, 400);
+        channels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_recording_realtime_root).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemAt(0).getText().toString()
+                .contains(System.getProperty("headset.server") + "/share/r-link"));
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,12 +41,14 @@ import app.recordcard.RecordCardDbHelper;
 import app.util.HandlerProxy;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import record.FileRecordManager;
 import standin.AiServer;
 import standin.ApiServer;
 import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.detail.RecordDetailActivity;
 import tws.iflytek.headset.detail.RecordDetailJobsTest;
+import tws.iflytek.headset.dev.AppThreadErrors;
 import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.utils.IntentFactory;
@@ -54,6 +59,8 @@ import tws.iflytek.ui.call_records.RecordListJobsTest;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = EarlierRunApp.Returning.class, shadows = AiJobsTest.PageScripts.class)
 public class AiJobsTest {
+    @Rule
+    public AppThreadErrors appThreads = new AppThreadErrors();
     private ApiServer api;
     private AiServer ai;
 
@@ -107,6 +114,21 @@ public class AiJobsTest {
         assertEquals("- We need to send the slides\n- The budget is fine\n",
                 new JSONObject(render.substring("window.render(".length(), render.length() - 1)).getString("content"));
         await(() -> PageScripts.run.stream().anyMatch(script -> script.contains("\"isFinish\":true")));
+    }
+
+    @Test
+    public void withCloudSyncOffTheSummaryIsMadeFromTheSentencesTheRecordIsSentWith() throws Exception {
+        // Cloud sync is off: opening the record sends its sentences to the server as a local record.
+        RecordCardEntity card = RecordListJobsTest.save("rec-local", "Budget", "the budget is fine");
+        // The call's audio, where the app keeps it.
+        File audio = new File(FileRecordManager.getInstance().getAudioFilePath(card, 1));
+        audio.getParentFile().mkdirs();
+        Files.write(audio.toPath(), new byte[200]);
+        IntentFactory.startRecordDetailDefault(card);
+        RecordDetailActivity detail = (RecordDetailActivity) RecordListJobsTest.next();
+        RecordDetailJobsTest.selectTab(detail, "Call summary");
+        RecordCardDbHelper db = new RecordCardDbHelper(RuntimeEnvironment.getApplication());
+        await(() -> "- The budget is fine\n".equals(db.queryCardWithDetails("rec-local").getSummary()));
     }
 
     @Test
