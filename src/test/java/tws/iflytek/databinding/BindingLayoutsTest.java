@@ -205,11 +205,14 @@ public class BindingLayoutsTest {
         return new Rect(left, top, left + view.getWidth(), top + view.getHeight());
     }
 
-    /** Where the view can be seen: clipped by each parent, except where a parent scrolls its content. */
+    /** Where the view can be seen: clipped by each parent up to one that scrolls it into view. */
     private static Rect visibleRect(View view, View screen) {
         Rect visible = bounds(view, screen);
         for (View v = (View) view.getParent(); v != null; v = v == screen ? null : (View) v.getParent()) {
-            if (!scrolls(v) && !visible.intersect(bounds(v, screen))) {
+            if (scrolls(v)) {
+                break;
+            }
+            if (!visible.intersect(bounds(v, screen))) {
                 return new Rect();
             }
         }
