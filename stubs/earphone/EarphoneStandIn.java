@@ -192,6 +192,74 @@ public class EarphoneStandIn {
         return true;
     }
 
+    /** The wake-word chip's version: an image upgrades the version its announcement names. */
+    public int[] chipVersion = {1, 2, 1, 5};
+    private final ByteArrayOutputStream chipImage = new ByteArrayOutputStream();
+    /** The version the image coming upgrades (digits + '0'), null when none comes; its size; the last packet taken. */
+    private byte[] chipAnnounced;
+    private int chipSize, chipIndex;
+    /** A whole image checked for the chip, and whether an upgrade waits for the image coming. */
+    private byte[] chipHeld;
+    private boolean chipUpgradeAsked;
+
+    /**
+     * The wake-word chip's upgrade. 0x5800 announces an image: attribute 1 the version it upgrades,
+     * 2 its size (low 16 bits), 4 the part (2 the chip; the charging case's 1 is not taken); the
+     * reply's attribute 15 is 0, send it. 0x5801 brings a packet (index, place: 0 first, 2 last,
+     * two bytes, data), acknowledged with its index as attribute 1; the last also with the check as
+     * attribute 2: 0 taken, 1 wrong (not the size announced, or for a version the chip does not
+     * run). 0x5616 upgrades the chip from the image taken, waiting for one that comes: each earbud
+     * reports its side, state 1 (done) and progress 100, and the image's last four bytes become the
+     * chip's version. With no image, or a wrong one, nothing is upgraded: each side reports state
+     * 2 (failed) at progress 0 when asked, and the transfer's check has said so when it came.
+     */
+    private void chipUpgrade(int command, Map<Integer, byte[]> in, byte[] payload) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        if (command == 0x5800) {
+            boolean chip = in.containsKey(4) && in.get(4)[0] == 2;
+            if (chip) {
+                chipAnnounced = in.get(1);
+                chipSize = (in.get(2)[0] & 0xFF) << 8 | in.get(2)[1] & 0xFF;
+                chipImage.reset();
+                chipHeld = null;
+                chipIndex = -1;
+                attr(out, 15, (byte) 0);
+            }
+            reply(command, chip ? 0 : 1, out.toByteArray());
+        } else if (command == 0x5801) {
+            if (payload[0] != chipIndex) { // a packet sent again is not taken twice
+                chipImage.write(payload, 4, payload.length - 4);
+                chipIndex = payload[0];
+            }
+            attr(out, 1, payload[0]);
+            if (payload[1] == 2 && chipAnnounced != null) {
+                byte[] image = chipImage.toByteArray();
+                boolean right = image.length >= 4 && (image.length & 0xFFFF) == chipSize;
+                for (int i = 0; i < 4; i++) right &= chipAnnounced[i] - '0' == chipVersion[i];
+                attr(out, 2, (byte) (right ? 0 : 1));
+                chipAnnounced = null;
+                chipHeld = right ? image : null;
+            }
+            reply(command, 0, out.toByteArray());
+            if (chipAnnounced == null && chipUpgradeAsked) {
+                chipUpgradeAsked = false;
+                if (chipHeld != null) upgradeChip();
+            }
+        } else if (chipHeld != null) {
+            upgradeChip();
+        } else if (chipAnnounced != null) {
+            chipUpgradeAsked = true;
+        } else {
+            for (int side = 1; side <= 2; side++) reply(command, 0, new byte[]{(byte) side, 2, 0});
+        }
+    }
+
+    private void upgradeChip() throws IOException {
+        for (int i = 0; i < 4; i++) chipVersion[i] = chipHeld[chipHeld.length - 4 + i] & 0xFF;
+        chipHeld = null;
+        for (int side = 1; side <= 2; side++) reply(0x5616, 0, new byte[]{(byte) side, 1, 100});
+    }
+
     private void read(InputStream in) {
         try {
             while (true) {
@@ -441,9 +509,10 @@ public class EarphoneStandIn {
                 }
                 fetchFlash(in);
                 return;
-            case 0x5616: // wake-word chip upgrade from the image the earbuds hold: they hold none
-                // (the app sends none), so each side reports state 2, failed, at progress 0
-                for (int side = 1; side <= 2; side++) reply(command, 0, new byte[]{(byte) side, 2, 0});
+            case 0x5800:
+            case 0x5801:
+            case 0x5616: // the wake-word chip's upgrade: its image announced, its packets, the upgrade
+                chipUpgrade(command, in, payload);
                 return;
             case 0x5101: // bond check: this headset is bound to no one else, said with 0x5100
                 send(0x5100, new byte[0]);

@@ -47,6 +47,7 @@ import tws.iflytek.headset.account.ApiServerRule;
 import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.update.FirmwareUpdateUtil;
+import tws.iflytek.headset.utils.ConnectionManager;
 import tws.iflytek.headset.utils.HeadsetManager;
 import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 
@@ -79,6 +80,7 @@ public class FirmwareUpgradeJobsTest {
             DeviceConnectProvider.instance = null;
             ActivityTaskManager.instance = null;
             FirmwareUpdateUtil.instance = null;
+            ConnectionManager.instance = null;
             super.onCreate();
         }
     }

@@ -1,5 +1,6 @@
 package tws.iflytek.ui.earphone.assistant;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -48,17 +49,27 @@ public class ChipUpgradeJobsTest {
     }
 
     /**
-     * The app ships neither the voice packs (ota/combined_bin_*.bin) nor the wake-word chip images
-     * (ota/gx8002_*.bin, which the chip checks against sums fixed in the code) that the upgrade
-     * sends: the first transfer finds no pack, and the upgrade ends on the failure page.
+     * The voice pack the earbuds' prompts come from (ota/combined_bin_*.bin, chosen by the one they
+     * hold), then the wake-word chip's image (ota/gx8002_*.bin) for the version the chip runs; the
+     * earbuds upgrade the chip to the image's version and the upgrade ends on the success page.
      */
     @Test
-    public void withoutTheUpgradePacksTheVoiceChipUpgradeEndsOnTheFailurePage() throws Exception {
+    public void theVoiceChipUpgradeEndsOnTheSuccessPage() throws Exception {
         // both earbuds in the charging case
         EarphoneStandIn earphone = guide(0x92);
         assertEquals(AssistantChipUpgradeProgressActivity.class, FirmwareUpgradeJobsTest.opened().getClass());
+        assertEquals(AssistantChipUpgradeSuccessActivity.class, FirmwareUpgradeJobsTest.opened().getClass());
+        assertArrayEquals(new int[]{1, 2, 1, 6}, earphone.chipVersion);
+    }
+
+    /** A chip that runs another version than the one the app's image upgrades refuses it. */
+    @Test
+    public void aChipImageForAnotherVersionEndsOnTheFailurePage() throws Exception {
+        EarphoneStandIn earphone = guide(0x92);
+        earphone.chipVersion = new int[]{1, 0, 1, 3};
+        assertEquals(AssistantChipUpgradeProgressActivity.class, FirmwareUpgradeJobsTest.opened().getClass());
         assertEquals(AssistantChipUpgradeFailureActivity.class, FirmwareUpgradeJobsTest.opened().getClass());
-        assertEquals(1, earphone.voicePack);
+        assertArrayEquals(new int[]{1, 0, 1, 3}, earphone.chipVersion);
     }
 
     @Test
@@ -70,7 +81,7 @@ public class ChipUpgradeJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** The developer page's wake-up upgrade of an Air 2: the earbuds hold no chip image and report it failed. */
+    /** The developer page's wake-up upgrade of an Air 2, with no chip image sent: the earbuds hold none and report it failed. */
     @Test
     public void theWakeUpUpgradeOfTheDeveloperPageReportsTheEarbudsFailure() throws Exception {
         ApiServer.start(0);
