@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.view.View;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,7 @@ import earphone.EarphoneStandIn;
 import firmwareupdate.FirmwareUpdateCheckDialog;
 import standin.ApiServer;
 import tws.iflytek.headset.R;
+import tws.iflytek.headset.dev.AppThreadErrors;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.ui.TwsHomeActivity;
 import tws.iflytek.ui.dev.DevActivity;
@@ -42,6 +44,8 @@ import tws.iflytek.ui.update.FirmwareUpgradeJobsTest;
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = FirmwareUpgradeJobsTest.App.class,
         shadows = FirmwareUpgradeJobsTest.PhoneAdapter.class)
 public class ChipUpgradeJobsTest {
+    @Rule
+    public AppThreadErrors appThreads = new AppThreadErrors();
 
     @After
     public void end() {
