@@ -1,5 +1,6 @@
 package tws.iflytek.headset.feedback;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
@@ -33,6 +35,7 @@ import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.AccountJobsTest;
 import tws.iflytek.headset.account.ApiServerRule;
 import tws.iflytek.headset.account.UserAccountManager;
+import tws.iflytek.headset.dev.AppThreadErrors;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.update.ApkUpdateUtil;
 import tws.iflytek.headset.update.UpdateActivity;
@@ -50,6 +53,8 @@ import tws.retrofit.UrlConfig;
 public class SupportJobsTest {
     @Rule
     public final ApiServerRule api = new ApiServerRule();
+    @Rule
+    public AppThreadErrors appThreads = new AppThreadErrors();
 
     @Before
     public void setUp() {
@@ -110,7 +115,18 @@ public class SupportJobsTest {
         await(() -> ApkUpdateUtil.getInstance().isApkReady());
         shadowOf(Looper.getMainLooper()).idle();
         // Installing needs the user's leave here first: the app asks for it.
-        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(api.app).getNextStartedActivity().getAction());
+        Intent leave = shadowOf(api.app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, leave.getAction());
+        // The user gives it and comes back: the screen hands the package to the installer.
+        shadowOf(api.app.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(update).receiveResult(leave, Activity.RESULT_OK, null);
+        Intent install = shadowOf(api.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        try (InputStream in = api.app.getContentResolver().openInputStream(install.getData())) {
+            assertArrayEquals(apk, in.readAllBytes());
+        }
+        assertTrue(update.isFinishing());
     }
 
     @Test
