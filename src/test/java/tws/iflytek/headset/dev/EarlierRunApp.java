@@ -2,9 +2,17 @@ package tws.iflytek.headset.dev;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
+import androidx.core.content.FileProvider;
 
 import com.garritia.bluetooth.core.services.GAIABREDRService;
 import com.garritia.bluetooth.core.services.GAIAGATTBLEService;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 import tws.iflytek.headset.account.UserAccountManager;
 
@@ -28,6 +36,7 @@ public class EarlierRunApp extends SophixViaFlyApp {
     @Override
     public void onCreate() {
         bindLinkServices(this);
+        createProviders(this);
         super.onCreate();
     }
 
@@ -37,6 +46,23 @@ public class EarlierRunApp extends SophixViaFlyApp {
      */
     static void bindLinkServices(Application app) {
         ShowApp.runBoundServices(app, GAIABREDRService.class, GAIAGATTBLEService.class, SimplePlayerService.class);
+    }
+
+    /**
+     * The system creates the manifest's content providers (the download cache's among them) before the
+     * application's onCreate; Robolectric creates one only when it is first asked for.
+     */
+    static void createProviders(Application app) {
+        // A new process has read no file provider's roots yet; Robolectric keeps the statics of the tests before.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        try {
+            for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PROVIDERS).providers) {
+                app.getContentResolver().acquireContentProviderClient(provider.authority).close();
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** After a run that agreed to the privacy terms, logged in and connected the earphones. */
@@ -54,6 +80,7 @@ public class EarlierRunApp extends SophixViaFlyApp {
         @Override
         public void onCreate() {
             bindLinkServices(this);
+            createProviders(this);
             super.onCreate();
         }
     }

@@ -56,10 +56,8 @@ public class RecordExportTest {
         @Override
         public void onCreate() {
             ShowApp.runBoundServices(this, GAIABREDRService.class, GAIAGATTBLEService.class);
-            // Online from the start; the phone creates the app's content providers (the download
-            // manager's among them) before the app's onCreate, Robolectric only when first asked.
+            // Online from the start.
             ShowApp.goOnline();
-            getContentResolver().acquireContentProviderClient("tws.iflytek.headset.innerProvider").close();
             super.onCreate();
         }
     }
@@ -72,8 +70,6 @@ public class RecordExportTest {
         api.keepRecord("13800000000", "r-export", "Export me", "we need to send the slides", "the budget is fine");
         HttpServiceFactoryLongTimeout.instance = null;
         ActivityTaskManager.instance = null;
-        // Each test's app has its own folders; the file provider keeps the roots it first read.
-        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         ShowApp.runBoundServices(RuntimeEnvironment.getApplication(), SimplePlayerService.class);
     }
 
