@@ -456,13 +456,14 @@ internal object DownloadHelper {
         cacheMonitorJob = scope.launch {
             val manager = downloadManager ?: return@launch
             while (true) {
-                val cursor = manager.downloadIndex.getDownloads(Download.STATE_DOWNLOADING)
-                for (i in 0 until cursor.count) {
-                    cursor.moveToPosition(i)
-                    val download = cursor.download
-                    // 提取URL和缓存进度
-                    val url = download.request.uri.toString()
-                    notifyBuffering(url, download.percentDownloaded)
+                manager.downloadIndex.getDownloads(Download.STATE_DOWNLOADING).use { cursor ->
+                    for (i in 0 until cursor.count) {
+                        cursor.moveToPosition(i)
+                        val download = cursor.download
+                        // 提取URL和缓存进度
+                        val url = download.request.uri.toString()
+                        notifyBuffering(url, download.percentDownloaded)
+                    }
                 }
                 // With the default of 2000 this is one progress round every 2 seconds.
                 delay(cacheCheckInterval)
