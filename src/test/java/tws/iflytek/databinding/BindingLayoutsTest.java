@@ -129,7 +129,9 @@ public class BindingLayoutsTest {
             collect(screen, drawn);
             for (int i = 0; i < drawn.size(); i++) {
                 View view = drawn.get(i);
-                if (!(view instanceof TextView || view instanceof ImageView) || !shown(view, screen)) {
+                // a view with no id is one that a custom view makes for itself and fills from code
+                if (!(view instanceof TextView || view instanceof ImageView) || view.getId() == View.NO_ID
+                        || !shown(view, screen)) {
                     continue;
                 }
                 String name = layout + ": " + name(view);
