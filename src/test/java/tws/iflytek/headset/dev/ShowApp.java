@@ -40,6 +40,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import tws.iflytek.ui.TwsHomeActivity;
 import tws.iflytek.ui.call_records.OfflineGetDataService;
 
 /**
@@ -77,6 +78,21 @@ public class ShowApp {
             System.out.print(tree);
             File png = new File(dir, (i + 1) + "-" + screen.getClass().getSimpleName() + ".png");
             System.out.println("=== wrote " + png + " (" + writePng(screen.getWindow().getDecorView(), png) + " bytes)");
+            if (screen instanceof TwsHomeActivity) {
+                showTabs((TwsHomeActivity) screen, png);
+            }
+        }
+    }
+
+    /** The home's other tabs, each as its user selects it, beside the home's PNG (2-TwsHomeActivity-tab1.png ...). */
+    static void showTabs(TwsHomeActivity home, File png) {
+        for (int tab = home.tabLayout.getTabCount() - 1; tab >= 0; tab--) {
+            home.tabLayout.selectTab(home.tabLayout.getTabAt(tab));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            if (tab > 0) {
+                File tabPng = new File(png.getParentFile(), png.getName().replace(".png", "-tab" + tab + ".png"));
+                System.out.println("=== wrote " + tabPng + " (" + writePng(home.getWindow().getDecorView(), tabPng) + " bytes)");
+            }
         }
     }
 
