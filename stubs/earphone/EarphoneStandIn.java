@@ -627,7 +627,10 @@ public class EarphoneStandIn {
         return (value[0] & 0xFF) | (value[1] & 0xFF) << 8 | (value[2] & 0xFF) << 16 | (value[3] & 0xFF) << 24;
     }
 
-    /** The fit test's measures, a moment after it started, as the earbuds take them. */
+    /**
+     * The fit test's measures, a moment after it started, as the earbuds take them; sent by the
+     * pacer, as this thread ends.
+     */
     private void measureFit() {
         Thread measure = new Thread(() -> {
             try {
@@ -637,9 +640,9 @@ public class EarphoneStandIn {
                 attr(fit, 1, (byte) (leftFit >> 8), (byte) leftFit);
                 attr(fit, 2, (byte) (rightFit >> 8), (byte) rightFit);
                 synchronized (this) {
-                    send(0x5A62, fit.toByteArray());
+                    sendPaced(0x5A62, fit.toByteArray());
                 }
-            } catch (InterruptedException | IOException ignored) {
+            } catch (InterruptedException ignored) {
             }
         }, "earphone-fit-test");
         measure.setDaemon(true);
@@ -759,11 +762,11 @@ public class EarphoneStandIn {
                         System.arraycopy(code, 0, packet, 1 + 40 * frame, 40);
                     }
                     synchronized (this) {
-                        send(0x520B, packet);
+                        sendPaced(0x520B, packet); // by the pacer, as this thread ends
                     }
                     Thread.sleep(40);
                 }
-            } catch (IOException | InterruptedException ignored) {
+            } catch (InterruptedException ignored) {
             }
         }, "earphone-assistant-audio");
         speaker.setDaemon(true);

@@ -20,6 +20,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,7 @@ import flow.ActivitySwitchManager;
 import settings.SettingsCache;
 import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.R;
+import tws.iflytek.headset.dev.AppThreadErrors;
 import tws.iflytek.headset.ui.XCheckBox;
 import tws.iflytek.headset.ring.RingSetActivity;
 import tws.iflytek.headset.veldebex.FirmwareSettingActivity;
@@ -52,6 +54,9 @@ import tws.iflytek.ui.earphone.eq.HeadsetEqSettingActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = ConnectedEarphoneApp.class)
 public class MoreSettingsTest {
+
+    @Rule
+    public AppThreadErrors appThreads = new AppThreadErrors();
 
     private Activity home;
     private EarphoneStandIn earphone;
@@ -148,7 +153,7 @@ public class MoreSettingsTest {
     }
 
     @Test
-    public void theFitTestOfAnAir2ShowsTheLeftTipFitsAndTheRightDoesNot() throws Exception {
+    public void theFitTestOfAnAir2ShowsTheLeftTipFitsAndTheRightDoesNotUntilRetestedWithAnotherTip() throws Exception {
         connect("E08");
         click(openHub(), R.id.h_fit_test_layout);
         Activity fit = next();
@@ -156,6 +161,11 @@ public class MoreSettingsTest {
         click(fit, R.id.start);
         await(() -> fit.findViewById(R.id.left_test_success_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, fit.findViewById(R.id.right_test_failed_layout).getVisibility());
+        // The user reads the result, fits another tip on the right and tests again, on the same link.
+        Thread.sleep(3500);
+        earphone.rightFit = 12000;
+        click(fit, R.id.restart);
+        await(() -> fit.findViewById(R.id.right_test_success_layout).getVisibility() == View.VISIBLE);
     }
 
     @Test
