@@ -20,6 +20,8 @@
  * flash space (0x5A36), the list of one earbud (0x5A37, one reply a recording, the last marked),
  * a recording's audio (0x5A39, then 0x5A3A chunks: offset, flag 3 one channel or 255 the end,
  * code) and its deletion (0x5A38).
+ * Media captions: the app listens for the phone's media (0x5411) and records it (0x540F); the
+ * media the phone plays (playMedia) is told as playing (0x5412) and sent coded while recorded.
  */
 package earphone;
 
@@ -91,6 +93,10 @@ public class EarphoneStandIn {
     /** Incoming calls announced by a tone (true) or by voice; the voice pack (0 tone, 1 Chinese, 2 English). */
     public boolean ringTone = true;
     public int voicePack = 1;
+    /** The app listens for the phone's media (0x5411), records it (0x540F); media plays on the phone. */
+    private volatile boolean mediaListened, mediaRecording, mediaPlaying;
+    private final BlockingQueue<byte[]> media = new LinkedBlockingQueue<>();
+    private Thread mediaSender;
     /** Flash-recording passwords by side on the wire (0 left, 1 right); none when open. */
     public final Map<Integer, String> passwords = new TreeMap<>();
 
@@ -400,6 +406,15 @@ public class EarphoneStandIn {
                     }
                 }
                 break;
+            case 0x5411: // listening for media: attribute 1 on, 2 off, named in the reply; then whether media plays
+                mediaListened = in.containsKey(1);
+                reply(command, 0, payload);
+                if (mediaListened && mediaPlaying) send(0x5412, mediaState(1));
+                return;
+            case 0x540F: // media recording: attribute 1 start, 2 stop, named in the reply
+                mediaRecording = in.containsKey(1);
+                reply(command, 0, payload);
+                return;
             case 0x5A94: // what the earbuds are busy with: 0 nothing, 1 recording, 2 a call
                 attr(out, 1, (byte) (callAudio ? 2 : recording ? 1 : 0));
                 break;
@@ -700,6 +715,57 @@ public class EarphoneStandIn {
             callAudioSender = new Thread(this::sendCallAudio, "earphone-call-audio");
             callAudioSender.setDaemon(true);
             callAudioSender.start();
+        }
+    }
+
+    /**
+     * The phone plays media (16 kHz PCM) on the earbuds: they tell the app listening for media that
+     * it plays (0x5412: 1 playing, 2 ended) and, once the app records it, send it coded 40 bytes a
+     * 20 ms frame, two frames (40 ms) a packet after the speaker channel's flag, every 40 ms as 0x5413.
+     */
+    public synchronized void playMedia(byte[] pcm) throws IOException {
+        mediaPlaying = true;
+        media.add(pcm);
+        if (mediaListened) send(0x5412, mediaState(1));
+        if (mediaSender == null) {
+            mediaSender = new Thread(this::sendMedia, "earphone-media-audio");
+            mediaSender.setDaemon(true);
+            mediaSender.start();
+        }
+    }
+
+    private static byte[] mediaState(int state) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        attr(out, 1, (byte) state);
+        return out.toByteArray();
+    }
+
+    /** Lives as long as the earphones: a writer thread that ends breaks the link's pipe. */
+    private void sendMedia() {
+        NativeLong coder = G722CodecLibrary.INSTANCE.acodec_init();
+        try {
+            while (true) {
+                byte[] pcm = media.take();
+                for (int offset = 0; offset + 1280 <= pcm.length; ) {
+                    Thread.sleep(mediaRecording ? 40 : 10);
+                    if (!mediaRecording) continue;
+                    byte[] packet = new byte[81];
+                    packet[0] = 1; // the speaker channel
+                    for (int frame = 0; frame < 2; frame++, offset += 640) {
+                        byte[] code = new byte[40];
+                        G722CodecLibrary.INSTANCE.acodec_encoder(coder, Arrays.copyOfRange(pcm, offset, offset + 640), (short) 40, code, ShortBuffer.allocate(1));
+                        System.arraycopy(code, 0, packet, 1 + 40 * frame, 40);
+                    }
+                    synchronized (this) {
+                        send(0x5413, packet);
+                    }
+                }
+                synchronized (this) {
+                    mediaPlaying = !media.isEmpty();
+                    if (!mediaPlaying && mediaListened) send(0x5412, mediaState(2));
+                }
+            }
+        } catch (IOException | InterruptedException ignored) {
         }
     }
 

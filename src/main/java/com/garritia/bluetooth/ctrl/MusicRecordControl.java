@@ -203,11 +203,11 @@ public class MusicRecordControl extends BaseTwsController {
             }
 
             @Override
-            public void onAudioData(String address, int status, final byte[] data2) {
-                // Each caption audio packet is wrapped with its status. The packet is dropped when
-                // no listener is set.
+            public void onAudioData(String address, int channel, final byte[] data2) {
+                // Each caption audio packet is wrapped with its channel, which the decoder reads.
+                // The packet is dropped when no listener is set.
                 AudioDataBean audio = AudioDataBean.builder()
-                        .status(status)
+                        .channel(channel)
                         .data(data2)
                         .build();
 

@@ -27,31 +27,49 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.garritia.asr.enums.EngineState;
+import com.garritia.asr.realtime.tencent.TencentRealtimeEngineTest;
 import com.garritia.bluetooth.enums.AudioChannel;
+import com.garritia.ui.view.SqueezeTextView;
 
+import app.home.HomeTabsTest;
+import app.mic.CaptionRecordManager;
+import app.mic.MicRecordManager;
+import app.net.HttpServiceFactoryLongTimeout;
 import app.recordcard.RecordCardDbHelper;
 import audio.AudioRecordManager;
+import earphone.EarphoneStandIn;
 import floatview.FloatViewManager;
 import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.account.SpeechServerRule;
+import tws.iflytek.headset.dev.AppThreadErrors;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.recoder.HeadSetSpeechController;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
 import tws.iflytek.ui.TwsHomeActivity;
 import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 
-/** Microphone transcription on the earbuds with the floating caption window, against the speech stand-in. */
+/**
+ * Microphone transcription on the earbuds with the floating caption window, and captions of the media
+ * the phone plays on them, against the speech stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConnectedEarphoneApp.class)
 public class CaptionsJobsTest {
 
     @Rule
     public final SpeechServerRule servers = new SpeechServerRule();
+    @Rule
+    public AppThreadErrors appThreads = new AppThreadErrors();
 
     @Before
     public void setUp() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
+        // A new process has no record managers or server clients yet (Robolectric keeps the statics
+        // between tests; each test's servers listen on new ports).
+        MicRecordManager.instance = null;
+        ReflectionHelpers.setStaticField(CaptionRecordManager.class, "instance", null);
+        HttpServiceFactoryLongTimeout.instance = null;
     }
 
     @Test
@@ -89,5 +107,27 @@ public class CaptionsJobsTest {
         RecordCardDbHelper records = new RecordCardDbHelper(app);
         ConnectedEarphoneApp.await(() -> records.queryCardWithDetails(record.getRecordId()) != null);
         assertEquals("159", records.queryCardWithDetails(record.getRecordId()).getSentenceList().get(0).getContent());
+    }
+
+    @Test
+    public void mediaCaptionsShowTheWordsOfTheMediaPlayed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity home = ConnectedEarphoneApp.home();
+        EarphoneStandIn earphone = ConnectedEarphoneApp.connect();
+        ShowApp.runBoundServices(app, CaptionRecognizerService.class);
+        HomeTabsTest.tap(home.findViewById(tws.iflytek.headset.R.id.record_tab));
+        HomeTabsTest.tap(home.findViewById(tws.iflytek.headset.R.id.video_record_item_layout));
+        ConnectedEarphoneApp.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity captions = ShowApp.start(shadowOf(app).getNextStartedActivity());
+        assertEquals(CaptionsRecordingActivity.class, captions.getClass());
+        earphone.playMedia(TencentRealtimeEngineTest.keypad("159"));
+        // The words show in the caption list, in its first item's original-text view.
+        ConnectedEarphoneApp.await(() -> {
+            SqueezeTextView shown = captions.findViewById(tws.iflytek.headset.R.id.item_origin_view_cn);
+            return shown != null && String.valueOf(shown.text).contains("159");
+        });
+        // The user ends the captions.
+        captions.findViewById(tws.iflytek.headset.R.id.hangup_btn).performClick();
+        ConnectedEarphoneApp.await(() -> HeadSetSpeechController.getInstance().getCaptionRecognizer() == null);
     }
 }
