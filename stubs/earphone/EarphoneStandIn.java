@@ -22,11 +22,14 @@
  * code) and its deletion (0x5A38).
  * Media captions: the app listens for the phone's media (0x5411) and records it (0x540F); the
  * media the phone plays (playMedia) is told as playing (0x5412) and sent coded while recorded.
+ * Far-field recording: while the app records the earbuds' microphones (0x5A75 to 0x5A76), what is
+ * said near them (nearbySays) is sent mSBC-coded by the SBC stand-in (0x5A77).
  */
 package earphone;
 
 import com.dordeza.codec.G722CodecLibrary;
 import com.sun.jna.NativeLong;
+import com.vl.sbc.SbcUtilLibrary;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -68,6 +71,10 @@ public class EarphoneStandIn {
     public int eqIndex = 0;
     /** Recording on the earbuds' far-field microphones. */
     public boolean recording;
+    /** The app records the far-field microphones (0x5A75), and what is said near the earbuds, sent meanwhile. */
+    private volatile boolean farRecording;
+    private final BlockingQueue<byte[]> nearby = new LinkedBlockingQueue<>();
+    private Thread nearbySender;
     /** Sending the call's audio to the app (0x500B on, 0x500C off). */
     public volatile boolean callAudio;
     /** A call goes on (answered, not yet hung up). */
@@ -367,6 +374,7 @@ public class EarphoneStandIn {
             case 0x5A75:
             case 0x5A76: // far-field recording start, stop
                 recording = command == 0x5A75;
+                farRecording = recording;
                 break;
             case 0x5246:
             case 0x5247: // the voice assistant's recording: start, stop
@@ -832,6 +840,45 @@ public class EarphoneStandIn {
                 synchronized (this) {
                     mediaPlaying = !media.isEmpty();
                     if (!mediaPlaying && mediaListened) send(0x5412, mediaState(2));
+                }
+            }
+        } catch (IOException | InterruptedException ignored) {
+        }
+    }
+
+    /**
+     * Someone speaks near the earbuds (16 kHz PCM): while the app records their far-field microphones,
+     * coded into 57-byte mSBC frames of 120 samples (7.5 ms) and sent one frame a packet after the
+     * microphone channel's flag, every 7.5 ms, as 0x5A77.
+     */
+    public synchronized void nearbySays(byte[] pcm) {
+        nearby.add(pcm);
+        if (nearbySender == null) {
+            nearbySender = new Thread(this::sendNearby, "earphone-microphone-audio");
+            nearbySender.setDaemon(true);
+            nearbySender.start();
+        }
+    }
+
+    /** Lives as long as the earphones: a writer thread that ends breaks the link's pipe. */
+    private void sendNearby() {
+        SbcUtilLibrary.sbc_struct.ByReference coder = new SbcUtilLibrary.sbc_struct.ByReference();
+        SbcUtilLibrary.INSTANCE.sbc_init_msbc(coder, new NativeLong(1));
+        try {
+            while (true) {
+                byte[] pcm = nearby.take();
+                for (int offset = 0, frames = 0; offset + 240 <= pcm.length; frames++) {
+                    Thread.sleep(farRecording ? 7 + frames % 2 : 10);
+                    if (!farRecording) continue;
+                    byte[] packet = new byte[58];
+                    packet[0] = 2; // the microphone channel
+                    byte[] code = new byte[57];
+                    SbcUtilLibrary.INSTANCE.sbc_encode(coder, Arrays.copyOfRange(pcm, offset, offset + 240), 240, code, 57);
+                    System.arraycopy(code, 0, packet, 1, 57);
+                    offset += 240;
+                    synchronized (this) {
+                        send(0x5A77, packet);
+                    }
                 }
             }
         } catch (IOException | InterruptedException ignored) {

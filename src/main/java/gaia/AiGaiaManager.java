@@ -25,7 +25,7 @@ public class AiGaiaManager extends DisplaySettings {
 
         void onEndRecord(String address, int status, String info);
 
-        void onRecordData(String address, int status, byte[] data);
+        void onRecordData(String address, int channel, byte[] data);
 
         void onFarRecordStart(String address, int status, String info, byte[] data);
 
@@ -77,8 +77,10 @@ public class AiGaiaManager extends DisplaySettings {
                 listener.onMicRecordData(address, 0, payload);
                 return true;
             case GAIA.COMMANDS_DORDEZA_AI_SPEAK_AUDIO:
-            case GAIA.GAIA_COMMAND_DORDEZA_FAR_RECORDING_DATA:
                 listener.onRecordData(address, 0, payload);
+                return true;
+            case GAIA.GAIA_COMMAND_DORDEZA_FAR_RECORDING_DATA: // the channel's flag, then its mSBC frames
+                listener.onRecordData(address, payload[0] & 0x0F, rest(payload));
                 return true;
             case GAIA.COMMANDS_DORDEZA_AI_FOCUS_STOP_RECORD:
                 listener.onFocusStopRecord(address, 0, null);

@@ -132,9 +132,9 @@ public class NomalRecordControl extends BaseTwsController {
              * 录音数据返回
              */
             @Override
-            public void onRecordData(String address, int status, byte[] data) {
+            public void onRecordData(String address, int channel, byte[] data) {
                 AudioDataBean audio = AudioDataBean.builder()
-                        .status(status)
+                        .channel(channel)
                         .data(data)
                         .build();
 

@@ -24,11 +24,9 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import com.garritia.asr.enums.EngineState;
 import com.garritia.asr.realtime.tencent.TencentRealtimeEngineTest;
-import com.garritia.bluetooth.enums.AudioChannel;
 import com.garritia.ui.view.SqueezeTextView;
 
 import app.home.HomeTabsTest;
@@ -36,17 +34,14 @@ import app.mic.CaptionRecordManager;
 import app.mic.MicRecordManager;
 import app.net.HttpServiceFactoryLongTimeout;
 import app.recordcard.RecordCardDbHelper;
-import audio.AudioRecordManager;
 import earphone.EarphoneStandIn;
 import floatview.FloatViewManager;
 import tws.iflytek.headset.ActivityTaskManager;
-import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.account.SpeechServerRule;
 import tws.iflytek.headset.dev.AppThreadErrors;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.recoder.HeadSetSpeechController;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
-import tws.iflytek.ui.TwsHomeActivity;
 import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 
 /**
@@ -75,22 +70,23 @@ public class CaptionsJobsTest {
     @Test
     public void micTranscriptionShowsTheFloatingCaptionAndEndsWithARecord() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        List<Activity> screens = new ArrayList<>(ShowApp.launch(3));
-        BaseActivity home = (BaseActivity) screens.stream().filter(TwsHomeActivity.class::isInstance).findFirst().get();
-        ConnectedEarphoneApp.connect();
+        Activity home = ConnectedEarphoneApp.home();
+        EarphoneStandIn earphone = ConnectedEarphoneApp.connect();
         ShowApp.runBoundServices(app, MicRecognizerService.class);
-        assertTrue(HeadSetSpeechController.getInstance().startRecordSimple(HeadSetSpeechController.RecoStatus.MIC_RECORD, home, 0));
+        HomeTabsTest.tap(home.findViewById(tws.iflytek.headset.R.id.record_tab));
+        HomeTabsTest.tap(home.findViewById(tws.iflytek.headset.R.id.live_record_item_layout));
         ConnectedEarphoneApp.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Activity recording = ShowApp.start(shadowOf(app).getNextStartedActivity());
         assertEquals(CaptionsRecordingActivity.class, recording.getClass());
         MicRecognizerService service = HeadSetSpeechController.getInstance().getMicRecognizer();
         ConnectedEarphoneApp.await(() -> service.micEngine != null && service.micEngine.getEngineState() == EngineState.Listenering);
-        // The earbud codec stand-ins decode to silence, so the words enter as the decoded earbud audio.
-        RecordingJobsTest.say("159");
-        for (byte[] chunk; (chunk = RecordingJobsTest.MIC.poll()) != null; ) {
-            AudioRecordManager.getInstance().submit(AudioChannel.Mic.getVal(), chunk);
-        }
-        ConnectedEarphoneApp.await(() -> !service.getMicSentences().isEmpty());
+        // Quiet, then the words, near the earbuds: their microphones send them mSBC-coded.
+        earphone.nearbySays(new byte[9600]);
+        earphone.nearbySays(TencentRealtimeEngineTest.keypad("159"));
+        ConnectedEarphoneApp.await(() -> {
+            SqueezeTextView shown = recording.findViewById(tws.iflytek.headset.R.id.item_origin_view_cn);
+            return shown != null && String.valueOf(shown.text).contains("159");
+        });
         // The user floats the captions: the app goes to the desktop and every screen stops.
         recording.findViewById(tws.iflytek.headset.R.id.iv_float).performClick();
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
