@@ -21,6 +21,7 @@ public class RecorderManager {
     private static final RecorderManager INSTANCE = new RecorderManager();
 
     private final List<RecordListener> listeners = new CopyOnWriteArrayList<>();
+    private volatile RecordListener setListener;
     private final List<OnSiteRecognizerService.TextCallback> textCallbacks = new CopyOnWriteArrayList<>();
     private volatile EngineState engineState = EngineState.Idel;
     private volatile RecordCardEntity record;
@@ -52,9 +53,10 @@ public class RecorderManager {
         removeRecordListener(listener);
     }
 
-    /** Leaves only the given listener; null drops them all. */
+    /** Puts the given listener in the place of the one set before; null drops that one. The others stay. */
     public void setListener(RecordListener listener) {
-        listeners.clear();
+        removeRecordListener(setListener);
+        setListener = listener;
         addRecordListener(listener);
     }
 

@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +21,7 @@ import earphone.EarphoneStandIn;
 import settings.SettingsCache;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.captions.RecordingJobsTest;
+import tws.iflytek.headset.dev.AppThreadErrors;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.recoder.HeadSetSpeechController;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
@@ -30,6 +34,9 @@ import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConnectedEarphoneApp.class)
 public class FaceToFaceTranslationTest {
+
+    @Rule
+    public AppThreadErrors appThreads = new AppThreadErrors();
 
     private final RecordingJobsTest mic = new RecordingJobsTest();
 
@@ -72,5 +79,9 @@ public class FaceToFaceTranslationTest {
                     && stored.getSentenceList().get(0).getContent().trim().equals("159")
                     && "一五九".equals(String.valueOf(stored.getSentenceList().get(0).translate).trim());
         });
+        // And shown on the translation screen.
+        Face2FaceTranslationActivity screen = (Face2FaceTranslationActivity) translation;
+        ConnectedEarphoneApp.await(() -> screen.mineAdapter.allItems.stream().flatMap(List::stream)
+                .anyMatch(s -> "159".equals(s.getContent().trim()) && "一五九".equals(String.valueOf(s.translate).trim())));
     }
 }
