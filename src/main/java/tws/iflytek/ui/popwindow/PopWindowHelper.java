@@ -1231,13 +1231,19 @@ public class PopWindowHelper {
         }
     }
 
-    /**
-     * Builds the two-tab language picker. It loads the last saved pair, or "en-cn" when none is
-     * stored. The tab chosen by isLeftClick is selected, and isLeftClick must not be null because
-     * it is unboxed.
-     */
     public static PopupWindow createOnSiteLanguagePopup(Context context,
                                                         final LanguageSelectListener listener, Boolean isLeftClick) {
+        return createOnSiteLanguagePopup(context, listener, isLeftClick, true);
+    }
+
+    /**
+     * Builds the two-tab language picker. It loads the last saved pair, or "en-cn" when none is
+     * stored: reversed, as the on-site screen keeps it, or as the home card shows it, and stores the
+     * chosen pair the same way. The tab chosen by isLeftClick is selected, and isLeftClick must not
+     * be null because it is unboxed.
+     */
+    public static PopupWindow createOnSiteLanguagePopup(Context context,
+                                                        final LanguageSelectListener listener, Boolean isLeftClick, boolean reversed) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.layout_on_site_language_pop_new,
                 null);
         PopupWindow pop = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1246,7 +1252,9 @@ public class PopWindowHelper {
 
         contentView.findViewById(R.id.call_language_empty_view).setOnClickListener(view -> hideWindow(pop, view));  //透明区域点击
         contentView.findViewById(R.id.pop_close).setOnClickListener(view -> hideWindow(pop, view));     //关闭
-        contentView.findViewById(R.id.confirm).setOnClickListener(view -> onSiteLanguageConfirm2(pop, listener, view));  //确认
+        contentView.findViewById(R.id.confirm).setOnClickListener(view -> {  //确认
+            if (reversed) onSiteLanguageConfirm2(pop, listener, view); else confirmOnSiteLanguage3(pop, listener, view);
+        });
         // Reset so a flag left over from an earlier picker does not leak in; the tab runnable
         // below sets the real value.
         dualLanguage = false;
@@ -1262,7 +1270,8 @@ public class PopWindowHelper {
         Runnable runnableName = () -> bindLabels(fromLanguageName, toLanguageName);
         contentView.findViewById(R.id.language_exchange_iv).setOnClickListener(view -> swapLanguages(runnableName, runnableLeft, runnableRight, view));
 
-        String lastUseTranslateLanguage = TranslationCacheManager.getReversedSessionLanguage();
+        String lastUseTranslateLanguage = reversed ? TranslationCacheManager.getReversedSessionLanguage()
+                : TranslationCacheManager.getSessionLanguage();
         if (TextUtils.isEmpty(lastUseTranslateLanguage)) {
             // Because the default is filled in above, the pair string is never empty past this
             // point.
@@ -8940,7 +8949,7 @@ public class PopWindowHelper {
     }
 
     public static PopupWindow createLanguagePopup2(Context context, LanguageSelectListener listener, Boolean isLeftClick) {
-        return createOnSiteLanguagePopup(context, listener, isLeftClick);
+        return createOnSiteLanguagePopup(context, listener, isLeftClick, false);
     }
 
     public static PopupWindow createQrCodePopup(Context context, String url, String password, ConfirmListener3 listener) {
