@@ -12,8 +12,9 @@
  * and its last four bytes become the version it reports, or, sent as a voice pack, its last byte
  * the voice pack that its prompt tones come from. It keeps the phones it has paired with, up to
  * two linked at once with dual connection on, one without.
- * Dialog translation: it enters translator mode (0x5906) and keeps the translation audio that the
- * app sends to be played (0x5905), acknowledging each window of packets (0x5904).
+ * Dialog translation: it enters translator mode (0x5906), in which it sends the call's audio as when
+ * the app asks for it, and keeps the translation audio that the app sends to be played (0x5905),
+ * acknowledging each window of packets (0x5904).
  * Flash recording: the wearer starts one on an earbud (startFlashRecording), which tells the app
  * its state (0x5A31) and, when stopped by the app (0x5A35) or on the earbud, keeps it: made-up
  * audio (a tone) as long as it ran, coded by the codec stand-in at 16 kHz. The app asks for the
@@ -687,8 +688,8 @@ public class EarphoneStandIn {
 
     /**
      * The far end speaks (16 kHz PCM): coded 40 bytes a 20 ms frame and sent as speaker-channel call
-     * audio (0x5007) while the app asks for it, one frame every 20 ms as the call goes on; while call
-     * translation runs, instead as 0x5925 (a byte, then mic, vpu and speaker 40 bytes each, the
+     * audio (0x5007) while the app asks for it or translator mode is on, one frame every 20 ms as the
+     * call goes on; while call translation runs, instead as 0x5925 (a byte, then mic, vpu and speaker 40 bytes each, the
      * earbuds' microphones quiet).
      */
     public synchronized void farEndSays(byte[] pcm) {
@@ -718,7 +719,7 @@ public class EarphoneStandIn {
             while (true) {
                 byte[] pcm = farEnd.take();
                 byte[] own = wearer.containsKey(pcm) ? wearer.remove(pcm) : new byte[pcm.length];
-                for (int offset = 0; offset + 640 <= pcm.length && (callAudio || vellaLix); offset += 640) {
+                for (int offset = 0; offset + 640 <= pcm.length && (callAudio || vellaLix || translator); offset += 640) {
                     byte[] code = new byte[40];
                     G722CodecLibrary.INSTANCE.acodec_encoder(coder, Arrays.copyOfRange(pcm, offset, offset + 640), (short) 40, code, ShortBuffer.allocate(1));
                     byte[] mine = new byte[40];

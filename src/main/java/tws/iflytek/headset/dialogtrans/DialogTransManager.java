@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import com.google.common.primitives.Bytes;
 import com.google.gson.Gson;
 import com.sun.jna.NativeLong;
-import com.garritia.asr.config.AsrConfig;
 import com.garritia.asr.entity.AsrResultEntity;
 import com.garritia.asr.enums.EngineState;
 import com.garritia.asr.realtime.IRealtimeEngine;
@@ -31,14 +30,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
-import java.util.List;
 
 import analytics.OpCodeManager;
 import app.asr.RealtimeEngineFactoryProxy;
 import app.asr.RealtimeEngineProxy;
 import app.call.HeadsetCallManager;
+import app.engine.EngineConfigManager;
 import audio.codec.G722Codec;
 import contact.cache.ContactManager;
 import app.iat.ForwardingIatEngine;
@@ -57,7 +57,6 @@ import tts.TTSEngineFactoryProxy;
 import upload.UploadManager;
 import app.util.CodeMessage;
 
-import tws.iflytek.base.HeadsetEntity;
 import tws.iflytek.base.call.CallStateManager;
 import tws.iflytek.headset.BaseApp;
 import tws.iflytek.headset.R;
@@ -71,7 +70,6 @@ import tws.iflytek.headset.utils.FileUtils;
 import tws.iflytek.headset.utils.HeadsetManager;
 import tws.iflytek.headset.utils.TranslateLoopManager;
 import tws.retrofit.Utils.BaseXObserver;
-import tws.retrofit.bean.responsebody.VoicePrintEntity;
 
 public class DialogTransManager extends TransManager {
 
@@ -850,32 +848,15 @@ public class DialogTransManager extends TransManager {
         if (realtimeEngine != null && realtimeEngine.isStart() && 1 == realtimeEngine.getEngineType()) {
             realtimeEngine.stopListen();
         }
-        HeadsetEntity headset = HeadsetManager.getInstance().getHeadset();
-        List<VoicePrintEntity> voicePrints = UserAccountManager.getInstance().getVoicePrints();
-        String featureIds;
-        // Voiceprint feature ids are joined with commas, for example "a,b,c". An empty or null
-        // list gives an empty string.
-        if (voicePrints != null && UserAccountManager.getInstance().getVoicePrints().size() > 0) {
-            featureIds = "";
-            for (VoicePrintEntity voicePrint : UserAccountManager.getInstance().getVoicePrints()) {
-                if (!TextUtils.isEmpty(featureIds)) {
-                    featureIds = featureIds + ",";
-                }
-                featureIds = featureIds + voicePrint.getFeature_id();
-            }
-        } else {
-            featureIds = "";
-        }
-        AsrConfig config = new AsrConfig();
-        config.setSource(2);
-        config.setAudioFormat("opus-wb");
-        config.setDeviceId(headset != null ? headset.getSn() : "");
-        config.setFeatureIds(featureIds);
-        config.setLanguage(language.getSpeakLanguage());
-        IRealtimeEngine engine = RealtimeEngineFactoryProxy.createTjEngine(config);
-        realtimeEngine = new RealtimeEngineProxy(engine, null);
-        realtimeEngine.setListener(realtimeListener);
-        startEngine();
+        // The far end's engine is the one that the engine configuration names for its language,
+        // with its address, asked for first as the other recognizers do.
+        String speakLanguage = language.getSpeakLanguage();
+        EngineConfigManager.queryEngineConfigs(Collections.singletonList(speakLanguage), getRecord().getCallType(), 0, () -> {
+            IRealtimeEngine engine = RealtimeEngineFactoryProxy.createEngineForLanguage(speakLanguage, 2, false, null);
+            realtimeEngine = new RealtimeEngineProxy(engine, null);
+            realtimeEngine.setListener(realtimeListener);
+            startEngine();
+        });
     }
 
     /**

@@ -7,14 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.telecom.TelecomManager;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import java.util.List;
 
 import com.garritia.asr.enums.EngineState;
+import com.garritia.asr.realtime.tencent.TencentRealtimeEngineTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,6 +33,7 @@ import earphone.EarphoneStandIn;
 import settings.SettingsCache;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.SpeechServerRule;
+import tws.iflytek.headset.dev.AppThreadErrors;
 import tws.iflytek.headset.dialogtrans.view.DialogTransActivity;
 import tws.iflytek.headset.recoder.HeadSetSpeechController;
 import tws.iflytek.headset.veldebex.CallRecognizerService;
@@ -44,10 +49,13 @@ import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 public class DialogTranslationTest {
 
     @Rule
+    public AppThreadErrors appThreads = new AppThreadErrors();
+
+    @Rule
     public final SpeechServerRule servers = new SpeechServerRule(Manifest.permission.READ_PHONE_STATE);
 
     @Test
-    public void aBilingualLanguageDuringACallRecordingTranslatesTheTypedWords() throws Exception {
+    public void aBilingualLanguageDuringACallRecordingTranslatesBothSidesUntilTheEndButton() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity home = ConnectedEarphoneApp.home();
         EarphoneStandIn earphone = connectBuds();
@@ -75,6 +83,12 @@ public class DialogTranslationTest {
         ConnectedEarphoneApp.await(() -> earphone.translator && shadowOf(app).peekNextStartedActivity() != null);
         Activity dialog = ConnectedEarphoneApp.next();
         assertEquals(DialogTransActivity.class, dialog.getClass());
+        // The call recording screen has finished: the system destroys it.
+        assertTrue(recording.isFinishing());
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(recording);
+        system.callActivityOnStop(recording);
+        system.callActivityOnDestroy(recording);
         DialogTransService dialogService = HeadSetSpeechController.getInstance().getDialogTransService();
         // The greeting is read out on the earbuds first.
         ConnectedEarphoneApp.await(() -> dialogService.getTranslateState() == DialogTransManager.DialogTranState.Idle);
@@ -91,6 +105,13 @@ public class DialogTranslationTest {
         // Shown on the dialog screen, in a record of a dialog translation during a call (type 5).
         assertTrue(((DialogTransActivity) dialog).sentenceGroups.stream().flatMap(List::stream).anyMatch(s -> "one five nine".equals(s.getTranslate())));
         assertEquals(5, records.queryCardWithDetails(recordId).getCallType());
+        // The far end's words are recognized by the speech stand-in and shown.
+        earphone.farEndSays(TencentRealtimeEngineTest.keypad("159"));
+        ConnectedEarphoneApp.await(() -> ((DialogTransActivity) dialog).sentenceGroups.stream().flatMap(List::stream)
+                .anyMatch(s -> s.getSource() == 2 && "159".equals(s.getContent())));
+        // The end button takes the earbuds out of translator mode.
+        ConnectedEarphoneApp.click(dialog, R.id.hangup_btn);
+        ConnectedEarphoneApp.await(() -> !earphone.translator);
     }
 
     /** The earphones in reach are iFLYBUDS (serial numbers A01), which offer the bilingual popup. */

@@ -49,6 +49,8 @@ public class TjRealtimeEngine extends DefaultRealtimeEngine {
     public void startRecognize() {
         String url = mConfig != null ? mConfig.getUrl() : null;
         if (TextUtils.isEmpty(url)) {
+            // Not started: a stop then ends at once instead of waiting for a close that never comes.
+            isStart = false;
             changeState(EngineState.Error);
             if (mListener != null) {
                 mListener.onError(new CodeMessage(991009, "no transcription address configured"));
