@@ -35,6 +35,7 @@ import floatview.FloatViewManager;
 import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.BaseActivity;
 import tws.iflytek.headset.account.SpeechServerRule;
+import tws.iflytek.headset.captions.view.AutoScrollTextView;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.recoder.HeadSetSpeechController;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
@@ -84,6 +85,14 @@ public class CaptionsJobsTest {
         assertTrue(ActivityTaskManager.getInstance().isAllActivityStop());
         View window = ReflectionHelpers.getField(FloatViewManager.getInstance(), "floatView");
         assertNotNull(window.getParent());
+        // The next words show in the floating window, whose caption view takes them once it is laid out with a width.
+        RecordingJobsTest.say("26");
+        for (byte[] chunk; (chunk = RecordingJobsTest.MIC.poll()) != null; ) {
+            AudioRecordManager.getInstance().submit(AudioChannel.Mic.getVal(), chunk);
+        }
+        AutoScrollTextView captions = window.findViewById(tws.iflytek.headset.R.id.float_view_normal_down_txt);
+        ConnectedEarphoneApp.await(() -> captions.textView.getText().toString().contains("26"));
+        assertTrue(captions.isShown() && captions.textView.getWidth() > 0);
         RecordCardEntity record = service.getCurrentRecord();
         recording.findViewById(tws.iflytek.headset.R.id.hangup_btn).performClick();
         RecordCardDbHelper records = new RecordCardDbHelper(app);
