@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -51,6 +52,8 @@ import tws.iflytek.headset.detail.TranslationDetailActivity;
 import tws.iflytek.headset.dev.AppThreadErrors;
 import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
+import tws.iflytek.headset.veldebex.CategoryControlActivity;
+import tws.iflytek.headset.veldebex.CategoryCreateDialog;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
 import tws.iflytek.headset.veldebex.SentenceEntity;
 import settings.SettingsCache;
@@ -164,6 +167,39 @@ public class RecordListJobsTest {
         assertEquals("Suppliers", home.recordFragment.binding.liteTitle.getText().toString());
         assertNotNull(itemShowing(phone.cardListView, "Supplier call"));
         assertEquals(null, itemShowing(phone.cardListView, "Standup"));
+    }
+
+    @Test
+    public void categoryLongPressedOnTheCategoryScreenIsRenamedFromItsMenu() throws Exception {
+        ApiServer.start(0).keepSession("token-of-an-earlier-run", "13800000000");
+        HttpServiceFactoryLongTimeout.instance = null;
+        save("rec-8", "Supplier call", "prices go up in may");
+        TwsHomeActivity home = recordsTab();
+        closeCloudPrompt(home);
+        home.recordFragment.binding.rightImg.performClick();
+        home.recordFragment.popupWindow.getContentView().findViewById(R.id.category_control).performClick();
+        CategoryControlActivity screen = (CategoryControlActivity) next();
+        screen.findViewById(R.id.base_right_lay).performClick();
+        name(screen.categoryEditor, "Suppliers");
+        View row = itemShowing(screen.recyclerView, "Suppliers").findViewById(R.id.rootview);
+        // The rename and delete menu shows once a row is long-pressed, not before.
+        assertFalse(screen.detailMoreLayout.isShown());
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View rename = screen.findViewById(R.id.item_rename);
+        assertTrue(rename.isShown() && rename.getWidth() > 0 && rename.getHeight() > 0);
+        rename.performClick();
+        assertEquals("Suppliers", screen.categoryEditor.nameEditText.getText().toString());
+        name(screen.categoryEditor, "Vendors");
+        assertNotNull(itemShowing(screen.recyclerView, "Vendors"));
+        assertEquals(null, itemShowing(screen.recyclerView, "Suppliers"));
+    }
+
+    /** Types the name into the category editor and confirms it. */
+    private static void name(CategoryCreateDialog editor, String name) {
+        editor.nameEditText.setText(name);
+        editor.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
