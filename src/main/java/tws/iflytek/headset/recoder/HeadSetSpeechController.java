@@ -1327,7 +1327,11 @@ public class HeadSetSpeechController {
         } else {
             AppLogger.logVerbose(TAG, "setCallRecognizerService 设置为null");
             callRecognizerService = null;
-            recoStatus = RecoStatus.Idle;
+            // Only the call record's own status: a late teardown leaves the job started after it
+            // (dialog translation) its status, and so its audio.
+            if (recoStatus == RecoStatus.CALL_RECORD) {
+                recoStatus = RecoStatus.Idle;
+            }
         }
     }
 
@@ -1362,7 +1366,8 @@ public class HeadSetSpeechController {
             RecorderManager.getInstance().notifyRecordClosed(callRecognizerService.getCurrentRecord(), RecoStatus.CALL_RECORD);
         }
 
-        // Clearing the service also sets recoStatus to Idle, and no status notification is sent.
+        // Clearing the service also sets a call record's recoStatus to Idle, and no status
+        // notification is sent.
         setCallRecognizerService(null);
         RecordingManager.getInstance().resetDoubleTip();
         UserAccountManager.getInstance().speakerNames.clear();
