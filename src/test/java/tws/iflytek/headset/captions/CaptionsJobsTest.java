@@ -100,10 +100,7 @@ public class CaptionsJobsTest {
         View window = ReflectionHelpers.getField(FloatViewManager.getInstance(), "floatView");
         assertNotNull(window.getParent());
         // The next words show in the floating window, whose caption view takes them once it is laid out with a width.
-        RecordingJobsTest.say("26");
-        for (byte[] chunk; (chunk = RecordingJobsTest.MIC.poll()) != null; ) {
-            AudioRecordManager.getInstance().submit(AudioChannel.Mic.getVal(), chunk);
-        }
+        earphone.nearbySays(TencentRealtimeEngineTest.keypad("26"));
         AutoScrollTextView captions = window.findViewById(tws.iflytek.headset.R.id.float_view_normal_down_txt);
         ConnectedEarphoneApp.await(() -> captions.textView.getText().toString().contains("26"));
         assertTrue(captions.isShown() && captions.textView.getWidth() > 0);
