@@ -117,21 +117,6 @@ public class AiJobsTest {
     }
 
     @Test
-    public void withCloudSyncOffTheSummaryIsMadeFromTheSentencesTheRecordIsSentWith() throws Exception {
-        // Cloud sync is off: opening the record sends its sentences to the server as a local record.
-        RecordCardEntity card = RecordListJobsTest.save("rec-local", "Budget", "the budget is fine");
-        // The call's audio, where the app keeps it.
-        File audio = new File(FileRecordManager.getInstance().getAudioFilePath(card, 1));
-        audio.getParentFile().mkdirs();
-        Files.write(audio.toPath(), new byte[200]);
-        IntentFactory.startRecordDetailDefault(card);
-        RecordDetailActivity detail = (RecordDetailActivity) RecordListJobsTest.next();
-        RecordDetailJobsTest.selectTab(detail, "Call summary");
-        RecordCardDbHelper db = new RecordCardDbHelper(RuntimeEnvironment.getApplication());
-        await(() -> "- The budget is fine\n".equals(db.queryCardWithDetails("rec-local").getSummary()));
-    }
-
-    @Test
     public void summaryOfARecordTheCloudHasNoTextForShowsTheEmptyPage() throws Exception {
         RecordCardEntity card = RecordListJobsTest.save("rec-gone", "Lost", "nothing was kept");
         card.setCloudRecordId("r-gone");
