@@ -74,11 +74,7 @@ public class CaptionsJobsTest {
         Activity home = ConnectedEarphoneApp.home();
         EarphoneStandIn earphone = ConnectedEarphoneApp.connect();
         ShowApp.runBoundServices(app, MicRecognizerService.class);
-        HomeTabsTest.tap(home.findViewById(tws.iflytek.headset.R.id.record_tab));
-        HomeTabsTest.tap(home.findViewById(tws.iflytek.headset.R.id.live_record_item_layout));
-        ConnectedEarphoneApp.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Activity recording = ShowApp.start(shadowOf(app).getNextStartedActivity());
-        assertEquals(CaptionsRecordingActivity.class, recording.getClass());
+        Activity recording = openFromRecordTab(home, tws.iflytek.headset.R.id.live_record_item_layout);
         MicRecognizerService service = HeadSetSpeechController.getInstance().getMicRecognizer();
         ConnectedEarphoneApp.await(() -> service.micEngine != null && service.micEngine.getEngineState() == EngineState.Listenering);
         // Quiet, then the words, near the earbuds: their microphones send them mSBC-coded.
@@ -117,11 +113,7 @@ public class CaptionsJobsTest {
         Activity home = ConnectedEarphoneApp.home();
         EarphoneStandIn earphone = ConnectedEarphoneApp.connect();
         ShowApp.runBoundServices(app, CaptionRecognizerService.class);
-        HomeTabsTest.tap(home.findViewById(tws.iflytek.headset.R.id.record_tab));
-        HomeTabsTest.tap(home.findViewById(tws.iflytek.headset.R.id.video_record_item_layout));
-        ConnectedEarphoneApp.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Activity captions = ShowApp.start(shadowOf(app).getNextStartedActivity());
-        assertEquals(CaptionsRecordingActivity.class, captions.getClass());
+        Activity captions = openFromRecordTab(home, tws.iflytek.headset.R.id.video_record_item_layout);
         earphone.playMedia(TencentRealtimeEngineTest.keypad("159"));
         // The words show in the caption list, in its first item's original-text view.
         ConnectedEarphoneApp.await(() -> {
@@ -131,5 +123,16 @@ public class CaptionsJobsTest {
         // The user ends the captions.
         captions.findViewById(tws.iflytek.headset.R.id.hangup_btn).performClick();
         ConnectedEarphoneApp.await(() -> HeadSetSpeechController.getInstance().getCaptionRecognizer() == null);
+    }
+
+    /** The record tab's entry opens the captions recording screen. */
+    private static Activity openFromRecordTab(Activity home, int entry) {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeTabsTest.tap(home.findViewById(tws.iflytek.headset.R.id.record_tab));
+        HomeTabsTest.tap(home.findViewById(entry));
+        ConnectedEarphoneApp.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity screen = ShowApp.start(shadowOf(app).getNextStartedActivity());
+        assertEquals(CaptionsRecordingActivity.class, screen.getClass());
+        return screen;
     }
 }
