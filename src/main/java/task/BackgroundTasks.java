@@ -1,22 +1,21 @@
 package task;
 
-import com.iflytek.assistsdk.utils.thread.ThreadPoolManager;
-
 import java.util.function.Supplier;
 
 import log.AppLogger;
 
 /**
- * Runs named work off the main thread on the shared pool, logging its name under the caller's tag.
+ * Runs named work for a caller that is already off the main thread, logging its name under the caller's tag.
  */
 public final class BackgroundTasks {
 
     private BackgroundTasks() {
     }
 
+    /** Runs the work here: callers read what it made once this returns. */
     public static void execute(String tag, String name, Runnable work) {
         AppLogger.logDebug(tag, name);
-        ThreadPoolManager.EXECUTOR.execute(work);
+        work.run();
     }
 
     /**

@@ -346,9 +346,9 @@ public class AudioUtil {
     public static void convertWavToMp3(RecordCardEntity recordEntity, boolean convertOpus) {
         AppLogger.logVerbose("AudioUtil", "开始  convertWav2Mp3 ：isSingleAudio=" + recordEntity.isSingleAudio() + "  " + Log.getStackTraceString(new Throwable()));
         if (convertOpus) {
-            // Opus runs before the mp3 step on purpose. convertOpusInternal sets state 4 and
-            // starts an encode that still reads the wav, and convertWavToMp3Internal sees state 4
-            // and keeps the wav instead of deleting it.
+            // Opus runs before the mp3 step on purpose: its encode reads the wav that the mp3
+            // step deletes. While any encode runs, convertOpusInternal's state 4 makes
+            // convertWavToMp3Internal keep the wav instead of deleting it.
             convertWavToOpus(recordEntity);
         }
         boolean allSuccess = true;
@@ -683,7 +683,7 @@ public class AudioUtil {
         boolean success = convertSuccess;
         if (success) {
             AppLogger.logDebug("AudioUtil", "Opus转换: 转换成功");
-            // Runs on the background task's thread, after the rename.
+            // Runs after the rename.
             successTask.run();
         } else {
             if (tmpFile.exists()) {
