@@ -1,7 +1,7 @@
 /*
  * Stand-in for mobile-ffmpeg's FFprobe (com.arthenica:mobile-ffmpeg, native, not served by any registry).
- * It reads the media information of the 16-bit PCM WAV files that the FFmpeg stand-in reads and writes;
- * for any other file it answers null, as FFprobe does for a file it cannot open.
+ * It reads the media information of the 16-bit PCM WAV and the MP3 files that the FFmpeg stand-in reads and
+ * writes; for any other file it answers null, as FFprobe does for a file it cannot open.
  */
 package com.arthenica.mobileffmpeg;
 

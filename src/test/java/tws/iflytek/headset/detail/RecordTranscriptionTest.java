@@ -8,8 +8,6 @@ import android.app.Application;
 import android.os.Looper;
 import android.widget.PopupWindow;
 
-import com.arthenica.mobileffmpeg.FFmpeg;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -66,9 +64,9 @@ public class RecordTranscriptionTest {
     }
 
     @Test
-    public void untranscribedRecordIsTranscribedFromItsAudio() throws Exception {
+    public void untranscribedCallRecordIsTranscribedFromBothSides() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // A call recorded with live transcription off, kept as MP3 in the recordings' folder.
+        // A call recorded with live transcription off, as the call recorder keeps it: a WAV file for each side.
         RecordCardEntity card = new RecordCardEntity();
         card.setRecordId("rec-x");
         card.setTitle("Unheard");
@@ -76,13 +74,15 @@ public class RecordTranscriptionTest {
         card.setCreateTime(System.currentTimeMillis());
         card.setCallType(RecordCardEntity.CALL_TYPE_PHONE);
         card.setPhoneNumber("13900000000");
-        card.setAudioType("MP3");
-        File wav = new File(card.getSpeakerAudioPath());
-        wav.getParentFile().mkdirs();
-        writeWav(wav, TencentRealtimeEngineTest.keypad("159"));
-        File mp3 = new File(wav.getPath().replace(".wav", ".mp3"));
-        FFmpeg.execute(" -i " + wav.getPath() + " " + mp3.getPath());
-        card.setSpeakerAudioPath(mp3.getPath());
+        card.setHeadsetModel("A08");
+        card.setAudioType(RecordCardEntity.AUDIOTYPE_WAV);
+        byte[] near = TencentRealtimeEngineTest.keypad("15");
+        byte[] reply = TencentRealtimeEngineTest.keypad("87");
+        // The far side answers once the near side is quiet.
+        byte[] far = new byte[near.length + reply.length];
+        System.arraycopy(reply, 0, far, near.length, reply.length);
+        writeWav(new File(card.getMicAudioPath()), near);
+        writeWav(new File(card.getSpeakerAudioPath()), far);
         card.setSentenceList(new ArrayList<>());
         card.setNotRec(true);
         RecordCardDbHelper records = new RecordCardDbHelper(app);
@@ -97,14 +97,17 @@ public class RecordTranscriptionTest {
 
         RecordingJobsTest.await(() -> !records.queryCardWithDetails("rec-x").getSentenceList().isEmpty());
         RecordCardEntity stored = records.queryCardWithDetails("rec-x");
-        assertEquals("159", stored.getSentenceList().get(0).getContent());
+        assertEquals("15", stored.getSentenceList().get(0).getContent());
+        assertEquals("87", stored.getSentenceList().get(1).getContent());
         assertEquals(false, stored.isNotRec());
-        // the record's audio stays where the record points
-        assertTrue(new File(stored.getSpeakerAudioPath()).exists());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(RecordListJobsTest.find(detail.findViewById(R.id.vp_content), "87").isShown());
+        // the record's audio stays where the record points
+        assertTrue(new File(stored.getMicAudioPath()).exists());
     }
 
-    private static void writeWav(File file, byte[] pcm) throws Exception {
+    public static void writeWav(File file, byte[] pcm) throws Exception {
+        file.getParentFile().mkdirs();
         ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
         header.put("RIFF".getBytes()).putInt(36 + pcm.length).put("WAVEfmt ".getBytes()).putInt(16)
                 .putShort((short) 1).putShort((short) 1).putInt(16000).putInt(32000).putShort((short) 2)

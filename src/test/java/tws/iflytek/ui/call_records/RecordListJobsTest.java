@@ -35,6 +35,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.net.HttpServiceFactoryLongTimeout;
@@ -43,11 +44,13 @@ import app.util.HandlerProxy;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import app.home2.ClickFilter;
-import cloud.zallario.RecordUploadTest;
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.garritia.asr.realtime.tencent.TencentRealtimeEngineTest;
 import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.detail.RecordDetailActivity;
+import tws.iflytek.headset.detail.RecordTranscriptionTest;
 import tws.iflytek.headset.detail.TranslationDetailActivity;
 import tws.iflytek.headset.dev.AppThreadErrors;
 import tws.iflytek.headset.dev.EarlierRunApp;
@@ -58,6 +61,7 @@ import tws.iflytek.headset.veldebex.RecordCardEntity;
 import tws.iflytek.headset.veldebex.SentenceEntity;
 import settings.SettingsCache;
 import standin.ApiServer;
+import standin.SpeechServer;
 import tws.iflytek.ui.TwsHomeActivity;
 import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 
@@ -204,9 +208,15 @@ public class RecordListJobsTest {
 
     @Test
     public void twoSelectedRecordsAreMergedIntoOne() throws Exception {
+        // Two calls with both sides: a key on the near side, then one on the far side once it is quiet.
+        char key = '1';
         for (RecordCardEntity card : new RecordCardEntity[]{save("rec-8", "Roof survey", "the roof needs new tiles"),
                 save("rec-9", "Tile order", "the tiles arrive on monday")}) {
-            Files.write(new File(card.getMicAudioPath()).toPath(), RecordUploadTest.wav(16000));
+            byte[] near = TencentRealtimeEngineTest.keypad(String.valueOf(key++));
+            byte[] far = new byte[2 * near.length];
+            System.arraycopy(TencentRealtimeEngineTest.keypad(String.valueOf(key++)), 0, far, near.length, near.length);
+            RecordTranscriptionTest.writeWav(new File(card.getMicAudioPath()), near);
+            RecordTranscriptionTest.writeWav(new File(card.getSpeakerAudioPath()), far);
         }
         TwsHomeActivity home = recordsTab();
         CallListPhoneLayout phone = home.recordFragment.phoneLayout;
@@ -222,6 +232,16 @@ public class RecordListJobsTest {
         assertEquals("Roof survey" + merged.getString(R.string.merge), text(merged, R.id.tv_title));
         assertNotNull(find(merged.getWindow().getDecorView(), "the roof needs new tiles"));
         assertNotNull(find(merged.getWindow().getDecorView(), "the tiles arrive on monday"));
+        // The merged record's audio holds both calls, each with both its sides, in order.
+        File wav = new File(merged.getCacheDir(), "merged.wav");
+        String audio = RecordDetailActivity.getPresenter(merged).record.getSpeakerAudioPath();
+        FFmpeg.execute(new String[]{"-i", audio, wav.getPath()});
+        byte[] pcm = Files.readAllBytes(wav.toPath());
+        List<String> heard = new ArrayList<>();
+        for (Object[] sentence : SpeechServer.sentences(Arrays.copyOfRange(pcm, 44, pcm.length))) {
+            heard.add((String) sentence[2]);
+        }
+        assertEquals(Arrays.asList("1", "2", "3", "4"), heard);
     }
 
     /** The list offers cloud sync first: not now, then OK on the tip where to turn it on later. */
