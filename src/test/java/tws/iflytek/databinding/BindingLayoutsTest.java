@@ -13,9 +13,12 @@ import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -24,7 +27,9 @@ import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,6 +38,7 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +54,8 @@ import tws.iflytek.headset.R;
  * Every layout inflates through its binding class: each view the binding looks up is there, of its type.
  * Every layout, laid out on a 360x640dp phone screen, shows each visible text, button, field and image with a
  * size, inside the screen (or a scrolling view), not covered at its centre by a later view of the layout.
+ * Each view the code taps (read from the sources as tapped-views.py reads them) that is not gone is no line under
+ * 3dp and holds a text, hint, image, check box, background or a view that draws itself.
  * Views measure in dp through BaseApp's context, which the app's base Application sets.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +67,10 @@ public class BindingLayoutsTest {
     private static final Set<String> OUT_OF_BUILD = Set.of("call_record_edit_layout");
 
     private static final Pattern PARENT_TAG = Pattern.compile("<merge[^>]*tools:parentTag=\"([^\"]+)\"");
+
+    /** A view class that shows nothing of its own, as the script's list of plain tags. */
+    private static final Set<Class<?>> PLAIN = Set.of(View.class, LinearLayout.class, RelativeLayout.class,
+            FrameLayout.class, ConstraintLayout.class, TextView.class);
 
     private final LayoutInflater inflater = LayoutInflater.from(
             new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
@@ -97,6 +109,10 @@ public class BindingLayoutsTest {
         int width = Math.round(360 * density);
         int height = Math.round(640 * density);
         List<String> failures = new ArrayList<>();
+        Set<String> tapped = new TreeSet<>();
+        Set<String> filled = new TreeSet<>();
+        Set<String> bound = new TreeSet<>();
+        tappedIds(tapped, filled, bound);
         String[] files = new File("src/main/res/layout").list();
         assertTrue("layouts", files != null && files.length > 500);
         for (String file : new TreeSet<>(List.of(files))) {
@@ -106,9 +122,10 @@ public class BindingLayoutsTest {
                 continue;
             }
             FrameLayout screen = new FrameLayout(inflater.getContext());
+            String xml = Files.readString(Paths.get("src/main/res/layout", file));
             try {
                 // a <merge> layout attaches to the view that inflates it, of the type its tools:parentTag names
-                Matcher merge = PARENT_TAG.matcher(Files.readString(Paths.get("src/main/res/layout", file)));
+                Matcher merge = PARENT_TAG.matcher(xml);
                 if (merge.find()) {
                     String type = merge.group(1).contains(".") ? merge.group(1) : "android.widget." + merge.group(1);
                     ViewGroup parent = (ViewGroup) Class.forName(type).getConstructor(Context.class)
@@ -129,6 +146,18 @@ public class BindingLayoutsTest {
             collect(screen, drawn);
             for (int i = 0; i < drawn.size(); i++) {
                 View view = drawn.get(i);
+                String entry = id(view);
+                // a tapped view of this file (not of a layout that a custom view inflates), as the script reads it
+                if (view != screen.getChildAt(0) && view.getVisibility() != View.GONE && !filled.contains(entry)
+                        && (tapped.contains(entry) || bound.contains(camel(entry)))
+                        && Pattern.compile("android:id=\"@\\+?id/" + entry + "\"").matcher(xml).find()) {
+                    if (isLine(view, density)) {
+                        failures.add(layout + ": " + entry + " is a tapped line "
+                                + Math.round(view.getWidth() / density) + "x" + Math.round(view.getHeight() / density));
+                    } else if (!showsSomething(view)) {
+                        failures.add(layout + ": " + entry + " shows nothing");
+                    }
+                }
                 // a view with no id is one that a custom view makes for itself and fills from code
                 if (!(view instanceof TextView || view instanceof ImageView) || view.getId() == View.NO_ID
                         || !shown(view, screen)) {
@@ -181,6 +210,92 @@ public class BindingLayoutsTest {
         return view.getWidth() > 0 && view.getHeight() > 0 || view instanceof TextView || view instanceof ImageView;
     }
 
+    /** Under 3dp either way as the layout sizes it: a 0dp size is a line unless a weight or constraints stretch it. */
+    private static boolean isLine(View view, float density) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        boolean stretched = params instanceof ConstraintLayout.LayoutParams
+                || params instanceof LinearLayout.LayoutParams && ((LinearLayout.LayoutParams) params).weight > 0;
+        for (int size : new int[] {params.width, params.height}) {
+            if (size >= 0 && size < 3 * density && (size > 0 || !stretched)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A text or hint, a background, or a view that draws itself (an image, a check box, a custom view), in the view
+     * or a child not gone.
+     */
+    private static boolean showsSomething(View view) {
+        if (!PLAIN.contains(view.getClass()) || view.getBackground() != null && view.getClass() != View.class
+                || view instanceof TextView
+                && (((TextView) view).getText().length() > 0 || ((TextView) view).getHint() != null)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (group.getChildAt(i).getVisibility() != View.GONE && showsSomething(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The ids the code taps, as the script reads them from src/main/java: click listeners on findViewById(R.id.x),
+     * fields found by id then given a listener, click-handler cases and getId() comparisons; the ids it fills at
+     * run time (addView, setAdapter, removeAllViews); and the binding fields given a listener.
+     */
+    private static void tappedIds(Set<String> tapped, Set<String> filled, Set<String> bound) throws Exception {
+        StringBuilder code = new StringBuilder();
+        try (Stream<Path> files = Files.walk(Paths.get("src/main/java"))) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                if (file.toString().endsWith(".java") || file.toString().endsWith(".kt")) {
+                    code.append(new String(Files.readAllBytes(file), StandardCharsets.ISO_8859_1));
+                }
+            }
+        }
+        String src = code.toString();
+        find(src, "R\\.id\\.(\\w+)\\)\\s*\\.setOnClickListener", tapped);
+        find(src, "case\\s+R\\.id\\.(\\w+)", tapped);
+        find(src, "==\\s*R\\.id\\.(\\w+)", tapped);
+        find(src, "findViewById\\(R\\.id\\.(\\w+)\\)\\)?\\.(?:addView|setAdapter|removeAllViews)\\(", filled);
+        find(src, "[bB]inding\\.(\\w+)\\.setOnClickListener", bound);
+        Set<String> listened = new TreeSet<>();
+        Set<String> added = new TreeSet<>();
+        find(src, "\\b(\\w+)\\.setOnClickListener", listened);
+        find(src, "\\b(\\w+)\\.(?:addView|setAdapter|removeAllViews)\\(", added);
+        Matcher field = Pattern.compile(
+                "(\\w+)\\s*=\\s*(?:\\(\\w+\\)\\s*)?\\w*\\.?findViewById\\(R\\.id\\.(\\w+)\\)").matcher(src);
+        while (field.find()) {
+            if (listened.contains(field.group(1))) {
+                tapped.add(field.group(2));
+            }
+            if (added.contains(field.group(1))) {
+                filled.add(field.group(2));
+            }
+        }
+    }
+
+    private static void find(String src, String regex, Set<String> into) {
+        Matcher m = Pattern.compile(regex).matcher(src);
+        while (m.find()) {
+            into.add(m.group(1));
+        }
+    }
+
+    private static String camel(String id) {
+        Matcher m = Pattern.compile("_(\\w)").matcher(id);
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            m.appendReplacement(out, m.group(1).toUpperCase());
+        }
+        return m.appendTail(out).toString();
+    }
+
     /** A view hides what lies under it when it draws something of its own or takes the taps there. */
     private static boolean covers(View view) {
         return view.getWidth() > 0 && view.getHeight() > 0
@@ -227,13 +342,15 @@ public class BindingLayoutsTest {
     }
 
     private static String name(View view) {
-        String id;
+        return view.getClass().getSimpleName() + " " + id(view);
+    }
+
+    private static String id(View view) {
         try {
-            id = view.getResources().getResourceEntryName(view.getId());
+            return view.getResources().getResourceEntryName(view.getId());
         } catch (RuntimeException noName) {
-            id = "#" + view.getId();
+            return "#" + view.getId();
         }
-        return view.getClass().getSimpleName() + " " + id;
     }
 
     private static Throwable rootCause(Throwable e) {
