@@ -68,6 +68,17 @@ public class BindingLayoutsTest {
 
     private static final Pattern PARENT_TAG = Pattern.compile("<merge[^>]*tools:parentTag=\"([^\"]+)\"");
 
+    /**
+     * Views the script counts as tapped because other screens' code taps an id or a variable of that name; the code
+     * that shows these layouts never taps them (backgrounds, containers, a cover the adapter only hides).
+     */
+    private static final Set<String> NOT_TAPPED_HERE = Set.of("activity_ai_ask:bg_layout",
+            "activity_call_translation_record_detail:recycler_view_container",
+            "activity_call_translation_record_detail:title_layout", "activity_cloud_buy_detail:detail_layout",
+            "activity_dialog_trans_detail_layout:wave_root", "activity_dialog_trans_detail_layout:play_pause_layout",
+            "activity_headset_reset_pair:title_layout", "activity_hot_word_setting:empty_layout",
+            "adapter_pop_detail_more:item_cover");
+
     /** A view class that shows nothing of its own, as the script's list of plain tags. */
     private static final Set<Class<?>> PLAIN = Set.of(View.class, LinearLayout.class, RelativeLayout.class,
             FrameLayout.class, ConstraintLayout.class, TextView.class);
@@ -149,6 +160,7 @@ public class BindingLayoutsTest {
                 String entry = id(view);
                 // a tapped view of this file (not of a layout that a custom view inflates), as the script reads it
                 if (view != screen.getChildAt(0) && view.getVisibility() != View.GONE && !filled.contains(entry)
+                        && !NOT_TAPPED_HERE.contains(layout + ":" + entry)
                         && (tapped.contains(entry) || bound.contains(camel(entry)))
                         && Pattern.compile("android:id=\"@\\+?id/" + entry + "\"").matcher(xml).find()) {
                     if (isLine(view, density)) {
