@@ -157,9 +157,9 @@ public class BindingLayoutsTest {
             collect(screen, drawn);
             for (int i = 0; i < drawn.size(); i++) {
                 View view = drawn.get(i);
-                String entry = id(view);
                 // a tapped view of this file (not of a layout that a custom view inflates), as the script reads it
-                if (view != screen.getChildAt(0) && view.getVisibility() != View.GONE && !filled.contains(entry)
+                String entry = view.getId() == View.NO_ID ? null : id(view);
+                if (entry != null && view != screen.getChildAt(0) && view.getVisibility() != View.GONE && !filled.contains(entry)
                         && !NOT_TAPPED_HERE.contains(layout + ":" + entry)
                         && (tapped.contains(entry) || bound.contains(camel(entry)))
                         && Pattern.compile("android:id=\"@\\+?id/" + entry + "\"").matcher(xml).find()) {
