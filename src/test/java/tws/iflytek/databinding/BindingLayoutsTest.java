@@ -33,7 +33,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.regex.Matcher;
@@ -54,8 +56,9 @@ import tws.iflytek.headset.R;
  * Every layout inflates through its binding class: each view the binding looks up is there, of its type.
  * Every layout, laid out on a 360x640dp phone screen, shows each visible text, button, field and image with a
  * size, inside the screen (or a scrolling view), not covered at its centre by a later view of the layout.
- * Each view the code taps (read from the sources as tapped-views.py reads them) that is not gone is no line under
- * 3dp and holds a text, hint, image, check box, background or a view that draws itself.
+ * Each view the code taps (read from the sources as tapped-views.py reads them, the hand-written bindings' fields
+ * among them) that is not gone is no line under 3dp and holds a text, hint, image, check box, background or a view
+ * that draws itself, not counting an image that the code hides (a choice row's check mark).
  * Views measure in dp through BaseApp's context, which the app's base Application sets.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -123,7 +126,8 @@ public class BindingLayoutsTest {
         Set<String> tapped = new TreeSet<>();
         Set<String> filled = new TreeSet<>();
         Set<String> bound = new TreeSet<>();
-        tappedIds(tapped, filled, bound);
+        Set<String> hidden = new TreeSet<>();
+        tappedIds(tapped, filled, bound, hidden);
         String[] files = new File("src/main/res/layout").list();
         assertTrue("layouts", files != null && files.length > 500);
         for (String file : new TreeSet<>(List.of(files))) {
@@ -166,7 +170,7 @@ public class BindingLayoutsTest {
                     if (isLine(view, density)) {
                         failures.add(layout + ": " + entry + " is a tapped line "
                                 + Math.round(view.getWidth() / density) + "x" + Math.round(view.getHeight() / density));
-                    } else if (!showsSomething(view)) {
+                    } else if (!showsSomething(view, hidden)) {
                         failures.add(layout + ": " + entry + " shows nothing");
                     }
                 }
@@ -237,9 +241,9 @@ public class BindingLayoutsTest {
 
     /**
      * A text or hint, a background, or a view that draws itself (an image, a check box, a custom view), in the view
-     * or a child not gone.
+     * or a child not gone, other than an image whose id the code hides.
      */
-    private static boolean showsSomething(View view) {
+    private static boolean showsSomething(View view, Set<String> hidden) {
         if (!PLAIN.contains(view.getClass()) || view.getBackground() != null && view.getClass() != View.class
                 || view instanceof TextView
                 && (((TextView) view).getText().length() > 0 || ((TextView) view).getHint() != null)) {
@@ -248,7 +252,9 @@ public class BindingLayoutsTest {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (group.getChildAt(i).getVisibility() != View.GONE && showsSomething(group.getChildAt(i))) {
+                View child = group.getChildAt(i);
+                if (child.getVisibility() != View.GONE && !(child instanceof ImageView && child.getId() != View.NO_ID
+                        && hidden.contains(id(child))) && showsSomething(child, hidden)) {
                     return true;
                 }
             }
@@ -258,15 +264,23 @@ public class BindingLayoutsTest {
 
     /**
      * The ids the code taps, as the script reads them from src/main/java: click listeners on findViewById(R.id.x),
-     * fields found by id then given a listener, click-handler cases and getId() comparisons; the ids it fills at
-     * run time (addView, setAdapter, removeAllViews); and the binding fields given a listener.
+     * fields found by id then given a listener, click-handler cases and getId() comparisons, and the ids that a
+     * hand-written binding's bind() looks up a field by when the code gives that field a listener; the ids it fills
+     * at run time (addView, setAdapter, removeAllViews); the binding fields given a listener; and the ids it hides
+     * (GONE or INVISIBLE on R.id.x, on a variable found by that id or on a binding field looked up by it).
      */
-    private static void tappedIds(Set<String> tapped, Set<String> filled, Set<String> bound) throws Exception {
+    private static void tappedIds(Set<String> tapped, Set<String> filled, Set<String> bound, Set<String> hidden)
+            throws Exception {
         StringBuilder code = new StringBuilder();
+        Map<String, Set<String>> fields = new HashMap<>();
         try (Stream<Path> files = Files.walk(Paths.get("src/main/java"))) {
             for (Path file : (Iterable<Path>) files::iterator) {
                 if (file.toString().endsWith(".java") || file.toString().endsWith(".kt")) {
-                    code.append(new String(Files.readAllBytes(file), StandardCharsets.ISO_8859_1));
+                    String text = new String(Files.readAllBytes(file), StandardCharsets.ISO_8859_1);
+                    code.append(text);
+                    if (file.getParent().endsWith("databinding") && file.toString().endsWith(".java")) {
+                        bindingFields(text, fields);
+                    }
                 }
             }
         }
@@ -275,9 +289,10 @@ public class BindingLayoutsTest {
         find(src, "case\\s+R\\.id\\.(\\w+)", tapped);
         find(src, "==\\s*R\\.id\\.(\\w+)", tapped);
         find(src, "findViewById\\(R\\.id\\.(\\w+)\\)\\)?\\.(?:addView|setAdapter|removeAllViews)\\(", filled);
-        find(src, "[bB]inding\\.(\\w+)\\.setOnClickListener", bound);
+        find(src, "[bB]inding\\(?\\)?\\.(\\w+)\\.setOnClickListener", bound);
         Set<String> listened = new TreeSet<>();
         Set<String> added = new TreeSet<>();
+        Map<String, Set<String>> idsOf = new HashMap<>();
         find(src, "\\b(\\w+)\\.setOnClickListener", listened);
         find(src, "\\b(\\w+)\\.(?:addView|setAdapter|removeAllViews)\\(", added);
         Matcher field = Pattern.compile(
@@ -288,6 +303,33 @@ public class BindingLayoutsTest {
             }
             if (added.contains(field.group(1))) {
                 filled.add(field.group(2));
+            }
+            idsOf.computeIfAbsent(field.group(1), k -> new TreeSet<>()).add(field.group(2));
+        }
+        for (String name : bound) {
+            tapped.addAll(fields.getOrDefault(name, Set.of()));
+        }
+        String hide = "(?:\\.setVisibility\\((?:View\\.)?|\\.visibility\\s*=\\s*(?:View\\.)?)(?:GONE|INVISIBLE)\\b";
+        find(src, "R\\.id\\.(\\w+)\\)\\)?" + hide, hidden);
+        Set<String> hiding = new TreeSet<>();
+        find(src, "\\b(\\w+)" + hide, hiding);
+        for (String name : hiding) {
+            hidden.addAll(idsOf.getOrDefault(name, Set.of()));
+            hidden.addAll(fields.getOrDefault(name, Set.of()));
+        }
+    }
+
+    /** Each field of a binding with the id its bind() looks it up by (id = R.id.x before it, or findChildViewById). */
+    private static void bindingFields(String binding, Map<String, Set<String>> fields) {
+        Matcher field = Pattern.compile("this\\.(\\w+)\\s*=\\s*(\\w+);").matcher(binding);
+        while (field.find()) {
+            Matcher byId = Pattern.compile("id\\s*=\\s*R\\.id\\.(\\w+);\\s*\\w+\\s+" + field.group(2) + "\\s*=")
+                    .matcher(binding);
+            Matcher byChild = Pattern.compile("\\b" + field.group(2) + "\\s*=\\s*(?:\\(\\w+\\)\\s*)?"
+                    + "ViewBindings\\.findChildViewById\\(\\w+,\\s*R\\.id\\.(\\w+)\\)").matcher(binding);
+            Matcher found = byId.find() ? byId : byChild.find() ? byChild : null;
+            if (found != null) {
+                fields.computeIfAbsent(field.group(1), k -> new TreeSet<>()).add(found.group(1));
             }
         }
     }
