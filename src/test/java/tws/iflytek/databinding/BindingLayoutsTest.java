@@ -73,14 +73,19 @@ public class BindingLayoutsTest {
 
     /**
      * Views the script counts as tapped because other screens' code taps an id or a variable of that name; the code
-     * that shows these layouts never taps them (backgrounds, containers, a cover the adapter only hides).
+     * that shows these layouts never taps them (backgrounds, containers, a cover the adapter only hides, the old
+     * record detail layout that no code shows, the mine screen's empty_view that only the AI error screen's binding
+     * taps).
+     * And two rows whose mark only another screen's code hides under that id (DialNomalFragment's qa and mic), so
+     * here the mark shows.
      */
     private static final Set<String> NOT_TAPPED_HERE = Set.of("activity_ai_ask:bg_layout",
             "activity_call_translation_record_detail:recycler_view_container",
             "activity_call_translation_record_detail:title_layout", "activity_cloud_buy_detail:detail_layout",
             "activity_dialog_trans_detail_layout:wave_root", "activity_dialog_trans_detail_layout:play_pause_layout",
             "activity_headset_reset_pair:title_layout", "activity_hot_word_setting:empty_layout",
-            "adapter_pop_detail_more:item_cover");
+            "adapter_pop_detail_more:item_cover", "activity_record_detail_layout:detail_search_replace_layout",
+            "mine_layout_fragment:empty_view", "activity_device_connect_err:qa_layout", "view_float_vertical:mic_layout");
 
     /** A view class that shows nothing of its own, as the script's list of plain tags. */
     private static final Set<Class<?>> PLAIN = Set.of(View.class, LinearLayout.class, RelativeLayout.class,
