@@ -495,6 +495,9 @@ public class EarphoneStandIn {
             case 0x5A94: // what the earbuds are busy with: 0 nothing, 1 recording, 2 a call
                 attr(out, 1, (byte) (callAudio ? 2 : recording ? 1 : 0));
                 break;
+            case 0x5408: // the microphones' mute state (attribute 1: 1 muted): never muted here
+                attr(out, 1, (byte) 0);
+                break;
             case 0x5B01: // a firmware waiting for a restart: none, as each image is installed at once
                 attr(out, 1, (byte) 0);
                 break;
@@ -782,10 +785,11 @@ public class EarphoneStandIn {
     }
 
     /**
-     * The far end speaks (16 kHz PCM): coded 40 bytes a 20 ms frame and sent as speaker-channel call
-     * audio (0x5007) while the app asks for it or translator mode is on, one frame every 20 ms as the
-     * call goes on; while call translation runs, instead as 0x5925 (a byte, then mic, vpu and speaker 40 bytes each, the
-     * earbuds' microphones quiet).
+     * The far end speaks (16 kHz PCM): coded 40 bytes a 20 ms frame and sent as call audio (0x5007) one
+     * frame every 20 ms as the call goes on: while the app asks for it, the speaker and microphone channels
+     * (flags 3, the far end's frame, then the wearer's, quiet unless wearerSays gave words); in translator
+     * mode, the speaker channel alone (flag 1); while call translation runs, instead as 0x5925 (a byte,
+     * then mic, vpu and speaker 40 bytes each, the earbuds' microphones quiet).
      */
     public synchronized void farEndSays(byte[] pcm) {
         farEnd.add(pcm);
@@ -887,8 +891,9 @@ public class EarphoneStandIn {
     }
 
     /**
-     * The wearer speaks (16 kHz PCM) while call translation runs, the far end quiet: sent as the
-     * microphone and bone-conduction parts of 0x5925.
+     * The wearer speaks (16 kHz PCM), the far end quiet: sent as the microphone channel of call audio
+     * (0x5007) while the app asks for it, and as the microphone and bone-conduction parts of 0x5925 while
+     * call translation runs.
      */
     public synchronized void wearerSays(byte[] pcm) {
         byte[] quiet = new byte[pcm.length];
@@ -911,7 +916,8 @@ public class EarphoneStandIn {
                     G722CodecLibrary.INSTANCE.acodec_encoder(quietCoder, Arrays.copyOfRange(own, offset, offset + 640), (short) 40, mine, ShortBuffer.allocate(1));
                     synchronized (this) {
                         if (vellaLix) send(0x5925, concat(new byte[1], mine, mine, code));
-                        else send(0x5007, concat(new byte[]{1}, code));
+                        else if (translator) send(0x5007, concat(new byte[]{1}, code));
+                        else send(0x5007, concat(new byte[]{3}, code, mine));
                     }
                     Thread.sleep(20);
                 }

@@ -1,6 +1,7 @@
 package tws.iflytek.headset.veldebex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.telecom.TelecomManager;
 
+import java.io.File;
 import java.util.List;
 
 import org.junit.Rule;
@@ -24,6 +26,7 @@ import app.call.HeadsetCallManager;
 import app.home.HomeTabsTest;
 import app.recordcard.RecordCardDbHelper;
 import earphone.EarphoneStandIn;
+import record.FileRecordManager;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.SpeechServerRule;
 import tws.iflytek.headset.captions.RecordingJobsTest;
@@ -41,7 +44,7 @@ public class CallJobsTest {
     public final SpeechServerRule servers = new SpeechServerRule(Manifest.permission.READ_PHONE_STATE);
 
     @Test
-    public void callRecordingEndsWithARecordOfTheFarEndsSentences() throws Exception {
+    public void callRecordingEndsWithARecordOfBothSidesSentences() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity home = ConnectedEarphoneApp.home();
         EarphoneStandIn earphone = ConnectedEarphoneApp.connect();
@@ -59,6 +62,9 @@ public class CallJobsTest {
         earphone.farEndSays(TencentRealtimeEngineTest.keypad("159"));
         RecordCardEntity record = service.getCurrentRecord();
         RecordingJobsTest.await(() -> service.getSentenceLists().stream().flatMap(List::stream).anyMatch(sentence -> sentence.isFinal));
+        // The wearer answers: the mic channel of the call audio, recognized by the mic engine.
+        earphone.wearerSays(TencentRealtimeEngineTest.keypad("357"));
+        RecordingJobsTest.await(() -> service.getSentenceLists().stream().flatMap(List::stream).anyMatch(sentence -> sentence.isFinal && sentence.getSource() == SentenceEntity.SOURCE_TYPE_MIC));
         // The user ends the recording: the call audio stops on the earbuds and the record ends.
         HomeTabsTest.tap(recording.findViewById(R.id.hangup_btn));
         RecordingJobsTest.await(() -> !earphone.callAudio);
@@ -70,6 +76,8 @@ public class CallJobsTest {
         RecordCardEntity stored = records.queryCardWithDetails(record.getRecordId());
         assertEquals("10086", stored.getPhoneNumber());
         assertEquals("159", stored.getSentenceList().get(0).getContent());
+        assertTrue(stored.getSentenceList().stream().anyMatch(sentence -> sentence.getSource() == SentenceEntity.SOURCE_TYPE_MIC && "357".equals(sentence.getContent())));
+        assertTrue(new File(FileRecordManager.getInstance().getAudioFilePath(stored, 1)).length() > 44);
         earphone.hangUp("10086");
         RecordingJobsTest.await(() -> !HeadsetCallManager.getInstance().isDialogActive());
     }
