@@ -8,7 +8,7 @@ import com.garritia.bluetooth.utils.Constants;
 import com.garritia.bluetooth.utils.HexHelper;
 
 import common.CurrentDeviceType;
-import tws.iflytek.headset.utils.BackgroundExecutor;
+import common.TaskExecutor;
 import log.AppLogger;
 import packet.GaiaCommandPacket;
 import packet.GaiaPacket;
@@ -113,7 +113,7 @@ public abstract class BaseGaiaManager {
      * the caller's.
      */
     public final void dispatchRequest(final PendingRequest request) {
-        BackgroundExecutor.getExecutor().execute(new Runnable() {
+        TaskExecutor.getExecutor().execute(new Runnable() {
             public void run() {
                 // Without a device proxy the packet is built as version two; otherwise the
                 // device's version for this address is used.

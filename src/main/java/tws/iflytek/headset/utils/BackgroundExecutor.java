@@ -9,8 +9,4 @@ import java.util.concurrent.Executors;
 public class BackgroundExecutor {
     public static final ExecutorService executor = Executors.newCachedThreadPool();
     public static final ExecutorService EXECUTOR = executor;
-
-    public static ExecutorService getExecutor() {
-        return executor;
-    }
 }
