@@ -350,6 +350,8 @@ public class ConnectionManager {
     public void upgradeChip() {
         AppLogger.logDebug(LOG_TAG, "upgradeChip");
         stop();
+        // The earbuds' answer to the query starts the transfer on another thread, so the flag is up first.
+        transferring = true;
         if (chipUpgrade) {
             int fileSize = readChipBinData("ota/gx8002_1.0.1.3_1.0.1.4.bin");
             queryChipState("1.0.1.3", fileSize, 43622998);
@@ -357,7 +359,6 @@ public class ConnectionManager {
             int fileSize = readChipBinData("ota/gx8002_1.2.1.5_1.2.1.6.bin");
             queryChipState("1.2.1.5", fileSize, 41601232);
         }
-        transferring = true;
     }
 
     /**

@@ -19,6 +19,7 @@ import com.garritia.bluetooth.ControllerManager;
 import com.garritia.bluetooth.DeviceManager;
 import com.garritia.bluetooth.core.services.GAIABREDRService;
 import com.garritia.bluetooth.entity.PairDeviceEntity;
+import com.garritia.third.bes.ota.BesOtaTool;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,7 +70,8 @@ public class FirmwareUpgradeJobsTest {
         public void onCreate() {
             try {
                 for (Field field : new Field[]{AppInitializer.class.getDeclaredField("instance"),
-                        DeviceManager.class.getDeclaredField("sInstance"), ControllerManager.class.getDeclaredField("sInstance")}) {
+                        DeviceManager.class.getDeclaredField("sInstance"), ControllerManager.class.getDeclaredField("sInstance"),
+                        BesOtaTool.class.getDeclaredField("besOtaToolInstance")}) {
                     field.setAccessible(true);
                     field.set(null, null);
                 }
