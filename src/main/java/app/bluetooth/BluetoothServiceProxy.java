@@ -223,9 +223,10 @@ public class BluetoothServiceProxy {
                 GaiaPacket cmd;
                 try {
                     cmd = new GaiaCommandPacket(data);
-                    // Parsing runs on the handler thread and delivery on the IO scheduler. The
-                    // parsed packet is both the payload and the filter the callbacks test.
-                    Observable.just(cmd).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(filter -> dispatchCommand(address, cmd, filter));
+                    // Parsing runs on the handler thread and delivery on one thread, in the order the
+                    // packets came (audio streams arrive as packets). The parsed packet is both the
+                    // payload and the filter the callbacks test.
+                    Observable.just(cmd).subscribeOn(Schedulers.single()).observeOn(Schedulers.single()).subscribe(filter -> dispatchCommand(address, cmd, filter));
                 } catch (Exception e) {
                     AppLogger.logWarn("ServiceProxy", "illegal command:" + e.getMessage());
                 }
@@ -411,7 +412,7 @@ public class BluetoothServiceProxy {
     }
 
     /**
-     * Runs on an IO thread and holds the map lock while callbacks run. Every callback that accepts
+     * Runs on the delivery thread and holds the map lock while callbacks run. Every callback that accepts
      * the filter gets the packet; if none accept, it is dropped.
      */
     private void dispatchCommand(String address, GaiaPacket cmd, GaiaPacket filter) throws Exception {
