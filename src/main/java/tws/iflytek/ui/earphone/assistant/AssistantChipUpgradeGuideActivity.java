@@ -40,8 +40,8 @@ public class AssistantChipUpgradeGuideActivity extends BaseVBActivity<ActivityAs
 
     public FirmwareUpdateCheckDialog upgradeDialog;
     /**
-     * Set only after the upgrade button sends a power request. Reports arriving at other times are
-     * ignored.
+     * Set when the upgrade button sends a power request, before the request goes out: the answer
+     * arrives on another thread. Reports arriving at other times are ignored.
      */
     public boolean upgrading=false;
 
@@ -115,8 +115,8 @@ public class AssistantChipUpgradeGuideActivity extends BaseVBActivity<ActivityAs
         // Only the power listener dismisses this.
         showWaitingDialogDefault("");
         // 检查电量
-        HeadsetManager.getInstance().requestPowerPositionConnection();
         upgrading = true;
+        HeadsetManager.getInstance().requestPowerPositionConnection();
     }
 
     @Override
