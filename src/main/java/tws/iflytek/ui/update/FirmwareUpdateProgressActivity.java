@@ -66,8 +66,8 @@ public class FirmwareUpdateProgressActivity extends BaseActivity implements View
 
 
     /**
-     * Set after power is requested. The power listener acts only while this is true and then
-     * clears it, so one request yields one decision.
+     * Set before power is requested, as the reply arrives on another thread. The power listener
+     * acts only while this is true and then clears it, so one request yields one decision.
      */
     private boolean powerChecked = false;
     /**
@@ -114,8 +114,8 @@ public class FirmwareUpdateProgressActivity extends BaseActivity implements View
         }
         //增加耳机电量校验
         showWaitingDialogDefault("");
-        HeadsetManager.getInstance().requestPowerPositionConnection();
         powerChecked = true;
+        HeadsetManager.getInstance().requestPowerPositionConnection();
     }
 
     private void showSuccessLayout() {
