@@ -124,9 +124,9 @@ public class AssistantChipUpgradeFailureActivity extends BaseVBActivity<Activity
         // Only the power listener dismisses this, once a report arrives while the flag is set.
         showWaitingDialogDefault("");
         // 重试检查电量
-        HeadsetManager.getInstance().requestPowerPositionConnection();
-        // Set after the request is sent. A report delivered before this line is dropped.
+        // Set before the request is sent, as the report arrives on another thread.
         upgrading = true;
+        HeadsetManager.getInstance().requestPowerPositionConnection();
     }
 
     private void onNextClick(View v){
