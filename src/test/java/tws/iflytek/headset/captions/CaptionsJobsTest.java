@@ -50,8 +50,20 @@ import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
  * the phone plays on them, against the speech stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ConnectedEarphoneApp.class)
+@Config(application = CaptionsJobsTest.App.class)
 public class CaptionsJobsTest {
+
+    /**
+     * A returning user's app in a new process: no speech controller yet, so none that still holds an
+     * earlier test's recording, whose screen the home screen would open on resuming.
+     */
+    public static class App extends ConnectedEarphoneApp {
+        @Override
+        public void onCreate() {
+            HeadSetSpeechController.instance = null;
+            super.onCreate();
+        }
+    }
 
     @Rule
     public final SpeechServerRule servers = new SpeechServerRule();
