@@ -458,6 +458,8 @@ public class RecordCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (editMode && entity.getCallType() == 3) {
                 cardViewHolder.container.setVisibility(View.GONE);
                 entity.setChecked(false);
+            } else {
+                cardViewHolder.container.setVisibility(View.VISIBLE);
             }
         } else {
             final TranslationCardViewHolder viewHolder = (TranslationCardViewHolder) holder;
@@ -686,8 +688,8 @@ public class RecordCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Returns null when either argument is empty or nothing matches, and callers then keep the
      * plain text. Pattern.quote makes regex characters in the keyword match literally.
-     * CASE_INSENSITIVE together with $0 puts the matched text back in its original case inside the
-     * font tag.
+     * CASE_INSENSITIVE matching keeps the matched text in its original case inside the font tag.
+     * All text is HTML-escaped, so a '<' or '&' in it is shown as written.
      */
     public static String highlightKeyword(String string, String keyword, String color) {
         if (TextUtils.isEmpty(string) || TextUtils.isEmpty(keyword)) {
@@ -698,7 +700,15 @@ public class RecordCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Matcher matcher = pattern.matcher(string);
         if (matcher.find()) {
             matcher.reset();
-            return matcher.replaceAll("<font color='" + color + "'>$0</font>");
+            StringBuilder sb = new StringBuilder();
+            int last = 0;
+            while (matcher.find()) {
+                sb.append(TextUtils.htmlEncode(string.substring(last, matcher.start())))
+                        .append("<font color='").append(color).append("'>")
+                        .append(TextUtils.htmlEncode(matcher.group())).append("</font>");
+                last = matcher.end();
+            }
+            return sb.append(TextUtils.htmlEncode(string.substring(last))).toString();
         } else {
             return null;
         }
