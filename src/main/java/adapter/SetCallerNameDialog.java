@@ -134,7 +134,7 @@ public class SetCallerNameDialog extends BaseDialog implements
         }
         // Empty pieces from the split are skipped in the loop below, so each pass sees one
         // character.
-        String[] str = content.split("");
+        String[] str = splitCodePoints(content);
         // Truncation starts once the byte length exceeds 30 (title) or 10 (name). A character of
         // more than one byte then weighs 2 and a one-byte character weighs 1, and characters are
         // kept while the running weight stays within 72 or 10. Example in name mode:
@@ -223,6 +223,7 @@ public class SetCallerNameDialog extends BaseDialog implements
             callerNameInput.setText(name);
             callerNameInput.setSelection(callerNameInput.getText().length());
             if (!recordCard.isTranslationType() && (!recordCard.isCallType()
+                || currentSentence == null
                 || !(currentSentence.getSource() == 2 && currentSentence.getRoleId() == 0))
             ) {
               checkLayout.setVisibility(View.VISIBLE);
@@ -791,6 +792,16 @@ public class SetCallerNameDialog extends BaseDialog implements
 
   private void clearCreateDialog() {
     createCategoryDialog = null;
+  }
+
+  private static String[] splitCodePoints(String text) {
+    List<String> parts = new ArrayList<>();
+    for (int i = 0; i < text.length(); ) {
+      int end = i + Character.charCount(text.codePointAt(i));
+      parts.add(text.substring(i, end));
+      i = end;
+    }
+    return parts.toArray(new String[0]);
   }
 
 
