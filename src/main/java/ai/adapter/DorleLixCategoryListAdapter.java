@@ -111,7 +111,7 @@ public class DorleLixCategoryListAdapter extends RecyclerView.Adapter<RecyclerVi
                             notifyItemChanged(selectedPosition);
 
                             if (listener != null) {
-                                listener.onCategoryClick(position, entity);
+                                listener.onCategoryClick(newPosition, entity);
                             }
                         }
                     });
@@ -133,6 +133,7 @@ public class DorleLixCategoryListAdapter extends RecyclerView.Adapter<RecyclerVi
     public void setItems(List<DorleLixCategory> items) {
         this.items.clear();
         this.items.addAll(items);
+        selectedPosition = -1;
         int size = this.items.size();
         for (int i = 0; i < size; ++i) {
             Object item = this.items.get(i);
