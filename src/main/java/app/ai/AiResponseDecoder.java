@@ -76,12 +76,13 @@ public class AiResponseDecoder {
             }
         } else if ("13".equals(welverixResponse.logic_id) || "19".equals(welverixResponse.logic_id) || "130".equals(welverixResponse.logic_id) || "131".equals(welverixResponse.logic_id)) {
             if ("200".equals(welverixResponse.code)) {
-                if (listener != null) {
+                AiResponseListener listener1 = listener;
+                if (listener1 != null) {
                     // Parsed a second time so data arrives as AiContent rather than the untyped
                     // value from the first pass.
                     BaseWelverixResponse<AiContent> welverixResponse1 = gson.fromJson(jsonMsg, new TypeToken<BaseWelverixResponse<AiContent>>() {
                     }.getType());
-                    listener.onContent(welverixResponse1.data, false);
+                    listener1.onContent(welverixResponse1.data, false);
                 }
             } else {
                 // Code 1024 passes data's text as content with isBreak true; data must be non-null
