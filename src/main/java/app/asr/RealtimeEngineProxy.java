@@ -63,11 +63,15 @@ public class RealtimeEngineProxy implements IRealtimeEngine {
         this.encoderHandle = opus.createEncoder(16000, 1, 3);
     }
     private void startEngine() {
+        if (engine != null) {
+            engine.destroy();
+        }
         // Rebuilds the engine from configBean, so ListenConfig must hold everything a fresh
         // session needs.
         engine = RealtimeEngineFactoryProxy.createEngineForLanguage(ListenConfig.getLanguage(configBean), ListenConfig.getSourceType(configBean), ListenConfig.isSupportRole(configBean), ListenConfig.getRoleContextId(configBean));
         engine.setListener(internalListener);
         engine.startListening(ListenConfig.getLanguage(configBean), "");
+        restarting = false;
     }
 
     @Override
@@ -239,7 +243,9 @@ public class RealtimeEngineProxy implements IRealtimeEngine {
                     }
 
                 }
-                segmentLength += resultCharCount;
+                if (!TextUtils.isEmpty(result.getResult())) {
+                    segmentLength += resultCharCount;
+                }
             }
             if (resultListener != null) {
                 resultListener.onResult(result);
