@@ -206,10 +206,11 @@ public class WavFileWriter {
         if (sampleRate == 0) {
             sampleRate = 16000;
         }
-        // 按 16bit 位深换算：字节数 / 采样率 / 16 * 8 = 秒
-        double seconds = dataSize / (double) sampleRate / 16.0 * 8.0;
-        // Example: 32000 bytes at 16000 Hz gives 2 / 16 * 8 = 1 s, so 1000 ms. The formula fits
-        // 16-bit mono data only.
+        // 按通道数与位深换算：字节数 / (采样率 * 通道数 * 位深 / 8) = 秒，未设置时按单声道 16bit
+        int channelCount = channels > 0 ? channels : 1;
+        int bits = bitsPerSample > 0 ? bitsPerSample : 16;
+        double seconds = dataSize / ((double) sampleRate * channelCount * bits / 8.0);
+        // Example: 32000 bytes at 16000 Hz, mono 16-bit, gives 32000 / 32000 = 1 s, so 1000 ms.
         return (long) (seconds * 1000);
     }
 
@@ -264,6 +265,7 @@ public class WavFileWriter {
                 handler.sendEmptyMessage(MSG_WRITE_CHUNK);
                 handler.sendEmptyMessageDelayed(MSG_CLOSE_FILE, 200);
                 retryCount++;
+                return;
             } else {
                 AppLogger.logError(logTag, " task " + pendingChunks.size() + "is Not null mDataOutputStream is Null !!!  over~");
             }
@@ -285,6 +287,17 @@ public class WavFileWriter {
                 AppLogger.logVerbose(logTag, "mDataSize 清零 " + dataSize);
                 dataSize = 0;
             }
+        }
+    }
+
+    private void closeOutputStream() {
+        if (outputStream != null) {
+            try {
+                outputStream.close();
+            } catch (IOException e) {
+                AppLogger.logErrorThrowable(logTag, "", e);
+            }
+            outputStream = null;
         }
     }
 
@@ -315,11 +328,8 @@ public class WavFileWriter {
             closing = false;
             File outputFile = new File(filePath);
             AppLogger.logVerbose(logTag, "文件是否存在：" + outputFile.exists() + "   文件大小：" + outputFile.length());
-            if (outputFile.length() > 0) {
-                dataSize = outputFile.length() - 44;
-            } else {
-                dataSize = 0;
-            }
+            // The file is truncated below, so counting restarts from zero.
+            dataSize = 0;
 
             File parent = outputFile.getParentFile();
             if (parent != null) {
@@ -329,10 +339,12 @@ public class WavFileWriter {
                 }
             }
             // Without append mode this truncates an existing file before the header is written.
+            closeOutputStream();
             outputStream = new DataOutputStream(new FileOutputStream(filePath));
             boolean header = writeWavHeader(sampleRate, channels, bitsPerSample);
             if (!header) {
                 AppLogger.logVerbose("WavFileWriter", "头部数据写入失败，重新初始化 outputStream 再次写入头部数据");
+                closeOutputStream();
                 outputStream = new DataOutputStream(new FileOutputStream(filePath));
                 writeWavHeader(sampleRate, channels, bitsPerSample);
             }
