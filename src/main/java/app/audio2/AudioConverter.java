@@ -19,6 +19,7 @@ import audio.codec.AudioMixer;
 
 import java.io.File;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * 音频转换器 - 处理WAV/MP3转换和混音
@@ -92,13 +93,18 @@ public class AudioConverter {
         Preconditions.checkNotMainThread();
 
         CountDownLatch latch = new CountDownLatch(1);
+        AtomicReference<Pair<Integer, String>> resultRef = new AtomicReference<>();
 
         if (isOnHandlerThread()) {
             DataInfo dataInfo = new DataInfo(wavPath, "", mp3Path, null);
             handleConvertWav2Mp3(dataInfo);
+            resultRef.set(takeResult(MSG_CONVERT_WAV_2_MP3));
         } else {
             try {
-                convertWav2Mp3Async(wavPath, mp3Path, latch::countDown);
+                convertWav2Mp3Async(wavPath, mp3Path, () -> {
+                    resultRef.set(takeResult(MSG_CONVERT_WAV_2_MP3));
+                    latch.countDown();
+                });
                 latch.await();
             } catch (InterruptedException e) {
                 AppLogger.logErrorThrowable(TAG, "convertWav2Mp3Sync interrupted", e);
@@ -106,7 +112,7 @@ public class AudioConverter {
             }
         }
 
-        Pair<Integer, String> toResult = takeResult(MSG_CONVERT_WAV_2_MP3);
+        Pair<Integer, String> toResult = resultRef.get();
         AppLogger.logDebug(TAG, "convertWav2Mp3Sync: result=" + toResult);
         return toResult != null ? toResult.second : null;
     }
@@ -157,13 +163,18 @@ public class AudioConverter {
         Preconditions.checkNotMainThread();
 
         CountDownLatch latch = new CountDownLatch(1);
+        AtomicReference<Pair<Integer, String>> resultRef = new AtomicReference<>();
 
         if (isOnHandlerThread()) {
             DataInfo dataInfo = new DataInfo(path1, path2, targetPath, null);
             handleMixMp3(dataInfo);
+            resultRef.set(takeResult(MSG_MIX_MP3));
         } else {
             try {
-                mixMp3Async(path1, path2, targetPath, latch::countDown);
+                mixMp3Async(path1, path2, targetPath, () -> {
+                    resultRef.set(takeResult(MSG_MIX_MP3));
+                    latch.countDown();
+                });
                 latch.await();
             } catch (InterruptedException e) {
                 AppLogger.logErrorThrowable(TAG, "mixMp3Sync interrupted", e);
@@ -171,7 +182,7 @@ public class AudioConverter {
             }
         }
 
-        Pair<Integer, String> sync = takeResult(MSG_MIX_MP3);
+        Pair<Integer, String> sync = resultRef.get();
         AppLogger.logDebug(TAG, "mixMp3Sync: result=" + sync);
         return sync != null ? sync.first : -1;
     }
@@ -257,12 +268,14 @@ public class AudioConverter {
         String path2 = DataInfo.getPath2(dataInfo);
         String targetPath = DataInfo.getTargetPath(dataInfo);
 
+        WavFileWriter wavWriter = null;
         try {
-            WavFileWriter wavWriter = new WavFileWriter("MIX");
+            wavWriter = new WavFileWriter("MIX");
             wavWriter.setRefreshHeader(false);
             wavWriter.openFileSync(targetPath, 16000, 1, 16);
 
             if (!wavReader1.open(path2) || !wavReader2.open(path1)) {
+                postResult(MSG_MIX_WAV, 1, null);
                 return;
             }
             AppLogger.logVerbose(TAG, "handleMixWav: while is start");
@@ -301,11 +314,18 @@ public class AudioConverter {
             }
 
             wavWriter.closeFileSync();
+            wavWriter = null;
             postResult(MSG_MIX_WAV, 0, targetPath);
             AppLogger.logVerbose(TAG, "handleMixWav: while is end");
         } catch (Throwable e) {
             AppLogger.logErrorThrowable(TAG, "handleMixWav: ", e);
             postResult(MSG_MIX_WAV, 1, null);
+        } finally {
+            if (wavWriter != null) {
+                try { wavWriter.closeFileSync(); } catch (Throwable ignored) { }
+            }
+            try { if (wavReader1.getStream() != null) wavReader1.getStream().close(); } catch (Throwable ignored) { }
+            try { if (wavReader2.getStream() != null) wavReader2.getStream().close(); } catch (Throwable ignored) { }
         }
     }
 
