@@ -241,12 +241,15 @@ public class AudioUtil {
                         String mp3Path = convertWavToMp3Internal(wavPath, recordEntity, true, true);
                         if (TextUtils.isEmpty(mp3Path) || mp3Path.equals(wavPath)) {
                             AppLogger.logVerbose("AudioUtil", " wav --mp3  error");
+                            return null;
                         } else {
                             AppLogger.logVerbose("AudioUtil", "转mp3 成功：" + mp3Path);
                         }
                         AppLogger.logVerbose("AudioUtil", "mixWav convertWav2Mp3 is end");
                     }
 
+                } else {
+                    return null;
                 }
             } else {
                 mixPath = mixWavAndConvertToMp3(recordEntity, true, mixPath);
