@@ -238,15 +238,17 @@ public class BluetoothServiceProxy {
                 }
                 break;
             case 9: // pending timer expired
-                // Iterates without the map lock. HashMap order is unspecified, so the callback
+                // Iterates under the map lock. HashMap order is unspecified, so the callback
                 // chosen is not necessarily the lowest sequence.
-                Set<Map.Entry<Integer, GaiaManager>> set = callbacks.entrySet();
-                if (set.isEmpty()) {
-                    return;
+                synchronized (callbacks) {
+                    Set<Map.Entry<Integer, GaiaManager>> set = callbacks.entrySet();
+                    if (set.isEmpty()) {
+                        return;
+                    }
+                    // Only one callback is cancelled per expiry. abortPending restarts timer 9, so
+                    // further expiries follow while callbacks remain. An empty map stops the cycle.
+                    set.stream().findFirst().map(Map.Entry::getValue).ifPresent(callback -> abortPending(address, transport, callback));
                 }
-                // Only one callback is cancelled per expiry. abortPending restarts timer 9, so
-                // further expiries follow while callbacks remain. An empty map stops the cycle.
-                set.stream().findFirst().map(Map.Entry::getValue).ifPresent(callback -> abortPending(address, transport, callback));
                 break;
             case 0: // connection state changed
                 int state = (int) msg.data;
@@ -306,7 +308,7 @@ public class BluetoothServiceProxy {
                 AppLogger.logDebug("ServiceProxy", "连接" + address + ":  当前就是在连接状态");
                 Message message = Message.obtain();
                 message.what = 0;
-                message.obj = 2;
+                message.obj = new DeviceMessage(address, 2);
                 processMessage(message);
                 return false;
             } else {
