@@ -67,7 +67,8 @@ public class ListenerRegistry {
     }
 
     /**
-     * A null listener is ignored. A repeated id does not replace: the listener is stored under id
+     * A null listener is ignored. The same listener again under its id keeps one entry. A repeated
+     * id with a different listener does not replace: the listener is stored under id
      * plus current millis, e.g. "home" at 123 becomes "home123". removeDeviceCtrlListener with the
      * plain id never reaches such an entry. Two repeats within one millisecond share a key, so the
      * later one replaces the earlier.
@@ -76,7 +77,7 @@ public class ListenerRegistry {
         if (l == null) {
             return;
         }
-        if (ListenerRegistry.deviceCtrlListeners.containsKey(id)) {
+        if (ListenerRegistry.deviceCtrlListeners.containsKey(id) && ListenerRegistry.deviceCtrlListeners.get(id) != l) {
             ListenerRegistry.deviceCtrlListeners.put(id + System.currentTimeMillis(), l);
         } else {
             ListenerRegistry.deviceCtrlListeners.put(id, l);
