@@ -31,6 +31,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -72,10 +73,10 @@ public class OfflineAsrEngine {
     public static OfflineAsrEngine instance;
 
     public int uploadProgress = 0; //上传进度
-    public final Map<String, JalleLinEntity> processingTreatments = new ArrayMap<>(); //正在处理的离线任务
-    public final Map<String, Integer> cloudProcessingTypes = new ArrayMap<>(); //云端非实时当前任务类型，1区分说话人，否则转文字
-    public Map<String, JalleLinEntity> treatments = new HashMap<>(); //离线转写处理实体
-    public Map<String, UploadListener> listeners = new HashMap<>(); //离线转写事件回调
+    public final Map<String, JalleLinEntity> processingTreatments = Collections.synchronizedMap(new ArrayMap<>()); //正在处理的离线任务
+    public final Map<String, Integer> cloudProcessingTypes = Collections.synchronizedMap(new ArrayMap<>()); //云端非实时当前任务类型，1区分说话人，否则转文字
+    public Map<String, JalleLinEntity> treatments = Collections.synchronizedMap(new HashMap<>()); //离线转写处理实体
+    public Map<String, UploadListener> listeners = Collections.synchronizedMap(new HashMap<>()); //离线转写事件回调
     public RecordCardDbHelper recordDao = new RecordCardDbHelper(BaseApp.getAppContext());
     /**
      * One thread runs every delayed poll in order. It is a daemon so it never keeps the process
