@@ -67,7 +67,9 @@ public class OutsideTouchListener implements View.OnTouchListener {
 
         // Called for every touch that gets this far, whatever its action.
         v.performClick();
-        return dialog.onTouchEvent(actioned);
+        boolean handled = dialog.onTouchEvent(actioned);
+        actioned.recycle();
+        return handled;
     }
 
 }
