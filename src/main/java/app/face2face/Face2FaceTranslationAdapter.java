@@ -307,7 +307,7 @@ public class Face2FaceTranslationAdapter extends EmptyAwareAdapter<List<Sentence
                     .filter(Face2FaceTranslationAdapter::isVisibleInOtherMode)
                     .collect(Collectors.toList());
         } else {
-            if (!items.isEmpty() && !items.get(items.size() - 1).isEmpty()) {
+            if (!items.isEmpty() && items.get(items.size() - 1) != null && !items.get(items.size() - 1).isEmpty()) {
                 AppLogger.logDebug("Face2FaceTranslationAdapter", "filterData: lastSentence="
                         + items.get(items.size() - 1).get(0).getContent()
                         + ", trans=" + items.get(items.size() - 1).get(0).getTranslate());
