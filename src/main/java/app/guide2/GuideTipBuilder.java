@@ -126,9 +126,9 @@ public class GuideTipBuilder {
                     if (alignment == 1) {
                         px = (int) target.width() / 2;
                     } else if (alignment == 2) {
-                        // abs keeps the shift non-negative. A 300 px tip over a 100 px target
-                        // gives px 100, the same as a 100 px tip over a 300 px target.
-                        px = Math.abs(contentView.getMeasuredWidth() - (int) target.width()) / 2;
+                        // Negative when the tip is wider. A 300 px tip over a 100 px target
+                        // gives px -100; a 100 px tip over a 300 px target gives px 100.
+                        px = ((int) target.width() - contentView.getMeasuredWidth()) / 2;
                     } else if (alignment == 4) {
                         // Can be negative, moving the tip left of the target.
                         px = (int) target.width() / 2 - contentView.getMeasuredWidth();
@@ -146,7 +146,7 @@ public class GuideTipBuilder {
                     if (alignment == 1) {
                         py = (int) target.height() / 2;
                     } else if (alignment == 2) {
-                        py = Math.abs(contentView.getMeasuredHeight() - (int) target.height()) / 2;
+                        py = ((int) target.height() - contentView.getMeasuredHeight()) / 2;
                     } else if (alignment == 4) {
                         py = (int) target.height() / 2 - contentView.getMeasuredHeight();
                     }
@@ -161,7 +161,7 @@ public class GuideTipBuilder {
                     if (alignment == 1) {
                         px = (int) target.width() / 2;
                     } else if (alignment == 2) {
-                        px = Math.abs(contentView.getMeasuredWidth() - (int) target.width()) / 2;
+                        px = ((int) target.width() - contentView.getMeasuredWidth()) / 2;
                     } else if (alignment == 4) {
                         px = (int) target.width() / 2 - contentView.getMeasuredWidth();
                     }
@@ -179,7 +179,7 @@ public class GuideTipBuilder {
                     if (alignment == 1) {
                         py = (int) target.height() / 2;
                     } else if (alignment == 2) {
-                        py = Math.abs(contentView.getMeasuredHeight() - (int) target.height()) / 2;
+                        py = ((int) target.height() - contentView.getMeasuredHeight()) / 2;
                     } else if (alignment == 4) {
                         py = (int) target.height() / 2 - contentView.getMeasuredHeight();
                     }
