@@ -129,6 +129,7 @@ public abstract class StateDialog extends BaseDialog {
             leftPowerPercent.setVisibility(View.GONE);
         } else {
             leftTwsLayout.setAlpha(1);
+            leftTipLayout.setAlpha(1);
             leftLayout.setAlpha(1);
             leftPower.setTextSize(20);
             leftPowerPercent.setVisibility(View.VISIBLE);
@@ -146,6 +147,7 @@ public abstract class StateDialog extends BaseDialog {
             rightPowerPercent.setVisibility(View.GONE);
         } else {
             rightLayout.setAlpha(1);
+            rightTipLayout.setAlpha(1);
             rightPower.setTextSize(20);
             rightTwsLayout.setAlpha(1);
             rightPowerPercent.setVisibility(View.VISIBLE);
