@@ -177,6 +177,7 @@ public class CallRecordListFragment extends BaseFragment {
     };
     public TwsHomeActivity homeActivity;
     public PopupWindow popupWindow;
+    private PhaseListener refreshListener;
 
     public CallRecordListFragment() {
     }
@@ -476,8 +477,9 @@ public class CallRecordListFragment extends BaseFragment {
      * 50 ms later. The view may already be gone when this runs, hence the check.
      */
     private void postInitialRefresh() {
-        if (binding != null) {
-            binding.getRoot().postDelayed(this::openAccountPage, 50);
+        CallRecordListLayoutBinding current = binding;
+        if (current != null) {
+            current.getRoot().postDelayed(this::openAccountPage, 50);
         }
 
     }
@@ -513,6 +515,7 @@ public class CallRecordListFragment extends BaseFragment {
             homeActivity = (TwsHomeActivity) getActivity();
         }
         phoneLayout = new CallListPhoneLayout(homeActivity, binding.getRoot(), this);
+        if (refreshListener != null) phoneLayout.setmOnRefreshLis(refreshListener);
         currentLayout = phoneLayout;
         translationLayout = new TranslationListLayout(homeActivity, binding.getRoot(), this);
 
@@ -789,8 +792,11 @@ public class CallRecordListFragment extends BaseFragment {
             phoneLayout.release();
         if (recycleBinLayout != null)
             recycleBinLayout.onDestroyView();
+        recycleBinLayout = null;
         if (headsetLayout != null)
-            headsetLayout.registerEventBus();
+            EventBus.getDefault().unregister(headsetLayout);
+        headsetLayout = null;
+        UserAccountManager.getInstance().removeCloudSpaceListener(cloudStatusListener);
     }
 
     @Override
@@ -914,6 +920,7 @@ public class CallRecordListFragment extends BaseFragment {
                 public void onError(Throwable e, String code, String msg) {
                     super.onError(e, code, msg);
                     AppLogger.logVerbose("CallRecordListFragment", "请求web登录状态失败：" + code + "  " + msg);
+                    if (getBinding(CallRecordListFragment.this) == null) return;
                     getBinding(CallRecordListFragment.this).cloudIcon.setImageResource(R.mipmap.scan_list);
                     getBinding(CallRecordListFragment.this).cloudTip.setText(AndroidUtil.getString(R.string.view_computer));
 
@@ -928,6 +935,7 @@ public class CallRecordListFragment extends BaseFragment {
                 @Override
                 public void onSuccess(ClientResponse s) {
                     super.onSuccess(s);
+                    if (getBinding(CallRecordListFragment.this) == null) return;
                     getBinding(CallRecordListFragment.this).cloudIcon.setImageResource(R.mipmap.scan_list);
                     getBinding(CallRecordListFragment.this).cloudTip.setText(AndroidUtil.getString(R.string.view_computer));
                 }
@@ -1044,6 +1052,7 @@ public class CallRecordListFragment extends BaseFragment {
     }
 
     public void setOnRefreshListener(PhaseListener mOnRefreshLis) {
+        refreshListener = mOnRefreshLis;
         if (phoneLayout != null)
             phoneLayout.setmOnRefreshLis(mOnRefreshLis);
     }
