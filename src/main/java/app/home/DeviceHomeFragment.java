@@ -948,7 +948,8 @@ public class DeviceHomeFragment extends BaseFragment implements View.OnClickList
 
                 if (!leftOnline) {
                     OfflineRecordManager.getInstance().setLeftPasswordText(null);
-                } else if (!rightOnline) {
+                }
+                if (!rightOnline) {
                     OfflineRecordManager.getInstance().setRightPasswordText(null);
                 }
                 if (offlineRecord == null) {
@@ -961,6 +962,9 @@ public class DeviceHomeFragment extends BaseFragment implements View.OnClickList
                 // A running flash-recording banner is hidden when the side it records on goes
                 // offline.
                 binding.offlineRecordingLayout.post(() -> {
+                    if (binding == null) {
+                        return;
+                    }
                     if (headsetBean.getDev() == DevSNType.LEFT && !leftOnline) {
                         binding.offlineRecordingLayout.setVisibility(View.GONE);
                     }
