@@ -76,9 +76,9 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
         }
         String key = "tws.iflytek.headset.IFLY_ACTIVE_RED_DOT_IDS";
         // Seen IDs are one comma-joined string growing as "" → ",a" → ",a,b". Membership is a
-        // substring test on that string.
+        // test for the whole comma-delimited ID within that string.
         String redId = SettingsCache.getInstance().getString(key, "");
-        if (!redId.contains(redDotConfig.getId())) {
+        if (!(redId + ",").contains("," + redDotConfig.getId() + ",")) {
             SettingsCache.getInstance().putString(key, redId + "," + redDotConfig.getId());
             // The red dot is refreshed only when a new ID was actually appended.
             if (this.ttActivity != null) {
