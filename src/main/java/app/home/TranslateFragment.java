@@ -131,6 +131,10 @@ public class TranslateFragment extends Fragment {
         FreeTalkieConnectionManager.getInstance().removeListener(freeTalkieListenerId);
         // Also restores the activity background alpha if any popup had dimmed it.
         dismissAllPopups("destroy_view");
+        if (firmwareUpdateDialog != null) {
+            firmwareUpdateDialog.dismiss();
+            firmwareUpdateDialog = null;
+        }
         super.onDestroyView();
     }
 
