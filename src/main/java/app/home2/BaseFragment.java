@@ -34,10 +34,10 @@ public class BaseFragment extends Fragment {
 
     private LoadingDialog loadingDialog;
     /**
-     * The subclass's simple name, used as the key for HeadsetManager listeners. All instances of
-     * one subclass share the same key.
+     * The subclass's simple name plus an instance id, used as the key for HeadsetManager listeners.
+     * Each instance has its own key.
      */
-    protected String tag = this.getClass().getSimpleName();
+    protected String tag = this.getClass().getSimpleName() + "@" + Integer.toHexString(System.identityHashCode(this));
     private int currentType;
 
     protected void setBackgroundAlpha(float bgAlpha) {
@@ -166,6 +166,9 @@ public class BaseFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         AppLogger.logVerbose(TAG, "onDestroy:" + this.getClass().getSimpleName());
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         try {
             // Uses the same tag as the registrations in onCreate.
             EventBus.getDefault().unregister(this);
