@@ -27,6 +27,11 @@ public final class MaxiCodeReader implements Reader {
   public final DataDecoder decoder = new DataDecoder();
 
   @Override
+  public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+    return decode(image, null);
+  }
+
+  @Override
   public Result decode(BinaryBitmap image,
                                  Map<DecodeHintType,?> hints) throws NotFoundException, ChecksumException, FormatException {
     // Only pure images are handled. Null hints, or hints lacking the PURE_BARCODE key, report not
