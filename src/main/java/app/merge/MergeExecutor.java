@@ -266,7 +266,6 @@ public class MergeExecutor {
                     public void onFailure(String message) {
                         AppLogger.logError(TAG, "runMerge: 原记录移回收站失败 " + message);
                         ToastUtils.showMessageDelayed(AndroidUtil.getString(R.string.merge_error_delete_network), 1500);
-                        notifyFailure(task, callback);
                     }
                 });
             } else {
@@ -872,6 +871,7 @@ public class MergeExecutor {
             boolean completed = latch.await(30L * total, TimeUnit.SECONDS);
             if (!completed) {
                 AppLogger.logError(TAG, "downloadMissingRecords: 下载超时");
+                removeDownloadListeners(needDownload);
                 task.setStatus(3);
                 task.setErrorMessage(AndroidUtil.getString(R.string.merge_fail));
                 notifyFailure(task, callback);
@@ -880,6 +880,7 @@ public class MergeExecutor {
             AppLogger.logDebug(TAG, "downloadMissingRecords: 所有下载任务完成");
         } catch (InterruptedException e) {
             AppLogger.logErrorThrowable(TAG, "downloadMissingRecords: 等待下载被中断", e);
+            removeDownloadListeners(needDownload);
             task.setStatus(3);
             task.setErrorMessage(AndroidUtil.getString(R.string.merge_fail));
             notifyFailure(task, callback);
@@ -904,6 +905,12 @@ public class MergeExecutor {
         }
 
         return true;
+    }
+
+    private void removeDownloadListeners(List<RecordCardEntity> records) {
+        for (RecordCardEntity record : records) {
+            RecordDownloadHelper.removeItemListener(record.getRecordId(), TAG);
+        }
     }
 
     public final void ensureSourceImagesDownloaded(List<RecordCardEntity> sourceRecords) {
