@@ -149,6 +149,8 @@ public class AssistantRecordManager {
             this.pipeline = null;
         }
         stopPolling();
+        // Chunks still queued from this session are discarded so the next session starts empty.
+        audioBuffer.clear();
     }
 
     public static void onSpeedData(final int audioType, final SpeedBean.Speed speed){
