@@ -210,13 +210,21 @@ public class CallTranslationManager {
     public void removeSaveWavPipe() {
         AppLogger.logError(TAG, "removeSavePip  start :" + (saveWavPipe != null ? saveWavPipe.getSummary() : "null"));
         if (saveWavPipe != null) {
-            saveWavPipe.closeWriters();
-            saveWavPipe = null;
+            detachSaveWavPipe();
         }
         // From here on, getSavedPosition returns 0 until a new wav pipe reports a non-zero
         // duration.
         savedPosition = 0;
         AppLogger.logError(TAG, "removeSavePip  end");
+    }
+
+    private void detachSaveWavPipe() {
+        SaveWavPipeImpl oldPipe = saveWavPipe;
+        saveWavPipe = null;
+        if (pipeManager != null) {
+            initPipeManager();
+        }
+        oldPipe.closeWriters();
     }
 
     public void onVellaLixStopped() {
@@ -227,8 +235,7 @@ public class CallTranslationManager {
         // Any previous wav pipe has its writers closed before it is replaced.
         if (saveWavPipe != null) {
             AppLogger.logError(TAG, "setSaveWavFile  old object is not null :" + (saveWavPipe != null ? saveWavPipe.getSummary() : "null"));
-            saveWavPipe.closeWriters();
-            saveWavPipe = null;
+            detachSaveWavPipe();
         }
 
         saveWavPipe = new SaveWavPipeImpl(fileMic, fileSpeaker, 16000);
