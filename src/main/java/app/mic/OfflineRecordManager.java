@@ -293,7 +293,9 @@ public class OfflineRecordManager {
 
     public void removeListener(String tag) {
         AppLogger.logDebug(TAG, "移除监听: " + tag);
-        listeners.remove(tag);
+        synchronized (listeners) {
+            listeners.remove(tag);
+        }
     }
 
     /**
@@ -333,22 +335,25 @@ public class OfflineRecordManager {
                 // The duration is read before the pipeline is completed and cleared. The final
                 // listener call carries an empty mac, size 0 and the finished flag with that
                 // duration.
-                long duration = saveWavPipe.getDuration();
+                long duration = saveWavPipe != null ? saveWavPipe.getDuration() : 0L;
                 closePipeline();
                 setDownloading(false);
                 clearReadTimer();
                 AppLogger.logVerbose(TAG, "闪录音频下载完成: " + duration);
-                for (Map.Entry<String, OfflineCtrlListener> entry : listeners.entrySet()) {
-                    OfflineCtrlListener listener = entry.getValue();
-                    if (listener != null) {
-                        listener.offlineRecordData("", currentIndex, 0, true, duration);
+                synchronized (listeners) {
+                    for (Map.Entry<String, OfflineCtrlListener> entry : listeners.entrySet()) {
+                        OfflineCtrlListener listener = entry.getValue();
+                        if (listener != null) {
+                            listener.offlineRecordData("", currentIndex, 0, true, duration);
+                        }
                     }
                 }
             } else {
                 // Empty packets and packets that arrive after the pipeline is closed are dropped,
                 // but they still mark the headset as downloading.
-                if (poll.getData().length > 0 && audioPipeline != null) {
-                    audioPipeline.getFirstFilter().onNext(poll);
+                PipeManager pipeline = audioPipeline;
+                if (poll.getData().length > 0 && pipeline != null) {
+                    pipeline.getFirstFilter().onNext(poll);
                 }
                 setDownloading(true);
             }
@@ -386,7 +391,9 @@ public class OfflineRecordManager {
 
     public void addListener(String tag, OfflineCtrlListener listener) {
         AppLogger.logDebug(TAG, "添加监听: " + tag);
-        listeners.put(tag, listener);
+        synchronized (listeners) {
+            listeners.put(tag, listener);
+        }
     }
 
     /**
@@ -394,9 +401,10 @@ public class OfflineRecordManager {
      */
     public void cancelDownload() {
         AppLogger.logDebug(TAG, "取消下载闪录记录");
-        // The device is told to cancel first, then the local pipeline is closed. The read timer
-        // keeps running.
+        // The device is told to cancel first, then the read timer is stopped with its queue
+        // cleared and the local pipeline is closed.
         offlineControl.cancelOfflineRecord();
+        clearReadTimer();
         closePipeline();
         setDownloading(false);
     }
@@ -479,12 +487,14 @@ public class OfflineRecordManager {
             audioPipeline.register(new SaveG722AudioPipeImpl(new SaveG722AudioPipeImpl.LengthListener() {
                 @Override
                 public void onChannelData(int channel, long size, byte[] data) {
-                    for (Map.Entry<String, OfflineCtrlListener> entry : listeners.entrySet()) {
-                        OfflineCtrlListener listener = entry.getValue();
-                        if (listener != null) {
-                            // Progress is dataLen plus the bytes saved so far. For example, a
-                            // cacheSize of 4096 and 1000 saved bytes report 5096.
-                            listener.offlineRecordData(targetMac, currentIndex, dataLen + (int) size, false, 0L);
+                    synchronized (listeners) {
+                        for (Map.Entry<String, OfflineCtrlListener> entry : listeners.entrySet()) {
+                            OfflineCtrlListener listener = entry.getValue();
+                            if (listener != null) {
+                                // Progress is dataLen plus the bytes saved so far. For example, a
+                                // cacheSize of 4096 and 1000 saved bytes report 5096.
+                                listener.offlineRecordData(targetMac, currentIndex, dataLen + (int) size, false, 0L);
+                            }
                         }
                     }
                 }
@@ -517,10 +527,12 @@ public class OfflineRecordManager {
     }
 
     private void notifyChannelSpeed(String targetMac, int channel, SpeedBean.Speed speed) {
-        for (Map.Entry<String, OfflineCtrlListener> entry : listeners.entrySet()) {
-            OfflineCtrlListener listener = entry.getValue();
-            if (listener != null) {
-                listener.flashChannelSpeed(targetMac, channel, speed);
+        synchronized (listeners) {
+            for (Map.Entry<String, OfflineCtrlListener> entry : listeners.entrySet()) {
+                OfflineCtrlListener listener = entry.getValue();
+                if (listener != null) {
+                    listener.flashChannelSpeed(targetMac, channel, speed);
+                }
             }
         }
     }
