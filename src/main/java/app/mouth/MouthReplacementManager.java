@@ -72,6 +72,7 @@ public class MouthReplacementManager {
         handler = new Handler(handlerThread.getLooper()) {
             @Override
             public void handleMessage(Message msg) {
+                synchronized (MouthReplacementManager.this) {
                 // After stopSend, a timeout that was already queued must not restart sending.
                 if (stopped) {
                     return;
@@ -91,13 +92,14 @@ public class MouthReplacementManager {
                         sendMicData();
                     }
                 }
+                }
             }
         };
 
     }
 
     // 包状态 ，发送成功、失败等
-    public final void onDataAck2(boolean success, int requestId) {
+    public final synchronized void onDataAck2(boolean success, int requestId) {
         // Any ack cancels the pending timeout and resets retries before the next send is chosen.
         handler.removeMessages(1);
         retryCount = 0;
@@ -215,7 +217,7 @@ public class MouthReplacementManager {
         return mouthDataEntityList;
     }
 
-    public int playMicFile(String filePath) {
+    public synchronized int playMicFile(String filePath) {
         AppLogger.logDebug(TAG, "playMicFile: filePath = [" + filePath + "]");
         // Re-enable the timeout handling that stopSend turned off.
         stopped = false;
@@ -226,7 +228,7 @@ public class MouthReplacementManager {
             sessionId = 1;
         }
         List<MouthDataEntity> mouthDataEntities = getG722DataFromPcm(filePath);
-        if (mouthDataEntities != null) {
+        if (mouthDataEntities != null && !mouthDataEntities.isEmpty()) {
             // A failed conversion queues nothing, but the call below still resumes any list queued
             // earlier.
             batches.add(mouthDataEntities);
@@ -235,7 +237,7 @@ public class MouthReplacementManager {
         return sessionId;
     }
 
-    public final void sendMicData() {
+    public final synchronized void sendMicData() {
         if (sending) {
             AppLogger.logDebug(TAG, "sendMicData: isSending");
             return;
@@ -272,7 +274,7 @@ public class MouthReplacementManager {
         handler.sendMessageDelayed(message,BleConstant.FIRST_PACKAGE_TIME_OUT);
     }
 
-    public void stopSend() {
+    public synchronized void stopSend() {
         AppLogger.logDebug(TAG,"stopSend");
         // Set before clearing, so a queued timeout that still fires returns early.
         stopped = true;
