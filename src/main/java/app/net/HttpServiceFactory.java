@@ -34,7 +34,7 @@ import log.AppLogger;
 
 public class HttpServiceFactory {
 
-    public static ActiveLogApi instance = null;
+    public static volatile ActiveLogApi instance = null;
 
     public static ActiveLogApi getInstance() {
         if (instance == null) {
@@ -107,7 +107,7 @@ public class HttpServiceFactory {
                 // 让SSLContext信任我们管理的keystore里的证书
                 SSLContext sslc = SSLContext.getInstance("TLS");
                 sslc.init(null, trustManagerFactory1.getTrustManagers(), null);
-                builder.sslSocketFactory(sslc.getSocketFactory(), trustManager);
+                builder.sslSocketFactory(sslc.getSocketFactory(), (X509TrustManager) trustManagerFactory1.getTrustManagers()[0]);
             } catch (Exception e) {
                 e.printStackTrace();
             }
