@@ -34,7 +34,7 @@ import log.AppLogger;
 
 public class HttpServiceFactoryLenient {
 
-    public static UpgradeApi instance = null;
+    public static volatile UpgradeApi instance = null;
 
     public static UpgradeApi getInstance() {
         if (instance == null) {
@@ -107,7 +107,7 @@ public class HttpServiceFactoryLenient {
                 // 让SSLContext信任我们管理的keystore里的证书
                 SSLContext sslc = SSLContext.getInstance("TLS");
                 sslc.init(null, trustManagerFactory1.getTrustManagers(), null);
-                builder.sslSocketFactory(sslc.getSocketFactory(), trustManager);
+                builder.sslSocketFactory(sslc.getSocketFactory(), (X509TrustManager) trustManagerFactory1.getTrustManagers()[0]);
             } catch (Exception e) {
                 e.printStackTrace();
             }
