@@ -42,7 +42,7 @@ import log.AppLogger;
  */
 public class HttpServiceFactoryLongTimeout {
 
-    public static ClientBizApi instance = null;
+    public static volatile ClientBizApi instance = null;
 
     public static ClientBizApi getInstance() {
         if (instance == null) {
@@ -115,7 +115,7 @@ public class HttpServiceFactoryLongTimeout {
                 // 让SSLContext信任我们管理的keystore里的证书
                 SSLContext sslc = SSLContext.getInstance("TLS");
                 sslc.init(null, trustManagerFactory1.getTrustManagers(), null);
-                builder.sslSocketFactory(sslc.getSocketFactory(), trustManager);
+                builder.sslSocketFactory(sslc.getSocketFactory(), (X509TrustManager) trustManagerFactory1.getTrustManagers()[0]);
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             } catch (KeyManagementException e) {
