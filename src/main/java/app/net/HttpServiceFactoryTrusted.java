@@ -39,7 +39,7 @@ import log.AppLogger;
 
 public class HttpServiceFactoryTrusted {
 
-    public static TranslateApi instance = null;
+    public static volatile TranslateApi instance = null;
 
     public static TranslateApi getInstance() {
         if (instance == null) {
@@ -111,8 +111,9 @@ public class HttpServiceFactoryTrusted {
                 trustManagerFactory1.init(keyStore);
                 // 让SSLContext信任我们管理的keystore里的证书
                 SSLContext sslc = SSLContext.getInstance("TLS");
-                sslc.init(null, trustManagerFactory1.getTrustManagers(), null);
-                builder.sslSocketFactory(sslc.getSocketFactory(), trustManager);
+                TrustManager[] customTrustManagers = trustManagerFactory1.getTrustManagers();
+                sslc.init(null, customTrustManagers, null);
+                builder.sslSocketFactory(sslc.getSocketFactory(), (X509TrustManager) customTrustManagers[0]);
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             } catch (KeyManagementException e) {
