@@ -112,6 +112,8 @@ public class SecureInterceptor implements Interceptor {
                     decryptContent = decryptByte;
                 } catch (Exception e) {
                     AppLogger.logDebugThrowable("SecureInterceptor", "error: ", e);
+                    responseBody.close();
+                    throw new IOException("response body decryption failed", e);
                 }
             }
             if (responseBody != null) {
