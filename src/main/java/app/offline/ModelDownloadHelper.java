@@ -209,7 +209,7 @@ public class ModelDownloadHelper {
 
         if (pendingTasks.isEmpty()) {
             AppLogger.logDebug(TAG, "模型下载-取消下载-无其他任务");
-        } else {
+        } else if (currentTask == null) {
             AppLogger.logDebug(TAG, "模型下载-取消下载-还有其他任务");
             handler.sendEmptyMessage(WHAT_START_NEXT_TASK);
         }
@@ -341,25 +341,29 @@ public class ModelDownloadHelper {
         try {
             FileUtils.delete(tempFile);
 
-            FileOutputStream fos = new FileOutputStream(tempFile);
-            FileInputStream fis = new FileInputStream(modelFile);
-            long result = fis.skip(singleModelEntity.getSize());
-            byte[] buffer = new byte[2048];
-            int length;
-            while ((length = fis.read(buffer)) != -1) {
-                fos.write(buffer, 0, length);
+            long result;
+            try (FileOutputStream fos = new FileOutputStream(tempFile);
+                 FileInputStream fis = new FileInputStream(modelFile)) {
+                result = fis.skip(singleModelEntity.getSize());
+                byte[] buffer = new byte[2048];
+                int length;
+                while ((length = fis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, length);
+                }
+
+                fos.close();
+                fis.close();
+
+                fos.flush();
             }
-
-            fos.close();
-            fis.close();
-
-            fos.flush();
 
             String filePath = getModelFilePath(singleModelEntity);
             boolean unZipped = ZipUtils2.unZip(tempFile, null, filePath);
             AppLogger.logDebug(TAG, "模型下载-解压-结果 " + singleModelEntity.getMd5() + " unZipped=" + unZipped + " result= " + result);
             if (unZipped) {
                 moveFilesOutOfSubdir(filePath);
+            } else if (!TextUtils.isEmpty(filePath)) {
+                deleteModelDir(new File(filePath));
             }
             DownloadCallback dl = callbacks.get(singleModelEntity.getModelId());
             if (dl != null) {
@@ -371,10 +375,28 @@ public class ModelDownloadHelper {
             }
         } catch (Exception e) {
             AppLogger.logWarn(TAG, "模型下载-解压-异常: " + e.getMessage());
+            String modelDir = getModelFilePath(singleModelEntity);
+            if (!TextUtils.isEmpty(modelDir)) {
+                deleteModelDir(new File(modelDir));
+            }
+            DownloadCallback dl = callbacks.get(singleModelEntity.getModelId());
+            if (dl != null) {
+                dl.onFailure(singleModelEntity);
+            }
         } finally {
             FileUtils.delete(modelFile);
             FileUtils.delete(tempFile);
         }
+    }
+
+    private static void deleteModelDir(File dir) {
+        File[] children = dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteModelDir(child);
+            }
+        }
+        dir.delete();
     }
 
     public final boolean moveFilesOutOfSubdir(String filePath) {
