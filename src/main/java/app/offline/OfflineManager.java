@@ -278,7 +278,8 @@ public class OfflineManager {
                 super.onSuccess(o);
                 AppLogger.logDebug(TAG, "离线模型查询成功 " + gson.toJson(o));
                 // 可用时才存储
-                if (OfflineManager.getInstance().hasUsableModel()) {
+                if (OfflineManager.getInstance().hasUsableModel()
+                        && (mOfflineModelConfig == null || Long.parseLong(mOfflineModelConfig.getVersion()) >= Long.parseLong(o.getVersion()))) {
                     SettingsCache.getInstance().putString(IFLY_OFFLINE_MODEL_CONFIG, gson.toJson(o));
                 }
                 if (mOfflineModelConfig == null) {
