@@ -94,11 +94,12 @@ public class SimplePlayer extends AudioPlayer {
             AppLogger.logVerbose(tag, "播放结束：" + state);
             // A looping player keeps its state here. stopPlayback below resets it to idle either
             // way.
-            if (!mediaPlayer.isLooping()) {
+            boolean failed = state.get() == stateError;
+            if (!failed && !mediaPlayer.isLooping()) {
                 state.set(stateCompleted);
             }
             stopPlayback();
-            if (statusListener != null && state.get() != stateError) {
+            if (statusListener != null && !failed) {
                 statusListener.onStart(SimplePlayer.this);
             }
         }
@@ -335,7 +336,11 @@ public class SimplePlayer extends AudioPlayer {
                         mediaPlayer.setDataSource(BaseApp.getAppContext(), Uri.parse(uri));
                     } else if (uri.startsWith("assets")) {
                         AssetFileDescriptor fileDescriptor = ViaFlyApp.getInstance().getAssets().openFd(uri.replace("assets:", ""));
-                        mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                        try {
+                            mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                        } finally {
+                            fileDescriptor.close();
+                        }
                     } else {
                         mediaPlayer.setDataSource(uri);
                     }
@@ -469,6 +474,11 @@ public class SimplePlayer extends AudioPlayer {
             // one through ensurePlayer. The monitor is reentrant, so the lock taken again inside
             // stopPlayback does not block.
             super.stop();
+            stopTimerTask();
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
             if (mediaPlayer != null) {
                 stopPlayback();
                 try {
@@ -530,7 +540,8 @@ public class SimplePlayer extends AudioPlayer {
 
     public boolean isActuallyPlaying() {
         try {
-            return !(state.get() == stateError || mediaPlayer == null || state.get() == statePaused) && mediaPlayer.isPlaying();
+            MediaPlayer player = mediaPlayer;
+            return !(state.get() == stateError || player == null || state.get() == statePaused) && player.isPlaying();
         } catch (IllegalStateException e) {
             AppLogger.logErrorThrowable(tag, "", e);
         }
