@@ -63,6 +63,7 @@ import tws.retrofit.UrlConfig;
 public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindMapBinding> {
     private static final String TAG = "MindMapFragment";
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Runnable layoutMapRunnable = this::requestLayoutMap;
     public int headerHeight;
     public int footerHeight;
     public RecordCardEntity recordCard;
@@ -283,8 +284,8 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
         if (isResumed()) {
             requestLayoutMap();
         } else {
-            mainHandler.removeCallbacks(this::requestLayoutMap);
-            mainHandler.postDelayed(this::requestLayoutMap, 300);
+            mainHandler.removeCallbacks(layoutMapRunnable);
+            mainHandler.postDelayed(layoutMapRunnable, 300);
         }
     }
 
@@ -556,6 +557,7 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
             mindMapWebHelper.setListener(null);
         }
         pageMounted = false;
+        mainHandler.removeCallbacks(layoutMapRunnable);
         getBinding().wvMap.destroy();
     }
 
@@ -624,9 +626,10 @@ public class MindMapFragment extends BaseFragment<RecordViewModel, FragmentMindM
         });
         loadingDialog.setOnDismissListener2(dialog -> loadingDialog = null);
         loadingDialog.show2();
+        VisionDialog<?> dialog = loadingDialog;
         WebViewJsBridge.callJsWithFallback(getBinding().wvMap, "exportMIndMap", new Object[0], null, () -> {
             AppLogger.logDebug(TAG, "导出失败-JS方法不存在");
-            loadingDialog.dismiss();
+            dialog.dismiss();
         });
     }
 
