@@ -476,13 +476,14 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
     }
 
     /**
-     * Every view-state change goes through here. A call with the current state does nothing, so
-     * repeats never reset layouts or resend data. renderState always keeps the requested state.
+     * Every view-state change goes through here. A call with the current state does nothing unless
+     * another state is still deferred, so repeats never reset layouts or resend data. renderState
+     * always keeps the requested state.
      * viewState can be rolled back below, and renderState is what the page re-applies once it
      * reports mounted.
      */
     public final void setViewState(int newState) {
-        if (newState != viewState) {
+        if (newState != viewState || newState != renderState) {
             AppLogger.logDebug("SummaryFragment", "更新视图状态-摘要: " + JsApiBridge.stateName(viewState) + " ==> " + JsApiBridge.stateName(newState) + ", mPageMounted: " + pageMounted);
             int oldState = viewState;
             viewState = newState;
