@@ -68,6 +68,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
     public int headerHeight;
     public int footerHeight;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable relayoutRunnable = () -> relayoutContainer();
     public PopupWindow popupWindow;
     public boolean checkedFlag = false;
     public boolean uncheckedFlag = false;
@@ -200,8 +201,8 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
             }
         }
         // 等待一段时间再触发重新布局
-        handler.removeCallbacks(() -> relayoutContainer());
-        handler.postDelayed(() -> relayoutContainer(), 300);
+        handler.removeCallbacks(relayoutRunnable);
+        handler.postDelayed(relayoutRunnable, 300);
     }
 
     public final void relayoutContainer() {
@@ -449,7 +450,7 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
             }
             case 2: {
                 setViewState(2);
-                // 继续执行下一个分支
+                break;
             }
             case 7: {
                 setViewState(7);
@@ -642,6 +643,12 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
         getBinding().cardList.setNestedScrollingEnabled(true);
         // 演示页面，屏蔽下操作按钮
         getBinding().retry.setVisibility(getViewModel().isRecycleBinData() ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(relayoutRunnable);
+        super.onDestroyView();
     }
 
     @Override
