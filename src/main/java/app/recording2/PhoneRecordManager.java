@@ -20,6 +20,8 @@ public class PhoneRecordManager {
     public boolean initialized = false;
     public int retryCount = 0;
 
+    private final Runnable retryStart = this::startRecording;
+
     public final RecordListener listener;
 
     public PhoneRecordManager(RecordListener listener) {
@@ -105,6 +107,8 @@ public class PhoneRecordManager {
             } else if (AudioRecord.RECORDSTATE_STOPPED == state) {
                 if (null != recorder) {
                     recorder.release();
+                    recorder = null;
+                    initialized = false;
                 }
             } else if (-1 == state) {
                 if (null != recorder) {
@@ -112,18 +116,20 @@ public class PhoneRecordManager {
                     recorder = null;
                     initialized = false;
                 }
-                HandlerProxy.getInstance().getMainHandler().postDelayed(this::startRecording, 1000L);
+                HandlerProxy.getInstance().getMainHandler().postDelayed(retryStart, 1000L);
             } else {
                 // Other states retry up to three times, one second apart, so four start attempts
                 // in total before the error toast; then the count resets.
                 if (retryCount < 3) {
                     AppLogger.logVerbose(TAG, "录音启动失败，重试");
-                    HandlerProxy.getInstance().getMainHandler().postDelayed(this::startRecording, 1000L);
+                    HandlerProxy.getInstance().getMainHandler().postDelayed(retryStart, 1000L);
                     retryCount++;
                 } else {
                     retryCount = 0;
                     if (null != recorder) {
                         recorder.release();
+                        recorder = null;
+                        initialized = false;
                     }
                     ToastUtil.showResMessage(R.string.recorder_start_error);
                 }
@@ -138,6 +144,7 @@ public class PhoneRecordManager {
      */
     public void stopRecording() {
         // Stopping releases the recorder, and the next startRecording builds a new one.
+        HandlerProxy.getInstance().getMainHandler().removeCallbacks(retryStart);
         if (null != recorder) {
             recorder.release();
             recorder = null;
