@@ -182,9 +182,9 @@ public class RecordTransPlayer {
                 viewModel.loadSingleAudio(spkTransAudioPath);
             } else {
                 if (spkTransAudioPath.endsWith("wav")) {
-                    spkTransAudioPath = spkTransAudioPath.replace("wav", "mp3");
+                    spkTransAudioPath = spkTransAudioPath.substring(0, spkTransAudioPath.length() - 3) + "mp3";
                 } else if (spkTransAudioPath.endsWith("mp3")) {
-                    spkTransAudioPath = spkTransAudioPath.replace("mp3", "wav");
+                    spkTransAudioPath = spkTransAudioPath.substring(0, spkTransAudioPath.length() - 3) + "wav";
                 }
                 File file1 = new File(spkTransAudioPath);
 
@@ -207,9 +207,9 @@ public class RecordTransPlayer {
                 } else {
                     AppLogger.logError("RecordTransDetailAudioPlayer", "mic file not exist or broken:");
                     if (micTransAudioPath.endsWith("wav")) {
-                        micTransAudioPath = micTransAudioPath.replace("wav", "mp3");
+                        micTransAudioPath = micTransAudioPath.substring(0, micTransAudioPath.length() - 3) + "mp3";
                     } else if (micTransAudioPath.endsWith("mp3")) {
-                        micTransAudioPath = micTransAudioPath.replace("mp3", "wav");
+                        micTransAudioPath = micTransAudioPath.substring(0, micTransAudioPath.length() - 3) + "wav";
                     }
                     File file1 = new File(micTransAudioPath);
 
