@@ -138,6 +138,7 @@ public class CallRecordShareUtil {
         }
         // 分段落
         List<List<SentenceEntity>> paragraphList = ParagraphUtil.groupIntoParagraphs(cardEntity);
+        boolean preOpened = false;
         // These call types start the body with two blank lines. All others open a <pre> block,
         // which is closed at the end only in HTML mode.
         if (cardEntity.getCallType() == 4
@@ -150,6 +151,7 @@ public class CallRecordShareUtil {
         } else {
             if (includeHtmlTag) {
                 contentBuffer.append("<pre>");
+                preOpened = true;
             } else {
                 contentBuffer.append("\n");
             }
@@ -200,7 +202,7 @@ public class CallRecordShareUtil {
                 contentBuffer.append(includeHtmlTag ? "<br>" : "\n");
             }
         }
-        if (includeHtmlTag) {
+        if (includeHtmlTag && preOpened) {
             contentBuffer.append("</pre>");
         }
         return contentBuffer.toString();
@@ -403,7 +405,7 @@ public class CallRecordShareUtil {
     public static boolean shareFile(Context activity, File aacRecordFile) {
         AppLogger.logDebug("CallRecordShareUtil", "shareFile: activity = [" + activity + "], file = [" + aacRecordFile + "]");
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("application/vnd.android.package-archive");
+        intent.setType(aacRecordFile.getName().endsWith(".txt") ? "text/plain" : "audio/*");
         intent.putExtra(Intent.EXTRA_STREAM, ShareVibrateHelper.getFileUri(BaseApp.getAppContext(), aacRecordFile));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(Intent.createChooser(intent, AndroidUtil.getString(R.string.sharing)));
