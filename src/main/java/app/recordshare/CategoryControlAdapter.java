@@ -39,7 +39,7 @@ public class CategoryControlAdapter extends RecyclerView.Adapter<CategoryControl
     public CategoryEntity selectedCategory;
 
     /**
-     * Holds the last event seen by any row's touch listener. The long-press handler passes it on,
+     * Holds a copy of the last press seen by any row's touch listener. The long-press handler passes it on,
      * so it holds the press that led to the long click.
      */
     public MotionEvent touchEvent;
@@ -116,8 +116,10 @@ public class CategoryControlAdapter extends RecyclerView.Adapter<CategoryControl
         holder.rootView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Only records the event; returning false lets click and long press still fire.
-                touchEvent = event;
+                // Only records a copy of the press; returning false lets click and long press still fire.
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    touchEvent = MotionEvent.obtain(event);
+                }
                 return false;
             }
         });
