@@ -154,7 +154,7 @@ public class CloudBuyAdapter extends BaseAdapter {
         viewHolder.discountPriceText.setText(entity.discountPrice);
         viewHolder.originPriceText.setText(entity.originPrice);
         // Set on every bind, since every row shows its original price struck through.
-        viewHolder.originPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//加中划线
+        viewHolder.originPriceText.getPaint().setFlags(viewHolder.originPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//加中划线
 
         // Both backgrounds are set in each branch because convertView is reused. Dropping the else
         // would leave a recycled row looking selected.
