@@ -71,6 +71,9 @@ public class RelaxListAdapter extends RecyclerView.Adapter<RelaxListAdapter.Rela
             handleEntity = entity;
         }
         int index = relaxList.indexOf(handleEntity);
+        if(index < 0){
+            return;
+        }
         relaxList.remove(handleEntity);
         // count never goes below zero.
         if(count == 0){
