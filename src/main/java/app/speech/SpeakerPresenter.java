@@ -73,9 +73,9 @@ public class SpeakerPresenter {
                         }
 
                     } catch (Exception e) {
-                        // A parse failure is only logged; the view receives neither a result nor
-                        // an error.
+                        // A parse failure is logged and reported to the view as an error.
                         AppLogger.logDebug("Face2FacePresenter", "decode: " + Log.getStackTraceString(e));
+                        view.showError();
                     }
                 } else {
                     AppLogger.logError("Face2FacePresenter", "发音人识别失败: " + response.code + " " + response.message);
