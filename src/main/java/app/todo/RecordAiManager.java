@@ -215,6 +215,7 @@ public class RecordAiManager {
 
         public final void disconnect() {
             connected = false;
+            HandlerProxy.getInstance().getWorkHandler().removeCallbacks(timeoutTask);
             connection.disconnect();
         }
 
