@@ -101,8 +101,8 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback
             }
         }
         super.onSelectedChanged(viewHolder, actionState);
-        // Called on every state change, including the return to idle. clearView reports the end.
-        if (null != listener)
+        // Called when leaving the idle state, not on the return to idle. clearView reports the end.
+        if (null != listener && actionState != ItemTouchHelper.ACTION_STATE_IDLE)
             listener.onDragStarted();
     }
 
