@@ -89,9 +89,9 @@ public class LanguageUtil
 
     public static String toLanguageCode(Locale locale)
     {
-        // Any locale not equal to Locale.ENGLISH maps to "cn", so only "en" or "cn" ever comes
+        // Any locale whose language is not English maps to "cn", so only "en" or "cn" ever comes
         // out.
-        if (locale.equals(Locale.ENGLISH))
+        if (Locale.ENGLISH.getLanguage().equals(locale.getLanguage()))
         {
             return "en";
         }
