@@ -338,9 +338,9 @@ public class SentenceUtil
      */
     public static void appendTitleAndSubtitle(SentenceEntity newSentence, StringBuilder title, StringBuilder subtitle, AtomicBoolean titleFinish, AtomicBoolean subtitleFinish)
     {
-        if (!TextUtils.isEmpty(newSentence.getTranslate()))
+        if (!titleFinish.get() && !TextUtils.isEmpty(newSentence.getTranslate()))
             title.append(newSentence.getTranslate());
-        if (!TextUtils.isEmpty(newSentence.getContent()))
+        if (!subtitleFinish.get() && !TextUtils.isEmpty(newSentence.getContent()))
             subtitle.append(newSentence.getContent());
         // 40 bytes is about 13 CJK characters at 3 bytes each. A -1 cut index leaves the text
         // whole and unfinished, so the next sentence tries again.
