@@ -18,10 +18,9 @@ public class WavFileReader {
      */
     public static boolean isWavFile(String mFile){
         File file = new File(mFile);
-        try{
-            DataInputStream dis = new DataInputStream(
+        try (DataInputStream dis = new DataInputStream(
                     new FileInputStream(mFile)
-            );
+            )){
 
             //Read is wav file.
             //WAV文件格式: 二进制文件
@@ -107,7 +106,7 @@ public class WavFileReader {
                     + (char) stream.readByte() //F
                     + (char) stream.readByte();//F
 
-            stream.read(buffer4);
+            stream.readFully(buffer4);
             header.chunkSize = bytesToInt(buffer4);
 
             header.format = ""
@@ -122,25 +121,25 @@ public class WavFileReader {
                     + (char) stream.readByte() //'t'
                     + (char) stream.readByte(); //' '
 
-            stream.read(buffer4);
+            stream.readFully(buffer4);
             header.subchunk1Size = bytesToInt(buffer4);
 
-            stream.read(buffer2);
+            stream.readFully(buffer2);
             header.audioFormat = bytesToShort(buffer2);
 
-            stream.read(buffer2);
+            stream.readFully(buffer2);
             header.channels = bytesToShort(buffer2);
 
-            stream.read(buffer4);
+            stream.readFully(buffer4);
             header.sampleRate = bytesToInt(buffer4);
 
-            stream.read(buffer4);
+            stream.readFully(buffer4);
             header.byteRate = bytesToInt(buffer4);
 
-            stream.read(buffer2);
+            stream.readFully(buffer2);
             header.blockAlign = bytesToShort(buffer2);
 
-            stream.read(buffer2);
+            stream.readFully(buffer2);
             header.bitsPerSample = bytesToShort(buffer2);
 
             header.subchunk2Id = ""
@@ -149,7 +148,7 @@ public class WavFileReader {
                     + (char) stream.readByte() //'t'
                     + (char) stream.readByte();//'a'
 
-            stream.read(buffer4);
+            stream.readFully(buffer4);
             header.subchunk2Size = bytesToInt(buffer4);
         }
         catch (Exception e) {
