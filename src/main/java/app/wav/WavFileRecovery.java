@@ -147,10 +147,11 @@ public class WavFileRecovery {
                     new FileInputStream(mFile)
             );
 
-            // The result is not checked; the decision below uses whatever header holds afterwards.
-            readHeader();
+            // Nothing is judged or repaired when the header cannot be read completely.
+            boolean headerRead = readHeader();
             // The stream is closed before fixHeaderSizes opens the same file for writing.
             close();
+            if (!headerRead) return;
             //判断是否异常
             // Determine if it is abnormal
             //header 里面的字段值和wav文件实际内容不一致的情况
@@ -185,6 +186,7 @@ public class WavFileRecovery {
     public final boolean fixHeaderSizes(String file, long dataSize) {
         try {
             RandomAccessFile raf = new RandomAccessFile(file, "rw");
+            try {
 
             // Offset 4 is chunkSize. It covers everything after its own field, so it is dataSize +
             // 36; 100000 gives 100036.
@@ -198,7 +200,9 @@ public class WavFileRecovery {
 
             // Returns true only when both writes and the close succeed. Any I/O error is logged
             // and returns false.
-            raf.close();
+            } finally {
+                raf.close();
+            }
             return true;
         } catch (FileNotFoundException e) {
             AppLogger.logErrorThrowable("WavFileRecovery","", e);
