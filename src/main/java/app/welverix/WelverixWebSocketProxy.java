@@ -31,13 +31,18 @@ public class WelverixWebSocketProxy {
       @Override
       public void onConnected(boolean isSuccess) {
         // Set whatever isSuccess says. onConnected is not passed on to listeners.
-        ready = true;
+        ready = isSuccess;
         connecting = false;
-        // Flush the texts queued while the connection was being set up
-        for (int i = pendingSends.size() - 1; i >= 0; i--) {
-          pendingSends.get(i).run();
-          pendingSends.remove(i);
+        if (!isSuccess) {
+          // As on an error, the queued texts are dropped and the next sendText connects again.
+          pendingSends.clear();
+          return;
         }
+        // Flush the texts queued while the connection was being set up
+        for (int i = 0; i < pendingSends.size(); i++) {
+          pendingSends.get(i).run();
+        }
+        pendingSends.clear();
       }
 
       @Override
