@@ -64,6 +64,10 @@ public class AudioFrameBuffer {
                 System.arraycopy(raw, need, newRemainder, 0, left);
                 remainder = newRemainder;
                 emitFrame(listener, frame);
+                while (remainder.length >= 1280) {
+                    emitFrame(listener, Arrays.copyOfRange(remainder, 0, 1280));
+                    remainder = Arrays.copyOfRange(remainder, 1280, remainder.length);
+                }
             }
         }
     }
