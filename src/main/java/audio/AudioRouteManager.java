@@ -86,6 +86,9 @@ public class AudioRouteManager {
 
             if(profile == BluetoothProfile.A2DP){
                 try{
+                    if (a2dpProfile != null && a2dpProfile != proxy) {
+                        bluetoothAdapter.closeProfileProxy(BluetoothProfile.A2DP, a2dpProfile);
+                    }
                     a2dpProfile = (BluetoothA2dp) proxy;
                     if(a2dpEnabled){
                         // Without BLUETOOTH_CONNECT on Android 12 and later, the state is not
