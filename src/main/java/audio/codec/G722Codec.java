@@ -40,7 +40,7 @@ public class G722Codec {
         if (k16Pcm.length < 1) return null;
 
         byte[] frameBytes = new byte[k16Pcm.length / 2];
-        for (int i = 0; i < k16Pcm.length / 2; i += 2) {
+        for (int i = 0; i + 1 < k16Pcm.length / 2; i += 2) {
             frameBytes[i] = k16Pcm[2 * i];
             frameBytes[i + 1] = k16Pcm[2 * i + 1];
         }
