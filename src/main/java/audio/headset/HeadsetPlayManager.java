@@ -276,13 +276,13 @@ public class HeadsetPlayManager {
     }
 
     private boolean sendMicData() {
-        if (sending) {
-            AppLogger.info(TAG, "sendMicData: isSending");
-            return false;
-        }
-        // This clears any earlier timeout so at most one is pending per packet.
-        handler.removeMessages(1);
         synchronized (sendQueue) {
+            if (sending) {
+                AppLogger.info(TAG, "sendMicData: isSending");
+                return false;
+            }
+            // This clears any earlier timeout so at most one is pending per packet.
+            handler.removeMessages(1);
             if (sendQueue.isEmpty()) {
                 AppLogger.info(TAG, "sendMicData total is empty");
                 return false;
@@ -386,6 +386,10 @@ public class HeadsetPlayManager {
             if (removed && !waitDataAck) {
                 handler.removeMessages(2);
                 sending = false;
+                if (!sendQueue.isEmpty()) {
+                    sending = true;
+                    handler.sendEmptyMessageDelayed(2, 200);
+                }
             }
             return removed;
         }
