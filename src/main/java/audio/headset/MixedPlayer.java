@@ -39,8 +39,8 @@ public class MixedPlayer extends BasePlayer {
     private Context context;//服务连接的时候使用
     private Handler handler;
     private HandlerThread handlerThread;
-    private SimplePlayerService service = null;
-    private boolean bound = false;
+    private volatile SimplePlayerService service = null;
+    private volatile boolean bound = false;
     private SoundPoolManager budsController;//音效控制器
 
     private PlayerServiceConnection connection = null;
@@ -110,7 +110,7 @@ public class MixedPlayer extends BasePlayer {
             AppLogger.logDebug(TAG, "ServiceConnected Success");
             try {
                 // If the binder is not a LocalBinder, service stays null, and every later
-                // isConnectService() call unbinds and binds again.
+                // isConnectService() call returns false.
                 service = ((SimplePlayerService.LocalBinder) binder).getService();
                 service.setPlayerCallback(internalListener);
             } catch (ClassCastException ex) {
@@ -122,7 +122,8 @@ public class MixedPlayer extends BasePlayer {
         public void onServiceDisconnected(ComponentName name) {
             AppLogger.logDebug(TAG, "onServiceDisconnected");
             service = null;
-            bound = false;
+            unbindPlayerService();
+            handlerThread.quit();
             // Dropping the singleton means the next getInstance() builds a new player, with its
             // own binding and handler thread.
             instance = null;
@@ -308,12 +309,12 @@ public class MixedPlayer extends BasePlayer {
     }
 
     /**
-     * A missing service triggers unbind then bind, which restarts a bind that has not connected
-     * yet. The current call still returns false.
+     * A missing service triggers a bind, unless a bind is already pending. The current call
+     * still returns false.
      */
     public boolean isConnectService() {
         boolean llt = service != null;
-        if (!llt) {
+        if (!llt && !bound) {
             unbindPlayerService();
             bindPlayerService();
         }
