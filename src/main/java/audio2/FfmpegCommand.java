@@ -51,7 +51,7 @@ public class FfmpegCommand {
      */
     public static String[] buildTrimCommand(String filePath, float startTime, float duration, String outputPath) {
         String trimCmdFormat = "-y -i -ss %f -t %f -vn";
-        String formattedCmd = String.format(Locale.getDefault(), trimCmdFormat, startTime, duration);
+        String formattedCmd = String.format(Locale.US, trimCmdFormat, startTime, duration);
         // Paths are inserted after splitting, so spaces in a path do not break it into separate
         // arguments. Index 2 places the input right after "-i".
         return insertPaths(formattedCmd.split(" "), 2, filePath, outputPath);
