@@ -68,7 +68,7 @@ public class SentenceSelectAdapter extends BaseRecordAdapter{
         // playing takes the playing colour instead.
         if (selectedSentences.containsKey(sentence.getSentenceId())) {
             // 应用选中的文字颜色，正在播放的语句使用播放颜色
-            if (highlightIds != null && highlightIds.contains(sentence.getSentenceId())) {
+            if (highlightIds != null && highlightIds.contains("," + sentence.getSentenceId() + ",")) {
                 originBuilder.setSpan(new ForegroundColorSpan(getColorValue(R.color.speaker_playing_color)), index[0], index[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
                 originBuilder.setSpan(new ForegroundColorSpan(getColorValue(R.color.speaker_select_color)), index[0], index[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
