@@ -110,7 +110,7 @@ public class VoicePrintWaveEntity {
         int accumulate = 0;
         for (int i = 0; i < tempList2.size(); i++) {
             accumulate += tempList2.get(i);
-            if (i % ratio == 0) {
+            if ((i + 1) % ratio == 0) {
                 realData.add(accumulate / ratio);
                 accumulate = 0;
             }
