@@ -128,7 +128,7 @@ public class CloudManager {
             // Only the head of pendingList is ever checked. A successful check, or code 010220
             // (record already exists), drops the head and checks the next one. Any other failure
             // leaves the head in place and no further check is started.
-            if (!pendingList.isEmpty()) {
+            if (!pendingList.isEmpty() && pendingList.get(0).getRecordId().equals(recordId)) {
                 if (canStartUpload) {
                     AppLogger.logVerbose("CloudManager", "添加上传队列，检查成功，继续下一个");
 
@@ -196,7 +196,7 @@ public class CloudManager {
                 this.database.updateUploadState(entity.getUploadState(), entity.getRecordId());
             }
         }
-        clouds.clear();
+        if (clouds != null) clouds.clear();
 
         //修改下载状态
         List<RecordCardEntity> cards = this.database.queryCardsForAccount();
@@ -678,7 +678,8 @@ public class CloudManager {
         boolean isCanceled = false;
 
         RecordCardEntity uploadEntity = this.currentEntity;
-        if (uploadEntity != null && uploadEntity.getRecordId().equals(entity.getRecordId())) {
+        boolean isRunning = uploadEntity != null && uploadEntity.getRecordId().equals(entity.getRecordId());
+        if (isRunning) {
             // For the running record only the transfer is stopped here. currentEntity is cleared
             // later by markTaskFinished in the report callback.
             if (this.uploader != null) {
@@ -706,20 +707,21 @@ public class CloudManager {
 
             AppLogger.logVerbose("CloudManager", "通知云端取消上传：" + entity.getRecordId());
 
-            // Status 2 reports the cancel. The task is finished whichever way the report ends.
+            // Status 2 reports the cancel. A running task is finished whichever way the report ends,
+            // unless its transfer's failure callback has ended it already and the next one is running.
             RequestUtils.uploadCloudRecordState(BaseApp.getAppContext(), entity, 2, new ResponseCallback2<CloudSyncResponse>(BaseApp.getAppContext(), false) {
                 @Override
                 public void onError(Throwable throwable, String code, String desc) {
                     super.onError(throwable, code, desc);
                     AppLogger.logVerbose("CloudManager", "通知上传失败，失败 " + code + "  -  " + desc);
-                    CloudManager.this.markTaskFinished();
+                    if (isRunning) handler.post(() -> { if (currentEntity == uploadEntity) scheduleNext(true); });
                 }
 
                 @Override
                 public void onSuccess(CloudSyncResponse response) {
                     super.onSuccess(response);
                     AppLogger.logVerbose("CloudManager", "通知上传失败,成功");
-                    CloudManager.this.markTaskFinished();
+                    if (isRunning) handler.post(() -> { if (currentEntity == uploadEntity) scheduleNext(true); });
                 }
             });
         }
@@ -891,9 +893,8 @@ public class CloudManager {
                             + "  当前状态：" + currentEntity.getUploadState());
                     int state = currentEntity.getUploadState();
                     // Routing by stored state. Below 7 runs the whole path from the permission
-                    // request. 10, 11 and 12 upload only the translation audio. 8 and 13 repeat
-                    // only the server sync. Any other state sends no message here, and
-                    // currentEntity stays set.
+                    // request. 10, 11 and 12 upload only the translation audio. 7, 8 and 13 repeat
+                    // only the server sync. Any other state ends the task at once.
                     if (state < 7) {
                         AppLogger.logVerbose("CloudManager", "开始查询权限，准备上传");
                         handler.sendEmptyMessage(MSG_UPLOAD_PERMISSION_REQ);
@@ -901,9 +902,11 @@ public class CloudManager {
                         // 音频已上传，翻译音频待上传
                         AppLogger.logVerbose("CloudManager", "已上传成功，准备同步数据");
                         handler.sendEmptyMessage(MSG_UPLOAD_TRANS);
-                    } else if (state == 8 || state == 13) {
+                    } else if (state == 7 || state == 8 || state == 13) {
                         AppLogger.logVerbose("CloudManager", "已上传成功，准备同步数据");
                         handler.sendEmptyMessage(MSG_UPLOAD_SYNC);
+                    } else {
+                        markTaskFinished();
                     }
                     break;
                 }
@@ -1175,9 +1178,9 @@ public class CloudManager {
                                     super.onError(throwable, code, desc);
 
                                     // On 010218 the state goes back to 1 and space is requested
-                                    // again. On success the record is requeued and PERMISSION_REQ
-                                    // is sent directly. currentEntity stays set, so the upload
-                                    // restarts for it without waiting for the scheduler.
+                                    // again. On success the record is requeued and the current
+                                    // task ends, so the scheduler restarts the upload from the
+                                    // permission request.
                                     if ("010218".equals(code)) {
                                         AppLogger.logVerbose("CloudManager", "云空间被释放");
 
@@ -1235,7 +1238,7 @@ public class CloudManager {
                                                         database.updateUploadState(currentEntity.getUploadState(), currentEntity.getRecordId());
                                                     }
 
-                                                    handler.sendEmptyMessage(MSG_UPLOAD_PERMISSION_REQ);
+                                                    markTaskFinished();
                                                 } else {
                                                     currentEntity.setUploadState(5);
                                                     database.updateUploadState(currentEntity.getUploadState(), currentEntity.getRecordId());
@@ -1550,7 +1553,7 @@ public class CloudManager {
         }
 
         AppLogger.logVerbose("CloudManager", "uploadRecRecord:"
-                + entity.getSentenceList().size() + Log.getStackTraceString(new Throwable()));
+                + (entity.getSentenceList() != null ? entity.getSentenceList().size() : 0) + Log.getStackTraceString(new Throwable()));
 
         // The request is built from the database copy. A record that is not on the cloud only
         // completes the consumer.
