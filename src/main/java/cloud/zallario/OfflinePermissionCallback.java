@@ -46,6 +46,10 @@ public class OfflinePermissionCallback extends ResponseCallback2<OfflineFilePerm
     public void onError(Throwable e, String code, String desc) {
         super.onError(e, code, desc);
         AppLogger.logVerbose("CloudManager", "翻译音频上传权限请求失败：" + code + " - " + desc);
+        if (manager.currentEntity != task) {
+            AppLogger.logVerbose("CloudManager", "翻译音频上传任务已变更，忽略");
+            return;
+        }
         fail(desc);
     }
 
