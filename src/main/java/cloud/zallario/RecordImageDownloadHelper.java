@@ -181,6 +181,10 @@ public class RecordImageDownloadHelper {
             // record counts as downloaded whatever the files are.
             if (children.length >= images.size()) {
                 AppLogger.logDebug(TAG, "图片下载-文件已存在, 无需下载, 进入下一个任务!");
+                DownloadCallback callback = listeners.remove(currentEntity.getRecordId());
+                if (callback != null) {
+                    callback.onComplete();
+                }
                 handler.sendEmptyMessage(HANDLER_WHAT_INIT);
                 return;
             }
