@@ -105,7 +105,7 @@ public class RecordTransDownloadHelper {
         }
     }
 
-    public boolean startDownload(final Activity activity,final RecordCardEntity entity,final DownloadListener2 listener){
+    public synchronized boolean startDownload(final Activity activity,final RecordCardEntity entity,final DownloadListener2 listener){
 
         // A repeat request for the record now downloading returns true at once and does not
         // register the new listener.
@@ -197,15 +197,17 @@ public class RecordTransDownloadHelper {
                         @Override
                         public void onConfirm(View view) {
                             popup.dismiss();
-                            if (pendingRecords.containsKey(entity.getRecordId())){
-                                addListener(entity,listener);
-                            }else{
-                                pendingRecords.put(entity.getRecordId(),entity);
-                                updateState(entity,1);
-                                pendingQueue.add(entity);//加入下载队列
-                                addListener(entity,listener);
-                                if (currentEntity == null){
-                                    handler.sendEmptyMessage(DOWNLOAD_AUDIO_INFO);
+                            synchronized (RecordTransDownloadHelper.this) {
+                                if (pendingRecords.containsKey(entity.getRecordId())){
+                                    addListener(entity,listener);
+                                }else{
+                                    pendingRecords.put(entity.getRecordId(),entity);
+                                    updateState(entity,1);
+                                    pendingQueue.add(entity);//加入下载队列
+                                    addListener(entity,listener);
+                                    if (currentEntity == null){
+                                        handler.sendEmptyMessage(DOWNLOAD_AUDIO_INFO);
+                                    }
                                 }
                             }
                         }
@@ -270,11 +272,17 @@ public class RecordTransDownloadHelper {
                 case DOWNLOAD_AUDIO_INFO:
                     AppLogger.logVerbose("RecordTransDownLoadHelper","检查下一轮下载任务："+((currentEntity == null)?"当前任务为null" :" 当前任务："+ currentEntity.getTitle()) +
                             "  剩余任务：" + ((pendingQueue != null && pendingQueue.size() != 0)?pendingQueue.size():"0"));
-                    if (pendingQueue != null && pendingQueue.size() > 0){
-                        currentEntity = pendingQueue.remove(0);
-                        // The record leaves pendingRecords once it becomes current; the
-                        // currentEntity check in startDownload then catches repeats.
-                        pendingRecords.remove(currentEntity.getRecordId());
+                    boolean taken = false;
+                    synchronized (RecordTransDownloadHelper.this) {
+                        if (currentEntity == null && pendingQueue != null && pendingQueue.size() > 0){
+                            currentEntity = pendingQueue.remove(0);
+                            // The record leaves pendingRecords once it becomes current; the
+                            // currentEntity check in startDownload then catches repeats.
+                            pendingRecords.remove(currentEntity.getRecordId());
+                            taken = true;
+                        }
+                    }
+                    if (taken){
                         AppLogger.logVerbose("RecordTransDownLoadHelper","开始下载任务:"+ currentEntity.getTitle() );
 
 
@@ -285,7 +293,7 @@ public class RecordTransDownloadHelper {
                                 super.onFailure(thr, code, msg);
                                 AppLogger.logVerbose("RecordTransDownLoadHelper", "获取详情失败：" + msg);
                                 // A failed detail lookup moves on to the next queued record.
-                                handler.sendEmptyMessage(DOWNLOAD_AUDIO_INFO);
+                                downloadCallback.onFail(thr != null ? thr : new Throwable(msg));
                             }
 
                             @Override
@@ -297,6 +305,8 @@ public class RecordTransDownloadHelper {
                                     // The URL, directory and file name for the download are read
                                     // from currentEntity.
                                     downloadAudio(currentEntity);
+                                }else{
+                                    downloadCallback.onFail(new Throwable());
                                 }
                             }
                         });
@@ -367,8 +377,10 @@ public class RecordTransDownloadHelper {
             }
             // After a failure the record's listeners stay registered, unlike after success.
             updateState(currentEntity,3);
-            pendingRecords.remove(currentEntity.getRecordId());
-            currentEntity = null;
+            synchronized (RecordTransDownloadHelper.this) {
+                pendingRecords.remove(currentEntity.getRecordId());
+                currentEntity = null;
+            }
             handler.sendEmptyMessage(DOWNLOAD_AUDIO_INFO);
 
         }
@@ -402,10 +414,12 @@ public class RecordTransDownloadHelper {
             // A null listener removes every listener for this record once it has been told of
             // success.
             removeListener(currentEntity,null);
-            pendingRecords.remove(currentEntity.getRecordId());
-            // Clearing currentEntity before sending the message lets the next startDownload wake
-            // the worker.
-            currentEntity = null;
+            synchronized (RecordTransDownloadHelper.this) {
+                pendingRecords.remove(currentEntity.getRecordId());
+                // Clearing currentEntity before sending the message lets the next startDownload wake
+                // the worker.
+                currentEntity = null;
+            }
 
             handler.sendEmptyMessage(DOWNLOAD_AUDIO_INFO);
 
