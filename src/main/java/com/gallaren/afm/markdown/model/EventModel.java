@@ -31,6 +31,11 @@ public class EventModel {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hash(type, url, content, visible);
+    }
+
+    @Override
     public String toString() {
         return new StringBuilder()
                 .append("EventModel{")
