@@ -149,6 +149,7 @@ public class DoubaoRealtimeEngine extends DefaultRealtimeEngine {
                     || mCurrentEngineState == EngineState.Error
                     || mCurrentEngineState == EngineState.Idel) {
                 AppLogger.logVerbose(TAG, "引擎状态异常：" + mCurrentEngineState + " 重新启动");
+                isClosing = false;
                 startRecognize();
             }
         }
@@ -309,6 +310,7 @@ public class DoubaoRealtimeEngine extends DefaultRealtimeEngine {
                                 if (isStart && !isClosing) {
                                     AppLogger.logVerbose(TAG, "正常识别中，连接断开");
                                     stopRecognize();
+                                    mCurrentEngineState = EngineState.Error;
                                     if (reTryCount < 3) {
                                         mHandler.sendEmptyMessageDelayed(1, 2000);
                                         reTryCount++;
@@ -663,6 +665,7 @@ public class DoubaoRealtimeEngine extends DefaultRealtimeEngine {
     public void stopListen() {
         AppLogger.logVerbose(TAG, "----------stopListen----------: " + mCurrentEngineState  + " " + this);
         isClosing = true;
+        mHandler.removeMessages(1);
         // If the server never sends its last packet, message 2 forces the close after 2 s.
         mHandler.sendEmptyMessageDelayed(2, 2000);
         mCurrentEngineState = EngineState.Stoping;
@@ -727,7 +730,7 @@ public class DoubaoRealtimeEngine extends DefaultRealtimeEngine {
         // zeroed.
         realByteLength++;
         try {
-            sendAudioFrame(audio, false);
+            sendAudioFrame(Arrays.copyOf(audio, len), false);
         } catch (Exception e) {
             AppLogger.logErrorThrowable(TAG, "Failed to send audio data", e);
         }
