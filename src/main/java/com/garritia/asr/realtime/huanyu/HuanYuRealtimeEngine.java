@@ -199,6 +199,7 @@ public class HuanYuRealtimeEngine extends DefaultRealtimeEngine {
                                     stopRecognize();
                                     // 重连机制
                                     if (reTryCount < BASE_TRY_COUNT) {
+                                        mCurrentEngineState = EngineState.Error;
                                         mHandler.sendEmptyMessageDelayed(MSG_RESTART, 2000);
                                         reTryCount++;
                                     } else {
@@ -299,29 +300,28 @@ public class HuanYuRealtimeEngine extends DefaultRealtimeEngine {
                     for (int i = 0; i < ws.length(); i++) {
                         JSONArray cw = ws.getJSONObject(i).getJSONArray("cw");
                         if (cw.length() > 0) {
-                            for (int k = 0; k < cw.length(); k++) {
-                                // A role of "0" does not overwrite feature_id, so the last
-                                // non-zero speaker carries over to later results.
-                                if (mConfig.isSupportRole()) {
-                                    String role = cw.getJSONObject(0).optString("rl");
-                                    if (!"0".equals(role)) {
-                                        AppLogger.logVerbose(TAG, "role:" + role);
-                                        feature_id = role;
-                                    }
+                            // cw holds the candidates for this word; only the first is used.
+                            // A role of "0" does not overwrite feature_id, so the last non-zero
+                            // speaker carries over to later results.
+                            if (mConfig.isSupportRole()) {
+                                String role = cw.getJSONObject(0).optString("rl");
+                                if (!"0".equals(role)) {
+                                    AppLogger.logVerbose(TAG, "role:" + role);
+                                    feature_id = role;
                                 }
-                                String wp = cw.getJSONObject(0).getString("wp");
-                                // Words with wp "s" are left out of the text. A "g" word marks the
-                                // whole result as Segmentation.
-                                if ("s".equalsIgnoreCase(wp)) {
-                                    continue;
-                                } else if ("g".equalsIgnoreCase(wp)) {
-                                    // 分段标识
-                                    AppLogger.logError(TAG, " 获取到分段标识");
-                                    subsection = 2;
-                                }
+                            }
+                            String wp = cw.getJSONObject(0).getString("wp");
+                            // Words with wp "s" are left out of the text. A "g" word marks the
+                            // whole result as Segmentation.
+                            if ("g".equalsIgnoreCase(wp)) {
+                                // 分段标识
+                                AppLogger.logError(TAG, " 获取到分段标识");
+                                subsection = 2;
+                            }
+                            if (!"s".equalsIgnoreCase(wp)) {
                                 text_content.append(cw.getJSONObject(0).getString("w"));
                             }
-                            wb_e = ws.getJSONObject(0).optLong("we");
+                            wb_e = ws.getJSONObject(i).optLong("we");
                         }
                     }
                 }
@@ -533,6 +533,7 @@ public class HuanYuRealtimeEngine extends DefaultRealtimeEngine {
             AppLogger.logVerbose(TAG, "引擎已启动");
             if (mCurrentEngineState == EngineState.Stoping || mCurrentEngineState == EngineState.Error || mCurrentEngineState == EngineState.Idel) {
                 AppLogger.logVerbose(TAG, "引擎状态异常：" + mCurrentEngineState + " 重新启动");
+                isClosing = false;
                 startRecognize();
             }
         }
@@ -563,6 +564,7 @@ public class HuanYuRealtimeEngine extends DefaultRealtimeEngine {
         // isClosing must be set before stopRecognize so that it takes the closing path. The
         // timeout closes the session after 2000 ms if no final close arrives.
         isClosing = true;
+        mHandler.removeMessages(MSG_RESTART);
         // 超时后强制结束
         mHandler.sendEmptyMessageDelayed(MSG_STOP, 2000);
         mCurrentEngineState = EngineState.Stoping;
