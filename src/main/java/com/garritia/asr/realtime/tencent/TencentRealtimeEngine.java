@@ -226,6 +226,7 @@ public class TencentRealtimeEngine extends DefaultRealtimeEngine {
                             } else if (isStart && !isClosing) {
                                 AppLogger.logVerbose(TAG, "正常识别中，WebSocket关闭");
                                 stopRecognize();
+                                mCurrentEngineState = EngineState.Error;
                                 if (reTryCount < 3) {
                                     // 尝试重试
                                     mHandler.sendEmptyMessageDelayed(1, 2000L);
@@ -508,6 +509,7 @@ public class TencentRealtimeEngine extends DefaultRealtimeEngine {
                     || mCurrentEngineState == EngineState.Error
                     || mCurrentEngineState == EngineState.Idel) {
                 AppLogger.logVerbose(TAG, "引擎状态异常：" + mCurrentEngineState + " 重新启动");
+                isClosing = false;
                 startRecognize();
             }
         }
@@ -544,6 +546,7 @@ public class TencentRealtimeEngine extends DefaultRealtimeEngine {
         // isClosing must be set before stopRecognize so that it takes the closing path. The
         // timeout is posted first as a fallback.
         isClosing = true;
+        mHandler.removeMessages(1);
         mHandler.sendEmptyMessageDelayed(2, 2 * 1000L);
         mCurrentEngineState = EngineState.Stoping;
         if (mListener != null) {
