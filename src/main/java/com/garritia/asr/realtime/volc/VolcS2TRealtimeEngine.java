@@ -270,6 +270,7 @@ public class VolcS2TRealtimeEngine extends DefaultRealtimeEngine {
                                 if (isStart && !isClosing) {
                                     AppLogger.logVerbose(TAG, "正常识别中");
                                     stopRecognize();
+                                    mCurrentEngineState = EngineState.Error;
                                     if (reTryCount < 3) {
                                         mHandler.sendEmptyMessageDelayed(1, 2000);
                                         reTryCount++;
@@ -368,6 +369,7 @@ public class VolcS2TRealtimeEngine extends DefaultRealtimeEngine {
             case 150: // 开始事件
                 mListener.onAsrOpen();
                 mCurrentEngineState = EngineState.Listenering;//进入识别中
+                isLastResultSuccess = true;
                 if (mListener != null) {
                     mListener.onEngineStateChanged(mCurrentEngineState.getStateId());
                 }
@@ -477,12 +479,14 @@ public class VolcS2TRealtimeEngine extends DefaultRealtimeEngine {
                     .setRequestMeta(Rpcmeta$RequestMeta.newBuilder().setSessionID(sessionId))
                     .setEvent(Events$Type.FinishSession)
                     .build();
-            mClientEndPoint.sendAudio(finishSession.toByteArray());
-            AppLogger.logDebug(TAG, "FinishSession sent");
+            if (mClientEndPoint != null) {
+                mClientEndPoint.sendAudio(finishSession.toByteArray());
+                AppLogger.logDebug(TAG, "FinishSession sent");
+            }
         } catch (Exception e) {
             AppLogger.logErrorThrowable(TAG, "Failed to send finish session", e);
-            // Any send failure, including having no endpoint, goes to the caller. When that
-            // happens, none of the state handling below runs.
+            // Any send failure goes to the caller. When that happens, none of the state
+            // handling below runs.
             throw e;
         }
         // This forces the next startRecognize() to connect again.
@@ -582,6 +586,7 @@ public class VolcS2TRealtimeEngine extends DefaultRealtimeEngine {
             if (mCurrentEngineState == EngineState.Stoping || mCurrentEngineState == EngineState.Error || mCurrentEngineState == EngineState.Idel) {
                 //开启引擎失败，
                 AppLogger.logVerbose(TAG, "引擎状态异常：" + mCurrentEngineState + " 重新启动");
+                isClosing = false;
                 startRecognize();
             }
         }
@@ -625,6 +630,7 @@ public class VolcS2TRealtimeEngine extends DefaultRealtimeEngine {
     public void stopListen() {
         AppLogger.logVerbose(TAG, "----------stopListen----------: " + mCurrentEngineState + " " + this);
         isClosing = true;
+        mHandler.removeMessages(1);
         // The timeout is queued before stopRecognize() runs. If sending FinishSession throws, the
         // listener still gets onAsrClose about 2 s later.
         mHandler.sendEmptyMessageDelayed(2, 2000);
