@@ -42,6 +42,9 @@ public class G722ToPcmPipeImpl extends AudioConvertPipeImpl {
     public void process(Object uplinkData) {
         AppLogger.logVerbose("G722ToPcmPipeImpl", "开始调用g722->pcm的start");
         AppLogger.logVerbose("G722ToPcmPipeImpl", "输入：" + inputType + " --  输出：" + outputType);
+        if (null != speakerCodec) speakerCodec.release();
+        if (null != micCodec) micCodec.release();
+        if (null != vpuCodec) vpuCodec.release();
         speakerCodec = new CodecChannel();
         micCodec = new CodecChannel();
         vpuCodec = new CodecChannel();
@@ -155,6 +158,8 @@ public class G722ToPcmPipeImpl extends AudioConvertPipeImpl {
                             processSize = transformer.transform8kTo16k(transformHandle, temp, out, 320);
                         } catch (Exception e) {
                             AppLogger.logErrorThrowable("G722ToPcmPipeImpl", "8k-->16k", e);
+                            dataLen = buffer.position();
+                            continue;
                         }
                         // Any length that is not a whole multiple of the decoded length is forced
                         // to 1280.
