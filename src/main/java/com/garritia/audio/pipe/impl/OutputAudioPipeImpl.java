@@ -33,6 +33,9 @@ public class OutputAudioPipeImpl extends BasePipeImpl {
     @Override
     public void process(Object object) {
         // Reset here so that onNext feeds the engine again after an earlier onComplete.
+        if (completed && useCae) {
+            WebRTC.webRtcNsInit(16000);
+        }
         completed = false;
         nextPipe.process(object);
     }
@@ -133,11 +136,31 @@ public class OutputAudioPipeImpl extends BasePipeImpl {
     @Override
     public void onComplete() {
         AppLogger.logVerbose("OutputAudioPipeImpl", " complete :" + useCae);
+        if (!useCae) {
+            flushCache(speakerCache);
+            flushCache(micCache);
+            flushCache(talkCache);
+            speakerCache = null;
+            micCache = null;
+            talkCache = null;
+        }
         completed = true;
         nextPipe.onComplete();
         // The noise suppressor is freed only when initCae enabled CAE.
         if (useCae) {
             WebRTC.webRtcNsFree();
+        }
+    }
+
+    private void flushCache(AudioDataBean cache) {
+        if (cache == null) {
+            return;
+        }
+        if (listener != null) {
+            listener.onAudioOutput(cache.getChannel(), cache.getData());
+        }
+        if (cache.getChannel() != AudioChannel.TalkMinusVpu.getVal()) {
+            nextPipe.onNext(cache);
         }
     }
 
