@@ -25,6 +25,12 @@ public class SBCToPcmPipeImpl extends AudioConvertPipeImpl {
         AppLogger.logVerbose("SBCToPcmPipeImpl", "开始调用SBC->pcm的start");
         AppLogger.logVerbose("SBCToPcmPipeImpl", "输入：" + inputType + " --  输出：" + outputType);
         // New decoders on each process call, so every run starts from a fresh codec state.
+        if (speakerDecoder != null) {
+            speakerDecoder.release();
+        }
+        if (micDecoder != null) {
+            micDecoder.release();
+        }
         speakerDecoder = new SbcDecoder();
         micDecoder = new SbcDecoder();
         nextPipe.process(object);
