@@ -236,11 +236,11 @@ public class SaveWavPipeImpl extends BasePipeImpl {
             long writeSize = dt * sampleRate * 16 / 8 / 1000;
 
             FileInputStream fis = null;
+            RandomAccessFile accessFile = null;
             try {
-                RandomAccessFile accessFile = new RandomAccessFile(filePath, "rw");
-                // 0 maps to the first sample after the header. Any other value is used as the
-                // absolute file position.
-                accessFile.seek(0 == startByte ? 44 : startByte);
+                accessFile = new RandomAccessFile(filePath, "rw");
+                // Offsets are counted from the first sample after the header.
+                accessFile.seek(44 + startByte);
                 fis = new FileInputStream(ttsPath);
                 // A size of 0 means the whole TTS file, as reported by available().
                 if (0 == writeSize) {
@@ -253,7 +253,7 @@ public class SaveWavPipeImpl extends BasePipeImpl {
                 long writen = 0;
 
                 // Whole buffers are written, so up to 2047 bytes beyond writeSize may be written.
-                // dataLength and the header sizes are left unchanged here.
+                // dataLength and the header sizes are updated below if the file grows.
                 do {
                     len = fis.read(buffer);
                     if (len == -1) {
@@ -263,6 +263,14 @@ public class SaveWavPipeImpl extends BasePipeImpl {
                     writen += len;
                 } while (writen < writeSize);
 
+                if (accessFile.length() - 44 > dataLength) {
+                    dataLength = accessFile.length() - 44;
+                    accessFile.seek(4); // ChunkSize
+                    accessFile.write(intToBytes((int) (dataLength + 36)), 0, 4);
+                    accessFile.seek(40); // Subchunk2Size
+                    accessFile.write(intToBytes((int) dataLength), 0, 4);
+                }
+
                 accessFile.close();
 
 
@@ -271,6 +279,11 @@ public class SaveWavPipeImpl extends BasePipeImpl {
             } finally {
                 try {
                     if (null != fis) fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (null != accessFile) accessFile.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -320,10 +333,11 @@ public class SaveWavPipeImpl extends BasePipeImpl {
         }
 
         public void appendData(byte[] data) {
+            RandomAccessFile accessFile = null;
             try {
                 // The file is opened and closed on every chunk, and both size fields are rewritten
                 // each time. This keeps the file a valid WAV even if writing stops without finish.
-                RandomAccessFile accessFile = new RandomAccessFile(filePath, "rw");
+                accessFile = new RandomAccessFile(filePath, "rw");
                 // 移动到文件末尾（追加模式）
                 long fileLength = accessFile.length();
                 accessFile.seek(fileLength);
@@ -351,6 +365,12 @@ public class SaveWavPipeImpl extends BasePipeImpl {
                 accessFile.close();
             } catch (IOException e) {
                 AppLogger.logErrorThrowable(TAG, "", e);
+            } finally {
+                try {
+                    if (null != accessFile) accessFile.close();
+                } catch (IOException e) {
+                    AppLogger.logErrorThrowable(TAG, "", e);
+                }
             }
 
         }
@@ -367,8 +387,9 @@ public class SaveWavPipeImpl extends BasePipeImpl {
             // Fields are written in RIFF order starting at offset 0, making up the 44-byte header
             // that the size offsets 4 and 40 rely on.
             WavHeader header = new WavHeader(sampleRateInHz, channels, bitsPerSample);
+            RandomAccessFile accessFile = null;
             try {
-                RandomAccessFile accessFile = new RandomAccessFile(filePath, "rw");
+                accessFile = new RandomAccessFile(filePath, "rw");
 
                 accessFile.writeBytes(header.chunkId);
                 accessFile.write(intToBytes(header.chunkSize), 0, 4);
@@ -391,6 +412,12 @@ public class SaveWavPipeImpl extends BasePipeImpl {
             } catch (Exception e) {
                 AppLogger.logErrorThrowable(TAG, "", e);
                 return false;
+            } finally {
+                try {
+                    if (null != accessFile) accessFile.close();
+                } catch (IOException e) {
+                    AppLogger.logErrorThrowable(TAG, "", e);
+                }
             }
         }
 
