@@ -150,11 +150,14 @@ public class SpeedPipeImpl extends BasePipeImpl {
             try {
                 // Opened in append mode on every tick, so each report adds one line.
                 FileOutputStream stream = new FileOutputStream(new File(logFilePath), true);
-                String info = String.format("%s,%s\n", TimeUtil.currentTimestampText(), speed.toString());
-                AppLogger.logDebug("SpeedPipeImpl", "channel" + channel + " info:" + info);
+                try {
+                    String info = String.format("%s,%s\n", TimeUtil.currentTimestampText(), speed.toString());
+                    AppLogger.logDebug("SpeedPipeImpl", "channel" + channel + " info:" + info);
 
-                stream.write(info.getBytes());
-                stream.close();
+                    stream.write(info.getBytes());
+                } finally {
+                    stream.close();
+                }
             } catch (IOException e) {
                 AppLogger.logErrorThrowable("SpeedPipeImpl", "", e);
             }
