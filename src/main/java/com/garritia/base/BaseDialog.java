@@ -127,7 +127,11 @@ public abstract class BaseDialog extends AppCompatDialog {
         AppLogger.info(tag, "isCanceledOnTouchOutside:" + isCanceledOnTouchOutside() + "  isCanceledOnTouchBack:" + isCanceledOnTouchBack());
         setCanceledOnTouchOutside(isCanceledOnTouchOutside());
         setWindowWidth(getWidth());
+    }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
         setOnDismissListener(new OnDismissListener() {
 
             @Override
@@ -291,8 +295,10 @@ public abstract class BaseDialog extends AppCompatDialog {
      * 打开timer进行倒数
      */
     public void startTimerTask() {
-        // Cancels any previous task first, so only one task ticks on the shared Timer.
+        // Cancels any previous task first, so only one task ticks at a time.
+        int remaining = countdown;
         stopTimerTask();
+        countdown = remaining;
         try {
 
             if (timer == null)
@@ -318,6 +324,10 @@ public abstract class BaseDialog extends AppCompatDialog {
             timerTask = null;
             // The countdown is reset only when a task existed.
             countdown = 0;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 
