@@ -159,7 +159,7 @@ open class BaseVBDialog<VB : ViewBinding> @JvmOverloads constructor(
 
     fun dismiss(withCallback: Boolean = true) {
         try {
-            dismissWithCallback = withCallback
+            if (isShowing) dismissWithCallback = withCallback
             dismiss()
         } catch (t: Throwable) {
             logE("dismiss: ", t)
