@@ -61,7 +61,7 @@ public class AttrGroup {
         int p = 0;
         while (p < data.length && data.length - p >= AttrBean.getHeadLength()) {
 
-            byte len = data[p];
+            int len = data[p] & 0xff;
 
             if(data.length - p < len + AttrBean.LenLength) {
                 break;
