@@ -14,7 +14,8 @@ public class DialogNameAttrBean extends AttrBean {
 
     @Override
     public byte[] encode() {
-        int length = (name != null ? name.length() : 0) + 1;
+        byte[] nameByte = name != null ? name.getBytes() : new byte[0];
+        int length = nameByte.length + 1;
         this.len = length;
 
         //length + attr + 命令长度
@@ -25,7 +26,6 @@ public class DialogNameAttrBean extends AttrBean {
 
         // A null or empty name still yields a 2-byte frame [1, attr].
         if (name != null && name.length() > 0) {
-            byte[] nameByte = name.getBytes();
             System.arraycopy(nameByte, 0, buildMs, 1 + 1, nameByte.length);
         }
 
