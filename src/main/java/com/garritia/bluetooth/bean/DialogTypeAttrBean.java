@@ -20,7 +20,7 @@ public class DialogTypeAttrBean extends AttrBean {
     @Override
     public void decode(byte[] buile) {
         this.len = buile[0];
-        this.type = (buile[1] & 0xff) == 1 ? Type.NORMAL : Type.MEDIA;
+        this.type = (buile[2] & 0xff) == 1 ? Type.NORMAL : Type.MEDIA;
     }
 
     public enum Type {
