@@ -33,8 +33,8 @@ public class NormalAttrBean extends AttrBean {
     public void decode(byte[] bytes) {
         this.len = bytes[0];
         this.attr = bytes[1];
-        // Math.max keeps the range valid when len is below 2, which yields an empty array.
-        this.data = Arrays.copyOfRange(bytes,2,Math.max(2, len));
+        // Math.max keeps the range valid when len is below 1, which yields an empty array.
+        this.data = Arrays.copyOfRange(bytes,2,Math.max(2, len + 1));
     }
 
     public byte[] getData() {
