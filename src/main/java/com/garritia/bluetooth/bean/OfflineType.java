@@ -17,13 +17,13 @@ public enum OfflineType {
     }
 
     /**
-     * Never returns null. Only code 2 gives MIC_FAR, and every other code gives CALL.
+     * Never returns null. Only code 1 gives MIC_FAR, and every other code gives CALL.
      */
     public static OfflineType convert(int code) {
         OfflineType type;
         switch (code){
-            case 1 : type = CALL;break;
-            case 2 : type = MIC_FAR;break;
+            case 1 : type = MIC_FAR;break;
+            case 2 : type = CALL;break;
             default: type = CALL;break;
         }
         return type;
