@@ -127,4 +127,9 @@ public class PhoneBean extends AttrBean {
 
         return Objects.equals(mac, phoneBean.mac);
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(mac);
+    }
 }
