@@ -170,29 +170,29 @@ public class ClassicBluetoothHelper {
             }
 
             if (isHeadset) {
+                final BluetoothDevice previous = mHeadsetDevice;
                 for (BluetoothDevice device : mDevices) {
                     AppLogger.logDebug(TAG, "onServiceConnected() devices:" + device);
                     addDevice(device);
                 }
-                // addDevice above already makes each newly added device current. This comparison
-                // therefore sees the last device added, and the notification is skipped when it
-                // matches the first one (addresses compared case-insensitively).
+                // The current device is saved before addDevice changes it, and the notification
+                // is skipped when it already matched the first one (addresses compared
+                // case-insensitively).
                 final BluetoothDevice device = mDevices.get(0);
-                if (mHeadsetDevice != null && device != null) {
-                    if (device.getAddress().equalsIgnoreCase(mHeadsetDevice.getAddress())) {
+                if (previous != null && device != null) {
+                    if (device.getAddress().equalsIgnoreCase(previous.getAddress())) {
                         AppLogger.logDebug(TAG, "onServiceConnected: device is same, return");
                         return;
                     }
                 }
                 mHeadsetDevice = device;
-                // Runs on the background executor and reads mHeadsetDevice when it runs, not when
-                // it is posted.
-                BackgroundExecutor.executor.execute(this::notifyHeadsetConnected);
+                // Runs on the background executor with the device detected here.
+                BackgroundExecutor.executor.execute(() -> notifyHeadsetConnected(device));
             }
         }
 
-        private void notifyHeadsetConnected() {
-            BluetoothChangeNotifyMgr.getInstance().notifyBluetoothConnected(mHeadsetDevice);
+        private void notifyHeadsetConnected(BluetoothDevice device) {
+            BluetoothChangeNotifyMgr.getInstance().notifyBluetoothConnected(device);
         }
 
 
