@@ -194,6 +194,7 @@ public final class CompanionAssociationActivity extends Activity {
             // advances.
             observeDevicePresence(currentAddress);
             CompanionHelper.releaseDevice(currentAddress);
+            skipRetry = false;
             currentIndex++;
         }
 
