@@ -82,8 +82,9 @@ public class GAIABREDRService extends GAIABaseService {
     @SuppressLint("MissingPermission")
     private void run(BluetoothDevice device) {
         String current = device.getAddress();
+        BluetoothSocket s = null;
         try {
-            BluetoothSocket s = device.createRfcommSocketToServiceRecord(GAIA_UUID);
+            s = device.createRfcommSocketToServiceRecord(GAIA_UUID);
             socket = s;
             s.connect();
             InputStream input = s.getInputStream();
@@ -104,7 +105,7 @@ public class GAIABREDRService extends GAIABaseService {
                 setState(4);
             }
         }
-        if (current.equals(address)) {
+        if (current.equals(address) && socket == s) {
             closeSocket();
             setState(0);
         }
