@@ -117,7 +117,11 @@ public class GAIAGATTBLEService extends BLEService {
         });
         connection.connect(device);
         // The entry is stored only after connect() has been issued on the new connection.
-        devices.put(address, connection);
+        GattConnection previous = devices.putIfAbsent(address, connection);
+        if (previous != null) {
+            connection.setListener(null);
+            connection.disconnect();
+        }
         return true;
     }
 
