@@ -487,13 +487,15 @@ public class OfflineControl extends BaseTwsController {
                         }
                         if (mListener != null) {
                             // The end marker delivers the accumulated list for the ear named in
-                            // this last reply. Replies without the marker and with status 0
+                            // this last reply, or the list for both ears when it names none.
+                            // Replies without the marker and with status 0
                             // produce no callback; entries keep accumulating until the marker
                             // arrives.
                             if (end) {
                                 mListener.offlineRecordRecordList(address, true, false,
                                         entity.getHeadSetBean(),
-                                        entity.getHeadSetBean().getDev() == DevSNType.LEFT ? mLeftEntitys : mRightEntitys);
+                                        entity.getHeadSetBean() == null ? mOfflineEntitys
+                                                : entity.getHeadSetBean().getDev() == DevSNType.LEFT ? mLeftEntitys : mRightEntitys);
                             } else if (status == 0x07) {
                                 mListener.offlineRecordRecordList(address, true, true,
                                         entity.getHeadSetBean(),
