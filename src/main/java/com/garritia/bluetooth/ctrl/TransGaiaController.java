@@ -153,6 +153,8 @@ public class TransGaiaController extends BaseTwsController {
                 } else {
                     BleConstant.HFPSAMPLINGTYPE = HFPSamplingType.NONE;
                 }
+            } else {
+                BleConstant.HFPSAMPLINGTYPE = HFPSamplingType.NONE;
             }
 
             // PCM 长度 = 压缩长度 * 16，8K 采样时再乘 2
