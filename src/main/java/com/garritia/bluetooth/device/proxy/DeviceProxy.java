@@ -294,8 +294,9 @@ public class DeviceProxy {
         }
         // An unknown address gets a new DeviceUnknown, never null. Changes made to it are not
         // kept.
-        if (deviceMap.containsKey(value)) {
-            return deviceMap.get(value);
+        AbsDevice device = deviceMap.get(value);
+        if (device != null) {
+            return device;
         }
         return VisionDeviceFactory.createUnknown();
     }
