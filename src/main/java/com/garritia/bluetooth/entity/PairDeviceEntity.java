@@ -67,6 +67,11 @@ public class PairDeviceEntity {
 
     }
 
+    @Override
+    public int hashCode() {
+        return macAddress == null ? 0 : macAddress.hashCode();
+    }
+
     public int getBondCode() {
         return bondCode;
     }
