@@ -128,7 +128,7 @@ public abstract class ITransformHelper {
 
                     // The retry count is reset, and the old timer is cancelled before the new one
                     // starts, so only one first-packet timer is ever pending.
-                    maxFirstAckTimeOutSize = BleConstant.MAX_FIRST_PACKAGE_TIME_OUT_SIZE;
+                    maxFirstAckTimeOutSize = 1;
                     cancelTimer();
                     startTimer();
                 }
@@ -149,9 +149,8 @@ public abstract class ITransformHelper {
     private void startTimer() {
         AppLogger.logVerbose(TAG, "创建 第一包ack 定时器 maxFirstAckTimeOutSize：" + maxFirstAckTimeOutSize);
         firstAckTimer = new AdapterItem();
-        // The count starts at MAX_FIRST_PACKAGE_TIME_OUT_SIZE (3). The first expiry rearms and
-        // bumps it to 4; the second fails the check and calls onTimeOut. That is two waits of 2000
-        // ms.
+        // The count starts at 1. Each expiry while it is at most MAX_FIRST_PACKAGE_TIME_OUT_SIZE
+        // rearms and bumps it; the expiry after that fails the check and calls onTimeOut.
         firstAckTimer.start(BleConstant.FIRST_PACKAGE_TIME_OUT, timeout -> {
             AppLogger.logVerbose(TAG, "第一包超时 超时时间：" + BleConstant.FIRST_PACKAGE_TIME_OUT);
 
