@@ -81,15 +81,15 @@ public class SendDataBean {
         AppLogger.logInfo(TAG, "add data length " + data.length);
         buffer.put(data);
         sourceDataEnd = isEnd;
-        // Holds only the latest chunk's length, not a running total, so progress is measured
-        // against that chunk.
-        fileLength = data.length;
+        // Running total of all bytes added, so progress is measured against everything buffered
+        // so far.
+        fileLength += data.length;
     }
 
     //已经发送了多少数据
     public int haveSendDataSize = 0;
 
-    //最近一次传入的数据长度
+    //累计传入的数据长度
     public int fileLength = 0;
 
     private static final String TAG = "Version2TransLog";
@@ -144,12 +144,11 @@ public class SendDataBean {
             AppLogger.logDebug(TAG, "[数据组成] byteBuffer position " + canReadDataSize + " size " + buffer.limit());
 
             TranslatorHelper.OnDataListener callback = TranslatorHelper.getInstance().getOnDataListener();
-            if (null != callback) {
+            if (null != callback && fileLength > 0) {
                 int currentSaveLength = fileLength - canReadDataSize;
                 NumberFormat numberFormat = NumberFormat.getInstance();
                 numberFormat.setMaximumFractionDigits(2);
-                // Example: fileLength 1000 with 400 bytes still buffered gives 60.0. The value
-                // goes negative when more is buffered than the last chunk held.
+                // Example: fileLength 1000 with 400 bytes still buffered gives 60.0.
                 float progress = ((float) currentSaveLength / (float) fileLength) * 100.0f;
                 String result = numberFormat.format(progress);
                 AppLogger.logDebug(TAG, "[数据组成] currentSaveLength " + currentSaveLength + " fileLength " + fileLength + " progress " + result);
