@@ -17,7 +17,7 @@ import lombok.Getter;
 public class SpeedBean {
 
     /**
-     * add and getNowSpeed synchronize on this lock to update or read the lists and totals
+     * add, getNowSpeed, init and reset synchronize on this lock to update or read the lists and totals
      * together.
      */
     private final Object $lock = new Object[0];
@@ -105,19 +105,23 @@ public class SpeedBean {
      * 开始
      */
     public void init() {
-        // reset zeroes startTime, so it must run before the new start time is set.
-        reset();
-        startTime = System.currentTimeMillis();
+        synchronized ($lock) {
+            // reset zeroes startTime, so it must run before the new start time is set.
+            reset();
+            startTime = System.currentTimeMillis();
+        }
     }
 
     /**
      * 重置
      */
     public void reset() {
-        startTime = 0;
-        allBytes = 0;
-        minuteInfo.clear();
-        secsInfo.clear();
+        synchronized ($lock) {
+            startTime = 0;
+            allBytes = 0;
+            minuteInfo.clear();
+            secsInfo.clear();
+        }
     }
 
     @Builder(access = AccessLevel.PUBLIC)
