@@ -52,6 +52,9 @@ public class WebsocketClientEndpoint {
 
     public int audioFrameCount =0;
 
+    // Raised for each new connection and when a pending one is abandoned; callbacks of older ones are ignored.
+    private volatile int connectionId = 0;
+
 
     /**
      * initWebSocket runs before the tag suffix is added, so anything it logs uses the bare tag.
@@ -83,6 +86,7 @@ public class WebsocketClientEndpoint {
         AppLogger.logVerbose(tag,state+" stopRecognize:"+reason);
         state=WebSocketState.preClose;
         if(webSocket==null){
+            connectionId++;
             state=WebSocketState.closed;
             if(listener!=null) {
                 listener.handleState(false);
@@ -134,6 +138,7 @@ public class WebsocketClientEndpoint {
                     .build();
             // Set before the connection starts, so that a fast onOpen is not overwritten.
             state=WebSocketState.starting;
+            final int id = ++connectionId;
             okhttpClient.newWebSocket(new Request.Builder()
                     .url(url)
                     .headers(client)
@@ -141,12 +146,14 @@ public class WebsocketClientEndpoint {
 
                 @Override
                 public void onMessage(WebSocket webSocket, String text) {
+                    if(id!=connectionId) return;
                     if( listener!=null)
                         listener.handleMessage(text);
                 }
 
                 @Override
                 public void onMessage(WebSocket webSocket, ByteString bytes) {
+                    if(id!=connectionId) return;
                     if( listener!=null) {
                         listener.handleMessage(bytes);
                     }
@@ -156,6 +163,7 @@ public class WebsocketClientEndpoint {
                 // onClosing has already reported it.
                 @Override
                 public void onClosed(WebSocket webSocket, int code, String reason) {
+                    if(id!=connectionId) return;
                     try{
                         AppLogger.logDebug(tag,state+ " onClosed code:"+code+" reason:"+reason+" url:"+webSocket.request().url().toString());
                     } catch (Exception e){
@@ -176,6 +184,7 @@ public class WebsocketClientEndpoint {
                 // handleState(false).
                 @Override
                 public void onClosing(WebSocket webSocket, int code, String reason){
+                    if(id!=connectionId) return;
                     AppLogger.logDebug(tag,state+ " onClosing code:"+code+" reason:"+reason);
                     if(state==WebSocketState.preClose){
                         state=WebSocketState.closing;
@@ -195,6 +204,10 @@ public class WebsocketClientEndpoint {
                 public void onOpen(WebSocket webSocket, Response response) {
 
                     synchronized (WebsocketClientEndpoint.this) {
+                    if(id!=connectionId) {
+                        webSocket.close(1000, null);
+                        return;
+                    }
                     // Cleared before the listener is called so that a later close callback reports
                     // the disconnect.
                     disconnected=false;
@@ -211,6 +224,7 @@ public class WebsocketClientEndpoint {
 
                 @Override
                 public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+                    if(id!=connectionId) return;
                     // Detail logging is wrapped so that any exception while reading request or
                     // response details still leaves the throwable logged.
                     try {
@@ -273,11 +287,14 @@ public class WebsocketClientEndpoint {
     }
 
     /**
-     * The current connection is not closed. webSocket keeps pointing at it until the new one
-     * opens.
+     * The current connection is closed and webSocket is cleared until the new one opens.
      */
     public void resetUrl(String url) {
         this.url=url;
+        if(webSocket!=null) {
+            webSocket.close(1000, null);
+            webSocket=null;
+        }
         initWebSocket();
     }
     /**
