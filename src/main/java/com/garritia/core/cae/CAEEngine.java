@@ -110,15 +110,17 @@ public class CAEEngine {
                 file.getParentFile().mkdirs();
             }
 
-            InputStream in = context.getAssets().open(assets);
-            OutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[1024];
-            int read;
-            while((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
+            try (InputStream in = context.getAssets().open(assets);
+                 OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[1024];
+                int read;
+                while((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
+            } catch (Exception e) {
+                file.delete();
+                throw e;
             }
-            in.close();
-            out.close();
         } catch (Exception e) {
             Log.d(TAG, "copyAssets: " , e);
         }
@@ -129,8 +131,7 @@ public class CAEEngine {
      * path under external storage on every call.
      */
     private void initCae(Context context, String assets, String divPath, String pfPath) {
-        try {
-            InputStream is = context.getAssets().open(assets);
+        try (InputStream is = context.getAssets().open(assets)) {
             int length = is.available();
 
             byte[] buffer = new byte[length];
@@ -143,12 +144,11 @@ public class CAEEngine {
 
             String savePath = getModelPath(context, assets);
 
-            OutputStream out = new FileOutputStream(savePath);
+            try (OutputStream out = new FileOutputStream(savePath)) {
+                out.write(newString.getBytes());
 
-            out.write(newString.getBytes());
-
-            out.flush();
-            out.close();
+                out.flush();
+            }
 
         } catch (Exception e) {
             Log.d(TAG, "initCae: ", e);
