@@ -56,6 +56,8 @@ public class MscIatEngine extends DefaultIatEngine {
     private boolean isCancel = false;
     private final Gson json = new Gson();
     private IIatResultListener mIatResultListener;
+    private String mSrcLanguage;
+    private String mTransLanguage;
 
     /**
      * These fields are static, so calling setConfig on any instance changes the url and
@@ -175,6 +177,8 @@ public class MscIatEngine extends DefaultIatEngine {
         AppLogger.logDebug(TAG, "startListening: language = [" + srcLanguage + "], eos = [" + vadEos + "]");
         mIatResultListener = listener;
         srcLang = srcLanguage;
+        mSrcLanguage = srcLanguage;
+        mTransLanguage = transLanguage;
         try {
             // A null or non-numeric vadEos falls back to 3000.
             mVadEos = Integer.parseInt(vadEos);
@@ -273,7 +277,7 @@ public class MscIatEngine extends DefaultIatEngine {
                                 if (mIatResultListener != null) {
                                     // The text is the decoder's whole accumulated result, not just
                                     // this message's part.
-                                    mIatResultListener.onResult(new IatResultEntity(iatBean.getSid(), mSentenceId, decoder.toString(), null, isLast, srcLanguage, transLanguage));
+                                    mIatResultListener.onResult(new IatResultEntity(iatBean.getSid(), mSentenceId, decoder.toString(), null, isLast, mSrcLanguage, mTransLanguage));
                                 }
                                 // Status 2 ends the utterance: the listener hears end of speech
                                 // first, then the session closes.
@@ -296,7 +300,7 @@ public class MscIatEngine extends DefaultIatEngine {
                             mAutoClose = false;
                             closeEngine("auto close");
                             if (mIatResultListener != null) {
-                                mIatResultListener.onResult(new IatResultEntity("", mSentenceId, "", null, true, srcLanguage, transLanguage));
+                                mIatResultListener.onResult(new IatResultEntity("", mSentenceId, "", null, true, mSrcLanguage, mTransLanguage));
                                 mIatResultListener.onEndOfSpeech();
                             }
                         }
@@ -307,6 +311,10 @@ public class MscIatEngine extends DefaultIatEngine {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (mIatResultListener != null) {
+                mIatResultListener.onError(new CodeMessage(9999, e.getMessage()));
+            }
+            return;
         }
         mFirstFrame = true;
         mInitWebsocket = true;
@@ -320,6 +328,9 @@ public class MscIatEngine extends DefaultIatEngine {
         try {
             JsonElement json = IatMessageBuilder.buildRequestFrame(2, "");
             if ((mClientEndPoint != null) && (mClientEndPoint.isActive())) {
+                while (mAudioQueue.size() > 0 && mClientEndPoint.getState() == WebsocketClientEndpoint.WebSocketState.listening) {
+                    writeAudio(mAudioQueue.getItems().pop());
+                }
                 // No audio frame has been sent yet, so the engine closes directly instead of
                 // sending the status 2 frame.
                 if (mFirstFrame) {
