@@ -27,8 +27,8 @@ class CustomDataSource(
      */
     private val okHttpClient by lazy {
         OkHttpClient().newBuilder().retryOnConnectionFailure(true)
-            .connectTimeout(8000, TimeUnit.SECONDS)
-            .readTimeout(8000, TimeUnit.SECONDS)
+            .connectTimeout(8000, TimeUnit.MILLISECONDS)
+            .readTimeout(8000, TimeUnit.MILLISECONDS)
             .build()
     }
 
