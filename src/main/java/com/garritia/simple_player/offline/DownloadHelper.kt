@@ -180,8 +180,8 @@ internal object DownloadHelper {
         if (downloadManager == null) {
             val okHttpClient = OkHttpClient().newBuilder()
                 .retryOnConnectionFailure(true) // 断线重试
-                .connectTimeout(8000, TimeUnit.SECONDS)
-                .readTimeout(8000, TimeUnit.SECONDS)
+                .connectTimeout(8000, TimeUnit.MILLISECONDS)
+                .readTimeout(8000, TimeUnit.MILLISECONDS)
                 .build()
             val dataSourceFactory: OkHttpDataSource.Factory =
                 OkHttpDataSource.Factory(okHttpClient)
@@ -194,9 +194,9 @@ internal object DownloadHelper {
                 maxParallelDownloads = 5
                 resumeDownloads()
             }
-            startCacheMonitoring()
             manager.addListener(listener)
             downloadManager = manager
+            startCacheMonitoring()
         }
     }
 
@@ -261,7 +261,7 @@ internal object DownloadHelper {
                 val downloadRequest =
                     DownloadRequest.Builder(key, Uri.parse(url)).setCustomCacheKey(key).build()
                 downloadManager.addDownload(downloadRequest)
-                scope.launch {
+                runBlocking {
                     // A new row starts with unknown length (-1) and QUEUED; later state callbacks
                     // overwrite length and state.
                     val task = DownloadTask(
@@ -319,14 +319,20 @@ internal object DownloadHelper {
                 val dataSourceFactory = CacheDataSource.Factory()
                     .setCache(cache)
                     .createDataSource()
-                dataSourceFactory.open(DataSpec(Uri.parse(key)))
-                // Copies in 1 MiB chunks until read returns -1 at end of input.
-                val buff = ByteArray(1024 * 1024)
-                var count: Int
-                while ((dataSourceFactory.read(buff, 0, buff.size).also { count = it }) != -1) {
-                    fos.write(buff, 0, count)
+                try {
+                    dataSourceFactory.open(DataSpec(Uri.parse(key)))
+                    // Copies in 1 MiB chunks until read returns -1 at end of input.
+                    val buff = ByteArray(1024 * 1024)
+                    var count: Int
+                    while ((dataSourceFactory.read(buff, 0, buff.size).also { count = it }) != -1) {
+                        fos.write(buff, 0, count)
+                    }
+                } catch (e: Exception) {
+                    targetFile.delete()
+                    throw e
+                } finally {
+                    dataSourceFactory.close()
                 }
-                dataSourceFactory.close()
                 logInfo("转储完成, 耗时: ${SystemClock.elapsedRealtime() - startTime} ms")
                 // 通知转储完成
                 notifyStateChanged(url, 10)
@@ -462,7 +468,7 @@ internal object DownloadHelper {
                         val download = cursor.download
                         // 提取URL和缓存进度
                         val url = download.request.uri.toString()
-                        notifyBuffering(url, download.percentDownloaded)
+                        notifyBuffering(url, download.percentDownloaded / 100f)
                     }
                 }
                 // With the default of 2000 this is one progress round every 2 seconds.
