@@ -41,7 +41,7 @@ open class DownloadListenerAdapter : DownloadListener {
             DownloadState.STATE_FAILED -> onError(url, e)
             DownloadState.STATE_CANCELED -> onCancelled(url)
             DownloadState.STATE_WAITING -> onWaiting(url)
-            DownloadState.STATE_REMOVED -> onError(url, e)
+            DownloadState.STATE_REMOVED -> onRemoved(url)
         }
     }
 }
