@@ -344,6 +344,7 @@ public class TTSLoopManager {
                 engine.destroy();
             }
         });
+        mOfflineTtsEngineMap.clear();
         // Resets the engine-choice state so a later session starts with the default engine again.
         lastViRole = -1;
         lastLanguage = null;
@@ -354,9 +355,13 @@ public class TTSLoopManager {
 
     public void initOfflineTTS(String code) {
         isOfflineTrans = true;
-        // Model loading runs on a background executor. isOfflineTrans is set first so the handler
+        // Model loading runs on the handler thread. isOfflineTrans is set first so the handler
         // takes the offline branch.
-        BackgroundExecutor.executor.execute(() -> loadOfflineTTSByLanguage(code));
+        mHandler.post(() -> {
+            if (!mOfflineTtsEngineMap.containsKey(code)) {
+                loadOfflineTTSByLanguage(code);
+            }
+        });
     }
 
     public boolean isEmpty() {
@@ -479,9 +484,9 @@ public class TTSLoopManager {
                     params.put("type", getEnginType(engineType));
                     OpCodeManager.getInstance().onEvent("A0394", params);
                 }
-                isGettingTtsAudio = false;
                 TTSEntity ttsEntity = null;
                 synchronized (ttsEntityList) {
+                    isGettingTtsAudio = false;
                     if (ttsEntityList.isEmpty()) {
                         AppLogger.logVerbose(TAG, "合成：完成，但是列表为空");
                         return;
