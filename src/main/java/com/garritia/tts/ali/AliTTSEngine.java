@@ -54,13 +54,14 @@ public class AliTTSEngine extends BaseTTSEngine {
         String genInitParams = AliTTSParamsUtil.genALITtsTicket(workPath, deviceId);
 
         int ret = mALITts.tts_initialize(mALITtsListener, genInitParams, Constants.LogLevel.LOG_LEVEL_VERBOSE, true);
+        hasCreateError = false;
 
         // A validated internet connection is also required. Without one, the engine is marked
         // failed even when initialization returned 0.
         if (ret != 0 || !NetworkManager.getInstance(ctx).hasInternetAndValidated()) {
             AppLogger.logDebug(TAG,"阿里引擎初始化失败:网络连接失败"+NetworkManager.getInstance(ctx).hasInternetAndValidated()+",ret:"+ret);
 
-            // Only stop() clears this flag, and only when a task id is recorded.
+            // Each initialization clears this flag first; stop() also clears it when a task id is recorded.
             hasCreateError = true;
         }
     }
