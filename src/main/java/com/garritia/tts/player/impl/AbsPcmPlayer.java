@@ -140,7 +140,9 @@ public abstract class AbsPcmPlayer implements IPcmPlayer {
      */
     public void handleAddEntity(TTSEntity entity) {
         AppLogger.logDebug(childTag(), "添加到播放队列: " + entity);
-        playlist.add(entity);
+        synchronized (playlist) {
+            playlist.add(entity);
+        }
         mHandler.sendMessage(mHandler.obtainMessage(MSG_TTS_PLAY));
 
     }
