@@ -27,7 +27,6 @@ public final class FreeTalkiePcmPlayer extends AbsPcmPlayer {
             // changed on the playback thread.
             postPlaybackCallback(() -> {
                 AppLogger.logWarn(TAG, "FreeTalkie译文发送超时 sessionId=" + sessionId);
-                isPlaying = false;
                 // Only the head entry is failed when its session times out. A timeout for any
                 // other session just sends message 2 again.
                 if (!playlist.isEmpty() && playlist.get(0).getSessionId() == sessionId) {
