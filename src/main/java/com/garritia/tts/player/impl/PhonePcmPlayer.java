@@ -22,6 +22,7 @@ public class PhonePcmPlayer extends AbsPcmPlayer{
     private static final String TAG = "PhonePcmPlayer";
     private boolean mIsNeedChangePlayPipe = false;
     private final AudioTracker mAudioTracker = new AudioTracker();
+    private volatile int mStartToken = 0;
 
     public PhonePcmPlayer(){
         mAudioTracker.setListener(new AudioTracker.AudioPlayListener() {
@@ -33,8 +34,13 @@ public class PhonePcmPlayer extends AbsPcmPlayer{
                     return;
                 }
 
-                if(mPlaybackStatusListener != null){
-                    TTSEntity ttsEntity = playlist.get(0);
+                TTSEntity ttsEntity = null;
+                synchronized (PhonePcmPlayer.this.playlist){
+                    if(!playlist.isEmpty()){
+                        ttsEntity = PhonePcmPlayer.this.playlist.remove(0);
+                    }
+                }
+                if(mPlaybackStatusListener != null && ttsEntity != null){
                     AppLogger.logVerbose(TAG, "播放出错: " + ttsEntity.getTxt());
                     mPlaybackStatusListener.onError(ttsEntity,1);
                 }
@@ -66,17 +72,17 @@ public class PhonePcmPlayer extends AbsPcmPlayer{
                     return;
                 }
 
-                if(mPlaybackStatusListener != null){
-                    TTSEntity ttsEntity = null;
-                    // play() adds to the list under the same lock from other threads. The empty
-                    // check is repeated inside the lock because the list may have changed since
-                    // the first check.
-                    synchronized (PhonePcmPlayer.this.playlist){
-                        if(!playlist.isEmpty()){
-                            ttsEntity = PhonePcmPlayer.this.playlist.remove(0);
-                            AppLogger.logVerbose(TAG, "播放结束: " + ttsEntity.getTxt());
-                        }
+                TTSEntity ttsEntity = null;
+                // play() adds to the list under the same lock from other threads. The empty
+                // check is repeated inside the lock because the list may have changed since
+                // the first check.
+                synchronized (PhonePcmPlayer.this.playlist){
+                    if(!playlist.isEmpty()){
+                        ttsEntity = PhonePcmPlayer.this.playlist.remove(0);
+                        AppLogger.logVerbose(TAG, "播放结束: " + ttsEntity.getTxt());
                     }
+                }
+                if(mPlaybackStatusListener != null){
                     mPlaybackStatusListener.onStop(ttsEntity);
                 }
 
@@ -123,7 +129,12 @@ public class PhonePcmPlayer extends AbsPcmPlayer{
 
         // useBell is set when the audio route must be switched. Start is then delayed by 1000 ms.
         boolean useBell = false;
-        if (!isPlaying) {
+        boolean startNow;
+        synchronized (playlist) {
+            startNow = !isPlaying;
+            isPlaying = true;
+        }
+        if (startNow) {
             boolean playByHeadset = AudioRouteManager.getInstance(BaseApp.getAppContext()).isPlayingByHeadset();
             // Set before the track is created so later play() calls only enqueue. It is reset if
             // creation fails, leaving the entry at the head for the next play() to retry.
@@ -178,9 +189,12 @@ public class PhonePcmPlayer extends AbsPcmPlayer{
 
 
             if (useBell) {
+                final int startToken = mStartToken;
                 HandlerProxy.getInstance().getWorkHandler().postDelayed(() -> {
                     // Runs on the work handler with the entry captured at creation time.
-                    mAudioTracker.start(ttsEntity.getEngineType());
+                    if (startToken == mStartToken) {
+                        mAudioTracker.start(ttsEntity.getEngineType());
+                    }
                 }, 1000);
             } else {
                 mAudioTracker.start(ttsEntity.getEngineType());
@@ -230,6 +244,7 @@ public class PhonePcmPlayer extends AbsPcmPlayer{
 
     @Override
     public void stop() {
+        mStartToken++;
         if(mAudioTracker != null){
             mAudioTracker.stop();
             mAudioTracker.release();
