@@ -48,26 +48,24 @@ public class VellaLixHeadsetPcmPlayer extends AbsPcmPlayer {
 
         @Override
         public void onPlayEnd(int sessionId, int senderType) {
-            if (mPlaybackStatusListener != null) {
-                if (!playlist.isEmpty()) {
-                    int source = senderType == 1 ? 1 : 2;
+            if (!playlist.isEmpty()) {
+                int source = senderType == 1 ? 1 : 2;
 
-                    TTSEntity entity = playlist.get(0);
-                    int s = entity.getSource();
-                    if ((entity.getSessionId() == sessionId) && (s == source)) {
-                        // A matching end cancels the 10 s end-timeout fallback and advances the
-                        // queue.
-                        mHandler.removeMessages(MSG_TTS_END_TIMEOUT);
-                        isPlaying = false;
-                        mHandler.sendEmptyMessage(MSG_TTS_NEXT);
-                        AppLogger.logVerbose(TAG, "播放结束: " + entity.getTxt());
-                        return;
-                    }
-                } else {
-                    AppLogger.logVerbose(TAG, "播放结束，但是列表为空");
+                TTSEntity entity = playlist.get(0);
+                int s = entity.getSource();
+                if ((entity.getSessionId() == sessionId) && (s == source)) {
+                    // A matching end cancels the 10 s end-timeout fallback and advances the
+                    // queue.
+                    mHandler.removeMessages(MSG_TTS_END_TIMEOUT);
                     isPlaying = false;
+                    mHandler.sendEmptyMessage(MSG_TTS_NEXT);
+                    AppLogger.logVerbose(TAG, "播放结束: " + entity.getTxt());
                     return;
                 }
+            } else {
+                AppLogger.logVerbose(TAG, "播放结束，但是列表为空");
+                isPlaying = false;
+                return;
             }
             // 数据不匹配重试
             mHandler.removeMessages(MSG_TTS_PLAY);
@@ -226,6 +224,7 @@ public class VellaLixHeadsetPcmPlayer extends AbsPcmPlayer {
             if (mPlaybackStatusListener != null) {
                 mPlaybackStatusListener.onError(entity, IPcmPlayer.ERROR_CODE_IO);
             }
+            mHandler.sendEmptyMessage(MSG_TTS_PLAY);
             return;
         }
         try {
@@ -249,6 +248,7 @@ public class VellaLixHeadsetPcmPlayer extends AbsPcmPlayer {
             isPlaying = true;
         } catch (Exception e) {
             AppLogger.logErrorThrowable(TAG, "playImpl err: ", e);
+            mHandler.sendEmptyMessage(MSG_TTS_NEXT);
         }
 
     }
