@@ -295,6 +295,7 @@ public class TTSConstant {
                 "ru".equalsIgnoreCase(lang)||
                 "de".equalsIgnoreCase(lang)||
                 "it".equalsIgnoreCase(lang)||
+                "th".equalsIgnoreCase(lang)||
                 "vi".equalsIgnoreCase(lang)||
                 "id".equalsIgnoreCase(lang)||
                 "ms".equalsIgnoreCase(lang)||
