@@ -40,6 +40,8 @@ public class DeviceButton extends FrameLayout {
 
     public DeviceButton(Context context) {
         super(context);
+        initAnimationView();
+        initConfigs();
     }
 
     public DeviceButton(Context context, AttributeSet attrs) {
@@ -51,8 +53,7 @@ public class DeviceButton extends FrameLayout {
     }
 
     /**
-     * Only the constructors taking an AttributeSet create animationView and configs.
-     * DeviceButton(Context) leaves both null, and playAnimation dereferences animationView.
+     * Every constructor creates animationView and configs, which playAnimation relies on.
      */
     public DeviceButton(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
