@@ -36,10 +36,11 @@ public class MessageBubbleView extends ConstraintLayout {
     public int iconDirection;
 
     /**
-     * This constructor skips initFromAttributes, so textView and iconView stay null.
+     * This constructor initialises with the defaults, as no attributes are given.
      */
     public MessageBubbleView(Context context) {
         super(context);
+        initFromAttributes(null);
     }
 
     public static boolean isMainThread() {
