@@ -480,6 +480,8 @@ public class NestedWebView extends DWebView implements NestedScrollingChild {
         // Frames keep coming only while the scroller is still running.
         if (!scroller.isFinished()) {
             ViewCompat.postInvalidateOnAnimation(this);
+        } else {
+            stopNestedScrollInternal(1);
         }
     }
 
@@ -570,7 +572,7 @@ public class NestedWebView extends DWebView implements NestedScrollingChild {
 
     @Override
     public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
-        return childHelper.dispatchNestedFling(velocityX, velocityY, false);
+        return childHelper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     // Only the vertical axis (2) is reported.
@@ -605,6 +607,6 @@ public class NestedWebView extends DWebView implements NestedScrollingChild {
     }
 
     public int getScrollRange() {
-        return computeVerticalScrollRange();
+        return Math.max(0, computeVerticalScrollRange() - computeVerticalScrollExtent());
     }
 }
