@@ -438,7 +438,7 @@ public class SqueezeTextView extends View {
             return;
         }
         String originLine = lines.get(lines.size() - 1);
-        if (TextUtils.isEmpty(originLine)) return;
+        if (TextUtils.isEmpty(originLine) || originLine.endsWith("\n")) return;
         // Nothing moves when the previous line is all punctuation or already ends in six or more
         // marks.
         if (originLine.matches("[，。：；？！、]*") || originLine.matches("^.*[，。：；？！、]{6,}$")) {// 全是标点或行尾有6个以上标点时不移动
@@ -519,6 +519,7 @@ public class SqueezeTextView extends View {
         // The full-width question mark is swapped for the ASCII one before drawing. Both are
         // single UTF-16 units, so indices into finalText still match the keys of charPositions.
         String finalText = text != null ? text.toString().replaceAll("？", "?") : "";
+        Typeface baseTypeface = textPaint.getTypeface();
         // 绘制背景色
         if (backgroundRects != null) {
             // Backgrounds are drawn first so text paints over them. They reuse textPaint, whose
@@ -574,7 +575,7 @@ public class SqueezeTextView extends View {
                 textPaint.setColor(textColor);
                 // Color and typeface are restored for every char because the bold and color passes
                 // below leave the paint changed.
-                textPaint.setTypeface(typeface);
+                textPaint.setTypeface(baseTypeface);
                 canvas.drawText(cs, 0, cs.length, floats[0], floats[1], textPaint);
                 // 加粗字体绘制
                 if (styleSpanMap != null) {
@@ -610,6 +611,7 @@ public class SqueezeTextView extends View {
                 }
             }
         }
+        textPaint.setTypeface(baseTypeface);
     }
 
     @Override
