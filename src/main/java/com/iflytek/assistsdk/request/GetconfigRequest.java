@@ -93,7 +93,7 @@ public class GetconfigRequest extends AbsRequest {
         try {
             resp = GetConfigProtos.GetConfigResponse.parseFrom(bytes);
         } catch (InvalidProtocolBufferNanoException e) {
-
+            return null;
         }
         uid = resp.uid;
         caller = resp.caller;
