@@ -71,6 +71,8 @@ public class VersionCheckRequest extends AbsRequest {
             resp = VersionProtos.VersionResponse.parseFrom(bytes);
         } catch (InvalidProtocolBufferNanoException e) {
             e.printStackTrace();
+            updateInfo = null;
+            return null;
         }
         updateInfo = resp.updateInfo;
         return resp.base;
