@@ -115,14 +115,22 @@ public class ImageUtils {
             options.inJustDecodeBounds = false;
             options.inSampleSize = scale;
             inputStream = context.getContentResolver().openInputStream(uri);
-            // If the stream reports no more than the limit (51200 bytes for IMAGE_50K), the
+            // If the stream holds no more than the limit (51200 bytes for IMAGE_50K), the
             // original bytes are returned without re-encoding.
-            if (inputStream.available() <= qualityRate * 1024) {
-                result = new byte[inputStream.available()];
-                inputStream.read(result);
+            int limit = qualityRate * 1024;
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int read;
+            while (head.size() <= limit && (read = inputStream.read(buffer)) != -1) {
+                head.write(buffer, 0, read);
+            }
+            if (head.size() <= limit) {
+                result = head.toByteArray();
                 inputStream.close();
                 return result;
             }
+            inputStream.close();
+            inputStream = context.getContentResolver().openInputStream(uri);
             bitmap = BitmapFactory.decodeStream(inputStream, null, options);
             inputStream.close();
         } catch (Exception e) {
