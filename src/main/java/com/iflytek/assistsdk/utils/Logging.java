@@ -167,6 +167,13 @@ public class Logging {
                 // The failure goes through e() with an empty tag, so it shows only while debugging
                 // is on and the level allows errors.
                 e("", "", e);
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
     }
