@@ -79,6 +79,7 @@ public class DefaultAudioTrack implements IPlayer {
         this.playRunnable = new Runnable() {
             public void run() {
                 int length = 0;
+                AudioTrack track = DefaultAudioTrack.getAudioTrack(DefaultAudioTrack.this);
                 DefaultAudioTrack.this.state = PlaybackState.PLAYING;
                 // Clears a pending completion message (what 0) so it cannot fire while this thread
                 // is writing data.
@@ -90,16 +91,18 @@ public class DefaultAudioTrack implements IPlayer {
                     DefaultAudioTrack.getAudioTrack(DefaultAudioTrack.this).play();
 
                     while(true) {
-                        if (DefaultAudioTrack.this.state == PlaybackState.PLAYING) {
-                            length = DefaultAudioTrack.getDataSource(DefaultAudioTrack.this).read(DefaultAudioTrack.getPcmBuffer(DefaultAudioTrack.this));
+                        if (DefaultAudioTrack.this.state == PlaybackState.PLAYING || DefaultAudioTrack.this.state == PlaybackState.PAUSED) {
+                            synchronized (DefaultAudioTrack.getDataSource(DefaultAudioTrack.this)) {
+                                length = DefaultAudioTrack.getDataSource(DefaultAudioTrack.this).read(DefaultAudioTrack.getPcmBuffer(DefaultAudioTrack.this));
+                            }
                         }
 
                         // A read of -1 completes playback and fires the callbacks. 0 or any other
                         // negative value only ends the loop, with no completion.
                         if (length <= 0) {
                             if (length == -1) {
-                                DefaultAudioTrack.this.finishPlayback();
                                 DefaultAudioTrack.this.playThread = null;
+                                DefaultAudioTrack.this.finishPlayback();
                             }
                             break;
                         }
@@ -112,10 +115,10 @@ public class DefaultAudioTrack implements IPlayer {
 
                 // Stop and flush discard whatever is still buffered in the track once the loop
                 // ends or fails.
-                if (DefaultAudioTrack.getAudioTrack(DefaultAudioTrack.this) != null) {
+                if (track != null) {
                     try {
-                        DefaultAudioTrack.getAudioTrack(DefaultAudioTrack.this).stop();
-                        DefaultAudioTrack.getAudioTrack(DefaultAudioTrack.this).flush();
+                        track.stop();
+                        track.flush();
                     } catch (Exception e) {
                         SimpleLogger.logE(e);
                     }
@@ -233,20 +236,25 @@ public class DefaultAudioTrack implements IPlayer {
             // long to avoid overflow. Example: 1500 ms, 16-bit, 16000 Hz, mono gives
             // 1500×2×16000×1/1000 = 48000.
             int position = (int)((long)msec * (long)bytePersec * (long)this.dataSource.getSampleRate() * (long)this.dataSource.getChannelCount() / 1000L);
-            // Rounds down to a multiple of the bytes per sample.
-            if (position % bytePersec != 0) {
-                position -= position % bytePersec;
+            // Rounds down to a multiple of the bytes per frame.
+            int frameSize = bytePersec * this.dataSource.getChannelCount();
+            if (position % frameSize != 0) {
+                position -= position % frameSize;
             }
 
             try {
-                // A backward seek first rewinds the source to 0.
-                if (msec - this.currentPosition < 0) {
-                    this.dataSource.seek(0);
-                }
+                synchronized (this.dataSource) {
+                    // A backward seek first rewinds the source to 0.
+                    if (msec - this.currentPosition < 0) {
+                        this.dataSource.seek(0);
+                    }
 
-                this.dataSource.seek(position);
-                this.currentPosition = msec;
-                length = this.dataSource.read(this.pcmBuffer);
+                    this.dataSource.seek(position);
+                    this.currentPosition = msec;
+                    if (this.state == DefaultAudioTrack.PlaybackState.PAUSED) {
+                        length = this.dataSource.read(this.pcmBuffer);
+                    }
+                }
             } catch (Exception e) {
                 SimpleLogger.logE(e);
             }
@@ -428,9 +436,12 @@ public class DefaultAudioTrack implements IPlayer {
 
             if (this.audioTrack != null) {
                 SimpleLogger.logD(new Object[]{"stopPlay"});
-                this.audioTrack.stop();
-                this.audioTrack.release();
-                this.audioTrack = null;
+                try {
+                    this.audioTrack.stop();
+                } finally {
+                    this.audioTrack.release();
+                    this.audioTrack = null;
+                }
             }
         } catch (Exception e) {
             SimpleLogger.logE(e);
