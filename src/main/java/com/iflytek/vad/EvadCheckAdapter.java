@@ -97,7 +97,7 @@ public class EvadCheckAdapter {
         }
     }
 
-    public void stop() {
+    public synchronized void stop() {
         // Once isStart is false, eVadCheck returns at once for every frame.
         isStart = false;
         isVadStart = false;
