@@ -75,7 +75,7 @@ public final class HttpClients extends Thread {
     public long mDownloadOffset;
     public String mETag;
 
-    public boolean mCancel;
+    public volatile boolean mCancel;
 
     public Map<String, String> mHeaderMap;
 
@@ -310,7 +310,7 @@ public final class HttpClients extends Thread {
 
                     // The request is aborted before a retry or exit so its connection is released.
                     mHttpRequest.abort();
-                    if (canRetry()) {
+                    if (retryRequest()) {
                         continue;
                     } else {
                         break;
@@ -322,7 +322,7 @@ public final class HttpClients extends Thread {
                     errInfo = e.getMessage();
 
                     mHttpRequest.abort();
-                    if (canRetry()) {
+                    if (retryRequest()) {
                         continue;
                     } else {
                         break;
@@ -401,7 +401,7 @@ public final class HttpClients extends Thread {
                     // The HTTP status itself becomes the error code. For example, a 412 is
                     // reported when If-Match no longer matches.
                     code = statusCode;
-                    if (canRetry()) {
+                    if (retryRequest()) {
                         continue;
                     } else {
                         break;
@@ -538,7 +538,8 @@ public final class HttpClients extends Thread {
                         code = 801702;
 
                         mHttpRequest.abort();
-                        if (canRetry()) {
+                        downloadOffset = mDownloadOffset;
+                        if (retryRequest()) {
                             continue;
                         } else {
                             break;
@@ -562,6 +563,7 @@ public final class HttpClients extends Thread {
                 mHttpClient.getConnectionManager().shutdown();
                 mHttpClient = null;
             }
+            closePostStream();
 
             try {
                 // Exactly one of onCancel, onFinish or onError is called, and cancel wins even if
@@ -598,6 +600,27 @@ public final class HttpClients extends Thread {
             rst = false;
         }
         return rst;
+    }
+
+    private boolean retryRequest() {
+        if (!canRetry()) {
+            return false;
+        }
+        closePostStream();
+        return 0 == createHttpRequestInstance();
+    }
+
+    private void closePostStream() {
+        if (mHttpRequest instanceof HttpPost) {
+            HttpEntity entity = ((HttpPost) mHttpRequest).getEntity();
+            if (entity instanceof InputStreamEntity) {
+                try {
+                    entity.getContent().close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
     private int createHttpClientInstance() {
