@@ -93,7 +93,7 @@ public class Logging {
 		if (!mLoggingEnabled) return;
 		File dir = new File(DIR_EXT_VIAFLY);
 		File fPath = new File(DIR_EXT_VIAFLY + filePath);
-		FileOutputStream fos;
+		FileOutputStream fos = null;
 		try {
 			dir.mkdirs();
 			fos = new FileOutputStream(fPath, true);
@@ -103,6 +103,14 @@ public class Logging {
 		} catch (IOException e) {
 			// Write failures only reach logcat, never the caller.
 			e("", "", e);
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e("", "", e);
+				}
+			}
 		}
 	}
 	/**
@@ -114,7 +122,7 @@ public class Logging {
 		d(tag, info);
 		File dir = new File(DIR_EXT_VIAFLY);
 		File fPath = new File(DIR_EXT_VIAFLY + FILE_AUTH_LOG);
-		FileOutputStream fos;
+		FileOutputStream fos = null;
 		try {
 			dir.mkdirs();
 			fos = new FileOutputStream(fPath, true);
@@ -129,6 +137,14 @@ public class Logging {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 }
