@@ -119,9 +119,9 @@ public final class BitmapHelper {
 		try {
 			fos = new FileOutputStream(picPath);
 			if (null != fos) {
-				bmp.compress(Bitmap.CompressFormat.JPEG, 77, fos);
+				boolean compressed = bmp.compress(Bitmap.CompressFormat.JPEG, 77, fos);
 				fos.flush();
-				return true;
+				return compressed;
 			}
 		} catch (Exception e) {
 			Logging.e(TAG, "savePic()" , e);
