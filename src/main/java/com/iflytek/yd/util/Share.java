@@ -119,6 +119,14 @@ public class Share {
 					return picFilePath;
 				} catch (Exception e) {
 					Logging.e(TAG, "getScreenShot()", e);
+				} finally {
+					if (fos != null) {
+						try {
+							fos.close();
+						} catch (IOException e) {
+							Logging.e(TAG, "getScreenShot()", e);
+						}
+					}
 				}
 			} else {
 				Logging.w(TAG, "screenShot get fail!");
@@ -208,8 +216,11 @@ public class Share {
 				}
 
 				FileOutputStream outSteam = new FileOutputStream(f);
-				outSteam.write(b);
-				outSteam.close();
+				try {
+					outSteam.write(b);
+				} finally {
+					outSteam.close();
+				}
 			} catch (Exception e) {
 				Logging.e(TAG, "getWeatherScreenShot()", e);
 			}
@@ -622,7 +633,7 @@ public class Share {
 					if (resolveList.get(i).filter != null) {
 						int dataCount = resolveList.get(i).filter.countDataTypes();
 
-						if (dataCount < flaggedResolveCount) {
+						if (dataCount > flaggedResolveCount) {
 							flaggedResolveCount = dataCount;
 							flaggedResolveId = i;
 						}
