@@ -47,13 +47,16 @@ public class ContactEntity {
         ContactEntity contactEntity = new ContactEntity();
         contactEntity.setDisplayName(this.displayName);
         contactEntity.setNote(note);
+        contactEntity.setCompany(company);
         contactEntity.setCompanyTitle((companyTitle));
         contactEntity.setContactId(contactId);
         contactEntity.setNick(nick);
         contactEntity.setLastUpdateTime(lastUpdateTime);
-        // Iterates the source list directly, so the source must hold at least one number.
-        for (String num : this.numList) {
-            contactEntity.addNumber(num);
+        // Iterates the source list directly; a source without numbers leaves the clone's list null.
+        if (this.numList != null) {
+            for (String num : this.numList) {
+                contactEntity.addNumber(num);
+            }
         }
 
         return contactEntity;
