@@ -43,7 +43,8 @@ public class ContactManager {
     public static final String[] CONTACT_PROJECTION = new String[] {
             ContactsContract.Data.RAW_CONTACT_ID, ContactsContract.Data.MIMETYPE, ContactsContract.Data.DISPLAY_NAME,
             ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Email.DATA, ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME,
-            ContactsContract.CommonDataKinds.Organization.COMPANY, ContactsContract.CommonDataKinds.Organization.TITLE, ContactsContract.Data.CONTACT_LAST_UPDATED_TIMESTAMP
+            ContactsContract.CommonDataKinds.Organization.COMPANY, ContactsContract.CommonDataKinds.Organization.TITLE, ContactsContract.Data.CONTACT_LAST_UPDATED_TIMESTAMP,
+            ContactsContract.Data.CONTACT_ID
     };
 
     /**
@@ -112,6 +113,7 @@ public class ContactManager {
 
         Message msg = handler.obtainMessage();
         msg.what = 1;
+        msg.obj = ContactManager.this;
 
         handler.sendMessage(msg);
     }
@@ -181,8 +183,7 @@ public class ContactManager {
         String filteredNum = phoneNumNomal.replaceAll(" ", "");
         AppLogger.logVerbose(TAG, "phonenum  filter:" + filteredNum);
 
-        // With isFuzzy false, selection and selectionArgs stay null, so the query below has no row
-        // filter.
+        // With isFuzzy false, only the exact filtered number is matched.
         if (isFuzzy) {
             selection = "data1 in(?,?,?)";
             int len = filteredNum.length();
@@ -200,20 +201,23 @@ public class ContactManager {
                 String beforePhoneNum = filteredNum;
                 String afterPhoneNum = new StringBuffer(beforePhoneNum.subSequence(0, beforePhoneNum.length() - 4)).append(" ")
                         .append(beforePhoneNum.substring(beforePhoneNum.length() - 4)).toString();
-                String afterPhoneNum1 = new StringBuffer(beforePhoneNum.subSequence(0, beforePhoneNum.length() - 4)).append("_")
+                String afterPhoneNum1 = new StringBuffer(beforePhoneNum.subSequence(0, beforePhoneNum.length() - 4)).append("-")
                         .append(beforePhoneNum.substring(beforePhoneNum.length() - 4)).toString();
                 selectionArgs = new String[]{beforePhoneNum, afterPhoneNum, afterPhoneNum1};
             } else if (len == 6) {
                 String beforePhoneNum = filteredNum;
                 String afterPhoneNum = new StringBuffer(beforePhoneNum.subSequence(0, 4)).append(" ")
                         .append(beforePhoneNum.substring(4)).toString();
-                String afterPhoneNum1 = new StringBuffer(beforePhoneNum.subSequence(0, 4)).append("_")
+                String afterPhoneNum1 = new StringBuffer(beforePhoneNum.subSequence(0, 4)).append("-")
                         .append(beforePhoneNum.substring(4)).toString();
                 selectionArgs = new String[]{beforePhoneNum, afterPhoneNum, afterPhoneNum1};
             } else {
                 selectionArgs = new String[]{filteredNum};
                 selection = "data1 =?";
             }
+        } else {
+            selectionArgs = new String[]{filteredNum};
+            selection = "data1 =?";
         }
 
         String[] selectionProject = {ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME};
@@ -298,20 +302,23 @@ public class ContactManager {
                 String beforePhoneNum = filteredNum;
                 String afterPhoneNum = new StringBuffer(beforePhoneNum.subSequence(0, beforePhoneNum.length() - 4)).append(" ")
                         .append(beforePhoneNum.substring(beforePhoneNum.length() - 4)).toString();
-                String afterPhoneNum1 = new StringBuffer(beforePhoneNum.subSequence(0, beforePhoneNum.length() - 4)).append("_")
+                String afterPhoneNum1 = new StringBuffer(beforePhoneNum.subSequence(0, beforePhoneNum.length() - 4)).append("-")
                         .append(beforePhoneNum.substring(beforePhoneNum.length() - 4)).toString();
                 selectionArgs = new String[]{beforePhoneNum, afterPhoneNum, afterPhoneNum1};
             } else if (len == 6) {
                 String beforePhoneNum = filteredNum;
                 String afterPhoneNum = new StringBuffer(beforePhoneNum.subSequence(0, 4)).append(" ")
                         .append(beforePhoneNum.substring(4)).toString();
-                String afterPhoneNum1 = new StringBuffer(beforePhoneNum.subSequence(0, 4)).append("_")
+                String afterPhoneNum1 = new StringBuffer(beforePhoneNum.subSequence(0, 4)).append("-")
                         .append(beforePhoneNum.substring(4)).toString();
                 selectionArgs = new String[]{beforePhoneNum, afterPhoneNum, afterPhoneNum1};
             } else {
                 selectionArgs = new String[]{filteredNum};
                 selection = "data1 =?";
             }
+        } else {
+            selectionArgs = new String[]{filteredNum};
+            selection = "data1 =?";
         }
         String[] selectionProject = {ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME};
         Cursor cursor = null;
@@ -450,7 +457,7 @@ public class ContactManager {
             }
             AppLogger.logDebug(TAG, "DATA_URI :" + DATA_URI + "  CONTACT_PROJECTION:" + Arrays.toString(CONTACT_PROJECTION) + "  selection:" + selection + "  selectionArgs:" + Arrays.toString(selectionArgs));
             // Rows come newest-updated first, so the result lists recently changed contacts first.
-            cursor = appContext.getContentResolver().query(DATA_URI, CONTACT_PROJECTION, selection, selectionArgs, ContactsContract.Data.CONTACT_LAST_UPDATED_TIMESTAMP + " DESC ");
+            cursor = appContext.getContentResolver().query(DATA_URI, CONTACT_PROJECTION, selection, selectionArgs, ContactsContract.Data.CONTACT_LAST_UPDATED_TIMESTAMP + " DESC, " + ContactsContract.Data.RAW_CONTACT_ID);
             // Despite its name, this holds the raw contact id of the entity being built; -1 means
             // none yet.
             int lastMimeType = -1;
@@ -494,7 +501,7 @@ public class ContactManager {
                         String mimeType = cursor.getString(cursor.getColumnIndex(ContactsContract.Data.MIMETYPE));
                         // Every row rewrites the id and timestamp; all rows of a group carry the
                         // same id.
-                        ce.setContactId(contractId);
+                        ce.setContactId(cursor.getInt(cursor.getColumnIndex(ContactsContract.Data.CONTACT_ID)));
                         ce.setLastUpdateTime(lastUpdateTime);
 
                         // Each MIME type fills only its own fields. A later row of the same type
