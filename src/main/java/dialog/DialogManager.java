@@ -12,6 +12,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Queue;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import log.AppLogger;
@@ -103,12 +104,14 @@ public class DialogManager {
 
     public void addListener(String tag, DismissListener listener) {
         // Duplicates are kept, so the same listener added twice is called twice.
-        List<DismissListener> list = listeners.get(tag);
-        if (list == null) {
-            list = new ArrayList<>();
-            listeners.put(tag, list);
-        }
-        list.add(listener);
+        runOnMain(() -> {
+            List<DismissListener> list = listeners.get(tag);
+            if (list == null) {
+                list = new ArrayList<>();
+                listeners.put(tag, list);
+            }
+            list.add(listener);
+        });
     }
 
     public static boolean matchesTag(String tag, DialogRequest request) {
@@ -182,7 +185,7 @@ public class DialogManager {
 
         // Release only a dim this entry acquired, keeping dimRefCount equal to the number of
         // dimmed entries.
-        if (entry.dimApplied && autoDimRestore) {
+        if (entry.dimApplied) {
             releaseDim();
         }
 
@@ -245,6 +248,19 @@ public class DialogManager {
     }
 
     public boolean bringToFront(String tag) {
+        if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
+            FutureTask<Boolean> task = new FutureTask<>(() -> bringToFront(tag));
+            activity.runOnUiThread(task);
+            try {
+                return task.get();
+            } catch (Exception e) {
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
+                AppLogger.logErrorThrowable("DialogManager", "从队列中取出失败: " + tag, e);
+                return false;
+            }
+        }
         DialogRequest found = null;
         for (DialogRequest r : pending) {
             if (tag.equals(r.tag)) {
