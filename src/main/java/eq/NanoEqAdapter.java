@@ -110,6 +110,9 @@ public class NanoEqAdapter extends RecyclerView.Adapter<NanoEqAdapter.BaseViewHo
     public void onClick(View view) {
         int position = recyclerView.getChildAdapterPosition(view);
         AppLogger.logError("HeadsetEqSettingAdapter", "onClick: " + position);
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         if (onItemClickListener != null) {
             // The listener gets the position together with the entity at that index in data.
             onItemClickListener.onItemClick(position, data.get(position));
