@@ -124,7 +124,7 @@ sealed class ExportFormat(val extension: String = "") {
                     }
                 })
                 list.add(MarkdownFormat())
-                if (!(flags isMultipleOf 0xF)) {
+                if (!(flags isMultipleOf 0x2)) {
                     list.add(PdfFormat())
                 }
                 list.add(XmindFormat())
