@@ -140,8 +140,9 @@ public class FloatViewManager implements RecordingExceptionManager.PromptListene
 
         @Override
         public void onRecordErrorCode(int type, String errorCode, String description) {
-            if (getExceptionManager() != null) {
-                getExceptionManager().onErrorCode(type, errorCode);
+            RecordingExceptionManager mgr = getExceptionManager();
+            if (mgr != null) {
+                mgr.onErrorCode(type, errorCode);
             }
         }
 
@@ -149,8 +150,9 @@ public class FloatViewManager implements RecordingExceptionManager.PromptListene
         public void onStateCardUpdated(IStateCardEntity card) {
             AppLogger.logDebug(TAG, "onMicRecognitionResult");
             getHandler().post(this::applyMicResult);
-            if (getExceptionManager() != null) {
-                getExceptionManager().clearMicError();
+            RecordingExceptionManager mgr = getExceptionManager();
+            if (mgr != null) {
+                mgr.clearMicError();
             }
         }
 
@@ -158,8 +160,9 @@ public class FloatViewManager implements RecordingExceptionManager.PromptListene
         public void onStateCardChanged(IStateCardEntity card) {
             AppLogger.logDebug(TAG, "onSpeakerRecognitionResult");
             getHandler().post(this::applySpeakerResult);
-            if (getExceptionManager() != null) {
-                getExceptionManager().clearSpeakerError();
+            RecordingExceptionManager mgr = getExceptionManager();
+            if (mgr != null) {
+                mgr.clearSpeakerError();
             }
         }
 
@@ -368,7 +371,10 @@ public class FloatViewManager implements RecordingExceptionManager.PromptListene
             private void onMuteChanged(Boolean aBoolean) {
                 if (HeadSetSpeechController.getInstance().getRecoStatus() ==
                         HeadSetSpeechController.RecoStatus.CALL_RECORD) {
-                    HeadSetSpeechController.getInstance().getCallRecognizerService().setMicMute(aBoolean);
+                    CallRecognizerService callService = HeadSetSpeechController.getInstance().getCallRecognizerService();
+                    if (callService != null) {
+                        callService.setMicMute(aBoolean);
+                    }
                 }
                 // This stores the mute state. showFloatView reads it to restore the mic icon,
                 // which is shown only while not muted.
