@@ -39,7 +39,7 @@ public class AiGaiaManager extends DisplaySettings {
     public static final CommandMap commands = new CommandMap();
 
     static {
-        for (int key = 0; key < 0x10; key++) commands.put(key, 0x5200 + key);
+        for (int key = 0; key < 0x40; key++) commands.put(key, 0x5200 + key);
         // near-field recording: simple command 6 begins it, 7 ends it
         commands.put(6, GAIA.COMMANDS_DORDEZA_AI_BEGIN_RECORD);
         commands.put(7, GAIA.COMMANDS_DORDEZA_AI_END_RECORD);
