@@ -55,11 +55,10 @@ public class AudioGaiaHandler extends MappedGaiaManager {
 
             case 21525:
                 listener.onFeatureData(address, packet.getPayload());
-                break;
+                return true;
             default:
                 return false;
         }
-        return false;
     }
 
     @Override
