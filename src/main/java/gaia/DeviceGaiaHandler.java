@@ -81,9 +81,9 @@ public class DeviceGaiaHandler extends MappedGaiaManager {
             byte[] indicate = packet.getPayload();
             int maxsize = 40;
             // Example: a 361-byte payload gives 3 groups covering bytes 1 to 360. Bytes past the
-            // last whole group are not passed on, and a payload under 120 bytes produces no
+            // last whole group are not passed on, and a payload under 121 bytes produces no
             // callback.
-            int partcount = indicate.length / 120;
+            int partcount = (indicate.length - 1) / 120;
             byte[] part1;
             byte[] part2;
             byte[] part3;
