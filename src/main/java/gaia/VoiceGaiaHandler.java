@@ -92,7 +92,7 @@ public class VoiceGaiaHandler extends MappedGaiaManager {
             default:
                 return false;
         }
-        return false;
+        return true;
     }
 
     @Override
