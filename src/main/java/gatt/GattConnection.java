@@ -137,10 +137,19 @@ public class GattConnection {
             BluetoothGattDescriptor config = response.getDescriptor(CLIENT_CONFIG);
             if (config != null) {
                 config.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                g.writeDescriptor(config);
+                if (g.writeDescriptor(config)) return;
             }
             ready = true;
             post(2, null);
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
+            if (CLIENT_CONFIG.equals(descriptor.getUuid())
+                    && GAIA_RESPONSE.equals(descriptor.getCharacteristic().getUuid())) {
+                ready = true;
+                post(2, null);
+            }
         }
 
         @Override
