@@ -16,6 +16,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import app.resources.ids.StringRes;
 import tws.iflytek.headset.BaseApp;
@@ -489,6 +491,7 @@ public final class AppLogger {
      */
     public static class CrashHandler implements Thread.UncaughtExceptionHandler {
         public final Context context;
+        private final CountDownLatch crashLogWritten = new CountDownLatch(1);
 
         /**
          * 构造
@@ -503,8 +506,15 @@ public final class AppLogger {
         public void uncaughtException(Thread thread, final Throwable throwable) {
 
             // handleCrash returns as soon as its thread is started. The forwarded handler
-            // therefore runs while the toast and file write are still pending.
-            handleCrash(throwable);
+            // therefore runs only after the crash record has been written, or after 3 s if the
+            // writer never gets to it.
+            if (handleCrash(throwable)) {
+                try {
+                    crashLogWritten.await(3, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             // 交给原默认异常处理器处理
             if (getDefaultExceptionHandler() != null) {
                 getDefaultExceptionHandler().uncaughtException(thread, throwable);
@@ -583,6 +593,7 @@ public final class AppLogger {
                     } catch (Exception e) {
                     } finally {
                         Log.e("CatchExcep", throwable == null ? "" : throwable.toString());
+                        crashLogWritten.countDown();
                         android.os.Process.killProcess(android.os.Process.myTid());
                         if (fos != null) {
                             try {
