@@ -2,6 +2,7 @@ package naming;
 
 import android.text.TextUtils;
 
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 
 import tws.iflytek.headset.R;
@@ -25,10 +26,10 @@ public class TitleUtils {
       return originTitle + "2";
     }
     if (tail.matches("\\d+")) {
-      // A digit tail too long for an int makes parseInt throw NumberFormatException. Leading zeros
-      // are dropped, so a tail of "07" becomes "8".
-      int value = Integer.parseInt(tail);
-      return originTitle.substring(0, index) + mergeText + (value + 1);
+      // A digit tail of any length is counted on. Leading zeros are dropped, so a tail of "07"
+      // becomes "8".
+      BigInteger value = new BigInteger(tail);
+      return originTitle.substring(0, index) + mergeText + value.add(BigInteger.ONE);
     }
     return originTitle + mergeText;
   }
