@@ -83,7 +83,7 @@ public class SseClient {
                 }
             }
 
-            public long callStartNanos;
+            public long callStartNanos = System.nanoTime();
             public final void logEvent(String name) {
                 long nowNanos = System.nanoTime();
                 if (name.equals("callStart")) {
