@@ -45,11 +45,15 @@ public class DisplaySettings extends DefaultRealtimeEngine {
     }
 
     @Override
-    public void startListening(String srcLang, String transLang) {
+    public synchronized void startListening(String srcLang, String transLang) {
         this.srcLang = srcLang;
         this.transLang = transLang;
         source = mConfig != null ? mConfig.getSource() : source;
         String modelPath = mConfig != null ? mConfig.getModelPath() : null;
+        if (recognizer != null) {
+            recognizer.release();
+        }
+        writtenBytes = 0;
         recognizer = new OfflineRecognizer(null, new OfflineRecognizerConfig(
                 OfflineRecognizerKt.getOfflineModelConfig(srcLang, modelPath != null ? modelPath : ""), "greedy_search"));
         isStart = true;
@@ -143,7 +147,7 @@ public class DisplaySettings extends DefaultRealtimeEngine {
     }
 
     @Override
-    public void destroy() {
+    public synchronized void destroy() {
         mListener = null;
         isStart = false;
         if (recognizer != null) {
