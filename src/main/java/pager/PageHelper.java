@@ -54,6 +54,9 @@ public class PageHelper {
         if (recyclerView == null) {
             return;
         }
+        if (currentPosition() == position) {
+            return;
+        }
         syncing = true;
         recyclerView.smoothScrollToPosition(position);
     }
