@@ -292,8 +292,8 @@ open class BasePlayer @JvmOverloads constructor(
 
         public override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            val player = playerRef.get()
-            Logger.info(player!!.logTag, "handleMessage: msg= [" + getMessageName(msg.what) + "]")
+            val player = playerRef.get() ?: return
+            Logger.info(player.logTag, "handleMessage: msg= [" + getMessageName(msg.what) + "]")
             when (msg.what) {
                 MSG_SET_MEDIA_ITEMS ->
                     if (msg.obj is MutableList<*>) {
