@@ -84,6 +84,7 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
     public int bottomPadding;
     public boolean pageMounted;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Runnable layoutHeightRunnable = this::requestLayoutHeight;
     public int evaluateResult = -1;
     public final JSONObject feedbackJson = new JSONObject();
 
@@ -268,8 +269,8 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
             if (isResumed() && viewState != 1 && viewState != 4) {
                 requestLayoutHeight();
             } else {
-                mainHandler.removeCallbacks(this::requestLayoutHeight);
-                mainHandler.postDelayed(this::requestLayoutHeight, 300);
+                mainHandler.removeCallbacks(layoutHeightRunnable);
+                mainHandler.postDelayed(layoutHeightRunnable, 300);
             }
         }
     }
@@ -617,6 +618,7 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
         if (webController != null) {
             webController.setListener(null);
         }
+        mainHandler.removeCallbacks(layoutHeightRunnable);
         getBinding().wvSummary.destroy();
         pageMounted = false;
     }
