@@ -687,10 +687,10 @@ public class RecordCardEntity extends GsonEntity implements IStateCardEntity {
             int count = 0;
             int count2 = 0;
             String name2 = "";
-            // Splits into single chars, and the empty check below skips any empty element the
+            // Splits into single code points, and the empty check below skips any empty element the
             // split produces. count is the current character's width, and count2 is the running
             // total that triggers the cut.
-            String[] names = name.split("");
+            String[] names = name.split("(?s)(?<=.)");
             for (String str : names) {
                 count = 0;
                 if (!TextUtils.isEmpty(str)) {

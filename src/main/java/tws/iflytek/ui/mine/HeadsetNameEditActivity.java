@@ -121,9 +121,9 @@ public class HeadsetNameEditActivity extends BaseActivity implements KeyboardHel
             @Override
             public void afterTextChanged(Editable s) {
                 String text = s.toString();
-                // split("") gives one element per char, so the loop below can cut only at char
-                // boundaries.
-                String[] ary = text.split("");
+                // The split gives one element per code point, so the loop below can cut only at
+                // character boundaries and never inside an emoji.
+                String[] ary = text.split("(?s)(?<=.)");
                 StringBuilder stringBuilder = new StringBuilder();
                 // The name may take at most 27 bytes
                 if (text.getBytes().length > 27) {

@@ -68,12 +68,13 @@ public class SetCallerNameDialog extends BaseDialog implements KeyboardHelper.Ke
                 String char4Str = s.toString();
                 String finalStr = "";
                 int len = 0;
-                String[] strings = char4Str.split("");
+                // One piece per code point, so an emoji is never cut in half.
+                String[] strings = char4Str.split("(?s)(?<=.)");
                 // The byte length only decides whether to trim. Four CJK characters are 12 bytes
                 // in UTF-8, so the loop runs, but they count 8 units and all are kept.
                 if (char4Str.getBytes().length > 10) {
                     for (String str : strings) {
-                        // Empty pieces from split("") are skipped so they add no units.
+                        // Empty pieces from the split are skipped so they add no units.
                         if(TextUtils.isEmpty(str)){
                             continue;
                         }
