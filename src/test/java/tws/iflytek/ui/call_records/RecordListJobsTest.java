@@ -244,6 +244,21 @@ public class RecordListJobsTest {
         assertEquals(Arrays.asList("1", "2", "3", "4"), heard);
     }
 
+    @Test
+    public void recordWhoseTitleEndsInALongNumberAfterTheMergeWordIsOfferedTheNextNumber() throws Exception {
+        String merged = RuntimeEnvironment.getApplication().getString(R.string.merge);
+        save("rec-10", "Site visit" + merged + "20240615093000", "the roof needs new tiles");
+        save("rec-11", "Tile order", "the tiles arrive on monday");
+        TwsHomeActivity home = recordsTab();
+        CallListPhoneLayout phone = home.recordFragment.phoneLayout;
+        closeCloudPrompt(home);
+        itemShowing(phone.cardListView, "Site visit").performLongClick();
+        itemShowing(phone.cardListView, "Tile order").performClick();
+        home.mergeBtn.performClick();
+        ConnectedEarphoneApp.await(() -> ShadowDialog.getLatestDialog() != null);
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Site visit" + merged + "20240615093001"));
+    }
+
     /** The list offers cloud sync first: not now, then OK on the tip where to turn it on later. */
     static void closeCloudPrompt(TwsHomeActivity home) {
         find(home.recordFragment.popupWindow.getContentView(), "Open still not").performClick();
