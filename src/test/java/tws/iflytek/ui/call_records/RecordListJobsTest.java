@@ -117,6 +117,17 @@ public class RecordListJobsTest {
     }
 
     @Test
+    public void searchShowsAFoundTitleWithAngleBracketsAsWritten() throws Exception {
+        save("rec-12", "Notes <draft>", "the draft is due on friday");
+        TwsHomeActivity home = recordsTab();
+        home.recordFragment.binding.leftImg.performClick();
+        RecordSearchActivity search = (RecordSearchActivity) next();
+        search.searchEdit.setText("notes");
+        search.cancelButton.performClick();
+        assertNotNull(itemShowing(search.cardList, "Notes <draft>"));
+    }
+
+    @Test
     public void deletedRecordGoesToTheRecycleBinAndIsRestored() throws Exception {
         save("rec-4", "Old interview", "tell me about your last project");
         TwsHomeActivity home = recordsTab();
