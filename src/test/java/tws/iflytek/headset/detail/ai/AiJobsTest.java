@@ -36,6 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import app.home2.ClickFilter;
 import app.recorddetail.fragment.SummaryFragment;
+import app.recorddetail.fragment.TodoFragment;
 import app.net.HttpServiceFactoryLongTimeout;
 import app.recordcard.RecordCardDbHelper;
 import app.util.HandlerProxy;
@@ -128,6 +129,21 @@ public class AiJobsTest {
         SummaryFragment page = summaryPage(detail);
         await(() -> page.getBinding().llEmpty.getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, page.getBinding().wvSummary.getVisibility());
+    }
+
+    @Test
+    public void todosOfARecordTheCloudHasNoTextForShowTheGenerationError() throws Exception {
+        RecordCardEntity card = RecordListJobsTest.save("rec-lost", "Lost", "nothing was kept");
+        card.setCloudRecordId("r-lost");
+        card.setLastUpdateTime(System.currentTimeMillis());
+        new RecordCardDbHelper(RuntimeEnvironment.getApplication()).insertCard(card);
+        IntentFactory.startRecordDetailDefault(card);
+        RecordDetailActivity detail = (RecordDetailActivity) RecordListJobsTest.next();
+        RecordDetailJobsTest.selectTab(detail, "Todo list");
+        TodoFragment todos = (TodoFragment) detail.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof TodoFragment && fragment.isAdded()).findFirst().get();
+        await(() -> todos.getBinding().llError.getVisibility() == View.VISIBLE);
+        assertEquals(detail.getString(R.string.t_generate_error), todos.getBinding().tvError.getText().toString());
     }
 
     private static SummaryFragment summaryPage(RecordDetailActivity detail) {
