@@ -28,7 +28,11 @@ import app.home2.ClickFilter;
 import app.mic.AssistantRecordManager;
 import app.net.HttpServiceFactoryLongTimeout;
 import app.recordcard.RecordCardDbHelper;
+import app.util.CodeMessage;
 import com.garritia.asr.realtime.tencent.TencentRealtimeEngineTest;
+import com.garritia.common.net.ws.WebsocketClientEndpoint;
+import com.garritia.iat.IIatResultListener;
+import com.garritia.iat.entity.IatResultEntity;
 import com.garritia.iat.msc.MscIatEngine;
 import standin.AiServer;
 import standin.ApiServer;
@@ -136,6 +140,46 @@ public class AssistantJobsTest {
         ConnectedEarphoneApp.await(() -> RecordListJobsTest.find(chat.getWindow().getDecorView(), "159") != null);
         touch(talk, MotionEvent.ACTION_UP);
         ConnectedEarphoneApp.await(() -> RecordListJobsTest.find(chat.getWindow().getDecorView(), "Room 159 is booked for monday.") != null);
+    }
+
+    @Test
+    public void questionSpokenBeforeTheDictationSocketOpensIsHeardWhenTheTalkButtonIsLetGo() throws Exception {
+        ConcurrentLinkedQueue<String> finals = new ConcurrentLinkedQueue<>();
+        MscIatEngine engine = new MscIatEngine();
+        engine.startListening(new IIatResultListener() {
+            @Override
+            public void onError(CodeMessage codeMessage) {
+            }
+
+            @Override
+            public void onBeginOfSpeech() {
+            }
+
+            @Override
+            public void onResult(IatResultEntity results) {
+                if (results.isFinal()) {
+                    finals.add(results.getResult());
+                }
+            }
+
+            @Override
+            public void onEndOfSpeech() {
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        }, "cn", "", "3000");
+        // The user speaks at once: the audio waits in the engine until the socket is open.
+        byte[] audio = TencentRealtimeEngineTest.keypad("159");
+        for (int offset = 0; offset < audio.length; offset += 1280) {
+            byte[] chunk = Arrays.copyOfRange(audio, offset, Math.min(audio.length, offset + 1280));
+            engine.writeAudio(chunk, chunk.length);
+        }
+        WebsocketClientEndpoint socket = ReflectionHelpers.getField(engine, "mClientEndPoint");
+        ConnectedEarphoneApp.await(() -> socket.getState() == WebsocketClientEndpoint.WebSocketState.listening);
+        engine.stopListen();
+        ConnectedEarphoneApp.await(() -> finals.contains("159"));
     }
 
     /** The user is on the chat screen with the earphones connected, wakes the assistant and says this. */
