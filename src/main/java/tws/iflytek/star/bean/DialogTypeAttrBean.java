@@ -10,8 +10,8 @@ public class DialogTypeAttrBean extends AttrBean {
     @Override
     public void decode(byte[] data) {
         len = data[0];
-        // Only a byte of 1 at index 1 gives NORMAL. Anything else gives MEDIA.
-        type = (data[1] & 0xff) == 1 ? Type.NORMAL : Type.MEDIA;
+        // Only a value byte (index 2, after the length and attr) of 1 gives NORMAL, else MEDIA.
+        type = (data[2] & 0xff) == 1 ? Type.NORMAL : Type.MEDIA;
     }
 
     @Override
