@@ -22,12 +22,12 @@ public class DialogNameAttrBean extends AttrBean {
     @Override
     public byte[] encode() {
         // A null name encodes as a two-byte frame: length 1, then the attr byte.
-        len = name != null ? name.length() + 1 : 1;
+        byte[] tmp = name != null ? name.getBytes() : new byte[0];
+        len = tmp.length + 1;
         byte[] data = new byte[len + 1];
         data[0] = (byte) (len & 0xff);
         data[1] = (byte) attr;
         if (name != null && name.length() > 0) {
-            byte[] tmp = name.getBytes();
             System.arraycopy(tmp, 0, data, 2, tmp.length);
         }
         return data;
