@@ -31,7 +31,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import log.AppLogger;
 
 public class RetrofitClient {
-    public static BatchEventApi instance;
+    public static volatile BatchEventApi instance;
 
     /**
      * The shared instance is built with a null pem, so it never gets the custom certificate setup.
@@ -101,7 +101,7 @@ public class RetrofitClient {
                 trustManagerFactory2.init(keyStore);
                 SSLContext sslContext = SSLContext.getInstance("TLS");
                 sslContext.init(null, trustManagerFactory2.getTrustManagers(), null);
-                builder.sslSocketFactory(sslContext.getSocketFactory(), trustManager);
+                builder.sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) trustManagerFactory2.getTrustManagers()[0]);
             } catch (Exception e) {
                 e.printStackTrace();
             }
