@@ -19,12 +19,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioTrack;
 
+import java.io.File;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.home2.ClickFilter;
 import app.net.HttpServiceFactoryLongTimeout;
+import app.offline.ModelDownloadHelper;
+import app.translate.model.SingleModelEntity;
 import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.R;
+import tws.iflytek.headset.account.ApiServerRule;
 import tws.iflytek.headset.captions.RecordingJobsTest;
 import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
@@ -80,5 +86,28 @@ public class TranslateSettingJobsTest {
         packs.popupWindow.getContentView().findViewById(R.id.tv_submit).performClick();
         RecordingJobsTest.await(() -> packs.modelList.get(0).getModelState() == 1);
         assertEquals(app.getString(R.string.t_offline_downloaded), ((TextView) list.getChildAt(0).findViewById(R.id.download_state_id)).getText().toString());
+    }
+
+    @Test
+    public void aPackModelThatArrivedBrokenIsDownloadedAgainWhenThePackIsDownloadedAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RecordingJobsTest.home();
+        Activity settings = ShowApp.start(new Intent(app, TranslateSettingActivity.class));
+        settings.findViewById(R.id.offline_language_layout).performClick();
+        OfflineLanguageActivity packs = (OfflineLanguageActivity) ShowApp.start(shadowOf(app).getNextStartedActivity());
+        RecordingJobsTest.await(() -> packs.modelList.size() == 1);
+        // One model's zip arrives damaged; the server lists the pack again, whole, after the failure.
+        SingleModelEntity model = packs.modelList.get(0).getModelList().get(0);
+        ApiServerRule.put(new URL(model.getUrl()).getPath(), "not a zip".getBytes(StandardCharsets.UTF_8));
+        RecyclerView list = packs.findViewById(R.id.model_list_id);
+        list.getChildAt(0).findViewById(R.id.download_btn_id).performClick();
+        packs.popupWindow.getContentView().findViewById(R.id.tv_submit).performClick();
+        RecordingJobsTest.await(() -> packs.modelList.get(0).getModelState() == 4 || packs.modelList.get(0).getModelState() == 0);
+
+        ClickFilter.reset();
+        list.getChildAt(0).findViewById(R.id.download_btn_id).performClick();
+        packs.popupWindow.getContentView().findViewById(R.id.tv_submit).performClick();
+        File folder = new File(ModelDownloadHelper.getInstance().getModelFilePath(model));
+        RecordingJobsTest.await(() -> packs.modelList.get(0).getModelState() == 1 && folder.list() != null && folder.list().length == 1);
     }
 }
