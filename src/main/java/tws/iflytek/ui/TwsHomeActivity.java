@@ -1741,7 +1741,7 @@ public class TwsHomeActivity extends BaseActivity implements View.OnClickListene
     public void refreshRedDot() {
         BizShowRedDotConfigEntity config = ConfigHelper.getInstance().getRedDotConfig();
         boolean showRedDot = config != null && (System.currentTimeMillis() > config.getBeginTime() && System.currentTimeMillis() < config.getEndTime())
-                && !SettingsCache.getInstance().getString("tws.iflytek.headset.IFLY_ACTIVE_RED_DOT_IDS", "").contains(config.getId());
+                && !(SettingsCache.getInstance().getString("tws.iflytek.headset.IFLY_ACTIVE_RED_DOT_IDS", "") + ",").contains("," + config.getId() + ",");
         // Returns early when tab 2's view has not been built yet.
         if (discoverUnreadIcon == null) {
             // 有时候调用的太早，为成员赋值前
