@@ -387,6 +387,7 @@ public class RelaxListAdapter extends RecyclerView.Adapter<RelaxListAdapter.View
             entity = findEntity(entity);
         }
         int index = entities.indexOf(entity);
+        if (index < 0) return;
         entities.remove(entity);
         // The decrement never takes itemCount below zero.
         if (itemCount == 0) return;
