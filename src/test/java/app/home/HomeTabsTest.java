@@ -25,10 +25,12 @@ import app.home2.ClickFilter;
 import settings.SettingsCache;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.dev.ShowApp;
+import tws.iflytek.headset.utils.ConfigHelper;
 import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 import tws.iflytek.headset.ui.XCheckBox;
 import tws.iflytek.ui.TwsHomeActivity;
 import tws.retrofit.UrlConfig;
+import tws.retrofit.bean.responsebody.BizShowRedDotConfigEntity;
 
 /** The home screen's tabs as a returning user finds them, and the screens their rows open. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +86,26 @@ public class HomeTabsTest {
         tap(discover.leftImage);
         Intent web = nextScreen("tws.iflytek.browser.WebViewActivity");
         assertEquals(UrlConfig.discoveryServiceUrl, web.getStringExtra("url"));
+    }
+
+    @Test
+    public void discoverTabsRedDotShowsACampaignWhoseIdIsPartOfASeenIdUntilTheTabIsOpened() {
+        String seen = "tws.iflytek.headset.IFLY_ACTIVE_RED_DOT_IDS";
+        SettingsCache.getInstance().putString(seen, ",12");
+        BizShowRedDotConfigEntity campaign = new BizShowRedDotConfigEntity();
+        campaign.setId("1");
+        campaign.setBeginTime(System.currentTimeMillis() - 60_000);
+        campaign.setEndTime(System.currentTimeMillis() + 3_600_000);
+        ConfigHelper.getInstance().setRedDotConfig(campaign);
+        try {
+            TwsHomeActivity home = home();
+            assertEquals(View.VISIBLE, home.discoverUnreadIcon.getVisibility());
+            tab(home, 2);
+            assertEquals(",12,1", SettingsCache.getInstance().getString(seen, ""));
+            assertEquals(View.GONE, home.discoverUnreadIcon.getVisibility());
+        } finally {
+            ConfigHelper.getInstance().setRedDotConfig(null);
+        }
     }
 
     static TwsHomeActivity home() {
