@@ -71,6 +71,7 @@ public class CallListHeadsetLayout extends BaseCallListLayout {
         super(activity, activity, rootView, fragment);
         // Bound here, not in initData: the super constructor runs initData before this class's fields are set.
         getContext().bindService(new Intent(getContext(), OfflineGetDataService.class), connection, Context.BIND_AUTO_CREATE);
+        registerEventBus();
     }
 
     @Override
