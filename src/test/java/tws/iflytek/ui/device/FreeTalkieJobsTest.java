@@ -97,13 +97,14 @@ public class FreeTalkieJobsTest {
         await(() -> connect.findViewById(R.id.g1_connect_error_content).getVisibility() == View.VISIBLE);
         click(connect, R.id.g1_connect_action);
 
-        // the stick comes into reach and advertises while the page scans again
+        // the stick comes into reach and advertises while the page scans again: once the scan is
+        // seen, as an advertisement stored before would reach it on start and end it unseen
         ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes",
                 ReflectionHelpers.ClassParameter.from(byte[].class, stick.advertisement()));
         ScanResult advertisement = new ScanResult(device, record, -50, SystemClock.elapsedRealtimeNanos());
         ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
-        scanner.addScanResult(advertisement);
         await(() -> !scanner.getScanCallbacks().isEmpty());
+        scanner.addScanResult(advertisement);
         for (ScanCallback callback : new ArrayList<>(scanner.getScanCallbacks())) {
             callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advertisement);
         }
