@@ -84,6 +84,7 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
     public int bottomPadding;
     public boolean pageMounted;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Runnable layoutHeightRunnable = this::requestLayoutHeight;
     public int evaluateResult = -1;
     public final JSONObject feedbackJson = new JSONObject();
 
@@ -268,8 +269,8 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
             if (isResumed() && viewState != 1 && viewState != 4) {
                 requestLayoutHeight();
             } else {
-                mainHandler.removeCallbacks(this::requestLayoutHeight);
-                mainHandler.postDelayed(this::requestLayoutHeight, 300);
+                mainHandler.removeCallbacks(layoutHeightRunnable);
+                mainHandler.postDelayed(layoutHeightRunnable, 300);
             }
         }
     }
@@ -476,13 +477,14 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
     }
 
     /**
-     * Every view-state change goes through here. A call with the current state does nothing, so
-     * repeats never reset layouts or resend data. renderState always keeps the requested state.
+     * Every view-state change goes through here. A call with the current state does nothing unless
+     * another state is still deferred, so repeats never reset layouts or resend data. renderState
+     * always keeps the requested state.
      * viewState can be rolled back below, and renderState is what the page re-applies once it
      * reports mounted.
      */
     public final void setViewState(int newState) {
-        if (newState != viewState) {
+        if (newState != viewState || newState != renderState) {
             AppLogger.logDebug("SummaryFragment", "更新视图状态-摘要: " + JsApiBridge.stateName(viewState) + " ==> " + JsApiBridge.stateName(newState) + ", mPageMounted: " + pageMounted);
             int oldState = viewState;
             viewState = newState;
@@ -616,6 +618,7 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
         if (webController != null) {
             webController.setListener(null);
         }
+        mainHandler.removeCallbacks(layoutHeightRunnable);
         getBinding().wvSummary.destroy();
         pageMounted = false;
     }

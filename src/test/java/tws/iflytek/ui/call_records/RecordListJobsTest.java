@@ -117,6 +117,17 @@ public class RecordListJobsTest {
     }
 
     @Test
+    public void searchShowsAFoundTitleWithAngleBracketsAsWritten() throws Exception {
+        save("rec-12", "Notes <draft>", "the draft is due on friday");
+        TwsHomeActivity home = recordsTab();
+        home.recordFragment.binding.leftImg.performClick();
+        RecordSearchActivity search = (RecordSearchActivity) next();
+        search.searchEdit.setText("notes");
+        search.cancelButton.performClick();
+        assertNotNull(itemShowing(search.cardList, "Notes <draft>"));
+    }
+
+    @Test
     public void deletedRecordGoesToTheRecycleBinAndIsRestored() throws Exception {
         save("rec-4", "Old interview", "tell me about your last project");
         TwsHomeActivity home = recordsTab();
@@ -242,6 +253,21 @@ public class RecordListJobsTest {
             heard.add((String) sentence[2]);
         }
         assertEquals(Arrays.asList("1", "2", "3", "4"), heard);
+    }
+
+    @Test
+    public void recordWhoseTitleEndsInALongNumberAfterTheMergeWordIsOfferedTheNextNumber() throws Exception {
+        String merged = RuntimeEnvironment.getApplication().getString(R.string.merge);
+        save("rec-10", "Site visit" + merged + "20240615093000", "the roof needs new tiles");
+        save("rec-11", "Tile order", "the tiles arrive on monday");
+        TwsHomeActivity home = recordsTab();
+        CallListPhoneLayout phone = home.recordFragment.phoneLayout;
+        closeCloudPrompt(home);
+        itemShowing(phone.cardListView, "Site visit").performLongClick();
+        itemShowing(phone.cardListView, "Tile order").performClick();
+        home.mergeBtn.performClick();
+        ConnectedEarphoneApp.await(() -> ShadowDialog.getLatestDialog() != null);
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Site visit" + merged + "20240615093001"));
     }
 
     /** The list offers cloud sync first: not now, then OK on the tip where to turn it on later. */
