@@ -126,6 +126,11 @@ public class CaptionsJobsTest {
         EarphoneStandIn earphone = ConnectedEarphoneApp.connect();
         ShowApp.runBoundServices(app, CaptionRecognizerService.class);
         Activity captions = openFromRecordTab(home, tws.iflytek.headset.R.id.video_record_item_layout);
+        // Quiet media first: the app makes its caption engine only once it records the media, and drops
+        // the audio that comes before; the words play once the engine listens.
+        earphone.playMedia(new byte[9600]);
+        CaptionRecognizerService service = HeadSetSpeechController.getInstance().getCaptionRecognizer();
+        ConnectedEarphoneApp.await(() -> service.speakEngine != null && service.speakEngine.getEngineState() == EngineState.Listenering);
         earphone.playMedia(TencentRealtimeEngineTest.keypad("159"));
         // The words show in the caption list, in its first item's original-text view.
         ConnectedEarphoneApp.await(() -> {
