@@ -67,11 +67,12 @@ public class RelaxMusicTest {
         DiscoverFragment discover = (DiscoverFragment) home.pagerAdapter.getFragment(2);
         tap(discover.rightImage);
         MusicActivity music = (MusicActivity) ConnectedEarphoneApp.next();
-        await(() -> music.fragments != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the user taps the first item's play button as the list shows it, before the screen plays that
+        // item on its own half a second after it opens (tapped while that play is still on its way to
+        // the player, the item is played again half a second later, undoing a media key pressed between)
+        await(() -> music.fragments != null && playButton(music.fragments.get(0)) != null);
         MusicItemFragment relax = music.fragments.get(0);
-        View item = relax.getView().findViewById(R.id.relax_list);
-        tap(item.findViewById(R.id.play_pause_layout));
+        playButton(relax).performClick();
         // the app's player reaches its service once the bind is answered
         await(() -> player() != null && player().isPlaying());
         SimplePlayerService service = player();
@@ -93,6 +94,10 @@ public class RelaxMusicTest {
 
     private static SimplePlayerService player() {
         return ReflectionHelpers.getField(audio.headset.MixedPlayer.getInstance(), "service");
+    }
+
+    private static View playButton(MusicItemFragment list) {
+        return list.getView() == null ? null : list.getView().findViewById(R.id.relax_list).findViewById(R.id.play_pause_layout);
     }
 
     /** A tap a second after the last (the app's click filter reads the wall clock). */
