@@ -84,8 +84,12 @@ public class AssistantJobsTest {
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
                 byte[] chunk = MIC.poll();
                 if (chunk == null) {
-                    // Quiet, at the pace a microphone hears it.
-                    SystemClock.sleep(20);
+                    // Quiet, at the pace a microphone hears it (SystemClock.sleep would only move the app's clock on).
+                    try {
+                        Thread.sleep(20);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
                     chunk = new byte[640];
                 }
                 System.arraycopy(chunk, 0, data, offset, Math.min(size, chunk.length));
