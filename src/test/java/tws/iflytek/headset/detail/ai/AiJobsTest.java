@@ -201,13 +201,16 @@ public class AiJobsTest {
         }
     }
 
-    /** Runs the app's threads until the condition holds (the stand-ins answer on their own threads). */
-    private static void await(BooleanSupplier condition) {
+    /**
+     * Runs the app's threads until the condition holds (the stand-ins answer on their own threads): app time
+     * moves on no faster than real time, so the app's own time-outs (the chat's answer wait) don't run out first.
+     */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.yield();
+            Thread.sleep(10);
             shadowOf(HandlerProxy.getInstance().getWorkHandler().getLooper()).idle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         assertEquals(true, condition.getAsBoolean());
     }
