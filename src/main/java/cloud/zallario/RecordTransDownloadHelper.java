@@ -158,24 +158,7 @@ public class RecordTransDownloadHelper {
             // When the count for this record equals 4, nothing is queued and no popup is shown, so
             // the method falls through to return false.
             if (recordDao.countCards(entity.getRecordId()) != 4){
-                // pendingRecords stops a record from being queued twice; a repeat request only
-                // adds its listener.
-                if (pendingRecords.containsKey(entity.getRecordId())){
-                    addListener(entity,listener);
-                }else{
-                    pendingRecords.put(entity.getRecordId(),entity);
-                    // State 1 is written on queuing, 2 when the download starts, 3 on failure and
-                    // 4 on success.
-                    updateState(entity,1);
-                    pendingQueue.add(entity);//加入下载队列
-                    addListener(entity,listener);
-
-                    // The worker is only woken when nothing is in progress; otherwise onSuccess or
-                    // onError sends the next DOWNLOAD_AUDIO_INFO.
-                    if (currentEntity == null){
-                        handler.sendEmptyMessage(DOWNLOAD_AUDIO_INFO);
-                    }
-                }
+                enqueue(entity,listener);
                 return true;
             }
 
@@ -197,19 +180,7 @@ public class RecordTransDownloadHelper {
                         @Override
                         public void onConfirm(View view) {
                             popup.dismiss();
-                            synchronized (RecordTransDownloadHelper.this) {
-                                if (pendingRecords.containsKey(entity.getRecordId())){
-                                    addListener(entity,listener);
-                                }else{
-                                    pendingRecords.put(entity.getRecordId(),entity);
-                                    updateState(entity,1);
-                                    pendingQueue.add(entity);//加入下载队列
-                                    addListener(entity,listener);
-                                    if (currentEntity == null){
-                                        handler.sendEmptyMessage(DOWNLOAD_AUDIO_INFO);
-                                    }
-                                }
-                            }
+                            enqueue(entity,listener);
                         }
 
                         @Override
@@ -243,6 +214,30 @@ public class RecordTransDownloadHelper {
 
             }else{
                 listenersByRecord.remove(entity.getRecordId());
+            }
+        }
+    }
+
+    /**
+     * Queues the record for download, for the Wi-Fi path and the mobile-data confirm alike.
+     */
+    private synchronized void enqueue(RecordCardEntity entity,DownloadListener2 listener){
+        // pendingRecords stops a record from being queued twice; a repeat request only
+        // adds its listener.
+        if (pendingRecords.containsKey(entity.getRecordId())){
+            addListener(entity,listener);
+        }else{
+            pendingRecords.put(entity.getRecordId(),entity);
+            // State 1 is written on queuing, 2 when the download starts, 3 on failure and
+            // 4 on success.
+            updateState(entity,1);
+            pendingQueue.add(entity);//加入下载队列
+            addListener(entity,listener);
+
+            // The worker is only woken when nothing is in progress; otherwise onSuccess or
+            // onError sends the next DOWNLOAD_AUDIO_INFO.
+            if (currentEntity == null){
+                handler.sendEmptyMessage(DOWNLOAD_AUDIO_INFO);
             }
         }
     }
