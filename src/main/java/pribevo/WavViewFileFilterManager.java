@@ -265,6 +265,7 @@ public class WavViewFileFilterManager {
                 pixelsPerSecond = speakerAnalyser.computeScale();
             } catch (Exception e) {
                 AppLogger.logErrorThrowable(TAG, "speaker 解析 ", e);
+                speakerAnalyser = null;
             }
         }
         if (micSoundFile != null) {
@@ -277,6 +278,7 @@ public class WavViewFileFilterManager {
                 micPixelsPerSecond = micAnalyser.computeScale();
             } catch (Exception e) {
                 AppLogger.logErrorThrowable(TAG, "mic 解析", e);
+                micAnalyser = null;
             }
         }
         // With both decoded, both caches use the shorter frame count and the smaller scale so the
@@ -315,7 +317,7 @@ public class WavViewFileFilterManager {
             waveCache.writeContentToFile(cachePath, currentEntity.getWavPathMic(), micJson);
         }
         // Always advance, even when neither source decoded and nothing was written.
-        handler.sendEmptyMessage(FilterHandler.MSG_NEXT);
+        startNextFilter();
     }
 
     /**
