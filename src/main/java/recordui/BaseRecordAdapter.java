@@ -977,7 +977,7 @@ public class BaseRecordAdapter extends RecyclerView.Adapter<BaseViewHolder2<?>> 
                     if (recordEntity.getCallType() == 9 || recordEntity.getCallType() == 13) {
                         lastRoleId = sentenceEntity.getSource() == 2 ? 1 : 2;
                     }
-                    if (lastRoleId == 0) {
+                    if (lastRoleId == 0 || (recordEntity.isCallType() && recordEntity.isTranslationType())) {
                         lastRoleId = sentenceEntity.getSource() == 2 ? 255 : 0;
                     }
                     break;
@@ -990,6 +990,7 @@ public class BaseRecordAdapter extends RecyclerView.Adapter<BaseViewHolder2<?>> 
                         holder.getBinding().itemRoleName.setTag(null);
                         holder.getBinding().itemRoleName.setTag(R.id.item_role_name, isImportant);
                         holder.getBinding().itemRoleView.setVisibility(GONE);
+                        holder.getBinding().itemTimeView.setVisibility(GONE);
                         return;
                     }
                 }
@@ -1451,10 +1452,10 @@ public class BaseRecordAdapter extends RecyclerView.Adapter<BaseViewHolder2<?>> 
      * The caption colour goes on the translation only when isTransMarkEnabled allows it.
      */
     public void highlightSelectedSpans(SpannableStringBuilder originTextBuilder, SpannableStringBuilder textTextBuilder, Integer[] contendIndex, Integer[] transIndex) {
-        originTextBuilder.setSpan(captionSpan, contendIndex[0],
+        originTextBuilder.setSpan(new ForegroundColorSpan(captionSpan.getForegroundColor()), contendIndex[0],
                 contendIndex[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (isTransMarkEnabled()) {
-            textTextBuilder.setSpan(captionSpan, transIndex[0],
+            textTextBuilder.setSpan(new ForegroundColorSpan(captionSpan.getForegroundColor()), transIndex[0],
                     transIndex[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
