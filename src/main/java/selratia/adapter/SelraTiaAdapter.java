@@ -475,9 +475,9 @@ public class SelraTiaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             lastClickTime = System.currentTimeMillis();
 
-            // Uses the position captured at bind. It requests the opposite value: "0" becomes "1",
+            // Uses the item captured at bind. It requests the opposite value: "0" becomes "1",
             // and anything else becomes "0".
-            SwitchConfigEntity switchConfigEntity = (SwitchConfigEntity) items.get(position);
+            SwitchConfigEntity switchConfigEntity = (SwitchConfigEntity) item;
             AppLogger.logDebug("AiSettingsAdapter", "点击了开关Ai设置项" + switchConfigEntity.toString());
             viewModel.updateConfig(context, switchConfigEntity.getCode(), switchConfigEntity.getUserValue().equals("0") ? "1" : "0", new SwitchUpdateCallback(context, false));
         }
@@ -505,10 +505,20 @@ public class SelraTiaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 setConfigList(result);
                 notifyDataSetChanged();
                 // A0372 is reported only for the "titles" switch. Its on/off value is read from
-                // this holder's switch view.
+                // the server result.
                 if("titles".equals(((SwitchConfigEntity) item).code)){
+                    String titlesValue = null;
+                    if (result != null) {
+                        for (AiConfigListEntity group : result) {
+                            for (AiConfigEntity config : group.getConfigItems()) {
+                                if ("titles".equals(config.getCode())) {
+                                    titlesValue = config.getUserValue();
+                                }
+                            }
+                        }
+                    }
                     HashMap<String, Object> params = new HashMap<>();
-                    params.put("result", ((SwitchViewHolder) holder).switchView.isCheckedState() ? "on" : "off");
+                    params.put("result", "1".equals(titlesValue) ? "on" : "off");
                     OpCodeManager.getInstance().onEvent("A0372", params);
                 }
             }
