@@ -134,6 +134,9 @@ public class ShareManager {
             public void onResult(boolean isSuccess) {
                 AppLogger.logDebug("ShareManager", "onAuth: isSuccess = [" + isSuccess + "]");
                 authed = isSuccess;
+                if (!isSuccess) {
+                    return;
+                }
                 retryCount = 0;
                 sendSentences(sentences);
                 sentences.clear();
@@ -177,7 +180,9 @@ public class ShareManager {
                             AppLogger.logDebug("ShareManager", "handleError: 重连次数超过3次，不再重连");
                         } else {
                             handler.postDelayed(() -> {
-                                sendAndCount(url);
+                                if (started) {
+                                    sendAndCount(url);
+                                }
                             }, 3000);
                         }
                     }
