@@ -71,6 +71,10 @@ public class ViTTSEngine extends BaseTTSEngine {
         if (req != null) {
             req.addError();
             sendRequest(req);
+            if (!req.isError() && timeoutTask != null) {
+                HandlerProxy.getInstance().getWorkHandler().removeCallbacks(timeoutTask);
+                HandlerProxy.getInstance().getWorkHandler().postDelayed(timeoutTask, 10000);
+            }
         }
     }
 
