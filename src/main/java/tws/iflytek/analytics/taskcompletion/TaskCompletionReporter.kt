@@ -182,23 +182,30 @@ object TaskCompletionReporter {
             // This return leaves flush entirely. With nothing queued and no force, no request is
             // made.
             if (!force && queue.isEmpty()) return
+            if (flushing) return
+            flushing = true
             // The first entry per attemptId is kept, and at most 100 are sent, matching the batch
             // limit described for 400004. For example, 250 queued entries go out as 100, then 100,
             // then 50 over successive flushes.
             queue.distinctBy { it.attemptId }.take(BATCH_SIZE)
         }
-        if (batch.isEmpty()) return
+        if (batch.isEmpty()) {
+            flushing = false
+            return
+        }
         // 含 auth 域条目的批次不校验登录态
         val needsAuth = batch.any { it.domain == "auth" }
         if (!needsAuth) {
             if (!UserAccountManager.getInstance().isLoggedIn()) {
                 AppLogger.logDebug("TaskCompletionReporter", "skip flush: no token")
+                flushing = false
                 scheduleRetry()
                 return
             }
             val token = UserAccountManager.getInstance().getToken()
             if (token.isNullOrBlank()) {
                 AppLogger.logDebug("TaskCompletionReporter", "skip flush: no token")
+                flushing = false
                 scheduleRetry()
                 return
             }
