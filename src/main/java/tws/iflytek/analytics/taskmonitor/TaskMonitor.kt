@@ -601,9 +601,9 @@ object TaskMonitor {
             RequestUtils.reportTaskMonitorEvents(request, object : Observer<ResponseBody> {
                 override fun onNext(responseBody: ResponseBody) {
                     responseBody.close()
-                    // Removal is by count from the head because the batch was taken from the head,
-                    // and new entries go to the tail.
-                    dropOldest(events.size)
+                    // The sent entries are removed by identity, because trimming may have changed
+                    // the head of the queue while the batch was in flight.
+                    dropSent(events)
                     AppLogger.logDebug(TAG, "成功上报 ${events.size} 条埋点事件")
                 }
 
@@ -615,7 +615,7 @@ object TaskMonitor {
                     // queue forever, and the next batch is sent at once. Other failures keep the
                     // events and retry after 10 s.
                     if (code == "400") {
-                        dropOldest(events.size)
+                        dropSent(events)
                         AppLogger.logDebug(TAG, "上报失败 by server: count=${events.size}, msg=$msg")
                         resumeFlush()
                     } else {
@@ -724,14 +724,10 @@ object TaskMonitor {
         SettingsCache.getInstance().putString(KEY_EVENT_QUEUE, array.toString())
     }
 
-    private fun dropOldest(count: Int) {
+    private fun dropSent(sent: List<EventEntry>) {
         synchronized(queueLock) {
             loadQueue()
-            // Clamped so a count larger than the queue does not remove past its end.
-            val dropCount = count.coerceAtMost(queue.size)
-            repeat(dropCount) {
-                queue.removeAt(0)
-            }
+            queue.removeAll { entry -> sent.any { it === entry } }
             persistQueue()
         }
     }
