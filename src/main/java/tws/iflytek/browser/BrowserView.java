@@ -204,6 +204,9 @@ public class BrowserView extends LinearLayout {
                     AppLogger.logVerbose("BrowserView", "URL:" + url);
                     if (url.startsWith("iflybuds")) {
                         UrlParts parts = parseUrl(url);
+                        if (parts.params == null) {
+                            parts.params = new HashMap<String, String>();
+                        }
                         if (!TextUtils.isEmpty(parts.url)) {
                             if (parts.url.contains("iflybuds://native_share")) {
                                 if (parts.params.containsKey("image")) {//分享图片
@@ -223,11 +226,11 @@ public class BrowserView extends LinearLayout {
                                         WeChatHelper.getInstance().loadAndShareImage(imageUri, 1);
                                     }
                                 } else {
-                                    String shareUrl = URLDecoder.decode(parts.params.get("url"));
+                                    String shareUrl = decodeParam(parts.params.get("url"));
                                     String scene = parts.params.get("scene");
-                                    String thumbnail = URLDecoder.decode(parts.params.get("thumbnail"));
-                                    String title = URLDecoder.decode(parts.params.get("title"));
-                                    String description = URLDecoder.decode(parts.params.get("description"));
+                                    String thumbnail = decodeParam(parts.params.get("thumbnail"));
+                                    String title = decodeParam(parts.params.get("title"));
+                                    String description = decodeParam(parts.params.get("description"));
                                     if (!TextUtils.isEmpty(shareUrl) && !TextUtils.isEmpty(scene)) {
                                         if (scene.equals("wx_friend")) {
                                             WeChatHelper.getInstance().loadAndShareWebpage(shareUrl, title, description, thumbnail, 0);
@@ -245,7 +248,7 @@ public class BrowserView extends LinearLayout {
                                     getUrlListener(BrowserView.this).onCloseRequested();
                                 }
                             } else if (parts.url.contains("iflybuds://web")) {//启动活动页
-                                String h5Url = URLDecoder.decode(parts.params.get("url"));
+                                String h5Url = decodeParam(parts.params.get("url"));
                                 String title = parts.params.get("title");
                                 String isSearchButton = parts.params.get("search");
                                 String backIcon = parts.params.get("back_icon");
@@ -260,9 +263,9 @@ public class BrowserView extends LinearLayout {
                                     if (h5Url.contains("/map/store")) {  //附带当前位置的经纬度
                                         TencentLocation location = LocationManager2.getInstance().getLocation();
                                         if (location != null) {
-                                            h5Url = h5Url + "?lat=" + location.getLatitude() + "&lng=" + location.getLongitude();
+                                            h5Url = h5Url + (h5Url.contains("?") ? "&" : "?") + "lat=" + location.getLatitude() + "&lng=" + location.getLongitude();
                                         } else {
-                                            h5Url = h5Url + "?";
+                                            h5Url = h5Url.contains("?") ? h5Url : h5Url + "?";
                                         }
                                     }
                                     Intent intent = new Intent(BaseApp.getAppContext(), WebViewActivity.class);
@@ -296,7 +299,9 @@ public class BrowserView extends LinearLayout {
                         }
                         try {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            getHostContext(BrowserView.this).startActivity(intent);
+                            if (!url.contains(".apk")) {
+                                getHostContext(BrowserView.this).startActivity(intent);
+                            }
                         } catch (ActivityNotFoundException e) {
                             AppLogger.logError("BrowserView", "ActivityNotFoundException: " + e.getLocalizedMessage());
                         }
@@ -306,7 +311,11 @@ public class BrowserView extends LinearLayout {
                             i.addCategory(Intent.CATEGORY_BROWSABLE);
                             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             i.setData(Uri.parse(url));
-                            getHostContext(BrowserView.this).startActivity(i);
+                            try {
+                                getHostContext(BrowserView.this).startActivity(i);
+                            } catch (ActivityNotFoundException e) {
+                                AppLogger.logError("BrowserView", "ActivityNotFoundException: " + e.getLocalizedMessage());
+                            }
                         }
                     }
                     return true;
@@ -336,6 +345,9 @@ public class BrowserView extends LinearLayout {
                 super.onReceivedError(view, request, error);
                 int errorCode = error.getErrorCode();
                 if (progressPercent == 100) {
+                    return;
+                }
+                if (!request.isForMainFrame()) {
                     return;
                 }
                 if (errorCode == WebViewClient.ERROR_CONNECT //连接失败
@@ -548,6 +560,10 @@ public class BrowserView extends LinearLayout {
 
     public boolean canWebGoBack() {
         return webView != null && webView.canGoBack();
+    }
+
+    private static String decodeParam(String value) {
+        return value == null ? null : URLDecoder.decode(value);
     }
 
     public static class UrlParts {
