@@ -38,8 +38,8 @@ public class ObservableX5WebView extends WebView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        super.onTouchEvent(ev);
-        return (scrollCallback != null) ? scrollCallback.onTouchEvent(ev) : super.onTouchEvent(ev);
+        boolean handled = super.onTouchEvent(ev);
+        return (scrollCallback != null) ? scrollCallback.onTouchEvent(ev) : handled;
     }
 
     public final ScrollListener getOnScrollChangedCallback() {
