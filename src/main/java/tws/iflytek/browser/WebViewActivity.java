@@ -83,6 +83,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         // 设置 WebChromeClient 以处理全屏视频
         browserView.setWebChromeClient(new WebChromeClient() {
             private CustomViewCallback customViewCallback;
+            private int originalOrientation;
 
             @Override
             public void onReceivedTitle(WebView view, String title2) {
@@ -117,6 +118,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 customView = view;
                 // Lets fullscreen video follow the device rotation. onConfigurationChanged then
                 // toggles the status bar.
+                originalOrientation = getRequestedOrientation();
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
             }
 
@@ -135,6 +137,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 videoContainer.setVisibility(View.GONE);
                 videoContainer.removeAllViews();
                 customView = null;
+                setRequestedOrientation(originalOrientation);
                 customViewCallback.onCustomViewHidden();
             }
 
