@@ -69,12 +69,13 @@ public final class FreeTalkieRecordManager {
         g722FirstPacketReceived = false;
         pcmFirstPacketDecoded = false;
         AppLogger.i("FreeTalkieRecordManager", "启动FreeTalkie音频管道 mac=" + mac);
-        pipeline = new PipeManager();
-        pipeline.register(new G722ToPcmPipeImpl());
-        pipeline.register(new OutputAudioPipeImpl((frameType, pcmData) -> {
+        PipeManager p = new PipeManager();
+        p.register(new G722ToPcmPipeImpl());
+        p.register(new OutputAudioPipeImpl((frameType, pcmData) -> {
             onPcmFrame(frameType, pcmData);
         }));
-        pipeline.getFirstFilter().process(null);
+        p.getFirstFilter().process(null);
+        pipeline = p;
     }
 
     public void stop() {
