@@ -47,6 +47,7 @@ class FreeTalkieTtsSendQueue(private val mac: String) {
     private var currentTask: PlayTask? = null
     private var sendJob: Job? = null
     private var ackWaiter: CompletableDeferred<Boolean>? = null
+    private var ackPacketIndex = -1
     @Volatile
     private var playEndWaiter: CompletableDeferred<Boolean>? = null
     private var sessionSeq = 0
@@ -57,9 +58,11 @@ class FreeTalkieTtsSendQueue(private val mac: String) {
 
     private val ttsListener = object : EmptyExtraDeviceCtrlListener() {
         override fun onTTSDataAck(deviceMac: String, ok: Boolean, ackIndex: Int): Boolean {
-            // An ACK is matched only by there being a current task and waiter; ackIndex is logged
-            // but not compared with the packet index, so any ACK completes whatever waiter is set.
-            val waiter = synchronized(lock) { if (currentTask == null) null else ackWaiter }
+            // An ACK is matched by there being a current task and waiter, and by ackIndex matching
+            // the low byte of the index of the packet being waited for.
+            val waiter = synchronized(lock) {
+                if (currentTask == null || ackIndex.toByte() != ackPacketIndex.toByte()) null else ackWaiter
+            }
             if (waiter == null) {
                 AppLogger.logWarn(TAG, "忽略无待确认任务的FreeTalkie TTS ACK index=$ackIndex")
                 return false
@@ -163,7 +166,19 @@ class FreeTalkieTtsSendQueue(private val mac: String) {
         val task = pendingTasks.poll() ?: return
         currentTask = task
         sendJob = scope.launch {
-            sendTask(task)
+            try {
+                sendTask(task)
+            } finally {
+                synchronized(lock) {
+                    if (currentTask == task) {
+                        currentTask = null
+                        sendJob = null
+                        ackWaiter = null
+                        playEndWaiter = null
+                        startNextLocked()
+                    }
+                }
+            }
         }
     }
 
@@ -206,7 +221,10 @@ class FreeTalkieTtsSendQueue(private val mac: String) {
             if (!scope.isActive || !isCurrent(task)) return false
             val deferred = CompletableDeferred<Boolean>()
             // Each attempt gets a new deferred because a completed one cannot be reset.
-            synchronized(lock) { ackWaiter = deferred }
+            synchronized(lock) {
+                ackWaiter = deferred
+                ackPacketIndex = packet.index
+            }
             AppLogger.logDebug(TAG, "发送FreeTalkie TTS包 sessionId=${task.sessionId}, index=${packet.index}, flag=${packet.flag}, attempt=${attempt + 1}")
             FreeTalkieManager.getInstance().sendTtsData(mac, packet)
             // A timeout (null) and a negative ACK (false) are both retried. With 5 attempts of 2
