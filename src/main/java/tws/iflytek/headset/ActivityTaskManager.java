@@ -114,10 +114,10 @@ public class ActivityTaskManager {
         Set<String> activityNames = activityMap.keySet();
         AppLogger.logVerbose("ActivityTaskManager", "activityNames：" + activityNames.size());
         AppLogger.logVerbose("ActivityTaskManager", "activityPauseMap：" + activityPauseMap.size());
-        // Returns true when activityMap is empty or nothing is paused. Example: tracked {A, B}
-        // with paused {A} gives false, and paused {} gives true.
+        // Returns true when activityMap is empty or every tracked activity is paused. Example:
+        // tracked {A, B} with paused {A} gives false, and paused {A, B} gives true.
         for (String activityName : activityNames) {
-            if (activityPauseMap.size() != 0 && !activityPauseMap.containsKey(activityName)) {
+            if (!activityPauseMap.containsKey(activityName)) {
                 AppLogger.logVerbose("ActivityTaskManager", "isAllActivityPause:false");
                 return false;
             }
@@ -143,9 +143,10 @@ public class ActivityTaskManager {
 
     public Activity putCreateActivity(String activityName, Activity activity) {
         AppLogger.logVerbose("ActivityTaskManager", "put  CreateActivity: " + activityName);
-        // Re-putting an existing name replaces the activity but keeps its original position in the
-        // order.
-        return activityMap.put(activityName, activity);
+        // Re-putting an existing name replaces the activity and moves it to the end of the order.
+        Activity previous = activityMap.remove(activityName);
+        activityMap.put(activityName, activity);
+        return previous;
     }
 
     public Activity putPauseActivity(String activityName) {
