@@ -22,6 +22,7 @@ import io.reactivex.subscribers.DisposableSubscriber;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -361,7 +362,7 @@ public class RecordAudioCheckUtil {
         String path = filepath;
         // Decoding always writes wav; the mp3 is produced from it after decoding finishes.
         if (filepath.endsWith("mp3")) {//写入的是wav文件，在完成的时候转换为mp3文件
-            path = filepath.replace("mp3", "wav");
+            path = filepath.substring(0, filepath.length() - 3) + "wav";
         }
         if (target == null) {
             if (listener != null) {
@@ -402,7 +403,7 @@ public class RecordAudioCheckUtil {
                         pipeManager.getFirstFilter().process(null);
                         //恢复通用部分
                         long fileLength = selected.getFile().length();
-                        FileInputStream fileInputStream = new FileInputStream(selected.getFile());
+                        try (FileInputStream fileInputStream = new FileInputStream(selected.getFile())) {
                         // Raw data is fed in 40-byte chunks, each tagged with the requested source
                         // channel.
                         byte[] buffer = new byte[40];
@@ -410,7 +411,7 @@ public class RecordAudioCheckUtil {
                         int readTotal = 0;
                         int lastProgress = 0;
                         while (-1 != (len = fileInputStream.read(buffer))) {
-                            pipeManager.getFirstFilter().onNext(AudioDataBean.builder().channel(source).data(buffer).build());
+                            pipeManager.getFirstFilter().onNext(AudioDataBean.builder().channel(source).data(len == buffer.length ? buffer : Arrays.copyOf(buffer, len)).build());
                             readTotal += len;
                             // Logs only when the tenth changes. Example: for a 4000-byte file, 440
                             // bytes read gives 0.11, which is tenth 1, so it logs about once per
@@ -421,6 +422,7 @@ public class RecordAudioCheckUtil {
                                 AppLogger.logVerbose("RecordAudioCheckUtil", "\u8fdb\u5ea6\uff1a" + progressF);
                                 lastProgress = progress;
                             }
+                        }
                         }
                         return output;
                     }
@@ -457,6 +459,11 @@ public class RecordAudioCheckUtil {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        wavFileWriter.requestClose();
+                        AppLogger.logVerbose("RecordAudioCheckUtil", output + "  \u97f3\u9891\u4fee\u590d\u5931\u8d25");
+                        if (listener != null) {
+                            listener.onRestoreFailed();
+                        }
                     }
 
                     @Override
