@@ -47,7 +47,7 @@ public class SophixViaFlyApp extends SophixApplication {
         instance.setContext(this)
                 .setAppVersion(appVersion)
                 .setSecretMetaData(null, null, null)
-                .setEnableDebug(true)
+                .setEnableDebug(false)
                 .setEnableFullLog()
                 .setPatchLoadStatusStub((mode, code, info, handlePatchVersion) -> {
                     dispatchLoadStatus(mode, code, info, handlePatchVersion);
