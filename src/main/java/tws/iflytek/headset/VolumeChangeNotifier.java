@@ -17,7 +17,7 @@ public class VolumeChangeNotifier {
      * Null and already-registered listeners are ignored, so each listener is called once per
      * notification.
      */
-    public void addListener(AudioDataListener listener) {
+    public synchronized void addListener(AudioDataListener listener) {
         if (listener != null) {
             if (!listeners.contains(listener)) {
                 listeners.add(listener);
@@ -25,7 +25,7 @@ public class VolumeChangeNotifier {
         }
     }
 
-    public void removeListener(AudioDataListener listener) {
+    public synchronized void removeListener(AudioDataListener listener) {
         if (listener != null) {
             listeners.remove(listener);
         }
@@ -33,8 +33,12 @@ public class VolumeChangeNotifier {
 
     public void notifyVolumeChanged(int channel, byte[] rawData) {
         // Null entries are skipped.
-        for (int i = 0; i < listeners.size(); i++) {
-            AudioDataListener l = listeners.get(i);
+        ArrayList<AudioDataListener> snapshot;
+        synchronized (this) {
+            snapshot = new ArrayList<>(listeners);
+        }
+        for (int i = 0; i < snapshot.size(); i++) {
+            AudioDataListener l = snapshot.get(i);
             if (l != null) {
                 l.onAudioData(channel, rawData);
             }
