@@ -703,10 +703,13 @@ public class AccountSettingActivity extends BaseVerifyCodeImageActivity {
         );
 
         // 1002 is the request code started by sendOldPhoneCode. The new-phone screen gets "+" plus
-        // area code plus number, so "86" and "12345678901" give "+8612345678901".
+        // area code plus number, so "86" and "12345678901" give "+8612345678901". With no area
+        // code it gets the plain number.
         if (resultCode == RESULT_OK && requestCode == 1002) {// 验证码验证成功，跳转绑定新手机号界面
             AppLogger.logDebug(TAG, "旧手机号验证成功，跳转到绑定新手机号界面");
-            PhoneChangeActivity.start(AccountSettingActivity.this, "+" + userLoginInfo.getUserinfo().getAreaCode() + userLoginInfo.getUserinfo().getCaller());
+            String areaCode = userLoginInfo.getUserinfo().getAreaCode();
+            String caller = userLoginInfo.getUserinfo().getCaller();
+            PhoneChangeActivity.start(AccountSettingActivity.this, TextUtils.isEmpty(areaCode) ? caller : "+" + areaCode + caller);
         }
     }
 
