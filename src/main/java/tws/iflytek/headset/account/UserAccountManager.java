@@ -953,9 +953,7 @@ public class UserAccountManager {
                     if (callback != null) {
                         callback.onUserInfoLoaded(info);
                     }
-                }
-
-                if (callback != null) {
+                } else if (callback != null) {
                     callback.onError((Throwable)null, "", "");
                 }
 
