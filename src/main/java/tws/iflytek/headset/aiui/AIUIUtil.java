@@ -56,7 +56,7 @@ import tws.retrofit.bean.responsebody.BaseBean;
  * forwarded to a handler on the main looper, and the wake state is changed there.
  */
 public class AIUIUtil {
-	public static AIUIUtil instance;
+	public static volatile AIUIUtil instance;
 
 	public String sid = "";
 	public String syncCode = "";
@@ -180,7 +180,7 @@ public class AIUIUtil {
 	 * arrives, the sleep prompt plays.
 	 */
 	public void resetWakeUp() {
-		wakeState = WakeState.SLEEP;
+		enterSleep();
 		cleanDialogHistory();
 		AppLogger.info("AIUIUtil","CMD_RESET_WAKEUP：");
 		sendMessage(new AIUIMessage(8, 0, 0, null, null));
