@@ -10,7 +10,7 @@ public class SemanticResultParser {
 
 
     /**
-     * Several constants, such as CHAT, VIEWCMD, CALLRECORD, HEARTRATE and RELEAX_NOMAL, have no
+     * Several constants, such as CHAT, VIEWCMD, CALLRECORD and HEARTRATE, have no
      * key in serviceTypes, so toServiceType never returns them.
      */
     public static enum ServiceType {
@@ -64,9 +64,8 @@ public class SemanticResultParser {
         serviceTypes.put("app", ServiceType.APP);
         serviceTypes.put("telephoneFee", ServiceType.TELEPHONE_FEE);
         serviceTypes.put("dataTransfer", ServiceType.DATATRANS_FER);
-        // This puts a second key on DATATRANS_FER, which affects what toServiceName returns for
-        // that type.
-        serviceTypes.put("releax_Nomal",ServiceType.DATATRANS_FER);
+        // This maps the relax service name to its own type, so DATATRANS_FER keeps a single key.
+        serviceTypes.put("releax_Nomal",ServiceType.RELEAX_NOMAL);
     }
 
     /**
