@@ -494,6 +494,7 @@ public class CaptionRecognizerService extends BaseAsrRecognizerService {
                                         startMusicRecord();
                                     } else {
                                         AppLogger.logVerbose(tag, "启动录音失败，尝试启动3次失败，暂停");
+                                        retryCount = 0;
                                         pause(false);
                                     }
                                 }
