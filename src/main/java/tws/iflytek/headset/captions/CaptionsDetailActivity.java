@@ -567,7 +567,7 @@ public class CaptionsDetailActivity extends BaseActivity
                         TopTipInfo.TopTipBuilder builder = TopTipInfo.builder();
                         builder.text("正在转文字…");
                         builder.progress(shownProgress);
-                        builder.max(showDuration);
+                        builder.max(100);
                         builder.type(2);
                         showTopTip(builder.build());
                         sentenceGroups.clear();
@@ -1025,6 +1025,7 @@ public class CaptionsDetailActivity extends BaseActivity
                 boolean canRetry = isNeedRecognitionOrEmpty();
                 popItems.remove(PopItem.RoleSeparation);
                 popItems.remove(PopItem.OriginalRecord);
+                popItems.remove(PopItem.UpLoad);
 
                 // 只有中文才有这个功能
                 if (currentCard != null && "cn".equalsIgnoreCase(currentCard.getLanguage()) && currentCard.getCallType() != 3) {
@@ -1624,7 +1625,7 @@ public class CaptionsDetailActivity extends BaseActivity
         if (recordRecyclerView != null) {
             recordRecyclerView.removeOnScrollListener(scrollListener);
         }
-        if (currentCard != null) {
+        if (currentCard != null && TransTaskManager.getInstance().getRetryService() != null) {
             // Recognizer callbacks are registered per record id, so they are removed here by the
             // same id.
             TransTaskManager.getInstance().getRetryService().unregisterCallback(currentCard.getRecordId());
@@ -1637,6 +1638,12 @@ public class CaptionsDetailActivity extends BaseActivity
             progressTimer = null;
         }
         AudioStateManager.getInstance().unregister(playerStateListener);
+        if (currentCard != null) {
+            CloudUploadManager.getInstance().unregisterUploadListener(currentCard, uploadListener);
+        }
+        if (!released) {
+            release();
+        }
         soundFile = null;
         AppLogger.e(TAG, "mCurrentCardEntity 置null");
         // adapter is nulled here, and updateHighlight checks for that because handler messages can
@@ -2126,14 +2133,14 @@ public class CaptionsDetailActivity extends BaseActivity
 
     public void loadRecord(String recordId, boolean fromCreate) {
         AppLogger.d(TAG, "loadData:" + Log.getStackTraceString(new Throwable()));
-        Flowable.just(recordId).subscribeOn(Schedulers.io()).onBackpressureBuffer()
+        disposables.add(Flowable.just(recordId).subscribeOn(Schedulers.io()).onBackpressureBuffer()
                 .doOnSubscribe(subscription -> AppLogger.d(TAG, "开始查询数据"))
                 .subscribeOn(AndroidSchedulers.mainThread()).map(id -> {
             AppLogger.e(TAG, "mCurrentCardEntity 赋值 1  是否为null：" + (currentCard == null));
             RecordCardEntity entity = cardRepository.queryRecord(id);
             if (entity != null) {
                 currentCard = entity;
-                AppLogger.e(TAG, "mCurrentCardEntity 赋值 2 ：" + (currentCard == null ? "" : currentCard.getSentenceList().size() + "条句子"));
+                AppLogger.e(TAG, "mCurrentCardEntity 赋值 2 ：" + (currentCard == null || currentCard.getSentenceList() == null ? "" : currentCard.getSentenceList().size() + "条句子"));
                 // With automatic cloud upload enabled, every load of an uploadable card starts an
                 // upload. This includes reloads triggered by upload, download and recognizer
                 // callbacks.
@@ -2340,7 +2347,7 @@ public class CaptionsDetailActivity extends BaseActivity
                 AppLogger.e(TAG, "", e);
                 dismissLoading();
             }
-        });
+        }));
     }
 
     public final void dismissTopTipOfType(int type) {
