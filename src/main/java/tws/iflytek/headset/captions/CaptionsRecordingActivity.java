@@ -259,6 +259,7 @@ public class CaptionsRecordingActivity extends BaseRecordingActivity implements 
             handler.removeMessages(MSG_REFRESH_TIME);
             dismissWaitingDialog();
             finishCaptions();
+            return;
         }
 
         // This only ever turns the translation row on, never off. For a "cn" record it always
@@ -838,13 +839,13 @@ public class CaptionsRecordingActivity extends BaseRecordingActivity implements 
         if (languageEntity != null) {
             String languageName = languageEntity.getName();
             // For "cn", a non-general domain is appended in brackets. Full-width brackets are used
-            // when the locale equals Locale.CHINESE and ASCII ones otherwise.
+            // when the locale's language is Chinese and ASCII ones otherwise.
             if ("cn".equals(languageEntity.getCode())) {
                 // 用中文时，非通用领域也要展示出来
                 String industryName = LanguageUtil.getDomainName(SettingsCache.getInstance().getString("tws.iflytek.headsetCALL_RECORD_INDU"));
                 if (!AndroidUtil.getString(R.string.domain_normal).equals(industryName)) {
                     Locale locale = getResources().getConfiguration().getLocales().get(0);
-                    if (locale != null && locale.equals(Locale.CHINESE)) {
+                    if (locale != null && Locale.CHINESE.getLanguage().equals(locale.getLanguage())) {
                         languageName = languageName + "（" + LanguageUtil.getDomainName(SettingsCache.getInstance().getString("tws.iflytek.headsetCALL_RECORD_INDU")) + "）";
                     } else {
                         languageName = languageName + "(" + LanguageUtil.getDomainName(SettingsCache.getInstance().getString("tws.iflytek.headsetCALL_RECORD_INDU")) + ")";
