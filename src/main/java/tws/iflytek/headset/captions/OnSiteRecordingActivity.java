@@ -516,6 +516,7 @@ public class OnSiteRecordingActivity extends BaseRecordingActivity implements Au
                         setViewHeight(translateContentLayout, newTranslateHeight);
                         return true;
                     case MotionEvent.ACTION_UP://结束
+                    case MotionEvent.ACTION_CANCEL:
                         // Decides whether to snap to the collapsed or the half layout, then
                         // re-enables auto-follow.
                         handleDrag((int) event.getRawY());
@@ -995,15 +996,15 @@ public class OnSiteRecordingActivity extends BaseRecordingActivity implements Au
             popupWindow = PopWindowHelper.createLanguagePopup(BaseApp.getAppContext(), listener, isLeft);
         }
 
-        // A failure to show is only logged, but the background is dimmed either way; onDismiss
-        // restores it.
+        // A failure to show is only logged, and the background is dimmed only once the popup is
+        // shown; onDismiss restores it.
         try {
             popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+            // 0.1 dims the background behind the popup; onDismiss sets it back to 1.0.
+            setBackgroundAlpha(0.1f);
         } catch (Exception e) {
             AppLogger.logErrorThrowable(TAG, "onClick err: ", e);
         }
-        // 0.1 dims the background behind the popup; onDismiss sets it back to 1.0.
-        setBackgroundAlpha(0.1f);
     }
 
     /**
