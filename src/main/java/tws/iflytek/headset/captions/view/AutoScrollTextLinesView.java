@@ -45,10 +45,11 @@ public class AutoScrollTextLinesView extends AppCompatTextView {
     public Runnable scrollTask = new Runnable() {
 
         @Override
-        public void run() {
+        public synchronized void run() {
             isScrolling = false;
 
-            lines = getTextList(contentText.toString());
+            CharSequence content = contentText;
+            lines = getTextList(content.toString());
             Log.d("AutoScrollTextLinesView", "evaluateOffSetScroll 0:" + lines.size() + "," + getMaxLines());
             // If the text fits within maxLines, the whole text is shown and no scroll happens.
             if (lines.size() <= getMaxLines()) {
@@ -71,11 +72,11 @@ public class AutoScrollTextLinesView extends AppCompatTextView {
 
                 // This is the offset in contentText where the window starts. With a content length
                 // of 100 and a window of 40 chars, startSub is 59 and chars 59 to 98 are shown.
-                int startSub = contentText.length() - currentText.length() - 1;
-                if (startSub > 0 && contentText.toString().length() > 0) {
+                int startSub = content.length() - currentText.length() - 1;
+                if (startSub > 0 && content.toString().length() > 0) {
                     post(() -> {
                         try {
-                            setText(contentText.subSequence(startSub, contentText.length() - 1));
+                            setText(content.subSequence(startSub, content.length() - 1));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -96,11 +97,11 @@ public class AutoScrollTextLinesView extends AppCompatTextView {
             } else {
                 // The window is unchanged, so the text jumps straight to the scrolled offset
                 // without animating.
-                int startSub = contentText.length() - currentText.length() - 1;
-                if (startSub > 0 && contentText.toString().length() > 0) {
+                int startSub = content.length() - currentText.length() - 1;
+                if (startSub > 0 && content.toString().length() > 0) {
                     post(() -> {
                         try {
-                            setText(contentText.subSequence(startSub, contentText.length() - 1));
+                            setText(content.subSequence(startSub, content.length() - 1));
                             setScrollY(getLineHeight() + 2);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -271,7 +272,7 @@ public class AutoScrollTextLinesView extends AppCompatTextView {
                     // builder as the next line's start. i-- re-reads the current char.
                     lines.add(lineText.toString().substring(0, lineText.toString().length() - 1));
                     lineText.delete(0, lineText.length() - 1);
-                    textLayoutWidth = getPaint().measureText(text.substring(i, i + 1));
+                    textLayoutWidth = getPaint().measureText(text.substring(i - 1, i));
                     i--;
                 }
             }
