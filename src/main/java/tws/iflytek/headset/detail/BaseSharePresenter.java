@@ -137,8 +137,11 @@ public class BaseSharePresenter implements DetailItemHandler {
 
             @Override
             public void onUploadFailed(int errorCode, String description, String recordId) {
-                // A failed upload only closes the dialog. No message is shown.
+                // A failed upload closes the dialog and says so; state 9 (already synced) is no failure.
                 detailView.dismissWaitingDialog();
+                if (errorCode != 9) {
+                    ToastUtil.showMessage(AndroidUtil.getString(R.string.upload_failed));
+                }
             }
         });
     }
