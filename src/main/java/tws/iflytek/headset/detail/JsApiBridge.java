@@ -97,6 +97,9 @@ public class JsApiBridge {
         AppLogger.logDebug(tag, "提交摘要评价: " + args + ", clazz: " + (args != null ? args.getClass() : "null"));
         if (viewModel == null) {
             AppLogger.logWarn(tag, "提交摘要评价-失败: viewModel为空");
+            if (handler != null) {
+                handler.accept(false);
+            }
             return;
         }
         if (localMode) {
