@@ -1004,7 +1004,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         // Acts only on a real change. The offset is closed out, stored in the view model and kept
         // per record id.
         if (appBarOffset != offset) {
-            onDismiss();
+            handler.sendEmptyMessage(9);
             appBarOffset = offset;
             getRecordViewModel().setOffset(offset);
             FileRecordManager.getInstance().setOffset(cardEntityExtra, offset);
@@ -1046,20 +1046,20 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             public void onComplete() {
                 // Each outcome removes the entry, so the same type can be exported again
                 // afterwards.
-                disposables.remove(shareType);
+                disposableMap.remove(shareType);
                 dismissWaitingDialog();
             }
 
             @Override
             public void onFailure() {
-                disposables.remove(shareType);
+                disposableMap.remove(shareType);
                 ToastUtils.showMessage("音频已被删除，无法导出");
                 dismissWaitingDialog();
             }
 
             @Override
             public void onSuccess(String path) {
-                disposables.remove(shareType);
+                disposableMap.remove(shareType);
                 dismissWaitingDialog();
                 if (getPopupWindow(RecordDetailActivity.this) != null) {
                     getPopupWindow(RecordDetailActivity.this).dismiss();
@@ -1806,7 +1806,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     getBinding().progress.setProgress(pro);
                 }
                 // Ticks once per second on the main thread and passes the tip and tick count to
-                // updateProgress. It runs until disposed by the next tip with a positive duration.
+                // updateProgress. It runs until disposed by the next tip with a positive duration,
+                // by hiding the tip or by destroying the page.
                 progressDisposable = Observable.interval(1, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> updateLoadingProgress(en, aLong));
@@ -2359,6 +2360,9 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             dismissDisposable.dispose();
             dismissDisposable = null;
         }
+        if (progressDisposable != null && !progressDisposable.isDisposed()) {
+            progressDisposable.dispose();
+        }
         mTopTipEntity = entity;
         AnimationUtil.getInstance().slideUpAndHide(getBinding().roleStateLayout, 300L, new AnimationUtil.AnimationCallback() {
             @Override
@@ -2660,7 +2664,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     @Override
     public void initData() {
         // 40dp converted to pixels. On a 3.0-density screen this is about 120 px.
-        dimAlpha = AndroidUtil.dip2px(this, 40);
+        currentPosition3 = AndroidUtil.dip2px(this, 40);
 
         // All view-model states are observed here with this activity as the first argument.
         // cloudViewModel is dereferenced directly below, so it must already be set when initData
@@ -2697,11 +2701,11 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         ((ActivityRecordDetailLayout2Binding) getBinding()).detailReplaceEdit.setText("");
         ((ActivityRecordDetailLayout2Binding) getBinding()).labels.setVisibility(View.GONE);
         ((ActivityRecordDetailLayout2Binding) getBinding()).searchEdit.setText("");
-        // With the keyboard open, the runnable is parked in pendingAction and the keyboard is
+        // With the keyboard open, the runnable is parked in onHiddenCallback and the keyboard is
         // hidden through resultReceiver. Otherwise it runs at once. A null runnable is allowed on
         // both paths.
         if (isKeyboardOpen()) {
-            pendingAction = runnable;
+            onHiddenCallback = runnable != null ? () -> HandlerProxy.getInstance().getMainHandler().post(runnable) : null;
             hideKeyboardWithResult(((ActivityRecordDetailLayout2Binding) getBinding()).searchEdit, resultReceiver);
         } else {
             if (runnable != null) runnable.run();
@@ -3044,6 +3048,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         cardEntityExtra = getIntent().getStringExtra("CARDENTITY");
         fromPage = getIntent().getStringExtra("from");
         searchContent = getIntent().getStringExtra("KEY_SEARCH_CONTENT");
+        cloudRecordId = searchContent;
         AppLogger.logDebug("RecordDetailActivity", "onCreate mSearchContent: " + searchContent);
         // Without a card extra there is nothing to load, so the page closes before the view model
         // or presenter is set up.
@@ -3096,6 +3101,9 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         if (detailHandler != null) {
             // Drops pending messages and callbacks so none run on the destroyed page.
             detailHandler.removeCallbacksAndMessages(null);
+        }
+        if (progressDisposable != null && !progressDisposable.isDisposed()) {
+            progressDisposable.dispose();
         }
         AppLogger.logInfo("RecordDetailActivity", "mCurrentCardEntity \u7f6enull");
         System.gc();
