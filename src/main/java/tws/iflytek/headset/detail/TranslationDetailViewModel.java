@@ -167,13 +167,16 @@ public class TranslationDetailViewModel extends AndroidViewModel {
      */
     private void fetchFeedbacks(String recordId) {
         List<TranslationFeedbackEntity> feedbackList = repository.queryFeedbacks(recordId);
-        // Cleared and refilled in place so the same map instance stays in use. queryFeedbacks must
-        // not return null; an empty list leaves the map empty.
-        feedbackMap.clear();
-        for (TranslationFeedbackEntity entity : feedbackList) {
-            feedbackMap.put(entity.getParagraphIndex(), entity);
-        }
-        feedbackLiveData.postValue(feedbackMap);
+        // Cleared and refilled in place on the main thread, where saveFeedback writes it, so the same
+        // map instance stays in use. queryFeedbacks must not return null; an empty list leaves the
+        // map empty.
+        HandlerProxy.getInstance().getMainHandler().post(() -> {
+            feedbackMap.clear();
+            for (TranslationFeedbackEntity entity : feedbackList) {
+                feedbackMap.put(entity.getParagraphIndex(), entity);
+            }
+            feedbackLiveData.setValue(feedbackMap);
+        });
     }
 
 }
