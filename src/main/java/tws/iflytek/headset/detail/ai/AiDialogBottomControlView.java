@@ -335,15 +335,15 @@ public class AiDialogBottomControlView extends FrameLayout {
         binding.pushToTalkTv.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // This check runs before the action switch, so while offline every touch event
-                // returns false with a toast.
-                if (!NetworkManager.getInstance(BaseApp.getAppContext()).hasInternetAndValidated()) {
+                // This check runs before the action switch, so while offline a press returns
+                // false with a toast.
+                if (event.getAction() == MotionEvent.ACTION_DOWN && !NetworkManager.getInstance(BaseApp.getAppContext()).hasInternetAndValidated()) {
                     ToastUtil.showMessage(AndroidUtil.getString(R.string.t_plz_retry_later_with_question));
                     return false;
                 }
                 // A busy DorleLixManager blocks a new press only when the view model reports no ask
                 // in progress.
-                if (DorleLixManager.getInstance().isBusy()) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN && DorleLixManager.getInstance().isBusy()) {
                     DorleLixViewModel askViewModel = new ViewModelProvider(ViaFlyApp.getInstance()).get(DorleLixViewModel.class);
                     if (!askViewModel.isAsking()) {
                         AppLogger.logDebug(TAG, "万姆-当前存在两个正在回答的长连接");
@@ -408,7 +408,7 @@ public class AiDialogBottomControlView extends FrameLayout {
                         }
                         // Sliding up more than 200px while listening enters the cancel area
                         if (bottomState == DialogBottomState.Listening) {
-                            if (binding.pushToTalkTv.getY() - event.getY() > 200) {
+                            if (-event.getY() > 200) {
                                 // The cancelled flag makes onEnterCancelArea and onLeaveCancelArea
                                 // fire once per crossing, not on every move event.
                                 if (!cancelled) {
@@ -774,6 +774,7 @@ public class AiDialogBottomControlView extends FrameLayout {
     }
 
     public void release() {
+        handler.removeCallbacksAndMessages(null);
         // The keyboard and the masks are dealt with before binding is cleared, because both need
         // the views.
         hideKeyboard(binding.inputEt);
