@@ -93,7 +93,9 @@ public class AiDialogTopControlView extends FrameLayout {
         // The arrow turns to 180 only when a listener exists to handle the change.
         // resetEngineRotation sets it back to 0.
         if (dialogTopListener != null) {
-            rotateView(binding.ivAiEnginName, 180);
+            if (binding != null) {
+                rotateView(binding.ivAiEnginName, 180);
+            }
             dialogTopListener.onChangeEngine();
         }
     }
