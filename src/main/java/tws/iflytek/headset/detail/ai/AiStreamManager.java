@@ -98,9 +98,10 @@ public class AiStreamManager {
                 // is logged as the re-extract limit.
                 super.onClosed(eventSource);
                 AppLogger.logVerbose(AiStreamManager.class.getSimpleName(),"请求结束"+"  是否后台："+ActivityTaskManager.getInstance().getFlag()+"  是否在提取页："+ActivityTaskManager.getInstance().getTopActivity().getClass().getName().equals(AiChatGptActivity.class.getName())+"  状态："+holder.getState());
-                if(listeners.get("summary_" + holder.getRecord().getRecordId())!=null){
+                StreamCallback callback = listeners.get("summary_" + holder.getRecord().getRecordId());
+                if(callback!=null){
                     //在提取页，直接处理
-                    listeners.get("summary_" + holder.getRecord().getRecordId()).onStreamFinish(holder);
+                    callback.onStreamFinish(holder);
                 }else if (!holder.text.toString().isEmpty() || holder.getState()==6){
                     //已经离开此页，如果有数据或者达到重新提取上限，刷新
                     refreshRecordDetail(holder.getRecord());
@@ -134,8 +135,9 @@ public class AiStreamManager {
                 // streamTasks.
                 AppLogger.logVerbose(AiStreamManager.class.getSimpleName(),"请求失败:"+(t!=null?t.getMessage():""));
                 holder.setState(2);
-                if(listeners.get("summary_" + holder.getRecord().getRecordId())!=null) {
-                    listeners.get("summary_" + holder.getRecord().getRecordId()).onStreamError(holder);
+                StreamCallback callback = listeners.get("summary_" + holder.getRecord().getRecordId());
+                if(callback!=null) {
+                    callback.onStreamError(holder);
                 }
             }
 
@@ -147,8 +149,9 @@ public class AiStreamManager {
                 // attempt are never appended twice.
                 holder.setText(new StringBuffer());
                 holder.setState(1);
-                if(listeners.get("summary_" + holder.getRecord().getRecordId())!=null) {
-                    listeners.get("summary_" + holder.getRecord().getRecordId()).onStreamStart(holder);
+                StreamCallback callback = listeners.get("summary_" + holder.getRecord().getRecordId());
+                if(callback!=null) {
+                    callback.onStreamStart(holder);
                 }
 
             }
@@ -161,7 +164,7 @@ public class AiStreamManager {
                     // and returns before onStreamData, so listeners are not told about it.
                     if(data.contains("error_code")){
                         //清理多余{
-                        while (!data.startsWith("{") && !data.endsWith("}")) {
+                        while (!data.startsWith("{") || !data.endsWith("}")) {
                             if(!data.startsWith("{")){
                                 data = data.substring(1,data.length());
                             }
@@ -210,8 +213,9 @@ public class AiStreamManager {
                     AppLogger.logVerbose(AiStreamManager.class.getSimpleName(),"sse 结果解析失败："+exception.getLocalizedMessage());
                 }
                 //生成的摘要可能在界面上展示，数据结构是RecordCardHolder，把holder传出去，通知数据更新
-                if(listeners.get("summary_" + holder.getRecord().getRecordId())!=null) {
-                    listeners.get("summary_" + holder.getRecord().getRecordId()).onStreamData(holder);
+                StreamCallback callback = listeners.get("summary_" + holder.getRecord().getRecordId());
+                if(callback!=null) {
+                    callback.onStreamData(holder);
                 }
 
             }
@@ -228,9 +232,10 @@ public class AiStreamManager {
             public void onClosed(EventSource eventSource) {
                 super.onClosed(eventSource);
                 AppLogger.logVerbose(AiStreamManager.class.getSimpleName(),"请求结束"+"  是否后台："+ActivityTaskManager.getInstance().getFlag()+"  是否在提取页："+ActivityTaskManager.getInstance().getTopActivity().getClass().getName().equals(AiChatGptActivity.class.getName())+"  状态："+holder.getState());
-                if(listeners.get("todo_" + holder.getRecord().getRecordId())!=null){
+                StreamCallback callback = listeners.get("todo_" + holder.getRecord().getRecordId());
+                if(callback!=null){
                     //还在此条记录的提取页，直接处理
-                    listeners.get("todo_" + holder.getRecord().getRecordId()).onStreamFinish(holder);
+                    callback.onStreamFinish(holder);
                 }else if (holder.getTodoList()!=null && !holder.getTodoList().isEmpty() || holder.getState()==6){
                     //已经离开此页，如果有数据，刷新  或者  达到重新提取上限
                     refreshRecordDetail(holder.getRecord());
@@ -257,8 +262,9 @@ public class AiStreamManager {
                 AppLogger.logVerbose(AiStreamManager.class.getSimpleName(),"请求失败:"+(t!=null?t.getMessage():""));
                 holder.setState(2);
                 holder.getTodoList().clear();
-                if(listeners.get("todo_" + holder.getRecord().getRecordId())!=null) {
-                    listeners.get("todo_" + holder.getRecord().getRecordId()).onStreamError(holder);
+                StreamCallback callback = listeners.get("todo_" + holder.getRecord().getRecordId());
+                if(callback!=null) {
+                    callback.onStreamError(holder);
                 }
 
             }
@@ -269,8 +275,9 @@ public class AiStreamManager {
                 AppLogger.logVerbose(AiStreamManager.class.getSimpleName(),"请求开始");
                 holder.setText(new StringBuffer());
                 holder.setState(1);
-                if(listeners.get("todo_" + holder.getRecord().getRecordId())!=null) {
-                    listeners.get("todo_" + holder.getRecord().getRecordId()).onStreamStart(holder);
+                StreamCallback callback = listeners.get("todo_" + holder.getRecord().getRecordId());
+                if(callback!=null) {
+                    callback.onStreamStart(holder);
                 }
 
 
@@ -353,8 +360,9 @@ public class AiStreamManager {
                     AppLogger.logVerbose(AiStreamManager.class.getSimpleName(),"sse 结果解析失败："+exception.getLocalizedMessage());
                 }
                 //生成的todo可能在界面上展示，数据结构是RecordCardHolder，把holder传出去，通知数据更新
-                if(listeners.get("todo_" + holder.getRecord().getRecordId())!=null) {
-                    listeners.get("todo_" + holder.getRecord().getRecordId()).onStreamData(holder);
+                StreamCallback callback = listeners.get("todo_" + holder.getRecord().getRecordId());
+                if(callback!=null) {
+                    callback.onStreamData(holder);
                 }
 
             }
