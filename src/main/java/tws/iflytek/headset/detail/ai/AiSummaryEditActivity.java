@@ -51,7 +51,7 @@ public class AiSummaryEditActivity extends BaseActivity implements View.OnClickL
     public void onBackPressed() {
         // Unchanged text leaves at once. Otherwise a confirm popup asks before discarding the
         // edit.
-        if (summaryEdit.getText().toString().equals(recordCard.getSummary())) {
+        if (recordCard == null || summaryEdit.getText().toString().equals(recordCard.getSummary())) {
             super.onBackPressed();
         } else {
             PopWindowHelper.createExitEditConfirmPopup(this, new PopWindowHelper.ConfirmListener() {
@@ -84,6 +84,10 @@ public class AiSummaryEditActivity extends BaseActivity implements View.OnClickL
             onBackPressed();
         } else if (id == R.id.base_right_lay) {
             String summary = summaryEdit.getText().toString();
+            if (recordCard == null) {
+                finish();
+                return;
+            }
             // An unchanged summary sends no request and sets no result, so the caller sees the
             // default RESULT_CANCELED.
             if (summary.equals(recordCard.getSummary())) {
