@@ -193,7 +193,7 @@ public class AiTodoLayout extends BaseAiLayout implements AiStreamManager.Stream
 
             @Override
             public void onDismiss() {
-
+                feedbackPopup = null;
             }
         });
         // The popup is anchored to the bottom of the activity window.
@@ -334,9 +334,11 @@ public class AiTodoLayout extends BaseAiLayout implements AiStreamManager.Stream
             public void run() {
                 if (holder.state == 1) {
                     adapter.notifyDataSetChanged();
-                    // Follow the stream by passing the last adapter position. With zero items this
-                    // value is -1.
-                    cardList.smoothScrollToPosition(adapter.getItemCount() - 1);
+                    // Follow the stream by passing the last adapter position. With zero items there
+                    // is nothing to scroll to.
+                    if (adapter.getItemCount() > 0) {
+                        cardList.smoothScrollToPosition(adapter.getItemCount() - 1);
+                    }
                 } else if (holder.state == 6) {
                     if(visible){
                         ToastUtil.showMessage(AndroidUtil.getString(R.string.t_err_re_extra_access_max_limit));
