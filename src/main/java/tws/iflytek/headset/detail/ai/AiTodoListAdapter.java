@@ -189,7 +189,8 @@ public class AiTodoListAdapter extends RecyclerView.Adapter<AiTodoListAdapter.It
             }
         } else {
             final MoreViewHolder moreHolder = (MoreViewHolder) holder;
-            currentTodo = todoList.get(position);
+            final TodoEntity boundTodo = todoList.get(position);
+            currentTodo = boundTodo;
             if (LanguageUtil.isRightToLeft(recordCard.getTodoLang())) {
                 moreHolder.textView.setTextDirection(View.TEXT_DIRECTION_RTL);
                 moreHolder.editText.setTextDirection(View.TEXT_DIRECTION_RTL);
@@ -207,7 +208,7 @@ public class AiTodoListAdapter extends RecyclerView.Adapter<AiTodoListAdapter.It
                 public void onClick(View v) {
                     // A full refresh rebinds this row in edit mode, which swaps the TextView for
                     // the EditText.
-                    currentTodo.setEdit(true);
+                    boundTodo.setEdit(true);
                     notifyDataSetChanged();
                 }
             });
@@ -259,10 +260,10 @@ public class AiTodoListAdapter extends RecyclerView.Adapter<AiTodoListAdapter.It
                             imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
                         }
                         //将title恢复为显示，隐藏输入框并将新的标题显示到列表上
-                        currentTodo.setEdit(false);
+                        boundTodo.setEdit(false);
                         // Losing focus ends editing the same way as the Done key. Both paths send
                         // the edited text through updateTodoText.
-                        updateTodoText(currentTodo, moreHolder.editText.getText().toString());
+                        updateTodoText(boundTodo, moreHolder.editText.getText().toString());
                     }
                 }
             });
@@ -278,8 +279,8 @@ public class AiTodoListAdapter extends RecyclerView.Adapter<AiTodoListAdapter.It
                             imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
                         }
                         //将title恢复为显示，隐藏输入框并将新的标题显示到列表上
-                        currentTodo.setEdit(false);
-                        updateTodoText(currentTodo, moreHolder.editText.getText().toString());
+                        boundTodo.setEdit(false);
+                        updateTodoText(boundTodo, moreHolder.editText.getText().toString());
                         return true;
                     }
                     return false;
@@ -306,12 +307,12 @@ public class AiTodoListAdapter extends RecyclerView.Adapter<AiTodoListAdapter.It
                 public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
                     Log.d("AiToListAdapter", "drag end");
                     viewHolder.itemView.findViewById(R.id.drag_layout).setBackgroundResource(0);
-                    if (currentTodo != null && listener != null) {
-                        listener.onDrop(currentTodo, childAdapter.getData());
+                    if (boundTodo != null && listener != null) {
+                        listener.onDrop(boundTodo, moreHolder.dragAdapter.getData());
                     }
                 }
             });
-            // Kept in a field so onDragEnd can read the reordered child data.
+            // Also kept in a field as the last bound child adapter.
             childAdapter = moreHolder.dragAdapter;
             moreHolder.cardList.setAdapter(childAdapter);
             moreHolder.cardList.setCanSlide(true);
