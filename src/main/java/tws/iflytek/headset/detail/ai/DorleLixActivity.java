@@ -760,6 +760,7 @@ public class DorleLixActivity extends BaseVBActivity<ActivityDorleLixBinding> im
                 // The engine is cancelled after the bubble is gone, so its cancel callback only
                 // restores buttons and the idle state.
                 speechEngine.cancel();
+                recorder.release();
                 voiceInputActive = true;
                 getBinding().pushCancelImg.setVisibility(View.GONE);
                 // 允许小万唤醒
@@ -1092,7 +1093,7 @@ public class DorleLixActivity extends BaseVBActivity<ActivityDorleLixBinding> im
                 String currentText = getBinding().dialogBottomControl.getAiInputText();
                 // If the input already contains the new text, the longer current text is kept and
                 // used. For example, current "abc" with result "ab" keeps "abc".
-                if ((currentText == null) || currentText.contains(result)) {
+                if ((currentText != null) && currentText.contains(result)) {
                     result = currentText;
                 } else {
                     getBinding().dialogBottomControl.setAiInputText(result);
@@ -1416,9 +1417,14 @@ public class DorleLixActivity extends BaseVBActivity<ActivityDorleLixBinding> im
                     // 状态异常，重建录音器后重试
                     recorder.release();
                     recorder = null;
+                    recorderReady = false;
                     initRecorder();
                     AppLogger.logVerbose("DorleLixActivity", "startRecorder:state = -1");
-                    startRecording();
+                    // getState() starts the rebuilt recorder. A second -1 is not retried, so a
+                    // microphone that cannot open ends here instead of recursing without end.
+                    if (recorder != null && recorder.getState() != -1) {
+                        startRecording();
+                    }
                     break;
 
                 case 1:
@@ -1828,7 +1834,7 @@ public class DorleLixActivity extends BaseVBActivity<ActivityDorleLixBinding> im
                 // matches the loaded list.
                 if (!categories.isEmpty() && viewModel.getSelectedCategory().getValue() != null) {
                     //获取category数据完成后 再次选择当前category
-                    viewModel.selectCategory(viewModel.getSelectedCategory().getValue().getCategoryId(), from.equals("recordDetail"));
+                    viewModel.selectCategory(viewModel.getSelectedCategory().getValue().getCategoryId(), "recordDetail".equals(from));
                 }
             }
         });
