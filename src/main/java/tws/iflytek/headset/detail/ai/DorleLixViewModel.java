@@ -386,6 +386,7 @@ public class DorleLixViewModel extends BaseViewModel {
                     } else {
                         // 添加默认引擎，默认选中
                         entities.add(0, defaultWelverixEngine);
+                        setSelectedEngine(defaultWelverixEngine);
                     }
                     //更新成默认引擎
                     settingsCache.putInt("tws.iflytek.headset.IFLY_LOCAL_AI_ENGINE_ID", 1);
@@ -976,7 +977,7 @@ public class DorleLixViewModel extends BaseViewModel {
                     }
                     // 基于当前助手存在会话，需要把对话追加到列表后面
                     if (AssistantManager.getInstance().getChatId() != null
-                            && AssistantManager.getInstance().getChatId().equals(currentChatId)) {
+                            && AssistantManager.getInstance().getChatId().equals(chatId)) {
                         AppLogger.logDebug(TAG, "基于当前小诺存在会话，需要把对话加进来");
                         askEntities.addAll(AssistantManager.getInstance().getPendingMessages());
                     }
