@@ -69,8 +69,9 @@ public class AssistantPlayer {
         if (begin) {
             segments.add(0, segment);
         } else {
-            // An end marker with nothing buffered is dropped and never opens a connection.
-            if (segments.isEmpty() && end) {
+            // Unless established, an end marker with nothing buffered is dropped and never opens a
+            // connection.
+            if (segments.isEmpty() && end && !established) {
                 return;
             }
             if (!segments.isEmpty()) {
@@ -187,16 +188,18 @@ public class AssistantPlayer {
                             break;
                         case ResultBean.EVENT_TYPE_AUDIO_DELTA:
                             byte[] data = Base64Utils.decode(bean.delta.getBytes());
-                            if (audioPlayer != null) {
-                                audioPlayer.enqueue(data);
+                            PcmPlayer player = audioPlayer;
+                            if (player != null) {
+                                player.enqueue(data);
                             }
                             break;
                         case ResultBean.EVENT_TYPE_AUDIO_END:
                             AppLogger.logDebug("AssistantPlayer", "handleMessage: message = [" + message + "]");
-                            if (audioPlayer != null) {
+                            PcmPlayer lastPlayer = audioPlayer;
+                            if (lastPlayer != null) {
                                 // Marks the stream finished so the player can report completion,
                                 // which stops and releases it.
-                                audioPlayer.setLastChunk(true);
+                                lastPlayer.setLastChunk(true);
                             }
                             sendTtsEnd();
                             break;
@@ -274,8 +277,9 @@ public class AssistantPlayer {
     }
 
     public void stop() {
-        if (audioPlayer != null) {
-            audioPlayer.stop();
+        PcmPlayer player = audioPlayer;
+        if (player != null) {
+            player.stop();
             audioPlayer = null;
         }
         sendTtsEnd();
