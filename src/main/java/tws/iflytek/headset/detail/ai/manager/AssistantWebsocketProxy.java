@@ -251,9 +251,10 @@ public class AssistantWebsocketProxy {
                         synchronized (audioCache) {
                             // Chunks are always cached, but enqueued only when not stopped and a
                             // player exists. This lets a stopped reply be replayed later.
-                            if (!stopped && audioPlayer != null) {
+                            PcmPlayer player = audioPlayer;
+                            if (!stopped && player != null) {
                                 // 播放器准备好时将音频队列中的事件写入队列
-                                audioPlayer.enqueue(aduio);
+                                player.enqueue(aduio);
                             }
                             audioCache.add(aduio);
                         }
@@ -262,10 +263,11 @@ public class AssistantWebsocketProxy {
                     }
                     case ResultBean.EVENT_TYPE_AUDIO_END: {
                         AppLogger.i("AssistantWebsocketProxy", "handleMessage: message = [" + rawMessage + "]");
-                        if (audioPlayer != null) {
+                        PcmPlayer lastPlayer = audioPlayer;
+                        if (lastPlayer != null) {
                             // Marks the queued audio as the last chunk. The completion listener
                             // fires after that and reports onAudioEnd.
-                            audioPlayer.setLastChunk(true);
+                            lastPlayer.setLastChunk(true);
                         }
                         break;
                     }
@@ -273,8 +275,9 @@ public class AssistantWebsocketProxy {
                         AppLogger.i("AssistantWebsocketProxy", "handleMessage: message = [" + rawMessage + "]");
                         // Any reply still playing is dropped before a fresh player is created for
                         // the new turn.
-                        if (audioPlayer != null) {
-                            audioPlayer.stop();
+                        PcmPlayer oldPlayer = audioPlayer;
+                        if (oldPlayer != null) {
+                            oldPlayer.stop();
                             onPlayComplete();
                         }
                         startPlayer();
@@ -283,7 +286,9 @@ public class AssistantWebsocketProxy {
                         }
                         // Clearing the cache here discards the previous reply's audio.
                         // responseDone is reset so the new reply can be replayed.
-                        audioCache.clear();
+                        synchronized (audioCache) {
+                            audioCache.clear();
+                        }
                         responseDone = false;
                         break;
                     }
@@ -296,8 +301,9 @@ public class AssistantWebsocketProxy {
                     }
                     case ResultBean.EVENT_TYPE_INTERRUPTED: {
                         AppLogger.i("AssistantWebsocketProxy", "handleMessage: message = [" + rawMessage + "]");
-                        if (audioPlayer != null) {
-                            audioPlayer.stop();
+                        PcmPlayer playing = audioPlayer;
+                        if (playing != null) {
+                            playing.stop();
                             onPlayComplete();
                         }
                         if (chatListener != null) {
@@ -390,7 +396,9 @@ public class AssistantWebsocketProxy {
         }
 
         if (socket != null) {
-            AppLogger.i("AssistantWebsocketProxy", "config.toString()" + root.toString() );
+            String token = UserAccountManager.getInstance().getToken();
+            String config = root.toString();
+            AppLogger.i("AssistantWebsocketProxy", "config.toString()" + (TextUtils.isEmpty(token) ? config : config.replace(token, "***")) );
 
             socket.trySend(root.toString());
         }
