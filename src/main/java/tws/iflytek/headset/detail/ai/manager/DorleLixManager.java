@@ -171,18 +171,21 @@ public class DorleLixManager {
      */
     public void submitEvaluation(String tempChatId, String messageId, List<Integer> badReason, int level, String reason, EvaluateCallback callback) {
         // 连接，提交评价；接收到回答结束的消息，回调，然后断开长连接。
-        this.evaluateRequest = new WelverixWebSocket(new WelverixCallback() {
+        final WelverixWebSocket[] socket = new WelverixWebSocket[1];
+        this.evaluateRequest = socket[0] = new WelverixWebSocket(new WelverixCallback() {
             @Override
             public void onConnected(boolean success) {
                 if (!success) {
                     return;
                 }
-                evaluateRequest.sendText(new AskWelverixEvaluationRequest(tempChatId, messageId, badReason, level, reason).toString());
+                socket[0].sendText(new AskWelverixEvaluationRequest(tempChatId, messageId, badReason, level, reason).toString());
             }
 
             @Override
             public void onDisconnected() {
-                evaluateRequest = null;
+                if (evaluateRequest == socket[0]) {
+                    evaluateRequest = null;
+                }
             }
 
             @Override
@@ -192,19 +195,23 @@ public class DorleLixManager {
                     return;
                 }
                 AppLogger.logDebug(TAG, "评价返回最终信息" + response.code);
-                callback.onSucceeded();
-                evaluateRequest.disconnect();
+                if (callback != null) {
+                    callback.onSucceeded();
+                }
+                socket[0].disconnect();
             }
 
             @Override
             public void onError(String error) {
-                callback.onFailed();
-                if (evaluateRequest != null) {
-                    evaluateRequest.disconnect();
+                if (callback != null) {
+                    callback.onFailed();
+                }
+                if (socket[0] != null) {
+                    socket[0].disconnect();
                 }
             }
         });
-        this.evaluateRequest.connect();
+        socket[0].connect();
         if (callback != null) {
             callback.onSubmitted();
         }
@@ -323,7 +330,9 @@ public class DorleLixManager {
                 handleErrorResponse(response, tempChatId, session, temporary);
                 break;
         }
-        HandlerProxy.getInstance().getWorkHandler().removeCallbacks(session.timeoutTask);
+        if (!"200".equals(response.code)) {
+            HandlerProxy.getInstance().getWorkHandler().removeCallbacks(session.timeoutTask);
+        }
     }
 
     public final void handleErrorResponse(BaseWelverixResponse<Object> response, String tempChatId, Session session, boolean temporary) {
@@ -370,7 +379,7 @@ public class DorleLixManager {
      * from reporting an error after the answer has been delivered.
      */
     public final void handleFinalResponse(BaseWelverixResponse<Object> response, String tempChatId, Session session) {
-        AiEndContent content = gson.fromJson(response.data.toString(), AiEndContent.class);
+        AiEndContent content = gson.fromJson(gson.toJson(response.data), AiEndContent.class);
         DorleLixEntity entity = session.entity;
         AppLogger.logDebug(TAG, "当前问答返回最终数据, entity=" + entity + "tempChatId= " + tempChatId);
         if (entity == null) {
