@@ -125,12 +125,12 @@ public class RecordHeader extends ConstraintLayout {
         notifyItemClick(VIEW_TYPE_CATEGORY);
         // Sets an absolute 180°, not a toggle. A repeated click leaves it at 180 until resetArrow
         // sets 0.
-        rotateView(binding.ivCategory, 180);
+        if (!loading) rotateView(binding.ivCategory, 180);
     }
 
     private void onArrowClick(View v) {
         notifyItemClick(VIEW_TYPE_CATEGORY);
-        rotateView(v, 180);
+        if (!loading) rotateView(v, 180);
     }
 
     private void onUploadClick(View v) {
