@@ -43,6 +43,8 @@ public class RecordTabLayout extends ConstraintLayout {
 
     public TabLayoutMediator mediator;
 
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
+
     /**
      * Insertion order decides tab position, not the key. Re-adding an existing key keeps its
      * original slot, and removing a key shifts later tabs down one position.
@@ -110,7 +112,7 @@ public class RecordTabLayout extends ConstraintLayout {
         // until the pager is reattached.
         final SparseIntArray[] configs = tabConfigs.values().toArray(new SparseIntArray[]{});
 
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.tabLayout.addOnTabSelectedListener(tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 final int index = tab.getPosition();
@@ -165,6 +167,10 @@ public class RecordTabLayout extends ConstraintLayout {
     }
 
     public void detachViewPager() {
+        if (tabSelectedListener != null) {
+            binding.tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+            tabSelectedListener = null;
+        }
         if (mediator != null && mediator.isAttached()) {
             mediator.detach();
             // Cleared so the next attachViewPager call is not blocked by the early return.
