@@ -83,10 +83,15 @@ public class TopStateTipView extends FrameLayout {
         // Completed takes priority over type 5 (error). Only the remaining in-progress case shows
         // the progress view and may start the timer.
         if (progressInfo.isCompleted()) {
+            cancelProgressTimer();
+            if (getChildCount() > 0) {
+                getChildAt(0).setBackgroundResource(R.drawable.shape_role_progress_bg);
+            }
             progressView.setVisibility(GONE);
             completeIcon.setVisibility(VISIBLE);
             completeIcon.setImageResource(R.mipmap.icon_checkbox_ed_white);
         } else if (progressInfo.getType() == 5) {
+            cancelProgressTimer();
             if (getChildCount() > 0) {
                 getChildAt(0).setBackgroundResource(R.drawable.shape_trans_progress_error_bg);
             }
@@ -107,10 +112,14 @@ public class TopStateTipView extends FrameLayout {
                 }
                 final ProgressInfo info = progressInfo;
                 final int duration = info.getDuration();
+                final int startProgress = info.getProgress();
                 progressDisposable = Observable.interval(1L, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(aLong -> onProgressTick(info, duration, aLong));
+                        .subscribe(aLong -> {
+                            info.setProgress(startProgress);
+                            onProgressTick(info, duration, aLong);
+                        });
             }
         }
         AnimationUtil.getInstance().slideInFromTop(this, 300, null);
@@ -146,9 +155,11 @@ public class TopStateTipView extends FrameLayout {
             progressDisposable = null;
         }
         currentTip = progressInfo;
+        currentTip.setShowing(false);
 
         AnimationUtil.getInstance().slideUpAndHide(this, 300, null);
         if (currentTip.isRestoreAfterDismiss()) {
+            handler.removeCallbacks(dismissRunnable);
             dismissRunnable = this::hideCurrentTip;
             // Posted 350ms after the 300ms slide-out, so the restored tip appears once the hide
             // animation has ended.
@@ -208,8 +219,11 @@ public class TopStateTipView extends FrameLayout {
         // duration is always positive here, because the timer only starts when getDuration() > 0.
         // For example, with progress 30 and duration 10, step 0 gives (0 + 30*10/100) * 100 / 10 =
         // 30.
-        int progress = (int) (((step + info.getProgress() * duration / 100) * 100L / duration));
+        int progress = clampProgress((int) (((step + info.getProgress() * duration / 100) * 100L / duration)));
         applyProgress(progress, info);
+        if (progress >= 100) {
+            cancelProgressTimer();
+        }
     }
 
     @Override
