@@ -542,6 +542,7 @@ public class DialogTransManager extends TransManager {
         }
         micSentence = null;
         handler.removeMessages(MSG_SEND_TIMEOUT);
+        handler.removeMessages(MSG_RECOGNITION_TIMEOUT);
         HashMap<String, Object> map = new HashMap<>();
         map.put("result", "fail");
         map.put("reason", "fromUser");
@@ -626,6 +627,7 @@ public class DialogTransManager extends TransManager {
                 sentenceSender.finish();
             }
         });
+        handlerThread.quitSafely();
 
     }
 
@@ -747,6 +749,7 @@ public class DialogTransManager extends TransManager {
                 public void run() {
                     isCallbackEnded = false;
                     isStopRequested = false;
+                    isAsrStopped = false;
                     if (resultListener != null) {
                         resultListener.onAsrOpen();
                     }
@@ -1120,6 +1123,11 @@ public class DialogTransManager extends TransManager {
                     //获取文件
                     File ttsFile = new File(ttsFilePath);
                     if (!ttsFile.exists()) {
+                        state = DialogTranState.Error;
+                        if (stateListener != null) {
+                            stateListener.onStateChanged(state);
+                            stateListener.onErrorMessage("音频合成失败");
+                        }
                         return;
                     }
                     fis = new FileInputStream(ttsFilePath);
