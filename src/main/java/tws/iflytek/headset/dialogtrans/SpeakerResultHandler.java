@@ -67,6 +67,7 @@ public class SpeakerResultHandler {
                     // Only final sentences are restored into the working map.
                     sentence.saveState = 2;
                     sentenceMap.put(sentence.getSentenceId() + "", sentence);
+                    indexMap.put(sentence.getSentenceId(), mCurrentCardEntity.getSentenceList().indexOf(sentence));
                 }
             }
         }
@@ -183,7 +184,7 @@ public class SpeakerResultHandler {
                 }
             }
             // 非中日韩语言或越南语时，上一句末尾不是空格则补充空格
-            if (!LanguageUtil.isCjkScript(sentenceEntity.getLanguage()) || "vi".equals(sentenceEntity.getLanguage())) {
+            if (!TextUtils.isEmpty(lastEntity.content) && (!LanguageUtil.isCjkScript(sentenceEntity.getLanguage()) || "vi".equals(sentenceEntity.getLanguage()))) {
                 String lastEndChar = String.valueOf(lastEntity.content.charAt(lastEntity.content.length() - 1));
                 if (!" ".equals(lastEndChar)) {
                     lastEntity.content += " ";
