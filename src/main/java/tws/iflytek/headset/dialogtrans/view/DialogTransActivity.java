@@ -276,7 +276,7 @@ public class DialogTransActivity extends BaseActivity implements RecordListener,
                             LanguageEntity currentLang = mDialogTranService.getLanguage();
                             AppLogger.logDebug("DialogTransActivityNew", "onLanguageChoose: language = [" + lang + "], currentLanguage = [" + currentLang + "]");
                             if (lang.equals(currentLang)) {
-                                if ("cn".equals(lang) || "cn_x_en".equals(lang)) {
+                                if ("cn".equals(lang.getCode()) || "cn_x_en".equals(lang.getCode())) {
                                     if (dialect != null && dialect.getCode().equals(SettingsCache.getInstance().getString("tws.iflytek.headsetCALL_RECORD_INDU"))) {
                                         return;
                                     }
@@ -675,7 +675,7 @@ public class DialogTransActivity extends BaseActivity implements RecordListener,
                     return;
                 }
 
-                if (!TextUtils.isEmpty(entity.content) || !TextUtils.isEmpty(entity.content.trim())) {
+                if (!TextUtils.isEmpty(entity.content) && !TextUtils.isEmpty(entity.content.trim())) {
                     mSentence = entity;
                     // A known id is updated in place on the stored entity, so the adapter keeps
                     // the same object reference.
