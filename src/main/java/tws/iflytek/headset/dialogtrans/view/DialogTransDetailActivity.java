@@ -1254,9 +1254,9 @@ public class DialogTransDetailActivity extends BaseActivity implements View.OnCl
         // A path ending in wav gets mp3 and the other way round, so "rec.wav" gives "rec.mp3". Any
         // other path comes back unchanged.
         if (path.endsWith("wav")) {
-            return path.replace("wav", "mp3");
+            return path.substring(0, path.length() - 3) + "mp3";
         }
-        return path.endsWith("mp3") ? path.replace("mp3", "wav") : path;
+        return path.endsWith("mp3") ? path.substring(0, path.length() - 3) + "wav" : path;
     }
 
     @Override
@@ -1790,6 +1790,7 @@ public class DialogTransDetailActivity extends BaseActivity implements View.OnCl
             if (task != null && task.getTaskState() != 4) {
                 if (retryListener != null) {
                     AppLogger.debug("DialogTransDetailActivity", "synRoleState ");
+                    service.addListener(currentRecord.getRecordId(), retryListener);
                     retryListener.onReRecStart(task);
                 }
                 return true;
@@ -1894,8 +1895,10 @@ public class DialogTransDetailActivity extends BaseActivity implements View.OnCl
                     builder.disabled(!currentRecord.isCanUpload() || currentRecord.getUploadState() == 9);
                     PopMenuItem item = builder.build();
                     // popItemMenus is static, so this entry and the flags set below are shared by
-                    // every instance and kept for later openings.
+                    // every instance until an opening that does not offer upload removes it.
                     popItemMenus.put(PopItem.UpLoad, item);
+                } else {
+                    popItemMenus.remove(PopItem.UpLoad);
                 }
 
                 Collection<PopMenuItem> values = popItemMenus.values();
@@ -2040,7 +2043,7 @@ public class DialogTransDetailActivity extends BaseActivity implements View.OnCl
 
                                         SectionEntity sectionEntity = SectionEntity.builder()
                                                 .content("")
-                                                .type(nameInfoMap.get(name + sentenceEntities.get(0).getSource()).getType())
+                                                .type(name)
                                                 .build();
                                         SectionEntity sectionEntity2 = SectionEntity.builder()
                                                 .content("")
