@@ -167,6 +167,7 @@ public class ImplTjAsrEngineForRetry implements Recognizer {
         roleSeparation = false;
         handler.removeMessages(1);
         handler.removeMessages(2);
+        handler.removeCallbacksAndMessages(null);
         sampleRate = 16000;
 
         AppLogger.d(TAG, "取消接口请求");
@@ -317,11 +318,10 @@ public class ImplTjAsrEngineForRetry implements Recognizer {
             if (roleSeparation) {
                 AppLogger.d(TAG, " 设置开启角色分离参数");
                 params.put("roleType", (short) 1);
-                // Only 0 to 9 is sent. It is then reset to 0, so a retry of the same upload sends
-                // 0 rather than the caller's value.
+                // Only 0 to 9 is sent. It is reset to 0 once the upload succeeds, so a retry of
+                // the same upload sends the caller's value.
                 if (roleNum >= 0 && roleNum < 10) {
                     params.put("roleNum", roleNum); // 指定输出的角色数量
-                    this.roleNum = 0;
                 }
             } else {
                 AppLogger.d(TAG, " 设置关闭角色分离参数");
@@ -371,6 +371,7 @@ public class ImplTjAsrEngineForRetry implements Recognizer {
                         AppLogger.logToFile("TjOffLineEngine", "音频 " + sentence.getSentenceId() + " 数据上传成功 耗时：" + (uploadEndTime - uploadStartTime) + " ms  orderid:" + tjUploadRespose.getContent().getOrderId(), LOG_FILE_NAME);
                         //重置重试次数
                         retryCount = 0;
+                        roleNum = 0;
                         if (listener != null) {
                             listener.onUploadResult(sentence, 0, "成功");
                             listener.onOrderCreated(tjUploadRespose.getContent().getOrderId(), sentence.getSentenceId());
@@ -487,6 +488,7 @@ public class ImplTjAsrEngineForRetry implements Recognizer {
             @Override
             public void onFailure(Throwable throwable, String error) {
                 super.onFailure(throwable, error);
+                requests.remove(this);
                 AppLogger.d(TAG, "获取最终结果失败  onFailure：" + error + "\n" + throwable.getMessage() + "\n   重试次数：" + retryCount);
                 // A failed poll is repeated 1000 ms later while retryCount is below 3. After that
                 // it ends in 991006 with the throwable.
@@ -509,6 +511,7 @@ public class ImplTjAsrEngineForRetry implements Recognizer {
             @Override
             public void onSuccess(TjGetResultRespose response) {
                 super.onSuccess(response);
+                requests.remove(this);
                 //重试计数清零
                 retryCount = 0;
                 AppLogger.d(TAG, "获取最终结果成功 -- " + ordId);
