@@ -102,6 +102,7 @@ public class WebsocketClientEndpoint {
             x client = clientBuilder.a();
             z.a_2 requestBuilder=new z.a_2();
             requestBuilder.b(url);
+            state = WebSocketState.starting;
             //请求
             client.a(requestBuilder.a(), new f0() {
                 @Override
@@ -121,8 +122,8 @@ public class WebsocketClientEndpoint {
                     AppLogger.debug(tag, state + " onClosing code:" + code
                             + " reason:" + reason);
                     // Only a close that stopRecognize asked for (preClose) is answered with the
-                    // end message. A close started from the other side in any other state is left
-                    // to the closed callback.
+                    // end message. A close started from the other side in any other state is
+                    // answered with a plain close, and the closed callback reports it.
                     if (state == WebSocketState.preClose) {
                         state = WebSocketState.closing;
                         // 发送结束
@@ -132,6 +133,8 @@ public class WebsocketClientEndpoint {
                         closed = true;
                         if (listener != null)
                             listener.onConnectionChanged(false);
+                    } else {
+                        webSocket.a(1000, null);
                     }
                 }
 
@@ -182,7 +185,6 @@ public class WebsocketClientEndpoint {
             });
             //关闭当前线程池
             client.h().a().shutdown();
-            state = WebSocketState.starting;
         } catch (Exception e) {
             state = WebSocketState.error;
             AppLogger.error(tag, "initWebSocket error: ", e);
