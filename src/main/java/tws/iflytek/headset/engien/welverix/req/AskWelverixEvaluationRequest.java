@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -57,7 +58,7 @@ public class AskWelverixEvaluationRequest extends BaseWelverixRequestBody {
             paramObject.put("message_id", message_id);
             // Null or empty reasons are left out instead of being sent as an empty list.
             if (reasons != null && !reasons.isEmpty()) {
-                paramObject.put("reasons", reasons);
+                paramObject.put("reasons", new JSONArray(reasons));
             }
 
             paramObject.put("result", result);
