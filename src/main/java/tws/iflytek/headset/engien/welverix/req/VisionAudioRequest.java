@@ -56,6 +56,7 @@ public class VisionAudioRequest extends BaseWelverixRequestBody {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                dataBuffer = null;
             } finally {
                 if (inputStream != null) {
                     try {
@@ -92,6 +93,7 @@ public class VisionAudioRequest extends BaseWelverixRequestBody {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                dataBuffer = null;
             } finally {
                 if (inputStream != null) {
                     try {
@@ -121,7 +123,8 @@ public class VisionAudioRequest extends BaseWelverixRequestBody {
                 paramObject.put("source", Integer.parseInt(id));//同id
             }
             //默认16000采样率
-            paramObject.put("voice", Base64Utils.encode(dataBuffer));
+            // Without audio (no file, or it could not be read) voice is left out.
+            paramObject.put("voice", dataBuffer == null ? null : Base64Utils.encode(dataBuffer));
             // The rate is always sent as 16000 whatever the format, so the audio must already be
             // at that rate.
             paramObject.put("rate", 16000);
