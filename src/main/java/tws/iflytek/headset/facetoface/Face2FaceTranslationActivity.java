@@ -1932,7 +1932,12 @@ public class Face2FaceTranslationActivity extends BaseRecordingActivity implemen
         if (transService != null) {
             transService.setManagerListener(null);
             transService.setStatusListener(null);
+            transService.setDataListener(null);
             transService = null;
+        }
+        if (exceptionManager != null) {
+            exceptionManager.setListener(null);
+            exceptionManager = null;
         }
 
         FreeTalkieConnectionManager.getInstance().removeListener(logTag);
