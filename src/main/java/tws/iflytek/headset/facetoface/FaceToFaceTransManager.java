@@ -1191,6 +1191,7 @@ public class FaceToFaceTransManager implements SpeakerView {
         if (otherWriter != null) {
             otherWriter.requestClose();
         }
+        workHandler.getLooper().quit();
         AppLogger.logError("FaceToFaceTransManager", "destroy complete");
     }
 
