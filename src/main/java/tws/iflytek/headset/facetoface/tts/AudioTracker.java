@@ -32,7 +32,7 @@ public class AudioTracker {
      */
     public volatile Status status = Status.STATUS_NO_READY;
 
-    public AudioTrack audioTrack;
+    public volatile AudioTrack audioTrack;
 
     // pcm文件路径
     public String filePath;
@@ -92,6 +92,9 @@ public class AudioTracker {
      */
     public boolean createAudioTrack(String filePath, boolean isNeedChangePlayPipe) throws IllegalStateException {
         this.filePath = filePath;
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadExecutor();
+        }
         bufferSizeInBytes = AudioTrack.getMinBufferSize(16000,
                 AudioFormat.CHANNEL_OUT_MONO,
                 AudioFormat.ENCODING_PCM_16BIT);
@@ -221,13 +224,14 @@ public class AudioTracker {
                 }
             }
         } catch (Exception e) {
-            if (listener != null) {
-                listener.onStop();
-            }
+            // The completion handling in finally reports the one stop.
             AppLogger.logError("AudioTracker", "playAudioData: " + Log.getStackTraceString(e));
         } finally {
             // Runs after errors as well. Two bytes per frame in 16-bit mono: 32000 bytes written
             // gives 16000 frames, which is 1 s at 16 kHz.
+            if (status == Status.STATUS_START) {
+                status = Status.STATUS_STOP;
+            }
             handlePlaybackCompletion(writeBytes / 2);
         }
 
@@ -237,10 +241,17 @@ public class AudioTracker {
         Log.d("AudioTracker", "==release===");
         // Setting status first makes a running playback loop stop reading at its next check.
         status = Status.STATUS_NO_READY;
-        if (audioTrack != null) {
-            audioTrack.release();
-            audioTrack = null;
+        final AudioTrack track = audioTrack;
+        if (track != null && !executor.isShutdown()) {
+            // Released on the worker thread, after any playback run in progress has finished.
+            executor.execute(() -> {
+                if (audioTrack == track) {
+                    audioTrack = null;
+                }
+                track.release();
+            });
         }
+        executor.shutdown();
     }
 
     //开始播放
