@@ -280,6 +280,7 @@ public class ContactAliasActivity extends BaseActivity implements View.OnClickLi
                 // Saves the position so startVideo can resume there. Returning true marks the
                 // error as handled, so MediaPlayer does not go on to the completion listener.
                 playPosition = videoView.getCurrentPosition();
+                dismissWaitingDialog();
                 pauseVideo();
                 return true;
             }
