@@ -83,6 +83,10 @@ public class FeedbackListActivity extends BaseActivity {
                 AppLogger.logVerbose("FeedbackListActivity", "手动触发加载更多");
                 // Paging cursor: the next request asks for entries older than the last loaded
                 // item's feedback_time.
+                if(feedbackList.isEmpty()){
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 loadFeedbackList(feedbackList.get(feedbackList.size() - 1).getFeedback_time());
             }
         });
@@ -105,37 +109,37 @@ public class FeedbackListActivity extends BaseActivity {
         long cuurent_time = System.currentTimeMillis();
         if(next_page_time == 0){
             feedbackList.clear();
+            adapter.notifyDataSetChanged();
             next_page_time = cuurent_time;
         }
         RequestUtils.getFeedbackList(this,next_page_time, new ResponseCallback2<FeedbackResponse>(this,false) {
             @Override
             public void onSuccess(FeedbackResponse result) {
                 super.onSuccess(result);
-                // A null or empty page changes nothing: the list, the views and the refresh state
-                // are left as they are.
-                if(result != null && result.getFeedback_list() != null && result.getFeedback_list().size() > 0){
-                    feedbackList.addAll(result.getFeedback_list());
-                    //如果一页拿满，说明后面还有数据待加载，否则说明数据已经加载完毕
-                    if(result.getFeedback_list().size() == 20){
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
-                    }else {
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMoreWithNoMoreData();
-                    }
-                    adapter.notifyDataSetChanged();
-                    if(feedbackList.size() == 0){
-                        emptyLayout.setVisibility(View.VISIBLE);
-                        refreshLayout.setVisibility(View.GONE);
-                    }else {
-                        emptyLayout.setVisibility(View.GONE);
-                        refreshLayout.setVisibility(View.VISIBLE);
-                    }
-                    // Each received entry's message is marked as read once it is shown.
-                    for(FeedbackEntity data : result.getFeedback_list()){
-                        //标记消息为已读
-                        MessageEntity.read(data.getMessage_id());
-                    }
+                // A null page is handled as an empty one: the refresh state and the views are
+                // still updated.
+                List<FeedbackEntity> page = (result != null && result.getFeedback_list() != null) ? result.getFeedback_list() : new ArrayList<FeedbackEntity>();
+                feedbackList.addAll(page);
+                //如果一页拿满，说明后面还有数据待加载，否则说明数据已经加载完毕
+                if(page.size() == 20){
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                }
+                adapter.notifyDataSetChanged();
+                if(feedbackList.size() == 0){
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    refreshLayout.setVisibility(View.GONE);
+                }else {
+                    emptyLayout.setVisibility(View.GONE);
+                    refreshLayout.setVisibility(View.VISIBLE);
+                }
+                // Each received entry's message is marked as read once it is shown.
+                for(FeedbackEntity data : page){
+                    //标记消息为已读
+                    MessageEntity.read(data.getMessage_id());
                 }
             }
 
