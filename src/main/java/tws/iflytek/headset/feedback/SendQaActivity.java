@@ -37,6 +37,7 @@ public class SendQaActivity extends BaseActivity {
 
     public EditText feedbackInput;
     public FeedBackService feedbackService;
+    private boolean serviceBound;
 
     public final DebouncedClickListener clickListener = new DebouncedClickListener() {
         @Override
@@ -51,7 +52,7 @@ public class SendQaActivity extends BaseActivity {
                     Intent service = new Intent(BaseApp.getAppContext(), FeedBackService.class);
                     service.putExtra("file_log_id", UUID.randomUUID().toString().replace("-", ""));
                     service.putExtra("file_log_todo", 2);
-                    ViaFlyApp.getInstance().bindService(service, serviceConnection, Context.BIND_AUTO_CREATE);
+                    serviceBound = ViaFlyApp.getInstance().bindService(service, serviceConnection, Context.BIND_AUTO_CREATE) || serviceBound;
                 } else {
                     AppLogger.logVerbose(TAG, "\u670d\u52a1\u5df2\u5b58\u5728\uff0c \u76f4\u63a5\u5f00\u59cb\u4e0a\u4f20");
                     feedbackService.startUpload(UUID.randomUUID().toString().replace("-", ""), 2);
@@ -181,8 +182,9 @@ public class SendQaActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (feedbackService != null) {
+        if (serviceBound) {
             ViaFlyApp.getInstance().unbindService(serviceConnection);
+            serviceBound = false;
             feedbackService = null;
         }
     }
