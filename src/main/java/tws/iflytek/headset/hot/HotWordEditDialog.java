@@ -230,7 +230,7 @@ public class HotWordEditDialog extends BaseDialog implements KeyboardHelper.Keyb
             RequestUtils.updateHotWords(getOwnerActivity(), request, new ResponseCallback2<HotWordResponse>(BaseApp.getAppContext(), Boolean.TRUE) {
                 @Override
                 public void onFailure(Throwable e, String error_no, String error_info) {
-                    AppLogger.logVerboseThrowable("HotWordCreateAndModifyDialog", "词汇创建或修改失败 " + error_no + " - " + error_no, e);
+                    AppLogger.logVerboseThrowable("HotWordCreateAndModifyDialog", "词汇创建或修改失败 " + error_no + " - " + error_info, e);
                     ToastUtils.showMessage(error_info);
                 }
 
