@@ -357,7 +357,7 @@ public class HotWordSettingActivity extends BaseActivity implements View.OnClick
                 RequestUtils.deleteHotWords(this, selectIds, new ResponseCallback2<HotWordResponse>(HotWordSettingActivity.this, Boolean.TRUE) {
                     @Override
                     public void onFailure(Throwable e, String error_no, String error_info) {
-                        AppLogger.logVerboseThrowable(TAG, "词汇删除失败 " + error_no + " - " + error_no, e);
+                        AppLogger.logVerboseThrowable(TAG, "词汇删除失败 " + error_no + " - " + error_info, e);
                         ToastUtils.showMessage(error_info);
                     }
 
