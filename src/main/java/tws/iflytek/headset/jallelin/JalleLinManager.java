@@ -179,7 +179,11 @@ public class JalleLinManager {
         }
 
         // 1.先保存回调
-        callbacks.put(recordId, callback);
+        if (callback != null) {
+            callbacks.put(recordId, callback);
+        } else {
+            callbacks.remove(recordId);
+        }
 
         // 2.再添加处理状态到内存 Map
         processingTypes.put(recordId, type);
