@@ -98,7 +98,7 @@ public class MediaButtonReciever extends BroadcastReceiver{
                         }
                     }
 
-                    MediaController.getInstance().playPause();
+                    MediaController.getInstance().play();
                 }
 				break;
 			case KeyEvent.KEYCODE_MEDIA_PAUSE:
@@ -109,7 +109,7 @@ public class MediaButtonReciever extends BroadcastReceiver{
                         RelaxManager.getInstance().pause();
                     }
 
-                    MediaController.getInstance().playPause();
+                    MediaController.getInstance().pause();
                 }
 				break;
 			// Any other key code is ignored.
