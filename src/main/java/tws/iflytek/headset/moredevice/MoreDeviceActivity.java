@@ -177,6 +177,7 @@ public class MoreDeviceActivity extends BaseActivity implements View.OnClickList
         dismissWaitingDialog();
         // Cleared in place rather than replaced, because the adapter holds this same list.
         deviceList.clear();
+        deviceAdapter.notifyDataSetChanged();
         firstDevice = null;
         secondDevice = null;
         if (!HeadsetManager.getInstance().isBes()) {
@@ -252,6 +253,11 @@ public class MoreDeviceActivity extends BaseActivity implements View.OnClickList
 
             }
 
+        } else {
+            historyLayout.setVisibility(View.GONE);
+            firstDeviceLayout.setVisibility(View.GONE);
+            secondDeviceLayout.setVisibility(View.GONE);
+            findViewById(R.id.line).setVisibility(View.GONE);
         }
 
 
@@ -447,7 +453,7 @@ public class MoreDeviceActivity extends BaseActivity implements View.OnClickList
                     if (dialogPopup != null) {
                         dialogPopup.dismiss();
                     }
-                    dialogPopup = PopWindowHelper.createDisconnectWindow(MoreDeviceActivity.this, firstDevice.getName(), deviceList.get(position).getName(), 0, new PopWindowHelper.ConfirmListener() {
+                    dialogPopup = PopWindowHelper.createDisconnectWindow(MoreDeviceActivity.this, firstDevice != null ? firstDevice.getName() : "", deviceList.get(position).getName(), 0, new PopWindowHelper.ConfirmListener() {
                         @Override
                         public void onCancel2(View v) {
                             if (dialogPopup != null) {
@@ -510,7 +516,8 @@ public class MoreDeviceActivity extends BaseActivity implements View.OnClickList
             if (dialogPopup != null) {
                 dialogPopup.dismiss();
             }
-            dialogPopup = PopWindowHelper.createDisconnectWindow(MoreDeviceActivity.this, deviceList.get(position).getName(), "", 1, new PopWindowHelper.ConfirmListener() {
+            final PhoneBean target = deviceList.get(position);
+            dialogPopup = PopWindowHelper.createDisconnectWindow(MoreDeviceActivity.this, target.getName(), "", 1, new PopWindowHelper.ConfirmListener() {
                 @Override
                 public void onCancel2(View v) {
                     if (dialogPopup != null) {
@@ -528,17 +535,17 @@ public class MoreDeviceActivity extends BaseActivity implements View.OnClickList
                         AppLogger.logError(TAG, "删除 position out of range");
                         return;
                     }
-                    AppLogger.logVerbose(TAG, "删除" + deviceList.get(position).getName());
+                    AppLogger.logVerbose(TAG, "删除" + target.getName());
                     // Removal requires both earbuds online. Otherwise only a toast is shown and
                     // nothing is sent.
                     if (!areBothEarbudsOnline()) {
                         showToast(R.string.t_plz_put_both_earbuds_in_case);
                         return;
                     }
-                    HeadsetManager.getInstance().phoneOperationQuiet(3, deviceList.get(position).getSendMac(), 0);
+                    HeadsetManager.getInstance().phoneOperationQuiet(3, target.getSendMac(), 0);
                     // Removed locally at once so the row disappears before the next list refresh.
                     // The history block hides when nothing is left.
-                    deviceList.remove(position);
+                    deviceList.remove(target);
                     deviceAdapter.notifyDataSetChanged();
                     if (deviceList.size() == 0) {
                         historyLayout.setVisibility(View.GONE);
@@ -714,7 +721,8 @@ public class MoreDeviceActivity extends BaseActivity implements View.OnClickList
                 if (dialogPopup != null) {
                     dialogPopup.dismiss();
                 }
-                dialogPopup = PopWindowHelper.createDisconnectWindow(MoreDeviceActivity.this, firstDevice.getName(), "", 1, new PopWindowHelper.ConfirmListener() {
+                final PhoneBean firstTarget = firstDevice;
+                dialogPopup = PopWindowHelper.createDisconnectWindow(MoreDeviceActivity.this, firstTarget.getName(), "", 1, new PopWindowHelper.ConfirmListener() {
                     @Override
                     public void onCancel2(View v) {
                         if (dialogPopup != null) {
@@ -728,15 +736,15 @@ public class MoreDeviceActivity extends BaseActivity implements View.OnClickList
                         if (dialogPopup != null) {
                             dialogPopup.dismiss();
                         }
-                        // The slot is read when confirming, so this targets whichever device holds
-                        // the first slot at that moment.
-                        AppLogger.logVerbose(TAG, "删除" + firstDevice.getName());
+                        // The device is taken when the popup opens, so this targets the device
+                        // that was shown.
+                        AppLogger.logVerbose(TAG, "删除" + firstTarget.getName());
                         if (!areBothEarbudsOnline()) {
                             showToast(R.string.t_plz_put_both_earbuds_in_case);
                             return;
                         }
                         // The slot is not cleared here; it empties on the next list delivery.
-                        HeadsetManager.getInstance().phoneOperationQuiet(3, firstDevice.getSendMac(), 0);
+                        HeadsetManager.getInstance().phoneOperationQuiet(3, firstTarget.getSendMac(), 0);
                         if (HeadsetManager.getInstance().isPro()) {
                             HashMap<String, Object> param = new HashMap<>();
                             param.put("type", "remove");
@@ -817,7 +825,8 @@ public class MoreDeviceActivity extends BaseActivity implements View.OnClickList
                     dialogPopup.dismiss();
 
                 }
-                dialogPopup = PopWindowHelper.createDisconnectWindow(MoreDeviceActivity.this, secondDevice.getName(), "", 1, new PopWindowHelper.ConfirmListener() {
+                final PhoneBean secondTarget = secondDevice;
+                dialogPopup = PopWindowHelper.createDisconnectWindow(MoreDeviceActivity.this, secondTarget.getName(), "", 1, new PopWindowHelper.ConfirmListener() {
                     @Override
                     public void onCancel2(View v) {
                         if (dialogPopup != null) {
@@ -831,12 +840,12 @@ public class MoreDeviceActivity extends BaseActivity implements View.OnClickList
                         if (dialogPopup != null) {
                             dialogPopup.dismiss();
                         }
-                        AppLogger.logVerbose(TAG, "删除" + secondDevice.getName());
+                        AppLogger.logVerbose(TAG, "删除" + secondTarget.getName());
                         if (!areBothEarbudsOnline()) {
                             showToast(R.string.t_plz_put_both_earbuds_in_case);
                             return;
                         }
-                        HeadsetManager.getInstance().phoneOperationQuiet(3, secondDevice.getSendMac(), 0);
+                        HeadsetManager.getInstance().phoneOperationQuiet(3, secondTarget.getSendMac(), 0);
                         if (HeadsetManager.getInstance().isPro()) {
                             HashMap<String, Object> param = new HashMap<>();
                             param.put("type", "remove");
