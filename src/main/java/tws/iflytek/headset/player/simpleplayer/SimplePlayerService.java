@@ -111,7 +111,7 @@ public class SimplePlayerService extends Service {
                         player = (SimplePlayer) PlayerFactory.createPlayer(BaseApp.getAppContext(), PlayerFactory
                                 .EPLayerType.PLAYER_SIMPLE);
                     }
-                    // active is set only here and cleared only by stopMusic.
+                    // active is set only here and cleared by stopMusic and the stop message.
                     active = true;
                     player.playImmediately(musicPath);
                     AppLogger.logVerbose(tag, "playMusic:2");
@@ -126,6 +126,7 @@ public class SimplePlayerService extends Service {
                     break;
                 case MSG_STOP_MUSIC:
                     AppLogger.logVerbose(tag, "MSG_STOP_MUSIC:1");
+                    active = false;
                     if (player != null) {
                         player.stop();
                         player.setAutoPause(false);
@@ -388,6 +389,8 @@ public class SimplePlayerService extends Service {
             player.stop();
             player = null;
         }
+        getApplicationContext().unregisterReceiver(mediaButtonReceiver);
+        handlerThread.quitSafely();
         super.onDestroy();
     }
 
