@@ -422,7 +422,7 @@ public class QiyuSetting {
                         "R:" + headsetEntity.getRightSn() + "\n" +
                         "BOX:" + headsetEntity.getCaseSn() + "\n" +
                         "L_VER:" + headsetEntity.getLeftVersion() + "\n" +
-                        "R_VER:" + headsetEntity.getLeftVersion() + "\n" : "当前耳机SN号为：\n" +
+                        "R_VER:" + headsetEntity.getRightVersion() + "\n" : "当前耳机SN号为：\n" +
                         "L:" + "\n" +
                         "R:" + "\n" +
                         "BOX:" + "\n" +
