@@ -29,6 +29,7 @@ public class RequestStaffEvent implements UnicornEventBase<RequestStaffEntry> {
      * is already bound.
      */
     public FeedBackService feedBackService;
+    private boolean feedBackBound;
     public ServiceConnection feedBackConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
@@ -54,6 +55,11 @@ public class RequestStaffEvent implements UnicornEventBase<RequestStaffEntry> {
         @Override
         public void onFileUploadFinish(int code) {
             AppLogger.logVerbose(RequestStaffEvent.class.getSimpleName(), "日志上传：" + code);
+            if (feedBackBound) {
+                feedBackBound = false;
+                feedBackService = null;
+                ViaFlyApp.getInstance().unbindService(feedBackConnection);
+            }
         }
 
         @Override
@@ -81,7 +87,10 @@ public class RequestStaffEvent implements UnicornEventBase<RequestStaffEntry> {
                 intent.putExtra("file_log_id", s);
                 intent.putExtra("file_log_todo", 0);
                 intent.putExtra("file_log_length",3);
-                ViaFlyApp.getInstance().bindService(intent, feedBackConnection, Context.BIND_AUTO_CREATE);
+                if (!feedBackBound) {
+                    feedBackBound = true;
+                    ViaFlyApp.getInstance().bindService(intent, feedBackConnection, Context.BIND_AUTO_CREATE);
+                }
             } else {
                 AppLogger.logVerbose(RequestStaffEvent.class.getSimpleName(), "服务已存在， 直接开始上传");
                 // On this path the id is random and no length is passed.
