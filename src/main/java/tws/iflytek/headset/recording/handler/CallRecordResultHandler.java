@@ -32,8 +32,10 @@ public class CallRecordResultHandler extends BaseAsrResultHandler {
             if (list == null || list.isEmpty()) continue;
             paragraphs.add(new CopyOnWriteArrayList<>(list));
         }
-        // Zero doubles as "not found yet". An index that is already nonzero is kept, and the scan
-        // stops only once both indexes are nonzero.
+        // Both indexes are reset first. Zero doubles as "not found yet". An index that is already
+        // nonzero is kept, and the scan stops only once both indexes are nonzero.
+        micParagraphIndex = 0;
+        spkParagraphIndex = 0;
         for (int i = paragraphs.size() - 1; i >= 0; i--) {
             if (paragraphs.get(i).get(0).getSource() == 1) {
                 if (micParagraphIndex == 0) {
