@@ -46,8 +46,8 @@ public class OnsiteOfflineResultHandler extends BaseAsrResultHandler {
             return Segmentation.WITH_SEGMENTATION_MARK;
         }
 
-        // Source 1 is checked against the current mic paragraph; any other source is checked
-        // against the speaker paragraph.
+        // Source 1 is checked against the current mic paragraph; any other source is also checked
+        // against the mic paragraph, since this handler stores every sentence there.
         if (newResult.getSource() == 1) {
             if (micParagraph != null && !micParagraph.isEmpty()) {
                 CopyOnWriteArrayList<SentenceEntity> paragraph = micParagraph;
@@ -60,8 +60,8 @@ public class OnsiteOfflineResultHandler extends BaseAsrResultHandler {
                 }
             }
         } else {
-            if (spkParagraph != null && !spkParagraph.isEmpty()) {
-                CopyOnWriteArrayList<SentenceEntity> paragraph = spkParagraph;
+            if (micParagraph != null && !micParagraph.isEmpty()) {
+                CopyOnWriteArrayList<SentenceEntity> paragraph = micParagraph;
                 SentenceEntity lastEntity = paragraph.get(paragraph.size() - 1);
                 String lastLang = lastEntity.getLanguage();
                 String curLang = newResult.getLanguage();
