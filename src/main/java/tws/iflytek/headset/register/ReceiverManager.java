@@ -46,7 +46,8 @@ public class ReceiverManager extends BroadcastReceiver {
             if ("enter_recent".equals(category)) {
                 SettingsCache.getInstance().putBoolean("tws.iflytek.headset.IFLY_IS_IN_RECENT_APP", true);
             }else if("exit_recent".equals(category)){
-                handler.postDelayed(new Runnable() {
+                Handler h = handler != null ? handler : new Handler(Looper.getMainLooper());
+                h.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         AppLogger.logVerbose("ReceiverManager","未被杀");
