@@ -117,8 +117,17 @@ public class RingSetAresActivity extends RingBaseActivity implements View.OnClic
         @Override
         public void onFinishDownload(File file) {
             AppLogger.logVerbose("RingSetAresActivity", "下载完成：" + (file != null ? file.getPath() : ""));
-            selectedRing.setFilePath(file.getPath());
+            RingEntity downloadedRing = selectedRing;
+            for (RingEntity model : ringList) {
+                if (ringFileName(model).equals(file.getName())) {
+                    downloadedRing = model;
+                }
+            }
+            downloadedRing.setFilePath(file.getPath());
             HeadsetManager.getInstance().saveHeadset();
+            if (downloadedRing != selectedRing) {
+                return;
+            }
 
             if (OtaManager.getInstance().getUpdateState() != BesOtaTool.UpdateState.UPSTATE_NONE && OtaManager.getInstance().getUpdateState() != BesOtaTool.UpdateState.UPSTATE_FAILED && OtaManager.getInstance().getUpdateState() != BesOtaTool.UpdateState.UPSTATE_SUCCESS) {
                 ToastUtils.showMessage(AndroidUtil.getString(R.string.transferring_try_later));
@@ -172,6 +181,7 @@ public class RingSetAresActivity extends RingBaseActivity implements View.OnClic
                         }
                         selectedRing = null;
                         adapter.notifyDataSetChanged();
+                        contentView.removeCallbacks(timeoutRunnable);
                         OtaManager.getInstance().exitUpdate2();
                         ConnectionManager.getInstance().start();
                     }
