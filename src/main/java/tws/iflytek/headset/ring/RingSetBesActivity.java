@@ -139,6 +139,9 @@ public class RingSetBesActivity extends RingBaseActivity implements View.OnClick
         @Override
         public void onFinishDownload(File file) {
             AppLogger.logVerbose("RingSetActivity", "下载完成：" + (file != null ? file.getPath() : ""));
+            if (selectedRing == null || file == null || !file.getName().equals(selectedRing.getEn_name() + ".bin")) {
+                return;
+            }
             // The path is stored on the entity and the headset is saved, so a later click finds
             // the file and skips the download.
             selectedRing.setFilePath(file.getPath());
@@ -345,7 +348,10 @@ public class RingSetBesActivity extends RingBaseActivity implements View.OnClick
             public void onSuccess(RingBesResponse result) {
                 super.onSuccess(result);
                 dismissWaitingDialog();
-                HeadsetManager.getInstance().getHeadset().setRingEntityList(result.getInfo_list());
+                HeadsetEntity headset = HeadsetManager.getInstance().getHeadset();
+                if (headset != null) {
+                    headset.setRingEntityList(result.getInfo_list());
+                }
                 // The adapter holds this same list object, so it is refilled in place rather than
                 // replaced.
                 ringList.clear();
