@@ -409,7 +409,7 @@ public abstract class BaseRecognizerService extends Service implements SentenceQ
             Message msg = h.obtainMessage();
             msg.what = 6;
             msg.obj = bytes;
-            serviceHandler.sendMessage(msg);
+            h.sendMessage(msg);
         }
     }
 
@@ -419,7 +419,7 @@ public abstract class BaseRecognizerService extends Service implements SentenceQ
             Message msg = h.obtainMessage();
             msg.what = 7;
             msg.obj = encodedData;
-            serviceHandler.sendMessage(msg);
+            h.sendMessage(msg);
         }
     }
 
