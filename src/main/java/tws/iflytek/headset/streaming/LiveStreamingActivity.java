@@ -55,6 +55,15 @@ public class LiveStreamingActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
+    public void onDestroy() {
+        if (sharePopup != null) {
+            sharePopup.dismiss();
+            sharePopup = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
