@@ -496,7 +496,7 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
                 }
                 index++;
             }
-            if (!TextUtils.isEmpty(sbtrans) && recordCard.isTransSwitch()) {
+            if (!TextUtils.isEmpty(sbtrans) && recordCard != null && recordCard.isTransSwitch()) {
                 captionView.setVisibility(VISIBLE);
                 transCaptionView.setVisibility(VISIBLE);
                 if (orientation == 1) {
@@ -601,7 +601,7 @@ public class BaseFloatView extends LinearLayout implements View.OnClickListener 
                     }
                     index++;
                 }
-                if (!TextUtils.isEmpty(sbtrans) && recordCard.isTransSwitch()) {
+                if (!TextUtils.isEmpty(sbtrans) && recordCard != null && recordCard.isTransSwitch()) {
                     captionView.setVisibility(VISIBLE);
                     transCaptionView.setVisibility(VISIBLE);
                     if (orientation == 1) {
