@@ -295,12 +295,12 @@ public class VerticalFloatView extends BaseFloatView {
                         @Override
                         public void run() {
                             // Example: a height of 540px with a 45px line height gives 12 lines,
-                            // and 11 is saved because counts of 9 or more drop one.
+                            // and 11 is saved because counts of 9 to 17 drop one (18 or more drop two).
                             captionMaxLines = transCaptionView.getHeight() / transCaptionView.getLineHeightOwn();
-                            if (captionMaxLines >= 9) {
-                                captionMaxLines = captionMaxLines - 1;
-                            } else if (captionMaxLines >= 18) {
+                            if (captionMaxLines >= 18) {
                                 captionMaxLines = captionMaxLines - 2;
+                            } else if (captionMaxLines >= 9) {
+                                captionMaxLines = captionMaxLines - 1;
                             }
                             SettingsCache.getInstance().putInt("tws.iflytek.headsetIFLY_FLOAT_TEXT_LINE", captionMaxLines);
                             AppLogger.logVerbose("VerticalFloatView", "2最多展示：" + captionMaxLines);
@@ -310,6 +310,7 @@ public class VerticalFloatView extends BaseFloatView {
 
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: //处理抬起事件
                 if (dragging) {
                     AppLogger.logVerbose("VerticalFloatView", "拖动完成");
