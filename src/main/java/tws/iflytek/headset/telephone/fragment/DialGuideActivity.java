@@ -128,6 +128,9 @@ public class DialGuideActivity extends BaseActivity {
                 // The wait dialog is hidden for any 4006 message, even one without an
                 // AudioDetectionResult payload. Such a message changes nothing else.
                 hideToastWait();
+                if (completeButton != null) {
+                    completeButton.removeCallbacks(timeoutTask);
+                }
                 AudioDetectionResult detectionResult = null;
                 if (message.getData() instanceof AudioDetectionResult) {
                     detectionResult = (AudioDetectionResult) message.getData();
@@ -164,6 +167,9 @@ public class DialGuideActivity extends BaseActivity {
                 break;
             case 4014:
                 hideToastWait();
+                if (completeButton != null) {
+                    completeButton.removeCallbacks(timeoutTask);
+                }
                 detectionResult = null;
                 if (message.getData() instanceof AudioDetectionResult) {
                     detectionResult = (AudioDetectionResult) message.getData();
@@ -451,7 +457,7 @@ public class DialGuideActivity extends BaseActivity {
         titleView.setVisibility(View.VISIBLE);
 
         //创建默认设置
-        updateDoubleClickConfig(true, false);//显示左耳唤醒
+        updateDoubleClickConfig(leftConfig == null || leftEnabled, rightEnabled);//显示左耳唤醒
 
         //发送 4002 事件
         c_2.d().b(new EventMessage(4002, AudioDetectionResult.builder().type(3).build()));
