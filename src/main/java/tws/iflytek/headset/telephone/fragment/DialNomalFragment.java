@@ -506,11 +506,12 @@ public class DialNomalFragment extends BaseFragment implements DialView, View.On
             if (timer == null) {
                 timer = new Timer();
             }
-            if (progressTask == null) {
-                progressTask = new ProgressTask();
+            if (progressTask != null) {
+                progressTask.cancel();
             }
+            progressTask = new ProgressTask();
             if (progressTask != null && timer != null) {
-                timer.schedule(new ProgressTask(), timeoutMillis, timeoutMillis);
+                timer.schedule(progressTask, timeoutMillis, timeoutMillis);
             }
 
             needShowTtsAnim = false;
@@ -810,7 +811,7 @@ public class DialNomalFragment extends BaseFragment implements DialView, View.On
         // An empty name is replaced by a random entry from DialHelpDialog.SAMPLE_NAMES.
         if (TextUtils.isEmpty(tipText)) {
             String[] testArray = DialHelpDialog.SAMPLE_NAMES;
-            int max = testArray.length - 1;
+            int max = testArray.length;
             Random rand = new Random();
             int randomNum = rand.nextInt(max);
             tipText = testArray[randomNum];
@@ -1263,11 +1264,12 @@ public class DialNomalFragment extends BaseFragment implements DialView, View.On
             if (timer == null) {
                 timer = new Timer();
             }
-            if (progressTask == null) {
-                progressTask = new ProgressTask();
+            if (progressTask != null) {
+                progressTask.cancel();
             }
+            progressTask = new ProgressTask();
             if (progressTask != null && timer != null) {
-                timer.schedule(new ProgressTask(), timeoutMillis, timeoutMillis);
+                timer.schedule(progressTask, timeoutMillis, timeoutMillis);
             }
         });
     }
