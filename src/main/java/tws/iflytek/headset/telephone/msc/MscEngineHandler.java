@@ -108,7 +108,7 @@ public class MscEngineHandler {
                             recognizer.writeAudio(bytes, 0, bytes.length);
                         } else if (currentAudioEntity != null) {
                             // 引擎未就绪，音频暂存
-                            if (!recognizer.isListening()) {
+                            if (recognizer == null || !recognizer.isListening()) {
                                 AppLogger.d(TAG, "引擎未启动 音频暂存");
                             } else {
                                 AppLogger.d(TAG, "引擎状态异常 音频暂存");
@@ -141,7 +141,9 @@ public class MscEngineHandler {
                 // Clearing runs through this handler, so audio messages queued before it still
                 // reach the old cache entity.
                 case 3:
-                    currentAudioEntity = null;
+                    if (msg.obj == null || msg.obj == currentAudioEntity) {
+                        currentAudioEntity = null;
+                    }
                     break;
 
             }
@@ -217,6 +219,10 @@ public class MscEngineHandler {
         this.engineActive = true;
         engineType = "cloud";
         applyParameters();
+        if (recognizer == null) {
+            this.engineActive = false;
+            return;
+        }
         if (evadAdapter != null) {
             evadAdapter.start();
         }
@@ -391,7 +397,7 @@ public class MscEngineHandler {
                                 // being released.
                                 currentAudioEntity.setOffset(endTime);
                                 audioQueue.add(currentAudioEntity);
-                                mainHandler.sendEmptyMessage(3);
+                                mainHandler.sendMessage(mainHandler.obtainMessage(3, currentAudioEntity));
                                 vadListening = false;
                             }
                         }
