@@ -87,9 +87,18 @@ public class ColorsBorderTextView extends androidx.appcompat.widget.AppCompatTex
     }
 
     @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        if (text != null && !TextUtils.isEmpty(text.toString().trim())) {
+            setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
     public void onDraw(Canvas canvas) {
-        // Needs onSizeChanged to have run first, since tipText, borderRect and borderPaint are
+        // Needs onSizeChanged to have run first, since borderRect and borderPaint are
         // only set there. Text that is only whitespace hides the view.
+        tipText = getText().toString();
         if (TextUtils.isEmpty(tipText.trim())) {
             super.onDraw(canvas);
             setVisibility(View.GONE);
