@@ -188,12 +188,12 @@ public class RandomLayout extends RelativeLayout {
         int myH = getMeasuredHeight();
         int myW = getMeasuredWidth();
         // The free room left after the child and both paddings. For example, width 1000, child 200
-        // and padding 20 on each side give x in [0, 760), counted from 0 rather than from the left
+        // and padding 20 on each side give x in [20, 780), counted from the left
         // padding.
         int resW = myW - (w + getPaddingLeft() + getPaddingRight());
         int resH = (myH - (h + getPaddingBottom() + getPaddingTop()));
-        mXY[0] = randomOffset(resW);
-        mXY[1] = randomOffset(resH);
+        mXY[0] = getPaddingLeft() + randomOffset(resW);
+        mXY[1] = getPaddingTop() + randomOffset(resH);
         AppLogger.info(TAG, paddingTop + "createXY x:" + mXY[0] + " ,y:" + mXY[1]);
         return mXY;
     }
