@@ -43,9 +43,9 @@ public class XCheckBox extends ImageView {
         setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (isEnabled()) {
-                    XCheckBox.this.setChecked(checked);
+                if (isEnabled() && event.getAction() == MotionEvent.ACTION_UP) {
                     checked = !checked;
+                    XCheckBox.this.setChecked(checked);
                 }
 
                 // Returning false leaves the event to the view's normal touch handling, so click
