@@ -47,12 +47,19 @@ public class SoundFile implements Serializable {
      */
     private void ReadFile(File inputFile) throws IOException, InvalidInputException {
         MediaExtractor extractor = new MediaExtractor();
+        MediaCodec codec = null;
+        try {
         mInputFile = inputFile;
         // The file type is whatever follows the last dot in the whole path.
         String[] components = mInputFile.getPath().split("\\.");
         mFileType = components[components.length - 1];
         mFileSize = (int) mInputFile.length();
-        extractor.setDataSource(new FileInputStream(mInputFile).getFD());
+        FileInputStream inputStream = new FileInputStream(mInputFile);
+        try {
+            extractor.setDataSource(inputStream.getFD());
+        } finally {
+            inputStream.close();
+        }
         int numTracks = extractor.getTrackCount();
         // 未找到音频轨道时保持为轨道总数
         int audioTrackIdx = numTracks;
@@ -76,11 +83,10 @@ public class SoundFile implements Serializable {
         expectedNumSamples =
                 (int) ((format.getLong(MediaFormat.KEY_DURATION) / 1000000.f) * mSampleRate + 0.5f);
 
-        // The duration is cut to whole seconds by long division. With 132300 samples, 3 s and
-        // viewMaxSize 600, this is 132300 / (3 * 300) = 147. Under one second the divisor is 0.0f,
-        // and the float result Infinity casts to Integer.MAX_VALUE.
-        samplesPerFrame = (int) (expectedNumSamples / (mFileDuration / 1000 / 1000 * ((viewMaxSize/2))));
-        MediaCodec codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
+        // The duration is taken in fractional seconds. With 132300 samples, 3 s and
+        // viewMaxSize 600, this is 132300 / (3 * 300) = 147.
+        samplesPerFrame = (int) (expectedNumSamples / (mFileDuration / 1000000.f * ((viewMaxSize/2))));
+        codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
         codec.configure(format, null, null, 0);
         codec.start();
 
@@ -187,7 +193,7 @@ public class SoundFile implements Serializable {
                         }
                     }
                     if (retry == 0) {
-                        return;
+                        throw new IOException("Unable to allocate decoded samples buffer");
                     }
 
                     decodedSamplesBuffer.rewind(); // 重置
@@ -199,11 +205,11 @@ public class SoundFile implements Serializable {
                 samples.rewind();
                 // Each pass consumes one sample per channel and counts it as one sample. For the
                 // first sample of a frame, stereo values 100 and -300 give (100 + 300) / 2 = 200.
-                // extractedFrameSize carries over between samples and is reset only when a frame
-                // completes.
+                // extractedFrameSize is reset for each sample.
                 while (samples.remaining() > 0) {
                     mNumSamples++; // 增加样本数
                     sampleResNumSamples++;
+                    extractedFrameSize = 0;
                     for (int i = 0; i < mChannels; i++) {
                         if (samples.remaining() > 0) {
                             extractedFrameSize += Math.abs(samples.get());
@@ -257,9 +263,13 @@ public class SoundFile implements Serializable {
         // Integer.MAX_VALUE.
         mAvgBitRate = (int) ((mFileSize * 8) * ((float) mSampleRate / mNumSamples) / 1000);
 
-        extractor.release();
         codec.stop();
-        codec.release();
+        } finally {
+            extractor.release();
+            if (codec != null) {
+                codec.release();
+            }
+        }
         // samplesPerFrame must be nonzero here, because int division by 0 throws
         // ArithmeticException. The count is rounded up: 132300 / 147 gives 900 frames, while
         // 132400 gives 900 + 1 = 901.
