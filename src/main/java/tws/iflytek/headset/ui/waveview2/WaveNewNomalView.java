@@ -291,6 +291,8 @@ public class WaveNewNomalView extends View {
             topAmplitudeScale = WAVE_HEIGHT / (float) 65535;
 
 
+            topWaveData = inBuf1;
+            bottomWaveData = inBuf2;
             int topHeadSpaceSize = 0;
             // Counts the bar slots in half the usable width, so the bars end at the center line.
             // For example, (1080 - 0) / 2 / 6 = 90 slots.
@@ -420,8 +422,8 @@ public class WaveNewNomalView extends View {
             if (!TextUtils.isEmpty(muteTip)) {
 
                 Rect textBounds = new Rect();
-                // This sets namePaint's text size for every later draw as well, including the name
-                // pills.
+                // This sets namePaint's text size for the tip only. The name size is restored
+                // once the tip text is drawn.
                 namePaint.setTextSize(AndroidUtil.sp2px(BaseApp.getAppContext(), 13));
                 Paint.FontMetricsInt fontMetrics = namePaint.getFontMetricsInt();
                 namePaint.getTextBounds(muteTip, 0, muteTip.length(), textBounds);
@@ -438,6 +440,7 @@ public class WaveNewNomalView extends View {
                 int msgBaseLine = (int) (muteTipBg.top + muteTipBg.height()/2 - fontMetrics.top - (fontMetrics.bottom -
                         fontMetrics.top)/2);
                 muteShapeCanvas.drawText(muteTip, textPadding, msgBaseLine, namePaint);
+                namePaint.setTextSize(AndroidUtil.sp2px(BaseApp.getAppContext(), 14));
 
                 Bitmap muteBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.mute_icon);
 
