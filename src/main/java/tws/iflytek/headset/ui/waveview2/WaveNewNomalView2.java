@@ -462,6 +462,9 @@ public class WaveNewNomalView2 extends View {
             // pushSample.
             if (now - lastActiveTime > IDLE_HOLD_MS) {
                 animating = false;
+                if (mineCount.get() > 0 || speakerCount.get() > 0) {
+                    animating = true;
+                }
             }
         }
     }
