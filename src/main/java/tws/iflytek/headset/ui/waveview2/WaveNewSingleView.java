@@ -230,6 +230,7 @@ public class WaveNewSingleView extends View {
 
     public void setBuf1(CopyOnWriteArrayList<Short> buf1) {
         this.inBuf1 = buf1;
+        this.samples = buf1;
         AppLogger.logVerbose("WaveNewNomalView", "setBuf1:"+this.inBuf1);
 
 
