@@ -152,6 +152,7 @@ public class WaveNomalView extends View {
             // Maps the full 16-bit sample range (65535 steps) onto the height inside the padding,
             // e.g. height 200 and padding 10 give 180/65535 ≈ 0.00275 px per step.
             amplitudeScale = (getHeight()  - edgePadding * 2) / 65535.0f;
+            centerY = getHeight() / 2;
             // Waits at most 100 ms; drawing goes on even without the lock, and the finally block
             // unlocks only when it was taken.
             hasLock = dataLock.tryLock(100, TimeUnit.MILLISECONDS);
@@ -210,5 +211,6 @@ public class WaveNomalView extends View {
      */
     public void setInBuf(CopyOnWriteArrayList<Short> inBuf) {
         this.inputBuffer = inBuf;
+        this.waveBuffer = inBuf;
     }
 }
