@@ -353,6 +353,13 @@ public class WaveformView extends View {
                     },100);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (seeking) {
+                    seeking = false;
+                    playbackEnabled = true;
+                    invalidate();
+                }
+                break;
 
         }
 
@@ -492,7 +499,7 @@ public class WaveformView extends View {
         int tp = 0;
         for (int i = 0; i < list2.size(); i++) {
             tp = tp + list2.get(i);
-            if (i % yu == 0) {
+            if ((i + 1) % yu == 0) {
                 samples.add(tp / yu);
                 tp = 0;
             }
