@@ -134,6 +134,8 @@ public class WaveformView2 extends View {
     // apply it again once a wave can convert it.
     if (pos != 0 && this.playbackPos == 0) {
       pendingPos = pos;
+    } else {
+      pendingPos = 0;
     }
 
     invalidate();
