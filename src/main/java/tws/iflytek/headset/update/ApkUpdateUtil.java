@@ -321,7 +321,7 @@ public class ApkUpdateUtil extends DownloadListener {
         if (file.exists()) {
             long fileLength = file.length();
             String realMD5 = computeFileMd5(file);
-            AppLogger.logVerbose(TAG, "MD5:" + md5 + "  realMd5:" + realMD5 + "  " + md5.equalsIgnoreCase(realMD5));
+            AppLogger.logVerbose(TAG, "MD5:" + md5 + "  realMd5:" + realMD5 + "  " + (md5 != null && md5.equalsIgnoreCase(realMD5)));
             AppLogger.logVerbose(TAG, "fileSize:" + fileSize + "  realSize:" + fileLength);
             if (fileSize == fileLength && md5 != null && md5.equalsIgnoreCase(realMD5)) {
                 AppLogger.logVerbose(TAG, "md5  文件大小 检查成功 下载完成");
