@@ -78,6 +78,8 @@ public class UpgradeCallback
             } catch (Exception e) {
                 AppLogger.logDebugThrowable("FirmwareUpdateUtil",
                         "postFirmWareUpdate onSuccess error: ", e);
+                FirmwareUpdateUtil.setUpdateType(owner, FirmwareUpdateUtil.UPDATE_TYPE.NoUpdate);
+                EventBus.getDefault().post(new EventMessage<>(9101, null));
             }
         } else {
             FirmwareUpdateUtil.setUpdateType(owner, FirmwareUpdateUtil.UPDATE_TYPE.NoUpdate);
