@@ -361,7 +361,7 @@ public class AndroidUtil {
         canvas.drawColor(bgColor);
         // 去掉状态栏
         Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache(), 0,
-                0, dispalyWidth, displayHeight - (2 * statusBarHeights));
+                statusBarHeights, dispalyWidth, displayHeight - statusBarHeights);
         canvas.drawBitmap(bitmap, 0, 0, null);
         view.destroyDrawingCache();
         return bmp;
