@@ -34,7 +34,7 @@ public class ConnectionManager {
     private static final String LOG_TAG = "BoxUpgradeBizManager";
     public static ConnectionManager instance;
     public static boolean chipUpgrade = false;
-    public boolean stopped = false;
+    public volatile boolean stopped = false;
     public List<byte[]> binData = new ArrayList<>();
     public Downloader downloader;
     public BoxUpgradeResponse.BoxUpgradeEntity upgradeEntity;
@@ -90,25 +90,27 @@ public class ConnectionManager {
     };
     public int transferIndex = -1;
     public static String firmwareDir = null;
-    public boolean transferring = false;
+    public volatile boolean transferring = false;
 
     public ConnectionManager() {
         ControllerManager.getInstance().getBoxUpgrade().setListener(new EmptyBoxUpgradeCtrlListener() {
             @Override
             public void onData(String macAddress, boolean success, int index) {
-                AppLogger.logDebug(LOG_TAG, "onData: success = [" + success + "], index = [" + index + "], total = [" + binData.size() + "]");
-                if (success) {
-                    if (!binData.isEmpty()) {
-                        transferIndex++;
-                        sendData();
-                        int progress = transferIndex * 100 / binData.size();
-                        EventBus.getDefault().post(new EventMessage<>(9109, new ProgressEvent(progress)));
+                synchronized (ConnectionManager.this) {
+                    AppLogger.logDebug(LOG_TAG, "onData: success = [" + success + "], index = [" + index + "], total = [" + binData.size() + "]");
+                    if (success) {
+                        if (!binData.isEmpty()) {
+                            transferIndex++;
+                            sendData();
+                            int progress = transferIndex * 100 / binData.size();
+                            EventBus.getDefault().post(new EventMessage<>(9109, new ProgressEvent(progress)));
+                        }
+                    } else {
+                        transferIndex = -1;
+                        stopped = false;
+                        binData.clear();
+                        EventBus.getDefault().post(new EventMessage<>(9108, null));
                     }
-                } else {
-                    transferIndex = -1;
-                    stopped = false;
-                    binData.clear();
-                    EventBus.getDefault().post(new EventMessage<>(9108, null));
                 }
             }
 
@@ -210,7 +212,7 @@ public class ConnectionManager {
             return;
         }
         AppLogger.logDebug(LOG_TAG, "download: entity = [" + entity + "]");
-        String filename = firmwareDir + entity.version + ".bin";
+        String filename = firmwareDir + File.separator + entity.version + ".bin";
         File file = new File(filename);
         if (file.exists()) {
             AppLogger.logDebug(LOG_TAG, "download: delete = [" + file.delete() + "]");
@@ -259,12 +261,13 @@ public class ConnectionManager {
         try {
             if (file != null) {
                 if (file.exists()) {  //判断文件是否存在
-                    FileInputStream fileInputStream = new FileInputStream(file);
-                    byte[] buffer = new byte[128];
-                    int len = 0;
-                    while ((len = fileInputStream.read(buffer)) != -1) {
-                        byte[] dst = Arrays.copyOf(buffer, len);
-                        binData.add(dst);
+                    try (FileInputStream fileInputStream = new FileInputStream(file)) {
+                        byte[] buffer = new byte[128];
+                        int len = 0;
+                        while ((len = fileInputStream.read(buffer)) != -1) {
+                            byte[] dst = Arrays.copyOf(buffer, len);
+                            binData.add(dst);
+                        }
                     }
                 }
             }
@@ -281,8 +284,7 @@ public class ConnectionManager {
         int size = 0;
         if (!TextUtils.isEmpty(chip_ota)) {
             AssetManager assetManager = BaseApp.getAppContext().getResources().getAssets();
-            try {
-                InputStream inputStream = assetManager.open(chip_ota);
+            try (InputStream inputStream = assetManager.open(chip_ota)) {
                 size = inputStream.available();
                 byte[] buffer = new byte[10 * 48];
                 int len = 0;
@@ -300,7 +302,7 @@ public class ConnectionManager {
         return 0;
     }
 
-    public final void sendData() {
+    public final synchronized void sendData() {
         handler.removeMessages(1);
         if (!transferring && stopped) {
             AppLogger.logDebug(LOG_TAG, "sendData: return by stop");
