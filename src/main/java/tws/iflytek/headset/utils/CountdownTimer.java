@@ -117,6 +117,7 @@ public class CountdownTimer {
                 public void run() {
                     if (remaining == 0) {
                         AppLogger.logDebug("TimerTask", "TimerTask --> cancel()");
+                        stopIdle(this);
                         reset();
                         return;
                     } else if (remaining > 0) {
@@ -142,6 +143,18 @@ public class CountdownTimer {
                         listeners.get(i).onStart(remaining, tag);
                     }
                 }
+            }
+        }
+    }
+
+    private synchronized void stopIdle(TimerTask task) {
+        if (paused && timerTask == task) {
+            running = false;
+            timerTask.cancel();
+            timerTask = null;
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
             }
         }
     }
