@@ -156,7 +156,7 @@ public class DateUtil {
             cals[i].set(Calendar.SECOND, 0);
             cals[i].set(Calendar.MILLISECOND, 0);
         }
-        return (int) Math.abs((cals[0].getTime().getTime() - cals[1].getTime().getTime()) / 1000 / 3600 / (24));
+        return (int) Math.abs(Math.round((cals[0].getTime().getTime() - cals[1].getTime().getTime()) / 1000.0 / 3600 / (24)));
     }
 
     public static String formatMonthDayTime(long time) {
