@@ -13,17 +13,20 @@ public class DeleteCountdownListener{
 
     public static void addFileToZip(File file, ZipOutputStream zipOut) throws IOException {
         FileInputStream fis = new FileInputStream(file);
-        ZipEntry zipEntry = new ZipEntry(file.getName());
-        zipOut.putNextEntry(zipEntry);
+        try {
+            ZipEntry zipEntry = new ZipEntry(file.getName());
+            zipOut.putNextEntry(zipEntry);
 
-        byte[] buffer = new byte[4096];
-        int length;
-        while ((length = fis.read(buffer)) != -1) {
-            zipOut.write(buffer, 0, length);
+            byte[] buffer = new byte[4096];
+            int length;
+            while ((length = fis.read(buffer)) != -1) {
+                zipOut.write(buffer, 0, length);
+            }
+
+            zipOut.closeEntry();
+        } finally {
+            fis.close();
         }
-
-        zipOut.closeEntry();
-        fis.close();
     }
 
     public static String zipDenoisedFiles(String directoryPath) throws IOException {
@@ -39,15 +42,21 @@ public class DeleteCountdownListener{
         File[] files = directory.listFiles();
         int hasTargetFile = 0;
 
-        if (files != null) {
-            for (File file : files) {
-                if (file.isFile() && (file.getName().contains("fileDenoised") || file.getName().contains("fileMic") || file.getName().contains("fileVpu"))) {
-                    hasTargetFile ++;
-                    addFileToZip(file, zipOut);
+        try {
+            if (files != null) {
+                for (File file : files) {
+                    if (file.isFile() && (file.getName().contains("fileDenoised") || file.getName().contains("fileMic") || file.getName().contains("fileVpu"))) {
+                        hasTargetFile ++;
+                        addFileToZip(file, zipOut);
+                    }
                 }
             }
+            zipOut.close();
+        } catch (IOException e) {
+            fos.close();
+            new File(zipFilePath).delete();
+            throw e;
         }
-        zipOut.close();
         fos.close();
 
         if (hasTargetFile == 0) {
