@@ -211,7 +211,7 @@ public class FileUtils {
             if (cursor != null && cursor.moveToFirst()) {
                 int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (index >= 0 && cursor.getString(index) != null) {
-                    name = cursor.getString(index);
+                    name = new File(cursor.getString(index)).getName();
                 }
             }
         } catch (Exception e) {
@@ -263,7 +263,7 @@ public class FileUtils {
         byte[] wav = new byte[44 + pcm.length];
         System.arraycopy(header.array(), 0, wav, 0, 44);
         System.arraycopy(pcm, 0, wav, 44, pcm.length);
-        return write(path, wav);
+        return writeBytes(path, wav);
     }
 
     /** The length of an audio file in milliseconds: from the header of a WAV file, else from the media retriever. */
