@@ -299,7 +299,9 @@ public class HeadsetManager {
 
     public void requestBondPhoneList() {
         DeviceControl deviceCtrl = ControllerManager.getInstance().getDevice();
-        deviceCtrl.getBondPhoneList();
+        if (deviceCtrl != null) {
+            deviceCtrl.getBondPhoneList();
+        }
     }
 
     public void mute(CommunicationCtrlListener callback) {
