@@ -321,6 +321,7 @@ public class ImageShareHelper {
 
         } catch (IOException e) {
             AppLogger.logErrorThrowable("ImageShareHelper", "保存图片失败", e);
+            activity.getContentResolver().delete(uri, null, null);
             postFailure();
         }
     }
