@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -28,6 +29,9 @@ public class KeyboardHelper {
     public boolean keyboardOpen = false;
 
     public static KeyboardHelper instance;
+
+    private final ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = this::onGlobalLayout;
+    private View attachedDecorView;
 
     public static KeyboardHelper getInstance() {
         if (instance == null) {
@@ -133,6 +137,10 @@ public class KeyboardHelper {
     }
 
     public void release() {
+        if (attachedDecorView != null) {
+            attachedDecorView.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+            attachedDecorView = null;
+        }
         activity = null;
         rootView = null;
         inputField = null;
@@ -157,8 +165,12 @@ public class KeyboardHelper {
 
     public void attach() {
         heightRatio = 0;
-        activity.getWindow().getDecorView().getViewTreeObserver()
-                .addOnGlobalLayoutListener(this::onGlobalLayout);
+        if (attachedDecorView != null) {
+            attachedDecorView.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        }
+        attachedDecorView = activity.getWindow().getDecorView();
+        attachedDecorView.getViewTreeObserver()
+                .addOnGlobalLayoutListener(globalLayoutListener);
     }
 
     public interface KeyboardListener {
