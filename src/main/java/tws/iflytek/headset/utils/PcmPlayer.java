@@ -121,7 +121,7 @@ public class PcmPlayer {
      */
     public void enqueue(byte[] data) {
         AppLogger.logDebug("PcmPlayer","data " + data.length);
-        if (!playing){
+        if (!playing || handler == null){
             return;
         }
         synchronized (chunks) {
@@ -201,6 +201,7 @@ public class PcmPlayer {
         playing = false;
         if (handler != null) {
             handler.removeMessages(1);
+            handler.getLooper().quit();
         }
         synchronized (chunks) {
             chunks.clear();
