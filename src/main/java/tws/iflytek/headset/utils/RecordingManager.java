@@ -334,10 +334,11 @@ public class RecordingManager {
 
         try {
             popupWindow.showAtLocation(activity.contentView, Gravity.BOTTOM, 0, 0);
+            activity.setBackgroundAlpha(0.5f);
         } catch (Exception exception) {
             AppLogger.logErrorThrowable("RecordingManager", "showDoubleTipDialog", exception);
+            doubleTipShown = false;
         }
-        activity.setBackgroundAlpha(0.5f);
     }
 
     public void resetDoubleTip() {
@@ -434,6 +435,9 @@ public class RecordingManager {
     private void checkSpeedResult(LinkedList<Float> items, boolean callRecord, DialogSimpleRateBean.Type simpleRate, boolean dialogTran, boolean micRecord, boolean faceToFace, String version) {
         boolean anyMore = false;
 
+        if (items.size() < 6) {
+            return;
+        }
         List<Float> floats = items.subList(items.size() - 6, items.size());
         for (float f : floats) {
             if (f >= speedLimit) {
