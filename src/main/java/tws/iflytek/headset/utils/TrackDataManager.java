@@ -232,7 +232,7 @@ public class TrackDataManager {
     }
 
     /**
-     * Null or empty input is a no-op. Success clears the whole cache. Failure keeps it, and it is
+     * Null or empty input is a no-op. Success removes the uploaded records from the cache. Failure keeps it, and it is
      * re-sent with the next handled payload.
      */
     public final void uploadTrackData(final List<String> trackDataList) {
@@ -247,8 +247,12 @@ public class TrackDataManager {
             @Override
             public void onSuccess(NormalResponse normalResponse) {
                 AppLogger.logDebug("HeadsetLogManager", "uploadTrackData: 上传成功");
-                // 上传成功，清除本地数据
-                clearLocalTrackData();
+                // 上传成功，移除已上传的本地数据
+                List<String> remaining = getLocalTrackData();
+                for (String uploaded : trackDataList) {
+                    remaining.remove(uploaded);
+                }
+                saveLocalTrackData(remaining);
             }
 
             @Override
