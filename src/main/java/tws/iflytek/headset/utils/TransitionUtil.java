@@ -32,7 +32,7 @@ public class TransitionUtil {
     public static void applyTransition(ViewGroup container) {
         TransitionListenerAdapter fadeControllerCallback = new TransitionListenerAdapter();
         TransitionSet fadeControllerTransitionSet = new TransitionSet();
-        fadeControllerTransitionSet.setOrdering(0);
+        fadeControllerTransitionSet.setOrdering(TransitionSet.ORDERING_SEQUENTIAL);
 
         // 第一段过渡，150ms
         Transition changeMainControllerOut = new Fade(2);
