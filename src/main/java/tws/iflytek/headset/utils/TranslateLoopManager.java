@@ -75,9 +75,13 @@ public class TranslateLoopManager {
     public void destroy() {
         AppLogger.logDebug(TAG, "destroy");
         try {
-            // Posted to the main thread so teardown runs after any result or post handling already
-            // queued there, not in the middle of it.
-            mainHandler.post(this::clearState);
+            // Run at once on the main thread so a following init is not undone; from other threads
+            // it is posted there so teardown does not run in the middle of result or post handling.
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                clearState();
+            } else {
+                mainHandler.post(this::clearState);
+            }
         } catch (Exception e) {
             AppLogger.logWarn(TAG, "destroy err: " + e.getMessage());
         }
@@ -320,7 +324,18 @@ public class TranslateLoopManager {
                     .recordType(translateRequestBody.getRecordType())
                     .sentenceList(translateMap)
                     .build();
-            retryBody(outOfLimitBody, requestObserver);
+            retryBody(outOfLimitBody, new ResponseCallback<TranslateResponse>() {
+                @Override
+                public void onSuccess(TranslateResponse mo) {
+                    mainHandler.post(() -> handleSuccess(outOfLimitBody, mo, this));
+                }
+
+                @Override
+                public void onFailure(Throwable e, String errorCode, String errorMsg) {
+                    AppLogger.logError(TAG, "onFailure errorCode: " + errorCode + " | errorMsg: " + errorMsg);
+                    mainHandler.post(() -> handleFailure(outOfLimitBody, this));
+                }
+            });
         } else {
             checkNext();
         }
@@ -395,6 +410,13 @@ public class TranslateLoopManager {
                         retryEntity(request, sentence, this);
                     }
                     return;
+                }
+                // A retried sentence marked the queue busy; release it and move the queue on.
+                if (retryCounts != null && retryCounts.remove(sentence.getSentenceId()) != null) {
+                    mainHandler.post(() -> {
+                        requesting.set(false);
+                        checkNext();
+                    });
                 }
                 // 校验当前句子是否已经被翻译过
                 if(translatedIds.contains(sentence.getSentenceId())){
@@ -493,8 +515,9 @@ public class TranslateLoopManager {
             if (observer != null) {
                 sentenceEntity.translate = "";
                 Message message = new Message();
-                message.obj = sentenceEntity;
+                message.obj = new LinkedList<>(java.util.Collections.singletonList(sentenceEntity));
                 observer.onSuccess(message);
+                requesting.set(false);
                 checkNext();
             }
 
