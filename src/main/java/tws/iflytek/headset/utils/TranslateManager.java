@@ -92,11 +92,12 @@ public class TranslateManager {
                                     batchDatas.get(index).translate = result;
                                 }
                                 AppLogger.trace("TranslateManager", "mSuccessCount:" + successCount);
-                                // The next batch starts only once the success count equals the
-                                // number of entities in this batch.
-                                if (batchDatas != null && batchDatas.size() == successCount) {
+                                // The next batch starts only once every entity in this batch has
+                                // either succeeded or failed.
+                                if (batchDatas != null && batchDatas.size() == successCount + failedCount) {
                                     AppLogger.info("TranslateManager", "onSuccess finally total: " + successCount);
                                     successCount = 0;
+                                    failedCount = 0;
                                     batchIndex++;
                                     handler.sendEmptyMessage(1);
                                 }
@@ -193,6 +194,7 @@ public class TranslateManager {
                 @Override
                 public void onSuccess(TranslateResponse response) {
                     AppLogger.info("TranslateManager", "item success pageIndex: " + index);
+                    if (observer != baseXObserver) return;
                     if (response == null || response.getTranslateList().isEmpty()) {
                         retryRequest(context, requestBody, index, pageList, this);
                     } else {
@@ -219,14 +221,14 @@ public class TranslateManager {
                 @Override
                 public void onError(Throwable e, String errorCode, String errorMsg) {
                     AppLogger.info("TranslateManager", "item fail pageIndex: " + index + " errorCode: " + errorCode + " | errorMsg: " + errorMsg);
+                    if (observer != baseXObserver) return;
                     // These codes end the list with onFailure and no retry. Any other error is
                     // retried.
                     if ("000006".equals(errorCode) || "000007".equals(errorCode)
                             || "000008".equals(errorCode) || "000009".equals(errorCode)
                             || "0000010".equals(errorCode)) {
-                        if (observer != null) {
-                            observer.onFailure(null, "use login out");
-                        }
+                        observer = null;
+                        baseXObserver.onFailure(null, "use login out");
                     } else {
                         retryRequest(context, requestBody, index, pageList, this);
                     }
