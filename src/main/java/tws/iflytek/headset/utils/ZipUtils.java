@@ -55,7 +55,7 @@ public class ZipUtils {
                                     AppLogger.logVerbose("ZipUtils", "符合要求，写入压缩包");
                                 }
                             } else {
-                                if (date.getTime() >= startTime && date.getTime() <= endTime) {
+                                if (date.getTime() + 24L * 60 * 60 * 1000 > startTime && date.getTime() <= endTime) {
                                     AppLogger.logVerbose("ZipUtils", "在指定时间内，写入压缩包");
                                 } else {
                                     AppLogger.logVerbose("ZipUtils", "非指定时间内，不加入压缩包");
