@@ -121,6 +121,7 @@ public class CallRecognizerRetryService_Old extends Service {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        handlerThread.quit();
     }
 
     @Override
@@ -171,6 +172,8 @@ public class CallRecognizerRetryService_Old extends Service {
         // Every sentence is retried, final or not. Both lists hold the same entity objects as the
         // card, so content updated during retry is visible through the card.
         retryList.addAll(recordCard.getSentenceList());
+        progress = 0;
+        maxProgress = computeMaxProgress();
         hasError = false;
         // Message 5 starts the upload loop directly from retryList, without extracting audio to
         // temp files first.
@@ -261,10 +264,8 @@ public class CallRecognizerRetryService_Old extends Service {
                                     store.deleteSentence(retryList.get(index).getSentenceId(), recordCard.getRecordId()); //主动移除
                                 }
                                 removeFromSentenceList(retryList.get(index));
-                                //移除的为 MSC 项时 总进度减 1
-                                if (retryList.get(index).getEngineType() == 1) {
-                                    maxProgress--;
-                                }
+                                //移除项不再计入总进度：MSC 项减 1，离线项减 2
+                                maxProgress -= retryList.get(index).getEngineType() == 1 ? 1 : 2;
                                 // Removing the item without advancing index makes the next message
                                 // handle the item that moved into this slot.
                                 retryList.remove(index);
@@ -274,6 +275,10 @@ public class CallRecognizerRetryService_Old extends Service {
                         } else { //引擎未准备好 500ms 后重传
                             AppLogger.debug("CallRecognizerRetryService", "引擎未准备好， 500ms 后重试");
                             handler.sendEmptyMessageDelayed(4, 500);
+                        }
+                    } else if (retryList.size() > 0) { //离线句子已全部上传 查询转写结果
+                        for (int i = 0; i < retryList.size(); i++) {
+                            tjEngine.queryResult(retryList.get(i).getOrderId(), i * 100);
                         }
                     } else { //全部上传完成
                         AppLogger.debug("CallRecognizerRetryService", "全部数据已上传.....................................");
@@ -321,6 +326,7 @@ public class CallRecognizerRetryService_Old extends Service {
         //指针移到起始位
         this.sentenceList = new ArrayList();
         this.index = 0;
+        this.progress = 0;
 
         sentenceList.addAll(recordCard.getSentenceList());
         retryList = new ArrayList<>();
@@ -409,9 +415,9 @@ public class CallRecognizerRetryService_Old extends Service {
 
         if (retryList.size() > 0) {
             AppLogger.debug("CallRecognizerRetryService", " 有错误结果:" + retryList.size());
-            // Each retried sentence counts two progress steps. On the TJ path these are the upload
-            // finishing (onOrderId) and the result arriving (onResult).
-            maxProgress = retryList.size() * 2;
+            // Each retried TJ sentence counts two progress steps: the upload finishing (onOrderId)
+            // and the result arriving (onResult). Each MSC sentence counts one.
+            maxProgress = computeMaxProgress();
             needRetry = true;
         } else {
             AppLogger.debug("CallRecognizerRetryService", " 无错误结果，无需重新转写");
@@ -484,10 +490,10 @@ public class CallRecognizerRetryService_Old extends Service {
         public void onError(SpeechError speechError) {
             AppLogger.debug("CallRecognizerRetryService", "onError：" + (speechError != null ? speechError.getErrorDescription(): "null"));
             //失败的句子直接移除，不再重试
-            if(retryList.size() > 0) {
+            if(retryList.size() > index) {
                 // The failed sentence is dropped without a retry. hasError makes the final
                 // callback onFailed even if later sentences succeed.
-                retryList.remove(0);
+                retryList.remove(index);
             }
             hasError = true;
             if (retryList.size() > 0) {
@@ -646,6 +652,9 @@ public class CallRecognizerRetryService_Old extends Service {
                 break;
             }
         }
+        if (currentSentenceEntity == null) {
+            return;
+        }
         AppLogger.debug("CallRecognizerRetryService", "getContent处理结果  原始错误结果：" + currentSentenceEntity.toString());
 
         List<SentenceEntity> offlineList = new ArrayList<>(); //bg ed 是相对 currentSentenceEntity 起点的时间
@@ -757,6 +766,7 @@ public class CallRecognizerRetryService_Old extends Service {
                 store.updateRecordCard(recordCard);
             }
             AppLogger.debug("CallRecognizerRetryService", "重新转写完成");
+            running = false;
             if (callback != null) {
                 if (hasError) {
                     callback.onFailed();
@@ -831,8 +841,8 @@ public class CallRecognizerRetryService_Old extends Service {
                                 // previous sentence's end and this sentence's start. For example,
                                 // with the previous end at 1000 ms and this sentence at 2000–3500
                                 // ms at 16000 Hz, 32000 bytes are skipped and 48000 are kept.
-                                micInputStream.read(writeBuffer, 0, writeBuffer.length);
-                                micInputStream.read(micBuffer);
+                                readAll(micInputStream, writeBuffer);
+                                readAll(micInputStream, micBuffer);
                                 writeTempFile(tempDir + retryList.get(i).getSentenceId(), micBuffer);
                                 // The temp file is named after the sentence id inside tempDir, and
                                 // tempPath marks the sentence as having audio to upload.
@@ -857,8 +867,8 @@ public class CallRecognizerRetryService_Old extends Service {
                                 byte[] micBuffer = new byte[(int) (end - start)];
                                 int allLength = speakerInputStream.available();
                                 AppLogger.debug("CallRecognizerRetryService", " 获取SPEAKER数据:" + (allLength - writeBuffer.length) + "  micBuffer.length:" + micBuffer.length + "   剩余数据：" + (allLength - writeBuffer.length - micBuffer.length));
-                                speakerInputStream.read(writeBuffer, 0, writeBuffer.length);
-                                speakerInputStream.read(micBuffer);
+                                readAll(speakerInputStream, writeBuffer);
+                                readAll(speakerInputStream, micBuffer);
                                 writeTempFile(tempDir + retryList.get(i).getSentenceId(), micBuffer);
                                 retryList.get(i).tempPath = tempDir + retryList.get(i).getSentenceId();
                                 s_lastPointer = end;
@@ -918,6 +928,26 @@ public class CallRecognizerRetryService_Old extends Service {
             }
         }
         AppLogger.debug("CallRecognizerRetryService", "写临时文件：" + path + "   长度：" + cache.length);
+    }
+
+    private int computeMaxProgress() {
+        int max = 0;
+        for (SentenceEntity sentenceEntity : retryList) {
+            max += sentenceEntity.getEngineType() == 1 ? 1 : 2;
+        }
+        return max;
+    }
+
+    private int readAll(DataInputStream in, byte[] buffer) throws IOException {
+        int total = 0;
+        while (total < buffer.length) {
+            int n = in.read(buffer, total, buffer.length - total);
+            if (n < 0) {
+                break;
+            }
+            total += n;
+        }
+        return total;
     }
 
     //按采样率把毫秒换算为 16 位音频的字节位置
