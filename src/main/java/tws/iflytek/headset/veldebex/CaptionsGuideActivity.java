@@ -121,7 +121,10 @@ public class CaptionsGuideActivity extends BaseActivity implements View.OnClickL
         });
         // Returning false lets VideoView use its default error handling, which also calls the
         // completion listener below.
-        videoView.setOnErrorListener((mp, what, extra) -> false);
+        videoView.setOnErrorListener((mp, what, extra) -> {
+            dismissWaitingDialog();
+            return false;
+        });
         showWaitingDialogDefault("");
     }
 
