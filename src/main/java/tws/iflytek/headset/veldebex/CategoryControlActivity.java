@@ -90,7 +90,8 @@ public class CategoryControlActivity extends BaseActivity {
                         new PopWindowHelper.ConfirmListener() {
                             @Override
                             public void onConfirm(View v) {
-                                RequestUtils.deleteCategory(getBaseContext(),selectedCategory.getCategory_id(),new ResponseCallback2<NormalResponse>(getBaseContext(), true) {
+                                final CategoryEntity deleting = selectedCategory;
+                                RequestUtils.deleteCategory(getBaseContext(),deleting.getCategory_id(),new ResponseCallback2<NormalResponse>(getBaseContext(), true) {
 
 
                                     @Override
@@ -105,9 +106,9 @@ public class CategoryControlActivity extends BaseActivity {
                                         super.onSuccess(response);
                                         // Removes the same object that was long-pressed, and only
                                         // once the server has confirmed the delete.
-                                        categories.remove(selectedCategory);
+                                        categories.remove(deleting);
                                         adapter.notifyDataSetChanged();
-                                        UserAccountManager.getInstance().removeCategory(selectedCategory);
+                                        UserAccountManager.getInstance().removeCategory(deleting);
                                         // Emptying the list this way switches to the empty layout
                                         // without reloading.
                                         if (categories.size() == 0) {
@@ -309,6 +310,9 @@ public class CategoryControlActivity extends BaseActivity {
         });
         // Assigned before the method returns, so the helper exists by the time onDragStart can be
         // called.
+        if (null != itemTouchHelper) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
         itemTouchHelper = new ItemTouchHelper(itemTouchCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
     }
@@ -335,7 +339,10 @@ public class CategoryControlActivity extends BaseActivity {
             CategoryEntity entity = new CategoryEntity();
             entity.setCategory_count(entities.size());
             entity.setCategory_id(CategoryEntity.ID_ALL);
-            UserAccountManager.getInstance().getCategories().add(0,entity);
+            List<CategoryEntity> stored = UserAccountManager.getInstance().getCategories();
+            if (null != stored) {
+                stored.add(0,entity);
+            }
         }
     }
 
