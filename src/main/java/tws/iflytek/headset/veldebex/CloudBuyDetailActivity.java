@@ -79,7 +79,7 @@ public class CloudBuyDetailActivity extends BaseActivity implements View.OnClick
 
         @Override
         public void onError(Throwable e, String code, String msg) {
-
+            ToastUtil.showMessage(AndroidUtil.getString(R.string.cloud_pay_toast_fail_unknow));
         }
     }
 
@@ -213,6 +213,7 @@ public class CloudBuyDetailActivity extends BaseActivity implements View.OnClick
             case R.id.detail_valid_time_question:
                 // The background is dimmed after showing, and the dismiss callback restores it.
                 PopupWindow popWin = PopWindowHelper.createPayRulePop(this, () -> restoreWindowAlpha());
+                setPopupWindow(popWin);
                 popWin.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
                 setBackgroundAlpha(0.5f);
                 break;
