@@ -39,10 +39,10 @@ public class MoreLanguageActivity extends BaseActivity implements View.OnClickLi
         findViewById(R.id.cn_layout).setOnClickListener(this);
         findViewById(R.id.en_layout).setOnClickListener(this);
 
-        // Uses only the first configured locale. Locale.equals compares country and variant too,
-        // so a locale such as zh_CN matches neither branch and both marks keep their layout
+        // Uses only the language of the first configured locale, so a locale such as zh_CN
+        // matches the Chinese branch. Other languages leave both marks at their layout
         // defaults.
-        systemLocale = getResources().getConfiguration().getLocales().get(0);
+        systemLocale = new Locale(getResources().getConfiguration().getLocales().get(0).getLanguage());
         if (systemLocale.equals( Locale.CHINESE)) {
             cnImage.setVisibility(View.VISIBLE);
             enImage.setVisibility(View.GONE);
