@@ -138,6 +138,7 @@ public class OpenPowerSettingActivity extends BaseActivity implements View.OnCli
         // Only after returning from the permission page with permission now granted is the setting
         // forced on.
         if (awaitingPermission && PermissionUtils.isFloatWindowPermissionGranted(ViaFlyApp.getInstance())) {
+            awaitingPermission = false;
             SettingsCache.getInstance().putBoolean("tws.iflytek.headsetIFLY_OPEN_SHOW_POWER", true);
             powerCheck.setChecked(true);
         }
