@@ -105,8 +105,18 @@ public class ProLongClickSettingActivity extends BaseActivity {
         DeviceProxy deviceProxy = DeviceManager.getInstance().getDevice();
         if (null != deviceProxy) {
             AbsDevice device = deviceProxy.get();
-            // The offline state is only queried on models other than PRO2, PRO3 and AIR2
-            if (device.getDeviceType() != DeviceType.PRO2 && device.getDeviceType() != DeviceType.PRO3 && device.getDeviceType() != DeviceType.AIR2) {
+            String version;
+            if (HeadsetManager.getInstance().getHeadset() != null) {
+                if (TextUtils.isEmpty(HeadsetManager.getInstance().getHeadset().getLeftVersion())) {
+                    version = HeadsetManager.getInstance().getHeadset().getRightVersion();
+                } else {
+                    version = HeadsetManager.getInstance().getHeadset().getLeftVersion();
+                }
+            } else {
+                version = "0.0.0.0";
+            }
+            // The offline state is only queried on models other than PRO2, PRO3 and AIR2, with firmware 3.0.9.8 or newer
+            if (HexHelper.compareVersion(version, "3.0.9.8") >= 0 && device.getDeviceType() != DeviceType.PRO2 && device.getDeviceType() != DeviceType.PRO3 && device.getDeviceType() != DeviceType.AIR2) {
                 ControllerManager.getInstance().getDevice().getOfflineState(new EmptyDeviceCtrlListener() {
                     @Override
                     public boolean onGetOfflineState(String mac, boolean result, int status) {
@@ -125,17 +135,6 @@ public class ProLongClickSettingActivity extends BaseActivity {
                 });
             }
 
-
-            String version;
-            if (HeadsetManager.getInstance().getHeadset() != null) {
-                if (TextUtils.isEmpty(HeadsetManager.getInstance().getHeadset().getLeftVersion())) {
-                    version = HeadsetManager.getInstance().getHeadset().getRightVersion();
-                } else {
-                    version = HeadsetManager.getInstance().getHeadset().getLeftVersion();
-                }
-            } else {
-                version = "0.0.0.0";
-            }
 
             if (HexHelper.compareVersion(version, "3.0.9.8") >= 0) {
                 if (device.getDeviceType() == DeviceType.PRO2 || device.getDeviceType() == DeviceType.PRO3 || device.getDeviceType() == DeviceType.AIR2) {
