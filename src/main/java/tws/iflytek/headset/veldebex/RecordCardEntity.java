@@ -324,6 +324,10 @@ public class RecordCardEntity extends GsonEntity implements IStateCardEntity {
         noneRecognize = response.getOnly_record() == 1;
         isNeedCloudOffline = response.getNeed_offline();
         category_id = response.getCategory_id();
+        boolean hasLocalCopy = entity != null;
+        if (!hasLocalCopy) {
+            entity = new RecordCardEntity();
+        }
         isTitleEdit = entity.isTitleEdit;
         summary = response.getSummary();
         todo_list = new ArrayList<>();
@@ -358,8 +362,8 @@ public class RecordCardEntity extends GsonEntity implements IStateCardEntity {
         transAudioCloudPath = response.getTrans_url();
         transUrlExpireTime = response.getTrans_url_expire_time();
         cloudTransFileSize = response.getTrans_file_size();
-        micTransAudioPath = entity.getMicTransAudioPath();
-        spkTransAudioPath = entity.getSpkTransAudioPath();
+        micTransAudioPath = hasLocalCopy ? entity.getMicTransAudioPath() : "";
+        spkTransAudioPath = hasLocalCopy ? entity.getSpkTransAudioPath() : "";
         setImagesUrl(response.getImage_url());
         // Each image is stamped with this record's id before the same list is stored.
         if (response.getImages() != null) {
@@ -553,7 +557,12 @@ public class RecordCardEntity extends GsonEntity implements IStateCardEntity {
             return false;
         }
         RecordCardEntity entity = (RecordCardEntity) obj;
-        return recordId.equals(entity.getRecordId());
+        return Objects.equals(recordId, entity.getRecordId());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(recordId);
     }
 
     /**
@@ -1194,7 +1203,7 @@ public class RecordCardEntity extends GsonEntity implements IStateCardEntity {
             micAudioPath = audioPath;
         } else if (callType == CALL_TYPE_ON_SITE || callType == TRANS_TYPE_ON_SITE) {
             micAudioPath = audioPath;
-        } else if (callType == CALL_TYPE_FACE_TO_FACE) {
+        } else if (callType == CALL_TYPE_FACE_TO_FACE || callType == TRANS_TYPE_FACE_TO_FACE) {
             micAudioPath = audioPath;
         } else {
             speakerAudioPath = audioPath;
