@@ -84,6 +84,8 @@ public class RecordDetailAudioPlayer {
 
     public RecordPlayNotificationReceiver notificationReceiver;
 
+    private final Handler playHandler = new Handler(Looper.getMainLooper());
+
     /**
      * 系统全局音频焦点改变监听
      */
@@ -196,8 +198,7 @@ public class RecordDetailAudioPlayer {
             AppLogger.d(TAG, "mMicPlayerLiatener :  onSeekComplete");
             micState = PLAY_STATE.seekComplete;
             // The mic reports seek completion only after the speaker has completed, stopped or
-            // failed. Otherwise it is left to the speaker callback, which forwards only when
-            // useMicAudio is set.
+            // failed. Otherwise it is left to the speaker callback.
             if ((speakerState == PLAY_STATE.completion || speakerState == PLAY_STATE.stop || speakerState == PLAY_STATE.error)
                     && listener != null) {
                 listener.onSeekComplete(businessParamsBuilder);
@@ -261,6 +262,11 @@ public class RecordDetailAudioPlayer {
                 AppLogger.d(TAG, " 使用mic audio:" + useMicAudio);
                 if (listener != null) {
                     listener.onPrepared(businessParamsBuilder);
+                }
+                //当前录音文件播放进度回显
+                if (recordCard != null) {
+                    int currentPosition = AudioCacheManager.getInstance().getPosition(recordCard.getRecordId());
+                    seekTo(currentPosition);
                 }
             }
         }
@@ -328,7 +334,7 @@ public class RecordDetailAudioPlayer {
         public void onSeekComplete(BusinessParamsBuilderAccessor businessParamsBuilder) {
             AppLogger.d(TAG, "mSpeakerPlayerLiatener :  onSeekComplete");
             speakerState = PLAY_STATE.seekComplete;
-            if (useMicAudio && listener != null) {
+            if (listener != null) {
                 listener.onSeekComplete(businessParamsBuilder);
             }
         }
@@ -372,19 +378,17 @@ public class RecordDetailAudioPlayer {
 
     /**
      * The receiver is registered on the activity for the three notification actions. release()
-     * must be called to unregister it. The mic player is created only if mic audio counts as
-     * available at this point.
+     * must be called to unregister it. The mic player is always created, so it exists if mic
+     * audio becomes available later.
      */
     public RecordDetailAudioPlayer(Activity activity, RecordCardEntity recordCard, AudioPlayerListener lis) {
         this.activity = activity;
         this.recordCard = recordCard;
         this.listener = lis;
 
-        if (isMicAudioAvailable()) {
-            micPlayer = new AudioPlayer(this.activity, false);
-            micPlayer.setLooping(false);
-            micPlayer.setListener(micPlayerLiatener);
-        }
+        micPlayer = new AudioPlayer(this.activity, false);
+        micPlayer.setLooping(false);
+        micPlayer.setListener(micPlayerLiatener);
 
         speakerPlayer = new AudioPlayer(this.activity, false);
         speakerPlayer.setLooping(false);
@@ -469,7 +473,7 @@ public class RecordDetailAudioPlayer {
 
         // A player still at position 0 is stopped instead of paused. Its onStop reaches the
         // listener only if it is the driving track.
-        if (micPlayer != null && isMicAudioAvailable()) {
+        if (micPlayer != null && (isMicAudioAvailable() || micPlayer.isPlaying())) {
             if (micPlayer.getCurrentPosition() > 0) {
                 micPlayer.pause();
             } else {
@@ -503,10 +507,11 @@ public class RecordDetailAudioPlayer {
             AppLogger.log(TAG, " resume");
             if (isMicAudioAvailable()) {
                 // A null state means this player was never loaded. The method loads with autoPlay,
-                // reports, and returns before audio focus is requested.
+                // requests audio focus, reports, and returns.
                 if (micState == null) {
                     AppLogger.log(TAG, " resume mMicState is null");
                     loadAudio(true);
+                    audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
                     RecordAudioReporter.report(recordCard, "AUDIO");
                     return;
                 }
@@ -517,6 +522,7 @@ public class RecordDetailAudioPlayer {
                 if (speakerState == null) {
                     AppLogger.log(TAG, " resume mSpeakerState is null");
                     loadAudio(true);
+                    audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
                     RecordAudioReporter.report(recordCard, "AUDIO");
                     return;
                 }
@@ -532,7 +538,7 @@ public class RecordDetailAudioPlayer {
             // not when play() was called.
             RelaxManager.getInstance().stop();
             // 停止放松音频后延迟 500ms 再播放录音
-            new Handler(Looper.getMainLooper()).postDelayed(this::startPlayback, 500);
+            playHandler.postDelayed(this::startPlayback, 500);
         } else {
             startPlayback();
         }
@@ -547,7 +553,7 @@ public class RecordDetailAudioPlayer {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 PlaybackParams playbackParams;
-                if (micPlayer != null) {
+                if (micPlayer != null && isMicAudioAvailable()) {
                     playbackParams = micPlayer.getPlaybackParams();
                     playbackParams.setSpeed(speed);
                     micPlayer.setPlaybackParams(playbackParams);
@@ -579,7 +585,8 @@ public class RecordDetailAudioPlayer {
      * focus. It then drops the activity, so later callbacks use the application context.
      */
     public void release() {
-        if (isMicAudioAvailable() && micPlayer != null) {
+        playHandler.removeCallbacksAndMessages(null);
+        if (micPlayer != null) {
             micPlayer.reset();
         }
         if (speakerPlayer != null) {
@@ -640,9 +647,9 @@ public class RecordDetailAudioPlayer {
             if (!micFile.exists() || micFile.length() <= 44) {
                 AppLogger.log(TAG, "mic file not exist or broken:");
                 if (micPath.endsWith("wav")) {
-                    micPath = micPath.replace("wav", "mp3");
+                    micPath = micPath.substring(0, micPath.length() - 3) + "mp3";
                 } else if (micPath.endsWith("mp3")) {
-                    micPath = micPath.replace("mp3", "wav");
+                    micPath = micPath.substring(0, micPath.length() - 3) + "wav";
                 }
                 if (new File(micPath).exists()) {
                     AppLogger.d(TAG, "!!!!!音频格式变换后存在：" + micPath);
@@ -665,9 +672,9 @@ public class RecordDetailAudioPlayer {
             if (!speakerFile.exists() || speakerFile.length() <= 44) {
                 AppLogger.log(TAG, "speaker file not exist or broken:");
                 if (speakerPath.endsWith("wav")) {
-                    speakerPath = speakerPath.replace("wav", "mp3");
+                    speakerPath = speakerPath.substring(0, speakerPath.length() - 3) + "mp3";
                 } else if (speakerPath.endsWith("mp3")) {
-                    speakerPath = speakerPath.replace("mp3", "wav");
+                    speakerPath = speakerPath.substring(0, speakerPath.length() - 3) + "wav";
                 }
                 if (new File(speakerPath).exists()) {
                     AppLogger.d(TAG, "!!!!!!音频格式变换后存在：" + speakerPath);
