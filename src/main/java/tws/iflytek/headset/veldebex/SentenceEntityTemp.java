@@ -152,6 +152,11 @@ public class SentenceEntityTemp implements IStateCardEntity {
         return sentenceId.equals(other.getSentenceId());
     }
 
+    @Override
+    public int hashCode() {
+        return sentenceId != null ? sentenceId.hashCode() : 0;
+    }
+
     public long getAudioEndOffset() {
         return this.audioEndOffset;
     }
