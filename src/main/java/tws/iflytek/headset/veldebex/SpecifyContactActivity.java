@@ -59,7 +59,8 @@ public class SpecifyContactActivity extends BaseActivity implements OnClickListe
             if (resultCode == RESULT_OK) {
                 try {
                     // Reads the picked row synchronously first. If there is no row, or readContact
-                    // returns null, a CursorLoader for number and display name is tried instead.
+                    // returns null, a CursorLoader for number, display name and contact id is tried
+                    // instead.
                     Cursor c = managedQuery(data.getData(), null, null, null, null);
                     SpecifyContact mContact = null;
                     if(c!=null && c.moveToFirst()) {
@@ -70,7 +71,8 @@ public class SpecifyContactActivity extends BaseActivity implements OnClickListe
                     } else {
                         CursorLoader loader = new CursorLoader(this, data.getData(),
                                 new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER,
-                                        ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,}, null,
+                                        ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                                        ContactsContract.CommonDataKinds.Phone.CONTACT_ID,}, null,
                                 null, null);
                         loader.registerListener(0x01, new ContactLoadListener());
                         loader.startLoading();
@@ -291,7 +293,12 @@ public class SpecifyContactActivity extends BaseActivity implements OnClickListe
             } else {
                 // 未获取到联系人信息，给出提示
                 ToastUtil.show("未获取到联系人信息，可能存在权限问题，请检查！");
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
+            loader.unregisterListener(this);
+            loader.reset();
 
         }
 
