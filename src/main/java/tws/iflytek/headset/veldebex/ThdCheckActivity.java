@@ -434,6 +434,9 @@ public class ThdCheckActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onDestroy() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
         super.onDestroy();
         // Wear-test handling is cleared when the screen goes away, whether from back, complete or
         // a disconnect finishing it.
