@@ -223,16 +223,20 @@ public class VeldeBexManager extends RecordBase {
                         micEngine.stopListening();
                     } else {
                         AppLogger.debug(TAG, "mic already stop");
-                        micEngine.setListener(null);
+                        if (micEngine != null) {
+                            micEngine.setListener(null);
+                        }
                         micStopped = true;
                     }
-                    if (speakerEngine.isListening()) {
+                    if (speakerEngine != null && speakerEngine.isListening()) {
                         AppLogger.debug(TAG, "speak stopListen");
                         speakerStopped = false;
                         speakerEngine.stopListening();
                     } else {
                         AppLogger.debug(TAG, "speak already stop");
-                        speakerEngine.setListener(null);
+                        if (speakerEngine != null) {
+                            speakerEngine.setListener(null);
+                        }
                         speakerStopped = true;
                     }
                     if (0 != micStartTime) {
@@ -815,6 +819,7 @@ public class VeldeBexManager extends RecordBase {
                     // 继续处理后续逻辑
                 } else {
                     AppLogger.debug(TAG, "通话记录还在运行，不处理后续逻辑");
+                    workerThread.quitSafely();
                     return;
                 }
             }
@@ -822,7 +827,13 @@ public class VeldeBexManager extends RecordBase {
         if (micCardManager != null && micEngine != null) {
             micCardManager.setEngineResult(micEngine.getResult());
         }
-        opus.destroyEncoder(encoderHandle);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                opus.destroyEncoder(encoderHandle);
+            }
+        });
+        workerThread.quitSafely();
         speakerCardManager.setEngineResult(speakerEngine.getResult());
 
         if (recordCard != null) {
@@ -946,6 +957,7 @@ public class VeldeBexManager extends RecordBase {
                 recordStore.updateBackgroundRecState(recordCard);
             }
         });
+        workerThread.quitSafely();
         if (recordCard != null && recordCard.getSentenceList() != null) {
             recordCard.getSentenceList().size();
         }
@@ -1131,7 +1143,7 @@ public class VeldeBexManager extends RecordBase {
             // not report onFinished again.
             if (message.what == MSG_END_ENGINE) {
                 AppLogger.debug(TAG, " 引擎结束超时");
-                if (callback != null) {
+                if (!callbackEnded && callback != null) {
                     AppLogger.debug(TAG, "回调结束----------nnn");
                     callbackEnded = true;
                     callback.onFinished(0);
@@ -1283,7 +1295,7 @@ public class VeldeBexManager extends RecordBase {
                 }
             } else {
                 AppLogger.debug(TAG, "startMicRecognizer：" + " is Already start");
-                if (recType == 0 || recType == 2) {
+                if (recType == 0 || recType == 1) {
                     micEngine.setListener(micListener);
                 }
             }
@@ -1444,7 +1456,7 @@ public class VeldeBexManager extends RecordBase {
             speakerSentenceEntity.isFinal = false;
             speakerSentenceEntity.setTrans(true);
             speakerSentenceEntity.setSource(2);
-            micCardManager.addPending(speakerSentenceEntity);
+            speakerCardManager.addPending(speakerSentenceEntity);
             AppLogger.info(TAG, "current language: " + language);
         }
     }
