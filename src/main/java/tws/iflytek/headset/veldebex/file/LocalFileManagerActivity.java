@@ -127,7 +127,9 @@ public class LocalFileManagerActivity extends BaseActivity implements OnClickLis
 			
 			@Override
 			public void onItemClick(View itemView, int position) {
-				toggleSelection(position);
+				if(inSelectMode){
+					toggleSelection(position);
+				}
 			}
 			
 			@Override
