@@ -206,6 +206,8 @@ public class BlackRecordingActivity extends BaseActivity implements View.OnClick
 
 	public TextView lowBatteryText;
 
+	private ObjectAnimator coverAnimator;
+
 	@Override
 	public void eventComing(EventMessage<EventData> event) {
 		super.eventComing(event);
@@ -236,7 +238,6 @@ public class BlackRecordingActivity extends BaseActivity implements View.OnClick
 					// Only a user-initiated unmute shows a toast and records that the user has
 					// cancelled mute, which hides the mute tip from then on.
 					if (userMuteToggle) {
-						recognizerService.setMute(false);
 						ToastUtil.show("耳机麦克风已恢复");
 						AppLogger.d(TAG, "取消mic静音");
 						ConfigStore.getInstance().setSetting("tws.iflytek.headsetCALL_RECORD_CANCEL_MUTE", true);
@@ -246,6 +247,7 @@ public class BlackRecordingActivity extends BaseActivity implements View.OnClick
 
 						}
 					}
+					recognizerService.setMute(false);
 					muted = false;
 					muteBtn.setBackgroundResource(R.mipmap.mic_on);
 				} else {
@@ -594,6 +596,7 @@ public class BlackRecordingActivity extends BaseActivity implements View.OnClick
 						recognizerService.setTransEnabled(true);
 					} else {
 						transSwitchImg.setImageResource(R.mipmap.trans_off);
+						recognizerService.setTransEnabled(false);
 					}
 				}
 				break;
@@ -664,6 +667,12 @@ public class BlackRecordingActivity extends BaseActivity implements View.OnClick
 		NetworkMonitor.getInstance(BaseApp.getAppContext()).removeListener(this);
 		if (upWave != null) {
 			upWave.stop(true);
+		}
+		if (popupWindow != null) {
+			popupWindow.dismiss();
+		}
+		if (coverAnimator != null) {
+			coverAnimator.cancel();
 		}
 	}
 
@@ -989,6 +998,9 @@ public class BlackRecordingActivity extends BaseActivity implements View.OnClick
 					AppLogger.d(TAG, "MSG_PACKET_LOSS_OK");
 					if (packetLossError) {
 						packetLossError = false;
+						if (coverAnimator != null) {
+							coverAnimator.cancel();
+						}
 						waveCoverView.setVisibility(View.GONE);
 						waveNewView.setPacketLoss(false);
 						refreshErrorView();
@@ -1043,11 +1055,15 @@ public class BlackRecordingActivity extends BaseActivity implements View.OnClick
 	public final void startCoverBlink() {
 		waveCoverView.setVisibility(View.VISIBLE);
 		// Fades the wave cover from 1 to 0.48 and back every 2 s, repeating without end.
+		if (coverAnimator != null) {
+			coverAnimator.cancel();
+		}
 		ObjectAnimator animator = ObjectAnimator.ofFloat(waveCoverView, "alpha", 1.0f, 0.48f, 1.0f);
 		animator.setDuration(2000);
 		animator.setRepeatMode(ObjectAnimator.RESTART);
 		animator.setRepeatCount(ObjectAnimator.INFINITE);
 		animator.start();
+		coverAnimator = animator;
 	}
 
 	/**
