@@ -531,6 +531,9 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (mBinding == null) {
+                    return;
+                }
                 AppLogger.logDebug(TAG,"恢复收音，更新ui");
                 mBinding.ivResumePause.setSelected(true);
                 // 非安心录状态，增加展示翻译状态
@@ -552,6 +555,9 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
     }
 
     private void showPausedState() {
+        if (mBinding == null) {
+            return;
+        }
         AppLogger.logDebug(TAG, "暂停收音，更新ui");
         mBinding.ivResumePause.setSelected(false);
         mAdapterAsr.setTranslationVisible(false);
@@ -1138,6 +1144,7 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
         } else {
             ToastUtil.showMessage("麦克风静音失败");
         }
+        mIsMuteClick = false;
     }
 
     @Override
