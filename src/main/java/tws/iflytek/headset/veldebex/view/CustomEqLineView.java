@@ -332,6 +332,9 @@ public class CustomEqLineView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (viewHeight != getMeasuredHeight() || viewWidth != getMeasuredWidth()) {
+            points = null;
+        }
         viewHeight = getMeasuredHeight();
         viewWidth = getMeasuredWidth();
     }
@@ -348,7 +351,7 @@ public class CustomEqLineView extends View {
             case MotionEvent.ACTION_DOWN:
                 AppLogger.logVerbose(TAG, "按下：" + event.getX() + "  -  " + event.getY());
                 // When targets overlap, the first match wins.
-                for (int i = 0; i < touchAreas.size(); i++) {
+                for (int i = 0; touchAreas != null && i < touchAreas.size(); i++) {
                     if (isInside(event, touchAreas.get(i))) {
                         dragging = true;
                         selectedIndex = i;
@@ -382,6 +385,7 @@ public class CustomEqLineView extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 AppLogger.logVerbose(TAG, "抬起：" + event.getX() + "  -  " + event.getY());
                 AppLogger.logError(TAG, "修改：" + selectedIndex + "  -  " + ((points.get(selectedIndex).y - topBound) / (bottomBound - topBound) * range - range / 2));
                 if (eqChangeListener != null) {
@@ -419,7 +423,9 @@ public class CustomEqLineView extends View {
     }
 
     public void setMaxTime(int time) {
-        // Takes effect only at the next layout rebuild, on a draw with points null.
+        // Clears the cached layout so the next draw rebuilds it with the new range.
         range = time;
+        points = null;
+        invalidate();
     }
 }
