@@ -84,7 +84,7 @@ public class ErrorRunnable implements Runnable {
 
             uploadListener.service.log("失败！！！");
             uploadListener.service.log(sentenceEntity.toString());
-            uploadListener.service.uploadSentences.remove(sentenceEntity.getRecordId());
+            uploadListener.service.uploadSentences.remove(sentenceEntity.getSentenceId());
 
             //对外回调
             if (uploadListener.service.listeners.get(sentenceEntity.getRecordId()) != null) {
