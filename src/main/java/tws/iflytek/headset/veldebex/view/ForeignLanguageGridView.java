@@ -32,10 +32,12 @@ public class ForeignLanguageGridView extends UpdateBaseLayout {
 
 
     private void onLanguageItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Positions outside the list are ignored. Only the tapped entry's flag is set, and other
-        // entries keep theirs.
+        // Positions outside the list are ignored. The tapped entry becomes the only selected one,
+        // and other entries are cleared.
         if(languageList != null && position < languageList.size()){
-            languageList.get(position).setSelected(true);
+            for (int i = 0; i < languageList.size(); i++) {
+                languageList.get(i).setSelected(i == position);
+            }
             adapter.notifyDataSetChanged();
         }
 
