@@ -158,6 +158,12 @@ public class LanguageGridView extends UpdateBaseLayout {
             }
         }
         if(selected){
+            for (int i = 0; i < otherList.size(); i++) {
+                otherList.get(i).setSelected(false);
+            }
+            for (int i = 0; i < doubleList.size(); i++) {
+                doubleList.get(i).setSelected(false);
+            }
             // check fires onTabChecked when the checked id changes, so the listener can receive
             // onTabChanged twice for one call.
             tabGroup.check(R.id.language_grid_tab_cn);
@@ -171,7 +177,7 @@ public class LanguageGridView extends UpdateBaseLayout {
         }
 
 
-        // Lists after the one holding the match are not visited, so their flags stay as they were.
+        // Lists after the one holding the match are cleared, so one entry stays selected across tabs.
         for (int i = 0; i < otherList.size(); i++) {
             LanguageEntity temp = otherList.get(i);
             if(code.equals(temp.getCode())){
@@ -183,6 +189,9 @@ public class LanguageGridView extends UpdateBaseLayout {
             }
         }
         if(selected){
+            for (int i = 0; i < doubleList.size(); i++) {
+                doubleList.get(i).setSelected(false);
+            }
             tabGroup.check(R.id.language_grid_tab_other);
             displayedList.clear();
             displayedList.addAll(otherList);
