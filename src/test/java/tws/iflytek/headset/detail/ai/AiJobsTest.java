@@ -175,6 +175,17 @@ public class AiJobsTest {
     }
 
     @Test
+    public void summaryEditorOfARecordNoLongerKeptClosesOnBackOrSave() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiSummaryEditActivity.class);
+        intent.putExtra("RECORD_ID", "rec-deleted");
+        for (int control : new int[]{R.id.back, R.id.base_right_lay}) {
+            AiSummaryEditActivity edit = (AiSummaryEditActivity) ShowApp.start(intent);
+            edit.findViewById(control).performClick();
+            assertTrue(edit.isFinishing());
+        }
+    }
+
+    @Test
     public void questionAboutTheRecordsIsAnsweredFromThem() throws Exception {
         uploaded();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DorleLixActivity.class);
