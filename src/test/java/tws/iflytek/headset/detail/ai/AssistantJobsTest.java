@@ -1,14 +1,18 @@
 package tws.iflytek.headset.detail.ai;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -144,6 +148,18 @@ public class AssistantJobsTest {
         ConnectedEarphoneApp.await(() -> RecordListJobsTest.find(chat.getWindow().getDecorView(), "159") != null);
         touch(talk, MotionEvent.ACTION_UP);
         ConnectedEarphoneApp.await(() -> RecordListJobsTest.find(chat.getWindow().getDecorView(), "Room 159 is booked for monday.") != null);
+    }
+
+    @Test
+    public void talkButtonLetGoAfterTheNetworkDropsEndsTheRecording() throws Exception {
+        DorleLixActivity chat = openChat();
+        TextView talk = chat.getBinding().dialogBottomControl.findViewById(R.id.push_to_talk_tv);
+        touch(talk, MotionEvent.ACTION_DOWN);
+        ConnectedEarphoneApp.await(() -> chat.recorder != null && chat.recorder.isRecording());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        touch(talk, MotionEvent.ACTION_UP);
+        assertFalse(chat.recorder.isRecording());
+        assertEquals(chat.getString(R.string.t_hold_to_spk), talk.getText().toString());
     }
 
     @Test
