@@ -453,7 +453,8 @@ public class MoreDeviceActivity extends BaseActivity implements View.OnClickList
                     if (dialogPopup != null) {
                         dialogPopup.dismiss();
                     }
-                    dialogPopup = PopWindowHelper.createDisconnectWindow(MoreDeviceActivity.this, firstDevice != null ? firstDevice.getName() : "", deviceList.get(position).getName(), 0, new PopWindowHelper.ConfirmListener() {
+                    final PhoneBean target = deviceList.get(position);
+                    dialogPopup = PopWindowHelper.createDisconnectWindow(MoreDeviceActivity.this, firstDevice != null ? firstDevice.getName() : "", target.getName(), 0, new PopWindowHelper.ConfirmListener() {
                         @Override
                         public void onCancel2(View v) {
                             if (dialogPopup != null) {
@@ -473,10 +474,10 @@ public class MoreDeviceActivity extends BaseActivity implements View.OnClickList
                                 return;
                             }
 
-                            AppLogger.logVerbose(TAG, "连接" + deviceList.get(position).getName());
+                            AppLogger.logVerbose(TAG, "连接" + target.getName());
                             // Operation 2 is what this screen sends to connect a history device; 3
                             // removes one and 1 disconnects one.
-                            HeadsetManager.getInstance().phoneOperationQuiet(2, deviceList.get(position).getSendMac(), 0);
+                            HeadsetManager.getInstance().phoneOperationQuiet(2, target.getSendMac(), 0);
                             OpCodeManager.getInstance().onEvent("A0145");
                         }
 
@@ -782,7 +783,8 @@ public class MoreDeviceActivity extends BaseActivity implements View.OnClickList
                     if (dialogPopup != null) {
                         dialogPopup.dismiss();
                     }
-                    dialogPopup = PopWindowHelper.createDisconnectWindow(MoreDeviceActivity.this, firstDevice.getName(), "", 0, new PopWindowHelper.ConfirmListener() {
+                    final PhoneBean firstLinked = firstDevice;
+                    dialogPopup = PopWindowHelper.createDisconnectWindow(MoreDeviceActivity.this, firstLinked.getName(), "", 0, new PopWindowHelper.ConfirmListener() {
                         @Override
                         public void onCancel2(View v) {
                             if (dialogPopup != null) {
@@ -796,8 +798,8 @@ public class MoreDeviceActivity extends BaseActivity implements View.OnClickList
                             if (dialogPopup != null) {
                                 dialogPopup.dismiss();
                             }
-                            AppLogger.logVerbose(TAG, "断开" + firstDevice.getName());
-                            HeadsetManager.getInstance().phoneOperationQuiet(1, firstDevice.getSendMac(), 0);
+                            AppLogger.logVerbose(TAG, "断开" + firstLinked.getName());
+                            HeadsetManager.getInstance().phoneOperationQuiet(1, firstLinked.getSendMac(), 0);
                             HashMap<String, Object> param = new HashMap<>();
                             param.put("type", "disconnect");
                             OpCodeManager.getInstance().onEvent("A0206", param);
@@ -875,7 +877,8 @@ public class MoreDeviceActivity extends BaseActivity implements View.OnClickList
                     if (dialogPopup != null) {
                         dialogPopup.dismiss();
                     }
-                    dialogPopup = PopWindowHelper.createDisconnectWindow(MoreDeviceActivity.this, secondDevice.getName(), "", 0, new PopWindowHelper.ConfirmListener() {
+                    final PhoneBean secondLinked = secondDevice;
+                    dialogPopup = PopWindowHelper.createDisconnectWindow(MoreDeviceActivity.this, secondLinked.getName(), "", 0, new PopWindowHelper.ConfirmListener() {
                         @Override
                         public void onCancel2(View v) {
                             if (dialogPopup != null) {
@@ -889,8 +892,8 @@ public class MoreDeviceActivity extends BaseActivity implements View.OnClickList
                             if (dialogPopup != null) {
                                 dialogPopup.dismiss();
                             }
-                            AppLogger.logVerbose(TAG, "断开" + secondDevice.getName());
-                            HeadsetManager.getInstance().phoneOperationQuiet(1, secondDevice.getSendMac(), 0);
+                            AppLogger.logVerbose(TAG, "断开" + secondLinked.getName());
+                            HeadsetManager.getInstance().phoneOperationQuiet(1, secondLinked.getSendMac(), 0);
                             HashMap<String, Object> param = new HashMap<>();
                             param.put("type", "disconnect");
                             OpCodeManager.getInstance().onEvent("A0206", param);
