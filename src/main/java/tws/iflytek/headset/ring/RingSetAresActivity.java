@@ -346,7 +346,9 @@ public class RingSetAresActivity extends RingBaseActivity implements View.OnClic
             public void onSuccess(RingBesResponse res) {
                 super.onSuccess(res);
                 dismissWaitingDialog();
-                HeadsetManager.getInstance().getHeadset().setRingEntityList(res.getInfo_list());
+                if (HeadsetManager.getInstance().getHeadset() != null) {
+                    HeadsetManager.getInstance().getHeadset().setRingEntityList(res.getInfo_list());
+                }
                 ringList.clear();
                 ringList.addAll(res.getInfo_list());
                 adapter.notifyDataSetChanged();
