@@ -144,7 +144,7 @@ public class FirmwareUpdateUtil {
             AppLogger.logDebug("FirmwareUpdateUtil",
                     "checkFirmWareComplete file is exist and length: " + fileLength);
             String currentFileMd5 = computeMd5(file);
-            if (md5.equalsIgnoreCase(currentFileMd5)) {
+            if (md5 != null && md5.equalsIgnoreCase(currentFileMd5)) {
                 AppLogger.logDebug("FirmwareUpdateUtil", "checkFirmWareComplete file md5 is same");
                 if (TextUtils.isEmpty(fileSize) || fileSize.equals(fileLength)) {
                     AppLogger.logDebug("FirmwareUpdateUtil", "checkFirmWareComplete file length is same");
