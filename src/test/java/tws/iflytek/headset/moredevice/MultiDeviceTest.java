@@ -21,10 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import earphone.EarphoneStandIn;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.AccountJobsTest;
+import tws.iflytek.headset.utils.HeadsetManager;
 import tws.iflytek.headset.veldebex.LionConnectWarningActivity;
 import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 
@@ -105,6 +107,27 @@ public class MultiDeviceTest {
         assertTrue(confirm.getContentView().findViewById(R.id.pop_confirm).performClick());
         await(() -> earphone.phones.size() == 1);
         assertEquals(View.GONE, screen.historyLayout.getVisibility());
+    }
+
+    @Test
+    public void thePhoneNamedInTheForgetConfirmationIsForgottenThoughTheHistoryReordersMeanwhile() {
+        synchronized (earphone) {
+            earphone.phones.add(new EarphoneStandIn.Phone(new byte[]{7, 8, 9, 10, 11, 12}, "Home laptop", false, false));
+        }
+        MoreDeviceActivity screen = open();
+        await(() -> screen.deviceList.size() == 2);
+        click(screen, R.id.base_right_lay);
+        shadowOf(screen.deviceListView).populateItems();
+        assertTrue(screen.deviceListView.getChildAt(0).findViewById(R.id.delete_icon).performClick());
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        synchronized (earphone) {
+            Collections.swap(earphone.phones, 1, 2);
+        }
+        HeadsetManager.getInstance().requestBondPhoneList();
+        await(() -> screen.deviceList.size() == 2 && "Home laptop".equals(screen.deviceList.get(0).getName()));
+        assertTrue(confirm.getContentView().findViewById(R.id.pop_confirm).performClick());
+        await(() -> earphone.phones.size() == 2);
+        assertEquals("Home laptop", earphone.phones.get(1).name);
     }
 
     @Test
