@@ -19,6 +19,7 @@ import java.time.Duration;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import settings.SettingsCache;
+import standin.ApiServer;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.AccountJobsTest;
 import tws.iflytek.headset.account.AccountSettingActivity;
@@ -66,6 +67,15 @@ public class CloudJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         String unpaid = api.app.getString(R.string.cloud_pay_error) + ": 4000";
         assertTrue(AccountJobsTest.toastShown(unpaid));
+    }
+
+    @Test
+    public void aPlanListThatCannotBeFetchedSaysSo() {
+        api.signIn("13812345678");
+        ApiServer.stop();
+        Robolectric.buildActivity(CloudBuyDetailActivity.class).setup();
+        idle(Duration.ofMillis(200));
+        assertTrue(AccountJobsTest.toastShown(api.app.getString(R.string.cloud_pay_toast_fail_unknow)));
     }
 
     @Test
