@@ -1035,7 +1035,7 @@ public class DialNomalFragment extends BaseFragment implements DialCallback, Vie
         if (TextUtils.isEmpty(item)) {
             // An empty contact name is replaced by a name drawn at random from
             // QaDialog.sampleNames.
-            item = QaDialog.sampleNames[new Random().nextInt(QaDialog.sampleNames.length - 1)];
+            item = QaDialog.sampleNames[new Random().nextInt(QaDialog.sampleNames.length)];
         }
         switch (index) {
             case 1:
@@ -1332,11 +1332,12 @@ public class DialNomalFragment extends BaseFragment implements DialCallback, Vie
                 if (progressTimer == null) {
                     progressTimer = new Timer();
                 }
-                if (progressTask == null) {
-                    progressTask = new ProgressTimerTask();
+                if (progressTask != null) {
+                    progressTask.cancel();
                 }
+                progressTask = new ProgressTimerTask();
                 if (progressTask != null && progressTimer != null) {
-                    progressTimer.schedule(new ProgressTimerTask(), timeoutMs,
+                    progressTimer.schedule(progressTask, timeoutMs,
                             timeoutMs);
                 }
                 // The TTS animation is off after a no-understand result; initMicView does the same
@@ -1375,11 +1376,12 @@ public class DialNomalFragment extends BaseFragment implements DialCallback, Vie
                 if (progressTimer == null) {
                     progressTimer = new Timer();
                 }
-                if (progressTask == null) {
-                    progressTask = new ProgressTimerTask();
+                if (progressTask != null) {
+                    progressTask.cancel();
                 }
+                progressTask = new ProgressTimerTask();
                 if (progressTask != null && progressTimer != null) {
-                    progressTimer.schedule(new ProgressTimerTask(), timeoutMs,
+                    progressTimer.schedule(progressTask, timeoutMs,
                             timeoutMs);
                 }
             }
