@@ -334,6 +334,7 @@ public class CallRecognizerRetryService extends Service {
             recognizer.destroy();
         }
         handler.removeMessages(RetryHandler.PROCESS_RETRY);
+        handlerThread.quit();
     }
 
     @Override
