@@ -8,6 +8,7 @@ import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.await;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
@@ -98,5 +99,15 @@ public class VoiceDialJobsTest {
         offline.refreshView.performClick();
         await(() -> offline.videoLayout.getVisibility() == View.VISIBLE);
         assertTrue(offline.videoUrl.endsWith("/help/usage_alias_name.mp4"));
+    }
+
+    @Test
+    public void aUsageVideoThatFailsToLoadTakesTheWaitingDialogAway() {
+        server.keepSession("token-of-an-earlier-run", "13900000000");
+        ContactAliasActivity screen = (ContactAliasActivity) ShowApp.start(new Intent(RuntimeEnvironment.getApplication(), ContactAliasActivity.class));
+        await(() -> screen.videoLayout.getVisibility() == View.VISIBLE);
+        assertTrue(screen.waitingDialog.isShowing());
+        shadowOf(screen.videoView).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        assertFalse(screen.waitingDialog.isShowing());
     }
 }
