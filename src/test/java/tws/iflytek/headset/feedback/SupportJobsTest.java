@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -156,5 +157,14 @@ public class SupportJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(1, list.feedbackList.size());
         assertEquals("The left earphone drops out", list.feedbackList.get(0).getQuestion());
+    }
+
+    @Test
+    public void aUserWithNoFeedbackSeesTheEmptyState() {
+        api.signIn("13812345678");
+        FeedbackListActivity list = (FeedbackListActivity) ShowApp.start(new Intent(api.app, FeedbackListActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(View.VISIBLE, list.emptyLayout.getVisibility());
+        assertEquals(View.GONE, list.refreshLayout.getVisibility());
     }
 }
