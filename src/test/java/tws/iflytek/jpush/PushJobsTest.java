@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.location.Location;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -13,9 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import app.location.LocationManager2;
 import cn.jpush.android.api.JPushInterface;
+import com.tencent.map.geolocation.TencentLocation;
 import tws.iflytek.browser.BrowserView;
 import tws.iflytek.browser.WebViewActivity;
 import tws.iflytek.headset.R;
@@ -46,5 +52,25 @@ public class PushJobsTest {
 
         assertEquals("News", ((TextView) screen.findViewById(R.id.base_title_name)).getText().toString());
         assertEquals(page, shadowOf(((BrowserView) screen.findViewById(R.id.web_view)).webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPagesStoreLinkOpensTheStorePageWithTheUsersLocation() {
+        Application app = RuntimeEnvironment.getApplication();
+        Location here = new Location("gps");
+        here.setLatitude(31.82);
+        here.setLongitude(117.23);
+        LocationManager2.getInstance().location = new TencentLocation(here);
+        WebViewActivity screen = (WebViewActivity) ShowApp.start(new Intent(app, WebViewActivity.class)
+                .putExtra("url", "http://127.0.0.1:18080/news/1"));
+        WebView web = ((BrowserView) screen.findViewById(R.id.web_view)).webView;
+
+        // The page links to its store finder, whose address already has a query.
+        String store = "http://127.0.0.1:18080/map/store?city=hf";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "iflybuds://web?url=" + URLEncoder.encode(store, StandardCharsets.UTF_8) + "&title=Stores");
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(store + "&lat=31.82&lng=117.23", opened.getStringExtra("url"));
     }
 }
