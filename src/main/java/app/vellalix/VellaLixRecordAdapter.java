@@ -3,6 +3,7 @@ package app.vellalix;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.text.TextUtils;
 
 import java.util.List;
@@ -29,9 +30,9 @@ public class VellaLixRecordAdapter extends BaseRecordAdapter {
         // Only the side in view gets the caption span. The index pairs are start and end, with the
         // end excluded.
         if (showOrigin) {
-            codeBuilder.setSpan(captionSpan, originIndex[0], originIndex[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            codeBuilder.setSpan(new ForegroundColorSpan(captionSpan.getForegroundColor()), originIndex[0], originIndex[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
-            transBuilder.setSpan(captionSpan, transIndex[0], transIndex[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            transBuilder.setSpan(new ForegroundColorSpan(captionSpan.getForegroundColor()), transIndex[0], transIndex[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 
