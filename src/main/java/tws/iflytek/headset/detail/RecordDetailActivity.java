@@ -1771,7 +1771,11 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         mTopTipEntity = en;
 
         getBinding().roleStateTv.setText(en.getTitle());
+        if ((mTopTipEntity.isCompleted() || en.getState() == 5) && progressDisposable != null) {
+            progressDisposable.dispose();
+        }
         if (mTopTipEntity.isCompleted()) {
+            getBinding().roleStateLayout.setBackgroundResource(R.drawable.shape_role_progress_bg);
             getBinding().progress.setVisibility(View.GONE);
             getBinding().complet.setVisibility(View.VISIBLE);
             getBinding().complet.setImageResource(R.mipmap.icon_checkbox_ed_white);
