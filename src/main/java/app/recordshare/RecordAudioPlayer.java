@@ -76,6 +76,7 @@ public class RecordAudioPlayer {
     }
 
     public boolean receiverRegistered = false;
+    public final Handler playHandler = new Handler(Looper.getMainLooper());
     /**
      * Stays true until the first startPlayback with a record seeks to that record's saved
      * position.
@@ -325,9 +326,9 @@ public class RecordAudioPlayer {
             } else {
                 //看看是不是格式变了
                 if (singleAudioPath.endsWith("wav")) {
-                    singleAudioPath = singleAudioPath.replace("wav", "mp3");
+                    singleAudioPath = singleAudioPath.substring(0, singleAudioPath.length() - 3) + "mp3";
                 } else if (singleAudioPath.endsWith("mp3")) {
-                    singleAudioPath = singleAudioPath.replace("mp3", "wav");
+                    singleAudioPath = singleAudioPath.substring(0, singleAudioPath.length() - 3) + "wav";
                 }
                 // Only the swapped file's existence is checked, not its size. If it is also
                 // missing, nothing is loaded, but setPlayWhenReady still runs.
@@ -355,9 +356,9 @@ public class RecordAudioPlayer {
             } else {
                 AppLogger.logError(TAG, "mic file not exist or broken:");
                 if (micAudioPath.endsWith("wav")) {
-                    micAudioPath = micAudioPath.replace("wav", "mp3");
+                    micAudioPath = micAudioPath.substring(0, micAudioPath.length() - 3) + "mp3";
                 } else if (micAudioPath.endsWith("mp3")) {
-                    micAudioPath = micAudioPath.replace("mp3", "wav");
+                    micAudioPath = micAudioPath.substring(0, micAudioPath.length() - 3) + "wav";
                 }
                 File micFileReplace = new File(micAudioPath);
                 if (micFileReplace.exists()) {
@@ -375,9 +376,9 @@ public class RecordAudioPlayer {
             } else {
                 AppLogger.logError(TAG, "speaker file not exist or broken:");
                 if (speakerAudioPath.endsWith("wav")) {
-                    speakerAudioPath = speakerAudioPath.replace("wav", "mp3");
+                    speakerAudioPath = speakerAudioPath.substring(0, speakerAudioPath.length() - 3) + "mp3";
                 } else if (speakerAudioPath.endsWith("mp3")) {
-                    speakerAudioPath = speakerAudioPath.replace("mp3", "wav");
+                    speakerAudioPath = speakerAudioPath.substring(0, speakerAudioPath.length() - 3) + "wav";
                 }
                 File speakerFileReplace = new File(speakerAudioPath);
                 if (speakerFileReplace.exists()) {
@@ -438,7 +439,7 @@ public class RecordAudioPlayer {
     public void prepareAndPlay() {
         if (RelaxManager.getInstance().isMusicStarted()) {
             RelaxManager.getInstance().stopAllPlayback();
-            new Handler(Looper.getMainLooper()).postDelayed(this::startPlayback, 500L);
+            playHandler.postDelayed(this::startPlayback, 500L);
         } else {
             startPlayback();
         }
@@ -482,6 +483,7 @@ public class RecordAudioPlayer {
      * 注销音频断开监听器，并清空 Activity 引用。
      */
     public void release() {
+        playHandler.removeCallbacksAndMessages(null);
         HeadsetNotificationManager.getInstance().cancelRecordPlayNotification();
         RecordPlayNotificationReceiver.clearCurrent();
         // Must run before activity is cleared. unregisterNoisyReceiver does nothing once activity
