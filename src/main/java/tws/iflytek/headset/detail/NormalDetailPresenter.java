@@ -1253,15 +1253,14 @@ public class NormalDetailPresenter {
 
     /**
      * The suffix is checked without the dot: "rec.wav" becomes "rec.mp3", "rec.mp3" becomes
-     * "rec.wav", and any other path is returned unchanged. String.replace swaps every occurrence
-     * in the path, not only the suffix.
+     * "rec.wav", and any other path is returned unchanged. Only the suffix is swapped.
      */
     public final String swapAudioExtension(String path) {
         if (path.endsWith("wav")) {
-            return path.replace("wav", "mp3");
+            return path.substring(0, path.length() - 3) + "mp3";
         } else {
             if (path.endsWith("mp3")) {
-                return path.replace("mp3", "wav");
+                return path.substring(0, path.length() - 3) + "wav";
             }
             return path;
         }
