@@ -3119,10 +3119,10 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
         // example, "/rec/a.wav" becomes "/rec/a.mp3". A null path throws.
         if (path.endsWith("wav")) {
             // 将 WAV 修改为 MP3
-            return path.replace("wav", "mp3");
+            return path.substring(0, path.length() - 3) + "mp3";
         } else if (path.endsWith("mp3")) {
             // 将 MP3 修改为 WAV
-            return path.replace("mp3", "wav");
+            return path.substring(0, path.length() - 3) + "wav";
         } else {
             // 对于其他格式或未知扩展名，直接返回原路径
             return path;
