@@ -1152,10 +1152,9 @@ public class RecordCardEntity extends GsonEntity implements IStateCardEntity {
             if (file.exists() && file.length() > 44) {
                 return true;
             }
-            // A converted copy may sit beside the recorded file as mp3. Note that replace swaps
-            // every "wav" in the path, not just the extension.
+            // A converted copy may sit beside the recorded file as mp3.
             if (micAudioPath.endsWith("wav")) {
-                File fileMp3 = new File(micAudioPath.replace("wav", "mp3"));
+                File fileMp3 = new File(micAudioPath.substring(0, micAudioPath.length() - 3) + "mp3");
                 if (fileMp3.exists()) return true;
             }
         }
@@ -1166,7 +1165,7 @@ public class RecordCardEntity extends GsonEntity implements IStateCardEntity {
                 return true;
             }
             if (speakerAudioPath.endsWith("wav")) {
-                File fileMp3 = new File(speakerAudioPath.replace("wav", "mp3"));
+                File fileMp3 = new File(speakerAudioPath.substring(0, speakerAudioPath.length() - 3) + "mp3");
                 if (fileMp3.exists()) return true;
             }
         }
@@ -1226,7 +1225,7 @@ public class RecordCardEntity extends GsonEntity implements IStateCardEntity {
                 return true;
             }
             if (micTransAudioPath.endsWith("wav")) {
-                File fileMp3 = new File(micTransAudioPath.replace("wav", "mp3"));
+                File fileMp3 = new File(micTransAudioPath.substring(0, micTransAudioPath.length() - 3) + "mp3");
                 if (fileMp3.exists()) return true;
             }
         }
@@ -1237,7 +1236,7 @@ public class RecordCardEntity extends GsonEntity implements IStateCardEntity {
                 return true;
             }
             if (spkTransAudioPath.endsWith("wav")) {
-                File fileMp3 = new File(spkTransAudioPath.replace("wav", "mp3"));
+                File fileMp3 = new File(spkTransAudioPath.substring(0, spkTransAudioPath.length() - 3) + "mp3");
                 if (fileMp3.exists()) return true;
             }
         }
