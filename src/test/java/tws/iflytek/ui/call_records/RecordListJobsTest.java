@@ -117,6 +117,20 @@ public class RecordListJobsTest {
     }
 
     @Test
+    public void recordOpenedFromTheSearchSearchesItsTranscriptForTheWord() throws Exception {
+        save("rec-13", "Call with Ben", "the invoice goes out on monday");
+        TwsHomeActivity home = recordsTab();
+        home.recordFragment.binding.leftImg.performClick();
+        RecordSearchActivity search = (RecordSearchActivity) next();
+        search.searchEdit.setText("invoice");
+        search.cancelButton.performClick();
+        itemShowing(search.cardList, "Call with Ben").performClick();
+        RecordDetailActivity detail = (RecordDetailActivity) next();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("invoice", ((EditText) detail.findViewById(R.id.search_edit)).getText().toString());
+    }
+
+    @Test
     public void searchShowsAFoundTitleWithAngleBracketsAsWritten() throws Exception {
         save("rec-12", "Notes <draft>", "the draft is due on friday");
         TwsHomeActivity home = recordsTab();
