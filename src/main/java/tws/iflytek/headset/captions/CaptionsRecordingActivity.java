@@ -1215,13 +1215,13 @@ public class CaptionsRecordingActivity extends BaseRecordingActivity implements 
                         "", null, new LanguageChooseListener(this));
                 try {
                     // popupWindow is assigned before show, so it can still be dismissed if show
-                    // throws. The dim below is applied either way.
+                    // throws. The dim is applied only once the popup shows.
                     popupWindow = languagePopupWindow;
                     languagePopupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+                    setBackgroundAlpha(0.5f);
                 } catch (Exception e) {
                     AppLogger.logErrorThrowable(logTag, "onClick err: ", e);
                 }
-                setBackgroundAlpha(0.5f);
                 break;
             }
             case R.id.transfer_language_layout: {
@@ -1276,10 +1276,10 @@ public class CaptionsRecordingActivity extends BaseRecordingActivity implements 
                 popupWindow = languagePopupWindow;
                 try {
                     languagePopupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+                    setBackgroundAlpha(0.5f);
                 } catch (Exception e) {
                     AppLogger.logErrorThrowable(logTag, "onClick err: ", e);
                 }
-                setBackgroundAlpha(0.5f);
                 break;
             }
             case R.id.cl_title: {
