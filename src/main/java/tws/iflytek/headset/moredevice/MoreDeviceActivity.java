@@ -691,10 +691,10 @@ public class MoreDeviceActivity extends BaseActivity implements View.OnClickList
                         // handler.
                         try {
                             lhdcPopup.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+                            setBackgroundAlpha(0.5f);
                         } catch (Exception e) {
                             AppLogger.logErrorThrowable(TAG, "onClick err: ", e);
                         }
-                        setBackgroundAlpha(0.5f);
                     } else {
                         setDeviceMode2(!on);
                     }
