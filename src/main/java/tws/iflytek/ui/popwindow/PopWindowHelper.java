@@ -4366,9 +4366,9 @@ public class PopWindowHelper {
         } else {
             //  当前语言设置为中文
             LocaleList localeList = context.getResources().getConfiguration().getLocales();
-            // Locale.CHINESE has no country, so this only matches a bare "zh" first locale. A
-            // locale with a region such as zh_CN does not match.
-            if (localeList.get(0).equals(Locale.CHINESE)) {
+            // Only the language is compared, so a first locale with a region such as zh_CN
+            // matches too.
+            if (Locale.CHINESE.getLanguage().equals(localeList.get(0).getLanguage())) {
                 LanguageEntity current = allInAppConfigList.stream()
                         .filter(PopWindowHelper::isChinese)
                         .findFirst()
