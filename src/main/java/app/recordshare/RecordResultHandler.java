@@ -135,7 +135,7 @@ public class RecordResultHandler {
                 }
             }
             //非中文语言或语言类型为空时，在前一句末尾补一个空格
-            if (!LanguageUtil.isCjkScript(currentSentence.getLanguage()) || "".equals(currentSentence.getLanguage())) {
+            if (!TextUtils.isEmpty(lastSentence.content) && (!LanguageUtil.isCjkScript(currentSentence.getLanguage()) || "".equals(currentSentence.getLanguage()))) {
                 if (!" ".equals(String.valueOf(lastSentence.content.charAt(lastSentence.content.length() - 1)))) {
                     lastSentence.content += " ";
                     updateSentence(lastSentence);
