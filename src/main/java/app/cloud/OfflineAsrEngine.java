@@ -641,7 +641,7 @@ public class OfflineAsrEngine {
                         // When conversion returns nothing, an MP3 path derived from the WAV path
                         // is used if that file exists.
                         if (TextUtils.isEmpty(mp3Path)) {
-                            audioPath = audioPath.replace("wav", "mp3");
+                            audioPath = audioPath.substring(0, audioPath.length() - 3) + "mp3";
                             if (new File(audioPath).exists()) {
                                 AppLogger.logVerbose("OfflineAsrEngine", "已经转为 mp3：" + audioPath);
                                 mp3Path = audioPath;
