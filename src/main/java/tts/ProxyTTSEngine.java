@@ -7,6 +7,8 @@ import com.garritia.tts.enums.TTSEngineType;
 
 import tws.iflytek.headset.BaseApp;
 
+import app.util.CodeMessage;
+
 import network.NetworkManager;
 
 /**
@@ -17,6 +19,7 @@ public class ProxyTTSEngine implements ITTSEngine {
      * May be null. Every method then does nothing, and getEngineType returns UNKNOWN.
      */
     public final ITTSEngine engine;
+    public ITTSResultListener listener;
 
     public ProxyTTSEngine(ITTSEngine engine) {
         this.engine = engine;
@@ -46,6 +49,7 @@ public class ProxyTTSEngine implements ITTSEngine {
 
     @Override
     public void setListener(ITTSResultListener listener) {
+        this.listener = listener;
         if (engine != null) {
             engine.setListener(listener);
         }
@@ -61,7 +65,7 @@ public class ProxyTTSEngine implements ITTSEngine {
     @Override
     public void start(String text) {
         // An offline engine starts regardless of network. Any other engine starts only with
-        // validated internet, and otherwise the call is dropped with no listener callback.
+        // validated internet, and otherwise the listener gets the same error as the factory's.
         if (engine != null
                 && (
                 engine.getEngineType() == TTSEngineType.OFFLINE
@@ -69,6 +73,8 @@ public class ProxyTTSEngine implements ITTSEngine {
         )
         ) {
             engine.start(text);
+        } else if (engine != null && listener != null) {
+            listener.onError(TTSEngineType.VI, new CodeMessage(-1, "网络不可用"));
         }
     }
 
