@@ -968,7 +968,7 @@ public class CloudManager {
                                     // When conversion returns nothing, an mp3 left by an earlier
                                     // conversion is used if it exists.
                                     if (TextUtils.isEmpty(dstMp3Path)) {
-                                        srcFilePath = srcFilePath.replace("wav", "mp3");
+                                        srcFilePath = srcFilePath.substring(0, srcFilePath.length() - 3) + "mp3";
                                         File file = new File(srcFilePath);
                                         if (file.exists()) {
                                             dstMp3Path = srcFilePath;
