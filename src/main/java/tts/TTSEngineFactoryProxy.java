@@ -33,12 +33,7 @@ public class TTSEngineFactoryProxy {
                 // 启动合成
                 ProxyTTSEngine proxyTTSEngine = new ProxyTTSEngine(ttsEngine);
                 proxyTTSEngine.setListener(listener);
-                if (!NetworkManager.getInstance(BaseApp.getAppContext()).hasInternetAndValidated()) {
-                    AppLogger.logError("TTSEngineFactoryProxy", "网络不可用");
-                    listener.onError(TTSEngineType.VI, new CodeMessage(-1, "网络不可用"));
-                } else {
-                    proxyTTSEngine.start(text);
-                }
+                proxyTTSEngine.start(text);
                 return proxyTTSEngine;
             } catch (Exception e) {
                 AppLogger.logErrorThrowable("TTSEngineFactoryProxy", "阿里TTS引擎启动失败", e);
