@@ -232,20 +232,7 @@ public class TranslateLoopManager {
         if (observer == null) {
             return;
         }
-        ResponseCallback<TranslateResponse> requestObserver = new ResponseCallback<TranslateResponse>() {
-            @Override
-            public void onSuccess(TranslateResponse mo) {
-                // Results are handled on the main thread, like postSentenceList and clearState, so
-                // changes to the queue and the busy flag happen one at a time.
-                mainHandler.post(() -> handleSuccess(translateRequestBody, mo, this));
-            }
-
-            @Override
-            public void onFailure(Throwable e, String errorCode, String errorMsg) {
-                AppLogger.logError(TAG, "onFailure errorCode: " + errorCode + " | errorMsg: " + errorMsg);
-                mainHandler.post(() -> handleFailure(translateRequestBody, this));
-            }
-        };
+        ResponseCallback<TranslateResponse> requestObserver = requestObserverFor(translateRequestBody);
         translateRequestBody.getSentenceList().entrySet().forEach(entry -> AppLogger.logError(TAG, "postImpl count = " + translateRequestBody.getSentenceList().size() + " : key = " + entry.getKey() + " id = " + entry.getValue().getSentenceId() + " content =  " + ((SentenceEntity) entry.getValue()).content));
         if (destroyed) {
             AppLogger.logDebug(TAG, "already destroy, return");
@@ -261,6 +248,24 @@ public class TranslateLoopManager {
         } else {
             AppLogger.logDebug(TAG, "list is null, return");
         }
+    }
+
+    /** The callback for one request body: its result and failure are handled for that body. */
+    private ResponseCallback<TranslateResponse> requestObserverFor(TranslateRequestBody translateRequestBody) {
+        return new ResponseCallback<TranslateResponse>() {
+            @Override
+            public void onSuccess(TranslateResponse mo) {
+                // Results are handled on the main thread, like postSentenceList and clearState, so
+                // changes to the queue and the busy flag happen one at a time.
+                mainHandler.post(() -> handleSuccess(translateRequestBody, mo, this));
+            }
+
+            @Override
+            public void onFailure(Throwable e, String errorCode, String errorMsg) {
+                AppLogger.logError(TAG, "onFailure errorCode: " + errorCode + " | errorMsg: " + errorMsg);
+                mainHandler.post(() -> handleFailure(translateRequestBody, this));
+            }
+        };
     }
 
     private void handleSuccess(TranslateRequestBody translateRequestBody, TranslateResponse translateResponse, ResponseCallback<TranslateResponse> requestObserver) {
@@ -324,18 +329,7 @@ public class TranslateLoopManager {
                     .recordType(translateRequestBody.getRecordType())
                     .sentenceList(translateMap)
                     .build();
-            retryBody(outOfLimitBody, new ResponseCallback<TranslateResponse>() {
-                @Override
-                public void onSuccess(TranslateResponse mo) {
-                    mainHandler.post(() -> handleSuccess(outOfLimitBody, mo, this));
-                }
-
-                @Override
-                public void onFailure(Throwable e, String errorCode, String errorMsg) {
-                    AppLogger.logError(TAG, "onFailure errorCode: " + errorCode + " | errorMsg: " + errorMsg);
-                    mainHandler.post(() -> handleFailure(outOfLimitBody, this));
-                }
-            });
+            retryBody(outOfLimitBody, requestObserverFor(outOfLimitBody));
         } else {
             checkNext();
         }
