@@ -2594,7 +2594,6 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     public boolean aiPlayOpen;
     public Disposable recordDisposable;
     public String searchContent;
-    public final SparseArray<Disposable> disposables = new SparseArray<>();
     public String pageName;
     public boolean operationHandled;
     public boolean isEditMode;

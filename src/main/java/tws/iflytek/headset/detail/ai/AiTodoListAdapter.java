@@ -56,7 +56,6 @@ public class AiTodoListAdapter extends RecyclerView.Adapter<AiTodoListAdapter.It
     public final OnTodoActionListener listener;
     public TodoEntity currentTodo;  //当前操作的todo对象
     public RecordCardEntity recordCard;    //当前操作的卡片对象
-    public BaseQuickAdapter childAdapter;   //子级列表的适配器
     public int currentState = 0;// 为3或4时不响应勾选和点击
     public int showMorePosition = -1; // 记录需要展开的二级列表的位置
 
@@ -312,9 +311,7 @@ public class AiTodoListAdapter extends RecyclerView.Adapter<AiTodoListAdapter.It
                     }
                 }
             });
-            // Also kept in a field as the last bound child adapter.
-            childAdapter = moreHolder.dragAdapter;
-            moreHolder.cardList.setAdapter(childAdapter);
+            moreHolder.cardList.setAdapter(moreHolder.dragAdapter);
             moreHolder.cardList.setCanSlide(true);
             moreHolder.cardList.setSlideItemListener(new ChildSlideRecyclerView.SlideItemListener() {
                 @Override

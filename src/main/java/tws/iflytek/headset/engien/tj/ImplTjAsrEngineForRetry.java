@@ -165,8 +165,6 @@ public class ImplTjAsrEngineForRetry implements Recognizer {
         // Resets per-job settings so the next start begins without role separation and at 16000
         // Hz.
         roleSeparation = false;
-        handler.removeMessages(1);
-        handler.removeMessages(2);
         handler.removeCallbacksAndMessages(null);
         sampleRate = 16000;
 

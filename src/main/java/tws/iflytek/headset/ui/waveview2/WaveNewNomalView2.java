@@ -461,10 +461,7 @@ public class WaveNewNomalView2 extends View {
             // Stops after IDLE_HOLD_MS with nothing pending. The next sample restarts it through
             // pushSample.
             if (now - lastActiveTime > IDLE_HOLD_MS) {
-                animating = false;
-                if (mineCount.get() > 0 || speakerCount.get() > 0) {
-                    animating = true;
-                }
+                animating = mineCount.get() > 0 || speakerCount.get() > 0;
             }
         }
     }

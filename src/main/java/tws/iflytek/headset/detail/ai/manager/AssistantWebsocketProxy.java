@@ -400,7 +400,7 @@ public class AssistantWebsocketProxy {
             String config = root.toString();
             AppLogger.i("AssistantWebsocketProxy", "config.toString()" + (TextUtils.isEmpty(token) ? config : config.replace(token, "***")) );
 
-            socket.trySend(root.toString());
+            socket.trySend(config);
         }
     }
 
