@@ -60,6 +60,7 @@ public class RecordCardEditActivity extends BaseActivity implements View.OnClick
      * the messages.
      */
     public static Handler uiHandler;
+    private Handler ownHandler;
     /**
      * Created on the main thread with no looper argument, so refreshProgress runs there even
      * though ProgressTimerTask sends from the Timer thread. Any exception during a refresh is
@@ -221,8 +222,6 @@ public class RecordCardEditActivity extends BaseActivity implements View.OnClick
 
     //内容为空时确认是否删除该句，否则保存修改后退出
     public final void checkAndExit() {
-        player.stop();
-        player.release();
         setResult(RESULT_OK);
         String s = editText.getText().toString().trim();
         // Blank text after trimming leads to the delete prompt instead of a save.
@@ -251,6 +250,8 @@ public class RecordCardEditActivity extends BaseActivity implements View.OnClick
             setWindowAlpha(0.5f);
             return;
         }
+        player.stop();
+        player.release();
         // With the keyboard showing, the save is deferred until the listener sees it hidden. That
         // listener compares and persists the text the same way as the branch below.
         if (saveAllowed) {
@@ -270,7 +271,8 @@ public class RecordCardEditActivity extends BaseActivity implements View.OnClick
 
     public void initView() {
         Logger.d("RecordCardEditActivity", "initView");
-        uiHandler = new Handler(Looper.getMainLooper(), messageCallback);
+        ownHandler = new Handler(Looper.getMainLooper(), messageCallback);
+        uiHandler = ownHandler;
         rootView = (RelativeLayout) findViewById(R.id.rootview);
         confirmButton = (TextView) findViewById(R.id.confirm);
         confirmButton.setOnClickListener(this);
@@ -491,6 +493,10 @@ public class RecordCardEditActivity extends BaseActivity implements View.OnClick
         player.release();
         // Cancelling the timer stops further refresh messages after the player is released.
         timer.cancel();
+        ownHandler.removeCallbacksAndMessages(null);
+        if (uiHandler == ownHandler) {
+            uiHandler = null;
+        }
         sentence = null;
         waveFormFilter = null;
     }
