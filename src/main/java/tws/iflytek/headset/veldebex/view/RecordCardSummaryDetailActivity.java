@@ -267,6 +267,9 @@ public class RecordCardSummaryDetailActivity extends BaseActivity implements Vie
                                             }
                                         }
 
+                                        if (!nameInfoMap.containsKey(name + info.get(0).getSource())) {
+                                            continue;
+                                        }
                                         SectionEntity sectionEntity = SectionEntity.builder()
                                                 .content("")
                                                 .type(nameInfoMap.get(name + info.get(0).getSource()).getType())
