@@ -286,6 +286,7 @@ public class RecordingActivity extends BaseActivity implements View.OnClickListe
                         return;
                     }
                     packetLossError = false;
+                    cancelCoverBlink();
                     upWaveCover.setVisibility(View.GONE);
                     downWaveCover.setVisibility(View.GONE);
 
@@ -904,6 +905,7 @@ public class RecordingActivity extends BaseActivity implements View.OnClickListe
         NetworkMonitor.getInstance(BaseApp.getContext()).removeListener((FeedBackResponseListener) this);
         if (upWave != null) upWave.stopDraw(true);
         if (downWave != null) downWave.stopDraw(true);
+        cancelCoverBlink();
 
     }
 
@@ -1176,7 +1178,18 @@ public class RecordingActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
+    private ObjectAnimator coverAnimatorUp;
+    private ObjectAnimator coverAnimatorDown;
+
+    private void cancelCoverBlink() {
+        if (coverAnimatorUp != null) coverAnimatorUp.cancel();
+        if (coverAnimatorDown != null) coverAnimatorDown.cancel();
+        coverAnimatorUp = null;
+        coverAnimatorDown = null;
+    }
+
     public final void startCoverBlink() {
+        cancelCoverBlink();
         upWaveCover.setVisibility(View.VISIBLE);
         // Alpha pulses 1 → 0.48 → 1 every 2000 ms, repeating until the covers are hidden.
         ObjectAnimator objectAnimatorUpIn = ObjectAnimator.ofFloat(upWaveCover, "alpha", 1, 0.48f, 1);
@@ -1184,6 +1197,7 @@ public class RecordingActivity extends BaseActivity implements View.OnClickListe
         objectAnimatorUpIn.setRepeatMode(ValueAnimator.RESTART);
         objectAnimatorUpIn.setRepeatCount(ValueAnimator.INFINITE);
         objectAnimatorUpIn.start();
+        coverAnimatorUp = objectAnimatorUpIn;
 
         downWaveCover.setVisibility(View.VISIBLE);
         ObjectAnimator objectAnimatorDownIn = ObjectAnimator.ofFloat(downWaveCover, "alpha", 1, 0.48f, 1);
@@ -1191,6 +1205,7 @@ public class RecordingActivity extends BaseActivity implements View.OnClickListe
         objectAnimatorDownIn.setRepeatMode(ValueAnimator.RESTART);
         objectAnimatorDownIn.setRepeatCount(ValueAnimator.INFINITE);
         objectAnimatorDownIn.start();
+        coverAnimatorDown = objectAnimatorDownIn;
     }
 
     /**
@@ -1272,9 +1287,9 @@ public class RecordingActivity extends BaseActivity implements View.OnClickListe
     public final int computeSecondsLeft() {
         long leftSpace = AndroidUtil.getSDFreeSize() - 500;
         // The byte rate assumes 16-bit mono PCM: sample rate × 16 bits × 1 channel ÷ 8 gives bytes
-        // per second, and two divisions by 1024 turn that into megabytes. Every step is long
-        // integer arithmetic, so each division truncates.
-        long audioSpeedMBPerSecond = cardEntity.getSampleRate() * 16 * 1 / 8 / 1024 / 1024;
+        // per second, and two divisions by 1024 turn that into megabytes. The divisions by 1024
+        // use float arithmetic, so the fractional rate is kept.
+        float audioSpeedMBPerSecond = cardEntity.getSampleRate() * 16 * 1 / 8 / 1024f / 1024f;
         float left = leftSpace / (float) audioSpeedMBPerSecond;
         return (int) left;
     }
