@@ -128,6 +128,15 @@ public class SilentTranscriptionService extends Service {
         NetworkMonitor.getInstance(context).addListener(new NetworkListener() {
             @Override
             public void onDisconnected(int netType) {
+                if (Looper.myLooper() != looper) {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            onDisconnected(netType);
+                        }
+                    });
+                    return;
+                }
                 AppLogger.d(TAG, "网络断开");
                 Iterator<Map.Entry<String, JalleLinEntity>> iterator = taskMap.entrySet().iterator();
                 while (iterator.hasNext()) {
@@ -183,8 +192,10 @@ public class SilentTranscriptionService extends Service {
         if (asrEngine != null) {
             asrEngine.destroy();
         }
-        // Only pending upload-loop messages are dropped; other queued messages stay in place.
+        // Pending upload-loop messages are dropped, then the worker thread quits once messages
+        // already due are handled.
         handler.removeMessages(MSG_WRITE_AUDIO_MIC);
+        handlerThread.quitSafely();
     }
 
     @Override
@@ -342,10 +353,10 @@ public class SilentTranscriptionService extends Service {
                         AppLogger.d(TAG, "非静默任务，不做处理");
                         return;
                     }
-                    // The task is already in taskMap here, so while offline it stays registered
-                    // and later adds for that record are refused as duplicates until it is
-                    // removed.
+                    // The task is already in taskMap here, so while offline it is removed again
+                    // and later adds for that record are accepted.
                     if (!NetworkMonitor.getInstance(BaseApp.getInstance()).isConnected()) {
+                        taskMap.remove(cardEntity.getRecordId());
                         ToastUtil.show(getResources().getString(R.string.trans_network_error));
                         return;
                     }
@@ -430,7 +441,8 @@ public class SilentTranscriptionService extends Service {
                         @Override
                         public void onSuccess(List<SentenceEntity> list) {
                             AppLogger.d(TAG, "布局优化，结果返回");
-                            if (taskMap.get(recordId).getSource() == 4) {
+                            JalleLinEntity task = taskMap.get(recordId);
+                            if (task == null || task.getSource() == 4) {
                                 AppLogger.d(TAG, "静默转写，布局优化完成");
                                 recordDao.deleteTempSentences(recordId);
                                 if (list != null && list.size() > 0) {
@@ -477,7 +489,7 @@ public class SilentTranscriptionService extends Service {
                         public void onFailure(Throwable throwable, String errorCode, String errorDes) {
                             AppLogger.d(TAG, "布局优化失败：" + errorCode + "  " + errorDes);
                             handler.sendMessage(handler.obtainMessage(MSG_DELETE_TASK_AND_DATA, record.getRecordId()));
-                            ResultCache.getInstance().removeCallback(record.getRecordId());
+                            ResultCache.getInstance().removeCallback(record.getRecordId() + "_silent");
                             record.setBackgroundRecState(6);
                             recordDao.updateRecord(record);
                         }
@@ -842,7 +854,7 @@ public class SilentTranscriptionService extends Service {
                         List<SentenceEntity> uploadList = new ArrayList<>(jalleLinEntity.getUploadMap().values());
                         if (uploadList.size() > 0) {
                             for (SentenceEntity entity : uploadList) {
-                                File file = new File(entity.tempPath);
+                                File file = TextUtils.isEmpty(entity.tempPath) ? null : new File(entity.tempPath);
                                 // Only an existing .wav file is converted. For example, sentence
                                 // "r1" converts to tempDir/r1.opus, with tempDir/r1.pcm as the
                                 // intermediate file.
@@ -900,7 +912,7 @@ public class SilentTranscriptionService extends Service {
                         // upload loop is started.
                         if (jalleLinEntity.getCheckResultMap().isEmpty() && jalleLinEntity.getUploadMap().isEmpty()) {
                             logDebug("待上传map 和 结果查询map都为空！");
-                            removeTaskAndData(jalleLinEntity.getRecordId());
+                            handler.sendMessage(handler.obtainMessage(MSG_DELETE_TASK_AND_DATA, jalleLinEntity.getRecordId()));
                         } else {
                             logDebug("开始重新转写!");
                             handler.sendEmptyMessage(MSG_WRITE_AUDIO_MIC);
