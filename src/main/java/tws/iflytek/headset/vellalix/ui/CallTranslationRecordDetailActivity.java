@@ -1391,6 +1391,10 @@ public class CallTranslationRecordDetailActivity extends BaseActivity implements
         super.onDestroy();
         AudioRouteManager.getInstance(BaseApp.getAppContext()).unregisterMediaSession();
         if (presenter != null) {
+            if (presenter.record != null) {
+                CloudManager.getInstance().removeListener(presenter.record, cloudListener);
+                RecordDownloadHelper.removeItemListener(presenter.record.getRecordId(), TAG);
+            }
             presenter.destroy();
         }
         LocationManager2.getInstance().removeListener(locationListener);
