@@ -615,6 +615,9 @@ public class CallTranslationRecordingActivity extends BaseRecordingActivity impl
         handler.removeCallbacksAndMessages(null);
         RecorderManager.getInstance().removeListener(this);
         HeadsetManager.getInstance().removePowerListener(TAG);
+        if (exceptionManager != null && exceptionManager.listener == this) {
+            exceptionManager.setListener(null);
+        }
 
         AppLogger.logDebug(TAG, "通话翻译录音中-上传反馈数据");
         // Feedback is uploaded together with the record. The field is cleared afterwards, so later
