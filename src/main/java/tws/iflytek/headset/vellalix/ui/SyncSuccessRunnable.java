@@ -24,6 +24,8 @@ public class SyncSuccessRunnable implements Runnable{
         // Once sync succeeds the whole upload area is hidden, so later progress callbacks update
         // views that are not shown.
         uploadCallback.activity.uploadLayout.setVisibility(View.GONE);
-        uploadCallback.activity.presenter.loadRecord(uploadCallback.activity.presenter.record.getRecordId());
+        if (uploadCallback.activity.presenter.record != null) {
+            uploadCallback.activity.presenter.loadRecord(uploadCallback.activity.presenter.record.getRecordId());
+        }
     }
 }
