@@ -34,7 +34,7 @@ import tws.iflytek.headset.utils.AndroidUtil;
  */
 public class AudioConcatView extends View {
     /**
-     * Half the waveform box height, set on each draw.
+     * Half the waveform box height, set on size change and on each draw.
      */
     public int halfHeight;
     /**
@@ -109,29 +109,30 @@ public class AudioConcatView extends View {
         AppLogger.logError("AudioConcatView","mCurrentCardEntity " + "赋值 1");
         int currentViewWidth = 0;
         currentViewWidth = AndroidUtil.dip2px(getContext(), 1);
+        int currentX = currentViewWidth;
         for (VoicePrintWaveEntity item : (List<VoicePrintWaveEntity>) list) {
             float temp = 0;
             // Scales a segment so that 30 seconds fill the measured width. For example, 6000 ms
             // gives 6 / 30 × 900 px = 180 px before offset is subtracted. Before measure, the
             // width is 0.
-            temp = (item.getSentence().getAudioEndOffset() - item.getSentence().getAudioStartOffset()) / 1000L / 30f * getMeasuredWidth();  //temp为当前一段音频按照30秒铺满控件的宽度值
+            temp = (item.getSentence().getAudioEndOffset() - item.getSentence().getAudioStartOffset()) / 1000f / 30f * getMeasuredWidth();  //temp为当前一段音频按照30秒铺满控件的宽度值
             int currenWidth = (int) temp - offset;//初步提取出来的音频控件宽度时长
 
             AppLogger.logVerbose("AudioConcatView", "总宽：" + getMeasuredWidth() + " 已有宽：" + currentViewWidth + "  当前宽：" + currenWidth + "   时常：" + (item.getSentence().getAudioEndOffset() - item.getSentence().getAudioStartOffset()) / 1000);
 
             // A segment wider than the remaining space is shrunk to fit within it.
-            if (currenWidth > getMeasuredWidth() - currentViewWidth) {
-                currenWidth = getMeasuredWidth() - currentViewWidth - currentViewWidth;
+            if (currenWidth > getMeasuredWidth() - currentX) {
+                currenWidth = getMeasuredWidth() - currentX - currentViewWidth;
             }
 
 
             // Bars fill the segment less an offset margin on each side. With 180 px, offset 4 px
             // and barWidth 3 px, (180 − 8) / 3 = 57 samples.
             int sampleCount = (int) ((currenWidth - offset * 2) / barWidth);
-            if (!item.isInitialized()) {
+            if (!item.isInitialized() && getMeasuredWidth() > 0 && halfHeight > 0) {
 
-                // halfHeight comes from the latest onDraw, so it is 0 if data arrives before the
-                // first draw.
+                // halfHeight is set on size change and on each draw; resampling waits until the
+                // view has been measured.
                 item.getWaveFormFilterNomal().computeHeights(halfHeight);
 
                 AppLogger.logVerbose("AudioConcatView", "2");
@@ -143,6 +144,7 @@ public class AudioConcatView extends View {
 
                 item.setInitialized(true);
             }
+            currentX += currenWidth + offset * 2;
         }
         return list;
     }
@@ -189,6 +191,14 @@ public class AudioConcatView extends View {
                     @Override
                     public void onNext(List<VoicePrintWaveEntity> list) {
                         dataList = list;
+                        if (getMeasuredWidth() > 0 && halfHeight > 0) {
+                            for (VoicePrintWaveEntity item : list) {
+                                if (!item.isInitialized()) {
+                                    subscribeData(list);
+                                    return;
+                                }
+                            }
+                        }
                         invalidate();
 
                     }
@@ -236,6 +246,15 @@ public class AudioConcatView extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        halfHeight = (h - lineOffset * 2) / 2;
+        if (dataList != null && subscription == null) {
+            subscribeData(dataList);
+        }
+    }
+
+    @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvas.drawARGB(0, 255, 255, 255);
@@ -257,7 +276,7 @@ public class AudioConcatView extends View {
             for (int k = 0; k < dataList.size(); k++) {
                 float temp = 0;
                 VoicePrintWaveEntity item = dataList.get(k);
-                temp = (item.getSentence().getAudioEndOffset() - item.getSentence().getAudioStartOffset()) / 1000L / 30f * getMeasuredWidth();  //temp为当前一段音频按照30秒铺满控件的宽度值
+                temp = (item.getSentence().getAudioEndOffset() - item.getSentence().getAudioStartOffset()) / 1000f / 30f * getMeasuredWidth();  //temp为当前一段音频按照30秒铺满控件的宽度值
                 int currenWidth = (int) temp - offset;//初步提取出来的音频控件宽度时长
 
                 AppLogger.logVerbose("AudioConcatView", "总宽：" + getMeasuredWidth() + " 已有宽：" + currentX + "  当前宽：" + currenWidth + "   时常：" + (item.getSentence().getAudioEndOffset() - item.getSentence().getAudioStartOffset()) / 1000);
