@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import audio2.VoicePrintWaveEntity;
 
@@ -78,6 +79,14 @@ public class AudioCutAdapter extends RecyclerView.Adapter<AudioCutAdapter.WaveVi
             // A recycled view may have been the playing one, so the highlight is reset on every
             // bind.
             holder.cutView.setIsSpeaker(false);
+            if (holder.cutView == playingView) {
+                playingView.setPlayback(-1);
+                playingView = null;
+            }
+            if (playingEntity != null && Objects.equals(playingEntity.getSentence().getSentenceId(), entity.getSentence().getSentenceId())) {
+                playingView = holder.cutView;
+                playingView.setIsSpeaker(true);
+            }
             viewMap.put(entity.getSentence().getSentenceId(), holder.cutView);
             holder.cutView.setOnClickListener(v -> onItemClick(v));
 
