@@ -97,7 +97,10 @@ public class AudioFFmpegManager {
                         //执行裁剪命令
                         String[] cuts = FfmpegCommand.buildTrimCommand(entity.getAudioPath(), start, duration, outPath);
                         AppLogger.logVerbose("AudioFFmpegManager", "开始裁剪第" + i + "段：" + outPath + "   -start:" + start + "  end:" + end + "  -dur:" + duration + " \n" + Arrays.toString(cuts));
-                        FFmpeg.execute(cuts);
+                        int rc = FFmpeg.execute(cuts);
+                        if (rc != 0 || new File(outPath).length() == 0) {
+                            throw new IOException("第" + i + "段裁剪失败，返回码：" + rc);
+                        }
                         AppLogger.logVerbose("AudioFFmpegManager", "第" + i + "段 裁剪成功:" + new File(outPath).length());
 
                         segments.add(outPath);
@@ -212,26 +215,25 @@ public class AudioFFmpegManager {
      */
     public static void concatWavFiles(List<String> wavFile, String catFilePath) {
         // Skips the first 144 bytes of every segment and appends the rest. No header is written to
-        // the joined file here. An IOException is only printed, so the caller carries on with
-        // whatever was written.
+        // the joined file here. An IOException is printed and rethrown unchecked, so the caller
+        // fails instead of carrying on with whatever was written.
         File wavCatFile = new File(catFilePath);
-        try {
-            OutputStream os = new FileOutputStream(wavCatFile);
+        try (OutputStream os = new FileOutputStream(wavCatFile)) {
             for (int i = 0; i < wavFile.size(); i++) {
                 String file = wavFile.get(i);
-                InputStream inWavFile = new FileInputStream(file);
-                byte audioBuffer[] = new byte[1000];
-                int len = 0;
-                byte header[] = new byte[144];
-                inWavFile.read(header);//去除文件头
-                while ((len = inWavFile.read(audioBuffer)) != -1) {
-                    os.write(audioBuffer, 0, len);
+                try (InputStream inWavFile = new FileInputStream(file)) {
+                    byte audioBuffer[] = new byte[1000];
+                    int len = 0;
+                    byte header[] = new byte[144];
+                    inWavFile.read(header);//去除文件头
+                    while ((len = inWavFile.read(audioBuffer)) != -1) {
+                        os.write(audioBuffer, 0, len);
+                    }
                 }
-                inWavFile.close();
             }
-            os.close();
         } catch (IOException e1) {
             e1.printStackTrace();
+            throw new RuntimeException(e1);
         }
     }
 
