@@ -51,6 +51,7 @@ public class ZxingScanActivity extends BaseActivity implements QRCodeView.Delega
 		vibrate2();
 		zxingView.stopSpot();
 		zxingView.stopCamera();
+		scanValue = null;
 		if (result.contains("iflybuds")) {
 			try {
 				scanValue = new JSONObject(result).optString("value");
