@@ -34,6 +34,7 @@ public class OpenClickActivity extends BaseActivity {
         if (MessageExtraEntity.SCENE_FEEDBACK.equals(customEntity.getScene())) {
             AppLogger.e("OpenClickActivity", "跳转发现页");
             TwsHomeActivity.startTargetTab(2);
+            finish();
             return;
         }
         if (MessageExtraEntity.SCENE_JUMP.equals(customEntity.getScene())) {
@@ -44,7 +45,9 @@ public class OpenClickActivity extends BaseActivity {
             }
             linkEntity.jump(this);
             finish();
+            return;
         }
+        finish();
     }
 
     @Override
