@@ -74,7 +74,7 @@ public class OneKeyLoginHelper {
                         LoginHelper.getInstance().registerEventBus();
                     }
 
-                    public static void d(View view){
+                    private void d(View view){
                         LoginHelper.getInstance().gotoLoginPage(false);
                     }
 
@@ -169,10 +169,12 @@ public class OneKeyLoginHelper {
                     JSONObject object = new JSONObject(jsonObj);
                     if (object.has("isChecked")){
                         privacyChecked = object.optBoolean("isChecked",false);
-                        // Only code "700002" with an unchecked box stops here. Other codes go on
-                        // to the agreement step even when the box is unchecked.
-                        if (!privacyChecked && "700002".equals(code)){
-                            ToastUtil.showResMessage(R.string.please_read_user_privacy);
+                        // An unchecked box stops here for every code. Only code "700002" also
+                        // shows the toast.
+                        if (!privacyChecked){
+                            if ("700002".equals(code)){
+                                ToastUtil.showResMessage(R.string.please_read_user_privacy);
+                            }
                             return;
                         }
                         // Runs once. After agreePrivacy, isPrivacyAgreed is true, so initDanger is
