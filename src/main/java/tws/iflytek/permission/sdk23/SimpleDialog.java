@@ -258,7 +258,12 @@ public class SimpleDialog extends Dialog {
            contentLayout.addView(contentLinearLayout);
             // 展示自定义View
             if (mContentView != null) {
-                contentLinearLayout.addView(mContentView);
+                if (mContentViewHeight != -1) {
+                    contentLinearLayout.addView(mContentView,
+                            new LayoutParams(LayoutParams.WRAP_CONTENT, mContentViewHeight));
+                } else {
+                    contentLinearLayout.addView(mContentView);
+                }
             } else if (!TextUtils.isEmpty(mDescription)) {
                 // 展示提示文字
                 TextView textView = new TextView(mContext);
@@ -461,6 +466,7 @@ public class SimpleDialog extends Dialog {
             }
             // Calling show() on a dialog that is already visible does nothing.
             if (!mDialog.isShowing()) {
+                mDialog.mIsCanceled = mIsCanceled;
                 mDialog.show();
             }
             return mDialog;
@@ -506,6 +512,7 @@ public class SimpleDialog extends Dialog {
                 lp.width = (int) (Environment.getScreenWidth(mContext) * 0.8);
                 lp.x = x;
                 lp.y = y;
+                mDialog.mIsCanceled = mIsCanceled;
                 mDialog.show();
             }
             return mDialog;
