@@ -112,8 +112,8 @@ public class StringUtils {
 
             cal.setTime(sdf.parse(previousDate));
             long time2 = cal.getTimeInMillis();
-            // Integer division truncates toward zero, so a difference of 36 hours counts as 1 day.
-            long between_days = (time1 - time2) / (1000 * 3600 * 24);
+            // Rounds to the nearest whole day, so a daylight-saving shift of an hour does not change the count.
+            long between_days = Math.round((time1 - time2) / (1000.0 * 3600 * 24));
             betweenDate = Integer.parseInt(String.valueOf(between_days));
         } catch (ParseException e) {
             AppLogger.logErrorThrowable(TAG, "", e);
@@ -452,8 +452,8 @@ public class StringUtils {
         } else if (phonestr.length() == 8 && !"0".equals(phonestr.substring(0, 1))) {
             num = phonestr.substring(0, 4) + " ";
             num = num + phonestr.substring(4);
-        } else if ("01".equals(phonestr.substring(0, 2))
-                || ("02".equals(phonestr.substring(0, 2)) && phonestr.length() == 11)) {
+        } else if ((phonestr.startsWith("01") && phonestr.length() >= 7)
+                || (phonestr.startsWith("02") && phonestr.length() == 11)) {
             num = phonestr.substring(0, 3) + " ";
             num = num + phonestr.substring(3, 7);
             num = num + " ";
