@@ -180,7 +180,7 @@ public class CloudActivity extends BaseActivity implements View.OnClickListener 
                     // stores the whole response. A null response skips both branches.
                     if (cloudCardInfo.getSpace_total() == 0 && UserAccountManager.getInstance().getCurrentLoginInfo() != null) {
                         UserAccountManager.getInstance().getCurrentLoginInfo().setHasCloud(false);
-                    } else {
+                    } else if (UserAccountManager.getInstance().getCurrentLoginInfo() != null) {
                         UserAccountManager.getInstance().getCurrentLoginInfo().setHasCloud(true);
                         UserAccountManager.getInstance().getCurrentLoginInfo().setCloudSpaceStatuResponse(cloudCardInfo);
                     }
