@@ -44,6 +44,7 @@ public class SpeedView extends LinearLayout {
         } else {
             titleView.setText("速度");
         }
+        typedArray.recycle();
     }
 
     public void bindSpeed(SpeedBean.Speed speed) {
