@@ -317,7 +317,7 @@ public class CommunicationControl extends BaseController {
         AppLogger.debug(TAG, "开始字幕录音");
         // If recording is already running, success (0) is reported right away and no device
         // command is sent.
-        if (isRecording()) {
+        if (isRecording() && pipeManager != null) {
             AppLogger.debug(TAG, "已经在录音中，直接返回成功");
             if (listener != null) {
                 listener.onMusicRecordStart(0);
@@ -338,7 +338,7 @@ public class CommunicationControl extends BaseController {
      * sent and a success stop (0) is reported at once.
      */
     public void stopRecordMusic() {
-        if (isRecording()) {
+        if (isRecording() && pipeManager != null) {
             recording = false;
             AppLogger.info(TAG, "stopRecordMusic   mIsRecording:" + recording);
             if (pipeManager != null) {
@@ -816,6 +816,7 @@ public class CommunicationControl extends BaseController {
                         // outcome of the switch: code 0 on success, -3 if recording could not
                         // restart. Earlier steps of the switch report -1 when the stop fails and
                         // -2 when the 8K enable fails.
+                        boolean hotFixStep = hotFix8k;
                         if (hotFix8k) {
                             hotFix8k = false;
                             if (error == 0) {
@@ -881,7 +882,7 @@ public class CommunicationControl extends BaseController {
                                 pipeManager.setTransport(audioTransport);
                                 pipeManager.subject().a((Object) null);
                             }
-                        } else if (!hotFix8k && error != 0) {
+                        } else if (!hotFixStep && error != 0) {
                             // Failures are retried three times, one second apart, through handler
                             // message 1. The count runs 0→1, 1→2 and 2→3. On the fourth failure
                             // retryCount is 3, so onDialogInterrupted is called instead.
@@ -929,6 +930,7 @@ public class CommunicationControl extends BaseController {
                                 c_2.d().b(new EventMessage(9005,
                                         AudioDetectionResult.builder().setCode(-1).setMessage
                                                 ("停止录音失败").build()));
+                                hotFix8k = false;
                             }
                         }
 
@@ -1192,6 +1194,7 @@ public class CommunicationControl extends BaseController {
                         AppLogger.debug(TAG, "设置8k失败");
                         c_2.d().b(new EventMessage(9005,
                                 AudioDetectionResult.builder().setCode(-2).setMessage("设置8k失败").build()));
+                        hotFix8k = false;
                     }
                 }
                 c_2.d().b(EventMessage.builder()
