@@ -36,8 +36,8 @@ public fun Activity.setBackgroundDim(alpha: Float) {
 
     // alpha 不小于 1 时隐藏遮罩
     dimView.setGone(alpha >= 1)
-    // Alpha maps to black opacity 0–255, e.g. 0.5 gives 127.
-    dimView.setBackgroundColor(Color.argb((alpha * 255).toInt(), 0, 0, 0))
+    // One minus alpha maps to black opacity 0–255, e.g. 0.5 gives 127.
+    dimView.setBackgroundColor(Color.argb(((1 - alpha) * 255).toInt(), 0, 0, 0))
 }
 
 
