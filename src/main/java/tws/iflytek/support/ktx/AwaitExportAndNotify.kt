@@ -29,6 +29,7 @@ suspend inline fun CoroutineScope.AwaitExportAndNotify(
                     activity.getString(R.string.t_export_storage_full_desc), activity.getString(R.string.common_btn_know)
             ).showDialog()
             needZip.element = false
+            return
         }
     }
     // If the scope is cancelled during the delay, delay throws and neither the share nor the final
