@@ -152,15 +152,15 @@ suspend fun processExportResult(
                 resultCallback(ProcessExportErrorCallback(continuation), ProcessExportSuccessCallback(continuation))
             )
         }
-        // If the response fails validation, or is neither finished, processing nor failed, the
-        // consumer is never called.
+        // If the response fails validation, the consumer is never called. Queued or processing
+        // tasks are queried again.
         if (result is ApiSuccessResponse) {
             val data = result.data
             if (ObjectNullCheckKt.hasValue(data)) {
                 if (data.isDone) {
                     // A missing file URL is passed on as an empty string.
                     consumer(ApiResult.success(data.url ?: ""))
-                } else if (data.isProcessing) {
+                } else if (data.isProcessing || data.isQueued) {
                     // 服务端仍在处理，稍后重新查询
                     delay(500)
                     processExportResult(key, consumer)
@@ -282,6 +282,10 @@ fun ComponentActivity.exports(
                         override fun onError(url: String, exception: Exception?) =
                             continuation.resume(ApiResult.error("", exception?.message.orEmpty(), exception))
                     })
+                    val recordId = entity.recordId
+                    continuation.invokeOnCancellation {
+                        RecordDownloadHelper.removeItemListener(recordId, "ComponentActivity-exports")
+                    }
                     RecordDownloadHelper.download(entity.recordId)
                 }
                 RecordDownloadHelper.removeItemListener(entity.recordId, "ComponentActivity-exports")
@@ -337,18 +341,26 @@ fun ComponentActivity.exports(
                 val exportName = title + export.getSuffix(date, true)
                 val exportPath = if (isPackage) CacheManager.getInstance().getExportDir() + exportName else targetPath
                 // The consumer runs on Dispatchers.IO. It downloads the file and then either adds
-                // it to the archive or queues it in fileList. Success is counted here even for
-                // queued files.
+                // it to the archive or queues it in fileList. Success is counted here only for
+                // files added to the archive; queued files are counted when written at the end.
                 processExportResult(info.key) { exportResult ->
                     if (exportResult is ApiSuccessResponse) {
                         RequestUtils.downloadFile(exportResult.data, exportPath)
                         if (isPackage) {
-                            exportPath.writeToZip(zipDir + exportName, packageZipFilePath)
+                            var writeFailed = false
+                            exportPath.writeToZip(zipDir + exportName, packageZipFilePath).onFailure {
+                                writeFailed = true
+                                logInfo("写入压缩包失败", it)
+                            }
+                            if (writeFailed) {
+                                onFailed(ExportFailReason(id, "写入失败", 2))
+                            } else {
+                                success++
+                                onProgress(success, failure, size - success - failure, size)
+                            }
                         } else {
                             fileList.add(Pair(targetPath, title + export.getSuffix(date)))
                         }
-                        success++
-                        onProgress(success, failure, size - success - failure, size)
                     } else {
                         onFailed(ExportFailReason(id, "导出文件准备失败", 1))
                     }
