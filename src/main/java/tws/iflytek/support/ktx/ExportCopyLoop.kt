@@ -70,7 +70,7 @@ suspend fun CoroutineScope.exportCopyLoop(
  */
 private fun pickDonePair(doneList: List<Pair<String, String>>): Pair<String, String>? {
     // Null when the list is empty.
-    return doneList.firstOrNull()
+    return (doneList as MutableList<Pair<String, String>>).removeFirstOrNull()
 }
 
 /**
