@@ -114,9 +114,10 @@ fun String.shareTo(type: Int) {
 }
 
 fun String.saveAndExport(type: Int, data: ByteArray) {
-    // Sharing still runs when the write failed, because that failure is swallowed.
-    writeBytes(data)
-    shareTo(type)
+    // The write failure is swallowed, so sharing only runs when the written file holds all of data.
+    if (writeBytes(data).length() == data.size.toLong()) {
+        shareTo(type)
+    }
 }
 
 suspend fun String.copyTo(dest: String): Result<File> = withContext(Dispatchers.IO) {
