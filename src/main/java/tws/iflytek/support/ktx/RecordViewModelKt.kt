@@ -309,6 +309,7 @@ fun RecordViewModel.initOffline(offlineViewModel: OfflineViewModel) {
         }
 
         override fun onComplete(taskId: String) {
+            if (taskId != buildSentenceKey(2)) return
             // The record is uploaded after the offline task completes. It is reloaded whether the
             // upload succeeds (type 3) or fails (type 4).
             CloudManager.getInstance().uploadRecordWithConsumer(
