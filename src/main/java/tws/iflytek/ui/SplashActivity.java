@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.garritia.third.bes.bessdk.utils.SPHelper;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import flow.ActivitySwitchManager;
@@ -80,10 +81,12 @@ public class SplashActivity extends BaseActivity {
             final String filePath = FileUtils.getFilePath(getApplicationContext(),uri);
             AppLogger.logDebug("SplashActivity","onCreate: path = [" + filePath + "]");
             if(TextUtils.isEmpty(filePath)){
+                try { inputStream.close(); } catch (IOException ignored) { }
                 finish();
                 return;
             }
             if(!filePath.endsWith(".bin")){
+                try { inputStream.close(); } catch (IOException ignored) { }
                 finish();
                 return;
             }
