@@ -29,9 +29,11 @@ class SpeakerVoiceAdapter(
         }
         if (!item.values.isNullOrEmpty()) {
             val listView: RecyclerView = holder.getView(R.id.rv_list)
-            // A recycled row keeps its inner adapter, and only its current role is updated.
+            // A recycled row keeps its inner adapter while it shows the same item, and only its
+            // current role is updated.
             val adapter = listView.adapter as VoiceButtonAdapter?
-            if (adapter == null) {
+            if (adapter == null || listView.getTag(R.id.rv_list) != item) {
+                listView.setTag(R.id.rv_list, item)
                 listView.adapter = VoiceButtonAdapter(
                     item.values.toMutableList(),
                     if (item.type == 0) selectedFirst else selectedSecond
