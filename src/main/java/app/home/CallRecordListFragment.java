@@ -793,8 +793,10 @@ public class CallRecordListFragment extends BaseFragment {
         if (recycleBinLayout != null)
             recycleBinLayout.onDestroyView();
         recycleBinLayout = null;
-        if (headsetLayout != null)
+        if (headsetLayout != null) {
             EventBus.getDefault().unregister(headsetLayout);
+            headsetLayout.release();
+        }
         headsetLayout = null;
         UserAccountManager.getInstance().removeCloudSpaceListener(cloudStatusListener);
     }

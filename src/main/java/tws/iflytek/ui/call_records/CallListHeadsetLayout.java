@@ -41,6 +41,7 @@ public class CallListHeadsetLayout extends BaseCallListLayout {
     private RecyclerView listView;
     private OfflineRecordAdapter adapter;
     private OfflineGetDataService dataService;
+    private boolean bound;
 
     private final ServiceConnection connection = new ServiceConnection() {
         @Override
@@ -70,8 +71,17 @@ public class CallListHeadsetLayout extends BaseCallListLayout {
     public CallListHeadsetLayout(TwsHomeActivity activity, View rootView, CallRecordListFragment fragment) {
         super(activity, activity, rootView, fragment);
         // Bound here, not in initData: the super constructor runs initData before this class's fields are set.
-        getContext().bindService(new Intent(getContext(), OfflineGetDataService.class), connection, Context.BIND_AUTO_CREATE);
+        bound = getContext().bindService(new Intent(getContext(), OfflineGetDataService.class), connection, Context.BIND_AUTO_CREATE);
         registerEventBus();
+    }
+
+    /** Unbinds the service when the list's view is destroyed; a tab switch keeps it, so a fetch goes on. */
+    public void release() {
+        if (bound) {
+            getContext().unbindService(connection);
+            bound = false;
+            dataService = null;
+        }
     }
 
     @Override
