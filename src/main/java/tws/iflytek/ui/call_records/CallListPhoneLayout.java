@@ -1662,6 +1662,7 @@ public class CallListPhoneLayout extends BaseCallListLayout {
             AppLogger.logVerbose(TAG, "正在刷新不处理");
             return;
         }
+        refreshing = true;
         startCloudQuery();
     }
 
@@ -1695,6 +1696,7 @@ public class CallListPhoneLayout extends BaseCallListLayout {
         // removed by TAG, the same key it was added with.
         EventBus.getDefault().unregister(this);
         RecordDownloadHelper.removeRecordListener(TAG);
+        CloudManager.getInstance().setUploadListListener(null);
     }
 
     public void refreshList() {
