@@ -268,6 +268,7 @@ public class OfflineGetDataService extends Service {
      * repeats every 2 s until a power result removes it.
      */
     public final void switchMaster() {
+        waitingMasterChange = true;
 
         ControllerManager.getInstance().getDevice().changeMaster(new EmptyDeviceCtrlListener() {
             @Override
@@ -278,11 +279,14 @@ public class OfflineGetDataService extends Service {
 
                     handler.removeMessages(5);
                     handler.sendEmptyMessageDelayed(5, 2000L);
+                } else {
+                    waitingMasterChange = false;
+                    OfflineRecordManager.getInstance().setError(true);
+                    AndroidUtil.startActivity(new Intent(context, OfflineErrorActivity.class));
                 }
                 return true;
             }
         });
-        waitingMasterChange = true;
     }
 
     public final OfflineCtrlListener offlineCtrlListener = new EmptyOfflineCtrlListener() {
@@ -761,6 +765,7 @@ public class OfflineGetDataService extends Service {
         // Resumes only when an error was flagged (timeout, repeated delete failure or data error);
         // otherwise the call does nothing.
         if (OfflineRecordManager.getInstance().getError()) {
+            retryCount = 0;
             handler.handleMessage(handler.obtainMessage(2));
         }
     }
