@@ -198,7 +198,7 @@ public class RecordSearchActivity extends BaseActivity {
                     searchEdit.setSelection(trimStr.length());
                 }
                 // While the box holds text, the cancel button doubles as the search button.
-                if (str.length() > 0) {
+                if (trimStr.length() > 0) {
                     cancelButton.setText(R.string.search);
                     deleteSearch.setVisibility(View.VISIBLE);
                 } else {
@@ -229,6 +229,7 @@ public class RecordSearchActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 searchEdit.setText("");
+                keywords = null;
                 if (searchResults != null) {
                     searchResults.clear();
                 }
