@@ -177,6 +177,7 @@ public class TranslationListLayout extends BaseCallListLayout {
                         @Override
                         public void onConfirm(View v) {
                             cardAdapter.setEditMode(false);
+                            recyclerView.setCanSlide(true);
                             activity.setListDeleteMode(false, 1);
                             fragment.setContentVisible(false);
                             // Each selected card is removed from the database, from its files and
