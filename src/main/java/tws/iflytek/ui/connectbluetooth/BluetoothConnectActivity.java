@@ -145,8 +145,8 @@ public class BluetoothConnectActivity extends BaseActivity implements BluetoothC
 
 
         questionText.setOnClickListener(v -> ConnectQuestionActivity.start(getApplicationContext()));
-        // The listener is removed in finish(), not onDestroy, so callbacks stop as soon as this
-        // page starts closing.
+        // The listener is removed in finish(), so callbacks stop as soon as this page starts
+        // closing, and again in onDestroy for a page destroyed without finishing.
         BluetoothConnectManager.getInstance().addListener(this);
         ConnectQuestionActivity.errorCount = 0;
 
@@ -159,6 +159,7 @@ public class BluetoothConnectActivity extends BaseActivity implements BluetoothC
     public void onDestroy() {
         super.onDestroy();
         AppLogger.d(TAG, " ----- onDestroy  --- ");
+        BluetoothConnectManager.getInstance().removeListener(this);
     }
 
     public boolean sppErrorReported;
@@ -311,15 +312,15 @@ public class BluetoothConnectActivity extends BaseActivity implements BluetoothC
                     eType = "binding_failure";
                 } else if (reason == 2) {
                     eType = "connection_failure";
-                } else if (reason == 2) {
+                } else {
                     eType = "timeout";
                 }
                 // sppErrorReported is shared with onBluetoothDeviceFind, so at most one
                 // failed-connect report is sent per page instance. The reported reason is
-                // "connection_failure" only for reason 2 and "timeout" otherwise.
+                // the computed eType.
                 if (!TextUtils.isEmpty(eType) && !sppErrorReported) {
                     sppErrorReported = true;
-                    RecordStore.getInstance().reportConnect(false, reason == 2 ? "connection_failure" : "timeout", HeadsetManager.getInstance().getProductVersion());
+                    RecordStore.getInstance().reportConnect(false, eType, HeadsetManager.getInstance().getProductVersion());
                 }
 
             }
@@ -466,6 +467,8 @@ public class BluetoothConnectActivity extends BaseActivity implements BluetoothC
                 case 8:
                 case 11: {
                     connectFailLayout.setVisibility(View.GONE);
+                    connectFailNewLayout.setVisibility(View.GONE);
+                    baseTitleRightText.setVisibility(View.GONE);
                     userConnectLayout.setVisibility(View.GONE);
                     connectLayout.setVisibility(View.VISIBLE);
                     qaLayout.setVisibility(View.GONE);
