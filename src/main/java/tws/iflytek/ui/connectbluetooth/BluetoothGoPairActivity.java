@@ -271,11 +271,16 @@ public class BluetoothGoPairActivity extends BaseActivity {
         closeLayout.setOnClickListener(v -> finish());
         //查询当前状态 如果已经配对成功 直接给下一步
         HeadsetManager.getInstance().queryPairChecked(true, status -> {
+            if (finished) {
+                return;
+            }
             if (status == 0 || status == 1) {
                 //开始配对流程
                 startPairing();
-            } else {
+            } else if (status == 2) {
                 toSuccessPage();
+            } else {
+                toErrorPage();
             }
         });
 
@@ -286,6 +291,7 @@ public class BluetoothGoPairActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        finished = true;
         // Clears pending 1001 to 1003 so none fires on a destroyed screen. Every later use
         // null-checks the handler for this reason.
         if (handler != null) {
