@@ -153,8 +153,8 @@ public class WaterRippleView extends View {
         centerX = getWidth() / 2;
         centerY = getHeight() / 2;
         // The target is about the max radius per 5 s at roughly 16 ms per frame, truncated to
-        // whole pixels. Max 500 gives 8000 / 5000 = 1 px per frame.
-        step = (int) (getMaxRadius() * 16 / 5000L);
+        // whole pixels, at least 1. Max 500 gives 8000 / 5000 = 1 px per frame.
+        step = Math.max(1, (int) (getMaxRadius() * 16 / 5000L));
     }
 
     public void startRipple() {
