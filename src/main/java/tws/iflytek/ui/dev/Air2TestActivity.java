@@ -20,6 +20,7 @@ import com.garritia.bluetooth.ctrl.impl.EmptyDeviceCtrlListener;
 import com.garritia.bluetooth.ctrl.impl.EmptyHeadsetInfoCtrlListener;
 import com.garritia.bluetooth.utils.HexHelper;
 
+import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -194,7 +195,13 @@ public class Air2TestActivity extends BaseActivity {
 
     // The headset can ask for a pull on its own. The request is answered by clicking the fetch
     // button in code, so both paths share requestTrackData.
-    ControllerManager.getInstance().getDebugInfo().registerNotifyTrackData(() -> onTrackDataNotified());
+    WeakReference<Air2TestActivity> activityRef = new WeakReference<>(this);
+    ControllerManager.getInstance().getDebugInfo().registerNotifyTrackData(() -> {
+      Air2TestActivity activity = activityRef.get();
+      if (activity != null && !activity.isDestroyed()) {
+        activity.onTrackDataNotified();
+      }
+    });
 
     trackDataView.setOnClickListener(new View.OnClickListener() {
       @Override
