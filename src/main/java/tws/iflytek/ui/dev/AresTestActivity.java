@@ -715,6 +715,7 @@ public class AresTestActivity extends BaseActivity {
             handler.sendMessage(handler.obtainMessage(2, filePath));
         } catch (IOException e) {
             AppLogger.logError("AresTestActivity", "导出通话翻译降噪文件失败：" + e.getMessage());
+            handler.sendMessage(handler.obtainMessage(2, ""));
         }
     }
 }
