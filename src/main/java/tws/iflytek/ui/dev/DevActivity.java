@@ -558,13 +558,21 @@ public class DevActivity extends BaseActivity {
 
                                 RecordCardDbHelper recordCardDbHelper = new RecordCardDbHelper(BaseApp.getAppContext());
                                 RecordCardEntity entity = recordCardDbHelper.queryCardWithDetails(recordId);
-                                RecordCardEntity recordCardEntity = new RecordCardEntity();
+                                RecordCardEntity recordCardEntity = entity != null ? entity : new RecordCardEntity();
 
                                 if (entity == null) {
                                     // With no stored card, the record ID is also the creation
-                                    // time, so it must parse as a long; a non-numeric ID throws
-                                    // NumberFormatException on this worker thread.
-                                    recordCardEntity.setCreateTime(Long.parseLong(recordId));
+                                    // time, so it must parse as a long; a non-numeric ID is
+                                    // reported as an error and nothing is inserted.
+                                    long createTime;
+                                    try {
+                                        createTime = Long.parseLong(recordId);
+                                    } catch (NumberFormatException e) {
+                                        HandlerProxy.getInstance().getMainHandler().post(DevActivity.this::dismissWaitingDialog);
+                                        HandlerProxy.getInstance().getMainHandler().post(this::showRecordIdError);
+                                        return;
+                                    }
+                                    recordCardEntity.setCreateTime(createTime);
                                     recordCardEntity.setRecordId(recordId);
                                     recordCardEntity.setUserId(UserAccountManager.getInstance().getUserId());
                                     recordCardEntity.setAudioType("WAV");
