@@ -175,7 +175,7 @@ class FreeTalkieConnectActivity :BaseVBActivity<ActivityG1ConnectBinding>(){
     override fun initData() {
         // The listener is registered before the check and the rescan, so events caused by
         // onRescanClicked reach this page.
-        FreeTalkieConnectionManager.getInstance().addListener("FreeTalkieConnectActivity", connectionListener)
+        FreeTalkieConnectionManager.getInstance().addListener("FreeTalkieConnectActivity@${System.identityHashCode(this)}", connectionListener)
         // If a device is already connected, no scan is started. The page shows success and closes
         // after 1 s.
         if (FreeTalkieConnectionManager.getInstance().isHeadsetConnected()) {
@@ -191,7 +191,7 @@ class FreeTalkieConnectActivity :BaseVBActivity<ActivityG1ConnectBinding>(){
         binding.g1ScanWave.stopRipple()
         // Must use the same key as addListener, or the listener stays registered after the page is
         // gone.
-        FreeTalkieConnectionManager.getInstance().removeListener("FreeTalkieConnectActivity")
+        FreeTalkieConnectionManager.getInstance().removeListener("FreeTalkieConnectActivity@${System.identityHashCode(this)}")
         FreeTalkieConnectionManager.getInstance().updateManualScanState()
         super.onDestroy()
     }
