@@ -61,7 +61,7 @@ public class MergeRecordRecyclerView extends RecyclerView {
             int count = getAdapter() != null ? getAdapter().getItemCount() : 0;
             if (count > 0) {
                 int measuredHeight = count * (int) (60 * getResources().getDisplayMetrics().density);
-                int limit = maxHeight > 0 ? maxHeight : Integer.MAX_VALUE;
+                int limit = maxHeight > 0 ? Math.min(maxHeight, heightSize) : heightSize;
                 heightSpec = MeasureSpec.makeMeasureSpec(Math.min(measuredHeight, limit), MeasureSpec.EXACTLY);
             }
         }
