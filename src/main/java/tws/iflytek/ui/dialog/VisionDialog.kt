@@ -92,6 +92,7 @@ class VisionDialog<VB : ViewBinding> private constructor(private val builder: Bu
       dialog?.show()
       return
     }
+    viewCache.clear()
     dialog = object : BaseVBDialog<DialogContainerBinding>(context, theme) {
 
       override fun createViewBinding(): DialogContainerBinding {
