@@ -159,10 +159,10 @@ public class HeadsetSettingMoreActivity extends BaseActivity implements View.OnC
     public View firmwareUpdateNew;
     public View userManualLayout;
     /**
-     * Cleared when the user releases the volume slider. The next earbuds-volume report is then
-     * dropped once and the flag is set back to true, so that report does not move the slider.
-     * Since refreshEarbudsVolume runs only from onCreate and after a volume-plus change, the
-     * dropped report is the next one of those.
+     * Cleared when the user releases the volume slider. The next earbuds-volume report then
+     * leaves the slider alone once and the flag is set back to true, so that report does not move
+     * the slider. Since refreshEarbudsVolume runs only from onCreate and after a volume-plus
+     * change, that report is the next one of those.
      */
     public boolean volumeReady = true;
 
@@ -458,8 +458,8 @@ public class HeadsetSettingMoreActivity extends BaseActivity implements View.OnC
             public void onStopTrackingTouch(SeekBar seekBar) {
                 AppLogger.logDebug("HeadsetSettingMoreActivity", "onStopTrackingTouch");
                 new Thread(() -> vibrateOnStop()).start();
-                // Must be cleared before the value is sent, so the volume report that follows is
-                // skipped and the thumb stays where the user left it.
+                // Must be cleared before the value is sent, so the volume report that follows
+                // does not move the thumb from where the user left it.
                 volumeReady = false;
                 // Only the value at release is written to the earbuds. onProgressChanged is empty,
                 // so dragging sends nothing.
@@ -641,17 +641,17 @@ public class HeadsetSettingMoreActivity extends BaseActivity implements View.OnC
                 }
 
                 private void updateEarbudsVolume(boolean isOn, int volumeValue, Boolean volumePlusEnable) {
-                    // One-shot skip after a slider release: this report is ignored and the flag is
-                    // re-armed, so only the report after it is applied.
-                    if (!volumeReady) {
-                        volumeReady = true;
-                        return;
-                    }
+                    // One-shot skip after a slider release: this report's slider value is ignored
+                    // and the flag is re-armed, so only the report after it moves the slider.
+                    boolean applyProgress = volumeReady;
+                    volumeReady = true;
                     // When isOn is false, the slider and the cached plus flag are left as they
                     // were. A null volumePlusEnable is still cached, and while it is null the plus
                     // toggle click is ignored.
                     if (isOn) {
-                        earbudsVolumeSeekBar.setProgress(volumeValue);
+                        if (applyProgress) {
+                            earbudsVolumeSeekBar.setProgress(volumeValue);
+                        }
                         earbudsVolumePlus = volumePlusEnable;
                         if (volumePlusEnable != null) {
                             earbudsVolumePlusCheck.setChecked(volumePlusEnable);
@@ -683,9 +683,9 @@ public class HeadsetSettingMoreActivity extends BaseActivity implements View.OnC
     public final void refreshAiAssistantState(String wakeupVersion) {
         if (HeadsetManager.getInstance().hasAiAssistant()) {
             if (HeadsetManager.getInstance().isAir2()) {
-                HeadsetManager.getInstance().requestVersion(version -> updateAiAssistantByVersions(wakeupVersion, version));
+                HeadsetManager.getInstance().requestVersion(version -> runOnUiThread(() -> updateAiAssistantByVersions(wakeupVersion, version)));
             } else if (HeadsetManager.getInstance().isPro3()) {
-                HeadsetManager.getInstance().requestVersion((version) -> updateAiAssistantByVersion(version));
+                HeadsetManager.getInstance().requestVersion((version) -> runOnUiThread(() -> updateAiAssistantByVersion(version)));
             } else {
                 setAiAssistantVisible(false);
             }
@@ -740,7 +740,7 @@ public class HeadsetSettingMoreActivity extends BaseActivity implements View.OnC
     public final void refreshFitTestVisibility() {
         if (HeadsetManager.getInstance().hasFitTest()) {
             if (HeadsetManager.getInstance().isPro2()) {
-                HeadsetManager.getInstance().requestVersion(version -> updateFitTestVisibilityByVersion(version));
+                HeadsetManager.getInstance().requestVersion(version -> runOnUiThread(() -> updateFitTestVisibilityByVersion(version)));
             } else {
                 fitTestLayout.setVisibility(View.VISIBLE);
             }
