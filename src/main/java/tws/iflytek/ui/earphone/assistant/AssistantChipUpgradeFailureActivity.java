@@ -161,6 +161,12 @@ public class AssistantChipUpgradeFailureActivity extends BaseVBActivity<Activity
     private void onBackClick(View view) {
         exitUpgrade();
     }
+
+    @Override
+    public void onDestroy() {
+        HeadsetManager.getInstance().removePowerListener(TAG);
+        super.onDestroy();
+    }
     @Override
     public void onBackPressed() {
         exitUpgrade();
