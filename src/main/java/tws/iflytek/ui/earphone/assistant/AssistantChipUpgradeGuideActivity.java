@@ -147,7 +147,7 @@ public class AssistantChipUpgradeGuideActivity extends BaseVBActivity<ActivityAs
             });
         }
 
-        // Paused once the view is built. The back button and a disconnect only call finish here.
+        // Paused once the view is built. The back button and a disconnect resume it before finishing.
         ConnectionManager.getInstance().pause();
     }
 
@@ -173,7 +173,14 @@ public class AssistantChipUpgradeGuideActivity extends BaseVBActivity<ActivityAs
     }
 
     private void onBackClick(View view) {
+        ConnectionManager.getInstance().resume();
         finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        ConnectionManager.getInstance().resume();
+        super.onBackPressed();
     }
 
     /**
@@ -181,6 +188,7 @@ public class AssistantChipUpgradeGuideActivity extends BaseVBActivity<ActivityAs
      */
     @Override
     public void onDisconnectedRefresh() {
+        ConnectionManager.getInstance().resume();
         finish();
     }
 
