@@ -89,6 +89,7 @@ public class HeadsetTouchDetailAir2Activity extends HeadsetTouchBaseActivity imp
     public void onResume() {
         super.onResume();
         // Re-reads on every resume, so a value changed in the edit screen appears on return.
+        resetPending = false;
         requestAthenaTouch();
     }
 
@@ -103,8 +104,8 @@ public class HeadsetTouchDetailAir2Activity extends HeadsetTouchBaseActivity imp
 
                 // A failed or empty read counts as an error: show a message and close the screen.
                 if (success && athenaTouches != null && athenaTouches.size() > 0) {
-                    // Cleared by the first successful read after a reset, whichever request
-                    // triggered that read.
+                    // Cleared by the first successful read after a reset. Tab switches and
+                    // resume also clear it before their re-read.
                     if (resetPending) {
                         resetPending = false;
                         showToast(R.string.t_reset_success);
@@ -242,10 +243,12 @@ public class HeadsetTouchDetailAir2Activity extends HeadsetTouchBaseActivity imp
                 isLeft = true;
                 // The tab re-reads from the device instead of reusing stored values. Labels and
                 // highlight update when the response arrives.
+                resetPending = false;
                 requestAthenaTouch();
                 break;
             case R.id.touch_right:
                 isLeft = false;
+                resetPending = false;
                 requestAthenaTouch();
                 break;
             case R.id.single_lay:// 单击
