@@ -319,6 +319,11 @@ public class HeadsetTouchEditAirActivity extends HeadsetTouchBaseActivity implem
                 if (touchAttr == 6) {
                     setAthenaTouch2(8, pendingCallTouch);
                 }
+                if (touchAttr != 5 && touchAttr != 6) {
+                    // nothing was sent, so no result will arrive and no dialog is shown
+                    pendingCallTouch = null;
+                    return;
+                }
             }
             // The dialog stays up until handleSetAtxTouch dismisses it, whatever the result.
             showWaitingDialogDefault("");
@@ -334,7 +339,7 @@ public class HeadsetTouchEditAirActivity extends HeadsetTouchBaseActivity implem
         // The result updates views, so it is handled on the UI thread.
         runOnUiThread(() -> {
             dismissWaitingDialog();
-            // On failure the dialog closes but both pending values are kept. The markers still
+            // On failure the dialog closes and both pending values are dropped. The markers still
             // show the last confirmed choice.
             if (setResult) {
                 if (pendingMusicTouch != null) {
@@ -343,12 +348,12 @@ public class HeadsetTouchEditAirActivity extends HeadsetTouchBaseActivity implem
                 if (pendingCallTouch != null) {
                     callTouch = pendingCallTouch;
                 }
-                // Both pending values are cleared only after a confirmed set, so each later click
-                // starts from the confirmed state.
-                pendingCallTouch = null;
-                pendingMusicTouch = null;
                 resetTouchViews(musicTouch, callTouch);
             }
+            // Both pending values are cleared after every result, so each later click
+            // starts from the confirmed state.
+            pendingCallTouch = null;
+            pendingMusicTouch = null;
         });
     }
 
