@@ -62,8 +62,10 @@ public class HeadsetTouchEditAresActivity extends HeadsetTouchBaseActivity imple
     private void hideInCallIfNewFirmwareLeft(String version) {
         //Hide the in-call options and music tip if firmware version is 5.0.5.5 or higher
         if (HexHelper.compareVersion(version, "5.0.5.5") >= 0) {
-            inCallLayout.setVisibility(View.GONE);
-            musicTip.setVisibility(View.GONE);
+            runOnUiThread(() -> {
+                inCallLayout.setVisibility(View.GONE);
+                musicTip.setVisibility(View.GONE);
+            });
         }
     }
 
@@ -73,13 +75,15 @@ public class HeadsetTouchEditAresActivity extends HeadsetTouchBaseActivity imple
     private void hideInCallIfNewFirmwareRight(String version) {
         //Hide the in-call options and music tip if firmware version is 5.0.5.5 or higher
         if (HexHelper.compareVersion(version, "5.0.5.5") >= 0) {
-            inCallLayout.setVisibility(View.GONE);
-            musicTip.setVisibility(View.GONE);
+            runOnUiThread(() -> {
+                inCallLayout.setVisibility(View.GONE);
+                musicTip.setVisibility(View.GONE);
+            });
         }
     }
     /**
-     * On success, the pending choices become the confirmed ones and the pending ones are cleared,
-     * so the next tap starts clean. On failure, only the dialog closes, and the views still show
+     * On success, the choice that was sent becomes the confirmed one. In both cases the pending
+     * ones are cleared, so the next tap starts clean. On failure, the views still show
      * the previous confirmed choice.
      */
     private void applySavedSelection(boolean success) {
@@ -87,16 +91,15 @@ public class HeadsetTouchEditAresActivity extends HeadsetTouchBaseActivity imple
         if(success){
             if(null!=musicTouch){
                 musicConfig = musicTouch;
-            }
-            if(null!=callTouch){
+            } else if(null!=callTouch){
                 callConfig = callTouch;
             }
-            callTouch = null;
-            musicTouch = null;
             // Redraws from the confirmed values. Any side that was not pending keeps its earlier
             // value.
             refreshTouchViews(musicConfig, callConfig);
         }
+        callTouch = null;
+        musicTouch = null;
     }
 
     private void hideCloseCallDividers() {
