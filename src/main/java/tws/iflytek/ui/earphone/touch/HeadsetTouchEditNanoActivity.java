@@ -172,10 +172,13 @@ public class HeadsetTouchEditNanoActivity extends HeadsetTouchBaseActivity imple
         // Clicks that ClickFilter rejects are dropped, and nothing is sent while no headset is
         // present.
         if (!ClickFilter.acceptClickView(v.getId())) {
+            if (v instanceof CheckBox) ((CheckBox) v).toggle();
             return;
         }
-        if(null==HeadsetManager.getInstance().getHeadset())
+        if(null==HeadsetManager.getInstance().getHeadset()) {
+            if (v instanceof CheckBox) ((CheckBox) v).toggle();
             return;
+        }
         boolean doTouch=true;
         switch (v.getId()) {
             case R.id.lf_anc_switch_lay:
@@ -367,7 +370,7 @@ public class HeadsetTouchEditNanoActivity extends HeadsetTouchBaseActivity imple
             public void run() {
                 dismissWaitingDialog();
                 if(successful){
-                    // Pending choices become current only on success and are cleared only then.
+                    // Pending choices become current only on success; a failed set clears them.
                     // resetViews then redraws from the confirmed values.
                     if(null!=pendingTouch){
                         musicTouch=pendingTouch;
@@ -378,6 +381,9 @@ public class HeadsetTouchEditNanoActivity extends HeadsetTouchBaseActivity imple
                     pendingCallTouch=null;
                     pendingTouch=null;
                     resetViews(musicTouch, callTouch);
+                }else{
+                    pendingCallTouch=null;
+                    pendingTouch=null;
                 }
             }
         });
