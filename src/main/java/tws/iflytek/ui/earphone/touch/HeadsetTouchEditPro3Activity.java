@@ -35,7 +35,7 @@ public class HeadsetTouchEditPro3Activity extends HeadsetTouchBaseActivity imple
 	// music touch val 默认值，和UI匹配
 	public AthenaTouch mOldMusicTouch;
 	/**
-	 * The pending music choice. It is cleared only after handleSetAtxTouch reports success.
+	 * The pending music choice. It is cleared once handleSetAtxTouch reports a result.
 	 */
 	public AthenaTouch mNewMusicTouch;
 	// call touch val 默认值，和UI匹配
@@ -423,7 +423,7 @@ public class HeadsetTouchEditPro3Activity extends HeadsetTouchBaseActivity imple
 				setAncChange2(!mCheckBoxJz.isChecked(), mCheckBoxTt.isChecked(), mCheckBoxJzOff.isChecked());
 				return;
 			case R.id.lf_anc_switch_lay:// anc切换
-				if (mMusicPreNextIcon.getVisibility() == View.VISIBLE) {
+				if (mAncSwitchIcon.getVisibility() == View.VISIBLE) {
 					return;
 				}
 				mNewMusicTouch = AthenaTouch.AncChage;
@@ -554,10 +554,10 @@ public class HeadsetTouchEditPro3Activity extends HeadsetTouchBaseActivity imple
 				if (mNewCalltouch != null) {
 					mOldCallTouch = mNewCalltouch;
 				}
-				mNewCalltouch = null;
-				mNewMusicTouch = null;
 				showTouchConfig(mOldMusicTouch, mOldCallTouch);
 			}
+			mNewCalltouch = null;
+			mNewMusicTouch = null;
 		});
 	}
 
