@@ -70,10 +70,16 @@ public class HeadsetTouchEditProActivity extends HeadsetTouchBaseActivity implem
     public void onClick(View view) {
         // Rejected clicks, for example rapid repeats, are dropped before any request is sent.
         if (!ClickFilter.acceptClickView(view.getId())) {
+            if (view instanceof CheckBox) {
+                ((CheckBox) view).toggle();
+            }
             return;
         }
         // With no headset, clicks do nothing: no dialog and no request.
         if (HeadsetManager.getInstance().getHeadset() == null) {
+            if (view instanceof CheckBox) {
+                ((CheckBox) view).toggle();
+            }
             return;
         }
         switch (view.getId()) {
