@@ -360,8 +360,10 @@ public class HeadsetTouchEditTitanActivity extends HeadsetTouchBaseActivity impl
         boolean valid = true;
         // Repeated taps that ClickFilter rejects, and taps made with no headset connected, are
         // ignored before any state changes.
-        if (!ClickFilter.acceptClickView(v.getId())) return;
-        if (HeadsetManager.getInstance().getHeadset() == null) return;
+        if (!ClickFilter.acceptClickView(v.getId()) || HeadsetManager.getInstance().getHeadset() == null) {
+            if (v instanceof CheckBox) ((CheckBox) v).setChecked(!((CheckBox) v).isChecked());
+            return;
+        }
 
 
         switch (v.getId()) {
@@ -390,10 +392,12 @@ public class HeadsetTouchEditTitanActivity extends HeadsetTouchBaseActivity impl
             case R.id.lf_close_lay2:
                 // The in-call choices fill pendingCallTouch rather than pendingTouch.
                 if(lfClose2Image.getVisibility() == View.VISIBLE) return;
+                pendingTouch = null;
                 pendingCallTouch = AthenaTouch.Close;
                 break;
             case R.id.lf_mute_lay:
                 if (muteImage.getVisibility() == View.VISIBLE) return;
+                pendingTouch = null;
                 pendingCallTouch = AthenaTouch.Mute;
                 break;
             case R.id.lf_anc_switch_lay:
