@@ -38,8 +38,8 @@ public class HeadsetTouchEditWBActivity extends HeadsetTouchBaseActivity impleme
 
     /**
      * The original* beans hold the last values the device confirmed. The edit* beans take the
-     * user's pick before it is sent. After a successful save, each original field points at the
-     * same object as its edit field.
+     * user's pick before it is sent. After a successful save, each original bean takes the values
+     * of its edit bean.
      */
     public DoubleClickConfigAttrBean originalMusicConfig;
     public DoubleClickInDialConfigAttrBean originalCallConfig;
@@ -117,16 +117,18 @@ public class HeadsetTouchEditWBActivity extends HeadsetTouchBaseActivity impleme
                     doubleConfig.setRightCall(editCallConfig.getDoubleClickConfigType());
                 }
             }
-            // From here on, original and edit share objects, so later power refreshes draw the
-            // value that was just saved.
-            originalMusicConfig = editMusicConfig;
-            originalCallConfig = editCallConfig;
+            // From here on, the original beans hold the saved values, so later power refreshes
+            // draw the value that was just saved.
+            originalMusicConfig.setDoubleClickConfigType(editMusicConfig.getDoubleClickConfigType());
+            originalCallConfig.setDoubleClickConfigType(editCallConfig.getDoubleClickConfigType());
             refreshConfigViews(originalMusicConfig, originalCallConfig);
             // Tells the caller that at least one setting changed on the device.
             setResult(Activity.RESULT_OK);
         } else {
-            // On failure the edit bean keeps the rejected value, while the original and the
-            // indicators keep the previous one.
+            // On failure the edit beans go back to the original values, and the indicators keep
+            // the previous one.
+            editMusicConfig.setDoubleClickConfigType(originalMusicConfig.getDoubleClickConfigType());
+            editCallConfig.setDoubleClickConfigType(originalCallConfig.getDoubleClickConfigType());
             ToastUtils.showResMessage(R.string.operation_failed);
         }
     }
@@ -319,9 +321,11 @@ public class HeadsetTouchEditWBActivity extends HeadsetTouchBaseActivity impleme
                     });
                 }
 
-                // This dialog is closed only in onConfigSaved, which runs after the device
-                // callback.
+                // This dialog is closed only in onConfigSaved.
                 this.showWaitingDialogDefault("请稍等");
+                if (headsetInfoHelper == null) {
+                    onConfigSaved(false);
+                }
             } else if (isChangedCall) {
                 // Any side other than LEFT maps to RIGHT_CALL. This is safe only because onCreate
                 // lets through nothing but LEFT or RIGHT.
@@ -343,6 +347,9 @@ public class HeadsetTouchEditWBActivity extends HeadsetTouchBaseActivity impleme
                 }
 
                 this.showWaitingDialogDefault("请稍等");
+                if (headsetInfoHelper2 == null) {
+                    onConfigSaved(false);
+                }
             }
 
         }
