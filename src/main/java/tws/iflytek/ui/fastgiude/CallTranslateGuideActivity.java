@@ -128,6 +128,7 @@ public class CallTranslateGuideActivity extends OperationGuideActivity {
     }
 
     private void onMasterChangeTimeout() {//主耳切换超时
+        waitingMasterSwitch = false;
         showToast(R.string.t_plz_retry_later_with_question);
         dismissWaitingDialog();
         finishIfTransparent("master_change_timeout");
