@@ -100,7 +100,10 @@ public class VideoGuideActivity extends BaseActivity implements View.OnClickList
     });
 
     // Returning false leaves the error to VideoView's default handling.
-    videoView.setOnErrorListener((mp, what, extra) -> false);
+    videoView.setOnErrorListener((mp, what, extra) -> {
+      dismissWaitingDialog();
+      return false;
+    });
 
 
     // Hidden by the prepared listener on the first prepare.
