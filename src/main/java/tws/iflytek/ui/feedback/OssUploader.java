@@ -104,7 +104,7 @@ public class OssUploader {
                             try {
                                 // The signed URL is only logged; a signing failure is caught and
                                 // the callback still runs.
-                                String signUrl = client.presignConstrainedObjectURL(permissionResponse.getOss_bucket(), permissionResponse.getOss_object_key(), date.getTime());
+                                String signUrl = client.presignConstrainedObjectURL(permissionResponse.getOss_bucket(), permissionResponse.getOss_object_key(), (date.getTime() - System.currentTimeMillis()) / 1000);
                                 AppLogger.logVerbose("OssService", "presignConstrainedObjectURL:" + signUrl);
                             } catch (ClientException e) {
                                 e.printStackTrace();
