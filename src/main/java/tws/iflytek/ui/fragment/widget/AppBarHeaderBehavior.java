@@ -30,6 +30,8 @@ public final class AppBarHeaderBehavior extends AppBarLayout.Behavior {
      */
     public int currentOffset = 0;
 
+    private boolean offsetListenerAdded = false;
+
     public ScrollerCompat headerScroller;
 
     public RecyclerView trackedRecyclerView;
@@ -68,11 +70,11 @@ public final class AppBarHeaderBehavior extends AppBarLayout.Behavior {
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             totalDy += dy;
             // Fires only when the finger is off and the list is at or above its reset point.
-            // Velocity is not cleared here, so every such scroll callback dispatches again until
-            // D() zeroes it.
+            // Velocity is cleared after dispatch, so each recorded fling is replayed once.
             if (!isDragging && totalDy <= 0){
                 if (velocity != 0.0F){
                     dispatchFling(recyclerView);
+                    velocity = 0.0F;
                 }
             }
         }
@@ -224,6 +226,8 @@ public final class AppBarHeaderBehavior extends AppBarLayout.Behavior {
             // Example: app bar 600, first child min height 150, second child 100 gives minOffset =
             // -350.
             minOffset = -(pHeight - firstChildMinHeight - secondChildHeight);
+            if (!offsetListenerAdded){
+            offsetListenerAdded = true;
             child.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -234,6 +238,7 @@ public final class AppBarHeaderBehavior extends AppBarLayout.Behavior {
                     }
                 }
             });
+            }
         }
         return result;
     }
