@@ -158,9 +158,9 @@ public class ChildSlideRecyclerView extends RecyclerView {
                 float yVelocity = velocityTracker.getYVelocity();
                 AppLogger.logVerbose(TAG, "move  xVelocity:" + xVelocity + "  yVelocity:" + yVelocity + "  SNAP_VELOCITY:" + 600 + "  mTouchSlop:" + touchSlop + "  mMenuViewWidth:" + rightMenuWidth + "  class:" + toString());
                 // 当x轴的移动速率比y轴大并大于一定值时候，认为是左右滑动
-                if ((Math.abs(xVelocity) > 600 && Math.abs(xVelocity) > Math.abs(yVelocity)) || (Math.abs(x - downX) >= touchSlop //判断与按下的位置的x距离是否大于触发侧滑的最小移动距离
+                if (touchedPosition != -1 && rightMenuWidth != -1 && ((Math.abs(xVelocity) > 600 && Math.abs(xVelocity) > Math.abs(yVelocity)) || (Math.abs(x - downX) >= touchSlop //判断与按下的位置的x距离是否大于触发侧滑的最小移动距离
                         && Math.abs(x - downX) > Math.abs(y - downY) //判断是否X轴移动量大于Y轴
-                        && rightMenuWidth != -1)
+                        && rightMenuWidth != -1))
                 ) {
                     //侧滑开始
                     isSliding = true;
@@ -211,6 +211,7 @@ public class ChildSlideRecyclerView extends RecyclerView {
                         lastX = x;
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     if (rightMenuWidth != -1) {
                         AppLogger.logVerbose(TAG, "view ACTION_UP");
