@@ -54,7 +54,7 @@ public class CustomCachingGlideModule extends AppGlideModule {
                 )
         );
 
-        builder.setDiskCache(new InternalCacheDiskCacheFactory(context));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, 100 * 1024 * 1024));
 
         // Resizing shares the source executor's thread configuration.
         builder.setResizeExecutor(GlideExecutor.newSourceExecutor());
