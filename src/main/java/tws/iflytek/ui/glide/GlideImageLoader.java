@@ -40,8 +40,7 @@ public class GlideImageLoader implements UnicornImageLoader {
 
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        // Only a successful load reaches the listener, and the listener may be
-                        // null.
+                        // The listener may be null.
                         if (listener != null) {
                             listener.onLoadComplete(resource);
                         }
@@ -49,6 +48,9 @@ public class GlideImageLoader implements UnicornImageLoader {
 
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (listener != null) {
+                            listener.onLoadFailed(null);
+                        }
                     }
 
                     @Override
@@ -65,7 +67,8 @@ public class GlideImageLoader implements UnicornImageLoader {
             return Glide.with(appContext)
                     .asBitmap()
                     .load(imageUri)
-                    .submit()
+                    .submit(targetWidth <= 0 ? Target.SIZE_ORIGINAL : targetWidth,
+                            targetHeight <= 0 ? Target.SIZE_ORIGINAL : targetHeight)
                     .get();
         } catch (ExecutionException e) {
             e.printStackTrace();
