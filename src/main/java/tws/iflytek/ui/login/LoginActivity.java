@@ -602,6 +602,7 @@ public class LoginActivity extends BaseVerifyCodeImageActivity implements View.O
         super.onPause();
         AppLogger.logDebug(TAG, "onPause");
         CountdownManager.getInstance().getRemainingTime().removeObservers(this);
+        CountdownManager.getInstance().getRunning().removeObservers(this);
     }
 
 
