@@ -101,13 +101,14 @@ public class LoginHelper {
      */
     public TokenResultListener preCheckListener = new TokenResultListener() {
         // Only code 600024 counts as an available environment, and only that code starts the 5000
-        // ms preload. Other codes report false but leave envAvailable unchanged. A parse exception
+        // ms preload. Other codes report false and set envAvailable to false. A parse exception
         // is printed and the listener gets no reply.
         @Override
         public void onTokenSuccess(String s) {
             AppLogger.logDebug("LoginHelper", "Check onTokenSuccess: s = [" + s + "]");
             try {
                 TokenRet tokenRet = TokenRet.fromJson(s);
+                envAvailable = "600024".equals(tokenRet.getCode());
                 if ("600024".equals(tokenRet.getCode())) {
                     preLoadPhone(5000);
                 }
