@@ -253,6 +253,10 @@ public class NewUserBinderPhoneActivity extends BaseVerifyCodeImageActivity impl
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         if (clipboardManager != null && clipListener != null) {
             clipboardManager.removePrimaryClipChangedListener(clipListener);
             clipListener = null;
