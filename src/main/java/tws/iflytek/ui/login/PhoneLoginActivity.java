@@ -232,6 +232,10 @@ public class PhoneLoginActivity extends BaseActivity implements VerificationCode
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         // The clipboard listener is removed here so the system clipboard no longer holds this
         // activity.
         if (clipboardManager != null && clipListener != null) {
@@ -674,10 +678,10 @@ public class PhoneLoginActivity extends BaseActivity implements VerificationCode
                     buttonText.setAlpha(0.8f);
                 }
                 phoneInput.requestFocus();
-                // phoneNumber is replaced by the account's number whenever a logged-in user is
-                // present. Type 2 relies on this to prefill the old number.
+                // phoneNumber is replaced by the account's number when a logged-in user is
+                // present, except in the bind flows. Type 2 relies on this to prefill the old number.
                 UserLoginInfo loginInfo = AccountManager.getInstance().getLoginInfo();
-                if (loginInfo != null && loginInfo.getUserinfo() != null) {
+                if (loginType != 1 && loginType != 4 && loginInfo != null && loginInfo.getUserinfo() != null) {
                     phoneNumber = loginInfo.getUserinfo().getCaller();
                 }
 
