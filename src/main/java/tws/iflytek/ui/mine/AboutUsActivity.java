@@ -275,6 +275,12 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
+    @Override
+    public void onDestroy() {
+        CallbackRegistry.getInstance().removeListener(updateCallback);
+        super.onDestroy();
+    }
+
     /**
      * Resets both counters together 2000 ms after the last call. It is only called once a counter
      * reaches 10, so a partial tap sequence below 10 is never reset.
