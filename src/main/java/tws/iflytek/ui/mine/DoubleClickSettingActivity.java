@@ -107,14 +107,15 @@ public class DoubleClickSettingActivity extends BaseActivity implements View.OnC
           HeadsetManager.getInstance().setDoubleClickConfigWithDial(leftConfigType, rightConfigType,
               leftDialConfigType, rightDialConfigType);
         }
-        // From here configBean and tempConfigBean are the same object, and so are the two dial
-        // beans. Later edits to a temp bean therefore also change the committed one.
-        configBean = tempConfigBean;
-        dialConfigBean = tempDialConfigBean;
+        // The committed beans take the confirmed values but stay separate from the temp beans.
+        configBean.setDoubleClickConfigType(tempConfigBean.getDoubleClickConfigType());
+        dialConfigBean.setDoubleClickConfigType(tempDialConfigBean.getDoubleClickConfigType());
         refreshViews(configBean, dialConfigBean);
         setResult(RESULT_OK);
       } else {
         // The views still show the committed beans, so the rejected option stays tappable.
+        tempConfigBean.setDoubleClickConfigType(configBean.getDoubleClickConfigType());
+        tempDialConfigBean.setDoubleClickConfigType(dialConfigBean.getDoubleClickConfigType());
         ToastUtil.show("操作失败");
       }
     } else if (event.getCode() == 10002) {
