@@ -121,6 +121,7 @@ public class HeadsetLHDCActivity extends BaseActivity implements View.OnClickLis
                     popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
                 } catch (Exception err) {
                     AppLogger.logErrorThrowable("HeadsetLHDCActivity", "onClick err: ", err);
+                    return;
                 }
             } else {
                 PopupWindow popupWindow = PopWindowHelper.createHighQualityOpenConfirmPop(this, new PopWindowHelper.ConfirmListener() {
@@ -170,6 +171,7 @@ public class HeadsetLHDCActivity extends BaseActivity implements View.OnClickLis
                     popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
                 } catch (Exception err) {
                     AppLogger.logErrorThrowable("HeadsetLHDCActivity", "onClick err: ", err);
+                    return;
                 }
             }
             // Dims the background for whichever dialog was built; each dialog's onDismiss restores
