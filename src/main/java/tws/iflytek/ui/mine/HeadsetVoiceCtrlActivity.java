@@ -116,7 +116,7 @@ public class HeadsetVoiceCtrlActivity extends BaseActivity implements View.OnCli
     }
 
     public final void updateWakeupTip(final String version, boolean isEnabled) {
-        if (HeadsetManager.getInstance().hasAiAssistant()) {
+        if (isEnabled && HeadsetManager.getInstance().hasAiAssistant()) {
             if (HeadsetManager.getInstance().isAir2()) {
                 HeadsetManager.getInstance().requestVersion((airVer) -> updateTipForVersions(version, airVer));
             } else if (HeadsetManager.getInstance().isPro3()) {
