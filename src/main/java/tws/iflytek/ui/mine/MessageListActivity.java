@@ -97,6 +97,7 @@ public class MessageListActivity extends BaseActivity
                 ToastUtils.showResMessage(R.string.t_clean_unread_message_success);
             }
             adapter.notifyDataSetChanged();
+            updateUnreadState();
             OpCodeManager.getInstance().onEvent("A0376");
         }
     }
@@ -161,8 +162,10 @@ public class MessageListActivity extends BaseActivity
                 // 直接将未读的纯文本消息置为已读
                 if (!entity.isRead() && (entity.getLink() == null || entity.getLink().getType() == 0)) {
                     entity.read();
+                    entity.setRead(true);
                 }
             }
+            updateUnreadState();
             adapter.notifyDataSetChanged();
         }
         return false;
@@ -201,6 +204,7 @@ public class MessageListActivity extends BaseActivity
         }
         // The list is cleared in place because the adapter was built with this same instance.
         messages.clear();
+        adapter.notifyDataSetChanged();
         // Without validated internet, cached messages are shown and no request is made.
         if (!NetworkManager.getInstance(BaseApp.getAppContext()).hasInternetAndValidated()) {
             messages.addAll(MessageEntity.cacheList());
