@@ -203,16 +203,14 @@ public class MessageSettingActivity extends BaseVBActivity<ActivityMessageSettin
     }
 
     /**
-     * A null cache shows all three switches on, while selectedTypes is left as it was.
+     * A null cache shows all three switches on and sets selectedTypes to all three types.
      */
     public final void loadUserConfig() {
         int[] messageTypes = SettingsCache.getInstance().getMessageSwitch();
         AppLogger.logDebug(TAG, "用户消息类型: " + Arrays.toString(messageTypes));
         // 如果为null,默认都选择
         if(messageTypes == null) {
-            getBinding().productConsultingCheckBox.setChecked(true);
-            getBinding().userResearchCheckBox.setChecked(true);
-            getBinding().specialOfferCheckBox.setChecked(true);
+            applyConfig(new int[]{1, 2, 3});
         } else {
             applyConfig(messageTypes);
         }
