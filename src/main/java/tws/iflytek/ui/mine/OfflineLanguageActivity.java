@@ -118,6 +118,9 @@ public class OfflineLanguageActivity extends BaseActivity {
             popupWindow.dismiss();
         }
         popupWindow = null;
+        if (modelManager != null) {
+            modelManager.setUpdateListener(null);
+        }
     }
 
     public final void loadModelList() {
