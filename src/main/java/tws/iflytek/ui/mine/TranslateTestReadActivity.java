@@ -87,7 +87,9 @@ public class TranslateTestReadActivity extends BaseActivity {
         @Override
         public void onSuccess(TTSEngineType engineType) {
             AppLogger.logDebug("TranslateTestReadActivity",engineType.name() + " -- onCompleted TTS 合成成功");
-            player.setLastChunk(true);
+            if (player != null) {
+                player.setLastChunk(true);
+            }
         }
 
         @Override
@@ -117,7 +119,9 @@ public class TranslateTestReadActivity extends BaseActivity {
             // sourceFlag 1 gets no engine fallback; any error ends the session.
             if (sourceFlag == 1) {
                 ToastUtil.showMessage(AndroidUtil.getString(R.string.generation_failed));
-                player.setLastChunk(true);
+                if (player != null) {
+                    player.setLastChunk(true);
+                }
                 runOnUiThread(this::resetAfterError);
             } else {
                 // For a VI or MSC failure with a config already built, synthesis is restarted from
@@ -135,7 +139,9 @@ public class TranslateTestReadActivity extends BaseActivity {
                             this, true);
                 } else {
                     ToastUtil.showMessage(AndroidUtil.getString(R.string.generation_failed));
-                    player.setLastChunk(true);
+                    if (player != null) {
+                        player.setLastChunk(true);
+                    }
                     runOnUiThread(this::resetAfterTtsError);
                 }
             }
@@ -274,6 +280,7 @@ public class TranslateTestReadActivity extends BaseActivity {
         isPlaying = false;
         resetState();
         player.stop();
+        stopPlayer();
     }
 
     private void changeText(View v) {
@@ -322,7 +329,7 @@ public class TranslateTestReadActivity extends BaseActivity {
                 if (null != result) {
                     if (result.getTryListenerTtsConfig() == null) {
                         AppLogger.logDebug("TranslateTestReadActivity","获取tts配置失败");
-                        ToastUtil.showMessage(AndroidUtil.getString(R.string.generation_failed));
+                        handleTtsError("", null);
                         return;
                     }
                     // Must be set before buildTtsConfig, which reads this field.
@@ -331,6 +338,8 @@ public class TranslateTestReadActivity extends BaseActivity {
                     synthesizer = TTSEngineFactoryProxy.create(
                             editText.getText().toString(), ttsConfig,
                             mTtsResultListener, false);
+                } else {
+                    handleTtsError("", null);
                 }
 
 
@@ -389,6 +398,9 @@ public class TranslateTestReadActivity extends BaseActivity {
         // Ends the session so a later start begins from a clean state.
         isPlaying = false;
         updateUiState(STATE_IDLE);
+        if (player != null) {
+            player.stop();
+        }
     }
 
     /**
