@@ -72,6 +72,7 @@ public class ItemLayout extends LinearLayout {
 		setTitle(title);
 		
 		String subTitle = typedArray.getString(1);
+		typedArray.recycle();
 		setSubTitle(subTitle);
 	}
 	
