@@ -133,8 +133,12 @@ public class PageRecyclerView extends RecyclerView {
 
                 {
                     // Check whether the move is large enough to start a scroll
-                    final int x = (int) (e.getX(actionIndex) + 0.5f);
-                    final int y = (int) (e.getY(actionIndex) + 0.5f);
+                    int pointerIndex = e.findPointerIndex(activePointerId);
+                    if (pointerIndex < 0) {
+                        pointerIndex = 0;
+                    }
+                    final int x = (int) (e.getX(pointerIndex) + 0.5f);
+                    final int y = (int) (e.getY(pointerIndex) + 0.5f);
                     int dx = x - initialTouchX;
                     int dy = y - initialTouchY;
 
