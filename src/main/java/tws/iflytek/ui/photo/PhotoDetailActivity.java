@@ -45,7 +45,7 @@ public class PhotoDetailActivity extends BaseActivity {
         if(views.length != uris.length){
             throw new IllegalArgumentException("views and uris must be same length");
         }
-        if(index > views.length){
+        if(index >= views.length){
             throw new IllegalArgumentException("index must be less than images length");
         }
 
