@@ -67,7 +67,7 @@ public class MoreItemAdapter extends BaseAdapter {
 			if(items.get(position).getDisabledIcon() != 0){
 				holder.icon.setImageResource(items.get(position).getDisabledIcon());
 			}
-		}else{
+		}else if(items.get(position).getTextColor()==0){
 			holder.text.setTextColor(context.getResources().getColor(R.color.pop_txt_nomal));
 		}
 
