@@ -240,12 +240,14 @@ public class RecycleBinRepository {
             }
 
             @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                AppLogger.logDebug("RecycleBinRepository", "云端已恢复异常，不恢复本地: " + e.getMessage());
-                // A failed batch leaves its local rows unrestored and moves on to the next batch.
-                // onSuccess is still called after the last one.
-                restoreBatch(records, end, listener);
+            public void onFailure(Throwable e, String code, String msg) {
+                super.onFailure(e, code, msg);
+                AppLogger.logDebug("RecycleBinRepository", "云端已恢复异常，不恢复本地: " + msg);
+                // A failed batch leaves its local rows unrestored, stops the remaining batches and
+                // reports the failure to the listener.
+                if (listener != null) {
+                    listener.onFailure(AndroidUtil.getString(R.string.t_recycle_bin_data_restore_fail));
+                }
             }
         });
     }
@@ -387,13 +389,15 @@ public class RecycleBinRepository {
             }
 
             @Override
-            public void onError(Throwable e) {
-                super.onError(e);
+            public void onFailure(Throwable e, String code, String msg) {
+                super.onFailure(e, code, msg);
                 // 不删除
-                AppLogger.logDebug("RecycleBinRepository", "云端删除异常: " + e.getMessage());
-                // On error the local rows and files of this batch are kept and the next batch is
-                // processed. The listener still gets onSuccess at the end.
-                deleteBatch(records, end, listener);
+                AppLogger.logDebug("RecycleBinRepository", "云端删除异常: " + msg);
+                // On error the local rows and files of this batch are kept, the remaining batches
+                // are not processed and the listener gets onFailure.
+                if (listener != null) {
+                    listener.onFailure(AndroidUtil.getString(R.string.t_recycle_bin_data_delete_fail));
+                }
             }
         });
     }
@@ -589,7 +593,11 @@ public class RecycleBinRepository {
                     } else {
                         // 加载完成，合并数据
                         AppLogger.logDebug("RecycleBinRepository", "请求云端列表结束，开始合并数据: " + result.getPage_tag());
-                        syncAndNotify(listener);
+                        if (TextUtils.isEmpty(keywords)) {
+                            syncAndNotify(listener);
+                        } else {
+                            notifyListener(listener);
+                        }
                     }
                 } else {
                     AppLogger.logVerbose("RecycleBinRepository", "请求云端列表失败 result is null");
