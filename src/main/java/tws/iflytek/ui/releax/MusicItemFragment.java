@@ -613,8 +613,8 @@ public class MusicItemFragment extends BaseFragment {
                         // Nothing changes unless the response lists an item whose id matches the
                         // current entry, compared ignoring case.
                         if (data != null && data.getItems() != null && data.getItems().size() > 0) {
-                            // 取当前 currentIndex 对应的条目
-                            RelaxEntity currentEntity = relaxAdapter.getEntities().get(currentIndex);
+                            // 取被点击收藏的条目
+                            RelaxEntity currentEntity = entity;
                             for (IdStatusRespose respose : data.getItems()) {
                                 if (currentEntity != null && currentEntity.getId().equalsIgnoreCase(respose.getId())) {
                                     // Only statuses 0 and 1 apply the change; any other status
@@ -904,8 +904,8 @@ public class MusicItemFragment extends BaseFragment {
                 // Horizontal drag as a fraction of the seek area width, e.g. 250 px over a 1000 px
                 // area gives 0.25; negative when dragging left.
                 float moveX = xChange / seekTouchView.getWidth();
-                int time = MixedPlayer.getInstance().getCurrentPosition();
-                // With no usable position from the player, the gesture is released so it can act
+                int time = MixedPlayer.getInstance().getDuration();
+                // With no usable duration from the player, the gesture is released so it can act
                 // as a normal scroll.
                 if (time <= 0) {
                     touchInSeekArea = false;
@@ -917,7 +917,7 @@ public class MusicItemFragment extends BaseFragment {
                 if (Math.abs(moveX) > 0 && !seeking) {
                     seeking = true;
                     RelativeLayout.LayoutParams invalidateView = (RelativeLayout.LayoutParams) seekView.getLayoutParams();
-                    seekStartPosition = MixedPlayer.getInstance().getDuration();
+                    seekStartPosition = MixedPlayer.getInstance().getCurrentPosition();
                     invalidateView.width = (int) ((float) (seekStartPosition / time) * seekTouchView.getWidth());
                     seekView.setLayoutParams(invalidateView);
                     seekLayout.setVisibility(View.VISIBLE);
