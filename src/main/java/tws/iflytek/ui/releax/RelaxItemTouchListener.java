@@ -60,4 +60,9 @@ public class RelaxItemTouchListener extends RecyclerView.SimpleOnItemTouchListen
         }
         return gestureDetector.onTouchEvent(e);
     }
+
+    @Override
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
+        onInterceptTouchEvent(rv, e);
+    }
 }
