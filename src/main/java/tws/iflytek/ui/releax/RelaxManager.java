@@ -122,9 +122,10 @@ public class RelaxManager {
     public void stopAllPlayback() {
         // The stop itself runs later on the handler thread, while listeners, the countdown, the
         // notification and the media session are handled at once on the caller's thread.
+        handler.removeMessages(MSG_PLAYBACK_START);
         handler.sendEmptyMessage(MSG_PLAYBACK_STOP);
         notifyStopAll();
-        if (getCountdownTimer().isIdle()) {
+        if (!getCountdownTimer().isIdle()) {
             getCountdownTimer().reset();
         }
         HeadsetNotificationManager.getInstance().cancelMusicNotification();
@@ -233,6 +234,7 @@ public class RelaxManager {
             @Override
             public void onSuccess(GetMusicListResponse response) {
                 super.onSuccess(response);
+                retryCount = 0;
                 StringBuilder resInfo = new StringBuilder(" category: [" + category + "]\n");
                 if (response != null) {
                     // 数据处理
@@ -347,6 +349,7 @@ public class RelaxManager {
             @Override
             public void onSuccess(MusicCollectListResponse response) {
                 super.onSuccess(response);
+                retryCount = 0;
                 if (response != null && response.getItems() != null) {
                     // 数据处理
                     MusicTypeEntity type = musicTypeMap.get(RELEAX_TYPE.COLLECT.getType());
@@ -624,6 +627,7 @@ public class RelaxManager {
                 if (list.get(i).getId().equalsIgnoreCase(relaxEntity.getId())) {
                     list.get(i).setFav(false);
                     list.remove(i);
+                    i--;
                     // 回调
                     if (favoriteListener != null) {
                         favoriteListener.onFavoriteRemoved(relaxEntity);
@@ -712,6 +716,8 @@ public class RelaxManager {
     }
 
 
+    // SimplePlayer reports a start as onStopped, a completion as onStart, a prepared player as
+    // onComplete and a stop as onPrepared; each callback below handles the event it is sent for.
     private PlayerListener playerListener = new PlayerListener() {
         @Override
         public void onStopped(AudioPlayer player) {
