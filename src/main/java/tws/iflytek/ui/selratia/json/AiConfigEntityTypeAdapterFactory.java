@@ -18,6 +18,13 @@ import tws.iflytek.ui.selratia.entity.TextConfigEntity;
  */
 public class AiConfigEntityTypeAdapterFactory implements JsonDeserializer<AiConfigEntity> {
 
+    /**
+     * The base entity for any other type. It does not carry this deserializer (the annotation is
+     * not inherited), so Gson reads its fields directly instead of coming back here.
+     */
+    private static class PlainConfigEntity extends AiConfigEntity {
+    }
+
     @Override
     public AiConfigEntity deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         JsonObject jsonObject = json.getAsJsonObject();
@@ -34,7 +41,7 @@ public class AiConfigEntityTypeAdapterFactory implements JsonDeserializer<AiConf
                 return context.deserialize(json, SwitchConfigEntity.class);
             default:
                 // Any other type value falls back to the base entity class instead of failing.
-                return context.deserialize(json, AiConfigEntity.class);
+                return context.deserialize(json, PlainConfigEntity.class);
         }
     }
 }
