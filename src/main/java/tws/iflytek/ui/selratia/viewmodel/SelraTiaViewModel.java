@@ -65,7 +65,9 @@ public class SelraTiaViewModel extends ViewModel {
                 configLists.clear();
                 AppLogger.logDebug("SelraTiaViewModel", "获取的AI配置成功: " + result.getAiConfigEntities());
                 List<AiConfigListEntity> aiConfigEntities = result.getAiConfigEntities();
-                configLists.addAll(aiConfigEntities);
+                if (aiConfigEntities != null) {
+                    configLists.addAll(aiConfigEntities);
+                }
                 if (mResponseCallback2 != null) {
                     mResponseCallback2.onSuccess(aiConfigEntities);
                 }
@@ -91,6 +93,9 @@ public class SelraTiaViewModel extends ViewModel {
         pendingValues.clear();
         
         for (AiConfigListEntity entity : configLists) {
+            if (entity.getConfigItems() == null) {
+                continue;
+            }
             for (AiConfigEntity configItem : entity.getConfigItems()) {
                 // If a code appears in several groups, the value from the last group wins.
                 originalValues.put(configItem.getCode(), configItem.getUserValue());
@@ -106,9 +111,12 @@ public class SelraTiaViewModel extends ViewModel {
                 continue;
             }
             List<AiConfigEntity> configItems = entity.getConfigItems();
+            if (configItems == null) {
+                break;
+            }
             for (AiConfigEntity configItem : configItems) {
                 if ("titles".equals(configItem.getCode())) {
-                    return configItem.getUserValue().equals("1");
+                    return "1".equals(configItem.getUserValue());
                 }
             }
             break;
