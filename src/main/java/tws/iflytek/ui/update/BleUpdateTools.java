@@ -63,7 +63,8 @@ public class BleUpdateTools {
                 AppLogger.debug("BleUpdateTools", "超时逻辑");
                 if (!CommunicationSDK.isConnect()) {
                     AppLogger.debug("BleUpdateTools", "未连接， 重新触发连接逻辑：" + connectStatus);
-                    if (connectStatus == GaiaConnectStatus.DISCONNECTED) {
+                    if (started) {
+                        connectStatus = GaiaConnectStatus.DISCONNECTED;
                         handler.removeCallbacks(scanRunnable);
                         handler.removeCallbacks(sendFirmwareRunnable);
                         if (status == Status.error) {
