@@ -234,8 +234,8 @@ public class FirmwareUpdateProgressActivity extends BaseActivity implements View
     }
 
     private void startUpgrade() {
-        // Blocks a second start while an OTA is running. The flag is cleared only by the OTA
-        // success or failure handlers.
+        // Blocks a second start while an OTA is running. The flag is cleared by the OTA success
+        // or failure handlers, or below when no update can be started.
         if (updating) {
             AppLogger.logDebug(TAG, "onHeadsetSuccess->isUpdating true, return");
             return;
@@ -257,10 +257,13 @@ public class FirmwareUpdateProgressActivity extends BaseActivity implements View
             }
             if (HeadsetManager.getInstance().getHeadset() != null && AndroidUtil.isSecondDigit0(HeadsetManager.getInstance().getHeadset().getSn())) {
                 OtaManager.getInstance().startUpdate2(this, FirmwareUpdateUtil.getInstance().getFirmwarePath(), 1, otaListener);
+                return;
             } else {
                 AppLogger.logVerbose(TAG, "设备为空，或者海外设备，不支持升级");
             }
         }
+        updating = false;
+        showCheckLayout();
     }
 
 
