@@ -79,7 +79,7 @@ class DialogContainer @JvmOverloads constructor(
 
                     R.styleable.DialogContainer_title -> {
                         // A missing title attribute becomes "" rather than null.
-                        title = (ta.getString(attr) ?: "")
+                        setTitle(ta.getString(attr) ?: "")
                     }
 
                     R.styleable.DialogContainer_titleHeight -> {
