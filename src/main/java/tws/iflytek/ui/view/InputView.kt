@@ -136,7 +136,7 @@ class InputView @JvmOverloads constructor(
                 measuredWidth
             } ?: 0
         } else if (binding.ivEnd.isVisible) {
-            binding.ivEnd.layoutParams.width + endIconMargin
+            binding.ivEnd.layoutParams.width + iconSpacing
         } else 0
 
         return startPaddingWidth to endPaddingWidth
@@ -294,7 +294,7 @@ class InputView @JvmOverloads constructor(
 
                 1 -> {
                     val textColor = typedArray.getColor(attr, -1)
-                    if (textColor != -1) binding.etInput.setTextColor(textColor)
+                    if (typedArray.hasValue(attr)) binding.etInput.setTextColor(textColor)
                 }
 
                 2 -> {
@@ -390,7 +390,7 @@ class InputView @JvmOverloads constructor(
 
                 22 -> {
                     val hintColor = typedArray.getColor(attr, -1)
-                    if (hintColor != -1) binding.etInput.setHintTextColor(hintColor)
+                    if (typedArray.hasValue(attr)) binding.etInput.setHintTextColor(hintColor)
                 }
             }
         }
