@@ -165,7 +165,8 @@ class RecordPlayLayout @JvmOverloads constructor(
         downX = ev.x
         downY = ev.y
         isDragging = false
-        return super.onTouchEvent(ev)
+        super.onTouchEvent(ev)
+        return true
       }
       MotionEvent.ACTION_MOVE -> {
         if (!isDragging) {
