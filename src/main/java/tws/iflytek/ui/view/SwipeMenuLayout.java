@@ -169,6 +169,26 @@ public class SwipeMenuLayout extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isMenuOpen && openMenu == null) {
+            openMenu = this;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (touchingMenu == this) {
+            touchingMenu = null;
+            isSwiping = false;
+        }
+        if (openMenu == this) {
+            openMenu = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void onFinishInflate() {
         super.onFinishInflate();
         // With any other child count, menuView stays null and menuWidth stays 0, so the row never
@@ -292,7 +312,7 @@ public class SwipeMenuLayout extends FrameLayout {
         if (menuView != null) {
             menuWidth = menuView.getMeasuredWidth();
             // The menu is placed beyond the right edge and stays hidden until the view scrolls.
-            menuView.layout(r, 0, r + menuWidth, menuView.getMeasuredHeight());
+            menuView.layout(r - l, 0, r - l + menuWidth, menuView.getMeasuredHeight());
 
             // 根据菜单状态调整滚动位置
             if (isMenuOpen) {
@@ -388,7 +408,7 @@ public class SwipeMenuLayout extends FrameLayout {
                         int scrolled = getScrollX();
                         if (scrolled > menuWidth / 2) {
                             smoothOpen();
-                        } else {
+                        } else if (scrolled > 0) {
                             smoothClose();
                         }
                     }
