@@ -44,7 +44,7 @@ class PreferenceCategory @JvmOverloads constructor(
         }
         ta.recycle()
         // Added during init, so the title view comes before any children added later.
-        addView(_titleView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(_titleView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         setTitle(title)
     }
     
