@@ -196,12 +196,12 @@ class SwitchPreferenceView @JvmOverloads constructor(
                     12 -> {
                         // 图标色调模式
                         binding.ivIcon.imageTintMode =
-                            PorterDuff.Mode.valueOf(
+                            PorterDuff.Mode.values().getOrNull(
                                 getInt(
                                     index,
                                     PorterDuff.Mode.SRC_OVER.ordinal
-                                ).toString()
-                            )
+                                )
+                            ) ?: PorterDuff.Mode.SRC_OVER
                     }
 
                 }
