@@ -55,6 +55,7 @@ public class MyVoiceCloneActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if(popupWindow != null){
+            popupWindow.dismiss();
             popupWindow = null;
         }
     }
