@@ -157,6 +157,7 @@ public class VoiceCloneCreateActivity extends BaseActivity implements RecordList
             }
 
             private void resetUiOnError() {
+                cancelRecordTimer();
                 setUiState(STATE_ERROR);
             }
 
@@ -296,7 +297,10 @@ public class VoiceCloneCreateActivity extends BaseActivity implements RecordList
     private void onTryListenClick(View view) {
         isListening = true;
         updateListenButtons();
-        if (voiceTexts == null || voiceTexts.get(currentIndex) == null) {
+        if (voiceTexts == null || currentIndex < 0 || voiceTexts.get(currentIndex) == null) {
+            if (examplePlayer != null) {
+                examplePlayer.release();
+            }
             examplePlayer = MediaPlayer.create(this, R.raw.voice_clone_example);
             if (examplePlayer != null) {
                 examplePlayer.start();
@@ -315,6 +319,7 @@ public class VoiceCloneCreateActivity extends BaseActivity implements RecordList
     }
 
     private void onExampleCompleted(MediaPlayer mediaPlayer) {
+        isListening = false;
         updateListenButtons();
     }
 
@@ -322,7 +327,7 @@ public class VoiceCloneCreateActivity extends BaseActivity implements RecordList
      * Cycles through the texts and wraps from the last back to 0; with 3 texts it goes 0, 1, 2, 0.
      */
     private void onChangeTextClick(View view) {
-        if (voiceTexts == null) {
+        if (voiceTexts == null || voiceTexts.isEmpty()) {
             textView.setText(AndroidUtil.getString(R.string.create_voice_clone_example_text));
         } else {
             if (currentIndex == voiceTexts.size() - 1) {
