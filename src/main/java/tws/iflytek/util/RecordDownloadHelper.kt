@@ -213,10 +213,16 @@ object RecordDownloadHelper {
             return
         }
 
-        RecordDownloadLogger.logDebug("开始下载: recordId=$recordId, url=$url")
-        withContext(Dispatchers.IO) {
-            recordStore.updateDownloadState(1, recordId)
+        // A cancel during the refresh or network check ends this download here.
+        val stillDownloading = withContext(Dispatchers.IO) {
+            synchronized(this@RecordDownloadHelper) {
+                downloads.contains(recordId).also {
+                    if (it) recordStore.updateDownloadState(1, recordId)
+                }
+            }
         }
+        if (!stillDownloading) return
+        RecordDownloadLogger.logDebug("开始下载: recordId=$recordId, url=$url")
 
         forEachItemListener(recordId) { it.onRemoved(url) }
         forEachBatchListener(recordId) { it.onMessage(recordId) }
