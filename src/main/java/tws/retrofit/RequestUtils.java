@@ -3334,12 +3334,12 @@ public class RequestUtils {
                     List<MessageEntity> messageEntity = messageListResponse.getMessage_list();
                     if (messageEntity != null) {
                         msgGroups.addAll(messageEntity);
-                        // The test is on the running total in msgGroups, not on the size of this
-                        // page. Another page is requested only when the total is exactly 100. For
-                        // example, a first page of 100 gives a total of 100 and fetches again. A
-                        // second page of 40 then gives 140, and all 140 are delivered. A first
-                        // page of 60 is delivered at once.
-                        if (msgGroups.size() == 100) {
+                        // The test is on the size of this page, not on the running total in
+                        // msgGroups. Another page is requested only when this page holds exactly
+                        // 100. For example, a first page of 100 fetches again. A second page of 40
+                        // then ends paging, and all 140 are delivered. A first page of 60 is
+                        // delivered at once.
+                        if (messageEntity.size() == 100) {
                             // The cursor for the next page is the message_time of the last entry
                             // on this page, turned into a string by the "" + concatenation. The
                             // same msgGroups list and the same callback are passed down, so each
