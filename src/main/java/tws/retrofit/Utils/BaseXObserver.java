@@ -17,8 +17,8 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Observer that is also its own Disposable: the AtomicReference holds the upstream handle, and
- * storing the DISPOSED marker there is what makes isDisposed() true. onSubscribe stores nothing,
- * so only dispose() or onError set that state here.
+ * storing the DISPOSED marker there is what makes isDisposed() true. onSubscribe stores the
+ * upstream handle once; only dispose() or onError set the DISPOSED state here.
  */
 public abstract class BaseXObserver<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable {
 
@@ -26,7 +26,7 @@ public abstract class BaseXObserver<T> extends AtomicReference<Disposable> imple
 
     @Override
     public void onSubscribe(Disposable d) {
-
+        DisposableHelper.setOnce(this, d);
     }
 
     @Override
