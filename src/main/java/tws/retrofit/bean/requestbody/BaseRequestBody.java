@@ -120,15 +120,15 @@ public abstract class BaseRequestBody implements Serializable {
 	}
 
 	/**
-	 * Static, so the value is shared by every request object. The last getRequestJson(int) call
-	 * decides the mode that toString() sends for all of them.
+	 * Held per request object. The last getRequestJson(int) call on this object decides the mode
+	 * that its toString() sends.
 	 */
-	private static int mode;
+	private transient int mode;
 
 	public String getRequestJson(int model) {
 		JSONObject object = new JSONObject();
-		// Example: calling getRequestJson(2) on request A and then B.toString() puts "mode":"2" in
-		// B's base, even if B was never built with 2. Before any call the value is 0.
+		// Example: calling getRequestJson(2) on request A and then A.toString() puts "mode":"2" in
+		// A's base; other requests keep their own value. Before any call the value is 0.
 		mode = model;
 		try {
 			object.put("base", getBaseJsonObject(model));
@@ -163,7 +163,7 @@ public abstract class BaseRequestBody implements Serializable {
 
 	@Override
 	public String toString() {
-		// Gives the full request JSON, built with the shared static mode.
+		// Gives the full request JSON, built with this request's last mode.
 		return getRequestJson();
 	}
 }
