@@ -2,6 +2,8 @@ package tws.retrofit.bean.requestbody;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -32,5 +34,10 @@ public class DeviceAuthItemEntity {
             ans = other.sn.equals(this.sn) && other.mac.equals(this.mac);
         }
         return ans;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(sn, mac);
     }
 }
