@@ -20,11 +20,17 @@ public class NameExtractionEntity {
         }
         if (obj instanceof NameExtractionEntity) {
             NameExtractionEntity nameExtractionEntity = (NameExtractionEntity) obj;
-            if (nameExtractionEntity.company.equals( this.company ) && nameExtractionEntity.person.equals( this.person )) {
+            if ((this.company == null ? nameExtractionEntity.company == null : this.company.equals( nameExtractionEntity.company ))
+                    && (this.person == null ? nameExtractionEntity.person == null : this.person.equals( nameExtractionEntity.person ))) {
                 return true;
             }
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * (company == null ? 0 : company.hashCode()) + (person == null ? 0 : person.hashCode());
     }
 
     public String getSex() {
