@@ -45,8 +45,10 @@ public class OfflineSepRoleRequest extends BaseRequestBody {
             // start_time and end_time. Null fields are dropped.
             Gson gson = new Gson();
             String s = gson.toJson(sentences);
-            // Null sentences become "null", which JSONArray rejects. That also skips record_type.
-            jsonObject.put("sentences",new JSONArray(s));
+            // Null sentences are left out, as Gson does with null fields.
+            if (sentences != null) {
+                jsonObject.put("sentences",new JSONArray(s));
+            }
             jsonObject.put("record_type",recordType);
         } catch (JSONException e) {
             e.printStackTrace();
