@@ -8,10 +8,10 @@ public class ContentGetResult {
     private String orderResult;
 
     /**
-     * orderInfo must be non-null, because this dereferences it directly.
+     * orderInfo may be null, in which case it is printed as "null".
      */
     @Override
     public String toString() {
-        return "orderInfo:" + orderInfo.toString() + "\n" + "orderResult:" + orderResult + "\n";
+        return "orderInfo:" + String.valueOf(orderInfo) + "\n" + "orderResult:" + orderResult + "\n";
     }
 }
