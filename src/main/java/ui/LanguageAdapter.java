@@ -101,11 +101,11 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
         } else if (language.getType() == 2) {
             holder.titleView.setText(R.string.t_all);
             String mark = language.getFirstLetter();
-            // Reads the previous item, so a type 2 entry must never be at position 0.
-            LanguageEntity last = languages.get(position - 1);
+            // Reads the previous item; the first row has none and always shows its letter.
+            LanguageEntity last = position > 0 ? languages.get(position - 1) : null;
             // The letter is shown only on the first row of each letter run. INVISIBLE keeps its
             // space so the names stay aligned.
-            if (mark.equalsIgnoreCase(last.getFirstLetter()) && last.getType() == 2) {
+            if (last != null && mark.equalsIgnoreCase(last.getFirstLetter()) && last.getType() == 2) {
                 holder.markView.setVisibility(View.INVISIBLE);
             } else {
                 holder.markView.setVisibility(View.VISIBLE);
