@@ -123,11 +123,9 @@ public class OnSiteTranslatingAdapter extends BaseRecordAdapter {
     public void setCurrentSentenceId(String sentenceId) {
         if (TextUtils.isEmpty(sentenceId)) {
             currentSentenceId = "";
-        } else if (sentenceId.contains("_")) {
+        } else {
             int index = sentenceId.indexOf("_");
-            if (index > 0) {
-                currentSentenceId = sentenceId.substring(0, index);
-            }
+            currentSentenceId = index > 0 ? sentenceId.substring(0, index) : sentenceId;
         }
         // Rebinds every row, even when the id did not change, so the previous highlight is
         // cleared.
