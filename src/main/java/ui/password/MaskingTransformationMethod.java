@@ -33,7 +33,7 @@ public class MaskingTransformationMethod extends PasswordTransformationMethod {
 
         @Override
         public CharSequence subSequence(int start, int end) {
-            return text.subSequence(start, end);
+            return new MaskedSequence(text.subSequence(start, end));
         }
     }
 }
