@@ -399,8 +399,10 @@ public class TranslationSettingsPopWindow extends PopupWindow {
             ControllerManager.getInstance().getDevice().getEarbudsVolume(new EmptyDeviceCtrlListener() {
                 @Override
                 public boolean onGetEarbudsVolume(String targetMac, boolean success, int volume, Boolean volumePlusOpen, float volumeGain) {
-                    // The reported volume is always shown against a fixed maximum of 127.
-                    postVolumeUpdate(TRANSCLOUD_ENTRY_TYPE_HEADSET, volume, 127);
+                    // A successfully reported volume is shown against a fixed maximum of 127.
+                    if (success) {
+                        postVolumeUpdate(TRANSCLOUD_ENTRY_TYPE_HEADSET, volume, 127);
+                    }
                     return true;
                 }
             });
