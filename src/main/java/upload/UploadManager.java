@@ -109,9 +109,10 @@ public class UploadManager {
                         break;
                     }
                     // While logged out the message is dropped with no retry, and pendingConnect
-                    // stays set.
+                    // is cleared so a later uploadNextConnect picks the entry up again.
                     if (!UserAccountManager.getInstance().isLoggedIn()) {
                         AppLogger.logVerbose("IflybudsDataUploadManager", "未登录，暂不处理");
+                        pendingConnect = null;
                         return false;
                     }
                     AppLogger.logVerbose("IflybudsDataUploadManager", "开始上传连接信息：" + pendingConnect.toString());
@@ -152,7 +153,7 @@ public class UploadManager {
                     });
                     break;
                 case MSG_UPLOAD_RECORD:
-                    // durationLog is null only when the stored JSON failed to parse. In that case
+                    // durationLog is null only when the stored JSON holds no map. In that case
                     // no record upload is ever sent.
                     if (durationLog == null) {
                         return false;
@@ -226,10 +227,10 @@ public class UploadManager {
                         AppLogger.logVerbose("IflybudsDataUploadManager", "添加连接信息未null");
                         return false;
                     }
-                    // The cache is not saved here. The new entry reaches storage on the next
-                    // cacheStore.save call.
+                    // The cache is saved here, so the new entry reaches storage at once.
                     if (uploadCache.addConnectRequest(connectRequest)) {
                         AppLogger.logVerbose("IflybudsDataUploadManager", "连接信息添加成功");
+                        cacheStore.save(uploadCache);
                         uploadNextConnect();
                     } else {
                         AppLogger.logVerbose("IflybudsDataUploadManager", "任务添加失败：" + connectRequest.toString());
@@ -244,6 +245,7 @@ public class UploadManager {
                     }
                     // A duplicate id returns false and starts no upload.
                     if (uploadCache.addRecordId(rsId)) {
+                        cacheStore.save(uploadCache);
                         uploadNextRecord();
                     }
                     break;
@@ -270,7 +272,7 @@ public class UploadManager {
             if (pendingConnect == null) {
                 AppLogger.logVerbose("IflybudsDataUploadManager", "任务为null，删除当前，继续查询");
                 uploadCache.getConnectRequests().remove(0);
-                uploadNextRecord();
+                uploadNextConnect();
                 return;
             }
             AppLogger.logVerbose("IflybudsDataUploadManager", "有连接信息待上传" + "   数量：" + uploadCache.getConnectRequests() + "  当前上传信息：" + pendingConnect.toString());
@@ -318,13 +320,15 @@ public class UploadManager {
             // An empty queue wipes every duration entry, including entries for record ids that
             // have not been queued yet.
             AppLogger.logVerbose("IflybudsDataUploadManager", "当前无待上传的录音数据");
-            durationLog.clear();
-            saveDurationLog();
+            if (durationLog != null) {
+                durationLog.clear();
+                saveDurationLog();
+            }
         }
     }
 
     /**
-     * Returns an empty map when nothing is stored and null when the stored JSON is malformed.
+     * Returns an empty map when nothing is stored or the stored JSON is malformed.
      */
     public Map<String, List<TransferDurationListEntity>> loadDurationLog() {
         Map<String, List<TransferDurationListEntity>> map;
@@ -340,7 +344,7 @@ public class UploadManager {
             }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
-            map = null;
+            map = new HashMap<>();
         }
 
         return map;
