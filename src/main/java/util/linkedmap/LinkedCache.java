@@ -29,7 +29,7 @@ public class LinkedCache<K,V> extends DoublyLinkedMap<K,V> {
     }
 
     public Entry<K, V> getEntry(K key) {
-        if (contains(key))return map.get(key).prev;
+        if (contains(key))return map.get(key);
         return null;
     }
 
