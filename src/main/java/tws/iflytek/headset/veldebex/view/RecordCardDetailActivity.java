@@ -209,6 +209,13 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if(resultEntity == null){return;}
+                    // If no card is held yet, the card from the result is used to find the record
+                    // id.
+                    if(recordEntity == null){
+                        recordEntity = resultEntity.getCardEntity();
+                        AppLogger.e("RecordCardDetailActivity","mCurrentCardEntity  赋值  4：" + (recordEntity == null));
+                    }
                     // The event id depends on isNotRec and isBlack. onError uses the same four-way
                     // mapping with result "fail" and an error code.
                     HashMap<String,Object> kvs = new HashMap<>();
@@ -229,13 +236,6 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                         applyMode(2);
                     }
 
-                    if(resultEntity == null){return;}
-                    // If no card is held yet, the card from the result is used to find the record
-                    // id.
-                    if(recordEntity == null){
-                        recordEntity = resultEntity.getCardEntity();
-                        AppLogger.e("RecordCardDetailActivity","mCurrentCardEntity  赋值  4：" + (recordEntity == null));
-                    }
                     // The card is re-read from the store before it is marked with re-rec state 3.
                     // updateCard then writes the stored row rather than the in-memory copy.
                     recordEntity = mRecordStore.queryCard(recordEntity.getRecordId());
@@ -1265,7 +1265,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
     public float playbackSpeed = 1.0F;
     public LinearLayout bottomLayout2;
     public TextView roleCountText;
-    public h.a.d0.a_2 compositeDisposable;
+    public CompositeDisposable compositeDisposable;
     public LinearLayout controlLayout;
     public LinearLayout menuLayout;
     public TextView speed05Text;//speed_5
@@ -1763,8 +1763,8 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                 }
 
                 // Upload is offered only for a record never updated (time 0) or one whose last
-                // update matches its last edit, and only to a user with cloud storage. Nothing in
-                // this method removes an UpLoad entry once it has been put.
+                // update matches its last edit, and only to a user with cloud storage. Otherwise any
+                // UpLoad entry left from an earlier build is removed.
                 if ((recordEntity.getLastUpdateTime() == 0 || recordEntity.getLastUpdateTime() == recordEntity.getLastEditTime())
                         && AccountManager.getInstance().getCurrentUser() != null && AccountManager.getInstance().getCurrentUser().isHasCloud()) {
                     PopMenuItem.Builder builder = PopMenuItem.builder();
@@ -1776,7 +1776,11 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                     builder.setDisabled(!recordEntity.isCanUpload() || recordEntity.getUploadState() == 9);
                     PopMenuItem item = builder.build();
                     popMenuItems.put(PopItem.UpLoad, item);
+                } else {
+                    popMenuItems.remove(PopItem.UpLoad);
                 }
+
+                popMenuItems.putAll(popItemMap);
 
                 // This pass overrides the disabled flags the builders set. Delete and Export are
                 // always enabled. UpLoad keeps its own flag and is also disabled when there is no
@@ -1971,7 +1975,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                                                 nameInfoMap.put(transName + sentences.get(0).getSource(), NameInfo.builder().name(currentName).type(transName).build());
                                             }
                                         }
-                                        SectionEntity section = SectionEntity.builder().content("").type(nameInfoMap.get(currentName + sentences.get(0).getSource()).getType()).build();
+                                        SectionEntity section = SectionEntity.builder().content("").type(currentName).build();
                                         SectionEntity transSection = SectionEntity.builder().content("").type(nameInfoMap.get(transName + sentences.get(0).getSource()).getType()).build();
                                         StringBuilder sb = new StringBuilder();
                                         StringBuilder transSb = new StringBuilder();
@@ -2190,6 +2194,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                         applyWaveState(AudioCacheManager.getInstance().isCached(recordEntity.getRecordId()));
                         isFirstLoad4 = false;
                     }
+                    startPlayback();
                 }
                 // The waveform is rebuilt when it is more than 5 * 1000 shorter than the player
                 // duration. For example, duration 60000 and maxPos 54000 gives 54000 < 55000, so
@@ -2212,7 +2217,9 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.detail_float_name_layout:
                 if (-1 != highlightedIndex) {
-                    addToSummary(sentenceGroups.get(highlightedIndex - 1));
+                    for (SentenceEntity summaryEntity : sentenceGroups.get(highlightedIndex - 1)) {
+                        addToSummary(summaryEntity);
+                    }
                 }
                 break;
             case R.id.download_layout:
@@ -2426,11 +2433,14 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
             disposable = null;
         }
 
-        // Cancelling stops ProgressTimerTask from posting to mHandler after destruction. A
+        // Cancelling stops ProgressTimerTask from posting to handler after destruction. A
         // cancelled Timer cannot schedule again, so the field is dropped.
         if (null != playbackTimer) {
             playbackTimer.cancel();
             playbackTimer = null;
+        }
+        if (null != timer) {
+            timer.cancel();
         }
         // DeviceStateManager is a singleton holding this listener, which calls back into the
         // activity. Removing it stops refreshViews on a destroyed screen.
@@ -2449,7 +2459,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onDismiss() {
-        mHandler.sendEmptyMessage(0x09);
+        handler.sendEmptyMessage(0x09);
     }
 
 
@@ -2471,7 +2481,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
     public void onStart() {
         super.onStart();
 
-        this.isFromNotification = true;
+        this.isFromNotification = false;
     }
 
 
@@ -3742,8 +3752,8 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
         }
     };
     /**
-     * A single Timer thread runs every ProgressTimerTask. Each load that reaches the playback
-     * setup schedules one more task on it.
+     * A single Timer thread runs the ProgressTimerTask. Each load that reaches the playback
+     * setup replaces it with a new Timer running one task.
      */
     public Timer timer = new Timer();
 
@@ -4194,6 +4204,8 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                     RecordCardDetailActivity.prepareAudio(RecordCardDetailActivity.this);
                     RecordCardDetailActivity.this.refreshPlayState(false);
                     RecordCardDetailActivity activity1 = RecordCardDetailActivity.this;
+                    activity1.timer.cancel();
+                    activity1.timer = new Timer();
                     // The first tick comes 50 ms after scheduling and then every 50 ms after that.
                     activity1.timer.schedule(activity1.new ProgressTimerTask(), 50L, 50L);
 
@@ -4752,14 +4764,14 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
 
                 @Override
                 public void onDismiss() {
-                    setPlaybackSpeed(1.0f);
+                    setBackgroundAlpha(1.0f);
                     setPopupWindow(RecordCardDetailActivity.this, null);
                 }
             });
             popupWindow.showAtLocation(rootLayout, Gravity.BOTTOM, 0, 0);
-            // Playback is slowed to 0.5 while the dialog is shown; every onDismiss puts it back to
-            // 1.0, so any new dismiss path must do the same.
-            setPlaybackSpeed(0.5f);
+            // The background is dimmed to 0.5 while the dialog is shown; every onDismiss puts it
+            // back to 1.0, so any new dismiss path must do the same.
+            setBackgroundAlpha(0.5f);
         } else {
             popupWindow = ConnectionCallbacks.showOneButtonDialog(this, "" + price, new ConnectionCallbacks.ItemClickListener() {
                 @Override
@@ -4788,7 +4800,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
 
                 @Override
                 public void onDismiss() {
-                    setPlaybackSpeed(1.0f);
+                    setBackgroundAlpha(1.0f);
                     setPopupWindow(RecordCardDetailActivity.this, null);
                 }
 
@@ -4826,7 +4838,7 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                 }
             });
             popupWindow.showAtLocation(rootLayout, Gravity.BOTTOM, 0, 0);
-            setPlaybackSpeed(0.5f);
+            setBackgroundAlpha(0.5f);
         }
 
     }
@@ -5120,9 +5132,10 @@ public class RecordCardDetailActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onSuccess(CloudDetailResponse response) {
                         super.onSuccess(response);
+                        RecordCardEntity logEntity = getRecord(RecordCardDetailActivity.this);
                         AppLogger.debug(TAG, "请求详情成功  newUpdateTime:" + response.getUpdate_time()
-                                + "  oldUpdateTime:" + getRecord(RecordCardDetailActivity.this).getLastUpdateTime()
-                                + "  --  " + getRecord(RecordCardDetailActivity.this).getLastEditTime());
+                                + "  oldUpdateTime:" + (logEntity != null
+                                ? logEntity.getLastUpdateTime() + "  --  " + logEntity.getLastEditTime() : "null"));
                         //关闭开启转圈
                         getLoadingAnimation(RecordCardDetailActivity.this).setVisibility(View.GONE);
                         // update_time is compared with lastEditTime, not lastUpdateTime. If they
