@@ -26,6 +26,8 @@ public class UploadSuccessTask implements Runnable {
             RecordDetailActivity.getPresenter(this.outer.activity).record = this.card;
         }
         ((ActivityRecordDetailLayout2Binding) ((RecordDetailActivity) this.outer.activity).getBinding()).uploadLayout.setVisibility(8);
-        RecordDetailActivity.getPresenter(this.outer.activity).loadRecord(RecordDetailActivity.getPresenter(this.outer.activity).record.getRecordId());
+        if (RecordDetailActivity.getPresenter(this.outer.activity).record != null) {
+            RecordDetailActivity.getPresenter(this.outer.activity).loadRecord(RecordDetailActivity.getPresenter(this.outer.activity).record.getRecordId());
+        }
     }
 }
