@@ -649,7 +649,7 @@ public class BlackRecordingActivity extends BaseActivity implements View.OnClick
 
 	// 剩余存储空间可录制的秒数
 	public final int computeSecondsLeft() {
-		return (int) ((float) (AndroidUtil.getSDFreeSize() - 500L) / (cardEntity.getSampleRate() * 16 * 1 / 8 / 1024 / 1024));
+		return (int) ((float) (AndroidUtil.getSDFreeSize() - 500L) / (cardEntity.getSampleRate() * 16 * 1 / 8 / 1024f / 1024f));
 	}
 
 	@Override
