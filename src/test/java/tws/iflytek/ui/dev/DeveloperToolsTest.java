@@ -10,9 +10,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +34,8 @@ import res.ViewIds;
 import tws.iflytek.headset.sus.view.BaseFloatView;
 import settings.SettingsCache;
 import tws.iflytek.headset.R;
+import tws.iflytek.headset.account.AccountJobsTest;
+import tws.iflytek.headset.dev.AppThreadErrors;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 
@@ -38,6 +43,8 @@ import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = ConnectedEarphoneApp.class)
 public class DeveloperToolsTest {
+
+    @Rule public AppThreadErrors appThreads = new AppThreadErrors();
 
     @Test
     public void bellChannelRowSwitchesTheFaceToFaceDualPlayback() {
@@ -79,5 +86,18 @@ public class DeveloperToolsTest {
         String path = ((TextView) ota.findViewById(ViewIds.ota_device_path_text)).getText().toString();
         assertTrue(path.endsWith("/buds-1.2.bin"));
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(new File(path).toPath()));
+    }
+
+    @Test
+    public void aRecordIdThatIsNotANumberAndHasNoCardIsRefusedOnTheImportRow() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File calls = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "CallRecord");
+        calls.mkdirs();
+        Files.write(new File(calls, "call-abc-speaker.pcm").toPath(), new byte[3200]);
+
+        Activity dev = ShowApp.start(new Intent(app, DevActivity.class));
+        ((EditText) dev.findViewById(R.id.et_export_file_path)).setText("call-abc");
+        dev.findViewById(R.id.bt_export_delete_files).performClick();
+        ConnectedEarphoneApp.await(() -> AccountJobsTest.toastShown("请检查当前输入的记录ID是否正确"));
     }
 }
