@@ -98,6 +98,19 @@ public class MessageJobsTest {
     }
 
     @Test
+    public void theMessageCentreListsEveryMessagePastTwoFullPages() {
+        // The server answers 100 messages a page: 250 take three pages.
+        for (int i = 0; i < 250; i++) {
+            api.server.addMessage("n" + i, "Notice " + i, "Body " + i, link);
+        }
+        MessageListActivity centre = (MessageListActivity) ShowApp.start(new Intent(api.app, MessageListActivity.class));
+        idle();
+
+        assertEquals(250, centre.messages.size());
+        assertEquals("Notice 0", centre.messages.get(249).getTitle());
+    }
+
+    @Test
     public void offlineTheMessageCentreShowsTheMessagesLastFetched() {
         api.server.addMessage("m3", "Firmware 5.1", "Now available", link);
         RequestUtils.queryAllMessages(api.app, null);
