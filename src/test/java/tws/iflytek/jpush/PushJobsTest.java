@@ -1,6 +1,7 @@
 package tws.iflytek.jpush;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -26,6 +27,7 @@ import tws.iflytek.browser.BrowserView;
 import tws.iflytek.browser.WebViewActivity;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.dev.ShowApp;
+import tws.iflytek.ui.TwsHomeActivity;
 
 /** A push notification opened by the user leads to the page its link names, in the app's browser. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +54,21 @@ public class PushJobsTest {
 
         assertEquals("News", ((TextView) screen.findViewById(R.id.base_title_name)).getText().toString());
         assertEquals(page, shadowOf(((BrowserView) screen.findViewById(R.id.web_view)).webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void anOpenedFeedbackNotificationGoesToTheDiscoverTabAndLeavesNoEmptyScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_RECEIVE_MESSAGE).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_KIND, JPushInterface.KIND_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"scene\":\"feedback\",\"message_id\":\"m2\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        OpenClickActivity opened = (OpenClickActivity) ShowApp.start(shadowOf(app).getNextStartedActivity());
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(TwsHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(2, home.getIntExtra("TARGET", -1));
+        assertTrue(opened.isFinishing());
     }
 
     @Test
