@@ -183,6 +183,12 @@ public class AssistantChipUpgradeGuideActivity extends BaseVBActivity<ActivityAs
         super.onBackPressed();
     }
 
+    @Override
+    public void onDestroy() {
+        HeadsetManager.getInstance().removePowerListener(TAG);
+        super.onDestroy();
+    }
+
     /**
      * Losing the headset closes the guide.
      */
