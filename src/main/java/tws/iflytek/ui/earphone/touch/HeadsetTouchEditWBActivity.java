@@ -459,4 +459,10 @@ public class HeadsetTouchEditWBActivity extends HeadsetTouchBaseActivity impleme
         this.onBackPressed();
     }
 
+    @Override
+    public void onDestroy() {
+        HeadsetManager.getInstance().removePowerListener("HeadsetTouchEditWBActivity");
+        super.onDestroy();
+    }
+
 }
