@@ -430,7 +430,7 @@ public class HeadsetTouchEditWBActivity extends HeadsetTouchBaseActivity impleme
         // May close the screen right away if no headset is present.
         this.refreshConfigViews(this.originalMusicConfig, this.originalCallConfig);
         HeadsetManager.getInstance().requestVersion((String str) -> {
-            HeadsetTouchEditWBActivity.this.applyVersionStyle(str);
+            HeadsetTouchEditWBActivity.this.runOnUiThread(() -> HeadsetTouchEditWBActivity.this.applyVersionStyle(str));
         });
         // Power updates redraw from the original beans. They reflect confirmed values, not a pick
         // that is still waiting for the device.
