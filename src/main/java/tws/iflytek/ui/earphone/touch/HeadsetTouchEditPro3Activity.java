@@ -168,8 +168,10 @@ public class HeadsetTouchEditPro3Activity extends HeadsetTouchBaseActivity imple
 				if (HeadsetManager.getInstance().isPro2()) {
 					HeadsetManager.getInstance().requestVersion(version -> {
 						if (HexHelper.compareVersion(version, "5.0.5.5") >= 0) {
-							mInCallLayout.setVisibility(View.GONE);
-							mMusicTip.setVisibility(View.GONE);
+							runOnUiThread(() -> {
+								mInCallLayout.setVisibility(View.GONE);
+								mMusicTip.setVisibility(View.GONE);
+							});
 						}
 					});
 				} else if (HeadsetManager.getInstance().isPro3()) {
@@ -194,8 +196,10 @@ public class HeadsetTouchEditPro3Activity extends HeadsetTouchBaseActivity imple
 				if (HeadsetManager.getInstance().isPro2()) {
 					HeadsetManager.getInstance().requestVersion(version -> {
 						if (HexHelper.compareVersion(version, "5.0.5.5") >= 0) {
-							mInCallLayout.setVisibility(View.GONE);
-							mMusicTip.setVisibility(View.GONE);
+							runOnUiThread(() -> {
+								mInCallLayout.setVisibility(View.GONE);
+								mMusicTip.setVisibility(View.GONE);
+							});
 						}
 					});
 				} else if (HeadsetManager.getInstance().isPro3()) {
