@@ -370,9 +370,11 @@ public class HeadsetTouchEditPro3Activity extends HeadsetTouchBaseActivity imple
 		// Clicks rejected by ClickFilter, and any click while no headset is connected, are
 		// ignored.
 		if (!ClickFilter.acceptClickView(v.getId())) {
+			if (v instanceof CheckBox) ((CheckBox) v).toggle();
 			return;
 		}
 		if (HeadsetManager.getInstance().getHeadset() == null) {
+			if (v instanceof CheckBox) ((CheckBox) v).toggle();
 			return;
 		}
 		boolean update = true;
