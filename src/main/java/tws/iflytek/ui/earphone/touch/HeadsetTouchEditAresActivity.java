@@ -222,10 +222,12 @@ public class HeadsetTouchEditAresActivity extends HeadsetTouchBaseActivity imple
         // Filters out repeated taps on the same view before any state changes.
         boolean canClick = ClickFilter.acceptClickView(view.getId());
         if (!canClick) {
+            if (view instanceof CheckBox) ((CheckBox) view).toggle();
             return;
         }
         // Without a connected headset, taps do nothing and no request is sent.
         if (null == HeadsetManager.getInstance().getHeadset()) {
+            if (view instanceof CheckBox) ((CheckBox) view).toggle();
             return;
         }
         if (view.getId() == R.id.lf_anc_switch_lay) {//ANC选择
