@@ -539,17 +539,17 @@ public class HeadsetTouchEditTitanActivity extends HeadsetTouchBaseActivity impl
             public void run() {
                 dismissWaitingDialog();
                 if(success) {
-                    // The pending values are committed and cleared only on success. On failure
-                    // they stay set and the markers keep showing the old choice.
+                    // The pending values are committed only on success. On failure the markers
+                    // keep showing the old choice. Either way the pending values are cleared.
                     if(pendingTouch != null) {
                         musicTouch = pendingTouch;
                     }
                     if(pendingCallTouch != null) callTouch = pendingCallTouch;
-                    pendingCallTouch = null;
-                    pendingTouch = null;
                     // Redraws from the committed values, so only the new selection is marked.
                     resetViews(musicTouch, callTouch);
                 }
+                pendingCallTouch = null;
+                pendingTouch = null;
             }
         });
     }
