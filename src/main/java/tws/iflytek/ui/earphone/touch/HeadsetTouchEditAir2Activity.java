@@ -86,12 +86,12 @@ public class HeadsetTouchEditAir2Activity extends HeadsetTouchBaseActivity imple
             // write leaves the call value alone, and a call write leaves the music value alone.
             if (selectedTouch != null) musicTouch = selectedTouch;
             if (selectedCallTouch != null) callTouch = selectedCallTouch;
-            // Both pending values are cleared only after success, so the next click starts from
-            // nothing pending.
-            selectedCallTouch = null;
-            selectedTouch = null;
             refreshTouchViews(musicTouch, callTouch);
         }
+        // Both pending values are cleared after every result, so the next click starts from
+        // nothing pending.
+        selectedCallTouch = null;
+        selectedTouch = null;
     }
 
     /**
