@@ -118,9 +118,9 @@ public class HeadsetVoiceCtrlActivity extends BaseActivity implements View.OnCli
     public final void updateWakeupTip(final String version, boolean isEnabled) {
         if (isEnabled && HeadsetManager.getInstance().hasAiAssistant()) {
             if (HeadsetManager.getInstance().isAir2()) {
-                HeadsetManager.getInstance().requestVersion((airVer) -> updateTipForVersions(version, airVer));
+                HeadsetManager.getInstance().requestVersion((airVer) -> runOnUiThread(() -> updateTipForVersions(version, airVer)));
             } else if (HeadsetManager.getInstance().isPro3()) {
-                HeadsetManager.getInstance().requestVersion((airVer) -> updateTipForVersion(airVer));
+                HeadsetManager.getInstance().requestVersion((airVer) -> runOnUiThread(() -> updateTipForVersion(airVer)));
             } else {
                 ViewExtKt.setSelectedState(earbudsTipText, true);
             }
@@ -205,7 +205,7 @@ public class HeadsetVoiceCtrlActivity extends BaseActivity implements View.OnCli
                 // 需要获取当前版本做适配
                 final String ver = HeadsetManager.getInstance().isPro3() ? "5.1.0.58" : START_RECORD_VER;
                 final View controlView = view;
-                HeadsetManager.getInstance().requestVersion((airVer)-> updateRecordingTexts(ver, isForeign, controlView, airVer));
+                HeadsetManager.getInstance().requestVersion((airVer)-> runOnUiThread(() -> updateRecordingTexts(ver, isForeign, controlView, airVer)));
             }
         }
     }
