@@ -115,9 +115,9 @@ public class TranslateSettingActivity extends BaseActivity {
             if (deviceType == DeviceType.PRO3) {
                 // The version comes back through a callback, so the row may change after onCreate
                 // returns.
-                manager.requestVersion(version -> applyPro3AutoRecordVisibility(version));
+                manager.requestVersion(version -> runOnUiThread(() -> applyPro3AutoRecordVisibility(version)));
             } else if (deviceType == DeviceType.PRO2) {
-                manager.requestVersion(version -> applyPro2AutoRecordVisibility(version));
+                manager.requestVersion(version -> runOnUiThread(() -> applyPro2AutoRecordVisibility(version)));
             }
         }
     }
