@@ -63,6 +63,7 @@ public class HeadsetTouchDetailAirActivity extends HeadsetTouchBaseActivity impl
     public void onResume() {
         super.onResume();
        // Re-reading on every resume shows changes made in the edit screen after returning from it.
+       resetRequested = false;
        requestAthenaTouch();
     }
 
@@ -84,10 +85,12 @@ public class HeadsetTouchDetailAirActivity extends HeadsetTouchBaseActivity impl
                 isLeft = true;
                 // Switching sides asks for the data again instead of redrawing from the cached
                 // fields.
+                resetRequested = false;
                 requestAthenaTouch();
                 break;
             case R.id.touch_right:
                 isLeft = false;
+                resetRequested = false;
                 requestAthenaTouch();
                 break;
             case R.id.double_lay:
@@ -149,8 +152,9 @@ public class HeadsetTouchDetailAirActivity extends HeadsetTouchBaseActivity impl
                 // A failed request or an empty list is treated as fatal for this screen: show an
                 // error and close it.
                 if (success && attrs != null && attrs.size() > 0) {
-                    // The flag is cleared only here, so the success message appears once, on the
-                    // first good reply after a reset.
+                    // The flag is cleared here, so the success message appears once, on the first
+                    // good reply after a reset. Tab switches and resume also clear it before their
+                    // re-read.
                     if (resetRequested) {
                         resetRequested = false;
                         showMessage(R.string.t_reset_success);
