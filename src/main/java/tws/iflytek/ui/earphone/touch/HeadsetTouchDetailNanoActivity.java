@@ -66,6 +66,7 @@ public class HeadsetTouchDetailNanoActivity extends HeadsetTouchBaseActivity imp
         super.onResume();
         // Refetching on every resume refreshes the rows after returning from another screen, such
         // as the edit screen started from a row tap.
+        resetPending = false;
         requestAthenaTouch();
     }
 
@@ -90,10 +91,12 @@ public class HeadsetTouchDetailNanoActivity extends HeadsetTouchBaseActivity imp
                 // Switching sides refetches instead of reusing the cached fields, so the tab
                 // styling and subtitles are redrawn from a fresh reply.
                 isLeft = true;
+                resetPending = false;
                 requestAthenaTouch();
                 break;
             case R.id.touch_right:
                 isLeft = false;
+                resetPending = false;
                 requestAthenaTouch();
                 break;
             case R.id.single_lay:
@@ -168,7 +171,7 @@ public class HeadsetTouchDetailNanoActivity extends HeadsetTouchBaseActivity imp
 
                 // The reset notice appears only on the first successful reply after a reset. A
                 // failed reply finishes the screen before reaching this, so the flag is not
-                // cleared there.
+                // cleared there. Tab switches and resume clear it before their re-read.
                 if (resetPending){
                     resetPending = false;
                     showMessage(R.string.t_reset_success);
