@@ -83,6 +83,7 @@ public class HeadsetTouchDetailTitanActivity extends HeadsetTouchBaseActivity im
         super.onResume();
         // Reads again every time the screen comes to the front, including on return from the edit
         // screen.
+        resetPending = false;
         requestAthenaTouch();
     }
 
@@ -244,10 +245,12 @@ public class HeadsetTouchDetailTitanActivity extends HeadsetTouchBaseActivity im
                 // The toggle's restyle waits for the read to finish. If that read fails, the
                 // screen closes.
                 isLeft = true;
+                resetPending = false;
                 requestAthenaTouch();
                 break;
             case R.id.touch_right:
                 isLeft = false;
+                resetPending = false;
                 requestAthenaTouch();
                 break;
 
