@@ -1,6 +1,7 @@
 package tws.iflytek.jpush;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,22 @@ public class MessageJobsTest {
 
         assertEquals(250, centre.messages.size());
         assertEquals("Notice 0", centre.messages.get(249).getTitle());
+    }
+
+    @Test
+    public void aPlainTextMessageIsListedAsReadWithNothingLeftToMarkRead() {
+        api.server.addMessage("m5", "Welcome", "Thanks for joining", null);
+        MessageListActivity.start(api.app);
+        MessageListActivity centre = (MessageListActivity) ShowApp.start(shadowOf(api.app).getNextStartedActivity());
+        idle();
+
+        RecyclerView list = centre.findViewById(R.id.message_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Welcome", ((TextView) row.findViewById(R.id.item_title)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.item_unread).getVisibility());
+        assertFalse(centre.findViewById(R.id.base_title_right_tv).isEnabled());
     }
 
     @Test
