@@ -15,6 +15,8 @@ import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.garritia.bluetooth.bean.AthenaTouch;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -46,6 +48,8 @@ import tws.iflytek.ui.FindHeadphonesActivity;
 import tws.iflytek.ui.mine.HeadsetVoiceCtrlActivity;
 import ui.FloatPowerWindow;
 import tws.iflytek.ui.earphone.eq.HeadsetEqSettingActivity;
+import tws.iflytek.ui.earphone.touch.HeadsetTouchDetailAirActivity;
+import tws.iflytek.ui.earphone.touch.HeadsetTouchEditAirActivity;
 
 /**
  * The settings screens of the hub that HeadsetSettingsTest leaves, each reached from the home
@@ -178,6 +182,22 @@ public class MoreSettingsTest {
         click(voice, R.id.h_voice_ctrl_check);
         await(() -> earphone.voiceControl);
         await(check::isCheckedState);
+    }
+
+    @Test
+    public void anAirsDoublePressTakesTheNextTrackWithoutTheInCallCloseThatCannotBeSent() throws Exception {
+        connect("A04");
+        click(openHub(), R.id.h_controls_layout);
+        HeadsetTouchDetailAirActivity detail = (HeadsetTouchDetailAirActivity) next();
+        await(() -> detail.leftDoubleTouch != null);
+        click(detail, R.id.double_lay);
+        HeadsetTouchEditAirActivity edit = (HeadsetTouchEditAirActivity) next();
+        // the double press has no in-call setting to send
+        click(edit, R.id.lf_close_lay2);
+        click(edit, R.id.lf_next_lay);
+        await(() -> earphone.gestures.get(1) == AthenaTouch.Next.val);
+        await(() -> edit.nextIcon.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, edit.closeIcon2.getVisibility());
     }
 
     @Test
