@@ -112,7 +112,7 @@ public class CallRecordSettingActivity extends BaseActivity implements View.OnCl
         qaTip = findViewById(R.id.tv_qa_tip);
         DeviceProxy deviceProxy = DeviceManager.getInstance().getDevice();
         if (deviceProxy != null && deviceProxy.get().getDeviceType() == DeviceType.BUDS) {
-            HeadsetManager.getInstance().requestVersion(version -> {
+            HeadsetManager.getInstance().requestVersion(version -> runOnUiThread(() -> {
                 int compareResult = HexHelper.compareVersion(version, "1.6.3.7");
                 boolean closeTransVersion = false;
 
@@ -136,7 +136,7 @@ public class CallRecordSettingActivity extends BaseActivity implements View.OnCl
                     dialogTransCheck.setChecked(false);
                     dialogTransTip.setVisibility(View.GONE);
                 }
-            });
+            }));
         } else {
             findViewById(R.id.trans_layout).setVisibility(View.GONE);
             findViewById(R.id.trans_nomal_tip).setVisibility(View.GONE);
@@ -372,7 +372,7 @@ public class CallRecordSettingActivity extends BaseActivity implements View.OnCl
                     AppLogger.logVerbose("CallRecordSettingActivity", "耳机未连接");
                     break;
                 }
-                HeadsetManager.getInstance().requestVersion(version -> {
+                HeadsetManager.getInstance().requestVersion(version -> runOnUiThread(() -> {
                     boolean closeTransVersion = false;
                     int compareResult = HexHelper.compareVersion(version, "1.6.3.7");
                     if (compareResult >= 0) {
@@ -402,7 +402,7 @@ public class CallRecordSettingActivity extends BaseActivity implements View.OnCl
                     } else {
                         ToastUtils.showResMessage(R.string.used_after_upgrading);
                     }
-                });
+                }));
                 break;
             case R.id.record_check:
                 boolean enable = !SettingsCache.getInstance().getBoolean("tws.iflytek.headset.IFLY_START_APP_AUTO_RECORD");
