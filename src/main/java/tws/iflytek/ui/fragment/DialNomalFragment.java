@@ -398,6 +398,15 @@ public class DialNomalFragment extends BaseFragment implements DialCallback, Vie
         super.onDestroyView();
         fragmentVisible = false;
         TtsManager.getInstance().removeCallback(speechListener);
+        ResultDispatcher.getInstance().removeListener(recognitionListener);
+        if (progressTimer != null) {
+            progressTimer.cancel();
+            progressTimer = null;
+        }
+        if (progressTask != null) {
+            progressTask.cancel();
+            progressTask = null;
+        }
     }
 
     public TtsCallback speechListener = new TtsCallback() {
