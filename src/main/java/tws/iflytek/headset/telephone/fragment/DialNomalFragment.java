@@ -327,6 +327,15 @@ public class DialNomalFragment extends BaseFragment implements DialView, View.On
             dialController.stop(true);
         }
         TtsManager.getInstance().removeListener(speechListener);
+        AiuiListenerRegistry.getInstance().removeListener(aiuiListener);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (progressTask != null) {
+            progressTask.cancel();
+            progressTask = null;
+        }
     }
 
     @Override
