@@ -95,11 +95,11 @@ open class PreferenceView @JvmOverloads constructor(
                     }
                     14 -> {
                         binding.ivIcon.imageTintMode =
-                            PorterDuff.Mode.valueOf(
+                            PorterDuff.Mode.values().getOrNull(
                                 it.getInt(
                                     attr, PorterDuff.Mode.SRC_OVER.ordinal
-                                ).toString()
-                            )
+                                )
+                            ) ?: PorterDuff.Mode.SRC_OVER
                     }
                     15 -> {
                         setTitleSize(
