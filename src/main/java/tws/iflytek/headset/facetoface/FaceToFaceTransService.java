@@ -244,7 +244,7 @@ public class FaceToFaceTransService extends BaseRecognizerService {
             ControllerManager.getInstance().getDevice().getEarbudsVolume(new EmptyDeviceCtrlListener() {
                 @Override
                 public boolean onGetEarbudsVolume(String targetMac, boolean success, int volume, Boolean volumePlusOpen, float volumeGain) {
-                    if (volume == 0) {
+                    if (success && volume == 0) {
                         ControllerManager.getInstance().getDevice().setEarbudsVolume(64);
                     }
                     return true;
