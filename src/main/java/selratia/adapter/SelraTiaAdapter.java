@@ -203,7 +203,7 @@ public class SelraTiaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Only switch items supply the tip. The last non-empty remark in the group wins. If
             // there is none, the tip row is added with null content.
             String itemRemarks = null;
-            for (int i = 0;i < configListEntity.getConfigItems().size(); i++) {
+            for (int i = 0;configListEntity.getConfigItems() != null && i < configListEntity.getConfigItems().size(); i++) {
                 AiConfigEntity configEntity = configListEntity.getConfigItems().get(i);
                 items.add(configEntity);
                 if(configEntity instanceof SwitchConfigEntity) {
@@ -510,6 +510,9 @@ public class SelraTiaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     String titlesValue = null;
                     if (result != null) {
                         for (AiConfigListEntity group : result) {
+                            if (group.getConfigItems() == null) {
+                                continue;
+                            }
                             for (AiConfigEntity config : group.getConfigItems()) {
                                 if ("titles".equals(config.getCode())) {
                                     titlesValue = config.getUserValue();
