@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
@@ -116,6 +118,23 @@ public class VoiceCloneJobsTest {
         read(create, "12");
         RecordingJobsTest.await(() -> create.recreateButtonLayout.getVisibility() == View.VISIBLE);
         assertNull(ApiServer.start(0).voiceClone("13800000000"));
+    }
+
+    @Test
+    public void theBundledExamplePlayedToItsEndOffersToListenAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.voice_clone_example),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+        // The server can't be reached, so the screen offers its bundled example text and reading.
+        ApiServer.stop();
+        VoiceCloneCreateActivity create = (VoiceCloneCreateActivity) ShowApp.start(new Intent(app, VoiceCloneCreateActivity.class));
+        String example = app.getString(R.string.create_voice_clone_example_text);
+        RecordingJobsTest.await(() -> example.equals(create.textView.getText().toString()));
+        create.tryListenLayout.performClick();
+        assertEquals(View.VISIBLE, create.stopListenLayout.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(View.VISIBLE, create.tryListenLayout.getVisibility());
+        assertEquals(View.INVISIBLE, create.stopListenLayout.getVisibility());
     }
 
     /** Reads the keys aloud into the create screen's recording, from its start to its stop button. */
