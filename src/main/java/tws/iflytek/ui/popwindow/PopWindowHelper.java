@@ -2425,7 +2425,7 @@ public class PopWindowHelper {
         contentView.findViewById(R.id.cancel).setOnClickListener(v -> onDoubleConfirmCancelled(popupWindow, listener, v));
 
         popupWindow.setFocusable(true);
-        popupWindow.setOnDismissListener(() -> reportCancel(listener));
+        popupWindow.setOnDismissListener(() -> notifyDoubleConfirmDismiss(listener));
         return popupWindow;
     }
 
@@ -2443,7 +2443,7 @@ public class PopWindowHelper {
         contentView.findViewById(R.id.cancel).setOnClickListener(v -> dismissWithCancel(popupWindow, listener, v));
 
         popupWindow.setFocusable(true);
-        popupWindow.setOnDismissListener(() -> sendCancel(listener));
+        popupWindow.setOnDismissListener(() -> notifyDoubleConfirmDismiss(listener));
         return popupWindow;
     }
 
@@ -3310,15 +3310,15 @@ public class PopWindowHelper {
     }
 
     /**
-     * Styles the left tab as selected and restores targetCode in the shared adapter.
-     * selectSecondTab is the mirror and uses fromLanguage.
+     * Styles the left tab as selected and restores fromLanguage in the shared adapter.
+     * selectSecondTab is the mirror and uses targetCode.
      */
     public static void selectFirstTab(View tabLeft, View tabRight) {
         tabLeft.setBackgroundResource(R.drawable.shape_r8_ff494956_p2_a3ffffff);
         tabRight.setBackgroundResource(R.drawable.shape_r8_ff363641_p1_1fffffff);
         dualLanguage = true;
         if (languageAdapter != null) {
-            languageAdapter.setSelectedCode(targetCode);
+            languageAdapter.setSelectedCode(fromLanguage);
         }
     }
 
@@ -3358,7 +3358,7 @@ public class PopWindowHelper {
         tabRight.setBackgroundResource(R.drawable.shape_r8_ff494956_p2_a3ffffff);
         dualLanguage = false;
         if (languageAdapter != null) {
-            languageAdapter.setSelectedCode(fromLanguage);
+            languageAdapter.setSelectedCode(targetCode);
         }
     }
 
@@ -4743,11 +4743,6 @@ public class PopWindowHelper {
             root.findViewById(R.id.check_china_language).setVisibility(View.GONE);
             root.findViewById(R.id.check_english_language).setVisibility(View.GONE);
         }
-
-        root.findViewById(R.id.check_follow_the_transcript).setVisibility(View.GONE);
-        root.findViewById(R.id.check_china_language).setVisibility(View.GONE);
-        root.findViewById(R.id.check_english_language).setVisibility(View.GONE);
-
 
         root.findViewById(R.id.follow_the_transcript).setOnClickListener(new View.OnClickListener() {
             @Override
