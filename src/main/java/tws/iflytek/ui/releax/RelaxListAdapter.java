@@ -61,8 +61,8 @@ public class RelaxListAdapter extends RecyclerView.Adapter<RelaxListAdapter.View
         itemCount++;
         notifyItemInserted(index);
 
-        // The first entity also triggers a full rebind after the insert notice.
-        if (entities.size() == 1) {
+        // The first and second entities also trigger a full rebind after the insert notice.
+        if (entities.size() <= 2) {
             notifyDataSetChanged();
         }
     }
@@ -140,9 +140,12 @@ public class RelaxListAdapter extends RecyclerView.Adapter<RelaxListAdapter.View
             String tip = (remainTime / 60 >= 10 ? (remainTime / 60 + "") : ("0" + remainTime / 60)) + ":" + (remainTime % 60 >= 10 ? (remainTime % 60 + "") : ("0" + remainTime % 60));
             viewHolder.alarmText.setText(tip);
         }
-        // Every bind registers new listeners. They hold the holder and adapter only weakly.
-        RelaxManager.getInstance().getCountdownTimer().addListener(new AlarmCountdownListener(viewHolder));
-        RelaxManager.getInstance().addListener(new PlaybackStateListener(viewHolder, this));
+        // Each holder registers its listeners once. They hold the holder and adapter only weakly.
+        if (!viewHolder.listenersAdded) {
+            viewHolder.listenersAdded = true;
+            RelaxManager.getInstance().getCountdownTimer().addListener(new AlarmCountdownListener(viewHolder));
+            RelaxManager.getInstance().addListener(new PlaybackStateListener(viewHolder, this));
+        }
 
 
         viewHolder.alarmOffLayout.setOnClickListener(v -> {
@@ -317,24 +320,36 @@ public class RelaxListAdapter extends RecyclerView.Adapter<RelaxListAdapter.View
          * "01:05".
          */
         private void updateCountdown(long millis) {
-            holderRef.get().alarmOnLayout.setVisibility(View.VISIBLE);
-            holderRef.get().alarmOffLayout.setVisibility(View.GONE);
+            RelaxListAdapter.ViewHolder holder = holderRef.get();
+            if (holder == null) {
+                return;
+            }
+            holder.alarmOnLayout.setVisibility(View.VISIBLE);
+            holder.alarmOffLayout.setVisibility(View.GONE);
             long time = millis;
             String tip = (time / 60 >= 10 ? (time / 60 + "") : ("0" + time / 60)) + ":" + (time % 60 >= 10 ? (time % 60 + "") : ("0" + time % 60));
             AppLogger.logDebug("RelaxListAdapter", "onTick:" + tip);
-            if (holderRef.get().alarmText != null) {
-                holderRef.get().alarmText.setText(tip);
+            if (holder.alarmText != null) {
+                holder.alarmText.setText(tip);
             }
         }
 
         private void showAlarmOff() {
-            holderRef.get().alarmOnLayout.setVisibility(View.GONE);
-            holderRef.get().alarmOffLayout.setVisibility(View.VISIBLE);
+            RelaxListAdapter.ViewHolder holder = holderRef.get();
+            if (holder == null) {
+                return;
+            }
+            holder.alarmOnLayout.setVisibility(View.GONE);
+            holder.alarmOffLayout.setVisibility(View.VISIBLE);
         }
 
         private void showAlarmOn() {
-            holderRef.get().alarmOnLayout.setVisibility(View.VISIBLE);
-            holderRef.get().alarmOffLayout.setVisibility(View.GONE);
+            RelaxListAdapter.ViewHolder holder = holderRef.get();
+            if (holder == null) {
+                return;
+            }
+            holder.alarmOnLayout.setVisibility(View.VISIBLE);
+            holder.alarmOffLayout.setVisibility(View.GONE);
         }
 
 
@@ -358,6 +373,7 @@ public class RelaxListAdapter extends RecyclerView.Adapter<RelaxListAdapter.View
         public RelativeLayout playPauseLayout;
 
         public View controlBg;
+        public boolean listenersAdded;
 
         public ViewHolder(View view) {
             super(view);
@@ -392,9 +408,9 @@ public class RelaxListAdapter extends RecyclerView.Adapter<RelaxListAdapter.View
         // The decrement never takes itemCount below zero.
         if (itemCount == 0) return;
         itemCount--;
-        // If an earlier item was removed, only that slot is notified. Removing the last item
-        // triggers a full refresh.
-        if (index < entities.size()) {
+        // If an earlier item was removed and more than one remains, only that slot is notified.
+        // Otherwise a full refresh is triggered.
+        if (entities.size() > 1 && index < entities.size()) {
             this.notifyItemRemoved(index);
         } else {
             this.notifyDataSetChanged();
