@@ -774,19 +774,31 @@ public class MusicItemFragment extends BaseFragment {
         }
 
         private void resetTime() {
-            seekBarRef.get().setTime(0);
+            TimerSeekBar seekBar = seekBarRef.get();
+            if (seekBar != null) {
+                seekBar.setTime(0);
+            }
         }
 
         private void updateCountdownTime(long countdownTime) {
-            seekBarRef.get().setTime((int) countdownTime);
+            TimerSeekBar seekBar = seekBarRef.get();
+            if (seekBar != null) {
+                seekBar.setTime((int) countdownTime);
+            }
         }
 
         private void updateTotalTime(long countdownTime) {
-            seekBarRef.get().setTime((int) countdownTime);
+            TimerSeekBar seekBar = seekBarRef.get();
+            if (seekBar != null) {
+                seekBar.setTime((int) countdownTime);
+            }
         }
 
         private void updateTickTime(long countdownTime) {
-            seekBarRef.get().setTime((int) countdownTime);
+            TimerSeekBar seekBar = seekBarRef.get();
+            if (seekBar != null) {
+                seekBar.setTime((int) countdownTime);
+            }
         }
     }
 
