@@ -1,12 +1,16 @@
 package tws.iflytek.headset.veldebex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 
 import org.junit.Rule;
@@ -92,6 +96,22 @@ public class CloudJobsTest {
         idle(Duration.ofMillis(100));
         assertTrue(account.cloudSyncCheckBox.isCheckedState());
         assertTrue(SettingsCache.getInstance().getBoolean(AUTO_UPLOAD));
+    }
+
+    @Test
+    public void closingAutoUploadDimsTheScreenLightlyAndTheConfirmTakesTheDimAway() {
+        api.signIn("13812345678");
+        SettingsCache.getInstance().putBoolean(AUTO_UPLOAD, true);
+        CloudSettingActivity cloud = (CloudSettingActivity) ShowApp.start(new Intent(api.app, CloudSettingActivity.class));
+        cloud.autoUploadCheck.performClick();
+        View dim = cloud.getWindow().getDecorView().findViewWithTag("background_dim");
+        assertEquals(View.VISIBLE, dim.getVisibility());
+        assertTrue(Color.alpha(((ColorDrawable) dim.getBackground()).getColor()) < 128);
+
+        shadowOf(api.app).getLatestPopupWindow().getContentView().findViewById(R.id.confirm).performClick();
+        idle(Duration.ofMillis(100));
+        assertFalse(cloud.autoUploadCheck.isCheckedState());
+        assertEquals(View.GONE, dim.getVisibility());
     }
 
     private static void idle(Duration duration) {
