@@ -48,6 +48,7 @@ import com.arthenica.mobileffmpeg.FFmpeg;
 import com.garritia.asr.realtime.tencent.TencentRealtimeEngineTest;
 import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.R;
+import tws.iflytek.headset.account.AccountJobsTest;
 import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.detail.RecordDetailActivity;
 import tws.iflytek.headset.detail.RecordTranscriptionTest;
@@ -162,6 +163,33 @@ public class RecordListJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(new RecordCardDbHelper(home).queryCardWithDetails("rec-4").isDeleted());
         assertEquals(null, itemShowing(bin, "Old interview"));
+    }
+
+    @Test
+    public void uploadedRecordTheServerWillNotRestoreStaysInTheRecycleBinAndTheFailureIsShown() throws Exception {
+        ApiServer.start(0).keepSession("token-of-an-earlier-run", "13800000000");
+        HttpServiceFactoryLongTimeout.instance = null;
+        ShowApp.goOnline();
+        RecordCardEntity card = save("rec-8", "Lease call", "the lease ends in june");
+        card.setCloudRecordId("cloud-8");
+        card.setLastUpdateTime(System.currentTimeMillis());
+        RecordCardDbHelper db = new RecordCardDbHelper(RuntimeEnvironment.getApplication());
+        db.insertCard(card);
+        db.softDeleteCardNow("rec-8");
+        TwsHomeActivity home = recordsTab();
+        // The cloud prompt shows only while an earlier record waits for its upload.
+        if (home.recordFragment.popupWindow != null) {
+            closeCloudPrompt(home);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        home.recordFragment.binding.rightImg.performClick();
+        home.recordFragment.popupWindow.getContentView().findViewById(R.id.recycle_bin_record).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView bin = home.recordFragment.recycleBinLayout.recyclerView;
+        itemShowing(bin, "Lease call").findViewById(R.id.restore).performClick();
+        shadowOf(HandlerProxy.getInstance().getWorkHandler().getLooper()).idle();
+        ConnectedEarphoneApp.await(() -> AccountJobsTest.toastShown(home.getString(R.string.t_recycle_bin_data_restore_fail)));
+        assertTrue(db.queryCardWithDetails("rec-8").isDeleted());
     }
 
     @Test
