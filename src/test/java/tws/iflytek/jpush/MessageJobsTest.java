@@ -1,6 +1,7 @@
 package tws.iflytek.jpush;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,35 @@ public class MessageJobsTest {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(PAGE, page.getStringExtra("url"));
         assertTrue(MessageEntity.findReadMap().get("m2"));
+    }
+
+    @Test
+    public void theMessageCentreListsEveryMessagePastTwoFullPages() {
+        // The server answers 100 messages a page: 250 take three pages.
+        for (int i = 0; i < 250; i++) {
+            api.server.addMessage("n" + i, "Notice " + i, "Body " + i, link);
+        }
+        MessageListActivity centre = (MessageListActivity) ShowApp.start(new Intent(api.app, MessageListActivity.class));
+        idle();
+
+        assertEquals(250, centre.messages.size());
+        assertEquals("Notice 0", centre.messages.get(249).getTitle());
+    }
+
+    @Test
+    public void aPlainTextMessageIsListedAsReadWithNothingLeftToMarkRead() {
+        api.server.addMessage("m5", "Welcome", "Thanks for joining", null);
+        MessageListActivity.start(api.app);
+        MessageListActivity centre = (MessageListActivity) ShowApp.start(shadowOf(api.app).getNextStartedActivity());
+        idle();
+
+        RecyclerView list = centre.findViewById(R.id.message_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Welcome", ((TextView) row.findViewById(R.id.item_title)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.item_unread).getVisibility());
+        assertFalse(centre.findViewById(R.id.base_title_right_tv).isEnabled());
     }
 
     @Test

@@ -147,7 +147,7 @@ public class AssistantChipUpgradeGuideActivity extends BaseVBActivity<ActivityAs
             });
         }
 
-        // Paused once the view is built. The back button and a disconnect only call finish here.
+        // Paused once the view is built. The back button and a disconnect resume it before finishing.
         ConnectionManager.getInstance().pause();
     }
 
@@ -173,7 +173,20 @@ public class AssistantChipUpgradeGuideActivity extends BaseVBActivity<ActivityAs
     }
 
     private void onBackClick(View view) {
+        ConnectionManager.getInstance().resume();
         finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        ConnectionManager.getInstance().resume();
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        HeadsetManager.getInstance().removePowerListener(TAG);
+        super.onDestroy();
     }
 
     /**
@@ -181,6 +194,7 @@ public class AssistantChipUpgradeGuideActivity extends BaseVBActivity<ActivityAs
      */
     @Override
     public void onDisconnectedRefresh() {
+        ConnectionManager.getInstance().resume();
         finish();
     }
 

@@ -35,7 +35,7 @@ public class HeadsetTouchEditPro3Activity extends HeadsetTouchBaseActivity imple
 	// music touch val 默认值，和UI匹配
 	public AthenaTouch mOldMusicTouch;
 	/**
-	 * The pending music choice. It is cleared only after handleSetAtxTouch reports success.
+	 * The pending music choice. It is cleared once handleSetAtxTouch reports a result.
 	 */
 	public AthenaTouch mNewMusicTouch;
 	// call touch val 默认值，和UI匹配
@@ -168,8 +168,10 @@ public class HeadsetTouchEditPro3Activity extends HeadsetTouchBaseActivity imple
 				if (HeadsetManager.getInstance().isPro2()) {
 					HeadsetManager.getInstance().requestVersion(version -> {
 						if (HexHelper.compareVersion(version, "5.0.5.5") >= 0) {
-							mInCallLayout.setVisibility(View.GONE);
-							mMusicTip.setVisibility(View.GONE);
+							runOnUiThread(() -> {
+								mInCallLayout.setVisibility(View.GONE);
+								mMusicTip.setVisibility(View.GONE);
+							});
 						}
 					});
 				} else if (HeadsetManager.getInstance().isPro3()) {
@@ -194,8 +196,10 @@ public class HeadsetTouchEditPro3Activity extends HeadsetTouchBaseActivity imple
 				if (HeadsetManager.getInstance().isPro2()) {
 					HeadsetManager.getInstance().requestVersion(version -> {
 						if (HexHelper.compareVersion(version, "5.0.5.5") >= 0) {
-							mInCallLayout.setVisibility(View.GONE);
-							mMusicTip.setVisibility(View.GONE);
+							runOnUiThread(() -> {
+								mInCallLayout.setVisibility(View.GONE);
+								mMusicTip.setVisibility(View.GONE);
+							});
 						}
 					});
 				} else if (HeadsetManager.getInstance().isPro3()) {
@@ -366,9 +370,11 @@ public class HeadsetTouchEditPro3Activity extends HeadsetTouchBaseActivity imple
 		// Clicks rejected by ClickFilter, and any click while no headset is connected, are
 		// ignored.
 		if (!ClickFilter.acceptClickView(v.getId())) {
+			if (v instanceof CheckBox) ((CheckBox) v).toggle();
 			return;
 		}
 		if (HeadsetManager.getInstance().getHeadset() == null) {
+			if (v instanceof CheckBox) ((CheckBox) v).toggle();
 			return;
 		}
 		boolean update = true;
@@ -423,7 +429,7 @@ public class HeadsetTouchEditPro3Activity extends HeadsetTouchBaseActivity imple
 				setAncChange2(!mCheckBoxJz.isChecked(), mCheckBoxTt.isChecked(), mCheckBoxJzOff.isChecked());
 				return;
 			case R.id.lf_anc_switch_lay:// anc切换
-				if (mMusicPreNextIcon.getVisibility() == View.VISIBLE) {
+				if (mAncSwitchIcon.getVisibility() == View.VISIBLE) {
 					return;
 				}
 				mNewMusicTouch = AthenaTouch.AncChage;
@@ -554,10 +560,10 @@ public class HeadsetTouchEditPro3Activity extends HeadsetTouchBaseActivity imple
 				if (mNewCalltouch != null) {
 					mOldCallTouch = mNewCalltouch;
 				}
-				mNewCalltouch = null;
-				mNewMusicTouch = null;
 				showTouchConfig(mOldMusicTouch, mOldCallTouch);
 			}
+			mNewCalltouch = null;
+			mNewMusicTouch = null;
 		});
 	}
 
