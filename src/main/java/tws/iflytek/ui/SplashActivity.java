@@ -11,9 +11,9 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.garritia.third.bes.bessdk.utils.SPHelper;
+import com.iflytek.assistsdk.utils.io.IOUtils;
 
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 
 import flow.ActivitySwitchManager;
@@ -81,12 +81,12 @@ public class SplashActivity extends BaseActivity {
             final String filePath = FileUtils.getFilePath(getApplicationContext(),uri);
             AppLogger.logDebug("SplashActivity","onCreate: path = [" + filePath + "]");
             if(TextUtils.isEmpty(filePath)){
-                try { inputStream.close(); } catch (IOException ignored) { }
+                IOUtils.closeQuietly(inputStream);
                 finish();
                 return;
             }
             if(!filePath.endsWith(".bin")){
-                try { inputStream.close(); } catch (IOException ignored) { }
+                IOUtils.closeQuietly(inputStream);
                 finish();
                 return;
             }
