@@ -44,8 +44,6 @@ public class OpenClickActivity extends BaseActivity {
                 return;
             }
             linkEntity.jump(this);
-            finish();
-            return;
         }
         finish();
     }
