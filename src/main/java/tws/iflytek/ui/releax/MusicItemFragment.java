@@ -774,30 +774,26 @@ public class MusicItemFragment extends BaseFragment {
         }
 
         private void resetTime() {
-            TimerSeekBar seekBar = seekBarRef.get();
-            if (seekBar != null) {
-                seekBar.setTime(0);
-            }
+            setSeekTime(0);
         }
 
         private void updateCountdownTime(long countdownTime) {
-            TimerSeekBar seekBar = seekBarRef.get();
-            if (seekBar != null) {
-                seekBar.setTime((int) countdownTime);
-            }
+            setSeekTime((int) countdownTime);
         }
 
         private void updateTotalTime(long countdownTime) {
-            TimerSeekBar seekBar = seekBarRef.get();
-            if (seekBar != null) {
-                seekBar.setTime((int) countdownTime);
-            }
+            setSeekTime((int) countdownTime);
         }
 
         private void updateTickTime(long countdownTime) {
+            setSeekTime((int) countdownTime);
+        }
+
+        // The seek bar is held weakly, so each posted update reads it once and skips a bar that is gone.
+        private void setSeekTime(int time) {
             TimerSeekBar seekBar = seekBarRef.get();
             if (seekBar != null) {
-                seekBar.setTime((int) countdownTime);
+                seekBar.setTime(time);
             }
         }
     }
