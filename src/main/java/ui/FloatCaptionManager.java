@@ -1,11 +1,9 @@
 package ui;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.os.Bundle;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -161,45 +159,8 @@ public class FloatCaptionManager implements FloatingViewCallback {
         }
     }
 
-    private boolean lifecycleRegistered = false;
-
     public void setActivity(Activity activity) {
         this.activity = activity;
-        if (activity != null && !lifecycleRegistered) {
-            lifecycleRegistered = true;
-            activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-                @Override
-                public void onActivityCreated(Activity a, Bundle savedInstanceState) {
-                }
-
-                @Override
-                public void onActivityStarted(Activity a) {
-                }
-
-                @Override
-                public void onActivityResumed(Activity a) {
-                }
-
-                @Override
-                public void onActivityPaused(Activity a) {
-                }
-
-                @Override
-                public void onActivityStopped(Activity a) {
-                }
-
-                @Override
-                public void onActivitySaveInstanceState(Activity a, Bundle outState) {
-                }
-
-                @Override
-                public void onActivityDestroyed(Activity a) {
-                    if (a == FloatCaptionManager.this.activity) {
-                        FloatCaptionManager.this.activity = null;
-                    }
-                }
-            });
-        }
     }
 
     /**

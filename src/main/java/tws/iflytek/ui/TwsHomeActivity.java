@@ -1110,6 +1110,10 @@ public class TwsHomeActivity extends BaseActivity implements View.OnClickListene
         }
         super.onDestroy();
         HeadsetManager.getInstance().removePowerListener(TAG);
+        // The caption singleton lets go of this screen unless a newer one has taken its place.
+        if (FloatCaptionManager.getInstance().activity == this) {
+            FloatCaptionManager.getInstance().setActivity(null);
+        }
         // homeHelper is always created in onCreate.
         homeHelper.release();
     }
