@@ -83,13 +83,13 @@ public class HeadsetTouchEditWBActivity extends HeadsetTouchBaseActivity impleme
             this.startRecordText.setTextColor(Color.parseColor("#69697E"));
             this.dialCloseText.setTextColor(Color.parseColor("#69697E"));
             // 0 is View.VISIBLE and 8 is View.GONE, here and throughout this class.
-            this.versionTip.setVisibility(0);
+            this.versionTip.setVisibility(View.VISIBLE);
         } else {
             this.findViewById(R.id.lf_start_record_lay).setOnClickListener(this);
             this.findViewById(R.id.lf_dial_close_lay).setOnClickListener(this);
             this.startRecordText.setTextColor(Color.parseColor("#FFFFFF"));
             this.dialCloseText.setTextColor(Color.parseColor("#FFFFFF"));
-            this.versionTip.setVisibility(8);
+            this.versionTip.setVisibility(View.GONE);
         }
     }
 
@@ -138,16 +138,16 @@ public class HeadsetTouchEditWBActivity extends HeadsetTouchBaseActivity impleme
      * are shown.
      */
     public final void refreshConfigViews(DoubleClickConfigAttrBean doubleClickConfigAttrBean, DoubleClickInDialConfigAttrBean doubleClickInDialConfigAttrBean) {
-        this.aiHelperIcon.setVisibility(8);
-        this.aiHelperTip.setVisibility(8);
-        this.startStopIcon.setVisibility(8);
-        this.nextIcon.setVisibility(8);
-        this.previousIcon.setVisibility(8);
-        this.closeIcon.setVisibility(8);
-        this.hangUpIcon.setVisibility(8);
-        this.startRecordIcon.setVisibility(8);
-        this.startRecordTip.setVisibility(8);
-        this.dialCloseIcon.setVisibility(8);
+        this.aiHelperIcon.setVisibility(View.GONE);
+        this.aiHelperTip.setVisibility(View.GONE);
+        this.startStopIcon.setVisibility(View.GONE);
+        this.nextIcon.setVisibility(View.GONE);
+        this.previousIcon.setVisibility(View.GONE);
+        this.closeIcon.setVisibility(View.GONE);
+        this.hangUpIcon.setVisibility(View.GONE);
+        this.startRecordIcon.setVisibility(View.GONE);
+        this.startRecordTip.setVisibility(View.GONE);
+        this.dialCloseIcon.setVisibility(View.GONE);
         // The beans are always created in onCreate, so in practice this closes the screen only
         // when no headset is available.
         if (doubleClickConfigAttrBean != null && doubleClickInDialConfigAttrBean != null && HeadsetManager.getInstance().getHeadset() != null) {
@@ -159,11 +159,11 @@ public class HeadsetTouchEditWBActivity extends HeadsetTouchBaseActivity impleme
             // When the earbud is offline, the offline overlays are shown over both groups of
             // options.
             if (this.online) {
-                this.upOfflineLayout.setVisibility(8);
-                this.downOfflineLayout.setVisibility(8);
+                this.upOfflineLayout.setVisibility(View.GONE);
+                this.downOfflineLayout.setVisibility(View.GONE);
             } else {
-                this.upOfflineLayout.setVisibility(0);
-                this.downOfflineLayout.setVisibility(0);
+                this.upOfflineLayout.setVisibility(View.VISIBLE);
+                this.downOfflineLayout.setVisibility(View.VISIBLE);
             }
 
             this.showSelectedConfig(doubleClickConfigAttrBean.getDoubleClickConfigType(), doubleClickInDialConfigAttrBean.getDoubleClickConfigType());
@@ -180,37 +180,37 @@ public class HeadsetTouchEditWBActivity extends HeadsetTouchBaseActivity impleme
         }
         switch (doubleClickConfigType) {
             case PlayPause:
-                this.startStopIcon.setVisibility(0);
+                this.startStopIcon.setVisibility(View.VISIBLE);
                 break;
             case NextMusic:
-                this.nextIcon.setVisibility(0);
+                this.nextIcon.setVisibility(View.VISIBLE);
                 break;
             case PreviousMusic:
-                this.previousIcon.setVisibility(0);
+                this.previousIcon.setVisibility(View.VISIBLE);
                 break;
             case Close:
-                this.closeIcon.setVisibility(0);
+                this.closeIcon.setVisibility(View.VISIBLE);
                 break;
             // Music types not listed here show no indicator.
             case PhoneHelp:
-                this.aiHelperIcon.setVisibility(0);
-                this.aiHelperTip.setVisibility(0);
+                this.aiHelperIcon.setVisibility(View.VISIBLE);
+                this.aiHelperTip.setVisibility(View.VISIBLE);
         }
 
         // A missing call value is shown as hang-up.
         if (doubleClickInDialConfigType == null) {
-            this.hangUpIcon.setVisibility(0);
+            this.hangUpIcon.setVisibility(View.VISIBLE);
         } else {
             switch (doubleClickInDialConfigType) {
                 case HANGUP:
-                    this.hangUpIcon.setVisibility(0);
+                    this.hangUpIcon.setVisibility(View.VISIBLE);
                     break;
                 case CALL_RECORD:
-                    this.startRecordIcon.setVisibility(0);
-                    this.startRecordTip.setVisibility(0);
+                    this.startRecordIcon.setVisibility(View.VISIBLE);
+                    this.startRecordTip.setVisibility(View.VISIBLE);
                     break;
                 case Close:
-                    this.dialCloseIcon.setVisibility(0);
+                    this.dialCloseIcon.setVisibility(View.VISIBLE);
             }
 
         }
