@@ -7811,8 +7811,8 @@ public class PopWindowHelper {
         } else {
             canSeeWhileEnd.setImageResource(R.mipmap.icon_switch_off);
         }
-        // 8 is View.GONE, so this row is hidden even though its icon was set just above.
-        contentView.findViewById(R.id.share_can_see_while_end_layout).setVisibility(8);
+        // This row is hidden even though its icon was set just above.
+        contentView.findViewById(R.id.share_can_see_while_end_layout).setVisibility(View.GONE);
         TextView expirationDate = contentView.findViewById(R.id.share_expiration_date_value);
         // When unset the default is -1, shown as valid forever. Only -1, 7, 30 and 365 have
         // labels; any other value leaves the layout's text.
@@ -7966,7 +7966,7 @@ public class PopWindowHelper {
         }
         RecyclerView languageList = (RecyclerView) view.findViewById(R.id.record_language_list_view);
         LinearLayoutManager manager = new LinearLayoutManager(BaseApp.getAppContext());
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         languageList.setLayoutManager(manager);
         List<LanguageEntity> languages = new ArrayList<>();
         // The common languages come first, then the extra ones. Duplicates are not removed here,
@@ -8216,7 +8216,7 @@ public class PopWindowHelper {
         view.findViewById(R.id.language_exchange_iv).setOnClickListener(v -> exchangeLanguages(refreshNames, selectLeft, selectRight, v));
         RecyclerView languageList = (RecyclerView) view.findViewById(R.id.record_language_list_view);
         LinearLayoutManager manager = new LinearLayoutManager(BaseApp.getAppContext());
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         languageList.setLayoutManager(manager);
         List<LanguageEntity> downloadedList = new ArrayList<>();
         List<LanguageEntity> otherList = new ArrayList<>();
