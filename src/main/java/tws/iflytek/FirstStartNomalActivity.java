@@ -1,5 +1,6 @@
 package tws.iflytek;
 
+import android.Manifest;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -41,11 +42,11 @@ public class FirstStartNomalActivity extends DeviceConnectBaseActivity {
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions never set
         // the pending flag.
-        if (Build.VERSION.SDK_INT >= 33 && isFirstRequestNotifyPermission) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && isFirstRequestNotifyPermission) {
             AppLogger.logDebug("FirstStartNomalActivity", "申请通知权限");
             atomicBoolean.set(true);
             SettingsCache.getInstance().putBoolean("tws.iflytek.headset.IFLY_FIRST_REQUEST_NOTIFICATION_PERMISSION", false);
-            PermissionHelper.requestPermission(BaseApp.getAppContext(), Arrays.asList("android.permission.POST_NOTIFICATIONS"),
+            PermissionHelper.requestPermission(BaseApp.getAppContext(), Arrays.asList(Manifest.permission.POST_NOTIFICATIONS),
                     list -> onNotificationPermissionResult(atomicBoolean, list));
         }
         findViewById(R.id.btn_bluetooth_rescan).setOnClickListener(new View.OnClickListener() { 
