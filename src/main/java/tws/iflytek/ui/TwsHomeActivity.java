@@ -549,7 +549,7 @@ public class TwsHomeActivity extends BaseActivity implements View.OnClickListene
 
         // BLUETOOTH_CONNECT exists only from API 31. The request is delayed 300 ms on contentView,
         // which initView has set.
-        if (Build.VERSION.SDK_INT >= 31 && !PermissionUtils.hasBeenGranted(BaseApp.getAppContext(), Manifest.permission.BLUETOOTH_CONNECT)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !PermissionUtils.hasBeenGranted(BaseApp.getAppContext(), Manifest.permission.BLUETOOTH_CONNECT)) {
             // 申请蓝牙权限
             contentView.postDelayed(this::requestBluetoothPermissions, 300);
         }
