@@ -4,6 +4,7 @@ import static tws.iflytek.permission.sdk23.entity.PermissionStatus.denied;
 import static tws.iflytek.permission.sdk23.entity.PermissionStatus.granted;
 import static tws.iflytek.permission.sdk23.entity.PermissionStatus.unrationale;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
@@ -90,7 +91,7 @@ public class PermissionUtils {
             return true;
         }
         // Background location is checked only from API 29. Below that it is reported as granted.
-        if ("android.permission.ACCESS_BACKGROUND_LOCATION".equalsIgnoreCase(action) && Build.VERSION.SDK_INT < 29) {
+        if (Manifest.permission.ACCESS_BACKGROUND_LOCATION.equalsIgnoreCase(action) && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             AppLogger.logInfo(TAG, "系统版本低于 ANdroid Q  不检查 ACCESS_BACKGROUND_LOCATION权限，默认返回true");
             return true;
         }
