@@ -359,7 +359,7 @@ public class StringUtils {
 
     public static String getURLEncode(String originStr) {
         String encodeStr;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // The API 33 overload throws no checked exception. URLEncoder encodes a space as "+".
             encodeStr = URLEncoder.encode(originStr, StandardCharsets.UTF_8);
         } else {
