@@ -57,7 +57,7 @@ public class OneKeyLoginHelper {
         // Only API 26 follows the orientation of the activity behind. Every other version is
         // locked to sensor portrait.
         int orientation =
-                Build.VERSION.SDK_INT == 26
+                Build.VERSION.SDK_INT == Build.VERSION_CODES.O
                         ? ActivityInfo.SCREEN_ORIENTATION_BEHIND
                         : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
 
