@@ -74,7 +74,7 @@ public class CallReceiverService extends Service {
             msg.what = 0;// MSG_PHONE_STATE
             handler.sendMessage(msg);
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 NotificationChannel channel = new NotificationChannel(
