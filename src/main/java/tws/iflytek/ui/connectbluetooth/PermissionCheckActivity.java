@@ -104,8 +104,8 @@ public class PermissionCheckActivity extends BaseActivity implements BluetoothSt
                 // The location service is checked before the permissions. With the service off, a
                 // tap only opens location settings and requests nothing.
                 if (!AndroidUtil.isLocServiceEnable(PermissionCheckActivity.this)) {
-                    Intent i3 = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-                    startActivity(i3);
+                    Intent locationSettings = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                    startActivity(locationSettings);
                 } else if (!PermissionHelper.hasBeenGranted(PermissionCheckActivity.this, getRequiredPermissions())) {
                     PermissionHelper.requestPermission(PermissionCheckActivity.this,
                             Arrays.asList(PermissionCheckActivity.getRequiredPermissions()), new PermissionListener() {
