@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -134,7 +135,7 @@ public class ActiviceDeviceFailActivity extends BaseActivity {
                         QiyuSetting.openConsultService(ActiviceDeviceFailActivity.this,
                                 "设备禁用", "设备禁用", QiyuSetting.createTextTask("设备禁用转人工"));
                     } else {
-                        startActivity(new Intent("android.settings.WIFI_SETTINGS"));
+                        startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
                     }
                 }
             });
