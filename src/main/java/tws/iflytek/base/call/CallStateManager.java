@@ -240,9 +240,8 @@ public final class CallStateManager {
             this.phoneState = phoneState;
         }
         // An empty number falls back to the stored phoneNumber in every known-state callback.
-        String str2 = str;
-        if (!TextUtils.isEmpty(str2)) {
-            phoneNumber = str2;
+        if (!TextUtils.isEmpty(str)) {
+            phoneNumber = str;
         }
         // An unknown event falls back to the last known state
         if (phoneState == PhoneState.UNKNOWN && this.phoneState != null && this.phoneState != PhoneState.UNKNOWN) {
@@ -250,29 +249,29 @@ public final class CallStateManager {
         }
         switch (phoneState) {
             case INCOMING:
-                notifyIncoming(TextUtils.isEmpty(str2) ? phoneNumber : str2);
+                notifyIncoming(TextUtils.isEmpty(str) ? phoneNumber : str);
                 return;
             case INCOMING_OFFHOOK:
-                notifyIncomingOffhook(TextUtils.isEmpty(str2) ? phoneNumber : str2);
+                notifyIncomingOffhook(TextUtils.isEmpty(str) ? phoneNumber : str);
                 return;
             case INCOMING_END:
-                notifyIncomingEnd(TextUtils.isEmpty(str2) ? phoneNumber : str2);
+                notifyIncomingEnd(TextUtils.isEmpty(str) ? phoneNumber : str);
                 return;
             case MISS_INCOMING_END:
-                notifyMissIncomingEnd(TextUtils.isEmpty(str2) ? phoneNumber : str2);
+                notifyMissIncomingEnd(TextUtils.isEmpty(str) ? phoneNumber : str);
                 return;
             case OUTGOING:
-                notifyOutgoing(TextUtils.isEmpty(str2) ? phoneNumber : str2);
+                notifyOutgoing(TextUtils.isEmpty(str) ? phoneNumber : str);
                 return;
             case OUTGOING_OFFHOOK:
-                notifyOutgoingOffhook(TextUtils.isEmpty(str2) ? phoneNumber : str2);
+                notifyOutgoingOffhook(TextUtils.isEmpty(str) ? phoneNumber : str);
                 return;
             case OUTGOING_END:
-                notifyOutgoingEnd(TextUtils.isEmpty(str2) ? phoneNumber : str2);
+                notifyOutgoingEnd(TextUtils.isEmpty(str) ? phoneNumber : str);
                 return;
             default:
                 // Reached only when no known state has ever been dispatched.
-                notifyUnknown(str2);
+                notifyUnknown(str);
                 return;
         }
     }
