@@ -8,35 +8,35 @@ public final class RecordDownloadLogger {
      */
     public static final void logDebugMessage(String message) {
         String tag = "RecordDownloadHelper";
-        boolean isEmpty = tag.length() == 0;
-        boolean isEmpty2 = message.length() == 0;
+        boolean tagEmpty = tag.length() == 0;
+        boolean messageEmpty = message.length() == 0;
         // 标签和内容都不为空时才输出
-        if (!isEmpty && !isEmpty2) {
+        if (!tagEmpty && !messageEmpty) {
             AppLogger.logDebug(tag, message, null);
         }
     }
 
-    public static final void logErrorMessage(String message, Throwable th) {
+    public static final void logErrorMessage(String message, Throwable error) {
         String tag = "RecordDownloadHelper";
-        boolean isEmpty = tag.length() == 0;
-        boolean isEmpty2 = message.length() == 0;
-        if (!isEmpty && !isEmpty2) {
-            AppLogger.logErrorWithCause(tag, message, th);
+        boolean tagEmpty = tag.length() == 0;
+        boolean messageEmpty = message.length() == 0;
+        if (!tagEmpty && !messageEmpty) {
+            AppLogger.logErrorWithCause(tag, message, error);
         }
     }
 
-    public static final void logDebug(String str) {
-        logDebugMessage(str);
+    public static final void logDebug(String message) {
+        logDebugMessage(message);
     }
 
     /**
-     * Bit 2 of i means the caller left out th, so null is passed in its place. obj is ignored.
+     * Bit 2 of mask means the caller left out error, so null is passed in its place. marker is ignored.
      */
-    public static void logError$default(String str, Throwable th, int i, Object obj) {
-        logErrorMessage(str, (i & 2) != 0 ? null : th);
+    public static void logError$default(String message, Throwable error, int mask, Object marker) {
+        logErrorMessage(message, (mask & 2) != 0 ? null : error);
     }
 
-    public static final void logError(String str, Throwable th) {
-        logErrorMessage(str, th);
+    public static final void logError(String message, Throwable error) {
+        logErrorMessage(message, error);
     }
 }
