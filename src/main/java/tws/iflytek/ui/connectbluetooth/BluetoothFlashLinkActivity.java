@@ -47,15 +47,15 @@ public class BluetoothFlashLinkActivity extends BaseActivity {
         knowButton.setOnClickListener((v) -> {
             finish();
         });
-        String leftMode = titleText.getText().toString();
+        String title = titleText.getText().toString();
         String content = pairSuccessText.getText().toString();
         if(0 == this.pairStatus){
-            String str = "左";
-            String str2 =  "右";
+            String fromSide = "左";
+            String toSide =  "右";
             // replaceAll takes a regex, but these single characters match only themselves. Every
             // occurrence in the title and body is swapped.
-            leftMode = leftMode.replaceAll(str,str2);
-            content = content.replaceAll(str,str2);
+            title = title.replaceAll(fromSide,toSide);
+            content = content.replaceAll(fromSide,toSide);
             if(HeadsetManager.getInstance().getHeadSetType() ==  HeadsetManager.HeadSetType.black) {
                 bondSuccessIcon.setImageResource(R.mipmap.ic_bond_succ_right_black);
                 // The black right icon shows at once. When a firmware version of 91 or above
@@ -79,10 +79,10 @@ public class BluetoothFlashLinkActivity extends BaseActivity {
                 bondSuccessIcon.setImageResource(R.mipmap.ic_bond_succ_right);
             }
         }else if(1 == this.pairStatus){
-            String str = "右";
-            String str2 =  "左";
-            leftMode = leftMode.replaceAll(str,str2);
-            content = content.replaceAll(str,str2);
+            String fromSide = "右";
+            String toSide =  "左";
+            title = title.replaceAll(fromSide,toSide);
+            content = content.replaceAll(fromSide,toSide);
             if(HeadsetManager.getInstance().getHeadSetType() ==  HeadsetManager.HeadSetType.black){
                 bondSuccessIcon.setImageResource(R.mipmap.ic_bond_succ_left_black);
                 HeadsetManager.getInstance().requestVersions((hwVersion,fwVersion,seVersion)-> runOnUiThread(()->{
@@ -104,7 +104,7 @@ public class BluetoothFlashLinkActivity extends BaseActivity {
                 bondSuccessIcon.setImageResource(R.mipmap.ic_bond_succ_left);
             }
         }
-        titleText.setText(leftMode);
+        titleText.setText(title);
         pairSuccessText.setText(content);
     }
 
