@@ -61,14 +61,14 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
                 finish();
                 break;
             case R.id.about_us_visit_official:
-                Intent intent3 = new Intent(this, WebViewActivity.class);
-                intent3.putExtra("url", UrlConfig.websiteUrl());
-                intent3.putExtra("title", AndroidUtil.getString(com.mobile.auth.R.string.app_name));
-                AndroidUtil.startActivity(intent3, false);
+                Intent siteIntent = new Intent(this, WebViewActivity.class);
+                siteIntent.putExtra("url", UrlConfig.websiteUrl());
+                siteIntent.putExtra("title", AndroidUtil.getString(com.mobile.auth.R.string.app_name));
+                AndroidUtil.startActivity(siteIntent, false);
                 break;
             case R.id.about_us_visit_wb:
-                ClipboardManager cm1 = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                cm1.setText("示例 AI 会议耳机");
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setText("示例 AI 会议耳机");
                 ToastUtil.showMessage(AndroidUtil.getString(R.string.copied_wechat));
 
                 break;
@@ -119,48 +119,48 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
                 ApkUpdateUtil.getInstance().checkForUpdate();
                 break;
             case R.id.about_us_user_pri:
-                Intent intent1 = new Intent(this, WebViewActivity.class);
-                intent1.putExtra("url", UrlConfig.agreementUrl);
-                intent1.putExtra("title", AndroidUtil.getString(R.string.setting_about_userServicesAgreement));
-                AndroidUtil.startActivity(intent1, false);
+                Intent pageIntent = new Intent(this, WebViewActivity.class);
+                pageIntent.putExtra("url", UrlConfig.agreementUrl);
+                pageIntent.putExtra("title", AndroidUtil.getString(R.string.setting_about_userServicesAgreement));
+                AndroidUtil.startActivity(pageIntent, false);
                 break;
             case R.id.about_us_personal://隐私政策
-                intent1 = new Intent(this, WebViewActivity.class);
-                intent1.putExtra("url", UrlConfig.privacyUrl);
-                intent1.putExtra("title", AndroidUtil.getString(R.string.setting_about_privacyAgreement));
-                AndroidUtil.startActivity(intent1, false);
+                pageIntent = new Intent(this, WebViewActivity.class);
+                pageIntent.putExtra("url", UrlConfig.privacyUrl);
+                pageIntent.putExtra("title", AndroidUtil.getString(R.string.setting_about_privacyAgreement));
+                AndroidUtil.startActivity(pageIntent, false);
                 break;
             case R.id.about_us_info_list://个人信息收集
-                intent1 = new Intent(this, WebViewActivity.class);
-                intent1.putExtra("url", UrlConfig.infoCollectionUrl);
-                intent1.putExtra("title", AndroidUtil.getString(R.string.about_personal_info_list));
-                AndroidUtil.startActivity(intent1, false);
+                pageIntent = new Intent(this, WebViewActivity.class);
+                pageIntent.putExtra("url", UrlConfig.infoCollectionUrl);
+                pageIntent.putExtra("title", AndroidUtil.getString(R.string.about_personal_info_list));
+                AndroidUtil.startActivity(pageIntent, false);
                 break;
             case R.id.about_us_share_list: //第三方信息共享清单
-                intent1 = new Intent(this, WebViewActivity.class);
-                intent1.putExtra("url", UrlConfig.thirdPartyUrl);
-                intent1.putExtra("title", AndroidUtil.getString(R.string.about_thidr_info_list));
-                AndroidUtil.startActivity(intent1, false);
+                pageIntent = new Intent(this, WebViewActivity.class);
+                pageIntent.putExtra("url", UrlConfig.thirdPartyUrl);
+                pageIntent.putExtra("title", AndroidUtil.getString(R.string.about_thidr_info_list));
+                AndroidUtil.startActivity(pageIntent, false);
                 break;
             case R.id.about_us_pri_outline://隐私权政策概要
                 // No "title" extra is passed for this page.
-                intent1 = new Intent(this, WebViewActivity.class);
-                intent1.putExtra("url", UrlConfig.privacyOverviewUrl);
-                AndroidUtil.startActivity(intent1, false);
+                pageIntent = new Intent(this, WebViewActivity.class);
+                pageIntent.putExtra("url", UrlConfig.privacyOverviewUrl);
+                AndroidUtil.startActivity(pageIntent, false);
                 break;
             case R.id.about_us_icp_num:
                 // Opens in an external browser through ACTION_VIEW, not in the in-app
                 // WebViewActivity.
-                intent3 = new Intent(Intent.ACTION_VIEW);
-                intent3.addCategory(Intent.CATEGORY_BROWSABLE);
-                intent3.setData(Uri.parse("https://beian.miit.gov.cn/"));
-                AndroidUtil.startActivity(intent3);
+                siteIntent = new Intent(Intent.ACTION_VIEW);
+                siteIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+                siteIntent.setData(Uri.parse("https://beian.miit.gov.cn/"));
+                AndroidUtil.startActivity(siteIntent);
                 break;
             case R.id.about_cloud_user_pri:
-                Intent intent2 = new Intent(getApplicationContext(), WebViewActivity.class);
-                intent2.putExtra("url", UrlConfig.paymentClauseUrl());
-                intent2.putExtra("title", AndroidUtil.getString(R.string.cloud_pay_policy2));
-                AndroidUtil.startActivity(intent2, false);
+                Intent paymentIntent = new Intent(getApplicationContext(), WebViewActivity.class);
+                paymentIntent.putExtra("url", UrlConfig.paymentClauseUrl());
+                paymentIntent.putExtra("title", AndroidUtil.getString(R.string.cloud_pay_policy2));
+                AndroidUtil.startActivity(paymentIntent, false);
 
                 break;
         }
