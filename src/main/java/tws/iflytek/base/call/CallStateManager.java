@@ -111,28 +111,28 @@ public final class CallStateManager {
     }
 
     public boolean isPhoneStateAction(String action) {
-        boolean z = false;
+        boolean matches = false;
         if (TextUtils.isEmpty(action)) {
             return false;
         }
         if (containsAction(action)) {
-            z = true;
+            matches = true;
         }
-        return z;
+        return matches;
     }
 
 
     public final boolean isIncomingRinging(String lastState, String curentState) {
-        boolean z = false;
+        boolean ringing = false;
         if (curentState == null) {
             return false;
         }
         // A null lastState counts as idle, so the first RINGING after start is reported as
         // INCOMING.
         if (curentState.equals("RINGING") && (lastState == null || lastState.equals("IDLE"))) {
-            z = true;
+            ringing = true;
         }
-        return z;
+        return ringing;
     }
 
 
@@ -234,14 +234,14 @@ public final class CallStateManager {
      * unmatched event calls onIncoming again.
      */
     public void dispatchState(PhoneState phoneState) {
-        String str = "";
+        String number = "";
         AppLogger.logDebug("CallManager", "onCallEventCallback phonestate = " + phoneState.toString());
         if (phoneState != PhoneState.UNKNOWN) {
             this.phoneState = phoneState;
         }
         // An empty number falls back to the stored phoneNumber in every known-state callback.
-        if (!TextUtils.isEmpty(str)) {
-            phoneNumber = str;
+        if (!TextUtils.isEmpty(number)) {
+            phoneNumber = number;
         }
         // An unknown event falls back to the last known state
         if (phoneState == PhoneState.UNKNOWN && this.phoneState != null && this.phoneState != PhoneState.UNKNOWN) {
@@ -249,29 +249,29 @@ public final class CallStateManager {
         }
         switch (phoneState) {
             case INCOMING:
-                notifyIncoming(TextUtils.isEmpty(str) ? phoneNumber : str);
+                notifyIncoming(TextUtils.isEmpty(number) ? phoneNumber : number);
                 return;
             case INCOMING_OFFHOOK:
-                notifyIncomingOffhook(TextUtils.isEmpty(str) ? phoneNumber : str);
+                notifyIncomingOffhook(TextUtils.isEmpty(number) ? phoneNumber : number);
                 return;
             case INCOMING_END:
-                notifyIncomingEnd(TextUtils.isEmpty(str) ? phoneNumber : str);
+                notifyIncomingEnd(TextUtils.isEmpty(number) ? phoneNumber : number);
                 return;
             case MISS_INCOMING_END:
-                notifyMissIncomingEnd(TextUtils.isEmpty(str) ? phoneNumber : str);
+                notifyMissIncomingEnd(TextUtils.isEmpty(number) ? phoneNumber : number);
                 return;
             case OUTGOING:
-                notifyOutgoing(TextUtils.isEmpty(str) ? phoneNumber : str);
+                notifyOutgoing(TextUtils.isEmpty(number) ? phoneNumber : number);
                 return;
             case OUTGOING_OFFHOOK:
-                notifyOutgoingOffhook(TextUtils.isEmpty(str) ? phoneNumber : str);
+                notifyOutgoingOffhook(TextUtils.isEmpty(number) ? phoneNumber : number);
                 return;
             case OUTGOING_END:
-                notifyOutgoingEnd(TextUtils.isEmpty(str) ? phoneNumber : str);
+                notifyOutgoingEnd(TextUtils.isEmpty(number) ? phoneNumber : number);
                 return;
             default:
                 // Reached only when no known state has ever been dispatched.
-                notifyUnknown(str);
+                notifyUnknown(number);
                 return;
         }
     }
