@@ -562,14 +562,14 @@ public class TwsHomeActivity extends BaseActivity implements View.OnClickListene
         // thread.
         OfflineRecordManager.getInstance().addListener(TAG, new EmptyOfflineCtrlListener() {
             @Override
-            public void offlineRecordState(String s, boolean b, HeadSetBean headSetBean, RecordState recordState, int i, int i1, String s1, int i2, OfflineType offlineType, long time) {
-                runOnUiThread(() -> handleRecordState(recordState, i));
+            public void offlineRecordState(String productId, boolean executeStatus, HeadSetBean headSetBean, RecordState recordState, int recordLength, int fileSize, String fileName, int totalSecond, OfflineType offlineType, long offlineFileId) {
+                runOnUiThread(() -> handleRecordState(recordState, recordLength));
             }
 
-            // On START_RECORD with i == 0, switches the record tab back to the recording list,
+            // On START_RECORD with recordLength == 0, switches the record tab back to the recording list,
             // unless the fragment is showing layout type 2.
-            private void handleRecordState(RecordState recordState, int i) {
-                if (recordState == RecordState.START_RECORD && i == 0) {
+            private void handleRecordState(RecordState recordState, int recordLength) {
+                if (recordState == RecordState.START_RECORD && recordLength == 0) {
                     AppLogger.logDebug(TAG, "闪录开始，切换到录音");
                     if (recordFragment != null && recordFragment.getCurrentLayoutType() == 2) {
                         AppLogger.logDebug(TAG, "当前在耳机存储页面，跳过切换");
