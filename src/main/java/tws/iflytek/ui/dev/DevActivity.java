@@ -389,13 +389,13 @@ public class DevActivity extends BaseActivity {
         CaptionRecordManager.getInstance().unregisterRecord();
     }
 
-    public static String formatTime(Date paramDate) {
+    public static String formatTime(Date date) {
         // A new formatter per call, because SimpleDateFormat is not thread-safe and this is called
         // from the background executor. The pattern gives 8 date digits, an underscore and 9 time
         // digits including milliseconds, 18 characters in all.
         DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmssSSS");
         try {
-            return dateFormat.format(paramDate);
+            return dateFormat.format(date);
         } catch (Exception ex) {
             // Formatting failures return null rather than throwing.
             return null;
