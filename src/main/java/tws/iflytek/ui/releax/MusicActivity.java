@@ -180,16 +180,16 @@ public class MusicActivity extends BaseActivity {
         musicViewPager.setLinkedViewPager(titleViewPager);
         musicViewPager.addOnPageChangeListener(new PageLinkListener(musicViewPager,titleViewPager) {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Converts the page index back to a play type. This must mirror the fragment order
                 // built above.
                 RelaxManager.RELEAX_TYPE type = RelaxManager.RELEAX_TYPE.RELEAX_SPACE;
-                switch (i) {
+                switch (position) {
                     case 0:
                         type = RelaxManager.RELEAX_TYPE.RELEAX_SPACE;
                         break;
@@ -219,21 +219,21 @@ public class MusicActivity extends BaseActivity {
                 }
                 // Switches playback to the page's type at the fragment's clamped index, then
                 // notifies the fragment.
-                RelaxManager.getInstance().switchType(type, fragments.get(i).getCurrentIndex());
-                ((MusicItemFragment) fragments.get(i)).onTabChanged();
+                RelaxManager.getInstance().switchType(type, fragments.get(position).getCurrentIndex());
+                ((MusicItemFragment) fragments.get(position)).onTabChanged();
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
 
         titleViewPager.addOnPageChangeListener(new PageLinkListener(titleViewPager,musicViewPager){
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                super.onPageScrolled(i, v, i1);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                super.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
@@ -242,8 +242,8 @@ public class MusicActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                super.onPageSelected(i);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
             }
         });
 
