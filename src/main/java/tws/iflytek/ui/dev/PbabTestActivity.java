@@ -104,22 +104,22 @@ public class PbabTestActivity extends BaseActivity {
             Request.RequestBuilder builder = Request.builder();
             builder.setEnabled(true);
             Request request = builder.build();
-            EventBus d = EventBus.getDefault();
-            EventMessage.Builder b = EventMessage.builder();
-            b.setCode(8001);
-            b.setData(request);
-            d.post(b.build());
+            EventBus eventBus = EventBus.getDefault();
+            EventMessage.Builder message = EventMessage.builder();
+            message.setCode(8001);
+            message.setData(request);
+            eventBus.post(message.build());
         });
         findViewById(R.id.end).setOnClickListener(view -> {
             AppLogger.info("PbabTestActivity", "停止");
             Request.RequestBuilder builder = Request.builder();
             builder.setEnabled(false);
             Request request = builder.build();
-            EventBus d = EventBus.getDefault();
-            EventMessage.Builder b = EventMessage.builder();
-            b.setCode(8001);
-            b.setData(request);
-            d.post(b.build());
+            EventBus eventBus = EventBus.getDefault();
+            EventMessage.Builder message = EventMessage.builder();
+            message.setCode(8001);
+            message.setData(request);
+            eventBus.post(message.build());
         });
         findViewById(R.id.send_all_size).setOnClickListener(view -> {
             showTypeDialog(0);
@@ -132,7 +132,7 @@ public class PbabTestActivity extends BaseActivity {
         });
     }
 
-    public final void showTypeDialog(int i) {
+    public final void showTypeDialog(int fetchMode) {
         // Matches the preselected item 0, so confirming without a tap picks the first type.
         selectedIndex = 0;
         new AlertDialog.Builder(PbabTestActivity.this)
@@ -157,32 +157,32 @@ public class PbabTestActivity extends BaseActivity {
                             // later pages.
                             selectedIndex += 1;
                         }
-                        // i is showTypeDialog's argument, not the list position. 0 asks for
+                        // fetchMode is showTypeDialog's argument, not the list position. 0 asks for
                         // counts; any other value starts a content fetch.
-                        if (i == 0) {//获取数量
-                            Request.RequestBuilder builder1 = Request.builder();
-                            builder1.setType(PbapAttrBean.getPbabType(selectedIndex));
-                            Request build = builder1.build();
-                            EventBus d1 = EventBus.getDefault();
-                            EventMessage.Builder c1 = EventMessage.builder();
-                            c1.setCode(8002);
-                            c1.setData(build);
-                            d1.post(c1.build());
+                        if (fetchMode == 0) {//获取数量
+                            Request.RequestBuilder builder = Request.builder();
+                            builder.setType(PbapAttrBean.getPbabType(selectedIndex));
+                            Request request = builder.build();
+                            EventBus eventBus = EventBus.getDefault();
+                            EventMessage.Builder message = EventMessage.builder();
+                            message.setCode(8002);
+                            message.setData(request);
+                            eventBus.post(message.build());
                         } else {//获取内容
                             // The timer and the buffer are reset before page one, which starts at
                             // offset 0 with pageSize entries.
                             startTime = System.currentTimeMillis();
                             resultBuilder = new StringBuilder();
-                            Request.RequestBuilder builder1 = Request.builder();
-                            builder1.setType(PbapAttrBean.getPbabType(selectedIndex));
-                            builder1.setOffset(0);
-                            builder1.setCount(pageSize);
-                            Request build = builder1.build();
-                            EventBus d1 = EventBus.getDefault();
-                            EventMessage.Builder c1 = EventMessage.builder();
-                            c1.setCode(8003);
-                            c1.setData(build);
-                            d1.post(c1.build());
+                            Request.RequestBuilder builder = Request.builder();
+                            builder.setType(PbapAttrBean.getPbabType(selectedIndex));
+                            builder.setOffset(0);
+                            builder.setCount(pageSize);
+                            Request request = builder.build();
+                            EventBus eventBus = EventBus.getDefault();
+                            EventMessage.Builder message = EventMessage.builder();
+                            message.setCode(8003);
+                            message.setData(request);
+                            eventBus.post(message.build());
                         }
                     }
                 }).create()
@@ -223,11 +223,11 @@ public class PbabTestActivity extends BaseActivity {
         builder.setOffset(offset + pageSize);
         builder.setCount(pageSize);
         Request request = builder.build();
-        EventBus d = EventBus.getDefault();
-        EventMessage.Builder c = EventMessage.builder();
-        c.setCode(8003);
-        c.setData(request);
-        d.post(c.build());
+        EventBus eventBus = EventBus.getDefault();
+        EventMessage.Builder message = EventMessage.builder();
+        message.setCode(8003);
+        message.setData(request);
+        eventBus.post(message.build());
     }
 
 
@@ -244,7 +244,7 @@ public class PbabTestActivity extends BaseActivity {
     }
 
     /**
-     * type is passed through as showTypeDialog's i; the get button passes 1, which fetches
+     * type is passed through as showTypeDialog's fetchMode; the get button passes 1, which fetches
      * content.
      */
     public static void openTypeDialog(PbabTestActivity context, int type) {
