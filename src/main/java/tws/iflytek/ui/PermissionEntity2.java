@@ -166,7 +166,7 @@ public class PermissionEntity2 {
         if (o == this) return true;
         if (!(o instanceof PermissionEntity2)) return false;
         final PermissionEntity2 other = (PermissionEntity2) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getIconId() != other.getIconId()) return false;
         if (this.isBluetooth() != other.isBluetooth()) return false;
         if (!Arrays.deepEquals(this.getPermissionNames(), other.getPermissionNames())) return false;
