@@ -67,12 +67,12 @@ public class MarqueeTextView extends LinearLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MarqueeTextView);
         // Indices follow the attribute order of the styleable array: 0 is anim duration, 1 display
         // duration, 2 text color and 3 text size.
-        displayDuration = a.getInt(1, (int) displayDuration);
-        animDuration = a.getInt(0, (int) animDuration);
+        displayDuration = a.getInt(R.styleable.MarqueeTextView_mtv_displayDuration, (int) displayDuration);
+        animDuration = a.getInt(R.styleable.MarqueeTextView_mtv_animDuration, (int) animDuration);
         // getDimension returns pixels, and createTextView converts back to sp. For example, 48 px
         // at scaledDensity 3 gives 16 sp. The fallback 16 is treated as pixels too.
-        float textSize = a.getDimension(3, 16);
-        int textColor = a.getColor(2, 0xFF333333);
+        float textSize = a.getDimension(R.styleable.MarqueeTextView_mtv_textSize, 16);
+        int textColor = a.getColor(R.styleable.MarqueeTextView_mtv_textColor, 0xFF333333);
         a.recycle();
 
         // 创建并初始化两个TextView
