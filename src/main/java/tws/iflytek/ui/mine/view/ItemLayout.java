@@ -65,13 +65,13 @@ public class ItemLayout extends LinearLayout {
 		// Attributes are read by styleable index: 0 is the icon, 2 the title, 1 the subtitle. A
 		// missing icon falls back to ic_touch_single. A missing title or subtitle makes getString
 		// yield null, which clears that text.
-		int header = typedArray.getResourceId(0, R.mipmap.ic_touch_single);
+		int header = typedArray.getResourceId(tws.iflytek.R.styleable.ItemLayout_il_icon, R.mipmap.ic_touch_single);
 		setHeader(header);
 		
-		String title =  typedArray.getString(2);
+		String title =  typedArray.getString(tws.iflytek.R.styleable.ItemLayout_il_title);
 		setTitle(title);
 		
-		String subTitle = typedArray.getString(1);
+		String subTitle = typedArray.getString(tws.iflytek.R.styleable.ItemLayout_il_subtitle);
 		typedArray.recycle();
 		setSubTitle(subTitle);
 	}
