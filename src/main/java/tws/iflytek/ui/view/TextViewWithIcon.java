@@ -145,8 +145,8 @@ public class TextViewWithIcon extends AppCompatTextView {
         if (attrs == null) return;
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TextViewWithIcon);
-        iconRes = a.getResourceId(0, 0);
-        iconMarginLeft = a.getDimensionPixelSize(1, 0);
+        iconRes = a.getResourceId(R.styleable.TextViewWithIcon_tvi_icon, 0);
+        iconMarginLeft = a.getDimensionPixelSize(R.styleable.TextViewWithIcon_tvi_iconMarginLeft, 0);
         a.recycle();
 
         // 首次加载图标
