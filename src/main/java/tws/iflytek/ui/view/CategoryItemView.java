@@ -35,11 +35,11 @@ public class CategoryItemView extends LinearLayout {
             TypedArray ta = context.obtainStyledAttributes(attrs, tws.iflytek.R.styleable.CategoryItemView);
             // Index 0 is read as the icon resource and index 1 as the name. A value of 0 or null
             // means the attribute was not set, and the layout's default stays.
-            int iconResId = ta.getResourceId(0, 0);
+            int iconResId = ta.getResourceId(tws.iflytek.R.styleable.CategoryItemView_civ_icon, 0);
             if (iconResId != 0) {
                 iconView.setImageResource(iconResId);
             }
-            String nameText = ta.getString(1);
+            String nameText = ta.getString(tws.iflytek.R.styleable.CategoryItemView_civ_name);
             if (nameText != null) {
                 nameView.setText(nameText);
             }
