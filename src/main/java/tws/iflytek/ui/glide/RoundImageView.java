@@ -31,7 +31,7 @@ public class RoundImageView extends ImageView {
     public RoundImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView, defStyleAttr, 0);
-        cornerRadius = typedArray.getDimensionPixelSize(0, 0);
+        cornerRadius = typedArray.getDimensionPixelSize(R.styleable.RoundImageView_riv_cornerRadius, 0);
         typedArray.recycle();
     }
 
