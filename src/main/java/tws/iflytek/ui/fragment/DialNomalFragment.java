@@ -435,14 +435,14 @@ public class DialNomalFragment extends BaseFragment implements DialCallback, Vie
         }
 
         @Override
-        public void onSpeakProgress(int i, int i1, int i2) {
-            super.onSpeakProgress(i, i1, i2);
-            LogUtil.d(TAG, "onSpeakProgress:" + i + "," + needShowTtsAnim + ","
+        public void onSpeakProgress(int percent, int beginPos, int endPos) {
+            super.onSpeakProgress(percent, beginPos, endPos);
+            LogUtil.d(TAG, "onSpeakProgress:" + percent + "," + needShowTtsAnim + ","
                     + MscEngineHandler.getInstance().isListening());
             // Listening is restarted once the first progress argument reaches 80, before
             // onCompleted. It is started only while the controller still recognizes and the engine
             // is not already listening, so no second start happens.
-            if (i >= 80) {
+            if (percent >= 80) {
                 if (needShowTtsAnim) {
                     if (speechController.isRecognizing() &&
                             !MscEngineHandler.getInstance().isListening()) {
@@ -1181,8 +1181,8 @@ public class DialNomalFragment extends BaseFragment implements DialCallback, Vie
         okButton.setOnClickListener(this);
         contactList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
-                switch (i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+                switch (scrollState) {
                     case SCROLL_STATE_FLING:
                         LogUtil.d(TAG, "SCROLL_STATE_FLING........");
                         break;
@@ -1212,7 +1212,7 @@ public class DialNomalFragment extends BaseFragment implements DialCallback, Vie
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
             }
         });
