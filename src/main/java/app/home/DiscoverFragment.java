@@ -270,8 +270,8 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
         }
 
         private void showPlayingEntity(RelaxEntity entity) {
-            // 0 is View.VISIBLE. The pause icon is shown because a newly selected item is playing.
-            DiscoverFragment.this.musicStateLayout.setVisibility(0);
+            // The pause icon is shown because a newly selected item is playing.
+            DiscoverFragment.this.musicStateLayout.setVisibility(View.VISIBLE);
             DiscoverFragment.this.musicStateImage.setImageResource(R.mipmap.ic_music_pause);
             if (entity != null) {
                 String title = entity.getName();
@@ -280,22 +280,22 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
         }
 
         private void showPlayIcon() {
-            DiscoverFragment.this.musicStateLayout.setVisibility(0);
+            DiscoverFragment.this.musicStateLayout.setVisibility(View.VISIBLE);
             DiscoverFragment.this.musicStateImage.setImageResource(R.mipmap.ic_music_play);
         }
 
         private void showPauseIcon() {
-            DiscoverFragment.this.musicStateLayout.setVisibility(0);
+            DiscoverFragment.this.musicStateLayout.setVisibility(View.VISIBLE);
             DiscoverFragment.this.musicStateImage.setImageResource(R.mipmap.ic_music_pause);
         }
 
         private void hideOnNext() {
-            // 8 is View.GONE. The bar stays hidden until the next select, start or pause callback.
-            DiscoverFragment.this.musicStateLayout.setVisibility(8);
+            // The bar stays hidden until the next select, start or pause callback.
+            DiscoverFragment.this.musicStateLayout.setVisibility(View.GONE);
         }
 
         private void hideOnError() {
-            DiscoverFragment.this.musicStateLayout.setVisibility(8);
+            DiscoverFragment.this.musicStateLayout.setVisibility(View.GONE);
         }
     };
 
