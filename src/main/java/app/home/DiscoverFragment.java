@@ -174,9 +174,9 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
                     return;
                 }
             case R.id.left_img:
-                Intent intent2 = new Intent(BaseApp.getAppContext(), WebViewActivity.class);
-                intent2.putExtra("url", UrlConfig.discoveryServiceUrl);
-                AndroidUtil.startActivity(intent2, false);
+                Intent webIntent = new Intent(BaseApp.getAppContext(), WebViewActivity.class);
+                webIntent.putExtra("url", UrlConfig.discoveryServiceUrl);
+                AndroidUtil.startActivity(webIntent, false);
                 OpCodeManager.getInstance().onEvent("A0282");
                 RequestUtils.uploadLogCode(this.ttActivity, "APP0001");
                 return;
@@ -193,8 +193,8 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
                     AppLogger.logVerbose("DiscoverFragment", "正在影音记录记录");
                     return;
                 } else if (this.ttActivity != null) {
-                    Intent intent3 = new Intent(this.ttActivity, MusicActivity.class);
-                    AndroidUtil.startActivity(intent3, false);
+                    Intent musicIntent = new Intent(this.ttActivity, MusicActivity.class);
+                    AndroidUtil.startActivity(musicIntent, false);
                     return;
                 } else {
                     return;
