@@ -24,7 +24,7 @@ public final class ThreadPreHandlerExceptionHandler extends AbstractCoroutineCon
     // On API 26-27, forwards the exception to the thread's uncaught exception pre-handler, if any
     @Override
     public void handleException(CoroutineContext context, Throwable exception) {
-        if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             Method hp = getPreHandler();
             Thread.UncaughtExceptionHandler h = null;
             Object res;
