@@ -126,8 +126,8 @@ public class LocationManager2 {
     public TencentLocationListener locationListener = new TencentLocationListener() {
 
         @Override
-        public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
-            AppLogger.logDebug(TAG, "onLocationChanged: location = [" + tencentLocation + "], error = [" + i + "], reason = [" + s + "]");
+        public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
+            AppLogger.logDebug(TAG, "onLocationChanged: location = [" + tencentLocation + "], error = [" + error + "], reason = [" + reason + "]");
 
             if (tencentLocation != null) {
                 //获取更新时间
@@ -184,8 +184,8 @@ public class LocationManager2 {
         }
 
         @Override
-        public void onStatusUpdate(String s, int i, String s1) {
-            AppLogger.logDebug(TAG, "onStatusUpdate: name = [" + s + "], status = [" + i + "], desc = [" + s1 + "]");
+        public void onStatusUpdate(String name, int status, String desc) {
+            AppLogger.logDebug(TAG, "onStatusUpdate: name = [" + name + "], status = [" + status + "], desc = [" + desc + "]");
 
         }
     };
