@@ -1074,14 +1074,12 @@ public class DeviceHomeFragment extends BaseFragment implements View.OnClickList
 
     public final int queryLeftOfflineCount(OfflineType offlineType) {
         int min = HeadsetManager.getInstance().getLeftOfflineTime(offlineType);
-        int duoZhongTime = min;
-        return duoZhongTime;
+        return min;
     }
 
     public final int queryRightOfflineCount(OfflineType offlineType) {
         int min = HeadsetManager.getInstance().getRightOfflineTime(offlineType);
-        int duoZhongTime = min;
-        return duoZhongTime;
+        return min;
     }
 
     /**
