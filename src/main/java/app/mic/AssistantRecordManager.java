@@ -66,9 +66,9 @@ public class AssistantRecordManager {
             }
 
             @Override
-            public boolean onWakeup(String s) {
+            public boolean onWakeup(String deviceId) {
                 if (listener != null) {
-                    listener.onWakeup(s);
+                    listener.onWakeup(deviceId);
                 }
                 return false;
             }

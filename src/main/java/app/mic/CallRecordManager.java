@@ -104,7 +104,7 @@ public class CallRecordManager {
             }
 
             @Override
-            public boolean onRecordCallStop(String s, int status) {
+            public boolean onRecordCallStop(String deviceId, int status) {
                 // During an 8k switch, a successful stop (status 0) moves on to setAudio8k. Any
                 // other status ends the switch with that status.
                 if (recordingCall) {
