@@ -31,12 +31,12 @@ public class TodoAdapter extends BaseQuickAdapter<TodoEntity, BaseViewHolder> im
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-        AppLogger.logVerbose("DragAndSwipeAdapter","onItemChildClick--"+i);
-        // notifyItemChanged(i) rebinds this row so convert shows the new checkbox state and colour;
+    public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+        AppLogger.logVerbose("DragAndSwipeAdapter","onItemChildClick--"+position);
+        // notifyItemChanged(position) rebinds this row so convert shows the new checkbox state and colour;
         // without it the row keeps showing the old state.
-        getData().get(i).setChecked(!getData().get(i).isChecked());
-        notifyItemChanged(i);
+        getData().get(position).setChecked(!getData().get(position).isChecked());
+        notifyItemChanged(position);
     }
 
     @Override
@@ -49,11 +49,11 @@ public class TodoAdapter extends BaseQuickAdapter<TodoEntity, BaseViewHolder> im
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-        AppLogger.logVerbose("DragAndSwipeAdapter","onItemClick--"+i);
+    public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+        AppLogger.logVerbose("DragAndSwipeAdapter","onItemClick--"+position);
         // Same toggle as onItemChildClick, so both paths leave the item in the same state.
-        getData().get(i).setChecked(!getData().get(i).isChecked());
-        notifyItemChanged(i);
+        getData().get(position).setChecked(!getData().get(position).isChecked());
+        notifyItemChanged(position);
     }
 
     @Override
