@@ -149,7 +149,7 @@ public class VoiceSpeedManager {
 
         // Maps each engine key to its TTS type; engines without a TTS config are left out.
         HashMap<String, Integer> map = new HashMap<>();
-        EngineConfigManager.getConfigs().forEach((s, entity) -> putTtsType(map, s, entity));
+        EngineConfigManager.getConfigs().forEach((engineKey, entity) -> putTtsType(map, engineKey, entity));
         AppLogger.logDebug(TAG, "上传TTS Speed" + map);
         // Sends the speed passed in, which can differ from the stored one.
         RequestUtils.updateTtsSpeed(BaseApp.getAppContext(), speed, new ResponseCallback2<TtsSpeedResponse>(BaseApp.getAppContext(), false) {
@@ -183,10 +183,10 @@ public class VoiceSpeedManager {
         }, map);
     }
 
-    public static void putTtsType(HashMap<String, Integer> map, String s, EnginesConfigEntity enginesConfigEntity) {
+    public static void putTtsType(HashMap<String, Integer> map, String engineKey, EnginesConfigEntity enginesConfigEntity) {
         EngineTtsConfig tts = enginesConfigEntity.getTts();
         if (tts != null) {
-            map.put(s, tts.getType());
+            map.put(engineKey, tts.getType());
         }
     }
 
