@@ -442,9 +442,9 @@ public class SummaryFragment extends BaseFragment<RecordViewModel, FragmentSumma
         });
         getBinding().wvSummary.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
-                AppLogger.logDebug("SummaryFragment", "onPageFinished url: " + s + ", originUrl: " + webView.getOriginalUrl());
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
+                AppLogger.logDebug("SummaryFragment", "onPageFinished url: " + url + ", originUrl: " + webView.getOriginalUrl());
             }
 
         });
