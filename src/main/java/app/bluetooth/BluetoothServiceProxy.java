@@ -313,8 +313,8 @@ public class BluetoothServiceProxy {
                 return false;
             } else {
                 AppLogger.logDebug("ServiceProxy", "-------connect-------:" + transport + " " + address);
-                boolean b = service.connect(address);
-                if (!b) {
+                boolean connectStarted = service.connect(address);
+                if (!connectStarted) {
                     AppLogger.logDebug("ServiceProxy", "连接 " + address + " 失败 ");
                     if (listener != null) {
                         listener.onConnectChange(address, GaiaConnectStatus.CONNECT_ERROR, "100000");
