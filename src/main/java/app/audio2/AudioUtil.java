@@ -644,9 +644,9 @@ public class AudioUtil {
         mixPath = mixPath.replace(" ", "");
         File mixFile = new File(mixPath);
         if (!mixFile.exists() || mixFile.length() <= 0) {
-            String s = mixWavAndConvertToMp3(recordEntity, false, mixPath);
+            String mixedPath = mixWavAndConvertToMp3(recordEntity, false, mixPath);
 
-            if (TextUtils.isEmpty(s)) {
+            if (TextUtils.isEmpty(mixedPath)) {
                 mixPath = null;
             }
         }
