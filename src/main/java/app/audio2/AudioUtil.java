@@ -532,12 +532,12 @@ public class AudioUtil {
                 RecordAudioManager.getInstance().removeState(recordEntity.getRecordId(), 4);
                 return;
             }
-            String micAudioPath2 = null;
+            String speakerWavPath = null;
             if (speakerAudioPath.endsWith(".wav") && FileUtils.fileExists(speakerAudioPath)) {
-                micAudioPath2 = speakerAudioPath;
+                speakerWavPath = speakerAudioPath;
             }
 
-            runOpusEncodeAsync(micAudioPath, micAudioPath2, opusPath, () -> applyOpusPathForMic(recordEntity, opusPath, cardDbHelper), recordEntity);
+            runOpusEncodeAsync(micAudioPath, speakerWavPath, opusPath, () -> applyOpusPathForMic(recordEntity, opusPath, cardDbHelper), recordEntity);
             return;
         }
         if (speakerAudioPath.endsWith(".wav") && FileUtils.fileExists(speakerAudioPath)) {
@@ -658,7 +658,7 @@ public class AudioUtil {
     }
 
 
-    public static Object encodeToOpus(String opusPath, String micAudioPath, String micAudioPath2, Runnable successTask, RecordCardEntity recordEntity) {
+    public static Object encodeToOpus(String opusPath, String inputPath, String secondInputPath, Runnable successTask, RecordCardEntity recordEntity) {
 
         String tmpOpusPath = opusPath + ".tmp.opus";
 
@@ -667,15 +667,15 @@ public class AudioUtil {
         cleanTempOpusFiles(tmpFile.getParentFile());
 
         // With a second input, amix merges both tracks and runs for the length of the longer one.
-        String cmdSource = !TextUtils.isEmpty(micAudioPath2) ? " -i " + micAudioPath2 + " -filter_complex amix=inputs=2:duration=longest " : "";
+        String cmdSource = !TextUtils.isEmpty(secondInputPath) ? " -i " + secondInputPath + " -filter_complex amix=inputs=2:duration=longest " : "";
         String timeOutNum = " -t " + 18000;
         // "-t 18000" caps the output at 18000 s (5 hours). The output is mono 16 kHz libopus at 16
         // kbit/s.
-        String cmd = " -i " + micAudioPath + cmdSource  + timeOutNum + " -c:a libopus -b:a 16k -ar 16000 -ac 1 " + tmpOpusPath;
+        String cmd = " -i " + inputPath + cmdSource  + timeOutNum + " -c:a libopus -b:a 16k -ar 16000 -ac 1 " + tmpOpusPath;
         AppLogger.logDebug("AudioUtil", "开始转换");
         int result = FFmpeg.execute(cmd);
         AppLogger.logVerbose("AudioUtil", "Opus转换: cmd: " + cmd);
-        AppLogger.logDebug("AudioUtil", "Opus转换: inputPath: " + micAudioPath + ", inputPath2: " + micAudioPath2 +
+        AppLogger.logDebug("AudioUtil", "Opus转换: inputPath: " + inputPath + ", inputPath2: " + secondInputPath +
                 ", outputPath: " + opusPath + ", executed: " + result);
         boolean isOpusFileValid = result == com.arthenica.mobileffmpeg.Config.RETURN_CODE_SUCCESS &&
                 tmpFile.isFile() && tmpFile.length() > 0;
@@ -707,8 +707,8 @@ public class AudioUtil {
         return null;
     }
 
-    public static void runOpusEncodeAsync(String micAudioPath, String micAudioPath2, String opusPath, Runnable onSuccess, RecordCardEntity recordEntity) {
-        BackgroundTasks.execute("AudioUtil", "Opus转换:", () -> encodeToOpus(opusPath, micAudioPath, micAudioPath2, onSuccess, recordEntity));
+    public static void runOpusEncodeAsync(String inputPath, String secondInputPath, String opusPath, Runnable onSuccess, RecordCardEntity recordEntity) {
+        BackgroundTasks.execute("AudioUtil", "Opus转换:", () -> encodeToOpus(opusPath, inputPath, secondInputPath, onSuccess, recordEntity));
     }
 
     public static void applyOpusPathForMic(RecordCardEntity recordEntity, String opusPath, RecordCardDbHelper cardDbHelper) {
