@@ -683,8 +683,7 @@ public class AudioUtil {
         // non-empty. A file at opusPath is therefore always complete, and convertOpusInternal
         // relies on that when it skips existing opus files.
         boolean convertSuccess = isOpusFileValid && tmpFile.renameTo(new File(opusPath));
-        boolean success = convertSuccess;
-        if (success) {
+        if (convertSuccess) {
             AppLogger.logDebug("AudioUtil", "Opus转换: 转换成功");
             // Runs after the rename.
             successTask.run();
