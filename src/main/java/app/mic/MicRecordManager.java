@@ -196,12 +196,12 @@ public class MicRecordManager {
     }
 
 
-    private void openSaveWavPipe(String fileName, String fileName1) {
+    private void openSaveWavPipe(String micFilePath, String speakerFilePath) {
         // Closes the previous file before replacing it, so at most one wav pipe is ever open.
         if (saveWavPipe != null) {
             saveWavPipe.closeWriters();
         }
-        saveWavPipe = new SaveWavPipeImpl(fileName, fileName1, 16_000);
+        saveWavPipe = new SaveWavPipeImpl(micFilePath, speakerFilePath, 16_000);
         saveWavPipe.startWriters();
         if (pipeManager != null) {
             AppLogger.logVerbose(TAG, "setSaveWavFile  register  saveWavPip");
@@ -315,9 +315,9 @@ public class MicRecordManager {
     }
 
 
-    public void setSaveWavFile(String fileName, String fileName1) {
-        AppLogger.logVerbose(TAG, "setSaveWavFile:" + fileName + "  -  " + fileName1);
-        HandlerProxy.getInstance().getHandler().post(() -> openSaveWavPipe(fileName, fileName1));
+    public void setSaveWavFile(String micFilePath, String speakerFilePath) {
+        AppLogger.logVerbose(TAG, "setSaveWavFile:" + micFilePath + "  -  " + speakerFilePath);
+        HandlerProxy.getInstance().getHandler().post(() -> openSaveWavPipe(micFilePath, speakerFilePath));
     }
 
     public void removeSaveWavPipe() {
