@@ -477,8 +477,8 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                         if (TextUtils.isEmpty(todoEntity.getParentId())) {
                             // A second root with a selfId already in idMap is dropped. Only the
                             // first one is kept.
-                            TodoEntity todoEntity1 = idMap.get(todoEntity.getSelfId());
-                            if (todoEntity1 == null) {
+                            TodoEntity existingRoot = idMap.get(todoEntity.getSelfId());
+                            if (existingRoot == null) {
                                 todoEntity.setSubList(new ArrayList<>());
                                 idMap.put(todoEntity.getSelfId(), todoEntity);
                                 todoItems.add(todoEntity);
@@ -487,13 +487,13 @@ public class TodoFragment extends BaseFragment<RecordViewModel, FragmentTodoBind
                             // A child whose parent is not in idMap is shown as a top-level item
                             // and registered under its own selfId. Later entries naming that
                             // selfId as parent then attach under it.
-                            TodoEntity todoEntity1 = idMap.get(todoEntity.getParentId());
-                            if (todoEntity1 == null) {
+                            TodoEntity parentEntity = idMap.get(todoEntity.getParentId());
+                            if (parentEntity == null) {
                                 todoEntity.setSubList(new ArrayList<>());
                                 idMap.put(todoEntity.getSelfId(), todoEntity);
                                 todoItems.add(todoEntity);
                             } else {
-                                todoEntity1.getSubList().add(todoEntity);
+                                parentEntity.getSubList().add(todoEntity);
                             }
                         }
                     }
