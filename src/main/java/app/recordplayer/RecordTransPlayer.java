@@ -186,9 +186,9 @@ public class RecordTransPlayer {
                 } else if (spkTransAudioPath.endsWith("mp3")) {
                     spkTransAudioPath = spkTransAudioPath.substring(0, spkTransAudioPath.length() - 3) + "wav";
                 }
-                File file1 = new File(spkTransAudioPath);
+                File otherFormatFile = new File(spkTransAudioPath);
 
-                if (file1.exists()) {
+                if (otherFormatFile.exists()) {
                     AppLogger.logVerbose("RecordTransDetailAudioPlayer", "!!!!!!音频格式变换后存在：" + spkTransAudioPath);
                     entity.setSpkTransAudioPath(spkTransAudioPath);
                     // The changed path is saved, so later loads find the existing file directly.
@@ -211,9 +211,9 @@ public class RecordTransPlayer {
                     } else if (micTransAudioPath.endsWith("mp3")) {
                         micTransAudioPath = micTransAudioPath.substring(0, micTransAudioPath.length() - 3) + "wav";
                     }
-                    File file1 = new File(micTransAudioPath);
+                    File otherFormatFile = new File(micTransAudioPath);
 
-                    if (file1.exists()) {
+                    if (otherFormatFile.exists()) {
                         AppLogger.logVerbose("RecordTransDetailAudioPlayer", "!!!!!音频格式变换后存在：" + micTransAudioPath);
                         entity.setMicTransAudioPath(micTransAudioPath);
                         new RecordCardDbHelper(BaseApp.getAppContext()).updateSpkTransPath(entity);
