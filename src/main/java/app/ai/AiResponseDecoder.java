@@ -48,14 +48,14 @@ public class AiResponseDecoder {
             if ("200".equals(welverixResponse.code)) {
                 // The listener is copied to a local so a concurrent setListener cannot null it
                 // between the check and the call.
-                AiResponseListener listener1 = listener;
-                if (listener1 != null) {
-                    listener1.onResult(true);
+                AiResponseListener currentListener = listener;
+                if (currentListener != null) {
+                    currentListener.onResult(true);
                 }
             } else {
-                AiResponseListener listener1 = listener;
-                if (listener1 != null) {
-                    listener1.onResult(false);
+                AiResponseListener currentListener = listener;
+                if (currentListener != null) {
+                    currentListener.onResult(false);
                 }
             }
         } else if ("1".equals(welverixResponse.logic_id)) {
@@ -76,31 +76,31 @@ public class AiResponseDecoder {
             }
         } else if ("13".equals(welverixResponse.logic_id) || "19".equals(welverixResponse.logic_id) || "130".equals(welverixResponse.logic_id) || "131".equals(welverixResponse.logic_id)) {
             if ("200".equals(welverixResponse.code)) {
-                AiResponseListener listener1 = listener;
-                if (listener1 != null) {
+                AiResponseListener currentListener = listener;
+                if (currentListener != null) {
                     // Parsed a second time so data arrives as AiContent rather than the untyped
                     // value from the first pass.
                     BaseWelverixResponse<AiContent> welverixResponse1 = gson.fromJson(jsonMsg, new TypeToken<BaseWelverixResponse<AiContent>>() {
                     }.getType());
-                    listener1.onContent(welverixResponse1.data, false);
+                    currentListener.onContent(welverixResponse1.data, false);
                 }
             } else {
                 // Code 1024 passes data's text as content with isBreak true; data must be non-null
                 // here.
                 if ("1024".equals(welverixResponse.code)) {
-                    AiResponseListener listener1 = listener;
-                    if (listener1 != null) {
-                        listener1.onContent(welverixResponse.data.toString(), true);
+                    AiResponseListener currentListener = listener;
+                    if (currentListener != null) {
+                        currentListener.onContent(welverixResponse.data.toString(), true);
                     }
                 } else if ("1028".equals(welverixResponse.code) || "1023".equals(welverixResponse.code)) {
-                    AiResponseListener listener1 = listener;
-                    if (listener1 != null) {
-                        listener1.onError(welverixResponse.code, welverixResponse.message);
+                    AiResponseListener currentListener = listener;
+                    if (currentListener != null) {
+                        currentListener.onError(welverixResponse.code, welverixResponse.message);
                     }
                 } else {
-                    AiResponseListener listener1 = listener;
-                    if (listener1 != null) {
-                        listener1.onError(welverixResponse.code, welverixResponse.message);
+                    AiResponseListener currentListener = listener;
+                    if (currentListener != null) {
+                        currentListener.onError(welverixResponse.code, welverixResponse.message);
                     }
                 }
             }
@@ -116,9 +116,9 @@ public class AiResponseDecoder {
                     // fires.
                     AIHistoryInfoEntity info = gson.fromJson(gson.toJson(welverixResponse.data), AIHistoryInfoEntity.class);
                     if (info != null) {
-                        AiResponseListener listener1 = listener;
-                        if (listener1 != null) {
-                            listener1.onHistoryIndexes(info.getId(), info.getIndexes());
+                        AiResponseListener currentListener = listener;
+                        if (currentListener != null) {
+                            currentListener.onHistoryIndexes(info.getId(), info.getIndexes());
                         }
                     }
                 } catch (Exception e) {
@@ -135,9 +135,9 @@ public class AiResponseDecoder {
                 try {
                     AIHistoryInfoEntity info = gson.fromJson(gson.toJson(welverixResponse.data), AIHistoryInfoEntity.class);
                     if (info != null) {
-                        AiResponseListener listener1 = listener;
-                        if (listener1 != null) {
-                            listener1.onHistoryLoaded(info);
+                        AiResponseListener currentListener = listener;
+                        if (currentListener != null) {
+                            currentListener.onHistoryLoaded(info);
                         }
                     }
                 } catch (Exception e) {
@@ -145,17 +145,17 @@ public class AiResponseDecoder {
                 }
             } else {
                 // Non-200 history loads report through onFailure, not onError.
-                AiResponseListener listener1 = listener;
-                if (listener1 != null) {
-                    listener1.onFailure(welverixResponse.code, welverixResponse.message);
+                AiResponseListener currentListener = listener;
+                if (currentListener != null) {
+                    currentListener.onFailure(welverixResponse.code, welverixResponse.message);
                 }
             }
         } else if ("101".equals(welverixResponse.logic_id)) {
             // Only code 1030 reacts here; any other code for this logic_id is ignored.
             if ("1030".equals(welverixResponse.code)) {
-                AiResponseListener listener1 = listener;
-                if (listener1 != null) {
-                    listener1.onSessionExpired();
+                AiResponseListener currentListener = listener;
+                if (currentListener != null) {
+                    currentListener.onSessionExpired();
                 }
             } else {
             }
@@ -166,18 +166,18 @@ public class AiResponseDecoder {
                     // Same re-serialise step as the history branches; failures are only logged.
                     WebVITTSBean vittsBean = gson.fromJson(gson.toJson(welverixResponse.data), WebVITTSBean.class);
                     if (vittsBean != null) {
-                        AiResponseListener listener1 = listener;
-                        if (listener1 != null) {
-                            listener1.onVittsLoaded(vittsBean);
+                        AiResponseListener currentListener = listener;
+                        if (currentListener != null) {
+                            currentListener.onVittsLoaded(vittsBean);
                         }
                     }
                 } catch (Exception e) {
                     AppLogger.logDebug("AILogicDecode", "decode: " + Log.getStackTraceString(e));
                 }
             } else {
-                AiResponseListener listener1 = listener;
-                if (listener1 != null) {
-                    listener1.onVittsError(welverixResponse.code, welverixResponse.message);
+                AiResponseListener currentListener = listener;
+                if (currentListener != null) {
+                    currentListener.onVittsError(welverixResponse.code, welverixResponse.message);
                 }
             }
         }
