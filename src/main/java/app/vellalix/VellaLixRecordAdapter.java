@@ -17,7 +17,7 @@ import recordui.SentenceListener;
  * time, and long-click is turned off.
  */
 public class VellaLixRecordAdapter extends BaseRecordAdapter {
-    public long lastNotifyTime2;
+    public long lastHighlightNotifyTime;
     public boolean showOrigin = true;
 
     public VellaLixRecordAdapter(Context context, SentenceListener listener) {
@@ -44,13 +44,13 @@ public class VellaLixRecordAdapter extends BaseRecordAdapter {
         if (!highlightIds.equals(newHighlightId) || this.showOrigin != showOrigin) {
             long currentTimeMillis = System.currentTimeMillis();
             // Throttle refreshes that arrive within 500 ms of the previous one
-            if (currentTimeMillis - lastNotifyTime2 < 500) {
+            if (currentTimeMillis - lastHighlightNotifyTime < 500) {
                 AppLogger.logDebug(TAG, "notifyList so fast ");
                 // Neither highlightIds nor showOrigin is stored here. The next call still sees a
                 // difference and refreshes once the 500 ms have passed.
                 return;
             }
-            lastNotifyTime2 = currentTimeMillis;
+            lastHighlightNotifyTime = currentTimeMillis;
             highlightIds = newHighlightId;
             refreshList();
         }
