@@ -52,15 +52,15 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
     public View musicStateLayout;
     public TextView musicTitle;
     public ImageView rightImage;
-    public TwsHomeActivity ttActivity;
+    public TwsHomeActivity homeActivity;
     public BrowserView webView;
 
     public static DiscoverFragment newInstance(TwsHomeActivity twsHomeActivity) {
         DiscoverFragment discoverFragment = new DiscoverFragment();
-        // ttActivity is set only here and is not in the arguments bundle. An instance built
+        // homeActivity is set only here and is not in the arguments bundle. An instance built
         // through the no-argument constructor has it null, hence the null checks before
         // refreshRedDot and opening the player.
-        discoverFragment.ttActivity = twsHomeActivity;
+        discoverFragment.homeActivity = twsHomeActivity;
         return discoverFragment;
     }
 
@@ -81,8 +81,8 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
         if (!(redId + ",").contains("," + redDotConfig.getId() + ",")) {
             SettingsCache.getInstance().putString(key, redId + "," + redDotConfig.getId());
             // The red dot is refreshed only when a new ID was actually appended.
-            if (this.ttActivity != null) {
-                this.ttActivity.refreshRedDot();
+            if (this.homeActivity != null) {
+                this.homeActivity.refreshRedDot();
             }
         }
     }
@@ -178,7 +178,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
                 webIntent.putExtra("url", UrlConfig.discoveryServiceUrl);
                 AndroidUtil.startActivity(webIntent, false);
                 OpCodeManager.getInstance().onEvent("A0282");
-                RequestUtils.uploadLogCode(this.ttActivity, "APP0001");
+                RequestUtils.uploadLogCode(this.homeActivity, "APP0001");
                 return;
             case R.id.right_img:
                 if (!HeadsetManager.getInstance().hasHeadset()) {
@@ -192,8 +192,8 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
                     ToastUtil.showMessage(AndroidUtil.getString(R.string.recording_later));
                     AppLogger.logVerbose("DiscoverFragment", "正在影音记录记录");
                     return;
-                } else if (this.ttActivity != null) {
-                    Intent musicIntent = new Intent(this.ttActivity, MusicActivity.class);
+                } else if (this.homeActivity != null) {
+                    Intent musicIntent = new Intent(this.homeActivity, MusicActivity.class);
                     AndroidUtil.startActivity(musicIntent, false);
                     return;
                 } else {
