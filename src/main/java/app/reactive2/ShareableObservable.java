@@ -23,8 +23,7 @@ public abstract class ShareableObservable<T> extends ApiCall<T> {
      * through the connectable assembly hook. Any other instance is returned unchanged.
      */
     public final ShareableObservable<T> asPublished() {
-        final boolean b = this instanceof ObservablePublishClassic;
-        if (b) {
+        if (this instanceof ObservablePublishClassic) {
             return RxPlugins.onConnectableAssembly(new ObservablePublishAlt<T>(((ObservablePublishClassic<T>) this).publishSource()));
         }
 
