@@ -202,7 +202,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 					RecordDetailActivity.getPresenter(RecordDetailActivity.this).record.setEndtLat("" + amapLocation.getLatitude());
 				}
 				//将地址同步到头部区域
-				((ActivityRecordDetailLayout2Binding) getBinding()).recordHeader.setLocation(location);
+				getBinding().recordHeader.setLocation(location);
 				//保存到本地
 				RecordDetailActivity.getPresenter(RecordDetailActivity.this).getRecordRepository()
 					.updateLocation(RecordDetailActivity.getPresenter(RecordDetailActivity.this).record, location);
@@ -294,12 +294,12 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     AppLogger.logDebug("RecordDetailActivity", "非实时转文字 正在区分说话人...");
                     showShareDialog(ProgressInfo.builder().title(AndroidUtil.getString(R.string.record_disting))
                             .progress(progress).duration(showDuration).state(2).build());
-                    ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.role_about_minutes), showDuration / 60));
+                    getBinding().tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.role_about_minutes), showDuration / 60));
                 } else {//转文字
                     AppLogger.logDebug("RecordDetailActivity", "非实时转文字 正在转文字...");
                     showShareDialog(ProgressInfo.builder().title(AndroidUtil.getString(R.string.converting))
                             .progress(progress).duration(showDuration).state(2).build());
-                    ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.about_minutes), showDuration / 60));
+                    getBinding().tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.about_minutes), showDuration / 60));
                 }
             }
         }
@@ -318,9 +318,9 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                         // Entries left in the upload map mean sentences are still being sent, so
                         // the processing layout replaces the tip and the progress bar.
                         if (entity.getUpLoadMap() != null && entity.getUpLoadMap().size() != 0) {
-                            ((ActivityRecordDetailLayout2Binding) getBinding()).llProcessing.setVisibility(View.VISIBLE);
-                            ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setVisibility(View.INVISIBLE);
-                            ((ActivityRecordDetailLayout2Binding) getBinding()).llConvertProgress.setVisibility(View.GONE);
+                            getBinding().llProcessing.setVisibility(View.VISIBLE);
+                            getBinding().tvConvertTip.setVisibility(View.INVISIBLE);
+                            getBinding().llConvertProgress.setVisibility(View.GONE);
                         } else {//本地转文字全部完成 服务器处理中
                             int showDuration;
                             if (getPresenter(RecordDetailActivity.this).record != null) {
@@ -333,18 +333,18 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                             if (progress > 90) {
                                 progress = 90;
                             }
-                            ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setVisibility(View.VISIBLE);
-                            ((ActivityRecordDetailLayout2Binding) getBinding()).llProcessing.setVisibility(View.GONE);
-                            ((ActivityRecordDetailLayout2Binding) getBinding()).llConvertProgress.setVisibility(View.VISIBLE);
+                            getBinding().tvConvertTip.setVisibility(View.VISIBLE);
+                            getBinding().llProcessing.setVisibility(View.GONE);
+                            getBinding().llConvertProgress.setVisibility(View.VISIBLE);
                             // The tip and dialog are refreshed only for a card whose isNotWhite is
                             // false. Type 1 is role separation, the rest is transcription.
                             if (getPresenter(RecordDetailActivity.this).record != null && !getPresenter(RecordDetailActivity.this).record.isNotWhite()) {
                                 if (entity.getType() != 1) {//转文字
-                                    ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.about_minutes), showDuration / 60));
+                                    getBinding().tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.about_minutes), showDuration / 60));
                                     showShareDialog(ProgressInfo.builder().title(AndroidUtil.getString(R.string.converting))
                                             .progress(progress).duration(showDuration).state(2).build());
                                 } else {//角色分离
-                                    ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.role_about_minutes), showDuration / 60));
+                                    getBinding().tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.role_about_minutes), showDuration / 60));
                                     showShareDialog(ProgressInfo.builder().title(AndroidUtil.getString(R.string.record_disting))
                                             .progress(progress).duration(showDuration).state(2).build());
                                 }
@@ -360,7 +360,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             runOnUiThread(() -> {
                 AppLogger.logVerbose("RecordDetailActivity", "onReRecError");
                 if (getPresenter(RecordDetailActivity.this) != null && getPresenter(RecordDetailActivity.this).record != null) {
-                    ((ActivityRecordDetailLayout2Binding) getBinding()).llConvertProgress.setVisibility(View.GONE);
+                    getBinding().llConvertProgress.setVisibility(View.GONE);
                     String errorMsg;
                     // Both branches choose the message the same way. The type-specific text is
                     // used once nothing is left to upload, and the generic one while uploads
@@ -453,12 +453,12 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 // With no sentences to show yet, the converting animation replaces the content
                 // view.
                 if ((entity.getType() != 1) && (getPresenter(RecordDetailActivity.this).record == null || getPresenter(RecordDetailActivity.this).record.getSentenceList() == null || getPresenter(RecordDetailActivity.this).record.getSentenceList().size() == 0 || getPresenter(RecordDetailActivity.this).record.isNoneRecognize())) {
-                    ((ActivityRecordDetailLayout2Binding) getBinding()).llConverting.setVisibility(View.VISIBLE);
-                    ((ActivityRecordDetailLayout2Binding) getBinding()).convertAnimView.setVisibility(View.VISIBLE);
-                    ((ActivityRecordDetailLayout2Binding) getBinding()).clContent.setVisibility(View.GONE);
+                    getBinding().llConverting.setVisibility(View.VISIBLE);
+                    getBinding().convertAnimView.setVisibility(View.VISIBLE);
+                    getBinding().clContent.setVisibility(View.GONE);
                 }
 
-                ((ActivityRecordDetailLayout2Binding) getBinding()).clContent.setVisibility(View.GONE);
+                getBinding().clContent.setVisibility(View.GONE);
                 if (getPresenter(RecordDetailActivity.this).record != null) {
                     // Set here and cleared in onError. onFinish reloads the card from the
                     // repository instead of clearing it.
@@ -488,21 +488,21 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                             if (entity.getType() != 1) { //转文字
                                 showShareDialog(ProgressInfo.builder().title(AndroidUtil.getString(R.string.converting))
                                         .progress(progress).duration(showDuration).state(2).build());
-                                ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.about_minutes), showDuration / 60));
+                                getBinding().tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.about_minutes), showDuration / 60));
                             } else {//角色分离
                                 showShareDialog(ProgressInfo.builder().title(AndroidUtil.getString(R.string.record_disting))
                                         .progress(progress).duration(showDuration).state(2).build());
-                                ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.role_about_minutes), showDuration / 60));
+                                getBinding().tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.role_about_minutes), showDuration / 60));
                             }
-                            ((ActivityRecordDetailLayout2Binding) getBinding()).llProcessing.setVisibility(View.GONE);
-                            ((ActivityRecordDetailLayout2Binding) getBinding()).llConvertProgress.setVisibility(View.VISIBLE);
-                            ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setVisibility(View.VISIBLE);
+                            getBinding().llProcessing.setVisibility(View.GONE);
+                            getBinding().llConvertProgress.setVisibility(View.VISIBLE);
+                            getBinding().tvConvertTip.setVisibility(View.VISIBLE);
                         } else {
                             showShareDialog(ProgressInfo.builder().title(AndroidUtil.getString(R.string.record_rocessing))
                                     .progress(progress).duration(showDuration).state(2).build());
-                            ((ActivityRecordDetailLayout2Binding) getBinding()).llProcessing.setVisibility(View.VISIBLE);
-                            ((ActivityRecordDetailLayout2Binding) getBinding()).llConvertProgress.setVisibility(View.GONE);
-                            ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setVisibility(View.INVISIBLE);
+                            getBinding().llProcessing.setVisibility(View.VISIBLE);
+                            getBinding().llConvertProgress.setVisibility(View.GONE);
+                            getBinding().tvConvertTip.setVisibility(View.INVISIBLE);
                         }
                     }
                 }
@@ -520,7 +520,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     int progress = 0;
                     showShareDialog(ProgressInfo.builder().title(AndroidUtil.getString(R.string.record_disting))
                             .progress(progress).duration(showDuration).state(2).build());
-                    ((ActivityRecordDetailLayout2Binding) getBinding()).tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.role_about_minutes), showDuration / 60));
+                    getBinding().tvConvertTip.setText(String.format(AndroidUtil.getString(R.string.role_about_minutes), showDuration / 60));
                 }
             });
         }
@@ -593,8 +593,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
 
     private void showFindTab() {
         bottomBar.setBackgroundResource(R.drawable.shape_r8_3d97a3c7_p1_1fffffff);
-        ((ActivityRecordDetailLayout2Binding) getBinding()).detailSearchReplaceLayout.setVisibility(View.VISIBLE);
-        ((ActivityRecordDetailLayout2Binding) getBinding()).detailFindReplaceGroup.check(R.id.detail_tab_find);
+        getBinding().detailSearchReplaceLayout.setVisibility(View.VISIBLE);
+        getBinding().detailFindReplaceGroup.check(R.id.detail_tab_find);
     }
 
     //关闭，退出
@@ -606,9 +606,9 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     }
 
     private void focusInput() {
-        ((ActivityRecordDetailLayout2Binding) getBinding()).searchEdit.requestFocus();
+        getBinding().searchEdit.requestFocus();
         // Focus is moved first so the keyboard opens for etFind.
-        showKeyboard(((ActivityRecordDetailLayout2Binding) getBinding()).searchEdit);
+        showKeyboard(getBinding().searchEdit);
     }
     public ObjectAnimator slideAnimator;
 
@@ -1246,7 +1246,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                 });
                                 // Dimming to 0.1 while the popup is up; every onDismiss in this
                                 // class sets alpha back to 1.0.
-                                popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding()).rootview, Gravity.BOTTOM, 0, 0);
+                                popupWindow.showAtLocation(getBinding().rootview, Gravity.BOTTOM, 0, 0);
                                 setBackgroundAlpha(0.1f);
                                 break;
                             // 删除
@@ -1282,7 +1282,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                                 popupWindow = null;
                                             }
                                         });
-                                popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding()).rootview, Gravity.BOTTOM, 0, 0);
+                                popupWindow.showAtLocation(getBinding().rootview, Gravity.BOTTOM, 0, 0);
                                 setBackgroundAlpha(0.1f);
                                 break;
                             // 字体大小
@@ -1302,7 +1302,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                         // after the user confirms.
                                         RecordDetailActivity.recordViewModelOf(RecordDetailActivity.this).setFont(FontSizeConfig.getInstance().getFontLevel());
                                     }
-                                }).showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding()).rootview, Gravity.BOTTOM, 0, 0);
+                                }).showAtLocation(getBinding().rootview, Gravity.BOTTOM, 0, 0);
                                 setBackgroundAlpha(0.1f);
                                 break;
                             case Reg:
@@ -1342,7 +1342,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                                 @Override
                                                 public void onConfirm(View v) {
                                                     popupWindow.dismiss();
-                                                    presenter.showChangeLanguage(((ActivityRecordDetailLayout2Binding) getBinding()).rootview);
+                                                    presenter.showChangeLanguage(getBinding().rootview);
                                                 }
 
                                                 @Override
@@ -1356,17 +1356,17 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                                                     setBackgroundAlpha(1.0f);
                                                 }
                                             });
-                                    popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding()).rootview, Gravity.BOTTOM, 0, 0);
+                                    popupWindow.showAtLocation(getBinding().rootview, Gravity.BOTTOM, 0, 0);
                                     setBackgroundAlpha(0.1f);
                                     // This break skips the direct showChangeLanguage call below,
                                     // so the picker opens only from onConfirm.
                                     break;
                                 }
-                                presenter.showChangeLanguage(((ActivityRecordDetailLayout2Binding) getBinding()).rootview);
+                                presenter.showChangeLanguage(getBinding().rootview);
                                 break;
                             // 翻译
                             case Trans:
-                                presenter.translateText(((ActivityRecordDetailLayout2Binding) getBinding()).rootview);
+                                presenter.translateText(getBinding().rootview);
                                 break;
                             // 导出麦克风说的话
                             case Export_MIC:
@@ -1442,8 +1442,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         }
 
         if (enableRole) {
-            ((ActivityRecordDetailLayout2Binding) getBinding()).itemEditLayout.setVisibility(View.VISIBLE);
-            ((ActivityRecordDetailLayout2Binding) getBinding()).itemEditLayout.setOnClickListener(new View.OnClickListener() {
+            getBinding().itemEditLayout.setVisibility(View.VISIBLE);
+            getBinding().itemEditLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Message 9 is posted before the sentence is shown, as at the start of
@@ -1453,13 +1453,13 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 }
             });
         } else {
-            ((ActivityRecordDetailLayout2Binding) getBinding()).itemEditLayout.setVisibility(View.GONE);
+            getBinding().itemEditLayout.setVisibility(View.GONE);
         }
 
-        ((ActivityRecordDetailLayout2Binding) getBinding()).editSummaryDivider.setVisibility(View.GONE);
-        ((ActivityRecordDetailLayout2Binding) getBinding()).itemSummaryLayout.setVisibility(View.GONE);
-        ((ActivityRecordDetailLayout2Binding) getBinding()).summaryMarkDivider.setVisibility(View.GONE);
-        ((ActivityRecordDetailLayout2Binding) getBinding()).itemMarkLayout.setVisibility(View.GONE);
+        getBinding().editSummaryDivider.setVisibility(View.GONE);
+        getBinding().itemSummaryLayout.setVisibility(View.GONE);
+        getBinding().summaryMarkDivider.setVisibility(View.GONE);
+        getBinding().itemMarkLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -1506,9 +1506,9 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                         // The title image is shown for any task state except 5; with no title task
                         // it is hidden.
                         int taskState = task.getCurrentState();
-                        ((ActivityRecordDetailLayout2Binding) getBinding()).recordHeader.setTitleImage(taskState != 5);
+                        getBinding().recordHeader.setTitleImage(taskState != 5);
                     } else {
-                        ((ActivityRecordDetailLayout2Binding) getBinding()).recordHeader.setTitleImage(false);
+                        getBinding().recordHeader.setTitleImage(false);
                     }
                     // 智能标题开启
                     HashMap<String, Object> attrs = new HashMap<>();
@@ -1544,7 +1544,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
      */
     public final void openDorleLix(RecordCardEntity recordCardEntity, boolean isOpenCloudSpace) {
         DorleLixViewModel dorleLixViewModel = new ViewModelProvider(ViaFlyApp.getInstance()).get(DorleLixViewModel.class);
-        String isInit = (String) dorleLixViewModel.getChatIdLiveData().getValue();
+        String isInit = dorleLixViewModel.getChatIdLiveData().getValue();
         boolean hasChatId = !TextUtils.isEmpty(isInit);
 
         RecordCardEntity record = presenter.record;
@@ -1594,13 +1594,13 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     public void onHeightChanged(int banHeight) {
         // Layout changes are skipped once the activity is finishing.
         if (isFinishing()) return;
-        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) ((ActivityRecordDetailLayout2Binding) getBinding()).errorLayout.getLayoutParams();
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) getBinding().errorLayout.getLayoutParams();
         lp.topMargin = banHeight;
         AppLogger.logVerbose(TAG, "标题高度：" + banHeight);
-        ((ActivityRecordDetailLayout2Binding) getBinding()).errorLayout.setLayoutParams(lp);
-        FrameLayout.LayoutParams lp2 = (FrameLayout.LayoutParams) ((ActivityRecordDetailLayout2Binding) getBinding()).refreshAnim.getLayoutParams();
+        getBinding().errorLayout.setLayoutParams(lp);
+        FrameLayout.LayoutParams lp2 = (FrameLayout.LayoutParams) getBinding().refreshAnim.getLayoutParams();
         lp2.topMargin = banHeight;
-        ((ActivityRecordDetailLayout2Binding) getBinding()).refreshAnim.setLayoutParams(lp2);
+        getBinding().refreshAnim.setLayoutParams(lp2);
     }
 
     public int currentPosition2;
@@ -2541,7 +2541,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             @Override
             public void afterTextChanged(Editable s) {
                 String text = s.toString();
-                SearchResult searchResult = (SearchResult) getRecordViewModel().getSearchResultLive().getValue();
+                SearchResult searchResult = getRecordViewModel().getSearchResultLive().getValue();
                 // Replace is enabled only when the current search result points at a sentence and
                 // the replacement text is not empty.
                 boolean isEnableReplace = (null != searchResult && !TextUtils.isEmpty(searchResult.getSentenceId()));
@@ -2642,7 +2642,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     setPopupWindow(RecordDetailActivity.this, null);
                 }
             });
-            popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding()).rootview, Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation(getBinding().rootview, Gravity.BOTTOM, 0, 0);
             // Dims the page behind the popup. Every popup's onDismiss in this class restores the
             // alpha to 1.0.
             setBackgroundAlpha(0.1f);
@@ -2700,16 +2700,16 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     public final void exitSearch(Runnable runnable) {
         // Clears the search result first, then the search and replace panels and their fields.
         getRecordViewModel().updateSearchResult(SearchResult.EMPTY, "exit search");
-        ((ActivityRecordDetailLayout2Binding) getBinding()).detailSearchReplaceLayout.setVisibility(View.GONE);
-        ((ActivityRecordDetailLayout2Binding) getBinding()).detailReplaceEdit.setText("");
-        ((ActivityRecordDetailLayout2Binding) getBinding()).labels.setVisibility(View.GONE);
-        ((ActivityRecordDetailLayout2Binding) getBinding()).searchEdit.setText("");
+        getBinding().detailSearchReplaceLayout.setVisibility(View.GONE);
+        getBinding().detailReplaceEdit.setText("");
+        getBinding().labels.setVisibility(View.GONE);
+        getBinding().searchEdit.setText("");
         // With the keyboard open, the runnable is parked in onHiddenCallback and the keyboard is
         // hidden through resultReceiver. Otherwise it runs at once. A null runnable is allowed on
         // both paths.
         if (isKeyboardOpen()) {
             onHiddenCallback = runnable != null ? () -> HandlerProxy.getInstance().getMainHandler().post(runnable) : null;
-            hideKeyboardWithResult(((ActivityRecordDetailLayout2Binding) getBinding()).searchEdit, resultReceiver);
+            hideKeyboardWithResult(getBinding().searchEdit, resultReceiver);
         } else {
             if (runnable != null) runnable.run();
         }
@@ -2738,26 +2738,26 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         if (state == 2) {
             if (presenter.record == null || presenter.record.getSentenceList() == null ||
                     presenter.record.getSentenceList().isEmpty() || presenter.record.isNoneRecognize()) {
-                ((ActivityRecordDetailLayout2Binding) getBinding()).notRecLayout.setVisibility(View.VISIBLE);
-                ((ActivityRecordDetailLayout2Binding) getBinding()).errorLayout.setVisibility(View.VISIBLE);
-                ((ActivityRecordDetailLayout2Binding) getBinding()).startRecLayout.setVisibility(View.GONE);
-                ((ActivityRecordDetailLayout2Binding) getBinding()).notRecIcon.setVisibility(View.GONE);
-                ((ActivityRecordDetailLayout2Binding) getBinding()).recWaveview.setVisibility(View.VISIBLE);
-                ((ActivityRecordDetailLayout2Binding) getBinding()).rerecText.setVisibility(View.VISIBLE);
+                getBinding().notRecLayout.setVisibility(View.VISIBLE);
+                getBinding().errorLayout.setVisibility(View.VISIBLE);
+                getBinding().startRecLayout.setVisibility(View.GONE);
+                getBinding().notRecIcon.setVisibility(View.GONE);
+                getBinding().recWaveview.setVisibility(View.VISIBLE);
+                getBinding().rerecText.setVisibility(View.VISIBLE);
             }
         } else if (state == 3) {
-            ((ActivityRecordDetailLayout2Binding) getBinding()).notRecLayout.setVisibility(View.GONE);
-            ((ActivityRecordDetailLayout2Binding) getBinding()).errorLayout.setVisibility(View.GONE);
+            getBinding().notRecLayout.setVisibility(View.GONE);
+            getBinding().errorLayout.setVisibility(View.GONE);
         } else if (state == 4) {
             if (presenter.record == null || presenter.record.getSentenceList() == null
                     || presenter.record.getSentenceList().isEmpty() || presenter.record.isNoneRecognize()) {
-                ((ActivityRecordDetailLayout2Binding) getBinding()).notRecLayout.setVisibility(View.VISIBLE);
-                ((ActivityRecordDetailLayout2Binding) getBinding()).errorLayout.setVisibility(View.VISIBLE);
-                ((ActivityRecordDetailLayout2Binding) getBinding()).startRecLayout.setVisibility(View.VISIBLE);
-                ((ActivityRecordDetailLayout2Binding) getBinding()).notRecIcon.setVisibility(View.VISIBLE);
-                ((ActivityRecordDetailLayout2Binding) getBinding()).recWaveview.setVisibility(View.GONE);
-                ((ActivityRecordDetailLayout2Binding) getBinding()).rerecText.setVisibility(View.VISIBLE);
-                ((ActivityRecordDetailLayout2Binding) getBinding()).rerecText.setText(AndroidUtil.getString(R.string.text_transfer_failed));
+                getBinding().notRecLayout.setVisibility(View.VISIBLE);
+                getBinding().errorLayout.setVisibility(View.VISIBLE);
+                getBinding().startRecLayout.setVisibility(View.VISIBLE);
+                getBinding().notRecIcon.setVisibility(View.VISIBLE);
+                getBinding().recWaveview.setVisibility(View.GONE);
+                getBinding().rerecText.setVisibility(View.VISIBLE);
+                getBinding().rerecText.setText(AndroidUtil.getString(R.string.text_transfer_failed));
             }
         }
     }
@@ -2806,7 +2806,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     setBackgroundAlpha(1f);
                 }
             });
-            popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding()).rootview, Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation(getBinding().rootview, Gravity.BOTTOM, 0, 0);
             setBackgroundAlpha(0.1f);
         }
     }
@@ -2819,7 +2819,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         if (requestCode == 1 || requestCode == 4) {
             if (resultCode == Activity.RESULT_OK) {
                 presenter.loadRecord(cardEntityExtra);
-                if (((ActivityRecordDetailLayout2Binding) getBinding()).detailSearchReplaceLayout.getVisibility() == View.VISIBLE) {
+                if (getBinding().detailSearchReplaceLayout.getVisibility() == View.VISIBLE) {
                     AppLogger.logDebug("RecordDetailActivity", "onActivityResult: reload Data, exit search");
                     dismissPopupNow();
                 }
@@ -2830,7 +2830,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     @Override
     public void onBackPressed() {
         //如果正在搜索，则退出搜索
-        if (((ActivityRecordDetailLayout2Binding) getBinding()).detailSearchReplaceLayout.getVisibility() == View.VISIBLE) {
+        if (getBinding().detailSearchReplaceLayout.getVisibility() == View.VISIBLE) {
             // The first back press only leaves search. Only a back press with search closed saves
             // the card and leaves the page.
             dismissPopupNow();
@@ -2872,7 +2872,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                         setBackgroundAlpha(1f);
                     }
                 });
-                popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding()).rootview, Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation(getBinding().rootview, Gravity.BOTTOM, 0, 0);
                 setBackgroundAlpha(0.1f);
 
             }
@@ -2897,7 +2897,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                     // The language chooser opens when the card is not recognized or has no
                     // language. Otherwise the stored language and business are reused.
                     if (presenter.record.isNotRec() || TextUtils.isEmpty(presenter.record.getLanguage())) {
-                        presenter.showLanguageChooser(((ActivityRecordDetailLayout2Binding) getBinding()).rootview);
+                        presenter.showLanguageChooser(getBinding().rootview);
                     } else {
                         presenter.startOfflineAsr(presenter.record.getLanguage(), presenter.record.getBusiness(), -1);
                     }
@@ -2914,7 +2914,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 }
                 // Search and replace texts are read at click time. Later edits do not affect this
                 // request.
-                final String search = ((ActivityRecordDetailLayout2Binding) getBinding()).searchEdit.getText().toString(), replace = ((ActivityRecordDetailLayout2Binding) getBinding()).detailReplaceEdit.getText().toString();
+                final String search = getBinding().searchEdit.getText().toString(), replace = getBinding().detailReplaceEdit.getText().toString();
                 getRecordViewModel().replaceOne(search, replace, this::onEditTitleClicked, new ResponseCallback2<Object>(BaseApp.getAppContext(), Boolean.FALSE) {
                     @Override
                     public void onSuccess(final Object result) {
@@ -2946,16 +2946,16 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 if (!ClickFilter.acceptClick()) {
                     AppLogger.logDebug("RecordDetailActivity", "click so fast, slow down"); return;
                 }
-                final String search = ((ActivityRecordDetailLayout2Binding) getBinding()).searchEdit.getText().toString(),
-                        replace = ((ActivityRecordDetailLayout2Binding) getBinding()).detailReplaceEdit.getText().toString();
+                final String search = getBinding().searchEdit.getText().toString(),
+                        replace = getBinding().detailReplaceEdit.getText().toString();
                 getRecordViewModel().replaceAll(search, replace, this::onEditSpeakerClicked, new ResponseCallback2<Integer>(BaseApp.getAppContext(), Boolean.FALSE) {
                     @Override
                     public void onSuccess(final Integer value) {
                         // After replacing all, the search box shows the replacement text and the
                         // replace box is cleared, so the next search targets the new text.
                         v.postDelayed(() -> showReplaceResult(value), 500);
-                        ((ActivityRecordDetailLayout2Binding) getBinding()).searchEdit.setText(replace);
-                        ((ActivityRecordDetailLayout2Binding) getBinding()).detailReplaceEdit.setText("");
+                        getBinding().searchEdit.setText(replace);
+                        getBinding().detailReplaceEdit.setText("");
                     }
 
                     @Override
@@ -2992,7 +2992,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 // The upload panel is hidden right after the cancel call, regardless of its
                 // outcome.
                 CloudManager.getInstance().cancelUpload(presenter.record);
-                ((ActivityRecordDetailLayout2Binding) getBinding()).uploadLayout.setVisibility(View.GONE);
+                getBinding().uploadLayout.setVisibility(View.GONE);
                 break;
             case R.id.search_over:
                 dismissPopupNow();
@@ -3089,7 +3089,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         super.onDestroy();
         AudioRouteManager.getInstance(BaseApp.getAppContext()).unregisterMediaSession();
         LocationManager2.getInstance().removeListener(locationCallback);
-        ((ActivityRecordDetailLayout2Binding) getBinding()).vpContent.unregisterOnPageChangeCallback(pageChangeCallback);
+        getBinding().vpContent.unregisterOnPageChangeCallback(pageChangeCallback);
         if (presenter != null) {
             // Upload listener removal and ASR release need a loaded card. The presenter is
             // released whenever it exists.
@@ -3116,7 +3116,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     public void onDismiss() {
         handler.sendEmptyMessage(9);
         // Returns focus and keyboard to the search field after a dismiss.
-        showKeyboard(((ActivityRecordDetailLayout2Binding) getBinding()).searchEdit);
+        showKeyboard(getBinding().searchEdit);
     }
 
     @Override
@@ -3164,7 +3164,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
                 }
             }, true);
             // Anchored at the top, unlike the other popups in this class.
-            popupWindow.showAtLocation(((ActivityRecordDetailLayout2Binding) getBinding()).rootview, Gravity.TOP, 0, 0);
+            popupWindow.showAtLocation(getBinding().rootview, Gravity.TOP, 0, 0);
             setBackgroundAlpha(0.1f);
         }
     }
@@ -3298,7 +3298,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         List<Integer> lines = new ArrayList<>();
         List<String> cooers = new ArrayList<>();
         List<List<SentenceEntity>> recordList =
-                (List<List<SentenceEntity>>) getRecordViewModel().getRecordListLive().getValue();
+                getRecordViewModel().getRecordListLive().getValue();
         if (recordList == null) return;
         SentenceEntity autoPlayNextSentence = null;
         boolean allPlayed = true;
@@ -3910,7 +3910,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     }
 
     public final void showBottomLayout() {
-        ((ActivityRecordDetailLayout2Binding) getBinding()).flFoot.setVisibility(View.VISIBLE);
+        getBinding().flFoot.setVisibility(View.VISIBLE);
     }
 
     /**
