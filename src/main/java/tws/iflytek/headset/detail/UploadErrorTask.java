@@ -1,6 +1,5 @@
 package tws.iflytek.headset.detail;
 
-import tws.iflytek.databinding.ActivityRecordDetailLayout2Binding;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.utils.AndroidUtil;
 
@@ -21,9 +20,9 @@ public class UploadErrorTask implements Runnable {
         // presenter's current card. Any other code shows the failure state and makes the retry
         // button visible (0 is View.VISIBLE).
         if (this.errorCode != 9) {
-            ((ActivityRecordDetailLayout2Binding) ((RecordDetailActivity) this.outer.activity).getBinding()).uploadDes.setText(AndroidUtil.getString(R.string.upload_failed));
-            ((ActivityRecordDetailLayout2Binding) ((RecordDetailActivity) this.outer.activity).getBinding()).uploadImg.setImageResource(R.mipmap.cloud_up_error);
-            ((ActivityRecordDetailLayout2Binding) ((RecordDetailActivity) this.outer.activity).getBinding()).uploadRetry.setVisibility(0);
+            this.outer.activity.getBinding().uploadDes.setText(AndroidUtil.getString(R.string.upload_failed));
+            this.outer.activity.getBinding().uploadImg.setImageResource(R.mipmap.cloud_up_error);
+            this.outer.activity.getBinding().uploadRetry.setVisibility(0);
             this.outer.activity.showShareDialog(ProgressInfo.builder().setMessage(AndroidUtil.getString(R.string.upload_failed)).setCancelable(false).setCanceledOnTouchOutside(false).setType(5).setDuration(2000).build());
             // 8 is View.GONE.
             RecordDetailActivity.recordViewModelOf(this.outer.activity).setBottomVisibility(8);
