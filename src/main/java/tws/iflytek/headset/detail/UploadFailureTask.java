@@ -1,6 +1,5 @@
 package tws.iflytek.headset.detail;
 
-import tws.iflytek.databinding.ActivityRecordDetailLayout2Binding;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.utils.AndroidUtil;
 
@@ -22,8 +21,8 @@ public class UploadFailureTask implements Runnable {
     public void run() {
         // Logs the card's upload state, or "null" when the presenter has no card yet.
         AppLogger.logVerbose("RecordDetailActivity", "onAudioUploadFailure：" + (RecordDetailActivity.getPresenter(this.outer.activity).record != null ? (Object) Integer.valueOf(RecordDetailActivity.getPresenter(this.outer.activity).record.getUploadState()) : "null"));
-        ((ActivityRecordDetailLayout2Binding) ((RecordDetailActivity) this.outer.activity).getBinding()).uploadDes.setText(AndroidUtil.getString(R.string.upload_failed));
-        ((ActivityRecordDetailLayout2Binding) ((RecordDetailActivity) this.outer.activity).getBinding()).uploadImg.setImageResource(R.mipmap.cloud_up_error);
+        this.outer.activity.getBinding().uploadDes.setText(AndroidUtil.getString(R.string.upload_failed));
+        this.outer.activity.getBinding().uploadImg.setImageResource(R.mipmap.cloud_up_error);
         // Non-cancelable type 5 dialog that closes after 2000 ms.
         this.outer.activity.showShareDialog(ProgressInfo.builder().setMessage(AndroidUtil.getString(R.string.upload_failed)).setCancelable(false).setCanceledOnTouchOutside(false).setType(5).setDuration(2000).build());
     }
