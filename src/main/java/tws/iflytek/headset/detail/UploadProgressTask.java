@@ -28,11 +28,11 @@ public class UploadProgressTask implements Runnable {
         // Maps 0–100 onto the upper half of the bar for every call type: 0 → 50, 40 → 70, 100 →
         // 100. The int cast truncates.
         double p = (this.progress / 2.0d) + 50.0d;
-        ActivityRecordDetailLayout2Binding binding = (ActivityRecordDetailLayout2Binding) ((RecordDetailActivity) this.outer.activity).getBinding();
+        ActivityRecordDetailLayout2Binding binding = this.outer.activity.getBinding();
         // 8 is View.GONE.
         binding.uploadRetry.setVisibility(8);
-        ((ActivityRecordDetailLayout2Binding) ((RecordDetailActivity) this.outer.activity).getBinding()).uploadSeekbar.setProgress((int) p);
-        ((ActivityRecordDetailLayout2Binding) ((RecordDetailActivity) this.outer.activity).getBinding()).uploadImg.setImageResource(R.mipmap.cloud_zallario);
-        ((ActivityRecordDetailLayout2Binding) ((RecordDetailActivity) this.outer.activity).getBinding()).uploadDes.setText(String.format(this.outer.activity.getString(R.string.upload_des), new Object[]{FileSizeFormatter.format(this.currentSize, 3), FileSizeFormatter.format(this.totalSize, 3)}));
+        this.outer.activity.getBinding().uploadSeekbar.setProgress((int) p);
+        this.outer.activity.getBinding().uploadImg.setImageResource(R.mipmap.cloud_zallario);
+        this.outer.activity.getBinding().uploadDes.setText(String.format(this.outer.activity.getString(R.string.upload_des), new Object[]{FileSizeFormatter.format(this.currentSize, 3), FileSizeFormatter.format(this.totalSize, 3)}));
     }
 }
