@@ -32,11 +32,11 @@ public class UploadProgressInitTask implements Runnable {
                 p = this.progress / 2.0d;
             }
         }
-        ActivityRecordDetailLayout2Binding binding = (ActivityRecordDetailLayout2Binding) ((RecordDetailActivity) this.outer.activity).getBinding();
+        ActivityRecordDetailLayout2Binding binding = this.outer.activity.getBinding();
         // 8 is View.GONE. The retry button is hidden while progress arrives.
         binding.uploadRetry.setVisibility(8);
-        ((ActivityRecordDetailLayout2Binding) ((RecordDetailActivity) this.outer.activity).getBinding()).uploadSeekbar.setProgress((int) p);
-        ((ActivityRecordDetailLayout2Binding) ((RecordDetailActivity) this.outer.activity).getBinding()).uploadImg.setImageResource(R.mipmap.cloud_zallario);
-        ((ActivityRecordDetailLayout2Binding) ((RecordDetailActivity) this.outer.activity).getBinding()).uploadDes.setText(String.format(this.outer.activity.getString(R.string.upload_des), new Object[]{FileSizeFormatter.format(this.currentSize, 3), FileSizeFormatter.format(this.totalSize, 3)}));
+        this.outer.activity.getBinding().uploadSeekbar.setProgress((int) p);
+        this.outer.activity.getBinding().uploadImg.setImageResource(R.mipmap.cloud_zallario);
+        this.outer.activity.getBinding().uploadDes.setText(String.format(this.outer.activity.getString(R.string.upload_des), new Object[]{FileSizeFormatter.format(this.currentSize, 3), FileSizeFormatter.format(this.totalSize, 3)}));
     }
 }
