@@ -1,6 +1,5 @@
 package tws.iflytek.headset.detail;
 
-import tws.iflytek.databinding.ActivityRecordDetailLayout2Binding;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
 
 import log.AppLogger;
@@ -25,7 +24,7 @@ public class UploadSuccessTask implements Runnable {
         if (RecordDetailActivity.getPresenter(this.outer.activity).record == null) {
             RecordDetailActivity.getPresenter(this.outer.activity).record = this.card;
         }
-        ((ActivityRecordDetailLayout2Binding) ((RecordDetailActivity) this.outer.activity).getBinding()).uploadLayout.setVisibility(8);
+        this.outer.activity.getBinding().uploadLayout.setVisibility(8);
         if (RecordDetailActivity.getPresenter(this.outer.activity).record != null) {
             RecordDetailActivity.getPresenter(this.outer.activity).loadRecord(RecordDetailActivity.getPresenter(this.outer.activity).record.getRecordId());
         }
