@@ -17,7 +17,6 @@ import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.UserAccountManager;
 import tws.iflytek.headset.detail.ai.SummaryToDoResponse;
 import tws.iflytek.headset.detail.viewmodel.RecordViewModel;
-import tws.iflytek.headset.veldebex.RecordCardEntity;
 import tws.iflytek.headset.utils.ToastUtils;
 import tws.iflytek.headset.utils.VersionInfo;
 
@@ -42,7 +41,7 @@ public class JsApiBridge {
             storageData.put("token", UserAccountManager.getInstance().getToken());
             storageData.put("tip", BaseApp.getAppContext().getString(R.string.t_ai_generate_tip));
             if (viewModel != null && viewModel.getRecordCardLive().getValue() != null) {
-                storageData.put("recordId", ((RecordCardEntity) viewModel.getRecordCardLive().getValue()).getValidRecordId());
+                storageData.put("recordId", viewModel.getRecordCardLive().getValue().getValidRecordId());
             }
             storageData.put("buildType", "release");
         } catch (JSONException e) {
