@@ -110,7 +110,7 @@ public class UserAccountManager {
 
         this.categoryMap = new HashMap();
         // Gson returns null for a missing value, so a first start has no current login.
-        this.currentLoginInfo = (UserLoginInfo) this.gson.fromJson(SettingsCache.getInstance().getString("current_user_login_info"), UserLoginInfo.class);
+        this.currentLoginInfo = this.gson.fromJson(SettingsCache.getInstance().getString("current_user_login_info"), UserLoginInfo.class);
         // After this block categoryList is never null. categoryMap is filled only from a non-empty
         // list.
         if (!TextUtils.isEmpty(SettingsCache.getInstance().getString("tws.iflytek.headsetIFLY_USER_CATEGORY_LIST"))) {
@@ -212,9 +212,9 @@ public class UserAccountManager {
         // Names are looked up in this order: an explicit name for the role, then the voice print's
         // name, then the default string formatted with the role number.
         if (this.speakerNames != null && this.speakerNames.containsKey(role)) {
-            return (String) this.speakerNames.get(role);
+            return this.speakerNames.get(role);
         } else {
-            return this.voicePrintMap != null && this.voicePrintMap.containsKey(voiceId) ? ((VoicePrintEntity) this.voicePrintMap.get(voiceId)).getName() : String.format(AndroidUtil.getString(R.string.speaker_with), role+"");
+            return this.voicePrintMap != null && this.voicePrintMap.containsKey(voiceId) ? this.voicePrintMap.get(voiceId).getName() : String.format(AndroidUtil.getString(R.string.speaker_with), role+"");
         }
     }
 
@@ -228,7 +228,7 @@ public class UserAccountManager {
     }
 
     public boolean isVoicePrintImportant(String voiceId) {
-        return this.voicePrintMap != null && this.voicePrintMap.containsKey(voiceId) ? ((VoicePrintEntity) this.voicePrintMap.get(voiceId)).isImportant() : false;
+        return this.voicePrintMap != null && this.voicePrintMap.containsKey(voiceId) ? this.voicePrintMap.get(voiceId).isImportant() : false;
     }
 
     public boolean isAnonymousUser() {
@@ -365,7 +365,7 @@ public class UserAccountManager {
         loadVoicePrints((VoicePrintListener)null);
         RequestUtils.syncEvaluateConfig(BaseApp.getAppContext());
         ViewModelProvider provider = new ViewModelProvider(ViaFlyApp.getInstance());
-        SelraTiaViewModel selraTiaViewModel = (SelraTiaViewModel)provider.get(SelraTiaViewModel.class);
+        SelraTiaViewModel selraTiaViewModel = provider.get(SelraTiaViewModel.class);
         selraTiaViewModel.loadConfigs(BaseApp.getAppContext(), null);
     }
 
@@ -417,7 +417,7 @@ public class UserAccountManager {
             int modifiedIndex = 0;
 
             for(int i = 0; i < this.loginHistory.size(); ++i) {
-                if (((UserLoginInfo)this.loginHistory.get(i)).getUserid().equalsIgnoreCase(this.currentLoginInfo.getUserid())) {
+                if (this.loginHistory.get(i).getUserid().equalsIgnoreCase(this.currentLoginInfo.getUserid())) {
                     modified = true;
                     modifiedIndex = i;
                     break;
@@ -454,13 +454,13 @@ public class UserAccountManager {
 
     public void resetCategoryCounts() {
         for(int i = 0; i < this.getCategories().size(); ++i) {
-            if (((CategoryEntity)this.getCategories().get(i)).getCategory_id().equalsIgnoreCase(CategoryEntity.ID_ALL)) {
+            if (this.getCategories().get(i).getCategory_id().equalsIgnoreCase(CategoryEntity.ID_ALL)) {
                 // Entries with ID_ALL are dropped, and the index steps back so the element shifted
                 // into slot i is still checked. All other entries get a count of zero.
                 this.getCategories().remove(i);
                 --i;
             } else {
-                ((CategoryEntity)this.getCategories().get(i)).setCategory_count(0);
+                this.getCategories().get(i).setCategory_count(0);
             }
         }
 
@@ -653,7 +653,7 @@ public class UserAccountManager {
             for(int i = 0; i < this.loginHistory.size(); ++i) {
                 // Every stored history entry must have a non-null user id, since the comparison is
                 // called on it.
-                if (((UserLoginInfo)this.loginHistory.get(i)).getUserid().equalsIgnoreCase(info.getUserid())) {
+                if (this.loginHistory.get(i).getUserid().equalsIgnoreCase(info.getUserid())) {
                     modified = true;
                     modifiedIndex = i;
                     break;
@@ -720,7 +720,7 @@ public class UserAccountManager {
     public void onCategoryChanged(String categoryId, boolean isAdd) {
         AppLogger.logVerbose("UserAccountMgr", "categoryChanged：" + categoryId + " isAdd:" + isAdd);
         // Unknown category ids are ignored.
-        CategoryEntity categoryEntity = (CategoryEntity)this.categoryMap.get(categoryId);
+        CategoryEntity categoryEntity = this.categoryMap.get(categoryId);
         if (categoryEntity != null) {
             if (isAdd) {
                 categoryEntity.setCategory_count(categoryEntity.getCategory_count() + 1);
@@ -770,7 +770,7 @@ public class UserAccountManager {
         // An existing category keeps its count and position, and only its name changes.
         if (this.categoryMap.containsKey(categoryEntity.getCategory_id())) {
             AppLogger.logVerbose("UserAccountMgr", "标签修改：" + categoryEntity.toString());
-            ((CategoryEntity)this.categoryMap.get(categoryEntity.getCategory_id())).setCategory_name(categoryEntity.getCategory_name());
+            this.categoryMap.get(categoryEntity.getCategory_id()).setCategory_name(categoryEntity.getCategory_name());
         } else {
             AppLogger.logVerbose("UserAccountMgr", "标签创建：" + categoryEntity.toString());
             // keeps the "all" entry at the head of the list
@@ -809,7 +809,7 @@ public class UserAccountManager {
     }
 
     public CategoryEntity getCategory(String category) {
-        return (CategoryEntity)this.categoryMap.get(category);
+        return this.categoryMap.get(category);
     }
 
     public List<CategoryEntity> getCategories() {
@@ -839,8 +839,8 @@ public class UserAccountManager {
                     for(int i = 0; i < resp.getData_list().size(); ++i) {
                         // Categories with an empty id are skipped, so every kept entry can serve
                         // as a map key.
-                        if (!TextUtils.isEmpty(((CategoryEntity)resp.getData_list().get(i)).getCategory_id())) {
-                            UserAccountManager.this.categoryList.add((CategoryEntity)resp.getData_list().get(i));
+                        if (!TextUtils.isEmpty(resp.getData_list().get(i).getCategory_id())) {
+                            UserAccountManager.this.categoryList.add(resp.getData_list().get(i));
                         }
                     }
 
@@ -875,7 +875,7 @@ public class UserAccountManager {
 
                 // Listeners receive null on failure. A null success response notifies no listener.
                 for(int i = 0; i < UserAccountManager.this.cloudSpaceListeners.size(); ++i) {
-                    ((UserAccountManager.CloudSpaceListener) UserAccountManager.this.cloudSpaceListeners.get(i)).onCloudSpaceLoaded((CloudSpaceStatuResponse) null);
+                    UserAccountManager.this.cloudSpaceListeners.get(i).onCloudSpaceLoaded((CloudSpaceStatuResponse) null);
                 }
 
             }
@@ -897,7 +897,7 @@ public class UserAccountManager {
                     }
 
                     for(int i = 0; i < UserAccountManager.this.cloudSpaceListeners.size(); ++i) {
-                        ((UserAccountManager.CloudSpaceListener) UserAccountManager.this.cloudSpaceListeners.get(i)).onCloudSpaceLoaded(resp);
+                        UserAccountManager.this.cloudSpaceListeners.get(i).onCloudSpaceLoaded(resp);
                     }
                 }
 
