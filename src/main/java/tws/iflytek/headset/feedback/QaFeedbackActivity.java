@@ -159,7 +159,7 @@ public class QaFeedbackActivity extends BaseActivity {
         initStateImages();
         setContentView(R.layout.qa_feedback_layout);
         // contentView is the anchor used by showAtLocation for the delete dialog.
-        contentView = (View)findViewById(R.id.rootview);
+        contentView = findViewById(R.id.rootview);
         findViewById(R.id.back).setOnClickListener(clickListener);
         findViewById(R.id.qa_record).setOnClickListener(clickListener);
         findViewById(R.id.delete_record).setOnClickListener(clickListener);
