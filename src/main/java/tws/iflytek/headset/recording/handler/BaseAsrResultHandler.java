@@ -703,10 +703,10 @@ public abstract class BaseAsrResultHandler {
                     paragraphs.remove(currentList);
                 }
             }
-            ((SentenceEntity) MoreObjects.firstNonNull(existResult, newResult)).setWp(WordType.Segmentation.getValue());
+            MoreObjects.firstNonNull(existResult, newResult).setWp(WordType.Segmentation.getValue());
 
             CopyOnWriteArrayList<SentenceEntity> newCurrentList = new CopyOnWriteArrayList<>();
-            newCurrentList.add((SentenceEntity) MoreObjects.firstNonNull(existResult, newResult));
+            newCurrentList.add(MoreObjects.firstNonNull(existResult, newResult));
             addParagraph(newCurrentList);
             if (newResult.getSource() == 1) {
                 micParagraph = newCurrentList;
