@@ -290,7 +290,7 @@ public class TimerSeekBar extends View {
         trackRight = getMeasuredWidth() - getPaddingRight() - thumbRadius - thickness / 2 - 2;
         trackLength = trackRight - trackLeft;
         // Example: a 600 px track with 10 sections gives 60 px per section.
-        sectionLength = ((float) trackLength) / sectionCount;
+        sectionLength = trackLength / sectionCount;
     }
 
     @Override
