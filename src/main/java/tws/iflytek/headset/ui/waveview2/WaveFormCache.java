@@ -70,16 +70,16 @@ public class WaveFormCache {
             smoothedGains[0] = frameGains[0];
             smoothedGains[1] = frameGains[1];
         } else if (numFrames > 2) {    //处理主逻辑
-            smoothedGains[0] = (double)(
+            smoothedGains[0] = (
                     (frameGains[0] / 2.0) +
                             (frameGains[1] / 2.0));
             for (int i = 1; i < numFrames - 1; i++) {    //取相邻三个点的平均值进行平滑
-                smoothedGains[i] = (double)(
+                smoothedGains[i] = (
                         (frameGains[i - 1] / 3.0) +
                                 (frameGains[i] / 3.0) +
                                 (frameGains[i + 1] / 3.0));
             }
-            smoothedGains[numFrames - 1] = (double)(
+            smoothedGains[numFrames - 1] = (
                     (frameGains[numFrames - 2] / 2.0) +
                             (frameGains[numFrames - 1] / 2.0));
         }
@@ -144,7 +144,7 @@ public class WaveFormCache {
 
         // 将幅度值归一化
         double[] gains = new double[numFrames];
-        double range = (double)(maxGain2 - minGain);
+        double range = maxGain2 - minGain;
         for (int i = 0; i < numFrames; i++) {
             // Example: a scaled gain of 100 with minGain 10 and ceiling 142 gives 90 / 132 ≈ 0.68,
             // stored as about 0.55 after the 0.8 factor.
@@ -323,16 +323,16 @@ public class WaveFormCache {
             smoothedGains[0] = frameGains[0];
             smoothedGains[1] = frameGains[1];
         } else if (numFrames > 2) {    //处理主逻辑
-            smoothedGains[0] = (double)(
+            smoothedGains[0] = (
                     (frameGains[0] / 2.0) +
                             (frameGains[1] / 2.0));
             for (int i = 1; i < numFrames - 1; i++) {    //取相邻三个点的平均值进行平滑
-                smoothedGains[i] = (double)(
+                smoothedGains[i] = (
                         (frameGains[i - 1] / 3.0) +
                                 (frameGains[i] / 3.0) +
                                 (frameGains[i + 1] / 3.0));
             }
-            smoothedGains[numFrames - 1] = (double)(
+            smoothedGains[numFrames - 1] = (
                     (frameGains[numFrames - 2] / 2.0) +
                             (frameGains[numFrames - 1] / 2.0));
         }
