@@ -433,7 +433,7 @@ public class WaveNewNomalView extends View {
 
                 RectF muteTipBg = new RectF(0, 0, textPadding * 2 + textBounds.width(), MUTE_BACK_HEIGHT);
 
-                Bitmap shapeBitmap = Bitmap.createBitmap((int) (textPadding * 2 + textBounds.width()), (int) (MUTE_BACK_HEIGHT), Bitmap.Config.ARGB_8888);
+                Bitmap shapeBitmap = Bitmap.createBitmap(textPadding * 2 + textBounds.width(), MUTE_BACK_HEIGHT, Bitmap.Config.ARGB_8888);
                 Canvas muteShapeCanvas = new Canvas(shapeBitmap);
                 muteShapeCanvas.drawRoundRect(muteTipBg, MUTE_BACK_HEIGHT / 2, MUTE_BACK_HEIGHT / 2, muteTipBgPaint);
 
