@@ -233,7 +233,7 @@ public class TranslateLoopManager {
             return;
         }
         ResponseCallback<TranslateResponse> requestObserver = requestObserverFor(translateRequestBody);
-        translateRequestBody.getSentenceList().entrySet().forEach(entry -> AppLogger.logError(TAG, "postImpl count = " + translateRequestBody.getSentenceList().size() + " : key = " + entry.getKey() + " id = " + entry.getValue().getSentenceId() + " content =  " + ((SentenceEntity) entry.getValue()).content));
+        translateRequestBody.getSentenceList().entrySet().forEach(entry -> AppLogger.logError(TAG, "postImpl count = " + translateRequestBody.getSentenceList().size() + " : key = " + entry.getKey() + " id = " + entry.getValue().getSentenceId() + " content =  " + entry.getValue().content));
         if (destroyed) {
             AppLogger.logDebug(TAG, "already destroy, return");
             return;
