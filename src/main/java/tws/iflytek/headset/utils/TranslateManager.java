@@ -134,7 +134,7 @@ public class TranslateManager {
                 if (TextUtils.isEmpty(sentenceEntity.translate) && !TextUtils.isEmpty(sentenceEntity.getContent()) && (sentenceEntity.isTrans || isTranslate) && !sentenceEntity.getLanguage().startsWith("cn")) {
                     TranslateBatch batch;
                     if (features.containsKey(sentenceEntity.getLanguage())) {
-                        batch = (TranslateBatch) features.get(sentenceEntity.getLanguage());
+                        batch = features.get(sentenceEntity.getLanguage());
                     } else {
                         batch = new TranslateBatch();
                         batch.setLanguages(sentenceEntity.getLanguage(), "cn");
