@@ -167,7 +167,7 @@ public class AudioConcatView extends View {
         float tmp = (currenWidth - offset * 2) / (float) totalCount;
         tmp = tmp * index;
         tmp += (float) currentX;
-        canvas.drawLine((int) (offset + tmp), (int) minimum, (int) (tmp + offset), (int) maximum, paint);
+        canvas.drawLine((int) (offset + tmp), minimum, (int) (tmp + offset), maximum, paint);
     }
 
 
@@ -324,7 +324,7 @@ public class AudioConcatView extends View {
                         }
 
                         if (i < item.getRealData().size() && i >= 0) {
-                            drawBar(canvas, i, (int) (centerLine - item.getRealData().get(i)), (int) (centerLine + 1 + item.getRealData().get(i)), bar, item.getRealData().size(), currentX, currenWidth);
+                            drawBar(canvas, i, centerLine - item.getRealData().get(i), centerLine + 1 + item.getRealData().get(i), bar, item.getRealData().size(), currentX, currenWidth);
                         }
 
                         if (selectedIndex == k) {
