@@ -223,7 +223,7 @@ public class AudioCutView extends View {
 
         // Each bar is centred on the mid line and extends its amplitude upward and amplitude + 1
         // downward.
-        this.drawBar(canvas, i, layoutHeight - ((Integer) entity.getRealData().get(i)).intValue(), layoutHeight + 1 + ((Integer) entity.getRealData().get(i)).intValue(), curPaint, entity.getRealData().size());
+        this.drawBar(canvas, i, layoutHeight - entity.getRealData().get(i).intValue(), layoutHeight + 1 + entity.getRealData().get(i).intValue(), curPaint, entity.getRealData().size());
       }
 
       // targetPos 0 means no cursor. It stays 0 when the playback bar lies outside the handles or
@@ -267,7 +267,7 @@ public class AudioCutView extends View {
       float vocalWidthOffset = 1;
       float widthRectOffset = 2;
       float radsOffset = 3;
-      RectF cursorRect = new RectF((float) (targetPos - vocalWidthOffset), 2, (float) targetPos + vocalWidthOffset, (float) (measuredHeight - 2));
+      RectF cursorRect = new RectF(targetPos - vocalWidthOffset, 2, (float) targetPos + vocalWidthOffset, (float) (measuredHeight - 2));
       RectF cursorBgRect = new RectF((float) targetPos - vocalWidthOffset - widthRectOffset, 0, (float) targetPos + vocalWidthOffset + widthRectOffset, (float) measuredHeight);
       canvas.drawRoundRect(cursorBgRect, radsOffset, radsOffset, cursorBgPaint);
       canvas.drawRect(cursorRect, cursorPaint);
