@@ -295,8 +295,8 @@ public class SentenceChooseActivity extends BaseActivity implements View.OnClick
 
     public void scrollToItem(int position) {
         if (layoutManager instanceof SmoothScrollLayoutManager) {
-            int firstVisibleItem = ((SmoothScrollLayoutManager) layoutManager).findFirstVisibleItemPosition();
-            int lastVisibleItem = ((SmoothScrollLayoutManager) layoutManager).findLastVisibleItemPosition();
+            int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+            int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             int itemCount = adapter.getItemCount();
             AppLogger.logVerbose("SentenceChooseActivity", "firstItem:" + firstVisibleItem + "  - lastItem:" + lastVisibleItem + "  --  " + position);
             // itemCount is decremented in place, so the third case compares lastVisibleItem with
@@ -306,7 +306,7 @@ public class SentenceChooseActivity extends BaseActivity implements View.OnClick
             // position 9 scrolls. With last visible 19, position 18 does not.
             if (position < firstVisibleItem || position >= lastVisibleItem || (lastVisibleItem != --itemCount && position + 1 == lastVisibleItem)) {
                 recyclerView.smoothScrollToPosition(position);
-                ((SmoothScrollLayoutManager) layoutManager).scrollToPosition(position);
+                layoutManager.scrollToPosition(position);
                 AppLogger.logVerbose("SentenceChooseActivity", " 移动到：" + position);
             }
         }
