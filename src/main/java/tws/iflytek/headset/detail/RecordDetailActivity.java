@@ -98,6 +98,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import app.home2.ClickFilter;
 import app.share2.ShareVibrateHelper;
 import app.wechat.WeChatHelper;
@@ -576,9 +577,9 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         public void onReceiveResult(int resultCode, Bundle resultData) {
             super.onReceiveResult(resultCode, resultData);
             AppLogger.logDebug("RecordDetailActivity", "onReceiveResult: resultCode = [" + resultCode + "], resultData = [" + resultData + "]");
-            // The pending callback runs at most once. It is cleared after result 3 whether or not
-            // it was set.
-            if (resultCode == 3) {
+            // The pending callback runs at most once. It is cleared after RESULT_HIDDEN whether or
+            // not it was set.
+            if (resultCode == InputMethodManager.RESULT_HIDDEN) {
                 if (onHiddenCallback != null) {
                     onHiddenCallback.run();
                 }
