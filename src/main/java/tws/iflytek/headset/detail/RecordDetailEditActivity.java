@@ -129,7 +129,7 @@ public class RecordDetailEditActivity extends BaseActivity implements View.OnCli
                     public void onSuccess(Object data) {
                         dismissWaitingDialog();
                         showSuccessToast(RecordDetailEditActivity.this, AndroidUtil.getString(R.string.refresh_complet));
-                        setResult(-1);
+                        setResult(Activity.RESULT_OK);
                         finish();
                     }
                 });
@@ -198,7 +198,7 @@ public class RecordDetailEditActivity extends BaseActivity implements View.OnCli
             public void onConfirm(View v) {
                 // Discarding still returns RESULT_OK, the same result the caller gets after a
                 // save.
-                RecordDetailEditActivity.this.setResult(-1);
+                RecordDetailEditActivity.this.setResult(Activity.RESULT_OK);
                 RecordDetailEditActivity.this.finish();
             }
         });
