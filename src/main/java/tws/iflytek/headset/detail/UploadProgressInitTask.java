@@ -1,5 +1,7 @@
 package tws.iflytek.headset.detail;
 
+import android.view.View;
+
 import tws.iflytek.databinding.ActivityRecordDetailLayout2Binding;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.utils.FileSizeFormatter;
@@ -33,8 +35,8 @@ public class UploadProgressInitTask implements Runnable {
             }
         }
         ActivityRecordDetailLayout2Binding binding = this.outer.activity.getBinding();
-        // 8 is View.GONE. The retry button is hidden while progress arrives.
-        binding.uploadRetry.setVisibility(8);
+        // The retry button is hidden while progress arrives.
+        binding.uploadRetry.setVisibility(View.GONE);
         this.outer.activity.getBinding().uploadSeekbar.setProgress((int) p);
         this.outer.activity.getBinding().uploadImg.setImageResource(R.mipmap.cloud_zallario);
         this.outer.activity.getBinding().uploadDes.setText(String.format(this.outer.activity.getString(R.string.upload_des), new Object[]{FileSizeFormatter.format(this.currentSize, 3), FileSizeFormatter.format(this.totalSize, 3)}));
