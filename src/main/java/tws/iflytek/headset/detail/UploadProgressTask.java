@@ -1,5 +1,7 @@
 package tws.iflytek.headset.detail;
 
+import android.view.View;
+
 import tws.iflytek.databinding.ActivityRecordDetailLayout2Binding;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.utils.FileSizeFormatter;
@@ -29,8 +31,7 @@ public class UploadProgressTask implements Runnable {
         // 100. The int cast truncates.
         double p = (this.progress / 2.0d) + 50.0d;
         ActivityRecordDetailLayout2Binding binding = this.outer.activity.getBinding();
-        // 8 is View.GONE.
-        binding.uploadRetry.setVisibility(8);
+        binding.uploadRetry.setVisibility(View.GONE);
         this.outer.activity.getBinding().uploadSeekbar.setProgress((int) p);
         this.outer.activity.getBinding().uploadImg.setImageResource(R.mipmap.cloud_zallario);
         this.outer.activity.getBinding().uploadDes.setText(String.format(this.outer.activity.getString(R.string.upload_des), new Object[]{FileSizeFormatter.format(this.currentSize, 3), FileSizeFormatter.format(this.totalSize, 3)}));
