@@ -1,5 +1,7 @@
 package tws.iflytek.headset.detail;
 
+import android.view.View;
+
 import tws.iflytek.headset.veldebex.RecordCardEntity;
 
 import log.AppLogger;
@@ -24,7 +26,7 @@ public class UploadSuccessTask implements Runnable {
         if (RecordDetailActivity.getPresenter(this.outer.activity).record == null) {
             RecordDetailActivity.getPresenter(this.outer.activity).record = this.card;
         }
-        this.outer.activity.getBinding().uploadLayout.setVisibility(8);
+        this.outer.activity.getBinding().uploadLayout.setVisibility(View.GONE);
         if (RecordDetailActivity.getPresenter(this.outer.activity).record != null) {
             RecordDetailActivity.getPresenter(this.outer.activity).loadRecord(RecordDetailActivity.getPresenter(this.outer.activity).record.getRecordId());
         }
