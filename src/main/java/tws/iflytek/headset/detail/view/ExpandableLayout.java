@@ -114,41 +114,41 @@ public class ExpandableLayout extends ConstraintLayout {
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, tws.iflytek.R.styleable.ExpandableLayout);
             // 展开状态下图标
-            Drawable expandIcon = typedArray.getDrawable(8);
+            Drawable expandIcon = typedArray.getDrawable(tws.iflytek.R.styleable.ExpandableLayout_el_expandIcon);
             if (expandIcon != null) {
                 this.collapsedIcon = expandIcon;
             }
             // 收起状态下图标
-            Drawable collapseIcon = typedArray.getDrawable(1);
+            Drawable collapseIcon = typedArray.getDrawable(tws.iflytek.R.styleable.ExpandableLayout_el_collapseIcon);
             if (collapseIcon != null) {
                 expandedIcon = collapseIcon;
             }
             // 收起状态下文字
-            String collapseText = typedArray.getString(9);
+            String collapseText = typedArray.getString(tws.iflytek.R.styleable.ExpandableLayout_el_collapseText);
             if (collapseText != null) {
                 this.collapseText = collapseText;
             }
             // 展开状态下文字
-            String expandText = typedArray.getString(2);
+            String expandText = typedArray.getString(tws.iflytek.R.styleable.ExpandableLayout_el_expandText);
             if (expandText != null) {
                 this.expandText = expandText;
             }
             // 展开状态文字颜色
-            this.expandTextColor = typedArray.getColor(6, expandTextColor);
+            this.expandTextColor = typedArray.getColor(tws.iflytek.R.styleable.ExpandableLayout_el_expandTextColor, expandTextColor);
             // 展开状态文字大小
-            this.expandTextSize = typedArray.getDimensionPixelSize(7, expandTextSize);
+            this.expandTextSize = typedArray.getDimensionPixelSize(tws.iflytek.R.styleable.ExpandableLayout_el_expandTextSize, expandTextSize);
             // 收起状态至多展示的行数
-            this.collapsedMaxLines = typedArray.getInt(0, collapsedMaxLines);
+            this.collapsedMaxLines = typedArray.getInt(tws.iflytek.R.styleable.ExpandableLayout_el_collapsedMaxLines, collapsedMaxLines);
             // 内容文字颜色
-            this.contentTextColor = typedArray.getColor(4, contentTextColor);
+            this.contentTextColor = typedArray.getColor(tws.iflytek.R.styleable.ExpandableLayout_el_contentTextColor, contentTextColor);
             // 内容文字大小
-            this.contentTextSize = typedArray.getDimensionPixelSize(5, contentTextSize);
+            this.contentTextSize = typedArray.getDimensionPixelSize(tws.iflytek.R.styleable.ExpandableLayout_el_contentTextSize, contentTextSize);
             // 内容文字
-            this.contentText = typedArray.getString(3);
+            this.contentText = typedArray.getString(tws.iflytek.R.styleable.ExpandableLayout_el_contentText);
 
-            this.hasIcon = typedArray.getBoolean(11, false);
+            this.hasIcon = typedArray.getBoolean(tws.iflytek.R.styleable.ExpandableLayout_el_hasIcon, false);
 
-            this.useContentTextSize = typedArray.getBoolean(10, false);
+            this.useContentTextSize = typedArray.getBoolean(tws.iflytek.R.styleable.ExpandableLayout_el_useContentTextSize, false);
 
             typedArray.recycle();
         }
