@@ -77,7 +77,7 @@ public class RecordTabLayout extends ConstraintLayout {
         binding.tabLayout.setTabRippleColor(null);
         // The edge effect colour setter exists only from API 29, so older devices keep the
         // default.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             binding.tabLayout.setEdgeEffectColor(Color.parseColor("#272B35"));
         }
 
