@@ -101,43 +101,41 @@ public class TimerSeekBar extends View {
 
     public TimerSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attributes are read by their position in the TimerSeekBar styleable, so the indices must
-        // follow the attribute order declared there.
         TypedArray a = context.obtainStyledAttributes(attrs, tws.iflytek.R.styleable.TimerSeekBar, defStyleAttr, 0);
-        min = a.getFloat(4, 0f);//default 0
-        max = a.getFloat(3, 60f);//default 60
-        progress = a.getFloat(5, min);
-        isFloatType = a.getBoolean(2, false);//default false
-        trackHeight = a.getDimensionPixelSize(44, AndroidUtil.dip2px(getContext(), 2.0f));//default 2
-        secondTrackHeight = a.getDimensionPixelSize(33, AndroidUtil.dip2px(getContext(), 2.0f));//default 2
-        progressHeight = a.getDimensionPixelSize(7, trackHeight + AndroidUtil.dip2px(getContext(), 2.0f));
-        thumbRadius = a.getDimensionPixelSize(36, progressHeight + AndroidUtil.dip2px(getContext(), 2.0f));
-        thumbRadiusOnDragging = a.getDimensionPixelSize(36, progressHeight);
-        sectionCount = a.getInteger(8, 10);//default 10
-        trackColor = a.getColor(43, ContextCompat.getColor(context, R.color.colorPrimary));
-        secondTrackColor = a.getColor(6, ContextCompat.getColor(context, R.color.colorAccent));
-        thumbColor = a.getColor(35, secondTrackColor);
-        showSectionText = a.getBoolean(16, false);//default false
-        sectionTextSize = a.getDimensionPixelSize(12, AndroidUtil.sp2px(getContext(), 14.0f));
-        sectionTextColor = a.getColor(9, trackColor);//default same track color
-        stickEnabled = a.getBoolean(13, false);
-        sectionTextInterval = a.getInteger(10, 1);//default 1
-        showThumbText = a.getBoolean(19, false);//default false
-        thumbTextSize = a.getDimensionPixelSize(40, AndroidUtil.sp2px(getContext(), 14.0f));
-        thumbTextColor = a.getColor(39, secondTrackColor);
+        min = a.getFloat(tws.iflytek.R.styleable.TimerSeekBar_tsb_min, 0f);//default 0
+        max = a.getFloat(tws.iflytek.R.styleable.TimerSeekBar_tsb_max, 60f);//default 60
+        progress = a.getFloat(tws.iflytek.R.styleable.TimerSeekBar_tsb_progress, min);
+        isFloatType = a.getBoolean(tws.iflytek.R.styleable.TimerSeekBar_tsb_isFloatType, false);//default false
+        trackHeight = a.getDimensionPixelSize(tws.iflytek.R.styleable.TimerSeekBar_tsb_trackHeight, AndroidUtil.dip2px(getContext(), 2.0f));//default 2
+        secondTrackHeight = a.getDimensionPixelSize(tws.iflytek.R.styleable.TimerSeekBar_tsb_secondTrackHeight, AndroidUtil.dip2px(getContext(), 2.0f));//default 2
+        progressHeight = a.getDimensionPixelSize(tws.iflytek.R.styleable.TimerSeekBar_tsb_progressHeight, trackHeight + AndroidUtil.dip2px(getContext(), 2.0f));
+        thumbRadius = a.getDimensionPixelSize(tws.iflytek.R.styleable.TimerSeekBar_tsb_thumbRadius, progressHeight + AndroidUtil.dip2px(getContext(), 2.0f));
+        thumbRadiusOnDragging = a.getDimensionPixelSize(tws.iflytek.R.styleable.TimerSeekBar_tsb_thumbRadius, progressHeight);
+        sectionCount = a.getInteger(tws.iflytek.R.styleable.TimerSeekBar_tsb_sectionCount, 10);//default 10
+        trackColor = a.getColor(tws.iflytek.R.styleable.TimerSeekBar_tsb_trackColor, ContextCompat.getColor(context, R.color.colorPrimary));
+        secondTrackColor = a.getColor(tws.iflytek.R.styleable.TimerSeekBar_tsb_secondTrackColor, ContextCompat.getColor(context, R.color.colorAccent));
+        thumbColor = a.getColor(tws.iflytek.R.styleable.TimerSeekBar_tsb_thumbColor, secondTrackColor);
+        showSectionText = a.getBoolean(tws.iflytek.R.styleable.TimerSeekBar_tsb_showSectionText, false);//default false
+        sectionTextSize = a.getDimensionPixelSize(tws.iflytek.R.styleable.TimerSeekBar_tsb_sectionTextSize, AndroidUtil.sp2px(getContext(), 14.0f));
+        sectionTextColor = a.getColor(tws.iflytek.R.styleable.TimerSeekBar_tsb_sectionTextColor, trackColor);//default same track color
+        stickEnabled = a.getBoolean(tws.iflytek.R.styleable.TimerSeekBar_tsb_stickEnabled, false);
+        sectionTextInterval = a.getInteger(tws.iflytek.R.styleable.TimerSeekBar_tsb_sectionTextInterval, 1);//default 1
+        showThumbText = a.getBoolean(tws.iflytek.R.styleable.TimerSeekBar_tsb_showThumbText, false);//default false
+        thumbTextSize = a.getDimensionPixelSize(tws.iflytek.R.styleable.TimerSeekBar_tsb_thumbTextSize, AndroidUtil.sp2px(getContext(), 14.0f));
+        thumbTextColor = a.getColor(tws.iflytek.R.styleable.TimerSeekBar_tsb_thumbTextColor, secondTrackColor);
 
-        int textArrayResId = a.getResourceId(20, 0);
-        showSectionMark = a.getBoolean(15, false);//default false
-        autoAdjustSectionMark = a.getBoolean(1, false);//default false
+        int textArrayResId = a.getResourceId(tws.iflytek.R.styleable.TimerSeekBar_tsb_textArray, 0);
+        showSectionMark = a.getBoolean(tws.iflytek.R.styleable.TimerSeekBar_tsb_showSectionMark, false);//default false
+        autoAdjustSectionMark = a.getBoolean(tws.iflytek.R.styleable.TimerSeekBar_tsb_autoAdjustSectionMark, false);//default false
 
         // A negative value marks the attribute as absent and falls back to 200 ms; zero is kept.
-        animDuration = a.getInteger(0, -1);
+        animDuration = a.getInteger(tws.iflytek.R.styleable.TimerSeekBar_tsb_animDuration, -1);
         if (animDuration < 0) {
             animDuration = 200;//default 200ms
         }
         // This default overrides the field's initial true, so track touches are off unless the
         // attribute enables them.
-        trackTouchEnabled = a.getBoolean(41, false);//default false
+        trackTouchEnabled = a.getBoolean(tws.iflytek.R.styleable.TimerSeekBar_tsb_trackTouchEnabled, false);//default false
         a.recycle();
 
         // init text paint
