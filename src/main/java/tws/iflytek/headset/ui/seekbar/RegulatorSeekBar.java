@@ -55,14 +55,13 @@ public class RegulatorSeekBar extends View {
     public RegulatorSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // Attribute indices: 0 is the initial selected index, 1-5 are the labels in order.
         TypedArray array = context.obtainStyledAttributes(attrs, tws.iflytek.R.styleable.V1);
-        selectedIndex = array.getInt(0, 0);
-        label1 = array.getString(1);
-        label2 = array.getString(2);
-        label3 = array.getString(3);
-        label4 = array.getString(4);
-        label5 = array.getString(5);
+        selectedIndex = array.getInt(tws.iflytek.R.styleable.V1_rsb_selectedIndex, 0);
+        label1 = array.getString(tws.iflytek.R.styleable.V1_rsb_label1);
+        label2 = array.getString(tws.iflytek.R.styleable.V1_rsb_label2);
+        label3 = array.getString(tws.iflytek.R.styleable.V1_rsb_label3);
+        label4 = array.getString(tws.iflytek.R.styleable.V1_rsb_label4);
+        label5 = array.getString(tws.iflytek.R.styleable.V1_rsb_label5);
         array.recycle();
 
         labelPaint = new Paint();
