@@ -50,7 +50,7 @@ public class StatusBarHeightView extends LinearLayout {
 		if (attr != null) {
 			TypedArray a = getContext().obtainStyledAttributes(attr,
 					R.styleable.v2);
-			statusBarMode = a.getInt(0, 0);
+			statusBarMode = a.getInt(R.styleable.v2_statusBarMode, 0);
 			a.recycle();
 		}
 
