@@ -13,7 +13,7 @@ public class BluetoothPermissionUtil {
     public static final List<String> PERMISSIONS = new ArrayList<>();
 
     public static void initPermissions() {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PERMISSIONS.clear();
             PERMISSIONS.add(Manifest.permission.BLUETOOTH_SCAN);
             PERMISSIONS.add(Manifest.permission.BLUETOOTH_ADVERTISE);
