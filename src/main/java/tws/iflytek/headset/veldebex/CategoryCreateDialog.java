@@ -1,10 +1,12 @@
 package tws.iflytek.headset.veldebex;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -106,7 +108,7 @@ public class CategoryCreateDialog extends BaseDialog implements KeyboardHelper.K
         // An empty name starts with the clear button gone and the confirm button in its empty-name
         // background.
         if (TextUtils.isEmpty(this.nameEditText.getText())) {
-            this.clearButton.setVisibility(8);
+            this.clearButton.setVisibility(View.GONE);
             this.confirmButton.setBackgroundResource(R.drawable.shape_radius_blue_8_nickname);
         }
         this.nameEditText.addTextChangedListener(new TextWatcher() {
@@ -137,14 +139,13 @@ public class CategoryCreateDialog extends BaseDialog implements KeyboardHelper.K
                     CategoryCreateDialog.this.nameEditText.setText(replace);
                     CategoryCreateDialog.this.nameEditText.setSelection(CategoryCreateDialog.this.nameEditText.getText().length());
                 }
-                // Visibility 8 is GONE and 0 is VISIBLE. The confirm background follows whether
-                // the name is empty.
+                // The confirm background follows whether the name is empty.
                 if (TextUtils.isEmpty(replace)) {
-                    CategoryCreateDialog.this.clearButton.setVisibility(8);
+                    CategoryCreateDialog.this.clearButton.setVisibility(View.GONE);
                     CategoryCreateDialog.this.confirmButton.setBackgroundResource(R.drawable.shape_radius_blue_8_nickname);
                     return;
                 }
-                CategoryCreateDialog.this.clearButton.setVisibility(0);
+                CategoryCreateDialog.this.clearButton.setVisibility(View.VISIBLE);
                 CategoryCreateDialog.this.confirmButton.setBackgroundResource(R.drawable.shape_radius_blue_8_nickname_nomal);
             }
         });
@@ -167,8 +168,7 @@ public class CategoryCreateDialog extends BaseDialog implements KeyboardHelper.K
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 18 is SOFT_INPUT_ADJUST_RESIZE (16) plus SOFT_INPUT_STATE_HIDDEN (2).
-        getWindow().setSoftInputMode(18);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }
 
     @Override // android.app.Dialog, android.view.Window.Callback
@@ -205,7 +205,7 @@ public class CategoryCreateDialog extends BaseDialog implements KeyboardHelper.K
 
     public void hideSoftInput(EditText editText) {
         editText.clearFocus();
-        InputMethodManager inputMethodManager = (InputMethodManager) this.hostActivity.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) this.hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         }
@@ -215,10 +215,9 @@ public class CategoryCreateDialog extends BaseDialog implements KeyboardHelper.K
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
-        InputMethodManager inputMethodManager = (InputMethodManager) this.hostActivity.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) this.hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
-            // 2 is InputMethodManager.SHOW_FORCED.
-            inputMethodManager.showSoftInput(editText, 2);
+            inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
         }
     }
 
@@ -232,11 +231,11 @@ public class CategoryCreateDialog extends BaseDialog implements KeyboardHelper.K
     public void showBaseDialog() {
         super.showDialog();
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        // 17 is Gravity.CENTER and -2 is WRAP_CONTENT. The width is the screen width minus 40 dp;
-        // for example, 1080 px at density 3 gives 960 px.
-        attributes.gravity = 17;
+        // The width is the screen width minus 40 dp; for example, 1080 px at density 3 gives
+        // 960 px.
+        attributes.gravity = Gravity.CENTER;
         attributes.width = Environment.getScreenWidth(this.hostActivity) - AndroidUtil.dip2px(this.hostActivity, 40.0f);
-        attributes.height = -2;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(attributes);
         // The keyboard is requested 300 ms after the dialog is shown.
         this.nameEditText.postDelayed(new Runnable() {
