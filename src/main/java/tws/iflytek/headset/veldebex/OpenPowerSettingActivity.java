@@ -47,7 +47,7 @@ public class OpenPowerSettingActivity extends BaseActivity implements View.OnCli
         // Returns 0 (RESULT_CANCELED) if the stored value still matches the one seen on open, and
         // -1 (RESULT_OK) if it changed. The back view calls finish() directly and does not pass
         // through here.
-        setResult((SettingsCache.getInstance().getBoolean("tws.iflytek.headsetIFLY_OPEN_SHOW_POWER", true)== initialPowerSetting)?0 : -1);
+        setResult((SettingsCache.getInstance().getBoolean("tws.iflytek.headsetIFLY_OPEN_SHOW_POWER", true)== initialPowerSetting)?RESULT_CANCELED : RESULT_OK);
         super.onBackPressed();
     }
 
