@@ -1012,7 +1012,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         }
     }
 
-    public final void showFirstLaunchMamaGuide(RecordCardEntity recordCardEntity, boolean z) {
+    public final void showFirstLaunchMamaGuide(RecordCardEntity recordCardEntity, boolean isOpenCloudSpace) {
         // Closes any earlier popup first. Dismissing this one restores full alpha.
         if (popupWindow != null){
             popupWindow.dismiss();
@@ -1020,7 +1020,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
         popupWindow = PopWindowHelper.showInfoAskTipPopup(BaseApp.getAppContext(), new PopWindowHelper.ConfirmListener3() {
             @Override
             public void onConfirm() {
-                openDorleLix(recordCardEntity, z);
+                openDorleLix(recordCardEntity, isOpenCloudSpace);
             }
 
             @Override
@@ -1623,7 +1623,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     public boolean flagG; // 保存动画引用
 
     @Override
-    public void onSentenceChanged(SentenceEntity SentenceEntity, boolean b) {
+    public void onSentenceChanged(SentenceEntity sentence, boolean isOrg) {
 
         // While w is visible, a sentence tap only sends message 9 and hides the keyboard for l0.
         // Playback never starts from this path.
@@ -1664,7 +1664,7 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
             // Playback resumes before the seek to the sentence start offset. Message 7 is removed
             // before it is sent, so only one stays queued.
             presenter.resumePlayback();
-            presenter.seekTo((int) SentenceEntity.getAudioStartOffset());
+            presenter.seekTo((int) sentence.getAudioStartOffset());
             handler.removeMessages(7);
             handler.sendEmptyMessage(7);
             AppLogger.logDebug("RecordDetailActivity", "onPlayClick");
