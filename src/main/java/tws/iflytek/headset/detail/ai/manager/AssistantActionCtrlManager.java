@@ -1298,11 +1298,11 @@ public class AssistantActionCtrlManager {
         }
     }
 
-    public final void playRing(int s) {
+    public final void playRing(int type) {
         // ringPlayer is public and can be replaced, so a null player makes every tone a silent
         // no-op.
         if(ringPlayer != null){
-            ringPlayer.playSound(s);
+            ringPlayer.playSound(type);
         }
     }
 
