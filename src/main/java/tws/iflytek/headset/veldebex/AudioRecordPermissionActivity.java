@@ -70,27 +70,27 @@ public class AudioRecordPermissionActivity extends BaseActivity implements View.
             } else {
                 // Request start time. A result within 300 ms is taken to mean no system dialog was
                 // shown.
-                final long s = System.currentTimeMillis();
+                final long requestTime = System.currentTimeMillis();
                 PermissionHelper.requestPermission(BaseApp.getAppContext(),
                         Arrays.asList(RECORD_AUDIO_PERMISSIONS),
-                        results -> onPermissionResult(s, results));
+                        results -> onPermissionResult(requestTime, results));
             }
         }
     }
 
-    private void onPermissionResult(long s, List<PermissionEntity> results) {
-        long n = System.currentTimeMillis();
+    private void onPermissionResult(long requestTime, List<PermissionEntity> results) {
+        long resultTime = System.currentTimeMillis();
         AppLogger.logDebug("AudioRecordPermissionActivity", "onRequestPermissionsResult: results = [" + results + "]");
         // A null or empty result leaves the page open.
         if (results != null && !results.isEmpty()) {
             if (results.get(0).getStatus() == PermissionStatus.unrationale ||
                     results.get(0).getStatus() == PermissionStatus.denied) {
                 //拒绝且不再询问，或回调过快（未弹出系统授权框）时，记录标记
-                if (results.get(0).getStatus() == PermissionStatus.unrationale || n - s < 300) {
+                if (results.get(0).getStatus() == PermissionStatus.unrationale || resultTime - requestTime < 300) {
                     SettingsCache.getInstance().putBoolean("tws.iflytek.headset.IFLY_AUDIO_RECORD_PERMISSION_RATIONALE", true);
                 }
                 //直接前往系统权限设置页面去设置
-                if (n - s < 300) {
+                if (resultTime - requestTime < 300) {
                     AndroidUtil.getAppDetailSettingIntent(this);
                     returnFromSettings = true;
                 } else {
