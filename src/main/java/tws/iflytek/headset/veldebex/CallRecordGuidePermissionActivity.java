@@ -42,10 +42,10 @@ public class CallRecordGuidePermissionActivity extends BaseActivity implements V
             AppLogger.logDebug("CallRecordGuidePermissionActivity", "requestPermission");
 
             // Request start time. A result within 300 ms means the system dialog did not appear.
-            final long s = System.currentTimeMillis();
+            final long requestTime = System.currentTimeMillis();
             PermissionHelper.requestPermission(BaseApp.getAppContext(),
                     Arrays.asList(PERMISSIONS),
-                    results -> onPermissionResult(s, results));
+                    results -> onPermissionResult(requestTime, results));
 
         }else if(id == R.id.close_layout){
             TwsHomeActivity.startTarget(1, false);
@@ -86,8 +86,8 @@ public class CallRecordGuidePermissionActivity extends BaseActivity implements V
         returnFromSettings = false;
     }
 
-    private void onPermissionResult(long s, List<PermissionEntity> results) {
-        long n = System.currentTimeMillis();
+    private void onPermissionResult(long requestTime, List<PermissionEntity> results) {
+        long resultTime = System.currentTimeMillis();
         AppLogger.logDebug("CallRecordGuidePermissionActivity", "onRequestPermissionsResult: results = [" + results + "]");
 
 
@@ -97,7 +97,7 @@ public class CallRecordGuidePermissionActivity extends BaseActivity implements V
             // denial goes straight home.
             if (results.get(0).getStatus() == PermissionStatus.unrationale) {
                 //直接前往系统权限设置页面去设置
-                if(n - s < 300){
+                if(resultTime - requestTime < 300){
                     AndroidUtil.getAppDetailSettingIntent(this);
                     returnFromSettings = true;
                 }else{
