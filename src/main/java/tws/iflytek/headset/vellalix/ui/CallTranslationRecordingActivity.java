@@ -649,7 +649,7 @@ public class CallTranslationRecordingActivity extends BaseRecordingActivity impl
         super.onNewIntent(intent);
         boolean openLanguage = intent.getBooleanExtra("openLanguage", false);
         if (openLanguage) {
-            TranslationBottomView f1 = binding.bottomControl;
+            TranslationBottomView bottomControl = binding.bottomControl;
         }
     }
 
