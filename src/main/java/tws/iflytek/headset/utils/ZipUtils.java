@@ -65,9 +65,9 @@ public class ZipUtils {
                         }
                     } else if (name.contains("g722") || name.contains("speed")) {
                         AppLogger.logVerbose("ZipUtils", "文件：" + name);
-                        String str = name.replace("g722-", "").replace("speed-", "").replace("-channel-01", "")
+                        String dateText = name.replace("g722-", "").replace("speed-", "").replace("-channel-01", "")
                                 .replace("-channel-02", "").replace(".g722", "").replace(".txt", "");
-                        Date date = DateUtil.parseDate(str, "yyyy-MM-dd-HH-mm-ss");
+                        Date date = DateUtil.parseDate(dateText, "yyyy-MM-dd-HH-mm-ss");
                         // 判定是否加入压缩包
                         if (maxDays > 0) {
                             int times = DateUtil.daysBetween(date, new Date());
@@ -156,8 +156,8 @@ public class ZipUtils {
             if (deleteFile.exists()) {
                 deleteFile.delete();
             }
-            File f1 = new File(destFile, zipName);
-            zip = new ZipOutputStream(new FileOutputStream(f1));
+            File zipFile = new File(destFile, zipName);
+            zip = new ZipOutputStream(new FileOutputStream(zipFile));
             AppLogger.logVerbose("ZipUtils", "开始压缩数据  length：" + maxDays + "  startTime：" + startTime + "  endTime：" + endTime);
             // The source folder itself becomes the top-level entry, split into its parent path and
             // its name.
