@@ -69,8 +69,8 @@ public class AudioFFmpegManager {
 
                     // The folder is wiped just above, so it normally has to be created again here.
                     if (!new File(cacheDir).exists()) {
-                        boolean b1 = new File(cacheDir).mkdirs();
-                        AppLogger.logVerbose("AudioFFmpegManager", "临时文件夹不存在，现在创建：" + b1);
+                        boolean created = new File(cacheDir).mkdirs();
+                        AppLogger.logVerbose("AudioFFmpegManager", "临时文件夹不存在，现在创建：" + created);
                     }
 
                     String format = audioFormat;
