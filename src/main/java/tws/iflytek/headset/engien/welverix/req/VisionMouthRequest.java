@@ -13,16 +13,16 @@ public class VisionMouthRequest extends BaseWelverixRequestBody
 	/**
 	 * Selects logic id "26", which sends only the language field.
 	 */
-	public VisionMouthRequest(String str)
+	public VisionMouthRequest(String languageCode)
 	{
 		logic_id = "26";
-		language = str;
+		language = languageCode;
 	}
 
-	public VisionMouthRequest(String[] str1)
+	public VisionMouthRequest(String[] texts)
 	{
 		logic_id = "24";
-		txt = str1;
+		txt = texts;
 	}
 
 	/**
