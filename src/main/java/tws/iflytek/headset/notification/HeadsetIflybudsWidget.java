@@ -44,13 +44,13 @@ public class HeadsetIflybudsWidget extends AppWidgetProvider {
      * leading punctuation character: ",hello" becomes "hello", but ",,x" becomes ",x".
      */
     public static String pickDisplayText(String text) {
-        String str = AndroidUtil.getString(R.string.recording2);
+        String shownText = AndroidUtil.getString(R.string.recording2);
         if (TextUtils.isEmpty(text)) {
             if (HeadSetSpeechController.getInstance().getCallRecognizerService().getCurrentRecord() != null) {
                 List<SentenceEntity> sentenceEntityList = HeadSetSpeechController.getInstance().getCallRecognizerService().getCurrentRecord().getSentenceList();
                 if (sentenceEntityList != null && sentenceEntityList.size() > 0) {
                     try {
-                        str = sentenceEntityList.get(sentenceEntityList.size() - 1).content;
+                        shownText = sentenceEntityList.get(sentenceEntityList.size() - 1).content;
                     } catch (ArrayIndexOutOfBoundsException e) {
                         AppLogger.logErrorThrowable("HeadsetIflybudsWidget", "", e);
                     }
@@ -59,12 +59,12 @@ public class HeadsetIflybudsWidget extends AppWidgetProvider {
         } else {
             // 移除文本开头的标点
             if(PunctuationUtil.isPunctuation(String.valueOf(text.charAt(0)))){
-                str = text.substring(1);
+                shownText = text.substring(1);
             }else{
-                str = text;
+                shownText = text;
             }
         }
-        return str;
+        return shownText;
     }
     public static void broadcastUpdateText(String tranText) {
       // The flag is set in onEnabled and cleared in onDisabled, so nothing is broadcast while no
@@ -72,16 +72,16 @@ public class HeadsetIflybudsWidget extends AppWidgetProvider {
       boolean bWidgetAdded = SettingsCache.getInstance().getBoolean("HEADSET_WIDGET_ADDED");
       AppLogger.logDebug("HeadsetIflybudsWidget", "postUpdateTranTextAction:"+tranText + bWidgetAdded);
         if (bWidgetAdded) {  // 添加了widget才发送广播
-            String str = pickDisplayText(tranText);
+            String shownText = pickDisplayText(tranText);
             // An empty pick keeps the text already shown.
-            if (TextUtils.isEmpty(str)) {
-                str = displayText;
+            if (TextUtils.isEmpty(shownText)) {
+                shownText = displayText;
             }
 
             Intent intent = new Intent("com.iflybuds.appwidget.updateui");
             // setPackage limits delivery to this app's own receiver.
             intent.setPackage(BaseApp.getAppContext().getPackageName());
-            intent.putExtra("isincallrecord_text", str);
+            intent.putExtra("isincallrecord_text", shownText);
             BaseApp.getAppContext().sendBroadcast(intent);
         }
     }
@@ -169,11 +169,11 @@ public class HeadsetIflybudsWidget extends AppWidgetProvider {
                 }
             }
         } else if ("com.iflybuds.appwidget.updateui".equals(action)) {
-            String str = intent.getStringExtra("isincallrecord_text");
+            String shownText = intent.getStringExtra("isincallrecord_text");
 
             // A missing or empty extra keeps the previous text and only forces a redraw.
-            if (!TextUtils.isEmpty(str)) {
-                displayText = str;
+            if (!TextUtils.isEmpty(shownText)) {
+                displayText = shownText;
             }
             updateWidget(context, AppWidgetManager.getInstance(context));
         }
