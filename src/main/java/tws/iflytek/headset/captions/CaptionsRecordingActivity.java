@@ -347,10 +347,10 @@ public class CaptionsRecordingActivity extends BaseRecordingActivity implements 
         }
     };
 
-    private void setTitleText(String str) {
+    private void setTitleText(String title) {
         // 异步方法，需要增加页面销毁检测 binding != null
         if (binding != null) {
-            binding.tvTitle.setText(str);
+            binding.tvTitle.setText(title);
         }
     }
 
