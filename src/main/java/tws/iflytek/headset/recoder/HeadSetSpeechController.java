@@ -813,8 +813,8 @@ public class HeadSetSpeechController {
                 // 如果是启动界面未完成触发通话记录，不启动记录页面
                 if (ActivityTaskManager.getInstance().hasActivity(TwsHomeActivity.class.getName())) {
                     if (needRecordingView) {
-                        Intent intent1 = new Intent(BaseApp.getAppContext(), CallRecordingActivity.class);
-                        AndroidUtil.startActivity(intent1, false);
+                        Intent intent = new Intent(BaseApp.getAppContext(), CallRecordingActivity.class);
+                        AndroidUtil.startActivity(intent, false);
                     }
                 } else {
                     AppLogger.logVerbose(TAG, "启动流程未完成，不进入转写界面");
@@ -831,8 +831,8 @@ public class HeadSetSpeechController {
                 setCaptionRecognizer(captionRecognizerService);
                 captionRecognizerService.start();
                 if (needRecordingView) {
-                    Intent intent2 = new Intent(BaseApp.getAppContext(), CaptionsRecordingActivity.class);
-                    AndroidUtil.startActivity(intent2, false);
+                    Intent intent = new Intent(BaseApp.getAppContext(), CaptionsRecordingActivity.class);
+                    AndroidUtil.startActivity(intent, false);
                 }
             } else if (DialogTransService.class.getName().equals(name.getClassName())) {
                 DialogTransService.ServiceBinder localBinder = (DialogTransService.ServiceBinder) service;
@@ -843,8 +843,8 @@ public class HeadSetSpeechController {
                 setDialogTransService(dialogTransService);
                 dialogTransService.startRecord();
                 if (needRecordingView) {
-                    Intent intent2 = new Intent(BaseApp.getAppContext(), DialogTransActivity.class);
-                    AndroidUtil.startActivity(intent2, false);
+                    Intent intent = new Intent(BaseApp.getAppContext(), DialogTransActivity.class);
+                    AndroidUtil.startActivity(intent, false);
                 }
             } else if (MicRecognizerService.class.getName().equals(name.getClassName())) {
                 BaseRecognizerService.LocalBinder localBinder = (BaseRecognizerService.LocalBinder) service;
@@ -853,8 +853,8 @@ public class HeadSetSpeechController {
                 setMicRecognizer(micRecognizerService);
                 micRecognizerService.start();
                 if (needRecordingView) {
-                    Intent intent2 = new Intent(BaseApp.getAppContext(), CaptionsRecordingActivity.class);
-                    AndroidUtil.startActivity(intent2, false);
+                    Intent intent = new Intent(BaseApp.getAppContext(), CaptionsRecordingActivity.class);
+                    AndroidUtil.startActivity(intent, false);
                 }
             } else if (OnSiteRecognizerService.class.getName().equals(name.getClassName())) {
                 BaseRecognizerService.LocalBinder localBinder = (BaseRecognizerService.LocalBinder) service;
@@ -865,8 +865,8 @@ public class HeadSetSpeechController {
                 // already began in startOnSiteRecord before the bind.
                 onSiteRecognizerService.initOfflineModel();
                 if (needRecordingView) {
-                    Intent intent2 = new Intent(BaseApp.getAppContext(), OnSiteRecordingActivity.class);
-                    AndroidUtil.startActivity(intent2, false);
+                    Intent intent = new Intent(BaseApp.getAppContext(), OnSiteRecordingActivity.class);
+                    AndroidUtil.startActivity(intent, false);
                 }
             } else if (FaceToFaceTransService.class.getName().equals(name.getClassName())) {
                 BaseRecognizerService.LocalBinder localBinder = (BaseRecognizerService.LocalBinder) service;
@@ -877,8 +877,8 @@ public class HeadSetSpeechController {
                 // bind intent.
                 setFaceToFaceService(faceToFaceService);
                 if (needRecordingView) {
-                    Intent intent2 = new Intent(BaseApp.getAppContext(), Face2FaceTranslationActivity.class);
-                    AndroidUtil.startActivity(intent2, false);
+                    Intent intent = new Intent(BaseApp.getAppContext(), Face2FaceTranslationActivity.class);
+                    AndroidUtil.startActivity(intent, false);
                 }
             } else if (VellaLixRecognizerService.class.getName().equals(name.getClassName())) {
                 vellaLixServiceBound = true;
@@ -888,8 +888,8 @@ public class HeadSetSpeechController {
                 setVellaLixRecognizer(vellaLixRecognizerService);
                 vellaLixRecognizerService.start();
                 if (needRecordingView) {
-                    Intent intent3 = new Intent(BaseApp.getAppContext(), CallTranslationRecordingActivity.class);
-                    AndroidUtil.startActivity(intent3, false);
+                    Intent intent = new Intent(BaseApp.getAppContext(), CallTranslationRecordingActivity.class);
+                    AndroidUtil.startActivity(intent, false);
                 }
             }
 
