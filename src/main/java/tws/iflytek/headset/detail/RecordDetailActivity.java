@@ -1625,8 +1625,8 @@ public class RecordDetailActivity extends BaseVBActivity<ActivityRecordDetailLay
     @Override
     public void onSentenceChanged(SentenceEntity sentence, boolean isOrg) {
 
-        // While w is visible, a sentence tap only sends message 9 and hides the keyboard for l0.
-        // Playback never starts from this path.
+        // While the search-and-replace bar is visible, a sentence tap only sends message 9 and hides
+        // the search field's keyboard. Playback never starts from this path.
         if (getBinding().detailSearchReplaceLayout.getVisibility() == View.VISIBLE) {
             handler.sendEmptyMessage(9);
             hideKeyboard(getBinding().searchEdit);
