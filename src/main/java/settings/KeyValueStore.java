@@ -5,35 +5,35 @@ package settings;
  * value.
  */
 public interface KeyValueStore {
-    boolean contains(String str);
+    boolean contains(String key);
 
-    boolean getBoolean(String str);
+    boolean getBoolean(String key);
 
-    boolean getBoolean(String str, boolean z);
+    boolean getBoolean(String key, boolean defaultValue);
 
-    float getFloat(String str, float f);
+    float getFloat(String key, float defaultValue);
 
-    long getLong(String str);
+    long getLong(String key);
 
-    long getLong(String str, long j);
+    long getLong(String key, long defaultValue);
 
-    int getInt(String str);
+    int getInt(String key);
 
-    int getInt(String str, int i);
+    int getInt(String key, int defaultValue);
 
-    String getString(String str);
+    String getString(String key);
 
-    String getString(String str, String str2);
+    String getString(String key, String defaultValue);
 
-    void putBoolean(String str, boolean z);
+    void putBoolean(String key, boolean value);
 
-    void putFloat(String str, float f);
+    void putFloat(String key, float value);
 
-    void putInt(String str, int i);
+    void putInt(String key, int value);
 
-    void putLong(String str, long j);
+    void putLong(String key, long value);
 
-    void putString(String str, String str2);
+    void putString(String key, String value);
 
-    void remove(String str);
+    void remove(String key);
 }

@@ -199,8 +199,8 @@ public final class SettingsCache implements KeyValueStore {
     }
 
     @Override
-    public String getString(String key, String value) {
-        return delegate.getString(key,value);
+    public String getString(String key, String defaultValue) {
+        return delegate.getString(key,defaultValue);
     }
 
     @Override
