@@ -17,13 +17,13 @@ public final class IntRangeIterator extends IntIterator {
     public IntRangeIterator(int first, int last, int step) {
         this.step = step;
         this.end = last;
-        boolean z = true;
+        boolean nonEmpty = true;
         if (step > 0 ? first > last : first < last) {
-            z = false;
+            nonEmpty = false;
         }
-        this.hasRemaining = z;
+        this.hasRemaining = nonEmpty;
         // An empty range parks next on end with hasRemaining false, so the first nextInt throws.
-        this.next = !z ? last : first;
+        this.next = !nonEmpty ? last : first;
     }
 
     @Override

@@ -17,13 +17,13 @@ public final class LongRangeIterator extends LongIterator {
     public LongRangeIterator(long first, long last, long step) {
         this.step = step;
         this.end = last;
-        boolean z = true;
+        boolean nonEmpty = true;
         if (step > 0 ? first > last : first < last) {
-            z = false;
+            nonEmpty = false;
         }
-        this.hasRemaining = z;
+        this.hasRemaining = nonEmpty;
         // An empty range parks next on end with hasRemaining false, so the first nextLong throws.
-        this.next = !z ? last : first;
+        this.next = !nonEmpty ? last : first;
     }
 
     @Override
