@@ -11,14 +11,14 @@ import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public final class CoroutineUtils {
   /**
-   * Fails the continuation with th, then rethrows th unwrapped, so the caller's stack unwinds as
+   * Fails the continuation with exception, then rethrows it unwrapped, so the caller's stack unwinds as
    * well.
    */
-  public static final void resumeWithException(Continuation<?> continuation, Throwable th) {
+  public static final void resumeWithException(Continuation<?> continuation, Throwable exception) {
     Result.Companion companion = Result.Companion;
-    continuation.resumeWith(ResultKt.createFailure(th));
+    continuation.resumeWith(ResultKt.createFailure(exception));
     // 恢复协程后仍将原异常继续抛出
-    throw CoroutineUtils.<RuntimeException>sneakyThrow(th);
+    throw CoroutineUtils.<RuntimeException>sneakyThrow(exception);
   }
 
   /**
@@ -31,25 +31,25 @@ public final class CoroutineUtils {
       Continuation intercepted = IntrinsicsKt.intercepted(continuation);
       Result.Companion companion = Result.Companion;
       DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE);
-    } catch (Throwable th) {
-      resumeWithException(completion, th);
+    } catch (Throwable exception) {
+      resumeWithException(completion, exception);
     }
   }
 
   /**
-   * Creates the coroutine from function2 with receiver r and intercepts it. The intercepted
+   * Creates the coroutine from block with receiver and intercepts it. The intercepted
    * continuation is resumed with Unit through resumeCancellableWith. A failure while starting goes to completion and is
    * rethrown.
    */
-  public static final <R, T> void startCoroutine(Function2<? super R, ? super Continuation<? super T>, ? extends Object> function2,
-      R r, Continuation<? super T> completion) {
+  public static final <R, T> void startCoroutine(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block,
+      R receiver, Continuation<? super T> completion) {
     try {
       Continuation intercepted = IntrinsicsKt.intercepted(
-          IntrinsicsKt.createCoroutineUnintercepted(function2, r, completion));
+          IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
       Result.Companion companion = Result.Companion;
       DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE);
-    } catch (Throwable th) {
-      resumeWithException(completion, th);
+    } catch (Throwable exception) {
+      resumeWithException(completion, exception);
     }
   }
 
