@@ -611,8 +611,8 @@ public final class AppLogger {
             return crashHandler.context;
         }
 
-        public static void writeCrashLogStatic(CrashHandler crashHandler, Context context, Throwable th) {
-            crashHandler.writeCrashLog(context, th);
+        public static void writeCrashLogStatic(CrashHandler crashHandler, Context context, Throwable throwable) {
+            crashHandler.writeCrashLog(context, throwable);
         }
 
     }
