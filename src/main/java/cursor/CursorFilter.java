@@ -13,11 +13,11 @@ public class CursorFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         // Filter runs this on its worker thread. A null cursor becomes count 0 with no values.
-        Cursor cursorRunQuery = this.source.runQuery(charSequence);
+        Cursor cursor = this.source.runQuery(charSequence);
         FilterResults filterResults = new FilterResults();
-        if (cursorRunQuery != null) {
-            filterResults.count = cursorRunQuery.getCount();
-            filterResults.values = cursorRunQuery;
+        if (cursor != null) {
+            filterResults.count = cursor.getCount();
+            filterResults.values = cursor;
         } else {
             filterResults.count = 0;
             filterResults.values = null;
@@ -28,19 +28,19 @@ public class CursorFilter extends Filter {
     @Override
     public void publishResults(CharSequence charSequence, FilterResults filterResults) {
         Cursor cursor = this.source.getCursor();
-        Object obj = filterResults.values;
+        Object values = filterResults.values;
         // Runs on the UI thread. A null result keeps the current cursor, and the same cursor is
         // never passed back to changeCursor.
-        if (obj == null || obj == cursor) {
+        if (values == null || values == cursor) {
             return;
         }
-        this.source.changeCursor((Cursor) obj);
+        this.source.changeCursor((Cursor) values);
     }
 
     @Override
-    public CharSequence convertResultToString(Object obj) {
+    public CharSequence convertResultToString(Object resultValue) {
         // The cast assumes the result object is a Cursor.
-        return this.source.convertToString((Cursor) obj);
+        return this.source.convertToString((Cursor) resultValue);
     }
 
     public interface CursorSource {
