@@ -134,7 +134,7 @@ public class SetCallerNameDialog extends BaseDialog implements
         }
         // Empty pieces from the split are skipped in the loop below, so each pass sees one
         // character.
-        String[] str = splitCodePoints(content);
+        String[] characters = splitCodePoints(content);
         // Truncation starts once the byte length exceeds 30 (title) or 10 (name). A character of
         // more than one byte then weighs 2 and a one-byte character weighs 1, and characters are
         // kept while the running weight stays within 72 or 10. Example in name mode:
@@ -142,19 +142,19 @@ public class SetCallerNameDialog extends BaseDialog implements
         // because the sixth brings the weight to 12. In title mode, text over 30 bytes is still
         // kept up to weight 72.
         if (content.getBytes().length > (titleMode ? 30 : 10)) {
-          int no = 0;
+          int weight = 0;
           String endStr = "";
-          for (String s1 : str) {
-            if (!TextUtils.isEmpty(s1)) {
-              if (s1.getBytes().length > 1) {
-                no = no + 2;
+          for (String character : characters) {
+            if (!TextUtils.isEmpty(character)) {
+              if (character.getBytes().length > 1) {
+                weight = weight + 2;
               } else {
-                no = no + 1;
+                weight = weight + 1;
               }
-              if (no > (titleMode ? 72 : 10)) {
+              if (weight > (titleMode ? 72 : 10)) {
                 break;
               }
-              endStr += s1;
+              endStr += character;
             }
           }
           content = endStr;
@@ -306,11 +306,11 @@ public class SetCallerNameDialog extends BaseDialog implements
     categoryAdapter.setSelectedCategory(category);
   }
 
-  private void onCategoryItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+  private void onCategoryItemClick(AdapterView<?> adapterView, View view, int position, long id) {
     // Guards against positions outside the current category list, for example header or footer
     // rows.
-    if (i >= 0 && i < categories.size()) {
-      categoryAdapter.setSelectedCategory(categories.get(i));
+    if (position >= 0 && position < categories.size()) {
+      categoryAdapter.setSelectedCategory(categories.get(position));
     }
   }
 
