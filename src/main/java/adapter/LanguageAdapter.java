@@ -38,11 +38,11 @@ public class LanguageAdapter extends BaseAdapter {
         }
         // The cell text defaults to empty, so a recycled cell never keeps the previous language's
         // name when the list is empty or the entry is null.
-        String str = "";
+        String name = "";
         if (this.languages != null && !this.languages.isEmpty()) {
             LanguageEntity language = (LanguageEntity) this.languages.get(position);
             if (language != null) {
-                str = language.getName();
+                name = language.getName();
                 // The background and enabled state are set on every bind, since a recycled cell
                 // may still carry the other state.
                 if (language.isSelected()) {
@@ -54,7 +54,7 @@ public class LanguageAdapter extends BaseAdapter {
                 }
             }
         }
-        languageViewHolder.nameView.setText(str);
+        languageViewHolder.nameView.setText(name);
         return convertView;
     }
 
