@@ -65,8 +65,8 @@ public class CountdownManager {
         timer = new CountDownTimer(maxTimeInMs, 1000) {
 
             @Override
-            public void onTick(long l) {
-                remaining.postValue(l);
+            public void onTick(long millisUntilFinished) {
+                remaining.postValue(millisUntilFinished);
             }
 
             @Override
