@@ -42,9 +42,9 @@ public final class AuBase$Word extends GeneratedMessageLite<AuBase$Word, AuBase$
             return this;
         }
 
-        public Builder setBlankDuration(int i) {
+        public Builder setBlankDuration(int value) {
             copyOnWrite();
-            ((AuBase$Word) this.instance).setBlankDuration(i);
+            ((AuBase$Word) this.instance).setBlankDuration(value);
             return this;
         }
 
@@ -60,15 +60,15 @@ public final class AuBase$Word extends GeneratedMessageLite<AuBase$Word, AuBase$
             return this;
         }
 
-        public Builder setConfidence(double d) {
+        public Builder setConfidence(double value) {
             copyOnWrite();
-            ((AuBase$Word) this.instance).setConfidence(d);
+            ((AuBase$Word) this.instance).setConfidence(value);
             return this;
         }
 
-        public Builder setEndTime(int i) {
+        public Builder setEndTime(int value) {
             copyOnWrite();
-            ((AuBase$Word) this.instance).setEndTime(i);
+            ((AuBase$Word) this.instance).setEndTime(value);
             return this;
         }
 
@@ -76,9 +76,9 @@ public final class AuBase$Word extends GeneratedMessageLite<AuBase$Word, AuBase$
             return this.instance.getPronounce();
         }
 
-        public Builder setText(String str) {
+        public Builder setText(String value) {
             copyOnWrite();
-            ((AuBase$Word) this.instance).setText(str);
+            ((AuBase$Word) this.instance).setText(value);
             return this;
         }
 
@@ -112,9 +112,9 @@ public final class AuBase$Word extends GeneratedMessageLite<AuBase$Word, AuBase$
             return this;
         }
 
-        public Builder setPronounce(String str) {
+        public Builder setPronounce(String value) {
             copyOnWrite();
-            ((AuBase$Word) this.instance).setPronounce(str);
+            ((AuBase$Word) this.instance).setPronounce(value);
             return this;
         }
 
@@ -134,9 +134,9 @@ public final class AuBase$Word extends GeneratedMessageLite<AuBase$Word, AuBase$
             return this.instance.getStartTime();
         }
 
-        public Builder setStartTime(int i) {
+        public Builder setStartTime(int value) {
             copyOnWrite();
-            ((AuBase$Word) this.instance).setStartTime(i);
+            ((AuBase$Word) this.instance).setStartTime(value);
             return this;
         }
 
@@ -158,9 +158,9 @@ public final class AuBase$Word extends GeneratedMessageLite<AuBase$Word, AuBase$
     }
 
     static {
-        AuBase$Word auBase$Word = new AuBase$Word();
-        DEFAULT_INSTANCE = auBase$Word;
-        GeneratedMessageLite.registerDefaultInstance(AuBase$Word.class, auBase$Word);
+        AuBase$Word defaultInstance = new AuBase$Word();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(AuBase$Word.class, defaultInstance);
     }
 
     private AuBase$Word() {
@@ -178,9 +178,9 @@ public final class AuBase$Word extends GeneratedMessageLite<AuBase$Word, AuBase$
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    private void setPronounce(String str) {
-        str.getClass();
-        this.pronounce_ = str;
+    private void setPronounce(String value) {
+        value.getClass();
+        this.pronounce_ = value;
     }
 
     private void setPronounceBytes(ByteString byteString) {
@@ -188,9 +188,9 @@ public final class AuBase$Word extends GeneratedMessageLite<AuBase$Word, AuBase$
         this.pronounce_ = byteString.toStringUtf8();
     }
 
-    private void setText(String str) {
-        str.getClass();
-        this.text_ = str;
+    private void setText(String value) {
+        value.getClass();
+        this.text_ = value;
     }
 
     private void setTextBytes(ByteString byteString) {
@@ -206,8 +206,8 @@ public final class AuBase$Word extends GeneratedMessageLite<AuBase$Word, AuBase$
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
-    public static AuBase$Word parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+    public static AuBase$Word parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static AuBase$Word parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
@@ -246,28 +246,28 @@ public final class AuBase$Word extends GeneratedMessageLite<AuBase$Word, AuBase$
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static AuBase$Word parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+    public static AuBase$Word parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
-    private void setBlankDuration(int i) {
-        this.blankDuration_ = i;
+    private void setBlankDuration(int value) {
+        this.blankDuration_ = value;
     }
 
-    private void setConfidence(double d) {
-        this.confidence_ = d;
+    private void setConfidence(double value) {
+        this.confidence_ = value;
     }
 
-    private void setEndTime(int i) {
-        this.endTime_ = i;
+    private void setEndTime(int value) {
+        this.endTime_ = value;
     }
 
-    private void setStartTime(int i) {
-        this.startTime_ = i;
+    private void setStartTime(int value) {
+        this.startTime_ = value;
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new AuBase$Word();
@@ -342,8 +342,8 @@ public final class AuBase$Word extends GeneratedMessageLite<AuBase$Word, AuBase$
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static Builder newBuilder(AuBase$Word auBase$Word) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(auBase$Word);
+    public static Builder newBuilder(AuBase$Word prototype) {
+        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static AuBase$Word parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
