@@ -42,9 +42,9 @@ public final class AuBase$User extends GeneratedMessageLite<AuBase$User, AuBase$
             return ((AuBase$User) this.instance).getUidBytes();
         }
 
-        public Builder setUid(String str) {
+        public Builder setUid(String value) {
             copyOnWrite();
-            ((AuBase$User) this.instance).setUid(str);
+            ((AuBase$User) this.instance).setUid(value);
             return this;
         }
 
@@ -68,9 +68,9 @@ public final class AuBase$User extends GeneratedMessageLite<AuBase$User, AuBase$
             return ((AuBase$User) this.instance).getDidBytes();
         }
 
-        public Builder setDid(String str) {
+        public Builder setDid(String value) {
             copyOnWrite();
-            ((AuBase$User) this.instance).setDid(str);
+            ((AuBase$User) this.instance).setDid(value);
             return this;
         }
 
@@ -94,9 +94,9 @@ public final class AuBase$User extends GeneratedMessageLite<AuBase$User, AuBase$
             return ((AuBase$User) this.instance).getPlatformBytes();
         }
 
-        public Builder setPlatform(String str) {
+        public Builder setPlatform(String value) {
             copyOnWrite();
-            ((AuBase$User) this.instance).setPlatform(str);
+            ((AuBase$User) this.instance).setPlatform(value);
             return this;
         }
 
@@ -120,9 +120,9 @@ public final class AuBase$User extends GeneratedMessageLite<AuBase$User, AuBase$
             return ((AuBase$User) this.instance).getSdkVersionBytes();
         }
 
-        public Builder setSdkVersion(String str) {
+        public Builder setSdkVersion(String value) {
             copyOnWrite();
-            ((AuBase$User) this.instance).setSdkVersion(str);
+            ((AuBase$User) this.instance).setSdkVersion(value);
             return this;
         }
 
@@ -146,9 +146,9 @@ public final class AuBase$User extends GeneratedMessageLite<AuBase$User, AuBase$
             return ((AuBase$User) this.instance).getAppVersionBytes();
         }
 
-        public Builder setAppVersion(String str) {
+        public Builder setAppVersion(String value) {
             copyOnWrite();
-            ((AuBase$User) this.instance).setAppVersion(str);
+            ((AuBase$User) this.instance).setAppVersion(value);
             return this;
         }
 
@@ -173,9 +173,9 @@ public final class AuBase$User extends GeneratedMessageLite<AuBase$User, AuBase$
         return ByteString.copyFromUtf8(this.uid_);
     }
 
-    private void setUid(String str) {
-        str.getClass();
-        this.uid_ = str;
+    private void setUid(String value) {
+        value.getClass();
+        this.uid_ = value;
     }
 
     private void clearUid() {
@@ -195,9 +195,9 @@ public final class AuBase$User extends GeneratedMessageLite<AuBase$User, AuBase$
         return ByteString.copyFromUtf8(this.did_);
     }
 
-    private void setDid(String str) {
-        str.getClass();
-        this.did_ = str;
+    private void setDid(String value) {
+        value.getClass();
+        this.did_ = value;
     }
 
     private void clearDid() {
@@ -217,9 +217,9 @@ public final class AuBase$User extends GeneratedMessageLite<AuBase$User, AuBase$
         return ByteString.copyFromUtf8(this.platform_);
     }
 
-    private void setPlatform(String str) {
-        str.getClass();
-        this.platform_ = str;
+    private void setPlatform(String value) {
+        value.getClass();
+        this.platform_ = value;
     }
 
     private void clearPlatform() {
@@ -239,9 +239,9 @@ public final class AuBase$User extends GeneratedMessageLite<AuBase$User, AuBase$
         return ByteString.copyFromUtf8(this.sdkVersion_);
     }
 
-    private void setSdkVersion(String str) {
-        str.getClass();
-        this.sdkVersion_ = str;
+    private void setSdkVersion(String value) {
+        value.getClass();
+        this.sdkVersion_ = value;
     }
 
     private void clearSdkVersion() {
@@ -261,9 +261,9 @@ public final class AuBase$User extends GeneratedMessageLite<AuBase$User, AuBase$
         return ByteString.copyFromUtf8(this.appVersion_);
     }
 
-    private void setAppVersion(String str) {
-        str.getClass();
-        this.appVersion_ = str;
+    private void setAppVersion(String value) {
+        value.getClass();
+        this.appVersion_ = value;
     }
 
     private void clearAppVersion() {
@@ -276,7 +276,7 @@ public final class AuBase$User extends GeneratedMessageLite<AuBase$User, AuBase$
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
@@ -309,9 +309,9 @@ public final class AuBase$User extends GeneratedMessageLite<AuBase$User, AuBase$
     }
 
     static {
-        AuBase$User auBase$User = new AuBase$User();
-        DEFAULT_INSTANCE = auBase$User;
-        GeneratedMessageLite.registerDefaultInstance(AuBase$User.class, auBase$User);
+        AuBase$User defaultInstance = new AuBase$User();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(AuBase$User.class, defaultInstance);
     }
 
     public static AuBase$User getDefaultInstance() {
@@ -322,8 +322,8 @@ public final class AuBase$User extends GeneratedMessageLite<AuBase$User, AuBase$
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static Builder newBuilder(AuBase$User auBase$User) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(auBase$User);
+    public static Builder newBuilder(AuBase$User prototype) {
+        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static AuBase$User parseDelimitedFrom(InputStream inputStream) throws IOException {
@@ -350,12 +350,12 @@ public final class AuBase$User extends GeneratedMessageLite<AuBase$User, AuBase$
         return (AuBase$User) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static AuBase$User parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
-        return (AuBase$User) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+    public static AuBase$User parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (AuBase$User) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static AuBase$User parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (AuBase$User) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+    public static AuBase$User parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (AuBase$User) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
     public static AuBase$User parseFrom(InputStream inputStream) throws IOException {
