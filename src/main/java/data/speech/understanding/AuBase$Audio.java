@@ -50,9 +50,9 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
     }
 
     static {
-        AuBase$Audio auBase$Audio = new AuBase$Audio();
-        DEFAULT_INSTANCE = auBase$Audio;
-        GeneratedMessageLite.registerDefaultInstance(AuBase$Audio.class, auBase$Audio);
+        AuBase$Audio defaultInstance = new AuBase$Audio();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(AuBase$Audio.class, defaultInstance);
     }
 
     public String getData() {
@@ -63,9 +63,9 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
         return ByteString.copyFromUtf8(this.data_);
     }
 
-    private void setData(String s) {
-        s.getClass();
-        this.data_ = s;
+    private void setData(String value) {
+        value.getClass();
+        this.data_ = value;
     }
 
     private void clearData() {
@@ -85,9 +85,9 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
         return ByteString.copyFromUtf8(this.url_);
     }
 
-    private void setUrl(String s) {
-        s.getClass();
-        this.url_ = s;
+    private void setUrl(String value) {
+        value.getClass();
+        this.url_ = value;
     }
 
     private void clearUrl() {
@@ -107,9 +107,9 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
         return ByteString.copyFromUtf8(this.urlType_);
     }
 
-    private void setUrlType(String s) {
-        s.getClass();
-        this.urlType_ = s;
+    private void setUrlType(String value) {
+        value.getClass();
+        this.urlType_ = value;
     }
 
     private void clearUrlType() {
@@ -129,9 +129,9 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
         return ByteString.copyFromUtf8(this.format_);
     }
 
-    private void setFormat(String s) {
-        s.getClass();
-        this.format_ = s;
+    private void setFormat(String value) {
+        value.getClass();
+        this.format_ = value;
     }
 
     private void clearFormat() {
@@ -151,9 +151,9 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
         return ByteString.copyFromUtf8(this.codec_);
     }
 
-    private void setCodec(String s) {
-        s.getClass();
-        this.codec_ = s;
+    private void setCodec(String value) {
+        value.getClass();
+        this.codec_ = value;
     }
 
     private void clearCodec() {
@@ -173,9 +173,9 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
         return ByteString.copyFromUtf8(this.language_);
     }
 
-    private void setLanguage(String s) {
-        s.getClass();
-        this.language_ = s;
+    private void setLanguage(String value) {
+        value.getClass();
+        this.language_ = value;
     }
 
     private void clearLanguage() {
@@ -191,8 +191,8 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
         return this.rate_;
     }
 
-    private void setRate(int i) {
-        this.rate_ = i;
+    private void setRate(int value) {
+        this.rate_ = value;
     }
 
     private void clearRate() {
@@ -203,8 +203,8 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
         return this.bits_;
     }
 
-    private void setBits(int i) {
-        this.bits_ = i;
+    private void setBits(int value) {
+        this.bits_ = value;
     }
 
     private void clearBits() {
@@ -215,8 +215,8 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
         return this.channel_;
     }
 
-    private void setChannel(int i) {
-        this.channel_ = i;
+    private void setChannel(int value) {
+        this.channel_ = value;
     }
 
     private void clearChannel() {
@@ -231,9 +231,9 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
         return ByteString.copyFromUtf8(this.tosBucket_);
     }
 
-    private void setTosBucket(String s) {
-        s.getClass();
-        this.tosBucket_ = s;
+    private void setTosBucket(String value) {
+        value.getClass();
+        this.tosBucket_ = value;
     }
 
     private void clearTosBucket() {
@@ -253,9 +253,9 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
         return ByteString.copyFromUtf8(this.tosAccessKey_);
     }
 
-    private void setTosAccessKey(String s) {
-        s.getClass();
-        this.tosAccessKey_ = s;
+    private void setTosAccessKey(String value) {
+        value.getClass();
+        this.tosAccessKey_ = value;
     }
 
     private void clearTosAccessKey() {
@@ -275,9 +275,9 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
         return ByteString.copyFromUtf8(this.audioTosObject_);
     }
 
-    private void setAudioTosObject(String s) {
-        s.getClass();
-        this.audioTosObject_ = s;
+    private void setAudioTosObject(String value) {
+        value.getClass();
+        this.audioTosObject_ = value;
     }
 
     private void clearAudioTosObject() {
@@ -297,9 +297,9 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
         return ByteString.copyFromUtf8(this.roleTrn_);
     }
 
-    private void setRoleTrn(String s) {
-        s.getClass();
-        this.roleTrn_ = s;
+    private void setRoleTrn(String value) {
+        value.getClass();
+        this.roleTrn_ = value;
     }
 
     private void clearRoleTrn() {
@@ -340,12 +340,12 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
         return (AuBase$Audio) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static AuBase$Audio parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
-        return (AuBase$Audio) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+    public static AuBase$Audio parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (AuBase$Audio) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static AuBase$Audio parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (AuBase$Audio) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+    public static AuBase$Audio parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (AuBase$Audio) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
     public static AuBase$Audio parseFrom(InputStream inputStream) throws IOException {
@@ -389,15 +389,15 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
     }
 
     @Override
-    public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+    public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new AuBase$Audio();
             case NEW_BUILDER:
                 return new Builder((BuilderMarker) null);
             case BUILD_MESSAGE_INFO:
-                Object[] objArr = {"data_", "url_", "urlType_", "format_", "codec_", "language_", "rate_", "bits_", "channel_", "tosBucket_", "tosAccessKey_", "audioTosObject_", "roleTrn_", "binaryData_"};
-                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u000e\u0000\u0000\u0001\u000e\u000e\u0000\u0000\u0000\u0001Ȉ\u0002Ȉ\u0003Ȉ\u0004Ȉ\u0005Ȉ\u0006Ȉ\u0007\u0004\b\u0004\t\u0004\nȈ\u000bȈ\fȈ\rȈ\u000e\n", objArr);
+                Object[] objects = {"data_", "url_", "urlType_", "format_", "codec_", "language_", "rate_", "bits_", "channel_", "tosBucket_", "tosAccessKey_", "audioTosObject_", "roleTrn_", "binaryData_"};
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u000e\u0000\u0000\u0001\u000e\u000e\u0000\u0000\u0000\u0001Ȉ\u0002Ȉ\u0003Ȉ\u0004Ȉ\u0005Ȉ\u0006Ȉ\u0007\u0004\b\u0004\t\u0004\nȈ\u000bȈ\fȈ\rȈ\u000e\n", objects);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -438,9 +438,9 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
             return ((AuBase$Audio) this.instance).getDataBytes();
         }
 
-        public Builder setData(String str) {
+        public Builder setData(String value) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setData(str);
+            ((AuBase$Audio) this.instance).setData(value);
             return this;
         }
 
@@ -464,9 +464,9 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
             return ((AuBase$Audio) this.instance).getUrlBytes();
         }
 
-        public Builder setUrl(String str) {
+        public Builder setUrl(String value) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setUrl(str);
+            ((AuBase$Audio) this.instance).setUrl(value);
             return this;
         }
 
@@ -490,9 +490,9 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
             return ((AuBase$Audio) this.instance).getUrlTypeBytes();
         }
 
-        public Builder setUrlType(String str) {
+        public Builder setUrlType(String value) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setUrlType(str);
+            ((AuBase$Audio) this.instance).setUrlType(value);
             return this;
         }
 
@@ -516,9 +516,9 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
             return ((AuBase$Audio) this.instance).getFormatBytes();
         }
 
-        public Builder setFormat(String str) {
+        public Builder setFormat(String value) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setFormat(str);
+            ((AuBase$Audio) this.instance).setFormat(value);
             return this;
         }
 
@@ -542,9 +542,9 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
             return ((AuBase$Audio) this.instance).getCodecBytes();
         }
 
-        public Builder setCodec(String str) {
+        public Builder setCodec(String value) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setCodec(str);
+            ((AuBase$Audio) this.instance).setCodec(value);
             return this;
         }
 
@@ -568,9 +568,9 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
             return ((AuBase$Audio) this.instance).getLanguageBytes();
         }
 
-        public Builder setLanguage(String str) {
+        public Builder setLanguage(String value) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setLanguage(str);
+            ((AuBase$Audio) this.instance).setLanguage(value);
             return this;
         }
 
@@ -590,9 +590,9 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
             return ((AuBase$Audio) this.instance).getRate();
         }
 
-        public Builder setRate(int i) {
+        public Builder setRate(int value) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setRate(i);
+            ((AuBase$Audio) this.instance).setRate(value);
             return this;
         }
 
@@ -606,9 +606,9 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
             return ((AuBase$Audio) this.instance).getBits();
         }
 
-        public Builder setBits(int i) {
+        public Builder setBits(int value) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setBits(i);
+            ((AuBase$Audio) this.instance).setBits(value);
             return this;
         }
 
@@ -622,9 +622,9 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
             return ((AuBase$Audio) this.instance).getChannel();
         }
 
-        public Builder setChannel(int i) {
+        public Builder setChannel(int value) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setChannel(i);
+            ((AuBase$Audio) this.instance).setChannel(value);
             return this;
         }
 
@@ -642,9 +642,9 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
             return ((AuBase$Audio) this.instance).getTosBucketBytes();
         }
 
-        public Builder setTosBucket(String str) {
+        public Builder setTosBucket(String value) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setTosBucket(str);
+            ((AuBase$Audio) this.instance).setTosBucket(value);
             return this;
         }
 
@@ -668,9 +668,9 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
             return ((AuBase$Audio) this.instance).getTosAccessKeyBytes();
         }
 
-        public Builder setTosAccessKey(String str) {
+        public Builder setTosAccessKey(String value) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setTosAccessKey(str);
+            ((AuBase$Audio) this.instance).setTosAccessKey(value);
             return this;
         }
 
@@ -694,9 +694,9 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
             return ((AuBase$Audio) this.instance).getAudioTosObjectBytes();
         }
 
-        public Builder setAudioTosObject(String str) {
+        public Builder setAudioTosObject(String value) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setAudioTosObject(str);
+            ((AuBase$Audio) this.instance).setAudioTosObject(value);
             return this;
         }
 
@@ -720,9 +720,9 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
             return ((AuBase$Audio) this.instance).getRoleTrnBytes();
         }
 
-        public Builder setRoleTrn(String str) {
+        public Builder setRoleTrn(String value) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setRoleTrn(str);
+            ((AuBase$Audio) this.instance).setRoleTrn(value);
             return this;
         }
 
