@@ -33,7 +33,7 @@ public final class AuBase$AsrNotification extends GeneratedMessageLite<AuBase$As
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
@@ -69,8 +69,8 @@ public final class AuBase$AsrNotification extends GeneratedMessageLite<AuBase$As
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static Builder newBuilder(AuBase$AsrNotification auBase$AsrNotification) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(auBase$AsrNotification);
+    public static Builder newBuilder(AuBase$AsrNotification prototype) {
+        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static AuBase$AsrNotification parseDelimitedFrom(InputStream inputStream) throws IOException {
@@ -97,12 +97,12 @@ public final class AuBase$AsrNotification extends GeneratedMessageLite<AuBase$As
         return (AuBase$AsrNotification) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static AuBase$AsrNotification parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
-        return (AuBase$AsrNotification) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+    public static AuBase$AsrNotification parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (AuBase$AsrNotification) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static AuBase$AsrNotification parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (AuBase$AsrNotification) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+    public static AuBase$AsrNotification parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (AuBase$AsrNotification) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
     public static AuBase$AsrNotification parseFrom(InputStream inputStream) throws IOException {
