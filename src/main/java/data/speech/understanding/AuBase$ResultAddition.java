@@ -30,7 +30,7 @@ public final class AuBase$ResultAddition extends GeneratedMessageLite<AuBase$Res
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
@@ -66,8 +66,8 @@ public final class AuBase$ResultAddition extends GeneratedMessageLite<AuBase$Res
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static Builder newBuilder(AuBase$ResultAddition auBase$ResultAddition) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(auBase$ResultAddition);
+    public static Builder newBuilder(AuBase$ResultAddition prototype) {
+        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static AuBase$ResultAddition parseDelimitedFrom(InputStream inputStream) throws IOException {
@@ -94,12 +94,12 @@ public final class AuBase$ResultAddition extends GeneratedMessageLite<AuBase$Res
         return (AuBase$ResultAddition) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static AuBase$ResultAddition parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
-        return (AuBase$ResultAddition) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+    public static AuBase$ResultAddition parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (AuBase$ResultAddition) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static AuBase$ResultAddition parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (AuBase$ResultAddition) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+    public static AuBase$ResultAddition parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (AuBase$ResultAddition) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
     public static AuBase$ResultAddition parseFrom(InputStream inputStream) throws IOException {
