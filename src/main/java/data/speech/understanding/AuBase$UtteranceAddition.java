@@ -29,9 +29,9 @@ public final class AuBase$UtteranceAddition extends GeneratedMessageLite<AuBase$
     }
 
     static {
-        AuBase$UtteranceAddition auBase$UtteranceAddition = new AuBase$UtteranceAddition();
-        DEFAULT_INSTANCE = auBase$UtteranceAddition;
-        GeneratedMessageLite.registerDefaultInstance(AuBase$UtteranceAddition.class, auBase$UtteranceAddition);
+        AuBase$UtteranceAddition defaultInstance = new AuBase$UtteranceAddition();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(AuBase$UtteranceAddition.class, defaultInstance);
     }
 
     private AuBase$UtteranceAddition() {
@@ -57,8 +57,8 @@ public final class AuBase$UtteranceAddition extends GeneratedMessageLite<AuBase$
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
-    public static AuBase$UtteranceAddition parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+    public static AuBase$UtteranceAddition parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static AuBase$UtteranceAddition parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
@@ -77,8 +77,8 @@ public final class AuBase$UtteranceAddition extends GeneratedMessageLite<AuBase$
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static AuBase$UtteranceAddition parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+    public static AuBase$UtteranceAddition parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
     public static AuBase$UtteranceAddition parseFrom(InputStream inputStream) throws IOException {
@@ -94,7 +94,7 @@ public final class AuBase$UtteranceAddition extends GeneratedMessageLite<AuBase$
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new AuBase$UtteranceAddition();
@@ -129,7 +129,7 @@ public final class AuBase$UtteranceAddition extends GeneratedMessageLite<AuBase$
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static Builder newBuilder(AuBase$UtteranceAddition auBase$UtteranceAddition) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(auBase$UtteranceAddition);
+    public static Builder newBuilder(AuBase$UtteranceAddition prototype) {
+        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 }
