@@ -40,7 +40,7 @@ public class LanguageAdapter extends BaseAdapter {
         // name when the list is empty or the entry is null.
         String name = "";
         if (this.languages != null && !this.languages.isEmpty()) {
-            LanguageEntity language = (LanguageEntity) this.languages.get(position);
+            LanguageEntity language = this.languages.get(position);
             if (language != null) {
                 name = language.getName();
                 // The background and enabled state are set on every bind, since a recycled cell
