@@ -40,7 +40,7 @@ public class SentenceSelectAdapter extends BaseRecordAdapter{
 
     @Override
     public void bindTransContent(ContentTextViewHolder holder,CharSequence content, List<Integer[]> timeInfoList,String transContent,boolean isSelectMode,int sentencePosInCache) {
-        ItemContentTextLayoutBinding binding = (ItemContentTextLayoutBinding)holder.getBinding();
+        ItemContentTextLayoutBinding binding = holder.getBinding();
         //设置翻译不可见
         binding.itemTransView.setVisibility(View.GONE);
     }
