@@ -64,7 +64,7 @@ public final class AstService$ReqParams extends GeneratedMessageLite<AstService$
         if (current == null || current == AuBase$Corpus.getDefaultInstance()) {
             this.corpus_ = corpus;
         } else {
-            this.corpus_ = (AuBase$Corpus) ((AuBase$Corpus.Builder) AuBase$Corpus.newBuilder(this.corpus_).mergeFrom(corpus)).buildPartial();
+            this.corpus_ = AuBase$Corpus.newBuilder(this.corpus_).mergeFrom(corpus).buildPartial();
         }
     }
 
@@ -73,11 +73,11 @@ public final class AstService$ReqParams extends GeneratedMessageLite<AstService$
     }
 
     public static AstService$ReqParams parseDelimitedFrom(InputStream inputStream) throws IOException {
-        return (AstService$ReqParams) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static AstService$ReqParams parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-        return (AstService$ReqParams) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
     public static Parser<AstService$ReqParams> parser() {
@@ -208,47 +208,47 @@ public final class AstService$ReqParams extends GeneratedMessageLite<AstService$
     }
 
     public static Builder newBuilder(AstService$ReqParams params) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(params);
+        return DEFAULT_INSTANCE.createBuilder(params);
     }
 
     public static AstService$ReqParams parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return (AstService$ReqParams) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static AstService$ReqParams parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (AstService$ReqParams) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
     public static AstService$ReqParams parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
-        return (AstService$ReqParams) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
     public static AstService$ReqParams parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (AstService$ReqParams) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
     public static AstService$ReqParams parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
-        return (AstService$ReqParams) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
     public static AstService$ReqParams parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (AstService$ReqParams) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
     }
 
     public static AstService$ReqParams parseFrom(InputStream inputStream) throws IOException {
-        return (AstService$ReqParams) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static AstService$ReqParams parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return (AstService$ReqParams) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static AstService$ReqParams parseFrom(CodedInputStream codedInputStream) throws IOException {
-        return (AstService$ReqParams) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
     public static AstService$ReqParams parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return (AstService$ReqParams) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<AstService$ReqParams, Builder> implements MessageLiteOrBuilder {
@@ -258,97 +258,97 @@ public final class AstService$ReqParams extends GeneratedMessageLite<AstService$
 
         public Builder clearCorpus() {
             copyOnWrite();
-            ((AstService$ReqParams) this.instance).clearCorpus();
+            this.instance.clearCorpus();
             return this;
         }
 
         public Builder clearMode() {
             copyOnWrite();
-            ((AstService$ReqParams) this.instance).clearMode();
+            this.instance.clearMode();
             return this;
         }
 
         public Builder clearSourceLanguage() {
             copyOnWrite();
-            ((AstService$ReqParams) this.instance).clearSourceLanguage();
+            this.instance.clearSourceLanguage();
             return this;
         }
 
         public Builder clearSpeakerId() {
             copyOnWrite();
-            ((AstService$ReqParams) this.instance).clearSpeakerId();
+            this.instance.clearSpeakerId();
             return this;
         }
 
         public Builder clearTargetLanguage() {
             copyOnWrite();
-            ((AstService$ReqParams) this.instance).clearTargetLanguage();
+            this.instance.clearTargetLanguage();
             return this;
         }
 
         public Builder mergeCorpus(AuBase$Corpus corpus) {
             copyOnWrite();
-            ((AstService$ReqParams) this.instance).mergeCorpus(corpus);
+            this.instance.mergeCorpus(corpus);
             return this;
         }
 
         public Builder setCorpus(AuBase$Corpus corpus) {
             copyOnWrite();
-            ((AstService$ReqParams) this.instance).setCorpus(corpus);
+            this.instance.setCorpus(corpus);
             return this;
         }
 
         public Builder setCorpus(AuBase$Corpus.Builder builder) {
             copyOnWrite();
-            ((AstService$ReqParams) this.instance).setCorpus(builder.build());
+            this.instance.setCorpus(builder.build());
             return this;
         }
 
         public Builder setMode(String value) {
             copyOnWrite();
-            ((AstService$ReqParams) this.instance).setMode(value);
+            this.instance.setMode(value);
             return this;
         }
 
         public Builder setModeBytes(ByteString byteString) {
             copyOnWrite();
-            ((AstService$ReqParams) this.instance).setModeBytes(byteString);
+            this.instance.setModeBytes(byteString);
             return this;
         }
 
         public Builder setSourceLanguage(String value) {
             copyOnWrite();
-            ((AstService$ReqParams) this.instance).setSourceLanguage(value);
+            this.instance.setSourceLanguage(value);
             return this;
         }
 
         public Builder setSourceLanguageBytes(ByteString byteString) {
             copyOnWrite();
-            ((AstService$ReqParams) this.instance).setSourceLanguageBytes(byteString);
+            this.instance.setSourceLanguageBytes(byteString);
             return this;
         }
 
         public Builder setSpeakerId(String value) {
             copyOnWrite();
-            ((AstService$ReqParams) this.instance).setSpeakerId(value);
+            this.instance.setSpeakerId(value);
             return this;
         }
 
         public Builder setSpeakerIdBytes(ByteString byteString) {
             copyOnWrite();
-            ((AstService$ReqParams) this.instance).setSpeakerIdBytes(byteString);
+            this.instance.setSpeakerIdBytes(byteString);
             return this;
         }
 
         public Builder setTargetLanguage(String value) {
             copyOnWrite();
-            ((AstService$ReqParams) this.instance).setTargetLanguage(value);
+            this.instance.setTargetLanguage(value);
             return this;
         }
 
         public Builder setTargetLanguageBytes(ByteString byteString) {
             copyOnWrite();
-            ((AstService$ReqParams) this.instance).setTargetLanguageBytes(byteString);
+            this.instance.setTargetLanguageBytes(byteString);
             return this;
         }
 
@@ -357,43 +357,43 @@ public final class AstService$ReqParams extends GeneratedMessageLite<AstService$
         }
 
         public AuBase$Corpus getCorpus() {
-            return ((AstService$ReqParams) this.instance).getCorpus();
+            return this.instance.getCorpus();
         }
 
         public String getMode() {
-            return ((AstService$ReqParams) this.instance).getMode();
+            return this.instance.getMode();
         }
 
         public ByteString getModeBytes() {
-            return ((AstService$ReqParams) this.instance).getModeBytes();
+            return this.instance.getModeBytes();
         }
 
         public String getSourceLanguage() {
-            return ((AstService$ReqParams) this.instance).getSourceLanguage();
+            return this.instance.getSourceLanguage();
         }
 
         public ByteString getSourceLanguageBytes() {
-            return ((AstService$ReqParams) this.instance).getSourceLanguageBytes();
+            return this.instance.getSourceLanguageBytes();
         }
 
         public String getSpeakerId() {
-            return ((AstService$ReqParams) this.instance).getSpeakerId();
+            return this.instance.getSpeakerId();
         }
 
         public ByteString getSpeakerIdBytes() {
-            return ((AstService$ReqParams) this.instance).getSpeakerIdBytes();
+            return this.instance.getSpeakerIdBytes();
         }
 
         public String getTargetLanguage() {
-            return ((AstService$ReqParams) this.instance).getTargetLanguage();
+            return this.instance.getTargetLanguage();
         }
 
         public ByteString getTargetLanguageBytes() {
-            return ((AstService$ReqParams) this.instance).getTargetLanguageBytes();
+            return this.instance.getTargetLanguageBytes();
         }
 
         public boolean hasCorpus() {
-            return ((AstService$ReqParams) this.instance).hasCorpus();
+            return this.instance.hasCorpus();
         }
     }
 }
