@@ -81,7 +81,7 @@ public final class AstService$TranslateRequest extends GeneratedMessageLite<AstS
         if (current == null || current == AstService$ReqParams.getDefaultInstance()) {
             this.request_ = params;
         } else {
-            this.request_ = (AstService$ReqParams) ((AstService$ReqParams.Builder) AstService$ReqParams.newBuilder(this.request_).mergeFrom(params)).buildPartial();
+            this.request_ = AstService$ReqParams.newBuilder(this.request_).mergeFrom(params).buildPartial();
         }
     }
 
@@ -91,7 +91,7 @@ public final class AstService$TranslateRequest extends GeneratedMessageLite<AstS
         if (current == null || current == Rpcmeta$RequestMeta.getDefaultInstance()) {
             this.requestMeta_ = meta;
         } else {
-            this.requestMeta_ = (Rpcmeta$RequestMeta) ((Rpcmeta$RequestMeta.Builder) Rpcmeta$RequestMeta.newBuilder(this.requestMeta_).mergeFrom(meta)).buildPartial();
+            this.requestMeta_ = Rpcmeta$RequestMeta.newBuilder(this.requestMeta_).mergeFrom(meta).buildPartial();
         }
         this.bitField0_ |= 1;
     }
@@ -102,7 +102,7 @@ public final class AstService$TranslateRequest extends GeneratedMessageLite<AstS
         if (current == null || current == AuBase$Audio.getDefaultInstance()) {
             this.sourceAudio_ = audio;
         } else {
-            this.sourceAudio_ = (AuBase$Audio) ((AuBase$Audio.Builder) AuBase$Audio.newBuilder(this.sourceAudio_).mergeFrom(audio)).buildPartial();
+            this.sourceAudio_ = AuBase$Audio.newBuilder(this.sourceAudio_).mergeFrom(audio).buildPartial();
         }
     }
 
@@ -112,7 +112,7 @@ public final class AstService$TranslateRequest extends GeneratedMessageLite<AstS
         if (current == null || current == AuBase$Audio.getDefaultInstance()) {
             this.targetAudio_ = audio;
         } else {
-            this.targetAudio_ = (AuBase$Audio) ((AuBase$Audio.Builder) AuBase$Audio.newBuilder(this.targetAudio_).mergeFrom(audio)).buildPartial();
+            this.targetAudio_ = AuBase$Audio.newBuilder(this.targetAudio_).mergeFrom(audio).buildPartial();
         }
     }
 
@@ -122,7 +122,7 @@ public final class AstService$TranslateRequest extends GeneratedMessageLite<AstS
         if (current == null || current == AuBase$User.getDefaultInstance()) {
             this.user_ = user;
         } else {
-            this.user_ = (AuBase$User) ((AuBase$User.Builder) AuBase$User.newBuilder(this.user_).mergeFrom(user)).buildPartial();
+            this.user_ = AuBase$User.newBuilder(this.user_).mergeFrom(user).buildPartial();
         }
     }
 
@@ -131,11 +131,11 @@ public final class AstService$TranslateRequest extends GeneratedMessageLite<AstS
     }
 
     public static AstService$TranslateRequest parseDelimitedFrom(InputStream inputStream) throws IOException {
-        return (AstService$TranslateRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static AstService$TranslateRequest parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-        return (AstService$TranslateRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
     public static Parser<AstService$TranslateRequest> parser() {
@@ -281,47 +281,47 @@ public final class AstService$TranslateRequest extends GeneratedMessageLite<AstS
     }
 
     public static Builder newBuilder(AstService$TranslateRequest request) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(request);
+        return DEFAULT_INSTANCE.createBuilder(request);
     }
 
     public static AstService$TranslateRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return (AstService$TranslateRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static AstService$TranslateRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (AstService$TranslateRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
     public static AstService$TranslateRequest parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
-        return (AstService$TranslateRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
     public static AstService$TranslateRequest parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (AstService$TranslateRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
     public static AstService$TranslateRequest parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
-        return (AstService$TranslateRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
     public static AstService$TranslateRequest parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (AstService$TranslateRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
     }
 
     public static AstService$TranslateRequest parseFrom(InputStream inputStream) throws IOException {
-        return (AstService$TranslateRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static AstService$TranslateRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return (AstService$TranslateRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static AstService$TranslateRequest parseFrom(CodedInputStream codedInputStream) throws IOException {
-        return (AstService$TranslateRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
     public static AstService$TranslateRequest parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return (AstService$TranslateRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<AstService$TranslateRequest, Builder> implements MessageLiteOrBuilder {
@@ -331,151 +331,151 @@ public final class AstService$TranslateRequest extends GeneratedMessageLite<AstS
 
         public Builder clearDenoise() {
             copyOnWrite();
-            ((AstService$TranslateRequest) this.instance).clearDenoise();
+            this.instance.clearDenoise();
             return this;
         }
 
         public Builder clearEvent() {
             copyOnWrite();
-            ((AstService$TranslateRequest) this.instance).clearEvent();
+            this.instance.clearEvent();
             return this;
         }
 
         public Builder clearRequest() {
             copyOnWrite();
-            ((AstService$TranslateRequest) this.instance).clearRequest();
+            this.instance.clearRequest();
             return this;
         }
 
         public Builder clearRequestMeta() {
             copyOnWrite();
-            ((AstService$TranslateRequest) this.instance).clearRequestMeta();
+            this.instance.clearRequestMeta();
             return this;
         }
 
         public Builder clearSourceAudio() {
             copyOnWrite();
-            ((AstService$TranslateRequest) this.instance).clearSourceAudio();
+            this.instance.clearSourceAudio();
             return this;
         }
 
         public Builder clearTargetAudio() {
             copyOnWrite();
-            ((AstService$TranslateRequest) this.instance).clearTargetAudio();
+            this.instance.clearTargetAudio();
             return this;
         }
 
         public Builder clearUser() {
             copyOnWrite();
-            ((AstService$TranslateRequest) this.instance).clearUser();
+            this.instance.clearUser();
             return this;
         }
 
         public Builder mergeRequest(AstService$ReqParams params) {
             copyOnWrite();
-            ((AstService$TranslateRequest) this.instance).mergeRequest(params);
+            this.instance.mergeRequest(params);
             return this;
         }
 
         public Builder mergeRequestMeta(Rpcmeta$RequestMeta meta) {
             copyOnWrite();
-            ((AstService$TranslateRequest) this.instance).mergeRequestMeta(meta);
+            this.instance.mergeRequestMeta(meta);
             return this;
         }
 
         public Builder mergeSourceAudio(AuBase$Audio audio) {
             copyOnWrite();
-            ((AstService$TranslateRequest) this.instance).mergeSourceAudio(audio);
+            this.instance.mergeSourceAudio(audio);
             return this;
         }
 
         public Builder mergeTargetAudio(AuBase$Audio audio) {
             copyOnWrite();
-            ((AstService$TranslateRequest) this.instance).mergeTargetAudio(audio);
+            this.instance.mergeTargetAudio(audio);
             return this;
         }
 
         public Builder mergeUser(AuBase$User user) {
             copyOnWrite();
-            ((AstService$TranslateRequest) this.instance).mergeUser(user);
+            this.instance.mergeUser(user);
             return this;
         }
 
         public Builder setDenoise(boolean value) {
             copyOnWrite();
-            ((AstService$TranslateRequest) this.instance).setDenoise(value);
+            this.instance.setDenoise(value);
             return this;
         }
 
         public Builder setEvent(Events$Type type) {
             copyOnWrite();
-            ((AstService$TranslateRequest) this.instance).setEvent(type);
+            this.instance.setEvent(type);
             return this;
         }
 
         public Builder setEventValue(int value) {
             copyOnWrite();
-            ((AstService$TranslateRequest) this.instance).setEventValue(value);
+            this.instance.setEventValue(value);
             return this;
         }
 
         public Builder setRequest(AstService$ReqParams params) {
             copyOnWrite();
-            ((AstService$TranslateRequest) this.instance).setRequest(params);
+            this.instance.setRequest(params);
             return this;
         }
 
         public Builder setRequestMeta(Rpcmeta$RequestMeta meta) {
             copyOnWrite();
-            ((AstService$TranslateRequest) this.instance).setRequestMeta(meta);
+            this.instance.setRequestMeta(meta);
             return this;
         }
 
         public Builder setSourceAudio(AuBase$Audio audio) {
             copyOnWrite();
-            ((AstService$TranslateRequest) this.instance).setSourceAudio(audio);
+            this.instance.setSourceAudio(audio);
             return this;
         }
 
         public Builder setTargetAudio(AuBase$Audio audio) {
             copyOnWrite();
-            ((AstService$TranslateRequest) this.instance).setTargetAudio(audio);
+            this.instance.setTargetAudio(audio);
             return this;
         }
 
         public Builder setUser(AuBase$User user) {
             copyOnWrite();
-            ((AstService$TranslateRequest) this.instance).setUser(user);
+            this.instance.setUser(user);
             return this;
         }
 
         public Builder setRequest(AstService$ReqParams.Builder builder) {
             copyOnWrite();
-            ((AstService$TranslateRequest) this.instance).setRequest(builder.build());
+            this.instance.setRequest(builder.build());
             return this;
         }
 
         public Builder setRequestMeta(Rpcmeta$RequestMeta.Builder builder) {
             copyOnWrite();
-            ((AstService$TranslateRequest) this.instance).setRequestMeta(builder.build());
+            this.instance.setRequestMeta(builder.build());
             return this;
         }
 
         public Builder setSourceAudio(AuBase$Audio.Builder builder) {
             copyOnWrite();
-            ((AstService$TranslateRequest) this.instance).setSourceAudio(builder.build());
+            this.instance.setSourceAudio(builder.build());
             return this;
         }
 
         public Builder setTargetAudio(AuBase$Audio.Builder builder) {
             copyOnWrite();
-            ((AstService$TranslateRequest) this.instance).setTargetAudio(builder.build());
+            this.instance.setTargetAudio(builder.build());
             return this;
         }
 
         public Builder setUser(AuBase$User.Builder builder) {
             copyOnWrite();
-            ((AstService$TranslateRequest) this.instance).setUser(builder.build());
+            this.instance.setUser(builder.build());
             return this;
         }
 
@@ -484,59 +484,59 @@ public final class AstService$TranslateRequest extends GeneratedMessageLite<AstS
         }
 
         public boolean getDenoise() {
-            return ((AstService$TranslateRequest) this.instance).getDenoise();
+            return this.instance.getDenoise();
         }
 
         public Events$Type getEvent() {
-            return ((AstService$TranslateRequest) this.instance).getEvent();
+            return this.instance.getEvent();
         }
 
         public int getEventValue() {
-            return ((AstService$TranslateRequest) this.instance).getEventValue();
+            return this.instance.getEventValue();
         }
 
         public AstService$ReqParams getRequest() {
-            return ((AstService$TranslateRequest) this.instance).getRequest();
+            return this.instance.getRequest();
         }
 
         public Rpcmeta$RequestMeta getRequestMeta() {
-            return ((AstService$TranslateRequest) this.instance).getRequestMeta();
+            return this.instance.getRequestMeta();
         }
 
         public AuBase$Audio getSourceAudio() {
-            return ((AstService$TranslateRequest) this.instance).getSourceAudio();
+            return this.instance.getSourceAudio();
         }
 
         public AuBase$Audio getTargetAudio() {
-            return ((AstService$TranslateRequest) this.instance).getTargetAudio();
+            return this.instance.getTargetAudio();
         }
 
         public AuBase$User getUser() {
-            return ((AstService$TranslateRequest) this.instance).getUser();
+            return this.instance.getUser();
         }
 
         public boolean hasDenoise() {
-            return ((AstService$TranslateRequest) this.instance).hasDenoise();
+            return this.instance.hasDenoise();
         }
 
         public boolean hasRequest() {
-            return ((AstService$TranslateRequest) this.instance).hasRequest();
+            return this.instance.hasRequest();
         }
 
         public boolean hasRequestMeta() {
-            return ((AstService$TranslateRequest) this.instance).hasRequestMeta();
+            return this.instance.hasRequestMeta();
         }
 
         public boolean hasSourceAudio() {
-            return ((AstService$TranslateRequest) this.instance).hasSourceAudio();
+            return this.instance.hasSourceAudio();
         }
 
         public boolean hasTargetAudio() {
-            return ((AstService$TranslateRequest) this.instance).hasTargetAudio();
+            return this.instance.hasTargetAudio();
         }
 
         public boolean hasUser() {
-            return ((AstService$TranslateRequest) this.instance).hasUser();
+            return this.instance.hasUser();
         }
     }
 }
