@@ -85,7 +85,7 @@ public final class AstService$TranslateResponse extends GeneratedMessageLite<Ast
         if (current == null || current == Rpcmeta$ResponseMeta.getDefaultInstance()) {
             this.responseMeta_ = meta;
         } else {
-            this.responseMeta_ = (Rpcmeta$ResponseMeta) ((Rpcmeta$ResponseMeta.Builder) Rpcmeta$ResponseMeta.newBuilder(this.responseMeta_).mergeFrom(meta)).buildPartial();
+            this.responseMeta_ = Rpcmeta$ResponseMeta.newBuilder(this.responseMeta_).mergeFrom(meta).buildPartial();
         }
         this.bitField0_ |= 1;
     }
@@ -95,11 +95,11 @@ public final class AstService$TranslateResponse extends GeneratedMessageLite<Ast
     }
 
     public static AstService$TranslateResponse parseDelimitedFrom(InputStream inputStream) throws IOException {
-        return (AstService$TranslateResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static AstService$TranslateResponse parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-        return (AstService$TranslateResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
     public static Parser<AstService$TranslateResponse> parser() {
@@ -235,47 +235,47 @@ public final class AstService$TranslateResponse extends GeneratedMessageLite<Ast
     }
 
     public static Builder newBuilder(AstService$TranslateResponse response) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(response);
+        return DEFAULT_INSTANCE.createBuilder(response);
     }
 
     public static AstService$TranslateResponse parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return (AstService$TranslateResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static AstService$TranslateResponse parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (AstService$TranslateResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
     public static AstService$TranslateResponse parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
-        return (AstService$TranslateResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
     public static AstService$TranslateResponse parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (AstService$TranslateResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
     public static AstService$TranslateResponse parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
-        return (AstService$TranslateResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
     public static AstService$TranslateResponse parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (AstService$TranslateResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
     }
 
     public static AstService$TranslateResponse parseFrom(InputStream inputStream) throws IOException {
-        return (AstService$TranslateResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static AstService$TranslateResponse parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return (AstService$TranslateResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static AstService$TranslateResponse parseFrom(CodedInputStream codedInputStream) throws IOException {
-        return (AstService$TranslateResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
     public static AstService$TranslateResponse parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return (AstService$TranslateResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<AstService$TranslateResponse, Builder> implements MessageLiteOrBuilder {
@@ -285,121 +285,121 @@ public final class AstService$TranslateResponse extends GeneratedMessageLite<Ast
 
         public Builder clearData() {
             copyOnWrite();
-            ((AstService$TranslateResponse) this.instance).clearData();
+            this.instance.clearData();
             return this;
         }
 
         public Builder clearEndTime() {
             copyOnWrite();
-            ((AstService$TranslateResponse) this.instance).clearEndTime();
+            this.instance.clearEndTime();
             return this;
         }
 
         public Builder clearEvent() {
             copyOnWrite();
-            ((AstService$TranslateResponse) this.instance).clearEvent();
+            this.instance.clearEvent();
             return this;
         }
 
         public Builder clearMutedDurationMs() {
             copyOnWrite();
-            ((AstService$TranslateResponse) this.instance).clearMutedDurationMs();
+            this.instance.clearMutedDurationMs();
             return this;
         }
 
         public Builder clearResponseMeta() {
             copyOnWrite();
-            ((AstService$TranslateResponse) this.instance).clearResponseMeta();
+            this.instance.clearResponseMeta();
             return this;
         }
 
         public Builder clearSpkChg() {
             copyOnWrite();
-            ((AstService$TranslateResponse) this.instance).clearSpkChg();
+            this.instance.clearSpkChg();
             return this;
         }
 
         public Builder clearStartTime() {
             copyOnWrite();
-            ((AstService$TranslateResponse) this.instance).clearStartTime();
+            this.instance.clearStartTime();
             return this;
         }
 
         public Builder clearText() {
             copyOnWrite();
-            ((AstService$TranslateResponse) this.instance).clearText();
+            this.instance.clearText();
             return this;
         }
 
         public Builder mergeResponseMeta(Rpcmeta$ResponseMeta meta) {
             copyOnWrite();
-            ((AstService$TranslateResponse) this.instance).mergeResponseMeta(meta);
+            this.instance.mergeResponseMeta(meta);
             return this;
         }
 
         public Builder setData(ByteString byteString) {
             copyOnWrite();
-            ((AstService$TranslateResponse) this.instance).setData(byteString);
+            this.instance.setData(byteString);
             return this;
         }
 
         public Builder setEndTime(int value) {
             copyOnWrite();
-            ((AstService$TranslateResponse) this.instance).setEndTime(value);
+            this.instance.setEndTime(value);
             return this;
         }
 
         public Builder setEvent(Events$Type type) {
             copyOnWrite();
-            ((AstService$TranslateResponse) this.instance).setEvent(type);
+            this.instance.setEvent(type);
             return this;
         }
 
         public Builder setEventValue(int value) {
             copyOnWrite();
-            ((AstService$TranslateResponse) this.instance).setEventValue(value);
+            this.instance.setEventValue(value);
             return this;
         }
 
         public Builder setMutedDurationMs(int value) {
             copyOnWrite();
-            ((AstService$TranslateResponse) this.instance).setMutedDurationMs(value);
+            this.instance.setMutedDurationMs(value);
             return this;
         }
 
         public Builder setResponseMeta(Rpcmeta$ResponseMeta meta) {
             copyOnWrite();
-            ((AstService$TranslateResponse) this.instance).setResponseMeta(meta);
+            this.instance.setResponseMeta(meta);
             return this;
         }
 
         public Builder setResponseMeta(Rpcmeta$ResponseMeta.Builder builder) {
             copyOnWrite();
-            ((AstService$TranslateResponse) this.instance).setResponseMeta(builder.build());
+            this.instance.setResponseMeta(builder.build());
             return this;
         }
 
         public Builder setSpkChg(boolean value) {
             copyOnWrite();
-            ((AstService$TranslateResponse) this.instance).setSpkChg(value);
+            this.instance.setSpkChg(value);
             return this;
         }
 
         public Builder setStartTime(int value) {
             copyOnWrite();
-            ((AstService$TranslateResponse) this.instance).setStartTime(value);
+            this.instance.setStartTime(value);
             return this;
         }
 
         public Builder setText(String value) {
             copyOnWrite();
-            ((AstService$TranslateResponse) this.instance).setText(value);
+            this.instance.setText(value);
             return this;
         }
 
         public Builder setTextBytes(ByteString byteString) {
             copyOnWrite();
-            ((AstService$TranslateResponse) this.instance).setTextBytes(byteString);
+            this.instance.setTextBytes(byteString);
             return this;
         }
 
@@ -408,47 +408,47 @@ public final class AstService$TranslateResponse extends GeneratedMessageLite<Ast
         }
 
         public ByteString getData() {
-            return ((AstService$TranslateResponse) this.instance).getData();
+            return this.instance.getData();
         }
 
         public int getEndTime() {
-            return ((AstService$TranslateResponse) this.instance).getEndTime();
+            return this.instance.getEndTime();
         }
 
         public Events$Type getEvent() {
-            return ((AstService$TranslateResponse) this.instance).getEvent();
+            return this.instance.getEvent();
         }
 
         public int getEventValue() {
-            return ((AstService$TranslateResponse) this.instance).getEventValue();
+            return this.instance.getEventValue();
         }
 
         public int getMutedDurationMs() {
-            return ((AstService$TranslateResponse) this.instance).getMutedDurationMs();
+            return this.instance.getMutedDurationMs();
         }
 
         public Rpcmeta$ResponseMeta getResponseMeta() {
-            return ((AstService$TranslateResponse) this.instance).getResponseMeta();
+            return this.instance.getResponseMeta();
         }
 
         public boolean getSpkChg() {
-            return ((AstService$TranslateResponse) this.instance).getSpkChg();
+            return this.instance.getSpkChg();
         }
 
         public int getStartTime() {
-            return ((AstService$TranslateResponse) this.instance).getStartTime();
+            return this.instance.getStartTime();
         }
 
         public String getText() {
-            return ((AstService$TranslateResponse) this.instance).getText();
+            return this.instance.getText();
         }
 
         public ByteString getTextBytes() {
-            return ((AstService$TranslateResponse) this.instance).getTextBytes();
+            return this.instance.getTextBytes();
         }
 
         public boolean hasResponseMeta() {
-            return ((AstService$TranslateResponse) this.instance).hasResponseMeta();
+            return this.instance.hasResponseMeta();
         }
     }
 }
