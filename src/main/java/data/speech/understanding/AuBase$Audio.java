@@ -325,51 +325,51 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
     }
 
     public static AuBase$Audio parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-        return (AuBase$Audio) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
     public static AuBase$Audio parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (AuBase$Audio) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
     public static AuBase$Audio parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
-        return (AuBase$Audio) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
     public static AuBase$Audio parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (AuBase$Audio) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
     public static AuBase$Audio parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (AuBase$Audio) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static AuBase$Audio parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (AuBase$Audio) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
     public static AuBase$Audio parseFrom(InputStream inputStream) throws IOException {
-        return (AuBase$Audio) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static AuBase$Audio parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return (AuBase$Audio) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static AuBase$Audio parseDelimitedFrom(InputStream inputStream) throws IOException {
-        return (AuBase$Audio) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static AuBase$Audio parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return (AuBase$Audio) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static AuBase$Audio parseFrom(CodedInputStream codedInputStream) throws IOException {
-        return (AuBase$Audio) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
     public static AuBase$Audio parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return (AuBase$Audio) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 
     public static Builder newBuilder() {
@@ -377,7 +377,7 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
     }
 
     public static Builder newBuilder(AuBase$Audio audio) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(audio);
+        return DEFAULT_INSTANCE.createBuilder(audio);
     }
 
     public static AuBase$Audio getDefaultInstance() {
@@ -431,326 +431,326 @@ public final class AuBase$Audio extends GeneratedMessageLite<AuBase$Audio, AuBas
         }
 
         public String getData() {
-            return ((AuBase$Audio) this.instance).getData();
+            return this.instance.getData();
         }
 
         public ByteString getDataBytes() {
-            return ((AuBase$Audio) this.instance).getDataBytes();
+            return this.instance.getDataBytes();
         }
 
         public Builder setData(String value) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setData(value);
+            this.instance.setData(value);
             return this;
         }
 
         public Builder clearData() {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).clearData();
+            this.instance.clearData();
             return this;
         }
 
         public Builder setDataBytes(ByteString byteString) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setDataBytes(byteString);
+            this.instance.setDataBytes(byteString);
             return this;
         }
 
         public String getUrl() {
-            return ((AuBase$Audio) this.instance).getUrl();
+            return this.instance.getUrl();
         }
 
         public ByteString getUrlBytes() {
-            return ((AuBase$Audio) this.instance).getUrlBytes();
+            return this.instance.getUrlBytes();
         }
 
         public Builder setUrl(String value) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setUrl(value);
+            this.instance.setUrl(value);
             return this;
         }
 
         public Builder clearUrl() {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).clearUrl();
+            this.instance.clearUrl();
             return this;
         }
 
         public Builder setUrlBytes(ByteString byteString) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setUrlBytes(byteString);
+            this.instance.setUrlBytes(byteString);
             return this;
         }
 
         public String getUrlType() {
-            return ((AuBase$Audio) this.instance).getUrlType();
+            return this.instance.getUrlType();
         }
 
         public ByteString getUrlTypeBytes() {
-            return ((AuBase$Audio) this.instance).getUrlTypeBytes();
+            return this.instance.getUrlTypeBytes();
         }
 
         public Builder setUrlType(String value) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setUrlType(value);
+            this.instance.setUrlType(value);
             return this;
         }
 
         public Builder clearUrlType() {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).clearUrlType();
+            this.instance.clearUrlType();
             return this;
         }
 
         public Builder setUrlTypeBytes(ByteString byteString) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setUrlTypeBytes(byteString);
+            this.instance.setUrlTypeBytes(byteString);
             return this;
         }
 
         public String getFormat() {
-            return ((AuBase$Audio) this.instance).getFormat();
+            return this.instance.getFormat();
         }
 
         public ByteString getFormatBytes() {
-            return ((AuBase$Audio) this.instance).getFormatBytes();
+            return this.instance.getFormatBytes();
         }
 
         public Builder setFormat(String value) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setFormat(value);
+            this.instance.setFormat(value);
             return this;
         }
 
         public Builder clearFormat() {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).clearFormat();
+            this.instance.clearFormat();
             return this;
         }
 
         public Builder setFormatBytes(ByteString byteString) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setFormatBytes(byteString);
+            this.instance.setFormatBytes(byteString);
             return this;
         }
 
         public String getCodec() {
-            return ((AuBase$Audio) this.instance).getCodec();
+            return this.instance.getCodec();
         }
 
         public ByteString getCodecBytes() {
-            return ((AuBase$Audio) this.instance).getCodecBytes();
+            return this.instance.getCodecBytes();
         }
 
         public Builder setCodec(String value) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setCodec(value);
+            this.instance.setCodec(value);
             return this;
         }
 
         public Builder clearCodec() {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).clearCodec();
+            this.instance.clearCodec();
             return this;
         }
 
         public Builder setCodecBytes(ByteString byteString) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setCodecBytes(byteString);
+            this.instance.setCodecBytes(byteString);
             return this;
         }
 
         public String getLanguage() {
-            return ((AuBase$Audio) this.instance).getLanguage();
+            return this.instance.getLanguage();
         }
 
         public ByteString getLanguageBytes() {
-            return ((AuBase$Audio) this.instance).getLanguageBytes();
+            return this.instance.getLanguageBytes();
         }
 
         public Builder setLanguage(String value) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setLanguage(value);
+            this.instance.setLanguage(value);
             return this;
         }
 
         public Builder clearLanguage() {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).clearLanguage();
+            this.instance.clearLanguage();
             return this;
         }
 
         public Builder setLanguageBytes(ByteString byteString) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setLanguageBytes(byteString);
+            this.instance.setLanguageBytes(byteString);
             return this;
         }
 
         public int getRate() {
-            return ((AuBase$Audio) this.instance).getRate();
+            return this.instance.getRate();
         }
 
         public Builder setRate(int value) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setRate(value);
+            this.instance.setRate(value);
             return this;
         }
 
         public Builder clearRate() {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).clearRate();
+            this.instance.clearRate();
             return this;
         }
 
         public int getBits() {
-            return ((AuBase$Audio) this.instance).getBits();
+            return this.instance.getBits();
         }
 
         public Builder setBits(int value) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setBits(value);
+            this.instance.setBits(value);
             return this;
         }
 
         public Builder clearBits() {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).clearBits();
+            this.instance.clearBits();
             return this;
         }
 
         public int getChannel() {
-            return ((AuBase$Audio) this.instance).getChannel();
+            return this.instance.getChannel();
         }
 
         public Builder setChannel(int value) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setChannel(value);
+            this.instance.setChannel(value);
             return this;
         }
 
         public Builder clearChannel() {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).clearChannel();
+            this.instance.clearChannel();
             return this;
         }
 
         public String getTosBucket() {
-            return ((AuBase$Audio) this.instance).getTosBucket();
+            return this.instance.getTosBucket();
         }
 
         public ByteString getTosBucketBytes() {
-            return ((AuBase$Audio) this.instance).getTosBucketBytes();
+            return this.instance.getTosBucketBytes();
         }
 
         public Builder setTosBucket(String value) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setTosBucket(value);
+            this.instance.setTosBucket(value);
             return this;
         }
 
         public Builder clearTosBucket() {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).clearTosBucket();
+            this.instance.clearTosBucket();
             return this;
         }
 
         public Builder setTosBucketBytes(ByteString byteString) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setTosBucketBytes(byteString);
+            this.instance.setTosBucketBytes(byteString);
             return this;
         }
 
         public String getTosAccessKey() {
-            return ((AuBase$Audio) this.instance).getTosAccessKey();
+            return this.instance.getTosAccessKey();
         }
 
         public ByteString getTosAccessKeyBytes() {
-            return ((AuBase$Audio) this.instance).getTosAccessKeyBytes();
+            return this.instance.getTosAccessKeyBytes();
         }
 
         public Builder setTosAccessKey(String value) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setTosAccessKey(value);
+            this.instance.setTosAccessKey(value);
             return this;
         }
 
         public Builder clearTosAccessKey() {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).clearTosAccessKey();
+            this.instance.clearTosAccessKey();
             return this;
         }
 
         public Builder setTosAccessKeyBytes(ByteString byteString) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setTosAccessKeyBytes(byteString);
+            this.instance.setTosAccessKeyBytes(byteString);
             return this;
         }
 
         public String getAudioTosObject() {
-            return ((AuBase$Audio) this.instance).getAudioTosObject();
+            return this.instance.getAudioTosObject();
         }
 
         public ByteString getAudioTosObjectBytes() {
-            return ((AuBase$Audio) this.instance).getAudioTosObjectBytes();
+            return this.instance.getAudioTosObjectBytes();
         }
 
         public Builder setAudioTosObject(String value) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setAudioTosObject(value);
+            this.instance.setAudioTosObject(value);
             return this;
         }
 
         public Builder clearAudioTosObject() {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).clearAudioTosObject();
+            this.instance.clearAudioTosObject();
             return this;
         }
 
         public Builder setAudioTosObjectBytes(ByteString byteString) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setAudioTosObjectBytes(byteString);
+            this.instance.setAudioTosObjectBytes(byteString);
             return this;
         }
 
         public String getRoleTrn() {
-            return ((AuBase$Audio) this.instance).getRoleTrn();
+            return this.instance.getRoleTrn();
         }
 
         public ByteString getRoleTrnBytes() {
-            return ((AuBase$Audio) this.instance).getRoleTrnBytes();
+            return this.instance.getRoleTrnBytes();
         }
 
         public Builder setRoleTrn(String value) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setRoleTrn(value);
+            this.instance.setRoleTrn(value);
             return this;
         }
 
         public Builder clearRoleTrn() {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).clearRoleTrn();
+            this.instance.clearRoleTrn();
             return this;
         }
 
         public Builder setRoleTrnBytes(ByteString byteString) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setRoleTrnBytes(byteString);
+            this.instance.setRoleTrnBytes(byteString);
             return this;
         }
 
         public ByteString getBinaryData() {
-            return ((AuBase$Audio) this.instance).getBinaryData();
+            return this.instance.getBinaryData();
         }
 
         public Builder setBinaryData(ByteString byteString) {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).setBinaryData(byteString);
+            this.instance.setBinaryData(byteString);
             return this;
         }
 
         public Builder clearBinaryData() {
             copyOnWrite();
-            ((AuBase$Audio) this.instance).clearBinaryData();
+            this.instance.clearBinaryData();
             return this;
         }
     }
