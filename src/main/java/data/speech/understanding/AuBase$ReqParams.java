@@ -117,1048 +117,1048 @@ public final class AuBase$ReqParams extends GeneratedMessageLite<AuBase$ReqParam
 
         
         public String getModelName() {
-            return ((AuBase$ReqParams) this.instance).getModelName();
+            return this.instance.getModelName();
         }
 
         
         public ByteString getModelNameBytes() {
-            return ((AuBase$ReqParams) this.instance).getModelNameBytes();
+            return this.instance.getModelNameBytes();
         }
 
         
         public Builder setModelName(String value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setModelName(value);
+            this.instance.setModelName(value);
             return this;
         }
 
         
         public Builder setModelNameBytes(ByteString value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setModelNameBytes(value);
+            this.instance.setModelNameBytes(value);
             return this;
         }
 
         
         public Builder clearModelName() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearModelName();
+            this.instance.clearModelName();
             return this;
         }
 
         
         public String getConfigName() {
-            return ((AuBase$ReqParams) this.instance).getConfigName();
+            return this.instance.getConfigName();
         }
 
         
         public ByteString getConfigNameBytes() {
-            return ((AuBase$ReqParams) this.instance).getConfigNameBytes();
+            return this.instance.getConfigNameBytes();
         }
 
         
         public Builder setConfigName(String value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setConfigName(value);
+            this.instance.setConfigName(value);
             return this;
         }
 
         
         public Builder setConfigNameBytes(ByteString value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setConfigNameBytes(value);
+            this.instance.setConfigNameBytes(value);
             return this;
         }
 
         
         public Builder clearConfigName() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearConfigName();
+            this.instance.clearConfigName();
             return this;
         }
 
         
         public boolean hasEnableVad() {
-            return ((AuBase$ReqParams) this.instance).hasEnableVad();
+            return this.instance.hasEnableVad();
         }
 
         
         public boolean getEnableVad() {
-            return ((AuBase$ReqParams) this.instance).getEnableVad();
+            return this.instance.getEnableVad();
         }
 
         
         public Builder setEnableVad(boolean value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setEnableVad(value);
+            this.instance.setEnableVad(value);
             return this;
         }
 
         
         public Builder clearEnableVad() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearEnableVad();
+            this.instance.clearEnableVad();
             return this;
         }
 
         
         public boolean hasEnablePunc() {
-            return ((AuBase$ReqParams) this.instance).hasEnablePunc();
+            return this.instance.hasEnablePunc();
         }
 
         
         public boolean getEnablePunc() {
-            return ((AuBase$ReqParams) this.instance).getEnablePunc();
+            return this.instance.getEnablePunc();
         }
 
         
         public Builder setEnablePunc(boolean value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setEnablePunc(value);
+            this.instance.setEnablePunc(value);
             return this;
         }
 
         
         public Builder clearEnablePunc() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearEnablePunc();
+            this.instance.clearEnablePunc();
             return this;
         }
 
         
         public boolean hasEnableItn() {
-            return ((AuBase$ReqParams) this.instance).hasEnableItn();
+            return this.instance.hasEnableItn();
         }
 
         
         public boolean getEnableItn() {
-            return ((AuBase$ReqParams) this.instance).getEnableItn();
+            return this.instance.getEnableItn();
         }
 
         
         public Builder setEnableItn(boolean value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setEnableItn(value);
+            this.instance.setEnableItn(value);
             return this;
         }
 
         
         public Builder clearEnableItn() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearEnableItn();
+            this.instance.clearEnableItn();
             return this;
         }
 
         
         public boolean hasEnableDdc() {
-            return ((AuBase$ReqParams) this.instance).hasEnableDdc();
+            return this.instance.hasEnableDdc();
         }
 
         
         public boolean getEnableDdc() {
-            return ((AuBase$ReqParams) this.instance).getEnableDdc();
+            return this.instance.getEnableDdc();
         }
 
         
         public Builder setEnableDdc(boolean value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setEnableDdc(value);
+            this.instance.setEnableDdc(value);
             return this;
         }
 
         
         public Builder clearEnableDdc() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearEnableDdc();
+            this.instance.clearEnableDdc();
             return this;
         }
 
         
         public boolean hasEnableResample() {
-            return ((AuBase$ReqParams) this.instance).hasEnableResample();
+            return this.instance.hasEnableResample();
         }
 
         
         public boolean getEnableResample() {
-            return ((AuBase$ReqParams) this.instance).getEnableResample();
+            return this.instance.getEnableResample();
         }
 
         
         public Builder setEnableResample(boolean value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setEnableResample(value);
+            this.instance.setEnableResample(value);
             return this;
         }
 
         
         public Builder clearEnableResample() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearEnableResample();
+            this.instance.clearEnableResample();
             return this;
         }
 
         
         public boolean hasVadSignal() {
-            return ((AuBase$ReqParams) this.instance).hasVadSignal();
+            return this.instance.hasVadSignal();
         }
 
         
         public boolean getVadSignal() {
-            return ((AuBase$ReqParams) this.instance).getVadSignal();
+            return this.instance.getVadSignal();
         }
 
         
         public Builder setVadSignal(boolean value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setVadSignal(value);
+            this.instance.setVadSignal(value);
             return this;
         }
 
         
         public Builder clearVadSignal() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearVadSignal();
+            this.instance.clearVadSignal();
             return this;
         }
 
         
         public boolean hasEnableTranslate() {
-            return ((AuBase$ReqParams) this.instance).hasEnableTranslate();
+            return this.instance.hasEnableTranslate();
         }
 
         
         public boolean getEnableTranslate() {
-            return ((AuBase$ReqParams) this.instance).getEnableTranslate();
+            return this.instance.getEnableTranslate();
         }
 
         
         public Builder setEnableTranslate(boolean value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setEnableTranslate(value);
+            this.instance.setEnableTranslate(value);
             return this;
         }
 
         
         public Builder clearEnableTranslate() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearEnableTranslate();
+            this.instance.clearEnableTranslate();
             return this;
         }
 
         
         public boolean hasDisableEndPunc() {
-            return ((AuBase$ReqParams) this.instance).hasDisableEndPunc();
+            return this.instance.hasDisableEndPunc();
         }
 
         
         public boolean getDisableEndPunc() {
-            return ((AuBase$ReqParams) this.instance).getDisableEndPunc();
+            return this.instance.getDisableEndPunc();
         }
 
         
         public Builder setDisableEndPunc(boolean value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setDisableEndPunc(value);
+            this.instance.setDisableEndPunc(value);
             return this;
         }
 
         
         public Builder clearDisableEndPunc() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearDisableEndPunc();
+            this.instance.clearDisableEndPunc();
             return this;
         }
 
         
         public boolean hasEnableSpeakerInfo() {
-            return ((AuBase$ReqParams) this.instance).hasEnableSpeakerInfo();
+            return this.instance.hasEnableSpeakerInfo();
         }
 
         
         public boolean getEnableSpeakerInfo() {
-            return ((AuBase$ReqParams) this.instance).getEnableSpeakerInfo();
+            return this.instance.getEnableSpeakerInfo();
         }
 
         
         public Builder setEnableSpeakerInfo(boolean value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setEnableSpeakerInfo(value);
+            this.instance.setEnableSpeakerInfo(value);
             return this;
         }
 
         
         public Builder clearEnableSpeakerInfo() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearEnableSpeakerInfo();
+            this.instance.clearEnableSpeakerInfo();
             return this;
         }
 
         
         public boolean hasEnableChannelSplit() {
-            return ((AuBase$ReqParams) this.instance).hasEnableChannelSplit();
+            return this.instance.hasEnableChannelSplit();
         }
 
         
         public boolean getEnableChannelSplit() {
-            return ((AuBase$ReqParams) this.instance).getEnableChannelSplit();
+            return this.instance.getEnableChannelSplit();
         }
 
         
         public Builder setEnableChannelSplit(boolean value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setEnableChannelSplit(value);
+            this.instance.setEnableChannelSplit(value);
             return this;
         }
 
         
         public Builder clearEnableChannelSplit() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearEnableChannelSplit();
+            this.instance.clearEnableChannelSplit();
             return this;
         }
 
         
         public String getAppLang() {
-            return ((AuBase$ReqParams) this.instance).getAppLang();
+            return this.instance.getAppLang();
         }
 
         
         public ByteString getAppLangBytes() {
-            return ((AuBase$ReqParams) this.instance).getAppLangBytes();
+            return this.instance.getAppLangBytes();
         }
 
         
         public Builder setAppLang(String value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setAppLang(value);
+            this.instance.setAppLang(value);
             return this;
         }
 
         
         public Builder setAppLangBytes(ByteString value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setAppLangBytes(value);
+            this.instance.setAppLangBytes(value);
             return this;
         }
 
         
         public Builder clearAppLang() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearAppLang();
+            this.instance.clearAppLang();
             return this;
         }
 
         
         public String getCountry() {
-            return ((AuBase$ReqParams) this.instance).getCountry();
+            return this.instance.getCountry();
         }
 
         
         public ByteString getCountryBytes() {
-            return ((AuBase$ReqParams) this.instance).getCountryBytes();
+            return this.instance.getCountryBytes();
         }
 
         
         public Builder setCountry(String value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setCountry(value);
+            this.instance.setCountry(value);
             return this;
         }
 
         
         public Builder setCountryBytes(ByteString value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setCountryBytes(value);
+            this.instance.setCountryBytes(value);
             return this;
         }
 
         
         public Builder clearCountry() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearCountry();
+            this.instance.clearCountry();
             return this;
         }
 
         
         public String getAudioType() {
-            return ((AuBase$ReqParams) this.instance).getAudioType();
+            return this.instance.getAudioType();
         }
 
         
         public ByteString getAudioTypeBytes() {
-            return ((AuBase$ReqParams) this.instance).getAudioTypeBytes();
+            return this.instance.getAudioTypeBytes();
         }
 
         
         public Builder setAudioType(String value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setAudioType(value);
+            this.instance.setAudioType(value);
             return this;
         }
 
         
         public Builder setAudioTypeBytes(ByteString value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setAudioTypeBytes(value);
+            this.instance.setAudioTypeBytes(value);
             return this;
         }
 
         
         public Builder clearAudioType() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearAudioType();
+            this.instance.clearAudioType();
             return this;
         }
 
         
         public boolean hasEnableLid() {
-            return ((AuBase$ReqParams) this.instance).hasEnableLid();
+            return this.instance.hasEnableLid();
         }
 
         
         public boolean getEnableLid() {
-            return ((AuBase$ReqParams) this.instance).getEnableLid();
+            return this.instance.getEnableLid();
         }
 
         
         public Builder setEnableLid(boolean value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setEnableLid(value);
+            this.instance.setEnableLid(value);
             return this;
         }
 
         
         public Builder clearEnableLid() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearEnableLid();
+            this.instance.clearEnableLid();
             return this;
         }
 
         
         public int getReco2ActNumSpk() {
-            return ((AuBase$ReqParams) this.instance).getReco2ActNumSpk();
+            return this.instance.getReco2ActNumSpk();
         }
 
         
         public Builder setReco2ActNumSpk(int value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setReco2ActNumSpk(value);
+            this.instance.setReco2ActNumSpk(value);
             return this;
         }
 
         
         public Builder clearReco2ActNumSpk() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearReco2ActNumSpk();
+            this.instance.clearReco2ActNumSpk();
             return this;
         }
 
         
         public int getReco2MaxNumSpk() {
-            return ((AuBase$ReqParams) this.instance).getReco2MaxNumSpk();
+            return this.instance.getReco2MaxNumSpk();
         }
 
         
         public Builder setReco2MaxNumSpk(int value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setReco2MaxNumSpk(value);
+            this.instance.setReco2MaxNumSpk(value);
             return this;
         }
 
         
         public Builder clearReco2MaxNumSpk() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearReco2MaxNumSpk();
+            this.instance.clearReco2MaxNumSpk();
             return this;
         }
 
         
         public boolean hasEnableInterrupt() {
-            return ((AuBase$ReqParams) this.instance).hasEnableInterrupt();
+            return this.instance.hasEnableInterrupt();
         }
 
         
         public boolean getEnableInterrupt() {
-            return ((AuBase$ReqParams) this.instance).getEnableInterrupt();
+            return this.instance.getEnableInterrupt();
         }
 
         
         public Builder setEnableInterrupt(boolean value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setEnableInterrupt(value);
+            this.instance.setEnableInterrupt(value);
             return this;
         }
 
         
         public Builder clearEnableInterrupt() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearEnableInterrupt();
+            this.instance.clearEnableInterrupt();
             return this;
         }
 
         
         public boolean hasVadSegment() {
-            return ((AuBase$ReqParams) this.instance).hasVadSegment();
+            return this.instance.hasVadSegment();
         }
 
         
         public boolean getVadSegment() {
-            return ((AuBase$ReqParams) this.instance).getVadSegment();
+            return this.instance.getVadSegment();
         }
 
         
         public Builder setVadSegment(boolean value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setVadSegment(value);
+            this.instance.setVadSegment(value);
             return this;
         }
 
         
         public Builder clearVadSegment() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearVadSegment();
+            this.instance.clearVadSegment();
             return this;
         }
 
         
         public boolean hasEnableOriText() {
-            return ((AuBase$ReqParams) this.instance).hasEnableOriText();
+            return this.instance.hasEnableOriText();
         }
 
         
         public boolean getEnableOriText() {
-            return ((AuBase$ReqParams) this.instance).getEnableOriText();
+            return this.instance.getEnableOriText();
         }
 
         
         public Builder setEnableOriText(boolean value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setEnableOriText(value);
+            this.instance.setEnableOriText(value);
             return this;
         }
 
         
         public Builder clearEnableOriText() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearEnableOriText();
+            this.instance.clearEnableOriText();
             return this;
         }
 
         
         public boolean hasEnableNonstream() {
-            return ((AuBase$ReqParams) this.instance).hasEnableNonstream();
+            return this.instance.hasEnableNonstream();
         }
 
         
         public boolean getEnableNonstream() {
-            return ((AuBase$ReqParams) this.instance).getEnableNonstream();
+            return this.instance.getEnableNonstream();
         }
 
         
         public Builder setEnableNonstream(boolean value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setEnableNonstream(value);
+            this.instance.setEnableNonstream(value);
             return this;
         }
 
         
         public Builder clearEnableNonstream() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearEnableNonstream();
+            this.instance.clearEnableNonstream();
             return this;
         }
 
         
         public boolean hasShowUtterances() {
-            return ((AuBase$ReqParams) this.instance).hasShowUtterances();
+            return this.instance.hasShowUtterances();
         }
 
         
         public boolean getShowUtterances() {
-            return ((AuBase$ReqParams) this.instance).getShowUtterances();
+            return this.instance.getShowUtterances();
         }
 
         
         public Builder setShowUtterances(boolean value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setShowUtterances(value);
+            this.instance.setShowUtterances(value);
             return this;
         }
 
         
         public Builder clearShowUtterances() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearShowUtterances();
+            this.instance.clearShowUtterances();
             return this;
         }
 
         
         public boolean hasShowWords() {
-            return ((AuBase$ReqParams) this.instance).hasShowWords();
+            return this.instance.hasShowWords();
         }
 
         
         public boolean getShowWords() {
-            return ((AuBase$ReqParams) this.instance).getShowWords();
+            return this.instance.getShowWords();
         }
 
         
         public Builder setShowWords(boolean value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setShowWords(value);
+            this.instance.setShowWords(value);
             return this;
         }
 
         
         public Builder clearShowWords() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearShowWords();
+            this.instance.clearShowWords();
             return this;
         }
 
         
         public boolean hasShowDuration() {
-            return ((AuBase$ReqParams) this.instance).hasShowDuration();
+            return this.instance.hasShowDuration();
         }
 
         
         public boolean getShowDuration() {
-            return ((AuBase$ReqParams) this.instance).getShowDuration();
+            return this.instance.getShowDuration();
         }
 
         
         public Builder setShowDuration(boolean value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setShowDuration(value);
+            this.instance.setShowDuration(value);
             return this;
         }
 
         
         public Builder clearShowDuration() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearShowDuration();
+            this.instance.clearShowDuration();
             return this;
         }
 
         
         public boolean hasShowLanguage() {
-            return ((AuBase$ReqParams) this.instance).hasShowLanguage();
+            return this.instance.hasShowLanguage();
         }
 
         
         public boolean getShowLanguage() {
-            return ((AuBase$ReqParams) this.instance).getShowLanguage();
+            return this.instance.getShowLanguage();
         }
 
         
         public Builder setShowLanguage(boolean value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setShowLanguage(value);
+            this.instance.setShowLanguage(value);
             return this;
         }
 
         
         public Builder clearShowLanguage() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearShowLanguage();
+            this.instance.clearShowLanguage();
             return this;
         }
 
         
         public boolean hasShowVolume() {
-            return ((AuBase$ReqParams) this.instance).hasShowVolume();
+            return this.instance.hasShowVolume();
         }
 
         
         public boolean getShowVolume() {
-            return ((AuBase$ReqParams) this.instance).getShowVolume();
+            return this.instance.getShowVolume();
         }
 
         
         public Builder setShowVolume(boolean value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setShowVolume(value);
+            this.instance.setShowVolume(value);
             return this;
         }
 
         
         public Builder clearShowVolume() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearShowVolume();
+            this.instance.clearShowVolume();
             return this;
         }
 
         
         public boolean hasShowSpeechRate() {
-            return ((AuBase$ReqParams) this.instance).hasShowSpeechRate();
+            return this.instance.hasShowSpeechRate();
         }
 
         
         public boolean getShowSpeechRate() {
-            return ((AuBase$ReqParams) this.instance).getShowSpeechRate();
+            return this.instance.getShowSpeechRate();
         }
 
         
         public Builder setShowSpeechRate(boolean value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setShowSpeechRate(value);
+            this.instance.setShowSpeechRate(value);
             return this;
         }
 
         
         public Builder clearShowSpeechRate() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearShowSpeechRate();
+            this.instance.clearShowSpeechRate();
             return this;
         }
 
         
         public boolean hasShowPrefetch() {
-            return ((AuBase$ReqParams) this.instance).hasShowPrefetch();
+            return this.instance.hasShowPrefetch();
         }
 
         
         public boolean getShowPrefetch() {
-            return ((AuBase$ReqParams) this.instance).getShowPrefetch();
+            return this.instance.getShowPrefetch();
         }
 
         
         public Builder setShowPrefetch(boolean value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setShowPrefetch(value);
+            this.instance.setShowPrefetch(value);
             return this;
         }
 
         
         public Builder clearShowPrefetch() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearShowPrefetch();
+            this.instance.clearShowPrefetch();
             return this;
         }
 
         
         public String getResultType() {
-            return ((AuBase$ReqParams) this.instance).getResultType();
+            return this.instance.getResultType();
         }
 
         
         public ByteString getResultTypeBytes() {
-            return ((AuBase$ReqParams) this.instance).getResultTypeBytes();
+            return this.instance.getResultTypeBytes();
         }
 
         
         public Builder setResultType(String value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setResultType(value);
+            this.instance.setResultType(value);
             return this;
         }
 
         
         public Builder setResultTypeBytes(ByteString value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setResultTypeBytes(value);
+            this.instance.setResultTypeBytes(value);
             return this;
         }
 
         
         public Builder clearResultType() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearResultType();
+            this.instance.clearResultType();
             return this;
         }
 
         
         public int getStartSilenceTime() {
-            return ((AuBase$ReqParams) this.instance).getStartSilenceTime();
+            return this.instance.getStartSilenceTime();
         }
 
         
         public Builder setStartSilenceTime(int value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setStartSilenceTime(value);
+            this.instance.setStartSilenceTime(value);
             return this;
         }
 
         
         public Builder clearStartSilenceTime() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearStartSilenceTime();
+            this.instance.clearStartSilenceTime();
             return this;
         }
 
         
         public int getEndSilenceTime() {
-            return ((AuBase$ReqParams) this.instance).getEndSilenceTime();
+            return this.instance.getEndSilenceTime();
         }
 
         
         public Builder setEndSilenceTime(int value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setEndSilenceTime(value);
+            this.instance.setEndSilenceTime(value);
             return this;
         }
 
         
         public Builder clearEndSilenceTime() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearEndSilenceTime();
+            this.instance.clearEndSilenceTime();
             return this;
         }
 
         
         public int getVadSilenceTime() {
-            return ((AuBase$ReqParams) this.instance).getVadSilenceTime();
+            return this.instance.getVadSilenceTime();
         }
 
         
         public Builder setVadSilenceTime(int value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setVadSilenceTime(value);
+            this.instance.setVadSilenceTime(value);
             return this;
         }
 
         
         public Builder clearVadSilenceTime() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearVadSilenceTime();
+            this.instance.clearVadSilenceTime();
             return this;
         }
 
         
         public int getMinSilenceTime() {
-            return ((AuBase$ReqParams) this.instance).getMinSilenceTime();
+            return this.instance.getMinSilenceTime();
         }
 
         
         public Builder setMinSilenceTime(int value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setMinSilenceTime(value);
+            this.instance.setMinSilenceTime(value);
             return this;
         }
 
         
         public Builder clearMinSilenceTime() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearMinSilenceTime();
+            this.instance.clearMinSilenceTime();
             return this;
         }
 
         
         public String getVadMode() {
-            return ((AuBase$ReqParams) this.instance).getVadMode();
+            return this.instance.getVadMode();
         }
 
         
         public ByteString getVadModeBytes() {
-            return ((AuBase$ReqParams) this.instance).getVadModeBytes();
+            return this.instance.getVadModeBytes();
         }
 
         
         public Builder setVadMode(String value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setVadMode(value);
+            this.instance.setVadMode(value);
             return this;
         }
 
         
         public Builder setVadModeBytes(ByteString value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setVadModeBytes(value);
+            this.instance.setVadModeBytes(value);
             return this;
         }
 
         
         public Builder clearVadMode() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearVadMode();
+            this.instance.clearVadMode();
             return this;
         }
 
         
         public int getVadSegmentDuration() {
-            return ((AuBase$ReqParams) this.instance).getVadSegmentDuration();
+            return this.instance.getVadSegmentDuration();
         }
 
         
         public Builder setVadSegmentDuration(int value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setVadSegmentDuration(value);
+            this.instance.setVadSegmentDuration(value);
             return this;
         }
 
         
         public Builder clearVadSegmentDuration() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearVadSegmentDuration();
+            this.instance.clearVadSegmentDuration();
             return this;
         }
 
         
         public int getEndWindowSize() {
-            return ((AuBase$ReqParams) this.instance).getEndWindowSize();
+            return this.instance.getEndWindowSize();
         }
 
         
         public Builder setEndWindowSize(int value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setEndWindowSize(value);
+            this.instance.setEndWindowSize(value);
             return this;
         }
 
         
         public Builder clearEndWindowSize() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearEndWindowSize();
+            this.instance.clearEndWindowSize();
             return this;
         }
 
         
         public int getForceToSpeechTime() {
-            return ((AuBase$ReqParams) this.instance).getForceToSpeechTime();
+            return this.instance.getForceToSpeechTime();
         }
 
         
         public Builder setForceToSpeechTime(int value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setForceToSpeechTime(value);
+            this.instance.setForceToSpeechTime(value);
             return this;
         }
 
         
         public Builder clearForceToSpeechTime() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearForceToSpeechTime();
+            this.instance.clearForceToSpeechTime();
             return this;
         }
 
         
         public boolean hasCorpus() {
-            return ((AuBase$ReqParams) this.instance).hasCorpus();
+            return this.instance.hasCorpus();
         }
 
         
         public AuBase$Corpus getCorpus() {
-            return ((AuBase$ReqParams) this.instance).getCorpus();
+            return this.instance.getCorpus();
         }
 
         
         public Builder setCorpus(AuBase$Corpus value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setCorpus(value);
+            this.instance.setCorpus(value);
             return this;
         }
 
         
         public Builder setCorpus(AuBase$Corpus.Builder builderForValue) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setCorpus((AuBase$Corpus) builderForValue.build());
+            this.instance.setCorpus(builderForValue.build());
             return this;
         }
 
         
         public Builder mergeCorpus(AuBase$Corpus value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).mergeCorpus(value);
+            this.instance.mergeCorpus(value);
             return this;
         }
 
         
         public Builder clearCorpus() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearCorpus();
+            this.instance.clearCorpus();
             return this;
         }
 
         
         public boolean hasNotification() {
-            return ((AuBase$ReqParams) this.instance).hasNotification();
+            return this.instance.hasNotification();
         }
 
         
         public AuBase$AsrNotification getNotification() {
-            return ((AuBase$ReqParams) this.instance).getNotification();
+            return this.instance.getNotification();
         }
 
         
         public Builder setNotification(AuBase$AsrNotification value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setNotification(value);
+            this.instance.setNotification(value);
             return this;
         }
 
         
         public Builder setNotification(AuBase$AsrNotification.Builder builderForValue) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setNotification((AuBase$AsrNotification) builderForValue.build());
+            this.instance.setNotification(builderForValue.build());
             return this;
         }
 
         
         public Builder mergeNotification(AuBase$AsrNotification value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).mergeNotification(value);
+            this.instance.mergeNotification(value);
             return this;
         }
 
         
         public Builder clearNotification() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearNotification();
+            this.instance.clearNotification();
             return this;
         }
 
         
         public String getSensitiveWordsFilter() {
-            return ((AuBase$ReqParams) this.instance).getSensitiveWordsFilter();
+            return this.instance.getSensitiveWordsFilter();
         }
 
         
         public ByteString getSensitiveWordsFilterBytes() {
-            return ((AuBase$ReqParams) this.instance).getSensitiveWordsFilterBytes();
+            return this.instance.getSensitiveWordsFilterBytes();
         }
 
         
         public Builder setSensitiveWordsFilter(String value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setSensitiveWordsFilter(value);
+            this.instance.setSensitiveWordsFilter(value);
             return this;
         }
 
         
         public Builder setSensitiveWordsFilterBytes(ByteString value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setSensitiveWordsFilterBytes(value);
+            this.instance.setSensitiveWordsFilterBytes(value);
             return this;
         }
 
         
         public Builder clearSensitiveWordsFilter() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearSensitiveWordsFilter();
+            this.instance.clearSensitiveWordsFilter();
             return this;
         }
 
         
         public boolean hasShowVolumeV() {
-            return ((AuBase$ReqParams) this.instance).hasShowVolumeV();
+            return this.instance.hasShowVolumeV();
         }
 
         
         public boolean getShowVolumeV() {
-            return ((AuBase$ReqParams) this.instance).getShowVolumeV();
+            return this.instance.getShowVolumeV();
         }
 
         
         public Builder setShowVolumeV(boolean value) {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).setShowVolumeV(value);
+            this.instance.setShowVolumeV(value);
             return this;
         }
 
         
         public Builder clearShowVolumeV() {
             copyOnWrite();
-            ((AuBase$ReqParams) this.instance).clearShowVolumeV();
+            this.instance.clearShowVolumeV();
             return this;
         }
     }
@@ -1933,51 +1933,51 @@ public final class AuBase$ReqParams extends GeneratedMessageLite<AuBase$ReqParam
     }
 
     public static AuBase$ReqParams parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (AuBase$ReqParams) parseFrom(DEFAULT_INSTANCE, data);
+        return parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static AuBase$ReqParams parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (AuBase$ReqParams) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static AuBase$ReqParams parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (AuBase$ReqParams) parseFrom(DEFAULT_INSTANCE, data);
+        return parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static AuBase$ReqParams parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (AuBase$ReqParams) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static AuBase$ReqParams parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (AuBase$ReqParams) parseFrom(DEFAULT_INSTANCE, data);
+        return parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static AuBase$ReqParams parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (AuBase$ReqParams) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static AuBase$ReqParams parseFrom(InputStream input) throws IOException {
-        return (AuBase$ReqParams) parseFrom(DEFAULT_INSTANCE, input);
+        return parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static AuBase$ReqParams parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (AuBase$ReqParams) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static AuBase$ReqParams parseDelimitedFrom(InputStream input) throws IOException {
-        return (AuBase$ReqParams) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static AuBase$ReqParams parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (AuBase$ReqParams) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static AuBase$ReqParams parseFrom(CodedInputStream input) throws IOException {
-        return (AuBase$ReqParams) parseFrom(DEFAULT_INSTANCE, input);
+        return parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static AuBase$ReqParams parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (AuBase$ReqParams) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -1985,7 +1985,7 @@ public final class AuBase$ReqParams extends GeneratedMessageLite<AuBase$ReqParam
     }
 
     public static Builder newBuilder(AuBase$ReqParams prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
