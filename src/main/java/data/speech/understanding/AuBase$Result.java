@@ -55,104 +55,104 @@ public final class AuBase$Result extends GeneratedMessageLite<AuBase$Result, AuB
     public static final class Builder extends GeneratedMessageLite.Builder<AuBase$Result, Builder> implements MessageLiteOrBuilder {
         public Builder addAllUtterances(Iterable<? extends AuBase$Utterance> values) {
             copyOnWrite();
-            ((AuBase$Result) this.instance).addAllUtterances(values);
+            this.instance.addAllUtterances(values);
             return this;
         }
 
         public Builder addUtterances(AuBase$Utterance value) {
             copyOnWrite();
-            ((AuBase$Result) this.instance).addUtterances(value);
+            this.instance.addUtterances(value);
             return this;
         }
 
         public Builder clearAdditions() {
             copyOnWrite();
-            ((AuBase$Result) this.instance).getMutableAdditionsMap().clear();
+            this.instance.getMutableAdditionsMap().clear();
             return this;
         }
 
         public Builder clearConfidence() {
             copyOnWrite();
-            ((AuBase$Result) this.instance).clearConfidence();
+            this.instance.clearConfidence();
             return this;
         }
 
         public Builder clearGlobalConfidence() {
             copyOnWrite();
-            ((AuBase$Result) this.instance).clearGlobalConfidence();
+            this.instance.clearGlobalConfidence();
             return this;
         }
 
         public Builder clearLanguage() {
             copyOnWrite();
-            ((AuBase$Result) this.instance).clearLanguage();
+            this.instance.clearLanguage();
             return this;
         }
 
         public Builder clearLanguageDetails() {
             copyOnWrite();
-            ((AuBase$Result) this.instance).getMutableLanguageDetailsMap().clear();
+            this.instance.getMutableLanguageDetailsMap().clear();
             return this;
         }
 
         public Builder clearOriText() {
             copyOnWrite();
-            ((AuBase$Result) this.instance).clearOriText();
+            this.instance.clearOriText();
             return this;
         }
 
         public Builder clearPrefetch() {
             copyOnWrite();
-            ((AuBase$Result) this.instance).clearPrefetch();
+            this.instance.clearPrefetch();
             return this;
         }
 
         public Builder clearResultType() {
             copyOnWrite();
-            ((AuBase$Result) this.instance).clearResultType();
+            this.instance.clearResultType();
             return this;
         }
 
         public Builder clearSpeechRate() {
             copyOnWrite();
-            ((AuBase$Result) this.instance).clearSpeechRate();
+            this.instance.clearSpeechRate();
             return this;
         }
 
         public Builder clearTermination() {
             copyOnWrite();
-            ((AuBase$Result) this.instance).clearTermination();
+            this.instance.clearTermination();
             return this;
         }
 
         public Builder clearText() {
             copyOnWrite();
-            ((AuBase$Result) this.instance).clearText();
+            this.instance.clearText();
             return this;
         }
 
         public Builder clearUtterances() {
             copyOnWrite();
-            ((AuBase$Result) this.instance).clearUtterances();
+            this.instance.clearUtterances();
             return this;
         }
 
         public Builder clearVolume() {
             copyOnWrite();
-            ((AuBase$Result) this.instance).clearVolume();
+            this.instance.clearVolume();
             return this;
         }
 
         public boolean containsAdditions(String key) {
             if (key != null) {
-                return ((AuBase$Result) this.instance).getAdditionsMap().containsKey(key);
+                return this.instance.getAdditionsMap().containsKey(key);
             }
             throw null;
         }
 
         public boolean containsLanguageDetails(String key) {
             if (key != null) {
-                return ((AuBase$Result) this.instance).getLanguageDetailsMap().containsKey(key);
+                return this.instance.getLanguageDetailsMap().containsKey(key);
             }
             throw null;
         }
@@ -163,18 +163,18 @@ public final class AuBase$Result extends GeneratedMessageLite<AuBase$Result, AuB
         }
 
         public int getAdditionsCount() {
-            return ((AuBase$Result) this.instance).getAdditionsMap().size();
+            return this.instance.getAdditionsMap().size();
         }
 
         public Map<String, String> getAdditionsMap() {
-            return Collections.unmodifiableMap(((AuBase$Result) this.instance).getAdditionsMap());
+            return Collections.unmodifiableMap(this.instance.getAdditionsMap());
         }
 
         public String getAdditionsOrDefault(String key, String defaultValue) {
             if (key != null) {
-                Map<String, String> map = ((AuBase$Result) this.instance).getAdditionsMap();
+                Map<String, String> map = this.instance.getAdditionsMap();
                 if (map.containsKey(key)) {
-                    return (String) map.get(key);
+                    return map.get(key);
                 }
                 return defaultValue;
             }
@@ -183,9 +183,9 @@ public final class AuBase$Result extends GeneratedMessageLite<AuBase$Result, AuB
 
         public String getAdditionsOrThrow(String key) {
             if (key != null) {
-                Map<String, String> map = ((AuBase$Result) this.instance).getAdditionsMap();
+                Map<String, String> map = this.instance.getAdditionsMap();
                 if (map.containsKey(key)) {
-                    return (String) map.get(key);
+                    return map.get(key);
                 }
                 throw new IllegalArgumentException();
             }
@@ -193,19 +193,19 @@ public final class AuBase$Result extends GeneratedMessageLite<AuBase$Result, AuB
         }
 
         public double getConfidence() {
-            return ((AuBase$Result) this.instance).getConfidence();
+            return this.instance.getConfidence();
         }
 
         public double getGlobalConfidence() {
-            return ((AuBase$Result) this.instance).getGlobalConfidence();
+            return this.instance.getGlobalConfidence();
         }
 
         public String getLanguage() {
-            return ((AuBase$Result) this.instance).getLanguage();
+            return this.instance.getLanguage();
         }
 
         public ByteString getLanguageBytes() {
-            return ((AuBase$Result) this.instance).getLanguageBytes();
+            return this.instance.getLanguageBytes();
         }
 
         @Deprecated
@@ -214,18 +214,18 @@ public final class AuBase$Result extends GeneratedMessageLite<AuBase$Result, AuB
         }
 
         public int getLanguageDetailsCount() {
-            return ((AuBase$Result) this.instance).getLanguageDetailsMap().size();
+            return this.instance.getLanguageDetailsMap().size();
         }
 
         public Map<String, AuBase$LanguageDetail> getLanguageDetailsMap() {
-            return Collections.unmodifiableMap(((AuBase$Result) this.instance).getLanguageDetailsMap());
+            return Collections.unmodifiableMap(this.instance.getLanguageDetailsMap());
         }
 
         public AuBase$LanguageDetail getLanguageDetailsOrDefault(String key, AuBase$LanguageDetail defaultValue) {
             if (key != null) {
-                Map<String, AuBase$LanguageDetail> map = ((AuBase$Result) this.instance).getLanguageDetailsMap();
+                Map<String, AuBase$LanguageDetail> map = this.instance.getLanguageDetailsMap();
                 if (map.containsKey(key)) {
-                    return (AuBase$LanguageDetail) map.get(key);
+                    return map.get(key);
                 }
                 return defaultValue;
             }
@@ -234,9 +234,9 @@ public final class AuBase$Result extends GeneratedMessageLite<AuBase$Result, AuB
 
         public AuBase$LanguageDetail getLanguageDetailsOrThrow(String key) {
             if (key != null) {
-                Map<String, AuBase$LanguageDetail> map = ((AuBase$Result) this.instance).getLanguageDetailsMap();
+                Map<String, AuBase$LanguageDetail> map = this.instance.getLanguageDetailsMap();
                 if (map.containsKey(key)) {
-                    return (AuBase$LanguageDetail) map.get(key);
+                    return map.get(key);
                 }
                 throw new IllegalArgumentException();
             }
@@ -244,63 +244,63 @@ public final class AuBase$Result extends GeneratedMessageLite<AuBase$Result, AuB
         }
 
         public String getOriText() {
-            return ((AuBase$Result) this.instance).getOriText();
+            return this.instance.getOriText();
         }
 
         public ByteString getOriTextBytes() {
-            return ((AuBase$Result) this.instance).getOriTextBytes();
+            return this.instance.getOriTextBytes();
         }
 
         public boolean getPrefetch() {
-            return ((AuBase$Result) this.instance).getPrefetch();
+            return this.instance.getPrefetch();
         }
 
         public String getResultType() {
-            return ((AuBase$Result) this.instance).getResultType();
+            return this.instance.getResultType();
         }
 
         public ByteString getResultTypeBytes() {
-            return ((AuBase$Result) this.instance).getResultTypeBytes();
+            return this.instance.getResultTypeBytes();
         }
 
         public double getSpeechRate() {
-            return ((AuBase$Result) this.instance).getSpeechRate();
+            return this.instance.getSpeechRate();
         }
 
         public boolean getTermination() {
-            return ((AuBase$Result) this.instance).getTermination();
+            return this.instance.getTermination();
         }
 
         public String getText() {
-            return ((AuBase$Result) this.instance).getText();
+            return this.instance.getText();
         }
 
         public ByteString getTextBytes() {
-            return ((AuBase$Result) this.instance).getTextBytes();
+            return this.instance.getTextBytes();
         }
 
         public AuBase$Utterance getUtterances(int index) {
-            return ((AuBase$Result) this.instance).getUtterances(index);
+            return this.instance.getUtterances(index);
         }
 
         public int getUtterancesCount() {
-            return ((AuBase$Result) this.instance).getUtterancesCount();
+            return this.instance.getUtterancesCount();
         }
 
         public List<AuBase$Utterance> getUtterancesList() {
-            return Collections.unmodifiableList(((AuBase$Result) this.instance).getUtterancesList());
+            return Collections.unmodifiableList(this.instance.getUtterancesList());
         }
 
         public double getVolume() {
-            return ((AuBase$Result) this.instance).getVolume();
+            return this.instance.getVolume();
         }
 
         public boolean hasPrefetch() {
-            return ((AuBase$Result) this.instance).hasPrefetch();
+            return this.instance.hasPrefetch();
         }
 
         public boolean hasTermination() {
-            return ((AuBase$Result) this.instance).hasTermination();
+            return this.instance.hasTermination();
         }
 
         private Builder() {
@@ -309,7 +309,7 @@ public final class AuBase$Result extends GeneratedMessageLite<AuBase$Result, AuB
 
         public Builder addUtterances(int index, AuBase$Utterance value) {
             copyOnWrite();
-            ((AuBase$Result) this.instance).addUtterances(index, value);
+            this.instance.addUtterances(index, value);
             return this;
         }
 
@@ -318,7 +318,7 @@ public final class AuBase$Result extends GeneratedMessageLite<AuBase$Result, AuB
                 throw null;
             } else if (value != null) {
                 copyOnWrite();
-                ((AuBase$Result) this.instance).getMutableAdditionsMap().put(key, value);
+                this.instance.getMutableAdditionsMap().put(key, value);
                 return this;
             } else {
                 throw null;
@@ -327,13 +327,13 @@ public final class AuBase$Result extends GeneratedMessageLite<AuBase$Result, AuB
 
         public Builder putAllAdditions(Map<String, String> values) {
             copyOnWrite();
-            ((AuBase$Result) this.instance).getMutableAdditionsMap().putAll(values);
+            this.instance.getMutableAdditionsMap().putAll(values);
             return this;
         }
 
         public Builder putAllLanguageDetails(Map<String, AuBase$LanguageDetail> values) {
             copyOnWrite();
-            ((AuBase$Result) this.instance).getMutableLanguageDetailsMap().putAll(values);
+            this.instance.getMutableLanguageDetailsMap().putAll(values);
             return this;
         }
 
@@ -342,7 +342,7 @@ public final class AuBase$Result extends GeneratedMessageLite<AuBase$Result, AuB
                 throw null;
             } else if (value != null) {
                 copyOnWrite();
-                ((AuBase$Result) this.instance).getMutableLanguageDetailsMap().put(key, value);
+                this.instance.getMutableLanguageDetailsMap().put(key, value);
                 return this;
             } else {
                 throw null;
@@ -352,7 +352,7 @@ public final class AuBase$Result extends GeneratedMessageLite<AuBase$Result, AuB
         public Builder removeAdditions(String key) {
             if (key != null) {
                 copyOnWrite();
-                ((AuBase$Result) this.instance).getMutableAdditionsMap().remove(key);
+                this.instance.getMutableAdditionsMap().remove(key);
                 return this;
             }
             throw null;
@@ -361,7 +361,7 @@ public final class AuBase$Result extends GeneratedMessageLite<AuBase$Result, AuB
         public Builder removeLanguageDetails(String key) {
             if (key != null) {
                 copyOnWrite();
-                ((AuBase$Result) this.instance).getMutableLanguageDetailsMap().remove(key);
+                this.instance.getMutableLanguageDetailsMap().remove(key);
                 return this;
             }
             throw null;
@@ -369,115 +369,115 @@ public final class AuBase$Result extends GeneratedMessageLite<AuBase$Result, AuB
 
         public Builder removeUtterances(int index) {
             copyOnWrite();
-            ((AuBase$Result) this.instance).removeUtterances(index);
+            this.instance.removeUtterances(index);
             return this;
         }
 
         public Builder setConfidence(double value) {
             copyOnWrite();
-            ((AuBase$Result) this.instance).setConfidence(value);
+            this.instance.setConfidence(value);
             return this;
         }
 
         public Builder setGlobalConfidence(double value) {
             copyOnWrite();
-            ((AuBase$Result) this.instance).setGlobalConfidence(value);
+            this.instance.setGlobalConfidence(value);
             return this;
         }
 
         public Builder setLanguage(String value) {
             copyOnWrite();
-            ((AuBase$Result) this.instance).setLanguage(value);
+            this.instance.setLanguage(value);
             return this;
         }
 
         public Builder setLanguageBytes(ByteString value) {
             copyOnWrite();
-            ((AuBase$Result) this.instance).setLanguageBytes(value);
+            this.instance.setLanguageBytes(value);
             return this;
         }
 
         public Builder setOriText(String value) {
             copyOnWrite();
-            ((AuBase$Result) this.instance).setOriText(value);
+            this.instance.setOriText(value);
             return this;
         }
 
         public Builder setOriTextBytes(ByteString value) {
             copyOnWrite();
-            ((AuBase$Result) this.instance).setOriTextBytes(value);
+            this.instance.setOriTextBytes(value);
             return this;
         }
 
         public Builder setPrefetch(boolean value) {
             copyOnWrite();
-            ((AuBase$Result) this.instance).setPrefetch(value);
+            this.instance.setPrefetch(value);
             return this;
         }
 
         public Builder setResultType(String value) {
             copyOnWrite();
-            ((AuBase$Result) this.instance).setResultType(value);
+            this.instance.setResultType(value);
             return this;
         }
 
         public Builder setResultTypeBytes(ByteString value) {
             copyOnWrite();
-            ((AuBase$Result) this.instance).setResultTypeBytes(value);
+            this.instance.setResultTypeBytes(value);
             return this;
         }
 
         public Builder setSpeechRate(double value) {
             copyOnWrite();
-            ((AuBase$Result) this.instance).setSpeechRate(value);
+            this.instance.setSpeechRate(value);
             return this;
         }
 
         public Builder setTermination(boolean value) {
             copyOnWrite();
-            ((AuBase$Result) this.instance).setTermination(value);
+            this.instance.setTermination(value);
             return this;
         }
 
         public Builder setText(String value) {
             copyOnWrite();
-            ((AuBase$Result) this.instance).setText(value);
+            this.instance.setText(value);
             return this;
         }
 
         public Builder setTextBytes(ByteString value) {
             copyOnWrite();
-            ((AuBase$Result) this.instance).setTextBytes(value);
+            this.instance.setTextBytes(value);
             return this;
         }
 
         public Builder setUtterances(int index, AuBase$Utterance value) {
             copyOnWrite();
-            ((AuBase$Result) this.instance).setUtterances(index, value);
+            this.instance.setUtterances(index, value);
             return this;
         }
 
         public Builder setVolume(double value) {
             copyOnWrite();
-            ((AuBase$Result) this.instance).setVolume(value);
+            this.instance.setVolume(value);
             return this;
         }
 
         public Builder setUtterances(int index, AuBase$Utterance.Builder builderForValue) {
             copyOnWrite();
-            ((AuBase$Result) this.instance).setUtterances(index, (AuBase$Utterance) builderForValue.build());
+            this.instance.setUtterances(index, builderForValue.build());
             return this;
         }
 
         public Builder addUtterances(AuBase$Utterance.Builder builderForValue) {
             copyOnWrite();
-            ((AuBase$Result) this.instance).addUtterances((AuBase$Utterance) builderForValue.build());
+            this.instance.addUtterances(builderForValue.build());
             return this;
         }
 
         public Builder addUtterances(int index, AuBase$Utterance.Builder builderForValue) {
             copyOnWrite();
-            ((AuBase$Result) this.instance).addUtterances(index, (AuBase$Utterance) builderForValue.build());
+            this.instance.addUtterances(index, builderForValue.build());
             return this;
         }
     }
@@ -635,7 +635,7 @@ public final class AuBase$Result extends GeneratedMessageLite<AuBase$Result, AuB
     }
 
     public AuBase$Utterance getUtterances(int index) {
-        return (AuBase$Utterance) this.utterances_.get(index);
+        return this.utterances_.get(index);
     }
 
     public ProtoOptionsOrBuilder getUtterancesOrBuilder(int index) {
@@ -890,43 +890,43 @@ public final class AuBase$Result extends GeneratedMessageLite<AuBase$Result, AuB
     }
 
     public static AuBase$Result parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (AuBase$Result) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static AuBase$Result parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (AuBase$Result) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static AuBase$Result parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (AuBase$Result) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static AuBase$Result parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (AuBase$Result) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static AuBase$Result parseFrom(InputStream input) throws IOException {
-        return (AuBase$Result) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static AuBase$Result parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (AuBase$Result) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static AuBase$Result parseDelimitedFrom(InputStream input) throws IOException {
-        return (AuBase$Result) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static AuBase$Result parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (AuBase$Result) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static AuBase$Result parseFrom(CodedInputStream input) throws IOException {
-        return (AuBase$Result) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static AuBase$Result parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (AuBase$Result) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -934,15 +934,15 @@ public final class AuBase$Result extends GeneratedMessageLite<AuBase$Result, AuB
     }
 
     public static Builder newBuilder(AuBase$Result prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static AuBase$Result parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (AuBase$Result) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static AuBase$Result parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (AuBase$Result) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     @Override
