@@ -35,132 +35,132 @@ public final class AuBase$User extends GeneratedMessageLite<AuBase$User, AuBase$
         }
 
         public String getUid() {
-            return ((AuBase$User) this.instance).getUid();
+            return this.instance.getUid();
         }
 
         public ByteString getUidBytes() {
-            return ((AuBase$User) this.instance).getUidBytes();
+            return this.instance.getUidBytes();
         }
 
         public Builder setUid(String value) {
             copyOnWrite();
-            ((AuBase$User) this.instance).setUid(value);
+            this.instance.setUid(value);
             return this;
         }
 
         public Builder clearUid() {
             copyOnWrite();
-            ((AuBase$User) this.instance).clearUid();
+            this.instance.clearUid();
             return this;
         }
 
         public Builder setUidBytes(ByteString byteString) {
             copyOnWrite();
-            ((AuBase$User) this.instance).setUidBytes(byteString);
+            this.instance.setUidBytes(byteString);
             return this;
         }
 
         public String getDid() {
-            return ((AuBase$User) this.instance).getDid();
+            return this.instance.getDid();
         }
 
         public ByteString getDidBytes() {
-            return ((AuBase$User) this.instance).getDidBytes();
+            return this.instance.getDidBytes();
         }
 
         public Builder setDid(String value) {
             copyOnWrite();
-            ((AuBase$User) this.instance).setDid(value);
+            this.instance.setDid(value);
             return this;
         }
 
         public Builder clearDid() {
             copyOnWrite();
-            ((AuBase$User) this.instance).clearDid();
+            this.instance.clearDid();
             return this;
         }
 
         public Builder setDidBytes(ByteString byteString) {
             copyOnWrite();
-            ((AuBase$User) this.instance).setDidBytes(byteString);
+            this.instance.setDidBytes(byteString);
             return this;
         }
 
         public String getPlatform() {
-            return ((AuBase$User) this.instance).getPlatform();
+            return this.instance.getPlatform();
         }
 
         public ByteString getPlatformBytes() {
-            return ((AuBase$User) this.instance).getPlatformBytes();
+            return this.instance.getPlatformBytes();
         }
 
         public Builder setPlatform(String value) {
             copyOnWrite();
-            ((AuBase$User) this.instance).setPlatform(value);
+            this.instance.setPlatform(value);
             return this;
         }
 
         public Builder clearPlatform() {
             copyOnWrite();
-            ((AuBase$User) this.instance).clearPlatform();
+            this.instance.clearPlatform();
             return this;
         }
 
         public Builder setPlatformBytes(ByteString byteString) {
             copyOnWrite();
-            ((AuBase$User) this.instance).setPlatformBytes(byteString);
+            this.instance.setPlatformBytes(byteString);
             return this;
         }
 
         public String getSdkVersion() {
-            return ((AuBase$User) this.instance).getSdkVersion();
+            return this.instance.getSdkVersion();
         }
 
         public ByteString getSdkVersionBytes() {
-            return ((AuBase$User) this.instance).getSdkVersionBytes();
+            return this.instance.getSdkVersionBytes();
         }
 
         public Builder setSdkVersion(String value) {
             copyOnWrite();
-            ((AuBase$User) this.instance).setSdkVersion(value);
+            this.instance.setSdkVersion(value);
             return this;
         }
 
         public Builder clearSdkVersion() {
             copyOnWrite();
-            ((AuBase$User) this.instance).clearSdkVersion();
+            this.instance.clearSdkVersion();
             return this;
         }
 
         public Builder setSdkVersionBytes(ByteString byteString) {
             copyOnWrite();
-            ((AuBase$User) this.instance).setSdkVersionBytes(byteString);
+            this.instance.setSdkVersionBytes(byteString);
             return this;
         }
 
         public String getAppVersion() {
-            return ((AuBase$User) this.instance).getAppVersion();
+            return this.instance.getAppVersion();
         }
 
         public ByteString getAppVersionBytes() {
-            return ((AuBase$User) this.instance).getAppVersionBytes();
+            return this.instance.getAppVersionBytes();
         }
 
         public Builder setAppVersion(String value) {
             copyOnWrite();
-            ((AuBase$User) this.instance).setAppVersion(value);
+            this.instance.setAppVersion(value);
             return this;
         }
 
         public Builder clearAppVersion() {
             copyOnWrite();
-            ((AuBase$User) this.instance).clearAppVersion();
+            this.instance.clearAppVersion();
             return this;
         }
 
         public Builder setAppVersionBytes(ByteString byteString) {
             copyOnWrite();
-            ((AuBase$User) this.instance).setAppVersionBytes(byteString);
+            this.instance.setAppVersionBytes(byteString);
             return this;
         }
     }
@@ -323,55 +323,55 @@ public final class AuBase$User extends GeneratedMessageLite<AuBase$User, AuBase$
     }
 
     public static Builder newBuilder(AuBase$User prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static AuBase$User parseDelimitedFrom(InputStream inputStream) throws IOException {
-        return (AuBase$User) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static AuBase$User parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return (AuBase$User) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static AuBase$User parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-        return (AuBase$User) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
     public static AuBase$User parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (AuBase$User) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
     public static AuBase$User parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
-        return (AuBase$User) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
     public static AuBase$User parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (AuBase$User) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
     public static AuBase$User parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (AuBase$User) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static AuBase$User parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (AuBase$User) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
     public static AuBase$User parseFrom(InputStream inputStream) throws IOException {
-        return (AuBase$User) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static AuBase$User parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return (AuBase$User) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static AuBase$User parseFrom(CodedInputStream codedInputStream) throws IOException {
-        return (AuBase$User) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
     public static AuBase$User parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return (AuBase$User) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 
     public static Parser<AuBase$User> parser() {
