@@ -413,7 +413,7 @@ public final class AuBase$Utterance extends
     }
 
     public static Builder newBuilder(AuBase$Utterance prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static final class Builder extends
