@@ -130,6 +130,6 @@ public final class AuBase$UtteranceAddition extends GeneratedMessageLite<AuBase$
     }
 
     public static Builder newBuilder(AuBase$UtteranceAddition prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 }
