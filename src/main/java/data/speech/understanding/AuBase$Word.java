@@ -38,37 +38,37 @@ public final class AuBase$Word extends GeneratedMessageLite<AuBase$Word, AuBase$
 
         public Builder setPronounceBytes(ByteString byteString) {
             copyOnWrite();
-            ((AuBase$Word) this.instance).setPronounceBytes(byteString);
+            this.instance.setPronounceBytes(byteString);
             return this;
         }
 
         public Builder setBlankDuration(int value) {
             copyOnWrite();
-            ((AuBase$Word) this.instance).setBlankDuration(value);
+            this.instance.setBlankDuration(value);
             return this;
         }
 
         public Builder clearStartTime() {
             copyOnWrite();
-            ((AuBase$Word) this.instance).clearStartTime();
+            this.instance.clearStartTime();
             return this;
         }
 
         public Builder clearText() {
             copyOnWrite();
-            ((AuBase$Word) this.instance).clearText();
+            this.instance.clearText();
             return this;
         }
 
         public Builder setConfidence(double value) {
             copyOnWrite();
-            ((AuBase$Word) this.instance).setConfidence(value);
+            this.instance.setConfidence(value);
             return this;
         }
 
         public Builder setEndTime(int value) {
             copyOnWrite();
-            ((AuBase$Word) this.instance).setEndTime(value);
+            this.instance.setEndTime(value);
             return this;
         }
 
@@ -78,13 +78,13 @@ public final class AuBase$Word extends GeneratedMessageLite<AuBase$Word, AuBase$
 
         public Builder setText(String value) {
             copyOnWrite();
-            ((AuBase$Word) this.instance).setText(value);
+            this.instance.setText(value);
             return this;
         }
 
         public Builder clearPronounce() {
             copyOnWrite();
-            ((AuBase$Word) this.instance).clearPronounce();
+            this.instance.clearPronounce();
             return this;
         }
 
@@ -102,31 +102,31 @@ public final class AuBase$Word extends GeneratedMessageLite<AuBase$Word, AuBase$
 
         public Builder clearBlankDuration() {
             copyOnWrite();
-            ((AuBase$Word) this.instance).clearBlankDuration();
+            this.instance.clearBlankDuration();
             return this;
         }
 
         public Builder setTextBytes(ByteString byteString) {
             copyOnWrite();
-            ((AuBase$Word) this.instance).setTextBytes(byteString);
+            this.instance.setTextBytes(byteString);
             return this;
         }
 
         public Builder setPronounce(String value) {
             copyOnWrite();
-            ((AuBase$Word) this.instance).setPronounce(value);
+            this.instance.setPronounce(value);
             return this;
         }
 
         public Builder clearConfidence() {
             copyOnWrite();
-            ((AuBase$Word) this.instance).clearConfidence();
+            this.instance.clearConfidence();
             return this;
         }
 
         public Builder clearEndTime() {
             copyOnWrite();
-            ((AuBase$Word) this.instance).clearEndTime();
+            this.instance.clearEndTime();
             return this;
         }
 
@@ -136,7 +136,7 @@ public final class AuBase$Word extends GeneratedMessageLite<AuBase$Word, AuBase$
 
         public Builder setStartTime(int value) {
             copyOnWrite();
-            ((AuBase$Word) this.instance).setStartTime(value);
+            this.instance.setStartTime(value);
             return this;
         }
 
@@ -343,7 +343,7 @@ public final class AuBase$Word extends GeneratedMessageLite<AuBase$Word, AuBase$
     }
 
     public static Builder newBuilder(AuBase$Word prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static AuBase$Word parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
