@@ -389,8 +389,8 @@ public class SelraTiaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // display value replaces the id. If no option id matches, the raw id is shown.
             if(!userValue.equals("-1")) {
                 for(int i=0;i<selectConfigEntity.getOptions().size();i++){
-                    if(((OptionEntity) selectConfigEntity.getOptions().get(i)).getId().equals(userValue)) {
-                        userValue = ((OptionEntity) selectConfigEntity.getOptions().get(i)).getValue();
+                    if(selectConfigEntity.getOptions().get(i).getId().equals(userValue)) {
+                        userValue = selectConfigEntity.getOptions().get(i).getValue();
                         break;
                     }
                 }
