@@ -56,11 +56,10 @@ public class CategoryAdapter extends BaseAdapter {
         }
         CategoryEntity category = (CategoryEntity) getItem(position);
         categoryViewHolder.nameView.setText(category.getCategory_name());
-        // Visibility 8 is View.GONE and 0 is View.VISIBLE, so each row shows only its name and
-        // check image.
-        categoryViewHolder.countView.setVisibility(8);
-        categoryViewHolder.checkedView.setVisibility(0);
-        categoryViewHolder.iconView.setVisibility(8);
+        // Each row shows only its name and check image.
+        categoryViewHolder.countView.setVisibility(View.GONE);
+        categoryViewHolder.checkedView.setVisibility(View.VISIBLE);
+        categoryViewHolder.iconView.setVisibility(View.GONE);
 
         // A selection with a null id never matches any row, so every row shows the unchecked
         // image.
