@@ -94,7 +94,7 @@ public class BluetoothUtils {
             return null;
         // On API 31 and above without BLUETOOTH_CONNECT, this returns null rather than an empty
         // set, so callers must handle null.
-        if(Build.VERSION.SDK_INT >=31){ //android 12以上
+        if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.S){ //android 12以上
             boolean hasPermissionBT = PermissionChecker.checkPermission(BaseApp.getAppContext(), Manifest.permission.BLUETOOTH_CONNECT);
             if (!hasPermissionBT){
                 return null;
@@ -156,7 +156,7 @@ public class BluetoothUtils {
             return null;
         // Returns null when there is no adapter, or when the permission is missing on API 31 and
         // above.
-        if(Build.VERSION.SDK_INT >=31){ //android 12以上
+        if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.S){ //android 12以上
             boolean hasPermissionBT = PermissionChecker.checkPermission(BaseApp.getAppContext(), Manifest.permission.BLUETOOTH_CONNECT);
             if (!hasPermissionBT){
                 return null;
@@ -172,7 +172,7 @@ public class BluetoothUtils {
             return "";
         // Returns an empty string for a null device, or when the permission is missing on API 31
         // and above.
-        if(Build.VERSION.SDK_INT >=31){ //android 12以上
+        if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.S){ //android 12以上
             boolean hasPermissionBT = PermissionChecker.checkPermission(BaseApp.getAppContext(), Manifest.permission.BLUETOOTH_CONNECT);
             if (!hasPermissionBT){
                 return "";
