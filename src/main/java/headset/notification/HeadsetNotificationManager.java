@@ -360,7 +360,7 @@ public class HeadsetNotificationManager {
         // The channel is created again on every call. For an id that already exists,
         // createNotificationChannel does not reapply sound, vibration, light or do-not-disturb
         // settings. The channel name shown to the user is the package name.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 在Android 8.0 中需添加 NotificationChannel 否者收不到通知
             NotificationChannel notificationChannel = new NotificationChannel(channelId,
                     context.getPackageName(), NotificationManager.IMPORTANCE_DEFAULT);
