@@ -51,7 +51,7 @@ public class JPushInterface {
 
     public static void addLocalNotification(Context context, JPushLocalNotification local) {
         NotificationManager manager = context.getSystemService(NotificationManager.class);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL, "Push", NotificationManager.IMPORTANCE_DEFAULT));
         }
         Intent open = new Intent(ACTION_RECEIVE_MESSAGE).setPackage(context.getPackageName())
@@ -60,7 +60,7 @@ public class JPushInterface {
                 .putExtra(EXTRA_ALERT, local.getContent())
                 .putExtra(EXTRA_EXTRA, local.getExtras());
         int id = (int) local.getNotificationId();
-        Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context, CHANNEL) : new Notification.Builder(context);
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Notification.Builder(context, CHANNEL) : new Notification.Builder(context);
         builder.setSmallIcon(context.getApplicationInfo().icon)
                 .setContentTitle(local.getTitle())
                 .setContentText(local.getContent())
