@@ -186,12 +186,12 @@ public class CloudManager {
                 // other state becomes 5, which the scheduler sends back through the full
                 // permission and upload path. A card left at 7 (audio already stored) becomes 8,
                 // which the scheduler routes straight to the sync step.
-                if (entity.getUploadState() == 3) {
-                    entity.setUploadState(5);
-                } else if (entity.getUploadState() == 7) {
-                    entity.setUploadState(8);
+                if (entity.getUploadState() == RecordCardEntity.UPLOAD_AUDIO) {
+                    entity.setUploadState(RecordCardEntity.UPLOAD_AUDIO_FAILED_UNKNOW);
+                } else if (entity.getUploadState() == RecordCardEntity.UPLOAD_AUDIO_SUCCESS) {
+                    entity.setUploadState(RecordCardEntity.UPLOAD_SYNC_FAILED);
                 } else {
-                    entity.setUploadState(5);
+                    entity.setUploadState(RecordCardEntity.UPLOAD_AUDIO_FAILED_UNKNOW);
                 }
                 this.database.updateUploadState(entity.getUploadState(), entity.getRecordId());
             }
@@ -283,7 +283,7 @@ public class CloudManager {
                 RecordCardEntity entity = uploadQueue.get(0);
                 // Each waiting record goes back to state 0, in memory and in the database, before
                 // it is removed.
-                entity.setUploadState(0);
+                entity.setUploadState(RecordCardEntity.UPLOAD_NONE);
                 database.updateUploadState(entity.getUploadState(), entity.getRecordId());
                 uploadQueue.remove(0);
             }
@@ -503,7 +503,7 @@ public class CloudManager {
 
                 // A permission failure stores state 2. MSG_UPLOAD_FAILED then reports it to the
                 // server and finishes the task either way.
-                record.setUploadState(2);
+                record.setUploadState(RecordCardEntity.UPLOAD_CHECK_PERMISSION_FAILED);
                 database.updateUploadState(record.getUploadState(), record.getRecordId());
 
                 List<UploadCallback> listeners = listenersByRecord.get(record.getRecordId());
@@ -628,8 +628,8 @@ public class CloudManager {
                     queuedEntities.put(record.getRecordId(), record);
                     // Only state 0 is raised to 1. A record queued with a retry state such as 5 or
                     // 8 keeps it, so the scheduler can route it.
-                    if (record.getUploadState() == 0) {
-                        record.setUploadState(1);
+                    if (record.getUploadState() == RecordCardEntity.UPLOAD_NONE) {
+                        record.setUploadState(RecordCardEntity.UPLOAD_WAITE);
                         database.updateUploadState(record.getUploadState(), record.getRecordId());
                     }
 
@@ -698,7 +698,7 @@ public class CloudManager {
         }
 
         if (isCanceled) {
-            entity.setUploadState(0);
+            entity.setUploadState(RecordCardEntity.UPLOAD_NONE);
             this.database.updateUploadState(entity.getUploadState(), entity.getRecordId());
 
             // Listeners for the record are dropped before the server report, so they get no
@@ -895,14 +895,14 @@ public class CloudManager {
                     // Routing by stored state. Below 7 runs the whole path from the permission
                     // request. 10, 11 and 12 upload only the translation audio. 7, 8 and 13 repeat
                     // only the server sync. Any other state ends the task at once.
-                    if (state < 7) {
+                    if (state < RecordCardEntity.UPLOAD_AUDIO_SUCCESS) {
                         AppLogger.logVerbose("CloudManager", "开始查询权限，准备上传");
                         handler.sendEmptyMessage(MSG_UPLOAD_PERMISSION_REQ);
-                    } else if (state == 10 || state == 11 || state == 12) {
+                    } else if (state == RecordCardEntity.UPLOAD_CHECK_PERMISSION_FAILED_TRANS || state == RecordCardEntity.UPLOAD_AUDIO_TRANS || state == RecordCardEntity.UPLOAD_FILE_ERROR_TRANS) {
                         // 音频已上传，翻译音频待上传
                         AppLogger.logVerbose("CloudManager", "已上传成功，准备同步数据");
                         handler.sendEmptyMessage(MSG_UPLOAD_TRANS);
-                    } else if (state == 7 || state == 8 || state == 13) {
+                    } else if (state == RecordCardEntity.UPLOAD_AUDIO_SUCCESS || state == RecordCardEntity.UPLOAD_SYNC_FAILED || state == RecordCardEntity.UPLOAD_AUDIO_SUCCESS_TRANS) {
                         AppLogger.logVerbose("CloudManager", "已上传成功，准备同步数据");
                         handler.sendEmptyMessage(MSG_UPLOAD_SYNC);
                     } else {
@@ -986,7 +986,7 @@ public class CloudManager {
                         // queue moves on.
                         if (TextUtils.isEmpty(dstMp3Path)) {
                             AppLogger.logVerbose("CloudManager", "重新导出依然失败，回调文件准备失败");
-                            currentEntity.setUploadState(6);
+                            currentEntity.setUploadState(RecordCardEntity.UPLOAD_FILE_ERROR);
                             database.updateUploadState(currentEntity.getUploadState(), currentEntity.getRecordId());
 
                             List<UploadCallback> listeners = listenersByRecord.get(currentEntity.getRecordId());
@@ -1030,7 +1030,7 @@ public class CloudManager {
                         if (!uploadFile.exists()) {
                             AppLogger.logVerbose("CloudManager", "上传文件准备失败！");
 
-                            currentEntity.setUploadState(6);
+                            currentEntity.setUploadState(RecordCardEntity.UPLOAD_FILE_ERROR);
                             database.updateUploadState(currentEntity.getUploadState(), currentEntity.getRecordId());
 
                             List<UploadCallback> listeners = listenersByRecord.get(currentEntity.getRecordId());
@@ -1051,7 +1051,7 @@ public class CloudManager {
 
                     // State 3 is stored just before the transfer. The constructor turns a leftover
                     // 3 into 5 on the next start.
-                    currentEntity.setUploadState(3);
+                    currentEntity.setUploadState(RecordCardEntity.UPLOAD_AUDIO);
                     database.updateUploadState(currentEntity.getUploadState(), currentEntity.getRecordId());
 
                     // 并行转换并上传 Opus 文件（不阻塞 MP3 上传）
@@ -1093,7 +1093,7 @@ public class CloudManager {
                             }
                             // State 7 means the audio is stored but not synced. A restart turns it
                             // into 8, so only the sync is repeated.
-                            currentEntity.setUploadState(7);
+                            currentEntity.setUploadState(RecordCardEntity.UPLOAD_AUDIO_SUCCESS);
                             database.updateUploadState(currentEntity.getUploadState(), currentEntity.getRecordId());
                              List<UploadCallback> listeners = listenersByRecord.get(currentEntity.getRecordId());
                             if (listeners != null && !listeners.isEmpty()) {
@@ -1123,7 +1123,7 @@ public class CloudManager {
                             boolean networkConnected = NetworkManager.isNetworkConnected(BaseApp.getAppContext());
                             // State 5 when the network is up, 4 when it is down. Both are below 7,
                             // so a later schedule runs the full path again.
-                            int uploadState = networkConnected ? 5 : 4;
+                            int uploadState = networkConnected ? RecordCardEntity.UPLOAD_AUDIO_FAILED_UNKNOW : RecordCardEntity.UPLOAD_AUDIO_FAILED_NET_ERROR;
 
                             currentEntity.setUploadState(uploadState);
                             database.updateUploadState(currentEntity.getUploadState(), currentEntity.getRecordId());
@@ -1190,7 +1190,7 @@ public class CloudManager {
 
                                         AppLogger.logVerbose("CloudManager", " 重新上传");
 
-                                        currentEntity.setUploadState(1);
+                                        currentEntity.setUploadState(RecordCardEntity.UPLOAD_WAITE);
                                         database.updateUploadState(currentEntity.getUploadState(), currentEntity.getRecordId());
 
                                         int uploadAudioType = currentEntity.isNeedUploadOpus() ? 1 : 0;
@@ -1199,7 +1199,7 @@ public class CloudManager {
                                             public void onError(Throwable e, String code, String desc) {
                                                 super.onError(e, code, desc);
                                                 AppLogger.logErrorThrowable("CloudManager", "检查存储权限失败：" + code + " -- " + desc, e);
-                                                currentEntity.setUploadState(5);
+                                                currentEntity.setUploadState(RecordCardEntity.UPLOAD_AUDIO_FAILED_UNKNOW);
                                                 database.updateUploadState(currentEntity.getUploadState(), currentEntity.getRecordId());
 
                                                 List<UploadCallback> listeners = listenersByRecord.get(currentEntity.getRecordId());
@@ -1233,14 +1233,14 @@ public class CloudManager {
                                                     uploadQueue.add(currentEntity);
                                                     queuedEntities.put(currentEntity.getRecordId(), currentEntity);
 
-                                                    if (currentEntity.getUploadState() == 0) {
-                                                        currentEntity.setUploadState(1);
+                                                    if (currentEntity.getUploadState() == RecordCardEntity.UPLOAD_NONE) {
+                                                        currentEntity.setUploadState(RecordCardEntity.UPLOAD_WAITE);
                                                         database.updateUploadState(currentEntity.getUploadState(), currentEntity.getRecordId());
                                                     }
 
                                                     markTaskFinished();
                                                 } else {
-                                                    currentEntity.setUploadState(5);
+                                                    currentEntity.setUploadState(RecordCardEntity.UPLOAD_AUDIO_FAILED_UNKNOW);
                                                     database.updateUploadState(currentEntity.getUploadState(), currentEntity.getRecordId());
 
                                                     List<UploadCallback> listeners = listenersByRecord.get(currentEntity.getRecordId());
@@ -1259,7 +1259,7 @@ public class CloudManager {
                                         // Any other sync error stores 8. The scheduler later
                                         // routes 8 to the sync step alone, without uploading the
                                         // audio again.
-                                        currentEntity.setUploadState(8);
+                                        currentEntity.setUploadState(RecordCardEntity.UPLOAD_SYNC_FAILED);
                                         database.updateUploadState(currentEntity.getUploadState(), currentEntity.getRecordId());
 
                                         List<UploadCallback> listeners = listenersByRecord.get(currentEntity.getRecordId());
@@ -1292,7 +1292,7 @@ public class CloudManager {
                                         database.updateEntryList(currentEntity.getEntryListString(), currentEntity.getRecordId());
 
                                         // 9 is the state addUploadEntity treats as already synced.
-                                        currentEntity.setUploadState(9);
+                                        currentEntity.setUploadState(RecordCardEntity.UPLOAD_SUCCESS);
                                         database.updateUploadState(currentEntity.getUploadState(), currentEntity.getRecordId());
 
                                         currentEntity.setDownLoadState(4);
@@ -1362,7 +1362,7 @@ public class CloudManager {
                                     } else {
                                         // A null response body is handled like a failed sync:
                                         // state 8.
-                                        currentEntity.setUploadState(8);
+                                        currentEntity.setUploadState(RecordCardEntity.UPLOAD_SYNC_FAILED);
                                         database.updateUploadState(currentEntity.getUploadState(), currentEntity.getRecordId());
 
                                         List<UploadCallback> listeners = listenersByRecord.get(currentEntity.getRecordId());
@@ -1474,7 +1474,7 @@ public class CloudManager {
                         if (TextUtils.isEmpty(mixPath)) {
                             AppLogger.logVerbose("CloudManager", "翻译音频合并失败，回调文件准备失败");
 
-                            currentEntity.setUploadState(12);
+                            currentEntity.setUploadState(RecordCardEntity.UPLOAD_FILE_ERROR_TRANS);
                             database.updateUploadState(currentEntity.getUploadState(), currentEntity.getRecordId());
 
                             List<UploadCallback> listeners = listenersByRecord.get(currentEntity.getRecordId());
@@ -1497,7 +1497,7 @@ public class CloudManager {
                         if (!uploadTransFile.exists()) {
                             AppLogger.logVerbose("CloudManager", "上传文件准备失败！");
 
-                            currentEntity.setUploadState(12);
+                            currentEntity.setUploadState(RecordCardEntity.UPLOAD_FILE_ERROR_TRANS);
                             database.updateUploadState(currentEntity.getUploadState(), currentEntity.getRecordId());
 
                             List<UploadCallback> listeners = listenersByRecord.get(currentEntity.getRecordId());
