@@ -166,25 +166,25 @@ public class RecordCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // subtitle empty.
                 if (entity.isNotRec()) {
                     switch (entity.getCallType()) {
-                        case 1:
-                        case 2:
-                        case 3:
-                        case 5:
-                        case 6:
-                        case 10:
-                        case 11:
+                        case RecordCardEntity.CALL_TYPE_PHONE:
+                        case RecordCardEntity.CALL_TYPE_INTERNET:
+                        case RecordCardEntity.CALL_TYPE_SIMPLE:
+                        case RecordCardEntity.CALL_TYPE_DIALOG_PHONE:
+                        case RecordCardEntity.CALL_TYPE_DIALOG_INTERNET:
+                        case RecordCardEntity.CALL_TYPE_CALL_TRANSLATION_PHONE:
+                        case RecordCardEntity.CALL_TYPE_CALL_TRANSLATION_INTERNET:
                             tmpDisplay = AndroidUtil.getString(R.string.call_recorded);
                             break;
-                        case 4:
+                        case RecordCardEntity.CALL_TYPE_CAPTION:
                             tmpDisplay = AndroidUtil.getString(R.string.audio_recorded);
                             break;
-                        case 7:
+                        case RecordCardEntity.CALL_TYPE_MIC:
                             tmpDisplay = AndroidUtil.getString(R.string.mic_recorded);
                             break;
-                        case 8:
+                        case RecordCardEntity.CALL_TYPE_ON_SITE:
                             tmpDisplay = AndroidUtil.getString(R.string.on_site_recorded);
                             break;
-                        case 9:
+                        case RecordCardEntity.CALL_TYPE_FACE_TO_FACE:
                             tmpDisplay = AndroidUtil.getString(R.string.face_to_face_recorded);
                             break;
                         default:
@@ -198,7 +198,7 @@ public class RecordCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             cardViewHolder.subtitleView.setTextDirection(View.TEXT_DIRECTION_LTR);
             // The failed conversion state 4 replaces any subtitle or fallback set above. Because
             // this runs before the keyword step, the highlight is applied to the failure text.
-            if (entity.getHasBeenReRecState() == 4) {
+            if (entity.getHasBeenReRecState() == RecordCardEntity.ReRecState_Failed) {
                 cardViewHolder.subtitleView.setText(AndroidUtil.getString(R.string.conversion_failed));
             }
 
@@ -236,27 +236,27 @@ public class RecordCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
             switch (entity.getCallType()) {
-                case 1:
-                case 2:
-                case 3:
-                case 5:
-                case 6:
+                case RecordCardEntity.CALL_TYPE_PHONE:
+                case RecordCardEntity.CALL_TYPE_INTERNET:
+                case RecordCardEntity.CALL_TYPE_SIMPLE:
+                case RecordCardEntity.CALL_TYPE_DIALOG_PHONE:
+                case RecordCardEntity.CALL_TYPE_DIALOG_INTERNET:
                     cardViewHolder.typeIcon.setImageResource(R.mipmap.icon_list_call);
                     break;
-                case 4:
+                case RecordCardEntity.CALL_TYPE_CAPTION:
                     cardViewHolder.typeIcon.setImageResource(R.mipmap.icon_list_speaker);
                     break;
-                case 7:
+                case RecordCardEntity.CALL_TYPE_MIC:
                     cardViewHolder.typeIcon.setImageResource(R.mipmap.icon_list_mic);
                     break;
-                case 8:
+                case RecordCardEntity.CALL_TYPE_ON_SITE:
                     cardViewHolder.typeIcon.setImageResource(R.mipmap.icon_list_on_site);
                     break;
-                case 9:
+                case RecordCardEntity.CALL_TYPE_FACE_TO_FACE:
                     cardViewHolder.typeIcon.setImageResource(R.mipmap.icon_list_face_2_face);
                     break;
-                case 10:
-                case 11:
+                case RecordCardEntity.CALL_TYPE_CALL_TRANSLATION_PHONE:
+                case RecordCardEntity.CALL_TYPE_CALL_TRANSLATION_INTERNET:
                     cardViewHolder.typeIcon.setImageResource(R.mipmap.icon_list_call_translation);
                     break;
             }
@@ -334,7 +334,7 @@ public class RecordCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             if (entity.getUploadState() != upEntity.getUploadState()) {
                                 entity.setUploadState(upEntity.getUploadState());
                             }
-                            if (upEntity.getUploadState() != 9) {
+                            if (upEntity.getUploadState() != RecordCardEntity.UPLOAD_SUCCESS) {
                                 hasFlag = true;
                                 cardViewHolder.cloudAnimation.setVisibility(View.VISIBLE);
                                 playLottie(cardViewHolder.cloudAnimation, "lottie/uploaddata.json");
@@ -357,15 +357,15 @@ public class RecordCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 if (entity.isAudioLoacl()) {
                                     cardViewHolder.cloudIcon.setVisibility(View.GONE);
                                     cardViewHolder.cloudIcon.setImageResource(R.mipmap.cloud_success);
-                                } else if (entity.getDownLoadState() == 1) {
+                                } else if (entity.getDownLoadState() == RecordCardEntity.DOWNLOAD_WAITE) {
                                     cardViewHolder.cloudIcon.setVisibility(View.VISIBLE);
                                     cardViewHolder.cloudIcon.setImageResource(R.mipmap.cloud_down_waite);
-                                } else if (entity.getDownLoadState() == 2) {
+                                } else if (entity.getDownLoadState() == RecordCardEntity.DOWNLOAD_ING) {
 
-                                } else if (entity.getDownLoadState() == 3) {
+                                } else if (entity.getDownLoadState() == RecordCardEntity.DOWNLOAD_FAILED) {
                                     cardViewHolder.cloudIcon.setVisibility(View.VISIBLE);
                                     cardViewHolder.cloudIcon.setImageResource(R.mipmap.cloud_down_error);
-                                } else if (entity.getDownLoadState() == 4) {
+                                } else if (entity.getDownLoadState() == RecordCardEntity.DOWNLOAD_SUCCESS) {
                                     cardViewHolder.cloudIcon.setVisibility(View.GONE);
                                     cardViewHolder.cloudIcon.setImageResource(R.mipmap.cloud_success);
                                 } else {
@@ -380,15 +380,15 @@ public class RecordCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 if (cloudEntity != null && cloudEntity.isSuccess()) {
                                     cardViewHolder.cloudIcon.setVisibility(View.GONE);
                                     cardViewHolder.cloudIcon.setImageResource(R.mipmap.cloud_success);
-                                } else if (entity.getUploadState() == 0) {
+                                } else if (entity.getUploadState() == RecordCardEntity.UPLOAD_NONE) {
                                     cardViewHolder.cloudIcon.setVisibility(View.VISIBLE);
                                     cardViewHolder.cloudIcon.setImageResource(R.mipmap.cloud_zallario);
-                                } else if (entity.getUploadState() == 1) {
+                                } else if (entity.getUploadState() == RecordCardEntity.UPLOAD_WAITE) {
                                     cardViewHolder.cloudIcon.setVisibility(View.VISIBLE);
                                     cardViewHolder.cloudIcon.setImageResource(R.mipmap.cloud_zallario_waite);
-                                } else if (entity.getUploadState() == 3) {
+                                } else if (entity.getUploadState() == RecordCardEntity.UPLOAD_AUDIO) {
 
-                                } else if (entity.getUploadState() == 9) {
+                                } else if (entity.getUploadState() == RecordCardEntity.UPLOAD_SUCCESS) {
                                     cardViewHolder.cloudIcon.setVisibility(View.GONE);
                                     cardViewHolder.cloudIcon.setImageResource(R.mipmap.cloud_success);
                                 } else {
@@ -477,14 +477,14 @@ public class RecordCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 if (entity.isNotRec()) {
                     switch (entity.getCallType()) {
-                        case 12:
+                        case RecordCardEntity.TRANS_TYPE_ON_SITE:
                             subTitle = AndroidUtil.getString(R.string.on_site_recorded);
                             break;
-                        case 13:
+                        case RecordCardEntity.TRANS_TYPE_FACE_TO_FACE:
                             subTitle = AndroidUtil.getString(R.string.face_to_face_recorded);
                             break;
-                        case 14:
-                        case 15:
+                        case RecordCardEntity.TRANS_TYPE_CALL_TRANSLATION_PHONE:
+                        case RecordCardEntity.TRANS_TYPE_CALL_TRANSLATION_INTERNET:
                             subTitle = AndroidUtil.getString(R.string.call_recorded);
                             break;
                         default:
@@ -508,14 +508,14 @@ public class RecordCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
             switch (entity.getCallType()) {
-                case 12:
+                case RecordCardEntity.TRANS_TYPE_ON_SITE:
                     viewHolder.binding.iconType.setImageResource(R.mipmap.icon_list_on_site);
                     break;
-                case 13:
+                case RecordCardEntity.TRANS_TYPE_FACE_TO_FACE:
                     viewHolder.binding.iconType.setImageResource(R.mipmap.icon_list_face_2_face);
                     break;
-                case 14:
-                case 15:
+                case RecordCardEntity.TRANS_TYPE_CALL_TRANSLATION_PHONE:
+                case RecordCardEntity.TRANS_TYPE_CALL_TRANSLATION_INTERNET:
                     viewHolder.binding.iconType.setImageResource(R.mipmap.icon_list_call_translation);
                     break;
                 default:
@@ -524,7 +524,7 @@ public class RecordCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // The failure text goes into the content line even when that line is invisible because
             // there is no title.
-            if (entity.getHasBeenReRecState() == 4) {
+            if (entity.getHasBeenReRecState() == RecordCardEntity.ReRecState_Failed) {
                 viewHolder.binding.tvTempContent.setText(AndroidUtil.getString(R.string.conversion_failed));
             }
 
