@@ -361,9 +361,9 @@ public class HeadsetPlayManager {
             if (!entities.isEmpty()) {
                 MouthDataEntity entity = entities.get(0);
                 AppLogger.info(TAG, "stopSpkData type: " + entity.getType());
-                // Only type 0 lists are dropped. The in-flight head list also stops the headset
+                // Only TYPE_SPK lists are dropped. The in-flight head list also stops the headset
                 // transmission.
-                if (entity.getType() == 0) {
+                if (entity.getType() == MouthDataEntity.TYPE_SPK) {
                     CallTranslationManager.getInstance().stopSendTransData();
                     entities.clear();
                     sendQueue.remove(0);
@@ -377,7 +377,7 @@ public class HeadsetPlayManager {
                 List<MouthDataEntity> entities1 = sendQueue.get(i);
                 if (!entities1.isEmpty()) {
                     MouthDataEntity entity = entities1.get(0);
-                    if (entity.getType() == 0) {
+                    if (entity.getType() == MouthDataEntity.TYPE_SPK) {
                         sendQueue.remove(i);
                         AppLogger.info(TAG, "stopSpkData remove 1: " + i);
                     }
