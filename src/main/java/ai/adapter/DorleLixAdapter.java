@@ -119,19 +119,19 @@ public class DorleLixAdapter extends BaseQuickAdapter<DorleLixEntity, BaseViewHo
                 // The animation and the label are chosen separately. Type 14 gets a label but no
                 // animation call, and any type not listed changes neither.
                 switch (data.getType()) {
-                    case 0: {
+                    case DorleLixEntity.TYPE_THINKING: {
                         askSearchLottieAnim.playAnimation();
                         break;
                     }
-                    case 1: {
+                    case DorleLixEntity.TYPE_ANSWER_QUESTION: {
                         askSearchLottieAnim.cancelAnimation();
                         // Type 1 is held at frame 0 after the preceding call.
                         askSearchLottieAnim.setFrame(0);
                         break;
                     }
-                    case 11:
-                    case 12:
-                    case 13: {
+                    case DorleLixEntity.TYPE_UNDERSTANDING:
+                    case DorleLixEntity.TYPE_INTERNET_SEARCHING:
+                    case DorleLixEntity.TYPE_RECORD_SEARCHING: {
                         askSearchLottieAnim.playAnimation();
                         break;
                     }
@@ -141,27 +141,27 @@ public class DorleLixAdapter extends BaseQuickAdapter<DorleLixEntity, BaseViewHo
                 }
 
                 switch (data.getType()) {
-                    case 0: {
+                    case DorleLixEntity.TYPE_THINKING: {
                         stringRes = R.string.t_ai_ask_thinking;
                         break;
                     }
-                    case 1: {
+                    case DorleLixEntity.TYPE_ANSWER_QUESTION: {
                         stringRes = R.string.t_ai_ask_searched;
                         break;
                     }
-                    case 11: {
+                    case DorleLixEntity.TYPE_UNDERSTANDING: {
                         stringRes = R.string.t_ai_ask_understanding;
                         break;
                     }
-                    case 12: {
+                    case DorleLixEntity.TYPE_INTERNET_SEARCHING: {
                         stringRes = R.string.t_ai_ask_searching_global;
                         break;
                     }
-                    case 13: {
+                    case DorleLixEntity.TYPE_RECORD_SEARCHING: {
                         stringRes = R.string.t_ai_ask_searching_record;
                         break;
                     }
-                    case 14: {
+                    case DorleLixEntity.TYPE_ANSWER_SORTING: {
                         stringRes = R.string.t_ai_ask_sorting;
                         break;
                     }
