@@ -204,7 +204,7 @@ public class CloudManager {
             for (RecordCardEntity entity : cards) {
                 // Every card from queryCardsForAccount gets download state 3 on each start,
                 // whatever its previous value was.
-                entity.setDownLoadState(3);
+                entity.setDownLoadState(RecordCardEntity.DOWNLOAD_FAILED);
                 this.database.updateDownloadState(entity.getDownLoadState(), entity.getRecordId());
             }
         }
@@ -230,7 +230,7 @@ public class CloudManager {
             return;
         }
 
-        this.handler.sendEmptyMessage(2);
+        this.handler.sendEmptyMessage(MSG_SCHEDULE_NEXT);
     }
 
     /**
@@ -929,8 +929,8 @@ public class CloudManager {
                         String srcFilePath = null;
                         // Call types 7, 8, 4 and 9 use the single audio path. All other types mix
                         // the speaker audio into an mp3.
-                        if (currentEntity.getCallType() != 7 && currentEntity.getCallType() != 8
-                                && currentEntity.getCallType() != 4 && currentEntity.getCallType() != 9) {
+                        if (currentEntity.getCallType() != RecordCardEntity.CALL_TYPE_MIC && currentEntity.getCallType() != RecordCardEntity.CALL_TYPE_ON_SITE
+                                && currentEntity.getCallType() != RecordCardEntity.CALL_TYPE_CAPTION && currentEntity.getCallType() != RecordCardEntity.CALL_TYPE_FACE_TO_FACE) {
                             AppLogger.logVerbose("CloudManager", "通话 合并文件不存在");
 
                             // An mp3 found by findExistingMp3 is reused. Only when none exists is
@@ -1102,7 +1102,7 @@ public class CloudManager {
                                 }
                             }
                             // 音频上传完成后，检测并上传图片
-                            if (currentEntity.getCallType() != 11 && currentEntity.getCallType() != 10) {
+                            if (currentEntity.getCallType() != RecordCardEntity.CALL_TYPE_CALL_TRANSLATION_INTERNET && currentEntity.getCallType() != RecordCardEntity.CALL_TYPE_CALL_TRANSLATION_PHONE) {
                                 RecordImageUploadHelper.uploadImages(
                                         BaseApp.getAppContext(),
                                         currentEntity,
@@ -1295,7 +1295,7 @@ public class CloudManager {
                                         currentEntity.setUploadState(RecordCardEntity.UPLOAD_SUCCESS);
                                         database.updateUploadState(currentEntity.getUploadState(), currentEntity.getRecordId());
 
-                                        currentEntity.setDownLoadState(4);
+                                        currentEntity.setDownLoadState(RecordCardEntity.DOWNLOAD_SUCCESS);
                                         database.updateDownloadState(currentEntity.getDownLoadState(), currentEntity.getRecordId());
 
                                         // 最后一个记录上传完成后，发送上传成功的事件
