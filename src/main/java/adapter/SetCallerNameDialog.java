@@ -97,11 +97,11 @@ public class SetCallerNameDialog extends BaseDialog implements
     // first sentence and the record's call type.
     if (sentences != null && sentences.size() > 0) {
       selfMode = this.sentences.get(0).getSource() == 1
-          && recordCard.getCallType() != 7
-          && recordCard.getCallType() != 8
-          && recordCard.getCallType() != 9
-          && recordCard.getCallType() != 12
-          && recordCard.getCallType() != 13;
+          && recordCard.getCallType() != RecordCardEntity.CALL_TYPE_MIC
+          && recordCard.getCallType() != RecordCardEntity.CALL_TYPE_ON_SITE
+          && recordCard.getCallType() != RecordCardEntity.CALL_TYPE_FACE_TO_FACE
+          && recordCard.getCallType() != RecordCardEntity.TRANS_TYPE_ON_SITE
+          && recordCard.getCallType() != RecordCardEntity.TRANS_TYPE_FACE_TO_FACE;
     }
 
     recordRepository = new RecordCardDbHelper(BaseApp.getAppContext());
@@ -281,12 +281,12 @@ public class SetCallerNameDialog extends BaseDialog implements
         boolean showSpeakerRegButton = SettingsCache.getInstance()
             .getBoolean("tws.iflytek.headset.IFLY_REALTIME_ROLE_ENABLED", false)
             && !UserAccountManager.getInstance().getVoicePrints().isEmpty()
-            && (recordCard.getCallType() != 9)
-            && (recordCard.getCallType() != 10)
-            && (recordCard.getCallType() != 11)
-            && (recordCard.getCallType() != 13)
-            && (recordCard.getCallType() != 14)
-            && (recordCard.getCallType() != 15);
+            && (recordCard.getCallType() != RecordCardEntity.CALL_TYPE_FACE_TO_FACE)
+            && (recordCard.getCallType() != RecordCardEntity.CALL_TYPE_CALL_TRANSLATION_PHONE)
+            && (recordCard.getCallType() != RecordCardEntity.CALL_TYPE_CALL_TRANSLATION_INTERNET)
+            && (recordCard.getCallType() != RecordCardEntity.TRANS_TYPE_FACE_TO_FACE)
+            && (recordCard.getCallType() != RecordCardEntity.TRANS_TYPE_CALL_TRANSLATION_PHONE)
+            && (recordCard.getCallType() != RecordCardEntity.TRANS_TYPE_CALL_TRANSLATION_INTERNET);
         speakerRegButton.setVisibility(showSpeakerRegButton ? View.VISIBLE : View.GONE);
         AppLogger.logDebug(TAG, "修改说话人名称，识别说话人入口 visible=" + showSpeakerRegButton);
       }
@@ -495,8 +495,8 @@ public class SetCallerNameDialog extends BaseDialog implements
             // call. Its name is stored as the contact name and sent as 0; role renames are sent as
             // 1.
             if (currentSentence.getRoleId() == 0 && !record.isHasRoleSeparation()
-                && record.getCallType() != 9
-                && record.getCallType() != 13) {
+                && record.getCallType() != RecordCardEntity.CALL_TYPE_FACE_TO_FACE
+                && record.getCallType() != RecordCardEntity.TRANS_TYPE_FACE_TO_FACE) {
               isPhoneNumber = true;
               AppLogger.logVerbose(TAG, "修改对方通话人名称");
             } else {
