@@ -126,7 +126,7 @@ public class RecordCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // In edit mode the last entity is left out of the count when its call type is 3, so it
         // gets no row. Only the last entity is checked for this; a type 3 entity anywhere else
         // still gets a row and is hidden in onBindViewHolder instead.
-        if (editMode && entities.size() > 0 && entities.get(entities.size() - 1).getCallType() == 3) {
+        if (editMode && entities.size() > 0 && entities.get(entities.size() - 1).getCallType() == RecordCardEntity.CALL_TYPE_SIMPLE) {
             return entities.size() - 1;
         }
         return entities.size();
@@ -455,7 +455,7 @@ public class RecordCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // A type 3 entity bound in edit mode has its container hidden and is forced unchecked,
             // so it cannot join a selection. This matches selectAll, which also never checks type
             // 3.
-            if (editMode && entity.getCallType() == 3) {
+            if (editMode && entity.getCallType() == RecordCardEntity.CALL_TYPE_SIMPLE) {
                 cardViewHolder.container.setVisibility(View.GONE);
                 entity.setChecked(false);
             } else {
@@ -586,7 +586,7 @@ public class RecordCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     //全选
     public void selectAll(boolean isChecked) {
         for (int i = 0; i < entities.size(); i++) {
-            if (entities.get(i).getCallType() != 3) {
+            if (entities.get(i).getCallType() != RecordCardEntity.CALL_TYPE_SIMPLE) {
                 entities.get(i).setChecked(isChecked);
                 checkedEntities.put(entities.get(i).getRecordId(), entities.get(i));
             } else {
