@@ -338,7 +338,7 @@ public class BaseRecordAdapter extends RecyclerView.Adapter<BaseViewHolder2<?>> 
      */
     public boolean canLongClick() {
         return recordEntity != null
-                && recordEntity.getCallType() != 3
+                && recordEntity.getCallType() != RecordCardEntity.CALL_TYPE_SIMPLE
                 && !recordEntity.isDeleted()
                 && !RecordViewModelKt.isValidRecordId(recordEntity.getRecordId());
     }
@@ -573,7 +573,7 @@ public class BaseRecordAdapter extends RecyclerView.Adapter<BaseViewHolder2<?>> 
      * requires recordEntity to be non-null.
      */
     public void bindContentLayout(ContentTextViewHolder holder) {
-        int callTypeFlag = recordEntity.getCallType() == 9 ? 1 : 0;
+        int callTypeFlag = recordEntity.getCallType() == RecordCardEntity.CALL_TYPE_FACE_TO_FACE ? 1 : 0;
 
         MarginLayoutParams layoutParams = (MarginLayoutParams) holder.getBinding().itemOriginView.getLayoutParams();
 
@@ -785,7 +785,7 @@ public class BaseRecordAdapter extends RecyclerView.Adapter<BaseViewHolder2<?>> 
                         holder.getBinding().uploadIcon.setVisibility(GONE);
                     }
                 } else {
-                    if (recordEntity.getCallType() != 3) {
+                    if (recordEntity.getCallType() != RecordCardEntity.CALL_TYPE_SIMPLE) {
                         holder.getBinding().uploadIcon.setVisibility(View.VISIBLE);
                         // States 0, 3 and 7 show upload; 1 shows waiting; 2, 4, 5, 6 and 8 show
                         // error; 9 hides the icon. Any other value leaves the icon visible with
@@ -825,8 +825,8 @@ public class BaseRecordAdapter extends RecyclerView.Adapter<BaseViewHolder2<?>> 
         // The summary row shows only for a non-empty list, when the call type is not 9 or 3 and
         // the record is not a call-and-translation record. It needs recordEntity to be non-null
         // once the list has groups.
-        if (this.sentenceList != null && !sentenceList.isEmpty() && recordEntity.getCallType() != 9
-                && recordEntity.getCallType() != 3) {
+        if (this.sentenceList != null && !sentenceList.isEmpty() && recordEntity.getCallType() != RecordCardEntity.CALL_TYPE_FACE_TO_FACE
+                && recordEntity.getCallType() != RecordCardEntity.CALL_TYPE_SIMPLE) {
             if (recordEntity.isCallType() && recordEntity.isTranslationType()) {
                 holder.getBinding().llSummaryAndTodo.setVisibility(View.GONE);
                 return;
@@ -939,7 +939,7 @@ public class BaseRecordAdapter extends RecyclerView.Adapter<BaseViewHolder2<?>> 
                     role = role.substring(0, role.length() - 2);
                 }
                 roleId = sentenceEntity.getRoleId();
-                if (recordEntity.getCallType() == 9 || recordEntity.getCallType() == 13) {
+                if (recordEntity.getCallType() == RecordCardEntity.CALL_TYPE_FACE_TO_FACE || recordEntity.getCallType() == RecordCardEntity.TRANS_TYPE_FACE_TO_FACE) {
                     roleId = sentenceEntity.getSource() == 2 ? 1 : 2;
                 }
 
@@ -974,7 +974,7 @@ public class BaseRecordAdapter extends RecyclerView.Adapter<BaseViewHolder2<?>> 
                         continue;
                     }
                     lastRoleId = sentenceEntity.getRoleId();
-                    if (recordEntity.getCallType() == 9 || recordEntity.getCallType() == 13) {
+                    if (recordEntity.getCallType() == RecordCardEntity.CALL_TYPE_FACE_TO_FACE || recordEntity.getCallType() == RecordCardEntity.TRANS_TYPE_FACE_TO_FACE) {
                         lastRoleId = sentenceEntity.getSource() == 2 ? 1 : 2;
                     }
                     if (lastRoleId == 0 || (recordEntity.isCallType() && recordEntity.isTranslationType())) {
@@ -1055,7 +1055,7 @@ public class BaseRecordAdapter extends RecyclerView.Adapter<BaseViewHolder2<?>> 
         int colorValue;
         colorValue = roleIconColors.get(roleId, -1);
         if (colorValue == -1) {
-            if (recordEntity.getCallType() == 9 || recordEntity.getCallType() == 13) {
+            if (recordEntity.getCallType() == RecordCardEntity.CALL_TYPE_FACE_TO_FACE || recordEntity.getCallType() == RecordCardEntity.TRANS_TYPE_FACE_TO_FACE) {
                 boolean isAiRole = roleId == 1;
                 colorValue = ContentTextViewHolder.getRoleColor(context, isAiRole);
             } else {
