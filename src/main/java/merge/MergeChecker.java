@@ -134,8 +134,8 @@ public class MergeChecker {
         if (record.isAudioLoacl()) {
             return false;
         }
-        if (record.getDownLoadState() != 0
-                && record.getDownLoadState() != 3) {
+        if (record.getDownLoadState() != RecordCardEntity.DOWNLOAD_NONE
+                && record.getDownLoadState() != RecordCardEntity.DOWNLOAD_FAILED) {
             return false;
         }
         return !NetworkManager.getInstance(BaseApp.getAppContext()).hasInternetAndValidated();
