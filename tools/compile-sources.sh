@@ -1,5 +1,5 @@
 #!/bin/bash
-# Lays out the sources that javac and kotlinc compile: src/main/java and stubs/, less the first-commit
+# Lays out the sources that javac and kotlinc compile: src/main/java and stubs/, less the
 # files listed in build/not-compiling.txt (paths under src/main/java) and less tws/iflytek/R$*.java
 # (tables of resource numbers: res/values/public.xml pins them, aapt makes tws.iflytek.R).
 # It also starts BUILD_DIR/classes anew from the AAR classes, so that no class of a file now on the list stays.
