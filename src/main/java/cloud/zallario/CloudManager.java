@@ -320,8 +320,8 @@ public class CloudManager {
         if (Math.abs(time - entity.getDuration()) > 2000) {
             AppLogger.logError("CloudManager", "时长异常  getDuration：" + entity.getDuration() + "  time：" + time);
             entity.setDuration(time);
-            RecordCardDbHelper wavToMp3 = new RecordCardDbHelper(BaseApp.getAppContext());
-            wavToMp3.updateCardDuration(entity);
+            RecordCardDbHelper dbHelper = new RecordCardDbHelper(BaseApp.getAppContext());
+            dbHelper.updateCardDuration(entity);
         }
     }
 
