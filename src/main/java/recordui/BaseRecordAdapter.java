@@ -179,14 +179,14 @@ public class BaseRecordAdapter extends RecyclerView.Adapter<BaseViewHolder2<?>> 
                 RecordDetailTitleBinding binding = RecordDetailTitleBinding.inflate(LayoutInflater.from(context), parent, false);
                 return new RecordTitleViewHolder(binding);
             case 3:
-                ItemContentTextLayoutBinding binding2 = ItemContentTextLayoutBinding.inflate(LayoutInflater.from(context), parent, false);
-                return new ContentTextViewHolder(binding2);
+                ItemContentTextLayoutBinding contentBinding = ItemContentTextLayoutBinding.inflate(LayoutInflater.from(context), parent, false);
+                return new ContentTextViewHolder(contentBinding);
             case 4:
-                ItemDetailImageLayoutBinding binding3 = ItemDetailImageLayoutBinding.inflate(LayoutInflater.from(context), parent, false);
-                return new DetailImageViewHolder(binding3);
+                ItemDetailImageLayoutBinding imageBinding = ItemDetailImageLayoutBinding.inflate(LayoutInflater.from(context), parent, false);
+                return new DetailImageViewHolder(imageBinding);
             default:
-                RecordDetailFooterItemBinding binding4 = RecordDetailFooterItemBinding.inflate(LayoutInflater.from(context), parent, false);
-                return new RecordFooterViewHolder(binding4);
+                RecordDetailFooterItemBinding footerBinding = RecordDetailFooterItemBinding.inflate(LayoutInflater.from(context), parent, false);
+                return new RecordFooterViewHolder(footerBinding);
         }
     }
 
