@@ -91,13 +91,13 @@ public class LanguageChooseAdapter extends RecyclerView.Adapter<LanguageChooseAd
         }
         // Types 0, 3 and 2 set the title text. Type 5 only hides the mark. Other types leave the
         // title text and mark visibility from the previous bind.
-        if (language.getType() == 0) {
+        if (language.getType() == LanguageEntity.TYPE_NORMAL) {
             holder.titleView.setText(R.string.language_commonly_used);
             holder.markView.setVisibility(View.GONE);
-        } else if (language.getType() == 3) {
+        } else if (language.getType() == LanguageEntity.TYPE_LAST) {
             holder.titleView.setText(R.string.t_last_used);
             holder.markView.setVisibility(View.GONE);
-        } else if (language.getType() == 2) {
+        } else if (language.getType() == LanguageEntity.TYPE_OTHER) {
             holder.titleView.setText(R.string.t_all);
             String firstLetter = language.getFirstLetter();
             // firstLetter must be non-null for type 2 entries.
@@ -107,7 +107,7 @@ public class LanguageChooseAdapter extends RecyclerView.Adapter<LanguageChooseAd
             } else {
                 LanguageEntity preLanguage = languages.get(position - 1);
                 // the letter mark is shown only on the first entry of each letter group
-                if (firstLetter.equalsIgnoreCase(preLanguage.getFirstLetter()) && preLanguage.getType() == 2) {
+                if (firstLetter.equalsIgnoreCase(preLanguage.getFirstLetter()) && preLanguage.getType() == LanguageEntity.TYPE_OTHER) {
                     // INVISIBLE keeps the mark's space so names in a letter group stay aligned;
                     // GONE would shift them left.
                     holder.markView.setVisibility(View.INVISIBLE);
@@ -116,7 +116,7 @@ public class LanguageChooseAdapter extends RecyclerView.Adapter<LanguageChooseAd
                     holder.markView.setText(firstLetter.toUpperCase());
                 }
             }
-        } else if (language.getType() == 5) {
+        } else if (language.getType() == LanguageEntity.TYPE_AUTO) {
             holder.markView.setVisibility(View.GONE);
         }
         if ("auto".equals(code)) {
