@@ -95,23 +95,23 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
             holder.selectedView.setVisibility(View.GONE);
         }
 
-        if (language.getType() == 0) {
+        if (language.getType() == LanguageEntity.TYPE_NORMAL) {
             holder.titleView.setText(R.string.language_commonly_used);
             holder.markView.setVisibility(View.GONE);
-        } else if (language.getType() == 2) {
+        } else if (language.getType() == LanguageEntity.TYPE_OTHER) {
             holder.titleView.setText(R.string.t_all);
             String mark = language.getFirstLetter();
             // Reads the previous item; the first row has none and always shows its letter.
             LanguageEntity last = position > 0 ? languages.get(position - 1) : null;
             // The letter is shown only on the first row of each letter run. INVISIBLE keeps its
             // space so the names stay aligned.
-            if (last != null && mark.equalsIgnoreCase(last.getFirstLetter()) && last.getType() == 2) {
+            if (last != null && mark.equalsIgnoreCase(last.getFirstLetter()) && last.getType() == LanguageEntity.TYPE_OTHER) {
                 holder.markView.setVisibility(View.INVISIBLE);
             } else {
                 holder.markView.setVisibility(View.VISIBLE);
                 holder.markView.setText(mark.toUpperCase());
             }
-        } else if (language.getType() == 4) {
+        } else if (language.getType() == LanguageEntity.TYPE_OFFLINE) {
             // 不展示标题
             holder.markView.setVisibility(View.GONE);
             holder.titleView.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
 
         // A header shows on the first row (no top margin) and wherever the type changes from the
         // previous row (18 dp margin). Every other row hides it, which also resets recycled rows.
-        if (language.getType() != 4) {
+        if (language.getType() != LanguageEntity.TYPE_OFFLINE) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.titleView.getLayoutParams();
             if (position == 0) {
                 holder.titleView.setVisibility(View.VISIBLE);
