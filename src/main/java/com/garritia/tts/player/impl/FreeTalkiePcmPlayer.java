@@ -28,11 +28,11 @@ public final class FreeTalkiePcmPlayer extends AbsPcmPlayer {
             postPlaybackCallback(() -> {
                 AppLogger.logWarn(TAG, "FreeTalkie译文发送超时 sessionId=" + sessionId);
                 // Only the head entry is failed when its session times out. A timeout for any
-                // other session just sends message 2 again.
+                // other session just sends MSG_TTS_PLAY again.
                 if (!playlist.isEmpty() && playlist.get(0).getSessionId() == sessionId) {
                     failCurrentAndPlayNext(playlist.get(0), "FreeTalkie译文发送失败");
                 } else {
-                    mHandler.sendEmptyMessage(2);
+                    mHandler.sendEmptyMessage(MSG_TTS_PLAY);
                 }
             });
         }
@@ -44,7 +44,7 @@ public final class FreeTalkiePcmPlayer extends AbsPcmPlayer {
         @Override
         public void onSendEnd(int sessionId, int timeout) {
             postPlaybackCallback(() -> {
-                mHandler.removeMessages(3);
+                mHandler.removeMessages(MSG_TTS_END_TIMEOUT);
                 AppLogger.logDebug(TAG, "FreeTalkie译文发送完成 sessionId=" + sessionId);
             });
         }
@@ -67,9 +67,9 @@ public final class FreeTalkiePcmPlayer extends AbsPcmPlayer {
                 // An end event for a session other than the head entry's is ignored, so a late
                 // callback from a stopped entry cannot advance the list.
                 if (!playlist.isEmpty() && playlist.get(0).getSessionId() == sessionId) {
-                    mHandler.removeMessages(3);
+                    mHandler.removeMessages(MSG_TTS_END_TIMEOUT);
                     isPlaying = false;
-                    mHandler.sendEmptyMessage(8);
+                    mHandler.sendEmptyMessage(MSG_TTS_NEXT);
                 }
             });
         }
@@ -144,7 +144,7 @@ public final class FreeTalkiePcmPlayer extends AbsPcmPlayer {
                 listener.onStop(remove);
             }
         }
-        mHandler.sendEmptyMessageDelayed(2, 200);
+        mHandler.sendEmptyMessageDelayed(MSG_TTS_PLAY, 200);
     }
 
     @Override
@@ -183,8 +183,8 @@ public final class FreeTalkiePcmPlayer extends AbsPcmPlayer {
     }
 
     private void stopInternal() {
-        // Drops a pending message 2 so a stop is not followed by a queued play.
-        mHandler.removeMessages(2);
+        // Drops a pending MSG_TTS_PLAY so a stop is not followed by a queued play.
+        mHandler.removeMessages(MSG_TTS_PLAY);
         if (mSendQueue != null) {
             mSendQueue.stopSending();
         }
@@ -205,9 +205,9 @@ public final class FreeTalkiePcmPlayer extends AbsPcmPlayer {
         if (mPlaybackStatusListener != null) {
             mPlaybackStatusListener.onError(entity, 1);
         }
-        // Clearing first leaves a single message 2 pending.
-        mHandler.removeMessages(2);
-        mHandler.sendEmptyMessage(2);
+        // Clearing first leaves a single MSG_TTS_PLAY pending.
+        mHandler.removeMessages(MSG_TTS_PLAY);
+        mHandler.sendEmptyMessage(MSG_TTS_PLAY);
     }
 
     private void postPlaybackCallback(Runnable runnable) {
