@@ -497,9 +497,9 @@ public class OtaUIActivity extends BaseActivity<OtaView, OtaPresenter>
     @Override
     public void initView() {
         // "--" is shown when nothing was saved for this mode.
-        String address = (String) SPHelper.getPreference(instance, "OtaActivity_OTA_HISTOTY_DEVICE_ADDRESS" + otaModeName, "--");
+        String address = SPHelper.getPreference(instance, "OtaActivity_OTA_HISTOTY_DEVICE_ADDRESS" + otaModeName, "--");
         this.deviceAddressText.setText(address);
-        String name = (String) SPHelper.getPreference(instance, "OtaActivity_OTA_HISTOTY_DEVICE_NAME" + otaModeName, "--");
+        String name = SPHelper.getPreference(instance, "OtaActivity_OTA_HISTOTY_DEVICE_NAME" + otaModeName, "--");
         this.deviceNameText.setText(name);
         String filePath;
         // An in-memory path in SPHelper.sOtaBinPath wins over the saved one. If neither exists,
@@ -508,7 +508,7 @@ public class OtaUIActivity extends BaseActivity<OtaView, OtaPresenter>
         if (!TextUtils.isEmpty(SPHelper.sOtaBinPath)) {
             filePath = SPHelper.sOtaBinPath;
         } else {
-            filePath = (String) SPHelper.getPreference(instance, "OtaActivity_OTA_OTA_HISTOTY_FILE_PATH" + otaModeName, "--");
+            filePath = SPHelper.getPreference(instance, "OtaActivity_OTA_OTA_HISTOTY_FILE_PATH" + otaModeName, "--");
         }
         this.filePathText.setText(filePath);
         this.otaFilePath = filePath;
@@ -544,7 +544,7 @@ public class OtaUIActivity extends BaseActivity<OtaView, OtaPresenter>
             ackOffIcon2.setImageDrawable(getDrawable(DrawableIds.primary_oval_icon));
         }
 
-        int curUserType = (int) SPHelper.getPreference(instance, "OtaActivity_OTA_USER_TYPE" + otaModeName, 1);
+        int curUserType = SPHelper.getPreference(instance, "OtaActivity_OTA_USER_TYPE" + otaModeName, 1);
         if (curUserType == 1) {
             userTypeIcon1.setImageResource(DrawableIds.primary_oval_icon);
         } else if (curUserType == 2) {
@@ -552,7 +552,7 @@ public class OtaUIActivity extends BaseActivity<OtaView, OtaPresenter>
         } else if (curUserType == 3) {
             userTypeIcon3.setImageResource(DrawableIds.primary_oval_icon);
         }
-        int style = (int) SPHelper.getPreference(instance, "OtaActivity_OTA_UPGRADE_STYLE" + otaModeName, 1);
+        int style = SPHelper.getPreference(instance, "OtaActivity_OTA_UPGRADE_STYLE" + otaModeName, 1);
         if (style == 1) {
             upgradeIcon1.setImageResource(DrawableIds.primary_oval_icon);
         } else if (style == 2) {
@@ -591,14 +591,14 @@ public class OtaUIActivity extends BaseActivity<OtaView, OtaPresenter>
 
         // Only mode -1 also sends the upgrade style as the image side selection.
         if (otaMode == -1) {
-            int upgradeType = (int) SPHelper.getPreference(instance, "OtaActivity_OTA_UPGRADE_STYLE" + otaModeName, 1);
+            int upgradeType = SPHelper.getPreference(instance, "OtaActivity_OTA_UPGRADE_STYLE" + otaModeName, 1);
             serviceConfig.setImageSideSelection(upgradeType);
         }
 
         serviceConfig.setDevice(this.hmDevice);
-        int style = (int) SPHelper.getPreference(instance, "OtaActivity_OTA_UPGRADE_STYLE" + otaModeName, 1);
+        int style = SPHelper.getPreference(instance, "OtaActivity_OTA_UPGRADE_STYLE" + otaModeName, 1);
         serviceConfig.setCurUpgateType(style);
-        int curUserType = (int) SPHelper.getPreference(instance, "OtaActivity_OTA_USER_TYPE" + otaModeName, 1);
+        int curUserType = SPHelper.getPreference(instance, "OtaActivity_OTA_USER_TYPE" + otaModeName, 1);
         serviceConfig.setCurUser(curUserType);
         boolean ackStyle = (boolean) SPHelper.getPreference(instance, "OtaActivity_OTA_ACK_STYLE" + otaModeName, false);
         // Modes 0 and -1 pass the ack choice as is. Mode 1 inverts it: ack on means a write with
@@ -783,7 +783,7 @@ public class OtaUIActivity extends BaseActivity<OtaView, OtaPresenter>
             return;
         }
         if (otaMode == -1) {
-            int upgradeType = (int) SPHelper.getPreference(instance, "OtaActivity_OTA_UPGRADE_STYLE" + otaModeName, 1);
+            int upgradeType = SPHelper.getPreference(instance, "OtaActivity_OTA_UPGRADE_STYLE" + otaModeName, 1);
             // In mode -1 with upgrade style 4, a secondary file path of at least 3 characters is
             // also required and is passed to the presenter.
             if (upgradeType == 4 && secondaryFilePath.length() < 3) {
