@@ -183,7 +183,6 @@ public class DeviceButton extends FrameLayout {
             currentAnimationId = newAnimationId;
             animationView.setAnimation(animationFiles.get(newAnimationId));
         }
-        int old = oldType;
         animationView.setRepeatCount(0);
         // Leaving a loop plays backwards over the new type's range. Example: 3 to 1 gives speed
         // -1, range 0–5, frame 5, so it runs 5 down to 0. Otherwise it runs forward over the old
@@ -191,11 +190,11 @@ public class DeviceButton extends FrameLayout {
         if (oldType == 3 || oldType == 4) {
             animationView.setSpeed(-1.0f);
             animationView.setMinAndMaxFrame(getStartFrame(newType), getEndFrame(newType));
-            animationView.setFrame(getInitialFrame(old));
+            animationView.setFrame(getInitialFrame(oldType));
         } else {
             animationView.setSpeed(1.0f);
             animationView.setMinAndMaxFrame(getStartFrame(oldType), getEndFrame(oldType));
-            animationView.setFrame(getInitialFrame(old));
+            animationView.setFrame(getInitialFrame(oldType));
         }
         // Cancel and end can both fire. The finished flag makes the follow-up run once. For loop
         // types it sets repeat count -1 (infinite) and the new type's range and initial frame.
