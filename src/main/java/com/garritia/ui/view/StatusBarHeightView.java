@@ -56,8 +56,7 @@ public class StatusBarHeightView extends LinearLayout {
         // measured size here.
         if (statusBarMode == 0) {
             int width = View.getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
-            int height = statusBarHeight;
-            setMeasuredDimension(width, height);
+            setMeasuredDimension(width, statusBarHeight);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
