@@ -19,7 +19,7 @@ public class PermissionChecker {
      */
     public static boolean checkPermission(Context context, String permission) {
         // android6.0以下版本默认不检查权限
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
 
