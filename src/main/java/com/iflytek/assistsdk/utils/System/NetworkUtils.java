@@ -146,7 +146,7 @@ public final class NetworkUtils {
     public static NetworkInfo[] getAllNetworkInfo(Context context) throws Exception {
         // From API 21 networks are listed through Network objects. Older releases use the single
         // array call.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Android5.0+
             return getAllNetworkInfoMore22(context);
         } else {
