@@ -15,8 +15,7 @@ public class MuteAttrBean extends AttrBean {
 
     @Override
     public byte[] encode() {
-        byte[] bytes = new byte[]{};
-        return bytes;
+        return new byte[]{};
     }
 
     @Override
