@@ -16,8 +16,7 @@ public class NumberBean extends AttrBean {
 
     @Override
     public byte[] encode() {
-        byte[] bytes = new byte[]{};
-        return bytes;
+        return new byte[]{};
     }
 
     @Override
