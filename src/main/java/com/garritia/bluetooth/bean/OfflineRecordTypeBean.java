@@ -7,8 +7,7 @@ public class OfflineRecordTypeBean extends AttrBean {
 
     @Override
     public byte[] encode() {
-        byte[] vals = new byte[]{};
-        return vals;
+        return new byte[]{};
     }
 
     private OfflineType dev;
