@@ -11,8 +11,7 @@ public class MusicTitleBean extends AttrBean {
 
     @Override
     public byte[] encode() {
-        byte[] vals = new byte[]{};
-        return vals;
+        return new byte[]{};
     }
 
     @Override
