@@ -14,8 +14,7 @@ public class MacAttrBean extends AttrBean {
 
     @Override
     public byte[] encode() {
-        byte[] bytes = new byte[]{};
-        return bytes;
+        return new byte[]{};
     }
 
     @Override
