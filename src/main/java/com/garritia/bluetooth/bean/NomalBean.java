@@ -6,8 +6,7 @@ import androidx.annotation.Keep;
 public class NomalBean extends AttrBean {
     @Override
     public byte[] encode() {
-        byte[] bytes = new byte[]{};
-        return bytes;
+        return new byte[]{};
     }
 
     /**
