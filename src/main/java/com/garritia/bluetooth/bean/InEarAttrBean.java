@@ -11,8 +11,7 @@ public class InEarAttrBean extends AttrBean {
 
     @Override
     public byte[] encode() {
-        byte[] bytes = new byte[]{};
-        return bytes;
+        return new byte[]{};
     }
 
     @Override
