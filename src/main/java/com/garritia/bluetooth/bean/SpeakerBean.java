@@ -47,8 +47,7 @@ public class SpeakerBean extends AttrBean {
             return mac;
         }
         if (mac.length() == 12) {
-            String macTmp =  mac.substring(10, 12) + ":" + mac.substring(8, 10) + ":" + mac.substring(6, 8) + ":" + mac.substring(4, 6) + ":" + mac.substring(2, 4) + ":" + mac.substring(0, 2);
-            return macTmp;
+            return mac.substring(10, 12) + ":" + mac.substring(8, 10) + ":" + mac.substring(6, 8) + ":" + mac.substring(4, 6) + ":" + mac.substring(2, 4) + ":" + mac.substring(0, 2);
         }
         return mac;
     }
