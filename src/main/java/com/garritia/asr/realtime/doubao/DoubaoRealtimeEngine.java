@@ -738,8 +738,7 @@ public class DoubaoRealtimeEngine extends DefaultRealtimeEngine {
 
     @Override
     public boolean isListening() {
-        boolean isLisen = mInitWebsocket && mClientEndPoint != null && mClientEndPoint.isActive();
-        return isLisen;
+        return mInitWebsocket && mClientEndPoint != null && mClientEndPoint.isActive();
     }
 
     @Override
