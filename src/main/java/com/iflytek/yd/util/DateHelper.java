@@ -16,8 +16,7 @@ public class DateHelper {
 		// A new SimpleDateFormat is made per call because instances are not thread-safe. Output is
 		// in the default time zone.
 		SimpleDateFormat sFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String sDate = sFormat.format(sCalendar.getTime());
-		return sDate;
+		return sFormat.format(sCalendar.getTime());
 	}
 	
 	/**
