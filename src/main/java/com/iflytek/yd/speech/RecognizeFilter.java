@@ -370,8 +370,7 @@ public abstract class RecognizeFilter {
 	
 	public XmlDoc filterXmlDoc(ViaAsrResult recognizeResult){
 		if(recognizeResult != null){
-			XmlDoc doc = XmlParser.parse(recognizeResult.mXmlDoc);
-			return doc;
+			return XmlParser.parse(recognizeResult.mXmlDoc);
 		}
 		return null;
 	}
