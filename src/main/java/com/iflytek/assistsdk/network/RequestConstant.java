@@ -31,8 +31,7 @@ public final class RequestConstant {
     }
 
     public static String getServerUrl() {
-        String url = Logging.isDebugable() ? URL_TEST : URL_PRD;
-        return url;
+        return Logging.isDebugable() ? URL_TEST : URL_PRD;
     }
 
     public static void setServerUrl(String url) {
