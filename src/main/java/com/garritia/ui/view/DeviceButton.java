@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import res.DisplaySettings;
 import util.DensityUtil;
@@ -208,7 +209,7 @@ public class DeviceButton extends FrameLayout {
                 finished = true;
                 DeviceButton.this.animationView.removeAnimatorListener(this);
                 if (newType == 3 || newType == 4) {
-                    DeviceButton.this.animationView.setRepeatCount(-1);
+                    DeviceButton.this.animationView.setRepeatCount(LottieDrawable.INFINITE);
                     DeviceButton.this.animationView.setMinAndMaxFrame(getStartFrame(newType), getEndFrame(newType));
                     DeviceButton.this.animationView.setFrame(getInitialFrame(newType));
                     DeviceButton.this.animationView.playAnimation();
