@@ -137,8 +137,8 @@ public class ViaAsrResult implements Parcelable {
         this.mEntryMode = 0;
         this.mEntryType = 0;
         this.mPromptMode = 0;
-        this.mTextSearchMode = (byte) 0;
-        this.mTestMode = (byte) 0;
+        this.mTextSearchMode = 0;
+        this.mTestMode = 0;
         this.mTimeStamp = "";
         this.mResultType = 0;
     }
