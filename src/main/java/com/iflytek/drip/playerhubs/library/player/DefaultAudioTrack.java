@@ -307,13 +307,13 @@ public class DefaultAudioTrack implements IPlayer {
         this.playEventListener = listener;
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void setVolume(float... volume) {
         // One value sets both channels; two set left and right; extra values are ignored. A null
         // or empty array throws NullPointerException.
         if (volume != null && volume.length != 0) {
             if (volume.length == 1) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     this.audioTrack.setVolume(volume[0]);
                 } else {
                     this.audioTrack.setStereoVolume(volume[0], volume[0]);
