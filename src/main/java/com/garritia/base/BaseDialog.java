@@ -161,7 +161,7 @@ public abstract class BaseDialog extends AppCompatDialog {
         this.setOnKeyListener(new OnKeyListener() {
 
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Returning true consumes the first back press, so back closes the dialog only
                 // when cancelOnTouchBack is true. Repeated events from a held key are passed on.
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
