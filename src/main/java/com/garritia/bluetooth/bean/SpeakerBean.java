@@ -20,8 +20,8 @@ public class SpeakerBean extends AttrBean {
         len = bytes[0];
         // Byte 2 is the speaker type and bytes 3 to 8 are the MAC, so a frame needs at least nine
         // bytes.
-        int ateTemp = bytes[2] & 0xff;
-        speakerType = SpeakerType.convert(ateTemp);
+        int typeValue = bytes[2] & 0xff;
+        speakerType = SpeakerType.convert(typeValue);
 
         byte[] bytesTemp = new byte[6];
         System.arraycopy(bytes,3,bytesTemp,0,6);
