@@ -203,12 +203,12 @@ public class MusicRecordControl extends BaseTwsController {
             }
 
             @Override
-            public void onAudioData(String address, int channel, final byte[] data2) {
+            public void onAudioData(String address, int channel, final byte[] data) {
                 // Each caption audio packet is wrapped with its channel, which the decoder reads.
                 // The packet is dropped when no listener is set.
                 AudioDataBean audio = AudioDataBean.builder()
                         .channel(channel)
-                        .data(data2)
+                        .data(data)
                         .build();
 
                 if (mListener != null){
