@@ -51,11 +51,11 @@ public class NomalRecordControl extends BaseTwsController {
              */
             @SuppressLint("CheckResult")
             @Override
-            public void onMicRecordData(String address, int status, byte[] data2) {
+            public void onMicRecordData(String address, int status, byte[] data) {
                 // Mic data and onRecordData packets both reach the listener as onMicRecordData.
                 AudioDataBean audio = AudioDataBean.builder()
                         .status(status)
-                        .data(data2)
+                        .data(data)
                         .build();
 
                 if (mListener != null)
