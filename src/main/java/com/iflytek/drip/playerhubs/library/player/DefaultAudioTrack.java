@@ -1,6 +1,7 @@
 package com.iflytek.drip.playerhubs.library.player;
 
 import android.annotation.TargetApi;
+import android.media.AudioFormat;
 import android.media.AudioTrack;
 import android.os.Build;
 import android.os.Handler;
@@ -48,9 +49,9 @@ public class DefaultAudioTrack implements IPlayer {
         this.bufferSize = 0;
         this.positionListener = new AudioTrack.OnPlaybackPositionUpdateListener() {
             public void onMarkerReached(AudioTrack track) {
-                // The marker sits at the end of the computed duration. Play state 2 is
-                // PLAYSTATE_PAUSED, so a track paused at the marker is stopped here.
-                if (DefaultAudioTrack.isPaused(DefaultAudioTrack.this) && DefaultAudioTrack.getAudioTrack(DefaultAudioTrack.this).getPlayState() == 2) {
+                // The marker sits at the end of the computed duration. A track paused at the marker
+                // is stopped here.
+                if (DefaultAudioTrack.isPaused(DefaultAudioTrack.this) && DefaultAudioTrack.getAudioTrack(DefaultAudioTrack.this).getPlayState() == AudioTrack.PLAYSTATE_PAUSED) {
                     DefaultAudioTrack.getAudioTrack(DefaultAudioTrack.this).stop();
                 }
 
@@ -262,7 +263,7 @@ public class DefaultAudioTrack implements IPlayer {
             // Only while paused is the chunk read at the new position written straight to the
             // track. While playing, the play thread continues from the source's new position.
             if (this.state == DefaultAudioTrack.PlaybackState.PAUSED) {
-                if (this.audioTrack.getState() == 0) {
+                if (this.audioTrack.getState() == AudioTrack.STATE_UNINITIALIZED) {
                     if (this.audioTrack != null) {
                         this.audioTrack.release();
                         this.audioTrack = null;
@@ -457,18 +458,16 @@ public class DefaultAudioTrack implements IPlayer {
     private void createAudioTrack() {
         int channelsConfig;
         if (this.dataSource.getChannelCount() == 1) {
-            // 2 and 3 are AudioFormat CHANNEL_CONFIGURATION_MONO and CHANNEL_CONFIGURATION_STEREO.
-            channelsConfig = 2;
+            channelsConfig = AudioFormat.CHANNEL_CONFIGURATION_MONO;
         } else {
-            channelsConfig = 3;
+            channelsConfig = AudioFormat.CHANNEL_CONFIGURATION_STEREO;
         }
 
         int sampleSizeInBits;
-        // 3 and 2 are ENCODING_PCM_8BIT and ENCODING_PCM_16BIT.
         if (this.dataSource.getBitsPerSample() == 8) {
-            sampleSizeInBits = 3;
+            sampleSizeInBits = AudioFormat.ENCODING_PCM_8BIT;
         } else {
-            sampleSizeInBits = 2;
+            sampleSizeInBits = AudioFormat.ENCODING_PCM_16BIT;
         }
 
         this.bufferSize = AudioTrack.getMinBufferSize(this.dataSource.getSampleRate(), channelsConfig, sampleSizeInBits);
@@ -478,8 +477,8 @@ public class DefaultAudioTrack implements IPlayer {
         }
 
         this.pcmBuffer = new byte[this.bufferSize];
-        // The track gets twice the read buffer size. Mode 1 is MODE_STREAM.
-        this.audioTrack = new AudioTrack(this.streamType, this.dataSource.getSampleRate(), channelsConfig, sampleSizeInBits, this.bufferSize * 2, 1);
+        // The track gets twice the read buffer size.
+        this.audioTrack = new AudioTrack(this.streamType, this.dataSource.getSampleRate(), channelsConfig, sampleSizeInBits, this.bufferSize * 2, AudioTrack.MODE_STREAM);
         // Frames in 10 ms. Example: 16000 Hz gives 160 frames.
         this.notificationPeriod = this.dataSource.getSampleRate() * 10 / 1000;
         this.audioTrack.setPositionNotificationPeriod(this.notificationPeriod);
