@@ -61,7 +61,7 @@ public class DefaultAudioTrack implements IPlayer {
                 if (DefaultAudioTrack.this.state != PlaybackState.UNINIT && DefaultAudioTrack.this.state != PlaybackState.OPENING) {
                     // Each periodic notification covers 10 ms of frames (see notificationPeriod),
                     // so the position grows by 10 ms per callback.
-                    DefaultAudioTrack.setCurrentPosition(DefaultAudioTrack.this, DefaultAudioTrack.this.currentPosition + 10);
+                    DefaultAudioTrack.setCurrentPosition(DefaultAudioTrack.this, DefaultAudioTrack.this.currentPosition + NOTIFY_INTERVAL_MS);
                     // The counted position can overshoot the estimated duration, so progress is
                     // reported only up to the duration.
                     if (DefaultAudioTrack.this.playEventListener != null && DefaultAudioTrack.readPosition(DefaultAudioTrack.this) <= DefaultAudioTrack.readDuration(DefaultAudioTrack.this)) {
@@ -473,14 +473,14 @@ public class DefaultAudioTrack implements IPlayer {
         this.bufferSize = AudioTrack.getMinBufferSize(this.dataSource.getSampleRate(), channelsConfig, sampleSizeInBits);
         // 1280 bytes is used when getMinBufferSize reports an error or zero.
         if (this.bufferSize <= 0) {
-            this.bufferSize = 1280;
+            this.bufferSize = DEFAULT_BUFFER_SIZE;
         }
 
         this.pcmBuffer = new byte[this.bufferSize];
         // The track gets twice the read buffer size.
         this.audioTrack = new AudioTrack(this.streamType, this.dataSource.getSampleRate(), channelsConfig, sampleSizeInBits, this.bufferSize * 2, AudioTrack.MODE_STREAM);
         // Frames in 10 ms. Example: 16000 Hz gives 160 frames.
-        this.notificationPeriod = this.dataSource.getSampleRate() * 10 / 1000;
+        this.notificationPeriod = this.dataSource.getSampleRate() * NOTIFY_INTERVAL_MS / 1000;
         this.audioTrack.setPositionNotificationPeriod(this.notificationPeriod);
         // Frame count at the estimated duration. Example: 1000 ms at 16000 Hz gives 16000.
         int marker = (int)((long)this.dataSource.getSampleRate() * this.duration / 1000L);
