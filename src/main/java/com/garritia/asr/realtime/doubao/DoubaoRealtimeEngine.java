@@ -288,10 +288,10 @@ public class DoubaoRealtimeEngine extends DefaultRealtimeEngine {
                     }
 
                     @Override
-                    public void handleState(boolean b) {
-                        AppLogger.logDebug(TAG, "WebSocket handleState: " + b);
+                    public void handleState(boolean isOpen) {
+                        AppLogger.logDebug(TAG, "WebSocket handleState: " + isOpen);
                         if (mListener != null) {
-                            if (b) {
+                            if (isOpen) {
                                 // The start request must be the first frame after the connection
                                 // opens, and it goes out once the listener has been told.
                                 sessionStartTime = System.currentTimeMillis();
