@@ -51,13 +51,13 @@ public abstract class BluetoothCompanionService extends CompanionDeviceService {
     }
 
     @Override
-    public void onDeviceAppeared(String s) {
-        handleDeviceAppeared(s);
+    public void onDeviceAppeared(String address) {
+        handleDeviceAppeared(address);
     }
 
     @Override
-    public void onDeviceDisappeared(String s) {
-        handleDeviceDisappeared(s);
+    public void onDeviceDisappeared(String address) {
+        handleDeviceDisappeared(address);
     }
 
     @Override
