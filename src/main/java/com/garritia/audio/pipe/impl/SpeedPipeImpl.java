@@ -83,7 +83,7 @@ public class SpeedPipeImpl extends BasePipeImpl {
     /**
      * 定时记录并回调当前速度
      */
-    public final void reportSpeed(long x) {
+    public final void reportSpeed(long tick) {
 
         if (!(speakerSpeed == null)) {
 
