@@ -40,7 +40,7 @@ public class GAIAGATTBLEService extends BLEService {
     /**
      * Log tag used by every log call in this service.
      */
-    public final String tag2 = "GAIAGATTBLEService";
+    public final String tag = "GAIAGATTBLEService";
 
     /**
      * Getter for the status of a BLE connection.
@@ -101,13 +101,13 @@ public class GAIAGATTBLEService extends BLEService {
         // connection, even if that connection has since dropped, because entries stay until
         // disconnected.
         if (devices.containsKey(address)) {
-            AppLogger.logDebug(tag2, "connect BLE ignored, address already exists=" + address);
+            AppLogger.logDebug(tag, "connect BLE ignored, address already exists=" + address);
             return true;
         }
 
         final BluetoothDevice device = getRemoteDevice(address);
         if (device == null) {
-            AppLogger.logInfo(tag2, "request connect to device not initiated: unable to get a BluetoothDevice from address " + address);
+            AppLogger.logInfo(tag, "request connect to device not initiated: unable to get a BluetoothDevice from address " + address);
             return false;
         }
 
@@ -138,7 +138,7 @@ public class GAIAGATTBLEService extends BLEService {
 
     @Override
     public void disconnectAll() {
-        AppLogger.logDebug(tag2, "disconnect all BLE devices, count=" + devices.size());
+        AppLogger.logDebug(tag, "disconnect all BLE devices, count=" + devices.size());
         // Values are copied to an array before disconnecting, and the map is cleared only
         // afterwards. Listeners are not cleared here.
         GattConnection[] connections = devices.values().toArray(new GattConnection[0]);
@@ -198,11 +198,11 @@ public class GAIAGATTBLEService extends BLEService {
     public void disconnectDevice(String address) {
         GattConnection connection = devices.remove(address);
         if (connection == null) {
-            AppLogger.logDebug(tag2, "disconnect BLE ignored, address not found=" + address);
+            AppLogger.logDebug(tag, "disconnect BLE ignored, address not found=" + address);
             return;
         }
 
-        AppLogger.logDebug(tag2, "disconnect BLE device=" + address);
+        AppLogger.logDebug(tag, "disconnect BLE device=" + address);
         connection.disconnect();
     }
 
@@ -215,7 +215,7 @@ public class GAIAGATTBLEService extends BLEService {
     @Override
     public IBinder onBind(Intent intent) {
 
-        AppLogger.logInfo(tag2, "Service bound");
+        AppLogger.logInfo(tag, "Service bound");
         return binder;
     }
 
@@ -231,7 +231,7 @@ public class GAIAGATTBLEService extends BLEService {
     @Override
     public boolean onUnbind(Intent intent) {
 
-        AppLogger.logInfo(tag2, "Service unbound");
+        AppLogger.logInfo(tag, "Service unbound");
         // Unbinding drops every device, so connections never outlive the bound clients.
         disconnectAll();
         return super.onUnbind(intent);
@@ -241,7 +241,7 @@ public class GAIAGATTBLEService extends BLEService {
     public void onDestroy() {
         // Devices are disconnected before super.onDestroy().
         disconnectAll();
-        AppLogger.logInfo(tag2, "Service destroyed");
+        AppLogger.logInfo(tag, "Service destroyed");
         super.onDestroy();
     }
 }
