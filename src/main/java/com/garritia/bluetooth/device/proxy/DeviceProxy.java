@@ -232,11 +232,11 @@ public class DeviceProxy {
             }
             return Constants.PACKET_VERSION_TWO;
         }
-        Integer value1 = devicePacketVersionMap.get(value);
-        if (value1 == null) {
+        Integer version = devicePacketVersionMap.get(value);
+        if (version == null) {
             return Constants.PACKET_VERSION_TWO;
         }
-        return value1;
+        return version;
     }
 
     /**
