@@ -483,13 +483,13 @@ public class HuanYuRealtimeEngine extends DefaultRealtimeEngine {
     @Override
     public void setConfig(AsrConfig config) {
         super.setConfig(config);
-        String url1 = config.getUrl();
-        if (!TextUtils.isEmpty(url1)) {
-            url = url1;
+        String configUrl = config.getUrl();
+        if (!TextUtils.isEmpty(configUrl)) {
+            url = configUrl;
         }
-        String appId1 = config.getApp_id();
-        if (!TextUtils.isEmpty(appId1)) {
-            appId = appId1;
+        String configAppId = config.getApp_id();
+        if (!TextUtils.isEmpty(configAppId)) {
+            appId = configAppId;
         }
         String key = config.getKey();
         if (!TextUtils.isEmpty(key)) {
