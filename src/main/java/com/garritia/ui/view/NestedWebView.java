@@ -50,9 +50,9 @@ public class NestedWebView extends DWebView implements NestedScrollingChild {
      */
     public int nestedYOffset;
     /**
-     * -1 means no pointer is tracked.
+     * INVALID_POINTER_ID means no pointer is tracked.
      */
-    public int activePointerId = -1;
+    public int activePointerId = MotionEvent.INVALID_POINTER_ID;
     public boolean scrolling = false;
 
     public NestedScrollingChildHelper childHelper;
@@ -113,7 +113,7 @@ public class NestedWebView extends DWebView implements NestedScrollingChild {
 
             case MotionEvent.ACTION_MOVE:
                 final int activePointerId = this.activePointerId;
-                if (activePointerId == -1) {
+                if (activePointerId == MotionEvent.INVALID_POINTER_ID) {
                     break;
                 }
 
@@ -142,7 +142,7 @@ public class NestedWebView extends DWebView implements NestedScrollingChild {
             case MotionEvent.ACTION_UP:
                 beingDragged = false;
                 this.scrolling = false;
-                this.activePointerId = -1;
+                this.activePointerId = MotionEvent.INVALID_POINTER_ID;
                 recycleVelocityTracker();
                 // Pulls an out-of-range position back into 0..range. The follow-up call runs only
                 // when springBack reports an animation to run.
@@ -298,7 +298,7 @@ public class NestedWebView extends DWebView implements NestedScrollingChild {
                         ViewCompat.postInvalidateOnAnimation(this);
                     }
                 }
-                activePointerId = -1;
+                activePointerId = MotionEvent.INVALID_POINTER_ID;
                 endTouch();
                 break;
 
@@ -314,7 +314,7 @@ public class NestedWebView extends DWebView implements NestedScrollingChild {
                 } else if (scroller.springBack(getScrollX(), getScrollY(), 0, 0, 0, getScrollRange())) {
                     ViewCompat.postInvalidateOnAnimation(this);
                 }
-                activePointerId = -1;
+                activePointerId = MotionEvent.INVALID_POINTER_ID;
                 endTouch();
                 break;
         }
