@@ -98,7 +98,7 @@ public class PhonePcmPlayer extends AbsPcmPlayer{
     }
 
     @Override
-    public void handleTTSEndTimeout(int key, int i) {
+    public void handleTTSEndTimeout(int sessionId, int sender) {
 
     }
 
