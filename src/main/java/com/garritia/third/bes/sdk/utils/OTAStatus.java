@@ -15,8 +15,8 @@ public enum OTAStatus {
     private String mName;
     private int mValue;
 
-    OTAStatus(int i, String name) {
-        mValue = i;
+    OTAStatus(int value, String name) {
+        mValue = value;
         mName = name;
     }
 
