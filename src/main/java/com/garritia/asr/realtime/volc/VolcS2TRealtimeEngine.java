@@ -250,7 +250,7 @@ public class VolcS2TRealtimeEngine extends DefaultRealtimeEngine {
                     }
 
                     @Override
-                    public void handleMessage(String s) {
+                    public void handleMessage(String message) {
 
                     }
 
