@@ -535,7 +535,7 @@ public class OtaUIActivity extends BaseActivity<OtaView, OtaPresenter>
         upgradeIcon1.setImageResource(DrawableIds.secondary_oval_icon);
         upgradeIcon2.setImageDrawable(getDrawable(DrawableIds.secondary_oval_icon));
         // Both ack rows read and write one key, so they always show the same choice.
-        boolean ackStyle = (boolean) SPHelper.getPreference(instance, "OtaActivity_OTA_ACK_STYLE" + otaModeName, false);
+        boolean ackStyle = SPHelper.getPreference(instance, "OtaActivity_OTA_ACK_STYLE" + otaModeName, false);
         if (ackStyle) {
             ackOnIcon.setImageDrawable(getDrawable(DrawableIds.primary_oval_icon));
             ackOnIcon2.setImageDrawable(getDrawable(DrawableIds.primary_oval_icon));
@@ -600,7 +600,7 @@ public class OtaUIActivity extends BaseActivity<OtaView, OtaPresenter>
         serviceConfig.setCurUpgateType(style);
         int curUserType = SPHelper.getPreference(instance, "OtaActivity_OTA_USER_TYPE" + otaModeName, 1);
         serviceConfig.setCurUser(curUserType);
-        boolean ackStyle = (boolean) SPHelper.getPreference(instance, "OtaActivity_OTA_ACK_STYLE" + otaModeName, false);
+        boolean ackStyle = SPHelper.getPreference(instance, "OtaActivity_OTA_ACK_STYLE" + otaModeName, false);
         // Modes 0 and -1 pass the ack choice as is. Mode 1 inverts it: ack on means a write with
         // response. Other modes do not send the ack choice.
         if (otaMode < 1) {
