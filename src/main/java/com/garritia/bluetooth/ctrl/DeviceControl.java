@@ -93,13 +93,13 @@ public class DeviceControl extends BaseTwsController {
         bondHandler = new SimpleStatusHandler(new SimpleStatusHandler.StatusCallback() {
             @Override
             public void onSuccess(String address, int id, String pay, int action) {
-                callback(bondWaiting, l -> ((DeviceCtrlListener) l).onBondCheck(address, null));
+                callback(bondWaiting, l -> l.onBondCheck(address, null));
             }
 
             @Override
             public void onFailure(String address, int status, String errorCode, int action) {
                 String error = errorCode == null ? String.valueOf(status) : errorCode;
-                callback(bondWaiting, l -> ((DeviceCtrlListener) l).onBondCheck(address, error));
+                callback(bondWaiting, l -> l.onBondCheck(address, error));
             }
         }, transport);
         registerGaiaManager(CommandMask.BondCode, bondHandler);
