@@ -99,11 +99,11 @@ public class ImageUtils {
             inputStream.close();
             int scaleWidth = 1;
             if (bitmapWidth > widthRate) {
-                scaleWidth = (int) (bitmapWidth / widthRate);
+                scaleWidth = bitmapWidth / widthRate;
             }
             int scaleHeight = 1;
             if (bitmapheight > heightRate) {
-                scaleHeight = (int) (bitmapheight / heightRate);
+                scaleHeight = bitmapheight / heightRate;
             }
             // The smaller ratio keeps both sides at or above the box. For example, 3000x4000 with
             // IMAGE_50K gives 3000/340=8 and 4000/565=7, so the scale is 7. BitmapFactory then
