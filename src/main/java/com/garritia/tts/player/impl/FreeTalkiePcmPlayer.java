@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.garritia.tts.entity.TTSEntity;
 import com.garritia.tts.player.IPcmPlaybackStatusListener;
+import com.garritia.tts.player.IPcmPlayer;
 
 import player.base.PlayCallback;
 
@@ -203,7 +204,7 @@ public final class FreeTalkiePcmPlayer extends AbsPcmPlayer {
             mPlaybackStatusListener.onStop(entity);
         }
         if (mPlaybackStatusListener != null) {
-            mPlaybackStatusListener.onError(entity, 1);
+            mPlaybackStatusListener.onError(entity, IPcmPlayer.ERROR_CODE_IO);
         }
         // Clearing first leaves a single MSG_TTS_PLAY pending.
         mHandler.removeMessages(MSG_TTS_PLAY);
