@@ -9,7 +9,7 @@ public class DialogAudioDropSizeAttrBean extends AttrBean {
     public int dropSize;
 
     public DialogAudioDropSizeAttrBean() {
-        attr = (int) AttrType.DialogAudioDropSize.val;
+        attr = AttrType.DialogAudioDropSize.val;
     }
 
     @Override

@@ -7,7 +7,7 @@ public class DialogDirectAttrBean extends AttrBean {
     public Direct direct;
 
     public DialogDirectAttrBean() {
-        attr = (int) AttrType.DialogDirect.val;
+        attr = AttrType.DialogDirect.val;
     }
 
     @Override

@@ -8,7 +8,7 @@ public class DialogNameAttrBean extends AttrBean {
     public String name;
 
     public DialogNameAttrBean() {
-        attr = (int) AttrType.DialogName.val;
+        attr = AttrType.DialogName.val;
     }
 
     @Override

@@ -8,7 +8,7 @@ public class DialogPhoneAttrBean extends AttrBean {
     public String phone;
 
     public DialogPhoneAttrBean() {
-        attr = (int) AttrType.DialogPhoneNum.val;
+        attr = AttrType.DialogPhoneNum.val;
     }
 
     @Override

@@ -4,7 +4,7 @@ public class DialogSimpleRateBean extends AttrBean {
     public Type type;
 
     public DialogSimpleRateBean() {
-        attr = (int) AttrType.DialogType.val;
+        attr = AttrType.DialogType.val;
     }
 
     @Override

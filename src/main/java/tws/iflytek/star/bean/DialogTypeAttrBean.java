@@ -4,7 +4,7 @@ public class DialogTypeAttrBean extends AttrBean {
     public Type type;
 
     public DialogTypeAttrBean() {
-        attr = (int) AttrType.DialogType.val;
+        attr = AttrType.DialogType.val;
     }
 
     @Override

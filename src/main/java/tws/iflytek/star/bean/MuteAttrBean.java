@@ -9,7 +9,7 @@ public class MuteAttrBean extends AttrBean implements EventData {
     public int state;
 
     public MuteAttrBean() {
-        attr = (int) AttrType.DialogPhoneNum.val;
+        attr = AttrType.DialogPhoneNum.val;
     }
 
     @Override
