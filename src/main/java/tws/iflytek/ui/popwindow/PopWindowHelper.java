@@ -3195,7 +3195,7 @@ public class PopWindowHelper {
                 // Only taps on the item layout itself toggle a reason. The flag is stored on the
                 // entity, and only that row is redrawn.
                 if (view.getId() == R.id.item_ai_evaluate_bad_reason_layout) {
-                    AiEvaluateBadReasonEntity entity = (AiEvaluateBadReasonEntity) adapter.getItem(position);
+                    AiEvaluateBadReasonEntity entity = adapter.getItem(position);
                     entity.setSelected(!entity.isSelected());
                     adapter.notifyItemChanged(position);
                 }
@@ -3424,7 +3424,7 @@ public class PopWindowHelper {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                 if (view.getId() == R.id.item_ai_evaluate_bad_reason_layout) {
-                    AiEvaluateBadReasonEntity entity = (AiEvaluateBadReasonEntity) adapter.getItem(position);
+                    AiEvaluateBadReasonEntity entity = adapter.getItem(position);
                     entity.setSelected(!entity.isSelected());
                     adapter.notifyItemChanged(position);
                 }
@@ -3701,7 +3701,7 @@ public class PopWindowHelper {
                 // closes even when there is no listener.
                 if (v.getId() == R.id.item_recording_realtime_root) {
                     if (listener != null) {
-                        listener.onShareItemSelected(((ShareChannelEntity) adapter.getItem(position)).getId());
+                        listener.onShareItemSelected(adapter.getItem(position).getId());
                     }
                     popupWindow.dismiss();
                 }
@@ -7691,7 +7691,7 @@ public class PopWindowHelper {
                 // Only taps on the item layout toggle selection. Several items may be marked,
                 // though submit collects just the first.
                 if (view.getId() == R.id.item_ai_evaluate_bad_reason_layout) {
-                    AiEvaluateBadReasonEntity aiEvaluateBadReasonEntity = (AiEvaluateBadReasonEntity) adapter.getItem(position);
+                    AiEvaluateBadReasonEntity aiEvaluateBadReasonEntity = adapter.getItem(position);
                     aiEvaluateBadReasonEntity.setSelected(!aiEvaluateBadReasonEntity.isSelected());
                     adapter.notifyItemChanged(position);
                 }
@@ -7784,7 +7784,7 @@ public class PopWindowHelper {
                 // before the window is dismissed.
                 if (view.getId() == R.id.item_recording_realtime_root) {
                     if (listener != null) {
-                        listener.onShareItemSelected(((ShareChannelEntity) shareAdapter.getItem(position)).getId());
+                        listener.onShareItemSelected(shareAdapter.getItem(position).getId());
                     }
                     pop.dismiss();
                 }
@@ -8023,7 +8023,7 @@ public class PopWindowHelper {
             public void onItemChildClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                 // 点击原因项时切换选中状态
                 if (view.getId() == R.id.item_ai_evaluate_bad_reason_layout) {
-                    AiEvaluateBadReasonEntity entity = (AiEvaluateBadReasonEntity) adapter.getItem(position);
+                    AiEvaluateBadReasonEntity entity = adapter.getItem(position);
                     entity.setSelected(!entity.isSelected());
                     adapter.notifyItemChanged(position);
                 }
