@@ -74,7 +74,7 @@ public class ClientListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 if (listener!=null){
                     int position = (int) v.getTag();
-                    listener.onClientClick((ClientEntity) clients.get(position));
+                    listener.onClientClick(clients.get(position));
                 }
             }
         });
