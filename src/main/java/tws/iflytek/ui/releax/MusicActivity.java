@@ -220,7 +220,7 @@ public class MusicActivity extends BaseActivity {
                 // Switches playback to the page's type at the fragment's clamped index, then
                 // notifies the fragment.
                 RelaxManager.getInstance().switchType(type, fragments.get(position).getCurrentIndex());
-                ((MusicItemFragment) fragments.get(position)).onTabChanged();
+                fragments.get(position).onTabChanged();
 
             }
 
