@@ -949,7 +949,7 @@ public class MusicItemFragment extends BaseFragment {
                 // px area gives 750 px.
                 invalidateView.width = (int)((seekEndPosition / (float) time) * seekTouchView.getWidth());
                 seekTextView.setText(formatTime(seekEndPosition)+"/"+formatTime(time));
-                    AppLogger.logVerbose(LOG_TAG, "onTouchPosition："+ seekStartPosition +" onTouchEndPosition:"+seekEndPosition+"  moveX:"+moveX+"  with:"+ (int)invalidateView.width);
+                    AppLogger.logVerbose(LOG_TAG, "onTouchPosition："+ seekStartPosition +" onTouchEndPosition:"+seekEndPosition+"  moveX:"+moveX+"  with:"+ invalidateView.width);
                 seekView.setLayoutParams(invalidateView);
                 return true;
             }
