@@ -11,7 +11,7 @@ public class FrameGrouper {
         frameSize =  frameSize_;
         // Ceiling of groupByteSize/(frameSize-1): 360/19 is 18 remainder 18, so 19. frameSize must
         // exceed 1.
-        groupLength = (int)(groupByteSize/(frameSize-1));
+        groupLength = groupByteSize/(frameSize-1);
        if( groupByteSize % (frameSize-1)  > 0){
            groupLength++;
        }
