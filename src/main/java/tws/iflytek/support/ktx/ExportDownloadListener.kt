@@ -61,12 +61,12 @@ class ExportDownloadListener(
         }
     }
 
-    override fun onProgressUpdated(url: String, f: Float) {
-        super.onProgressUpdated(url, f)
+    override fun onProgressUpdated(url: String, fraction: Float) {
+        super.onProgressUpdated(url, fraction)
         if (sourceUrl == url) {
-            // f is added as a percent on top of the bar value captured before the download. For
-            // example, f = 0.42 with baseProgress 30 gives 72.
-            val progress = ((f * 100).toInt()) + baseProgress
+            // fraction is added as a percent on top of the bar value captured before the download.
+            // For example, fraction = 0.42 with baseProgress 30 gives 72.
+            val progress = ((fraction * 100).toInt()) + baseProgress
             dialog.findView<ProgressBar>(R.id.progress_bar)?.progress = progress
         }
     }
