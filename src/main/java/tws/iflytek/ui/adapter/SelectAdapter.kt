@@ -27,12 +27,12 @@ class SelectAdapter<T>(
     }
 
     // Tapping the row that is already selected doesn't rebind it, but onSelect still fires.
-    override fun setOnItemClick(v: View, i: Int) {
-        if (selectedPosition != i) {
-            selectPosition(i)
+    override fun setOnItemClick(v: View, position: Int) {
+        if (selectedPosition != position) {
+            selectPosition(position)
         }
         onSelect(data[selectedPosition])
-        super.setOnItemClick(v, i)
+        super.setOnItemClick(v, position)
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
