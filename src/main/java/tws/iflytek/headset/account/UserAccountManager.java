@@ -1079,22 +1079,22 @@ public class UserAccountManager {
 
         void onComplete();
 
-        void onLoginSuccess(UserLoginInfo var1);
+        void onLoginSuccess(UserLoginInfo loginInfo);
 
-        void onError(Throwable var1, String var2, String var3);
+        void onError(Throwable e, String errorCode, String errorMsg);
     }
 
     public interface VoicePrintListener {
-        void onVoicePrintsLoaded(List<VoicePrintEntity> var1);
+        void onVoicePrintsLoaded(List<VoicePrintEntity> voicePrints);
     }
 
     public interface CloudSpaceListener {
-        void onCloudSpaceLoaded(CloudSpaceStatuResponse var1);
+        void onCloudSpaceLoaded(CloudSpaceStatuResponse cloudSpace);
     }
 
     public interface UserInfoCallback {
-        void onError(Throwable var1, String var2, String var3);
+        void onError(Throwable e, String errorCode, String errorMsg);
 
-        void onUserInfoLoaded(UserLoginInfo var1);
+        void onUserInfoLoaded(UserLoginInfo userInfo);
     }
 }
