@@ -97,11 +97,11 @@ public class SetCallerNameDialog extends BaseDialog implements
     // first sentence and the record's call type.
     if (sentences != null && sentences.size() > 0) {
       selfMode = this.sentences.get(0).getSource() == 1
-          && recordCard.getCallType() != 7
-          && recordCard.getCallType() != 8
-          && recordCard.getCallType() != 9
-          && recordCard.getCallType() != 12
-          && recordCard.getCallType() != 13;
+          && recordCard.getCallType() != RecordCardEntity.CALL_TYPE_MIC
+          && recordCard.getCallType() != RecordCardEntity.CALL_TYPE_ON_SITE
+          && recordCard.getCallType() != RecordCardEntity.CALL_TYPE_FACE_TO_FACE
+          && recordCard.getCallType() != RecordCardEntity.TRANS_TYPE_ON_SITE
+          && recordCard.getCallType() != RecordCardEntity.TRANS_TYPE_FACE_TO_FACE;
     }
 
     recordRepository = new RecordCardDbHelper(BaseApp.getAppContext());
@@ -134,7 +134,7 @@ public class SetCallerNameDialog extends BaseDialog implements
         }
         // Empty pieces from the split are skipped in the loop below, so each pass sees one
         // character.
-        String[] str = splitCodePoints(content);
+        String[] characters = splitCodePoints(content);
         // Truncation starts once the byte length exceeds 30 (title) or 10 (name). A character of
         // more than one byte then weighs 2 and a one-byte character weighs 1, and characters are
         // kept while the running weight stays within 72 or 10. Example in name mode:
@@ -142,19 +142,19 @@ public class SetCallerNameDialog extends BaseDialog implements
         // because the sixth brings the weight to 12. In title mode, text over 30 bytes is still
         // kept up to weight 72.
         if (content.getBytes().length > (titleMode ? 30 : 10)) {
-          int no = 0;
+          int weight = 0;
           String endStr = "";
-          for (String s1 : str) {
-            if (!TextUtils.isEmpty(s1)) {
-              if (s1.getBytes().length > 1) {
-                no = no + 2;
+          for (String character : characters) {
+            if (!TextUtils.isEmpty(character)) {
+              if (character.getBytes().length > 1) {
+                weight = weight + 2;
               } else {
-                no = no + 1;
+                weight = weight + 1;
               }
-              if (no > (titleMode ? 72 : 10)) {
+              if (weight > (titleMode ? 72 : 10)) {
                 break;
               }
-              endStr += s1;
+              endStr += character;
             }
           }
           content = endStr;
@@ -281,12 +281,12 @@ public class SetCallerNameDialog extends BaseDialog implements
         boolean showSpeakerRegButton = SettingsCache.getInstance()
             .getBoolean("tws.iflytek.headset.IFLY_REALTIME_ROLE_ENABLED", false)
             && !UserAccountManager.getInstance().getVoicePrints().isEmpty()
-            && (recordCard.getCallType() != 9)
-            && (recordCard.getCallType() != 10)
-            && (recordCard.getCallType() != 11)
-            && (recordCard.getCallType() != 13)
-            && (recordCard.getCallType() != 14)
-            && (recordCard.getCallType() != 15);
+            && (recordCard.getCallType() != RecordCardEntity.CALL_TYPE_FACE_TO_FACE)
+            && (recordCard.getCallType() != RecordCardEntity.CALL_TYPE_CALL_TRANSLATION_PHONE)
+            && (recordCard.getCallType() != RecordCardEntity.CALL_TYPE_CALL_TRANSLATION_INTERNET)
+            && (recordCard.getCallType() != RecordCardEntity.TRANS_TYPE_FACE_TO_FACE)
+            && (recordCard.getCallType() != RecordCardEntity.TRANS_TYPE_CALL_TRANSLATION_PHONE)
+            && (recordCard.getCallType() != RecordCardEntity.TRANS_TYPE_CALL_TRANSLATION_INTERNET);
         speakerRegButton.setVisibility(showSpeakerRegButton ? View.VISIBLE : View.GONE);
         AppLogger.logDebug(TAG, "修改说话人名称，识别说话人入口 visible=" + showSpeakerRegButton);
       }
@@ -306,11 +306,11 @@ public class SetCallerNameDialog extends BaseDialog implements
     categoryAdapter.setSelectedCategory(category);
   }
 
-  private void onCategoryItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+  private void onCategoryItemClick(AdapterView<?> adapterView, View view, int position, long id) {
     // Guards against positions outside the current category list, for example header or footer
     // rows.
-    if (i >= 0 && i < categories.size()) {
-      categoryAdapter.setSelectedCategory(categories.get(i));
+    if (position >= 0 && position < categories.size()) {
+      categoryAdapter.setSelectedCategory(categories.get(position));
     }
   }
 
@@ -495,8 +495,8 @@ public class SetCallerNameDialog extends BaseDialog implements
             // call. Its name is stored as the contact name and sent as 0; role renames are sent as
             // 1.
             if (currentSentence.getRoleId() == 0 && !record.isHasRoleSeparation()
-                && record.getCallType() != 9
-                && record.getCallType() != 13) {
+                && record.getCallType() != RecordCardEntity.CALL_TYPE_FACE_TO_FACE
+                && record.getCallType() != RecordCardEntity.TRANS_TYPE_FACE_TO_FACE) {
               isPhoneNumber = true;
               AppLogger.logVerbose(TAG, "修改对方通话人名称");
             } else {

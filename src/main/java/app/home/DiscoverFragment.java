@@ -52,15 +52,15 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
     public View musicStateLayout;
     public TextView musicTitle;
     public ImageView rightImage;
-    public TwsHomeActivity ttActivity;
+    public TwsHomeActivity homeActivity;
     public BrowserView webView;
 
     public static DiscoverFragment newInstance(TwsHomeActivity twsHomeActivity) {
         DiscoverFragment discoverFragment = new DiscoverFragment();
-        // ttActivity is set only here and is not in the arguments bundle. An instance built
+        // homeActivity is set only here and is not in the arguments bundle. An instance built
         // through the no-argument constructor has it null, hence the null checks before
         // refreshRedDot and opening the player.
-        discoverFragment.ttActivity = twsHomeActivity;
+        discoverFragment.homeActivity = twsHomeActivity;
         return discoverFragment;
     }
 
@@ -81,8 +81,8 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
         if (!(redId + ",").contains("," + redDotConfig.getId() + ",")) {
             SettingsCache.getInstance().putString(key, redId + "," + redDotConfig.getId());
             // The red dot is refreshed only when a new ID was actually appended.
-            if (this.ttActivity != null) {
-                this.ttActivity.refreshRedDot();
+            if (this.homeActivity != null) {
+                this.homeActivity.refreshRedDot();
             }
         }
     }
@@ -174,11 +174,11 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
                     return;
                 }
             case R.id.left_img:
-                Intent intent2 = new Intent(BaseApp.getAppContext(), WebViewActivity.class);
-                intent2.putExtra("url", UrlConfig.discoveryServiceUrl);
-                AndroidUtil.startActivity(intent2, false);
+                Intent webIntent = new Intent(BaseApp.getAppContext(), WebViewActivity.class);
+                webIntent.putExtra("url", UrlConfig.discoveryServiceUrl);
+                AndroidUtil.startActivity(webIntent, false);
                 OpCodeManager.getInstance().onEvent("A0282");
-                RequestUtils.uploadLogCode(this.ttActivity, "APP0001");
+                RequestUtils.uploadLogCode(this.homeActivity, "APP0001");
                 return;
             case R.id.right_img:
                 if (!HeadsetManager.getInstance().hasHeadset()) {
@@ -192,9 +192,9 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
                     ToastUtil.showMessage(AndroidUtil.getString(R.string.recording_later));
                     AppLogger.logVerbose("DiscoverFragment", "正在影音记录记录");
                     return;
-                } else if (this.ttActivity != null) {
-                    Intent intent3 = new Intent(this.ttActivity, MusicActivity.class);
-                    AndroidUtil.startActivity(intent3, false);
+                } else if (this.homeActivity != null) {
+                    Intent musicIntent = new Intent(this.homeActivity, MusicActivity.class);
+                    AndroidUtil.startActivity(musicIntent, false);
                     return;
                 } else {
                     return;
@@ -270,8 +270,8 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
         }
 
         private void showPlayingEntity(RelaxEntity entity) {
-            // 0 is View.VISIBLE. The pause icon is shown because a newly selected item is playing.
-            DiscoverFragment.this.musicStateLayout.setVisibility(0);
+            // The pause icon is shown because a newly selected item is playing.
+            DiscoverFragment.this.musicStateLayout.setVisibility(View.VISIBLE);
             DiscoverFragment.this.musicStateImage.setImageResource(R.mipmap.ic_music_pause);
             if (entity != null) {
                 String title = entity.getName();
@@ -280,22 +280,22 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
         }
 
         private void showPlayIcon() {
-            DiscoverFragment.this.musicStateLayout.setVisibility(0);
+            DiscoverFragment.this.musicStateLayout.setVisibility(View.VISIBLE);
             DiscoverFragment.this.musicStateImage.setImageResource(R.mipmap.ic_music_play);
         }
 
         private void showPauseIcon() {
-            DiscoverFragment.this.musicStateLayout.setVisibility(0);
+            DiscoverFragment.this.musicStateLayout.setVisibility(View.VISIBLE);
             DiscoverFragment.this.musicStateImage.setImageResource(R.mipmap.ic_music_pause);
         }
 
         private void hideOnNext() {
-            // 8 is View.GONE. The bar stays hidden until the next select, start or pause callback.
-            DiscoverFragment.this.musicStateLayout.setVisibility(8);
+            // The bar stays hidden until the next select, start or pause callback.
+            DiscoverFragment.this.musicStateLayout.setVisibility(View.GONE);
         }
 
         private void hideOnError() {
-            DiscoverFragment.this.musicStateLayout.setVisibility(8);
+            DiscoverFragment.this.musicStateLayout.setVisibility(View.GONE);
         }
     };
 

@@ -20,8 +20,8 @@ public class SpeakerBean extends AttrBean {
         len = bytes[0];
         // Byte 2 is the speaker type and bytes 3 to 8 are the MAC, so a frame needs at least nine
         // bytes.
-        int ateTemp = bytes[2] & 0xff;
-        speakerType = SpeakerType.convert(ateTemp);
+        int typeValue = bytes[2] & 0xff;
+        speakerType = SpeakerType.convert(typeValue);
 
         byte[] bytesTemp = new byte[6];
         System.arraycopy(bytes,3,bytesTemp,0,6);
@@ -47,8 +47,7 @@ public class SpeakerBean extends AttrBean {
             return mac;
         }
         if (mac.length() == 12) {
-            String macTmp =  mac.substring(10, 12) + ":" + mac.substring(8, 10) + ":" + mac.substring(6, 8) + ":" + mac.substring(4, 6) + ":" + mac.substring(2, 4) + ":" + mac.substring(0, 2);
-            return macTmp;
+            return mac.substring(10, 12) + ":" + mac.substring(8, 10) + ":" + mac.substring(6, 8) + ":" + mac.substring(4, 6) + ":" + mac.substring(2, 4) + ":" + mac.substring(0, 2);
         }
         return mac;
     }

@@ -111,28 +111,28 @@ public final class CallStateManager {
     }
 
     public boolean isPhoneStateAction(String action) {
-        boolean z = false;
+        boolean matches = false;
         if (TextUtils.isEmpty(action)) {
             return false;
         }
         if (containsAction(action)) {
-            z = true;
+            matches = true;
         }
-        return z;
+        return matches;
     }
 
 
     public final boolean isIncomingRinging(String lastState, String curentState) {
-        boolean z = false;
+        boolean ringing = false;
         if (curentState == null) {
             return false;
         }
         // A null lastState counts as idle, so the first RINGING after start is reported as
         // INCOMING.
         if (curentState.equals("RINGING") && (lastState == null || lastState.equals("IDLE"))) {
-            z = true;
+            ringing = true;
         }
-        return z;
+        return ringing;
     }
 
 
@@ -234,15 +234,14 @@ public final class CallStateManager {
      * unmatched event calls onIncoming again.
      */
     public void dispatchState(PhoneState phoneState) {
-        String str = "";
+        String number = "";
         AppLogger.logDebug("CallManager", "onCallEventCallback phonestate = " + phoneState.toString());
         if (phoneState != PhoneState.UNKNOWN) {
             this.phoneState = phoneState;
         }
         // An empty number falls back to the stored phoneNumber in every known-state callback.
-        String str2 = str;
-        if (!TextUtils.isEmpty(str2)) {
-            phoneNumber = str2;
+        if (!TextUtils.isEmpty(number)) {
+            phoneNumber = number;
         }
         // An unknown event falls back to the last known state
         if (phoneState == PhoneState.UNKNOWN && this.phoneState != null && this.phoneState != PhoneState.UNKNOWN) {
@@ -250,29 +249,29 @@ public final class CallStateManager {
         }
         switch (phoneState) {
             case INCOMING:
-                notifyIncoming(TextUtils.isEmpty(str2) ? phoneNumber : str2);
+                notifyIncoming(TextUtils.isEmpty(number) ? phoneNumber : number);
                 return;
             case INCOMING_OFFHOOK:
-                notifyIncomingOffhook(TextUtils.isEmpty(str2) ? phoneNumber : str2);
+                notifyIncomingOffhook(TextUtils.isEmpty(number) ? phoneNumber : number);
                 return;
             case INCOMING_END:
-                notifyIncomingEnd(TextUtils.isEmpty(str2) ? phoneNumber : str2);
+                notifyIncomingEnd(TextUtils.isEmpty(number) ? phoneNumber : number);
                 return;
             case MISS_INCOMING_END:
-                notifyMissIncomingEnd(TextUtils.isEmpty(str2) ? phoneNumber : str2);
+                notifyMissIncomingEnd(TextUtils.isEmpty(number) ? phoneNumber : number);
                 return;
             case OUTGOING:
-                notifyOutgoing(TextUtils.isEmpty(str2) ? phoneNumber : str2);
+                notifyOutgoing(TextUtils.isEmpty(number) ? phoneNumber : number);
                 return;
             case OUTGOING_OFFHOOK:
-                notifyOutgoingOffhook(TextUtils.isEmpty(str2) ? phoneNumber : str2);
+                notifyOutgoingOffhook(TextUtils.isEmpty(number) ? phoneNumber : number);
                 return;
             case OUTGOING_END:
-                notifyOutgoingEnd(TextUtils.isEmpty(str2) ? phoneNumber : str2);
+                notifyOutgoingEnd(TextUtils.isEmpty(number) ? phoneNumber : number);
                 return;
             default:
                 // Reached only when no known state has ever been dispatched.
-                notifyUnknown(str2);
+                notifyUnknown(number);
                 return;
         }
     }

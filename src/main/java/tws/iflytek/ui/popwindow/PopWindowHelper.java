@@ -3195,7 +3195,7 @@ public class PopWindowHelper {
                 // Only taps on the item layout itself toggle a reason. The flag is stored on the
                 // entity, and only that row is redrawn.
                 if (view.getId() == R.id.item_ai_evaluate_bad_reason_layout) {
-                    AiEvaluateBadReasonEntity entity = (AiEvaluateBadReasonEntity) adapter.getItem(position);
+                    AiEvaluateBadReasonEntity entity = adapter.getItem(position);
                     entity.setSelected(!entity.isSelected());
                     adapter.notifyItemChanged(position);
                 }
@@ -3424,7 +3424,7 @@ public class PopWindowHelper {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                 if (view.getId() == R.id.item_ai_evaluate_bad_reason_layout) {
-                    AiEvaluateBadReasonEntity entity = (AiEvaluateBadReasonEntity) adapter.getItem(position);
+                    AiEvaluateBadReasonEntity entity = adapter.getItem(position);
                     entity.setSelected(!entity.isSelected());
                     adapter.notifyItemChanged(position);
                 }
@@ -3701,7 +3701,7 @@ public class PopWindowHelper {
                 // closes even when there is no listener.
                 if (v.getId() == R.id.item_recording_realtime_root) {
                     if (listener != null) {
-                        listener.onShareItemSelected(((ShareChannelEntity) adapter.getItem(position)).getId());
+                        listener.onShareItemSelected(adapter.getItem(position).getId());
                     }
                     popupWindow.dismiss();
                 }
@@ -7691,7 +7691,7 @@ public class PopWindowHelper {
                 // Only taps on the item layout toggle selection. Several items may be marked,
                 // though submit collects just the first.
                 if (view.getId() == R.id.item_ai_evaluate_bad_reason_layout) {
-                    AiEvaluateBadReasonEntity aiEvaluateBadReasonEntity = (AiEvaluateBadReasonEntity) adapter.getItem(position);
+                    AiEvaluateBadReasonEntity aiEvaluateBadReasonEntity = adapter.getItem(position);
                     aiEvaluateBadReasonEntity.setSelected(!aiEvaluateBadReasonEntity.isSelected());
                     adapter.notifyItemChanged(position);
                 }
@@ -7784,7 +7784,7 @@ public class PopWindowHelper {
                 // before the window is dismissed.
                 if (view.getId() == R.id.item_recording_realtime_root) {
                     if (listener != null) {
-                        listener.onShareItemSelected(((ShareChannelEntity) shareAdapter.getItem(position)).getId());
+                        listener.onShareItemSelected(shareAdapter.getItem(position).getId());
                     }
                     pop.dismiss();
                 }
@@ -7811,8 +7811,8 @@ public class PopWindowHelper {
         } else {
             canSeeWhileEnd.setImageResource(R.mipmap.icon_switch_off);
         }
-        // 8 is View.GONE, so this row is hidden even though its icon was set just above.
-        contentView.findViewById(R.id.share_can_see_while_end_layout).setVisibility(8);
+        // This row is hidden even though its icon was set just above.
+        contentView.findViewById(R.id.share_can_see_while_end_layout).setVisibility(View.GONE);
         TextView expirationDate = contentView.findViewById(R.id.share_expiration_date_value);
         // When unset the default is -1, shown as valid forever. Only -1, 7, 30 and 365 have
         // labels; any other value leaves the layout's text.
@@ -7966,7 +7966,7 @@ public class PopWindowHelper {
         }
         RecyclerView languageList = (RecyclerView) view.findViewById(R.id.record_language_list_view);
         LinearLayoutManager manager = new LinearLayoutManager(BaseApp.getAppContext());
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         languageList.setLayoutManager(manager);
         List<LanguageEntity> languages = new ArrayList<>();
         // The common languages come first, then the extra ones. Duplicates are not removed here,
@@ -8023,7 +8023,7 @@ public class PopWindowHelper {
             public void onItemChildClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                 // 点击原因项时切换选中状态
                 if (view.getId() == R.id.item_ai_evaluate_bad_reason_layout) {
-                    AiEvaluateBadReasonEntity entity = (AiEvaluateBadReasonEntity) adapter.getItem(position);
+                    AiEvaluateBadReasonEntity entity = adapter.getItem(position);
                     entity.setSelected(!entity.isSelected());
                     adapter.notifyItemChanged(position);
                 }
@@ -8216,7 +8216,7 @@ public class PopWindowHelper {
         view.findViewById(R.id.language_exchange_iv).setOnClickListener(v -> exchangeLanguages(refreshNames, selectLeft, selectRight, v));
         RecyclerView languageList = (RecyclerView) view.findViewById(R.id.record_language_list_view);
         LinearLayoutManager manager = new LinearLayoutManager(BaseApp.getAppContext());
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         languageList.setLayoutManager(manager);
         List<LanguageEntity> downloadedList = new ArrayList<>();
         List<LanguageEntity> otherList = new ArrayList<>();

@@ -1,6 +1,7 @@
 package com.iflytek.drip.playerhubs.library.player;
 
 import android.annotation.TargetApi;
+import android.media.AudioFormat;
 import android.media.AudioTrack;
 import android.os.Build;
 import android.os.Handler;
@@ -48,9 +49,9 @@ public class DefaultAudioTrack implements IPlayer {
         this.bufferSize = 0;
         this.positionListener = new AudioTrack.OnPlaybackPositionUpdateListener() {
             public void onMarkerReached(AudioTrack track) {
-                // The marker sits at the end of the computed duration. Play state 2 is
-                // PLAYSTATE_PAUSED, so a track paused at the marker is stopped here.
-                if (DefaultAudioTrack.isPaused(DefaultAudioTrack.this) && DefaultAudioTrack.getAudioTrack(DefaultAudioTrack.this).getPlayState() == 2) {
+                // The marker sits at the end of the computed duration. A track paused at the marker
+                // is stopped here.
+                if (DefaultAudioTrack.isPaused(DefaultAudioTrack.this) && DefaultAudioTrack.getAudioTrack(DefaultAudioTrack.this).getPlayState() == AudioTrack.PLAYSTATE_PAUSED) {
                     DefaultAudioTrack.getAudioTrack(DefaultAudioTrack.this).stop();
                 }
 
@@ -60,7 +61,7 @@ public class DefaultAudioTrack implements IPlayer {
                 if (DefaultAudioTrack.this.state != PlaybackState.UNINIT && DefaultAudioTrack.this.state != PlaybackState.OPENING) {
                     // Each periodic notification covers 10 ms of frames (see notificationPeriod),
                     // so the position grows by 10 ms per callback.
-                    DefaultAudioTrack.setCurrentPosition(DefaultAudioTrack.this, DefaultAudioTrack.this.currentPosition + 10);
+                    DefaultAudioTrack.setCurrentPosition(DefaultAudioTrack.this, DefaultAudioTrack.this.currentPosition + NOTIFY_INTERVAL_MS);
                     // The counted position can overshoot the estimated duration, so progress is
                     // reported only up to the duration.
                     if (DefaultAudioTrack.this.playEventListener != null && DefaultAudioTrack.readPosition(DefaultAudioTrack.this) <= DefaultAudioTrack.readDuration(DefaultAudioTrack.this)) {
@@ -262,7 +263,7 @@ public class DefaultAudioTrack implements IPlayer {
             // Only while paused is the chunk read at the new position written straight to the
             // track. While playing, the play thread continues from the source's new position.
             if (this.state == DefaultAudioTrack.PlaybackState.PAUSED) {
-                if (this.audioTrack.getState() == 0) {
+                if (this.audioTrack.getState() == AudioTrack.STATE_UNINITIALIZED) {
                     if (this.audioTrack != null) {
                         this.audioTrack.release();
                         this.audioTrack = null;
@@ -307,13 +308,13 @@ public class DefaultAudioTrack implements IPlayer {
         this.playEventListener = listener;
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void setVolume(float... volume) {
         // One value sets both channels; two set left and right; extra values are ignored. A null
         // or empty array throws NullPointerException.
         if (volume != null && volume.length != 0) {
             if (volume.length == 1) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     this.audioTrack.setVolume(volume[0]);
                 } else {
                     this.audioTrack.setStereoVolume(volume[0], volume[0]);
@@ -457,31 +458,29 @@ public class DefaultAudioTrack implements IPlayer {
     private void createAudioTrack() {
         int channelsConfig;
         if (this.dataSource.getChannelCount() == 1) {
-            // 2 and 3 are AudioFormat CHANNEL_CONFIGURATION_MONO and CHANNEL_CONFIGURATION_STEREO.
-            channelsConfig = 2;
+            channelsConfig = AudioFormat.CHANNEL_CONFIGURATION_MONO;
         } else {
-            channelsConfig = 3;
+            channelsConfig = AudioFormat.CHANNEL_CONFIGURATION_STEREO;
         }
 
         int sampleSizeInBits;
-        // 3 and 2 are ENCODING_PCM_8BIT and ENCODING_PCM_16BIT.
         if (this.dataSource.getBitsPerSample() == 8) {
-            sampleSizeInBits = 3;
+            sampleSizeInBits = AudioFormat.ENCODING_PCM_8BIT;
         } else {
-            sampleSizeInBits = 2;
+            sampleSizeInBits = AudioFormat.ENCODING_PCM_16BIT;
         }
 
         this.bufferSize = AudioTrack.getMinBufferSize(this.dataSource.getSampleRate(), channelsConfig, sampleSizeInBits);
         // 1280 bytes is used when getMinBufferSize reports an error or zero.
         if (this.bufferSize <= 0) {
-            this.bufferSize = 1280;
+            this.bufferSize = DEFAULT_BUFFER_SIZE;
         }
 
         this.pcmBuffer = new byte[this.bufferSize];
-        // The track gets twice the read buffer size. Mode 1 is MODE_STREAM.
-        this.audioTrack = new AudioTrack(this.streamType, this.dataSource.getSampleRate(), channelsConfig, sampleSizeInBits, this.bufferSize * 2, 1);
+        // The track gets twice the read buffer size.
+        this.audioTrack = new AudioTrack(this.streamType, this.dataSource.getSampleRate(), channelsConfig, sampleSizeInBits, this.bufferSize * 2, AudioTrack.MODE_STREAM);
         // Frames in 10 ms. Example: 16000 Hz gives 160 frames.
-        this.notificationPeriod = this.dataSource.getSampleRate() * 10 / 1000;
+        this.notificationPeriod = this.dataSource.getSampleRate() * NOTIFY_INTERVAL_MS / 1000;
         this.audioTrack.setPositionNotificationPeriod(this.notificationPeriod);
         // Frame count at the estimated duration. Example: 1000 ms at 16000 Hz gives 16000.
         int marker = (int)((long)this.dataSource.getSampleRate() * this.duration / 1000L);
