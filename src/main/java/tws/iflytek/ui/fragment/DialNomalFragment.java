@@ -399,14 +399,7 @@ public class DialNomalFragment extends BaseFragment implements DialCallback, Vie
         fragmentVisible = false;
         TtsManager.getInstance().removeCallback(speechListener);
         ResultDispatcher.getInstance().removeListener(recognitionListener);
-        if (progressTimer != null) {
-            progressTimer.cancel();
-            progressTimer = null;
-        }
-        if (progressTask != null) {
-            progressTask.cancel();
-            progressTask = null;
-        }
+        cancelProgressTimer();
     }
 
     public TtsCallback speechListener = new TtsCallback() {
@@ -876,6 +869,10 @@ public class DialNomalFragment extends BaseFragment implements DialCallback, Vie
         refreshDialTips();
         //重置进度条 和无匹配界面
         //重置麦克风状态
+        cancelProgressTimer();
+    }
+
+    private void cancelProgressTimer() {
         //关闭进度条定时器
         if (progressTimer != null) {
             progressTimer.cancel();

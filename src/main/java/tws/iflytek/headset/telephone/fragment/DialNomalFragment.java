@@ -328,14 +328,7 @@ public class DialNomalFragment extends BaseFragment implements DialView, View.On
         }
         TtsManager.getInstance().removeListener(speechListener);
         AiuiListenerRegistry.getInstance().removeListener(aiuiListener);
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
-        if (progressTask != null) {
-            progressTask.cancel();
-            progressTask = null;
-        }
+        cancelCountdown();
     }
 
     @Override
@@ -793,7 +786,13 @@ public class DialNomalFragment extends BaseFragment implements DialView, View.On
         setLayoutVisibility(View.VISIBLE, View.GONE, View.GONE);
         //刷新随机tips
         refreshRandomTips();
+        cancelCountdown();
+    }
 
+    /**
+     * Stops the countdown timer and its task.
+     */
+    private void cancelCountdown() {
         // A cancelled java.util.Timer throws IllegalStateException on any later schedule. That is
         // why the field is nulled here, and why the countdown code creates a new Timer when it
         // finds null.
