@@ -343,9 +343,9 @@ public class RecordFragment extends BaseFragment<RecordViewModel, FragmentRecord
                                     } else {
                                         AppLogger.logVerbose(TAG, "SCROLL_POSITION position is null");
                                     }
-                                    // 布局完成后再显示列表
-                                    getBinding().recordRecycleView.post(this::showRecordList);
                                 }
+                                // 布局完成后再显示列表
+                                getBinding().recordRecycleView.post(this::showRecordList);
                             }
 
                             private void showRecordList() {
