@@ -49,6 +49,7 @@ public class RecordResultHandler {
                 if (sentence.getSource() == sourceType && sentence.isFinal()) {
                     sentence.saveState = 2;
                     sentenceMap.put(sentence.getSentenceId() + "", sentence);
+                    sentenceIndexMap.put(sentence.getSentenceId(), recordCardEntity.getSentenceList().indexOf(sentence));
                 }
             }
         }
