@@ -36,12 +36,12 @@ public class TtsConfigLoader
             @Override
             public void onSuccess(VoiceTtsConfigResponse responseData)
             {
+                loading = false;
                 if (callback != null)
                 {
                     // Only the try-listen language is passed, as the single vararg value.
                     callback.onSuccess(
                             responseData.getTryListenerTtsConfig().getLanguage());
-                    loading = false;
                 }
             }
 
