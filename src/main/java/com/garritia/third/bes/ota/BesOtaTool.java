@@ -164,11 +164,14 @@ public class BesOtaTool implements ProtocolListener, OtaTask.Callback {
             currentState = UpdateState.UPSTATE_FAILED;
             return;
         }
-        getDevice(confInfo);
         //如果处于OTA，则提示
         if (currentState != UpdateState.UPSTATE_NONE && currentState != UpdateState.UPSTATE_FAILED &&
                 currentState != UpdateState.UPSTATE_SUCCESS) {
             AppLogger.logVerbose(TAG, "正在升级中，不做处理：" + currentState);
+            return;
+        }
+        getDevice(confInfo);
+        if (!confInfo.get().isBES()) {
             return;
         }
         this.userType = userType;
