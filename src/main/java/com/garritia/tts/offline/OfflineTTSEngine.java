@@ -92,7 +92,7 @@ public class OfflineTTSEngine extends BaseTTSEngine {
 
 
     @Override
-    public void destroy() {
+    public synchronized void destroy() {
         super.destroy();
         isWorking = false;
         isStopping = true;
@@ -204,7 +204,13 @@ public class OfflineTTSEngine extends BaseTTSEngine {
                 }
             }
 
-            isGenerating = true;
+            synchronized (OfflineTTSEngine.this) {
+                // destroy has already released the engine.
+                if (isStopping) {
+                    return;
+                }
+                isGenerating = true;
+            }
             GeneratedAudio audio = mTts.generateWithCallback(speakText, 0, getSpeed(), new Function1<float[], Integer>() {
                 @Override
                 public Integer invoke(float[] floatArray) {
@@ -216,17 +222,19 @@ public class OfflineTTSEngine extends BaseTTSEngine {
                     return isWorking ? 1 : 0;
                 }
             });
-            isGenerating = false;
+            synchronized (OfflineTTSEngine.this) {
+                isGenerating = false;
 
-            // destroy ran during generation and left the release to this thread.
-            if (isStopping) {
-                if (mTts != null) {
-                    AppLogger.logDebug(TAG, "合成完成，已调用退出，释放TTS引擎");
-                    mTts.release();
-                    mTts = null;
+                // destroy ran during generation and left the release to this thread.
+                if (isStopping) {
+                    if (mTts != null) {
+                        AppLogger.logDebug(TAG, "合成完成，已调用退出，释放TTS引擎");
+                        mTts.release();
+                        mTts = null;
+                    }
+                    mHandlerThread.quitSafely();
+                    return;
                 }
-                mHandlerThread.quitSafely();
-                return;
             }
 
             if (mListener != null) {
