@@ -90,15 +90,15 @@ public class ManufacturerAdv {
         }
 
         /**
-         * 耳机电量：某一侧 MAC 为 ffffffffffff 时只取该侧的值，否则取两侧较大值
+         * 耳机电量：某一侧 MAC 为 ffffffffffff（该侧不在）时取另一侧的值，否则取两侧较大值
          * @return
          */
         public int getPower() {
             if(getLeftMac().toLowerCase().equals("ffffffffffff")) {
-                return leftPower;
+                return rightPower;
             }
             if(getRightMac().toLowerCase().equals("ffffffffffff")) {
-                return rightPower;
+                return leftPower;
             }
             return Math.max(leftPower,rightPower);
         }

@@ -94,15 +94,16 @@ public class ManufacturerAdv {
         int rssi;
 
         /**
-         * The left check runs first, so if both addresses are all ff, leftPower is returned.
+         * An earbud whose address is all ff is absent, so the other one's percentage is returned;
+         * the left check runs first, so if both addresses are all ff, rightPower is returned.
          * Otherwise the higher of the two percentages wins.
          */
         public int getHeadSetPower() {
-            if (getLeftBrEdrMac().equalsIgnoreCase("ffffffffffff")) {
-                return leftPower;
-            }
-            if (getRightBrEdrMac().equalsIgnoreCase("ffffffffffff")) {
+            if (getLeftBrEdrMac().equalsIgnoreCase("ff:ff:ff:ff:ff:ff")) {
                 return rightPower;
+            }
+            if (getRightBrEdrMac().equalsIgnoreCase("ff:ff:ff:ff:ff:ff")) {
+                return leftPower;
             }
             return Math.max(leftPower, rightPower);
         }
