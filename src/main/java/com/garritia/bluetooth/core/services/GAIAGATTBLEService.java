@@ -165,7 +165,7 @@ public class GAIAGATTBLEService extends BLEService {
     public void requestPacketSize(String address, int maxPacketSize) {
         GattConnection connection = devices.get(address);
         if (connection != null) {
-            if (connection.isConnected()) {
+            if (!connection.isConnected()) {
                 return;
             }
             connection.requestPacketSize(maxPacketSize);
