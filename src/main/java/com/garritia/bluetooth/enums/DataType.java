@@ -20,9 +20,9 @@ public enum DataType {
         switch (i) {
             case 0:
                 return Audio;
-            case 2:
+            case 1:
                 return Text;
-            case 3:
+            case 2:
                 return JSON;
 
             default:
