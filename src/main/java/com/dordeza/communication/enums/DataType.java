@@ -18,8 +18,8 @@ public enum DataType {
     public static DataType convert(int code){
         switch (code){
             case 0:return Audio;
-            case 2:return Text;
-            case 3:return DataType.JSON;
+            case 1:return Text;
+            case 2:return DataType.JSON;
             default:return None;
         }
     }
