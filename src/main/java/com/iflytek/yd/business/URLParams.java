@@ -1,9 +1,8 @@
 package com.iflytek.yd.business;
 
-import com.iflytek.yd.util.DateHelper;
-
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -44,7 +43,7 @@ public class URLParams {
 	 * @param date
 	 */
 	public void addDateParam(String key, Date date) {
-		mParams.add(new URLParam(key, DateHelper.getDate()));
+		mParams.add(new URLParam(key, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date)));
 	}
 
 	/**
