@@ -978,6 +978,11 @@ public class EarphoneStandIn {
         send(0x5504, out.toByteArray());
     }
 
+    /** A call-control event (0x54xx) the headset sends with no attributes, as a play or pause press. */
+    public synchronized void controlEvent(int command) throws IOException {
+        send(command, new byte[0]);
+    }
+
     private void reply(int command, int status, byte[] data) throws IOException {
         send(command | 0x8000, withStatus(status, data));
     }

@@ -121,9 +121,8 @@ public class MappedEventHandler extends DisplaySettings {
         // The map is checked before the switch, so a command present in both only ever reaches its
         // dispatcher.
         EventDispatcher eventDispatcher = this.handlers.get(gaiaPacket.getCommand());
-        // The copy is built before any dispatch, so every packet, mapped or not, needs at least
-        // one payload byte or copyOfRange throws.
-        byte[] trimmed = Arrays.copyOfRange(gaiaPacket.getPayload(), 1, gaiaPacket.getPayload().length);
+        // The copy is built before any dispatch; an empty payload gives an empty copy.
+        byte[] trimmed = Arrays.copyOfRange(gaiaPacket.getPayload(), Math.min(1, gaiaPacket.getPayload().length), gaiaPacket.getPayload().length);
         if (eventDispatcher != null) {
             eventDispatcher.dispatch(address, gaiaPacket.getStatus(), GAIA.getStatusToString(gaiaPacket.getStatus()));
             return;

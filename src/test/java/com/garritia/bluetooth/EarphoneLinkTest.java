@@ -1,6 +1,7 @@
 package com.garritia.bluetooth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.await;
@@ -152,5 +153,14 @@ public class EarphoneLinkTest {
         AncEntity anc = notice.get(10, TimeUnit.SECONDS);
         assertEquals(ANCType.NoiseReduction, anc.getCurrentAncType());
         assertEquals(4, earphone.anc);
+    }
+
+    @Test
+    public void aMuteNoticeWithoutAttributesReachesTheMuteListenersAsUnmuted() throws Exception {
+        CompletableFuture<Boolean> muted = new CompletableFuture<>();
+        DeviceManager.getInstance().registerMuteNotification("test",
+                (OnBluetoothCompleteListener<Boolean>) (mac, data) -> muted.complete(data));
+        earphone.controlEvent(0x5414);
+        assertFalse(muted.get(10, TimeUnit.SECONDS));
     }
 }
