@@ -34,6 +34,6 @@ public final class PlayerManager {
     }
 
     public void handleCallState(Intent intent, PhoneState phoneState, String number, SimCard simCard) {
-        CallStateManager.getInstance().dispatchState(phoneState);
+        CallStateManager.getInstance().dispatchState(phoneState, number);
     }
 }

@@ -18,7 +18,7 @@ public class CallReceiver extends BroadcastReceiver {
             if (TwsSdkControl.getInstance().isConnected2()) {
                 //电话状态
                 String stringExtra = intent.getStringExtra("state");
-                CallStateManager.getInstance().handleCallState(intent.getAction(), stringExtra);
+                CallStateManager.getInstance().handleCallState(intent.getAction(), stringExtra, intent.getStringExtra("incoming_number"));
             }
         }
     }

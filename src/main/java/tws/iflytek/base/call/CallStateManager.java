@@ -46,7 +46,7 @@ public final class CallStateManager {
      * OFFHOOK to IDLE gives INCOMING_END. The last one applies whatever way the call started. The
      * four checks need different pairs, so their order does not change the result.
      */
-    public void handleCallState(String action, String curentState) {
+    public void handleCallState(String action, String curentState, String number) {
         PhoneState phoneState = PhoneState.UNKNOWN;
         if (TextUtils.isEmpty(action)) {
             AppLogger.logDebug("CallManager", "handleCallState intent action is null");
@@ -69,7 +69,7 @@ public final class CallStateManager {
             // the state is null. A null here makes the next RINGING count as INCOMING.
             lastState = curentState;
             // UNKNOWN is dispatched too; dispatchState turns it into the last known event.
-            dispatchState(phoneState);
+            dispatchState(phoneState, number);
         }
     }
 
@@ -233,8 +233,7 @@ public final class CallStateManager {
      * An UNKNOWN event never overwrites the stored state. For example, after INCOMING, an
      * unmatched event calls onIncoming again.
      */
-    public void dispatchState(PhoneState phoneState) {
-        String number = "";
+    public void dispatchState(PhoneState phoneState, String number) {
         AppLogger.logDebug("CallManager", "onCallEventCallback phonestate = " + phoneState.toString());
         if (phoneState != PhoneState.UNKNOWN) {
             this.phoneState = phoneState;

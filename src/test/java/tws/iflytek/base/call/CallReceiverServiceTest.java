@@ -20,7 +20,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CallReceiverServiceTest {
 
-    /** A ringing then answered phone-state broadcast reaches the call listeners as incoming, then off-hook. */
+    /** A ringing then answered phone-state broadcast reaches the call listeners as incoming, then off-hook, with the caller's number. */
     @Test
     public void phoneStateBroadcastsReachCallListeners() {
         CallStateManager manager = CallStateManager.getInstance();
@@ -29,7 +29,7 @@ public class CallReceiverServiceTest {
         manager.listeners.add((CallStateListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{CallStateListener.class}, (proxy, method, args) -> {
                     if (method.getDeclaringClass() == CallStateListener.class) {
-                        events.add(method.getName());
+                        events.add(method.getName() + " " + args[0]);
                     }
                     return method.getDeclaringClass() == Object.class ? method.invoke(this, args) : null;
                 }));
@@ -39,6 +39,6 @@ public class CallReceiverServiceTest {
                     .putExtra("state", state).putExtra("incoming_number", "10086"), 0, 1);
             shadowOf(service.looper).idle();
         }
-        assertEquals(Arrays.asList("onIncoming", "onIncomingOffhook"), events);
+        assertEquals(Arrays.asList("onIncoming 10086", "onIncomingOffhook 10086"), events);
     }
 }
