@@ -194,8 +194,8 @@ public abstract class EmptyAwareAdapter<T> extends RecyclerView.Adapter<BaseBind
     }
 
     private void notifyRangeChanged() {
-        // Reports every current position as changed; no insert or remove events are sent.
-        notifyItemRangeChanged(0, getItemCount());
+        // The count may have changed too, so the whole list is reported as changed.
+        notifyDataSetChanged();
     }
 
     public void onDataChanged(List<T> data) {
