@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.google.android.material.tabs.TabLayout;
@@ -35,6 +36,7 @@ import app.net.HttpServiceFactoryLongTimeout;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import app.home2.ClickFilter;
+import app.util.HandlerProxy;
 import settings.SettingsCache;
 import standin.ApiServer;
 import tws.iflytek.headset.ActivityTaskManager;
@@ -138,6 +140,37 @@ public class RecordDetailJobsTest {
         MindMapDetailActivity map = (MindMapDetailActivity) RecordListJobsTest.next();
         assertEquals("# Launch plan\n## Beta\n## Release", map.getIntent().getStringExtra("markMap"));
         assertTrue(shadowOf(map.getBinding().wvMap).getLastLoadedUrl().endsWith("mindmap/index.html?type=land"));
+    }
+
+    @Test
+    public void replacingTheLastMatchInATranslationReplacesThatOne() throws Exception {
+        RecordCardEntity card = RecordListJobsTest.save("rec-f", "Call", "Tom called");
+        card.getSentenceList().get(0).setTranslate("Tom a appelé Tom");
+        new RecordCardDbHelper(RuntimeEnvironment.getApplication()).insertCard(card);
+        RecordDetailActivity detail = open(card);
+        detail.findViewById(R.id.iv_qs_3).performClick();
+        EditText find = detail.findViewById(R.id.search_edit);
+        find.setText("Tom");
+        find.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        // Matches: the original's, then the translation's two; the last one is chosen.
+        detail.findViewById(R.id.detail_search_next).performClick();
+        settle();
+        detail.findViewById(R.id.detail_search_next).performClick();
+        settle();
+        ((EditText) detail.findViewById(R.id.detail_replace_edit)).setText("Ann");
+        // More than a second after the find button.
+        ClickFilter.reset();
+        detail.findViewById(R.id.detail_replace_one).performClick();
+        settle();
+        RecordCardEntity stored = new RecordCardDbHelper(RuntimeEnvironment.getApplication()).queryCardWithDetails("rec-f");
+        assertEquals("Tom a appelé Ann", stored.getSentenceList().get(0).getTranslate());
+    }
+
+    /** The view model's work thread, then the screen. */
+    private static void settle() {
+        shadowOf(HandlerProxy.getInstance().getWorkHandler().getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     public static void selectTab(RecordDetailActivity detail, String title) {

@@ -356,11 +356,12 @@ public class RecordViewModel extends BaseViewModel {
                             // moves fromIndex past itself. Example: content "Ab ab", src "ab",
                             // second match selected: the first pass finds 0 and sets fromIndex to
                             // 2, and the second pass finds 3.
-                            matchIndex = upperContent.indexOf(upperSrc, fromIndex);
+                            matchIndex = isTranslate ? -1 : upperContent.indexOf(upperSrc, fromIndex);
                             if (-1 == matchIndex) {
                                 // If the original text has no further match, the match is taken
-                                // from the translation, which is searched from 0 every time.
-                                matchIndex = upperTranslate.indexOf(upperSrc, 0);
+                                // from the translation, searched from 0 for its first match and
+                                // past the previous one after that.
+                                matchIndex = upperTranslate.indexOf(upperSrc, isTranslate ? fromIndex : 0);
                                 isTranslate = true;
                             }
                             fromIndex = matchIndex + srcText.length();
