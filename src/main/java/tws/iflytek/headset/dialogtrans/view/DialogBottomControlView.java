@@ -223,6 +223,7 @@ public class DialogBottomControlView extends FrameLayout implements View.OnClick
                                     onPushToTalkDown();
                                 }
                             } else {
+                                touchActive = false;
                                 ToastUtil.showMessage(getResources().getString(R.string.network_error));
                             }
                         }
