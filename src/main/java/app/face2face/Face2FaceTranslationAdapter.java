@@ -213,10 +213,11 @@ public class Face2FaceTranslationAdapter extends EmptyAwareAdapter<List<Sentence
         }
         // Assigned before refreshItems because copyItems filters by this value.
         this.translationType = newType;
+        int oldCount = getItemCount();
         refreshItems();
         // With nothing displayed only the empty view shows, and its tip depends on the type, so
-        // everything is rebound.
-        if (getDisplayCount() == 0) {
+        // everything is rebound; so it is when the filter changed the count.
+        if (getDisplayCount() == 0 || getItemCount() != oldCount) {
             notifyDataSetChanged();
         } else {
             notifyItemRangeChanged(0, getItemCount());
