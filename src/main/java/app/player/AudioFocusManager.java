@@ -29,7 +29,7 @@ public class AudioFocusManager {
                     // leaves autoPaused false and is not touched.
                     if (MixedPlayer.getInstance() != null && autoPaused && player != null) {
                         AppLogger.logVerbose(tag, "gain_focus");
-                        player.finish();
+                        player.onStop();
                         autoPaused = false;
                     }
                     break;

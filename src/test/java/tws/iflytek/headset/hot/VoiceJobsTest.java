@@ -1,12 +1,15 @@
 package tws.iflytek.headset.hot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.await;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaFormat;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -125,6 +128,28 @@ public class VoiceJobsTest {
         assertEquals("Anna", print.get("name").getAsString());
         // The two sentences' 30 s, less the fixed WAV header that the app drops from each cut piece.
         assertEquals(30, print.get("seconds").getAsDouble(), 1);
+    }
+
+    @Test
+    public void aSentencePausedForAnotherSoundPlaysOnWhenTheSoundEnds() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        talk("rec-f", 64, false);
+        Intent intent = new Intent(app, SentenceChooseActivity.class).putExtra("recordId", "rec-f").putExtra("SPEAKER_NAME", "Anna");
+        SentenceChooseActivity choose = (SentenceChooseActivity) ShowApp.start(intent);
+        await(() -> choose.micWaveData.loaded);
+        // the screen holds the record now; out of the database it stays out of the other cases' lists
+        new RecordCardDbHelper(app).deleteCard("rec-f");
+        TextView text = RecordListJobsTest.find(choose.recyclerView, "part 0.");
+        Spanned spanned = (Spanned) text.getText();
+        int at = spanned.toString().indexOf("part 0.");
+        spanned.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(text);
+        await(() -> choose.player != null && choose.player.isPlaying());
+        // another app takes the sound for a while (a call, a navigation prompt), then gives it back
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf(choose.player.audioFocusHelper.audioManager).getLastAudioFocusRequest().listener;
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertFalse(choose.player.isPlaying());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertTrue(choose.player.isPlaying());
     }
 
     /** A microphone recording of this many seconds, transcribed (unless not yet) into sentences of 15 s: "part 0.", "part 1."... */
