@@ -73,6 +73,6 @@ public class VoiceCloneGuideActivity extends BaseActivity {
             AndroidUtil.startActivity(new Intent(this, VoiceCloneEmptyActivity.class), false);
         }
         // Set only on the paths that open a new page, not on the early return above.
-        SettingsCache.getInstance().putBoolean("tws.iflytek.headset.IFLY_CALL_TRANSLATE_GUIDE", true);
+        SettingsCache.getInstance().putBoolean("tws.iflytek.headset.IFLY_VOICE_CLONE_GUIDE", true);
     }
 }

@@ -1,6 +1,7 @@
 package tws.iflytek.ui.voice.clone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.ui.TwsHomeActivity;
 import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
+import tws.iflytek.ui.fastgiude.CallTranslateGuideActivity;
 
 /** The voice clone of a returning user: a read sample made into a clone by the AI stand-in, read aloud, deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +137,14 @@ public class VoiceCloneJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(View.VISIBLE, create.tryListenLayout.getVisibility());
         assertEquals(View.INVISIBLE, create.stopListenLayout.getVisibility());
+    }
+
+    @Test
+    public void theVoiceCloneIntroReadLeavesTheCallTranslationGuideToBeShown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        VoiceCloneGuideActivity guide = (VoiceCloneGuideActivity) ShowApp.start(new Intent(app, VoiceCloneGuideActivity.class));
+        guide.confirmButton.performClick();
+        assertFalse(CallTranslateGuideActivity.isGuideCompleted());
     }
 
     /** Reads the keys aloud into the create screen's recording, from its start to its stop button. */
