@@ -3,9 +3,9 @@ package tws.iflytek.ui.fragment.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.widget.ScrollerCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -32,7 +32,7 @@ public final class AppBarHeaderBehavior extends AppBarLayout.Behavior {
 
     private boolean offsetListenerAdded = false;
 
-    public ScrollerCompat headerScroller;
+    public OverScroller headerScroller;
 
     public RecyclerView trackedRecyclerView;
 
@@ -109,13 +109,13 @@ public final class AppBarHeaderBehavior extends AppBarLayout.Behavior {
     /**
      * 获取滚动对象
      */
-    public final ScrollerCompat getScroller(){
+    public final OverScroller getScroller(){
         try {
-            // The lookup starts two levels up the class hierarchy. If the field is missing, null
-            // is returned, and callers must skip null.
-            Field field = AppBarHeaderBehavior.class.getSuperclass().getSuperclass().getDeclaredField("mScroller");
+            // The field is declared three levels up the class hierarchy, on HeaderBehavior. If it
+            // is missing, null is returned, and callers must skip null.
+            Field field = AppBarHeaderBehavior.class.getSuperclass().getSuperclass().getSuperclass().getDeclaredField("scroller");
             field.setAccessible(true);
-            ScrollerCompat obverScroller = (ScrollerCompat)field.get(this);
+            OverScroller obverScroller = (OverScroller)field.get(this);
             return obverScroller;
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
