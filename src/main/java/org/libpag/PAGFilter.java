@@ -25,6 +25,11 @@ public class PAGFilter {
 
     private native void nativeRelease();
 
+    @Override
+    protected void finalize() {
+        nativeRelease();
+    }
+
     /**
      * Sets the current time for the PAGFilter object.
      */
