@@ -21,7 +21,7 @@ public enum UpdateVersionType {
                 return constantVersion;
             case 2:
                 return tempVersion;
-            case 3:
+            case 4:
                 return Code;
             default:
                 return NONE;

@@ -25,7 +25,7 @@ public enum  UpdateVersionType {
             case 2 : {
                 return tempVersion;
             }
-            case 3: {
+            case 4: {
                 return Code;
             }
         }
