@@ -179,7 +179,7 @@ internal fun RecordDetailActivity.collectExport() {
                         )
 
                         ExportType.SUCCESS -> ProgressInfo.create(7, 100,
-                            getString(R.string.t_export_fail_desc),
+                            getString(R.string.completed),
                             300
                         )
 
