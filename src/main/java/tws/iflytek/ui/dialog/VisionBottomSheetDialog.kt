@@ -582,12 +582,12 @@ class VisionBottomSheetDialog<VB : ViewBinding>(private val builder: Builder<VB>
         BottomSheetDialog(context, themeResId) {
         /**
          * In animated mode back is routed through dismiss, so it plays the hide animation and is
-         * ignored while an animation runs.
+         * ignored while an animation runs, or when the dialog is not cancelable.
          */
         override fun onBackPressed() {
             if (animated) {
                 AppLogger.d("VisionDialog", "拦截返回键，使用自定义动画")
-                this@VisionBottomSheetDialog.dismiss()
+                if (cancelable) this@VisionBottomSheetDialog.dismiss()
             } else {
                 super.onBackPressed()
             }
