@@ -583,6 +583,7 @@ public class CallRecognizerRetryService extends Service {
                                         micStream.read(buffer);//读取音频数据
                                         appendBytesToFile(getWavPathOf(sentenceEntity), buffer);
                                     }
+                                    micLastIndex = audioEndOffset;
                                     AppLogger.debug(TAG, sentenceEntity.getSentenceId() + "  wav 临时文件获取完成，准备转 opus");
 
                                     String opusFile = getOpusPathOf(sentenceEntity);
@@ -683,6 +684,7 @@ public class CallRecognizerRetryService extends Service {
                                     speakerStream.read(buffer);//读取音频数据
                                     appendBytesToFile(getWavPathOf(sentenceEntity), buffer);
                                 }
+                                speakerLastIndex = audioEndOffset;
                                 AppLogger.debug(TAG, sentenceEntity.getSentenceId() + "  wav 临时文件获取完成，准备转 opus");
 
                                 String opusFile = getOpusPathOf(sentenceEntity);
