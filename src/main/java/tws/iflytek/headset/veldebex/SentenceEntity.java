@@ -380,8 +380,8 @@ public class SentenceEntity implements IStateCardEntity {
     @Override
     public boolean equals(Object o) {
         // Two sentences are equal when their sentenceIds match; content and other fields are not
-        // compared.
-        SentenceEntity entity = (SentenceEntity) o;
+        // compared. Anything that is not a sentence is unequal.
+        SentenceEntity entity = o instanceof SentenceEntity ? (SentenceEntity) o : null;
         if (entity == null)
             return false;
         else
