@@ -466,7 +466,7 @@ public class CallRecognizerService extends BaseAsrRecognizerService {
     }
 
     public interface PlaybackCallback {
-        void onEvent(int event, int code);
+        void onEvent(int event, int code, int source);
     }
 
     /**

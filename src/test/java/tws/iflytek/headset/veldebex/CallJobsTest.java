@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.telecom.TelecomManager;
+import android.view.View;
 
 import java.io.File;
 import java.util.List;
@@ -25,6 +26,7 @@ import com.garritia.asr.realtime.tencent.TencentRealtimeEngineTest;
 import app.call.HeadsetCallManager;
 import app.home.HomeTabsTest;
 import app.recordcard.RecordCardDbHelper;
+import app.util.CodeMessage;
 import earphone.EarphoneStandIn;
 import record.FileRecordManager;
 import tws.iflytek.headset.R;
@@ -34,6 +36,7 @@ import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.recoder.HeadSetSpeechController;
 import tws.iflytek.headset.veldebex.view.CallRecordingActivity;
 import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
+import tws.iflytek.ui.view.ErrorTipsView;
 
 /** Call jobs: the earphones report the call and send its audio, the speech stand-in recognizes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,9 +65,15 @@ public class CallJobsTest {
         earphone.farEndSays(TencentRealtimeEngineTest.keypad("159"));
         RecordCardEntity record = service.getCurrentRecord();
         RecordingJobsTest.await(() -> service.getSentenceLists().stream().flatMap(List::stream).anyMatch(sentence -> sentence.isFinal));
+        // The mic channel's recognition fails: the screen shows the recognition error hint.
+        service.micListener.onError(new CodeMessage(10114, "mic recognition failed"));
+        ErrorTipsView tips = recording.findViewById(R.id.top_tips);
+        RecordingJobsTest.await(() -> tips.getVisibility() == View.VISIBLE && recording.getString(R.string.record_asr_error).equals(tips.getText()));
         // The wearer answers: the mic channel of the call audio, recognized by the mic engine.
         earphone.wearerSays(TencentRealtimeEngineTest.keypad("357"));
         RecordingJobsTest.await(() -> service.getSentenceLists().stream().flatMap(List::stream).anyMatch(sentence -> sentence.isFinal && sentence.getSource() == SentenceEntity.SOURCE_TYPE_MIC));
+        // Mic results arrive again: the hint goes.
+        RecordingJobsTest.await(() -> tips.getVisibility() != View.VISIBLE);
         // The user ends the recording: the call audio stops on the earbuds and the record ends.
         HomeTabsTest.tap(recording.findViewById(R.id.hangup_btn));
         RecordingJobsTest.await(() -> !earphone.callAudio);

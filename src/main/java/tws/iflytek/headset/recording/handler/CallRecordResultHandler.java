@@ -53,7 +53,7 @@ public class CallRecordResultHandler extends BaseAsrResultHandler {
 
     public void notifyIndexChanged() {
         if (listener != null) {
-            listener.onEvent(micParagraphIndex, spkParagraphIndex);
+            listener.onEvent(micParagraphIndex, spkParagraphIndex, 0);
         }
     }
 
@@ -148,7 +148,7 @@ public class CallRecordResultHandler extends BaseAsrResultHandler {
     @Override
     public void onSentenceUpdated(SentenceEntity sentence) {
         if (listener != null) {
-            listener.onEvent(micParagraphIndex, spkParagraphIndex);
+            listener.onEvent(micParagraphIndex, spkParagraphIndex, sentence.getSource());
         }
         // Any source other than 1 is pushed as a speaker sentence.
         if (sentence.getSource() == 1) {

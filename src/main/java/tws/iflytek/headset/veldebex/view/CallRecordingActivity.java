@@ -688,8 +688,9 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
         return (float) Math.min(Math.max(p, 0d), 1d);
     }
 
-    private void sendRefreshMessage(int arg1, int arg2) {
-        mHandler.sendMessage(mHandler.obtainMessage(MSG_REFRESH_SPEAKER, arg1, arg2));
+    private void sendRefreshMessage(int source, int arg1, int arg2) {
+        // A mic sentence's refresh is tagged mic, so it clears the mic channel's error flag.
+        mHandler.sendMessage(mHandler.obtainMessage(source == SentenceEntity.SOURCE_TYPE_MIC ? MSG_REFRESH_MIC : MSG_REFRESH_SPEAKER, arg1, arg2));
     }
 
     // 当前是哪个引擎的的异常标志
@@ -1872,6 +1873,6 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
         }
     }
 
-    public final CallRecognizerService.PlaybackCallback recognizerListener = (arg1, arg2) -> sendRefreshMessage(arg1, arg2);
+    public final CallRecognizerService.PlaybackCallback recognizerListener = (arg1, arg2, source) -> sendRefreshMessage(source, arg1, arg2);
 
 }
