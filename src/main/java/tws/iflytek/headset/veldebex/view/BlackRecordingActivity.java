@@ -127,6 +127,8 @@ public class BlackRecordingActivity extends BaseActivity implements View.OnClick
 
 	public boolean destroyed = false;
 
+	public ForegroundListener foregroundListener;
+
 	public boolean poorNetError;
 
 	public boolean micAsrError = false;
@@ -636,7 +638,7 @@ public class BlackRecordingActivity extends BaseActivity implements View.OnClick
 		setContentView(R.layout.translation_interpter_record_layout_black);
 		initView();
 		// Returning to the foreground cancels the pending hangup re-stop.
-		ForegroundMonitor.getInstance().addListener(new ForegroundListener() {
+		ForegroundMonitor.getInstance().addListener(foregroundListener = new ForegroundListener() {
 			@Override
 			public void onForeground() {
 				handler.removeMessages(MSG_HEART_BEAT_TIME_OUT);
@@ -662,6 +664,7 @@ public class BlackRecordingActivity extends BaseActivity implements View.OnClick
 		destroyed = true;
 		EventManager.getInstance().unregister(this);
 		StateCardManager.getInstance().removeListener(this);
+		ForegroundMonitor.getInstance().removeListener(foregroundListener);
 		RecognitionManager.getInstance().unregister(this);
 		handler.removeMessages(MSG_STOP_TIME_OUT);
 		NetworkMonitor.getInstance(BaseApp.getAppContext()).removeListener(this);
