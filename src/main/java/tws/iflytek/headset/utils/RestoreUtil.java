@@ -104,6 +104,7 @@ public class RestoreUtil {
             }
 
             AppLogger.logVerbose("RestoreUtil", "音视频、mic录音数据恢复：" + recordCardEntityList.size());
+        }
 
             //2.查询通话录音数据
             AppLogger.logVerbose("RestoreUtil", "开始通话录音数据恢复");
@@ -192,7 +193,6 @@ public class RestoreUtil {
                 }
 
             }
-        }
         return recordCardEntityList;
     }
 

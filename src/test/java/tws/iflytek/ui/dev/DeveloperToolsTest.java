@@ -100,4 +100,20 @@ public class DeveloperToolsTest {
         dev.findViewById(R.id.bt_export_delete_files).performClick();
         ConnectedEarphoneApp.await(() -> AccountJobsTest.toastShown("请检查当前输入的记录ID是否正确"));
     }
+
+    @Test
+    public void theRestoreRowRestoresACallRecordingWhenNoCaptionRecordingFolderExists() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File calls = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "CallRecord");
+        calls.mkdirs();
+        Files.write(new File(calls, "1700000000000_speaker.wav").toPath(), new byte[3200]);
+        ShowApp.goOnline();
+        ConnectedEarphoneApp.home();
+        ConnectedEarphoneApp.connect();
+
+        Activity dev = ShowApp.start(new Intent(app, DevActivity.class));
+        dev.findViewById(R.id.aiuitest).performClick();
+        ConnectedEarphoneApp.await(() -> AccountJobsTest.toastShown(app.getString(R.string.restore_completed) + "1"));
+        ConnectedEarphoneApp.end();
+    }
 }
