@@ -170,9 +170,8 @@ public class VellaLixResultHandler extends BaseAsrResultHandler {
             }
 
             String trimmedContent = translation.trim();
-            // A blank translation ends the method here. Later entries are left unchanged and super
-            // is not called.
-            if (TextUtils.isEmpty(trimmedContent)) return;
+            // A blank translation gets no punctuation; later entries are still handled.
+            if (TextUtils.isEmpty(trimmedContent)) continue;
             String lastChar = String.valueOf(trimmedContent.charAt(trimmedContent.length() - 1));
             if (!PunctuationUtil.isPunctuation(lastChar)) {
                 boolean isZh = LanguageUtil.isChineseOrJapanese(language);
