@@ -169,8 +169,8 @@ public class VellaLixResultHandler extends BaseAsrResultHandler {
                 continue;
             }
 
-            String trimmedContent = translation.trim();
-            // A blank translation gets no punctuation; later entries are still handled.
+            String trimmedContent = translation == null ? "" : translation.trim();
+            // A missing or blank translation gets no punctuation; later entries are still handled.
             if (TextUtils.isEmpty(trimmedContent)) continue;
             String lastChar = String.valueOf(trimmedContent.charAt(trimmedContent.length() - 1));
             if (!PunctuationUtil.isPunctuation(lastChar)) {
