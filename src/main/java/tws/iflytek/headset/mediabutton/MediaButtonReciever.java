@@ -129,7 +129,7 @@ public class MediaButtonReciever extends BroadcastReceiver{
 		}else if (action.equals("tws.iflytek.headset.notification.fav")){
 			RelaxManager.getInstance().addCurrentFavorite();
 		}else if (action.equals("tws.iflytek.headset.notification.unfav")){
-			RelaxManager.getInstance().addCurrentFavorite();
+			RelaxManager.getInstance().removeFavorite(RelaxManager.getInstance().getPlayingEntity());
 		}else if (action.equals("tws.iflytek.headset.notification.close")){
 			RelaxManager.getInstance().stopAllPlayback();
 		}else if (action.equals("tws.iflytek.headset.notification.jz.tt")){

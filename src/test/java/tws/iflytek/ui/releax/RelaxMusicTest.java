@@ -79,6 +79,13 @@ public class RelaxMusicTest {
         assertEquals(DataSource.toDataSource(RAIN), shadowOf(service.player.mediaPlayer).getDataSource());
         assertEquals("Rain", RelaxManager.getInstance().getPlayingEntity().getName());
 
+        // the notification's favourite action keeps the playing track among the favourites, its unfavourite action takes it out
+        RelaxEntity rain = RelaxManager.getInstance().getPlayingEntity();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("tws.iflytek.headset.notification.fav"));
+        await(() -> RelaxManager.getInstance().getMusicType(5).getMMusicList().contains(rain));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("tws.iflytek.headset.notification.unfav"));
+        await(() -> !RelaxManager.getInstance().getMusicType(5).getMMusicList().contains(rain));
+
         // the earphones' play/pause key pauses the music (the receiver answers it once the app sees them linked and the music on)
         await(() -> TwsSdkControl.getInstance().isConnected2() && RelaxManager.getInstance().isPlaying());
         Intent key = new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
