@@ -169,10 +169,9 @@ public class VellaLixResultHandler extends BaseAsrResultHandler {
                 continue;
             }
 
-            String trimmedContent = translation.trim();
-            // A blank translation ends the method here. Later entries are left unchanged and super
-            // is not called.
-            if (TextUtils.isEmpty(trimmedContent)) return;
+            String trimmedContent = translation == null ? "" : translation.trim();
+            // A missing or blank translation gets no punctuation; later entries are still handled.
+            if (TextUtils.isEmpty(trimmedContent)) continue;
             String lastChar = String.valueOf(trimmedContent.charAt(trimmedContent.length() - 1));
             if (!PunctuationUtil.isPunctuation(lastChar)) {
                 boolean isZh = LanguageUtil.isChineseOrJapanese(language);
