@@ -24,6 +24,7 @@ import tws.iflytek.support.ktx.resultCallback
 import tws.retrofit.RequestUtils
 import tws.retrofit.bean.responsebody.TranslateResponse
 import kotlin.coroutines.resume
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * 非实时翻译任务执行器
@@ -56,7 +57,7 @@ class TranslateExecutor(private val dbHelper: RecordCardDbHelper) : TaskExecutor
 
     private val scope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
     private val taskProgressMap = mutableMapOf<String, TaskProgress>()
-    private val taskSemaphores = mutableMapOf<String, Pair<Semaphore, Channel<Task>>>()
+    private val taskSemaphores = ConcurrentHashMap<String, Pair<Semaphore, Channel<Task>>>()
 
     override suspend fun execute(task: DownloadRecord, function: suspend () -> Unit) {
         val record = withContext(Dispatchers.IO) { dbHelper.queryCardWithDetails(task.recordId) }
@@ -68,9 +69,9 @@ class TranslateExecutor(private val dbHelper: RecordCardDbHelper) : TaskExecutor
         logInfo("非实时翻译任务: 句子数量: $sentences, 分组大小: $batchCount, 默认并发数: 1")
 
         val progress = TaskProgress(task.taskId, totalCount = data.size)
-        // The maps are only read and written on the main thread, so no lock is needed. A semaphore
-        // of 1 means one batch is translated at a time, and the unbounded channel means send never
-        // suspends.
+        // The maps are written on the main thread; taskSemaphores is also read on IO and Default,
+        // so it is a concurrent map. A semaphore of 1 means one batch is translated at a time, and
+        // the unbounded channel means send never suspends.
         withContext(Dispatchers.Main.immediate) {
             taskProgressMap[task.taskId] = progress
             taskSemaphores[task.taskId] = Semaphore(1) to Channel(Int.MAX_VALUE)
