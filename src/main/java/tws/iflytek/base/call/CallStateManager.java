@@ -68,7 +68,7 @@ public final class CallStateManager {
             // Updated after classifying, for every non-empty action, even when nothing matched or
             // the state is null. A null here makes the next RINGING count as INCOMING.
             lastState = curentState;
-            // UNKNOWN is dispatched too; dispatchState turns it into the last known event.
+            // UNKNOWN is dispatched too; listeners get it as onUnknown.
             dispatchState(phoneState, number);
         }
     }
@@ -231,7 +231,7 @@ public final class CallStateManager {
 
     /**
      * An UNKNOWN event never overwrites the stored state. For example, after INCOMING, an
-     * unmatched event calls onIncoming again.
+     * unmatched event such as a second RINGING calls onUnknown, not onIncoming again.
      */
     public void dispatchState(PhoneState phoneState, String number) {
         AppLogger.logDebug("CallManager", "onCallEventCallback phonestate = " + phoneState.toString());
@@ -241,10 +241,6 @@ public final class CallStateManager {
         // An empty number falls back to the stored phoneNumber in every known-state callback.
         if (!TextUtils.isEmpty(number)) {
             phoneNumber = number;
-        }
-        // An unknown event falls back to the last known state
-        if (phoneState == PhoneState.UNKNOWN && this.phoneState != null && this.phoneState != PhoneState.UNKNOWN) {
-            phoneState = this.phoneState;
         }
         switch (phoneState) {
             case INCOMING:
@@ -269,7 +265,7 @@ public final class CallStateManager {
                 notifyOutgoingEnd(TextUtils.isEmpty(number) ? phoneNumber : number);
                 return;
             default:
-                // Reached only when no known state has ever been dispatched.
+                // Reached for an unmatched event.
                 notifyUnknown(number);
                 return;
         }

@@ -41,4 +41,27 @@ public class CallReceiverServiceTest {
         }
         assertEquals(Arrays.asList("onIncoming 10086", "onIncomingOffhook 10086"), events);
     }
+
+    /** A second ringing broadcast for the same call is no second incoming call. */
+    @Test
+    public void aRepeatedRingingBroadcastIsNoSecondIncomingCall() {
+        CallStateManager manager = CallStateManager.getInstance();
+        manager.init(RuntimeEnvironment.getApplication());
+        List<String> events = new ArrayList<>();
+        manager.listeners.add((CallStateListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{CallStateListener.class}, (proxy, method, args) -> {
+                    if (method.getDeclaringClass() == CallStateListener.class) {
+                        events.add(method.getName());
+                    }
+                    return method.getDeclaringClass() == Object.class ? method.invoke(this, args) : null;
+                }));
+        CallReceiverService service = Robolectric.buildService(CallReceiverService.class).create().get();
+        for (String state : new String[]{"RINGING", "RINGING", "OFFHOOK"}) {
+            service.onStartCommand(new Intent("android.intent.action.PHONE_STATE")
+                    .putExtra("state", state).putExtra("incoming_number", "10086"), 0, 1);
+            shadowOf(service.looper).idle();
+        }
+        assertEquals(1, events.stream().filter("onIncoming"::equals).count());
+        assertEquals("onIncomingOffhook", events.get(events.size() - 1));
+    }
 }
