@@ -120,10 +120,12 @@ public abstract class BaseAsrRecognizerService extends BaseRecognizerService {
      * Trigger user marking
      */
     public void setMark(boolean isMark) {
-        // The mark is placed 10000 before the current record time. Mark and unmark both call
-        // startMark; only the posted action differs (1 mark, 2 unmark).
+        // The mark is placed 10000 before the current record time. Only a mark calls startMark;
+        // an unmark adds none and posts action 2 (1 mark, 2 unmark).
         long now = getDuration() - 10000L;
-        currentRecord.startMark(now);
+        if (isMark) {
+            currentRecord.startMark(now);
+        }
         AppLogger.logVerbose(tag, "setIsMark:" + isMark + " -- " + " " + currentRecord.getMarkList());
 
         recordController.updateMarks(currentRecord.getRecordId(), currentRecord.getMarkList());
