@@ -182,6 +182,12 @@ public class DialogTransService extends Service{
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handlerThread.quitSafely();
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         AppLogger.logDebug(TAG,"service onStartCommand");
         filterIntent(intent);

@@ -112,6 +112,8 @@ public class DialogTranslationTest {
         // The end button takes the earbuds out of translator mode.
         ConnectedEarphoneApp.click(dialog, R.id.hangup_btn);
         ConnectedEarphoneApp.await(() -> !earphone.translator);
+        // The ended session's service is let go, and its worker thread with it.
+        ConnectedEarphoneApp.await(() -> !dialogService.handlerThread.isAlive());
     }
 
     /** The earphones in reach are iFLYBUDS (serial numbers A01), which offer the bilingual popup. */
