@@ -134,10 +134,17 @@ public class HeadsetPlayManager {
 
 
     /**
-     * The ack index is not checked against the head packet. On failure the head packet is kept and
-     * sent again; on success it is dropped.
+     * A success ack counts only when its index is the head packet's low index byte; one left by a
+     * stopped or removed packet is ignored. On failure the head packet is kept and sent again; on
+     * success it is dropped.
      */
     private void handleDataAck(boolean success, int index) {
+        synchronized (sendQueue) {
+            if (success && !sendQueue.isEmpty() && !sendQueue.get(0).isEmpty()
+                    && (sendQueue.get(0).get(0).getIndex() & 0xff) != index) {
+                return;
+            }
+        }
         handler.removeMessages(1);
         retryCount = 0;
         sending = false;
