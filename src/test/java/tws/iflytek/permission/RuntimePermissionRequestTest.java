@@ -1,9 +1,11 @@
 package tws.iflytek.permission;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +22,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import com.dordeza.communication.CommunicationSDK;
 
 import settings.SettingsCache;
 
@@ -52,5 +56,13 @@ public class RuntimePermissionRequestTest {
 
         assertEquals(1, results.size());
         assertEquals(PermissionStatus.granted, results.get(0).getStatus());
+    }
+
+    @Test
+    public void theEarphoneLinkAsksForTheStorageAndLocationPermissionsItLacks() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        CommunicationSDK.permission(screen);
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION}, shadowOf(screen).getLastRequestedPermission().requestedPermissions);
     }
 }
