@@ -862,8 +862,8 @@ public class HeadsetNotificationManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The headset and music notifications share channel "101".
             headsetChannel = new NotificationChannel("101", channelName, NotificationManager.IMPORTANCE_DEFAULT);
-            headsetNotificationManager.createNotificationChannel(headsetChannel);
             headsetChannel.setSound(null, null);
+            headsetNotificationManager.createNotificationChannel(headsetChannel);
         }
         PendingIntent pendingIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -1054,10 +1054,10 @@ public class HeadsetNotificationManager {
         musicBuilder = new NotificationCompat.Builder(context, "101");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             musicChannel = new NotificationChannel("101", channelName, NotificationManager.IMPORTANCE_DEFAULT);
+            musicChannel.setSound(null, null);
             musicNotificationManager.createNotificationChannel(musicChannel);
 
             AppLogger.logDebug("HeadSetNotificationManager", "createNotification: mChannel");
-            musicChannel.setSound(null, null);
         }
         int flags = PendingIntent.FLAG_UPDATE_CURRENT;
         PendingIntent pendingIntent;
