@@ -135,6 +135,9 @@ public class TranslatorHelper {
                         int sessionId = ITransformHelper.getInstance().prepareSendDataToDevice(DataType.Audio, null);
                         ITransformHelper.getInstance().sendDataToDevice(sessionId, mSendData, true, DataType.Audio);
                     } catch (Exception e) {
+                        if (null != onDataListener) {
+                            onDataListener.onTimeOut();
+                        }
                     }
                 });
     }

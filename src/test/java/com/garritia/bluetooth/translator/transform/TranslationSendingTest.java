@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Sending a dialog translation's audio to the earbuds, packets acknowledged a window at a time. */
@@ -62,5 +64,30 @@ public class TranslationSendingTest {
         // Past the first packet's two waits for its acknowledgement.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertFalse(timedOut.get());
+    }
+
+    @Test
+    public void aMissingAudioFileIsReportedAsASendingFailure() throws Exception {
+        CountDownLatch failed = new CountDownLatch(1);
+        TranslatorHelper.getInstance().setOnDataListener(new TranslatorHelper.OnDataListener() {
+            @Override
+            public void onData(byte[] data) {
+            }
+
+            @Override
+            public void onBoxDataProgress(float progress) {
+            }
+
+            @Override
+            public void onFinish() {
+            }
+
+            @Override
+            public void onTimeOut() {
+                failed.countDown();
+            }
+        });
+        TranslatorHelper.getInstance().startTranslator("missing.g722");
+        assertTrue(failed.await(5, TimeUnit.SECONDS));
     }
 }
