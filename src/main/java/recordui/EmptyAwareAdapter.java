@@ -18,8 +18,8 @@ import app.util.HandlerProxy;
 import tws.iflytek.databinding.ItemEmptyLayoutBinding;
 
 /**
- * allItems holds the source and displayItems the copyItems result. displayItems is locked on
- * itself because updateData runs on the work handler while binding runs on the main thread.
+ * allItems holds the source and displayItems the copyItems result. updateData runs on the work
+ * handler but posts its change of displayItems to the main thread, where binding reads it.
  */
 public abstract class EmptyAwareAdapter<T> extends RecyclerView.Adapter<BaseBindingViewHolder<?, ?>> {
 
@@ -45,17 +45,21 @@ public abstract class EmptyAwareAdapter<T> extends RecyclerView.Adapter<BaseBind
     }
 
     /**
-     * Runs on the work thread. onDataChanged is called here right after the notify is posted,
+     * Runs on the work thread. onDataChanged is called here right after the update is posted,
      * possibly before it runs on the main thread.
      */
     private void updateData(List<T> items) {
         allItems.clear();
         allItems.addAll(items != null ? items : Collections.emptyList());
-        synchronized (displayItems) {
-            displayItems.clear();
-            displayItems.addAll(items != null ? copyItems(items) : Collections.emptyList());
-        }
-        runOnMainThread(this::notifyRangeChanged);
+        // The shown items change on the main thread together with their notify, so no layout or
+        // bind there sees a count the list has not been told of.
+        runOnMainThread(() -> {
+            synchronized (displayItems) {
+                displayItems.clear();
+                displayItems.addAll(items != null ? copyItems(items) : Collections.emptyList());
+            }
+            notifyRangeChanged();
+        });
         onDataChanged(items);
     }
 
