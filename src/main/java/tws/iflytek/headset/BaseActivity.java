@@ -69,6 +69,9 @@ public class BaseActivity extends RxFragmentActivity {
     private static final String TAG = "BaseActivity";
 
     public final String simpleClassName = getClass().getSimpleName();
+    // Keys this instance's headset listeners: under the class name alone, a destroyed instance
+    // would remove the listeners of a newer instance of the same screen.
+    public final String listenerKey = simpleClassName + "@" + Integer.toHexString(System.identityHashCode(this));
     public LoadingDialog waitingDialog;
     public boolean slideOpenAnim = true;
     public boolean keyboardOpen = false;
@@ -483,8 +486,8 @@ public class BaseActivity extends RxFragmentActivity {
             AppLogger.logVerbose(TAG, "注册 EventBus 失败 未注册任何EventBus事件  ：" + getClass().getSimpleName());
         }
 
-        // Registered under simpleClassName; onDestroy removes it with the same key.
-        HeadsetManager.getInstance().addConnectListener(simpleClassName, new OnConnectListener() {
+        // Registered under listenerKey; onDestroy removes it with the same key.
+        HeadsetManager.getInstance().addConnectListener(listenerKey, new OnConnectListener() {
 
             @Override
             public void onConnected(String deviceMac) {
@@ -527,7 +530,7 @@ public class BaseActivity extends RxFragmentActivity {
             }
         });
 
-        HeadsetManager.getInstance().addSnListener(simpleClassName, s -> onEntityReceived(s));
+        HeadsetManager.getInstance().addSnListener(listenerKey, s -> onEntityReceived(s));
 
         observeKeyboardVisibility();
     }
@@ -571,8 +574,8 @@ public class BaseActivity extends RxFragmentActivity {
         ActivityTaskManager.getInstance().removeActivity(getClass().getName());
 
         EventBus.getDefault().unregister(BaseActivity.this);
-        HeadsetManager.getInstance().removeConnectListener(simpleClassName);
-        HeadsetManager.getInstance().removeSnListener(simpleClassName);
+        HeadsetManager.getInstance().removeConnectListener(listenerKey);
+        HeadsetManager.getInstance().removeSnListener(listenerKey);
     }
 
     /**

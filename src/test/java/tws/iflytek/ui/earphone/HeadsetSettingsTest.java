@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.garritia.bluetooth.DeviceManager;
 import com.garritia.bluetooth.bean.ANCType;
 import com.garritia.bluetooth.bean.AthenaTouch;
 
@@ -22,7 +23,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -125,6 +128,17 @@ public class HeadsetSettingsTest {
         ActivitySwitchManager.enterHome(home);
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("80"));
+    }
+
+    @Test
+    public void aHubOpenedAgainClosesWhenTheEarphonesDisconnectAfterTheEarlierHubIsGone() throws Exception {
+        click(home, R.id.device_card);
+        ActivityController<HeadsetSettingMoreActivity> earlier = Robolectric.buildActivity(HeadsetSettingMoreActivity.class,
+                shadowOf(home.getApplication()).getNextStartedActivity()).setup();
+        HeadsetSettingMoreActivity hub = openHub();
+        earlier.pause().stop().destroy();
+        DeviceManager.getInstance().disconnectSpp();
+        await(hub::isFinishing);
     }
 
     private static String texts(View view) {

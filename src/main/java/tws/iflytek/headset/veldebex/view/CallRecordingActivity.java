@@ -357,7 +357,7 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
         switchDisplayMode(isSpell, true);
 
         // 耳机佩戴仓位监听
-        HeadsetManager.getInstance().addPowerListener(simpleClassName, this::updateWearState);
+        HeadsetManager.getInstance().addPowerListener(listenerKey, this::updateWearState);
     }
 
 
@@ -989,7 +989,7 @@ public class CallRecordingActivity extends BaseRecordingActivity implements View
             mNetwork.destroy();
             mNetwork = null;
         }
-        HeadsetManager.getInstance().removePowerListener(simpleClassName);
+        HeadsetManager.getInstance().removePowerListener(listenerKey);
 
         mVoiceRecognizer = null;
         // Cleared last. Delayed view posts and queued handler work check mBinding and stop once it
