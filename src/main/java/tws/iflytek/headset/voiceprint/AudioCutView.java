@@ -154,8 +154,8 @@ public class AudioCutView extends View {
     canvas.drawRoundRect(new RectF(0, lineOffset, getMeasuredWidth(), mMiddleLine * 2 + lineOffset), round, round, waveformBgPaint);
 
 
-    // Runs on the first draw only. It caps bar height at half the inner height and resamples to
-    // one bar per dp of inner width.
+    // Runs on the first draw after setData only. It caps bar height at half the inner height and
+    // resamples to one bar per dp of inner width.
     if (layoutDone == false) {
 
       entity.getWaveFormFilterNomal().computeHeights(mMiddleLine);
@@ -371,6 +371,8 @@ public class AudioCutView extends View {
 
   public void setData(VoicePrintWaveEntity entity) {
     this.entity = entity;
+    // A new entity needs its heights and bars for this view.
+    layoutDone = false;
     this.invalidate();
   }
 
