@@ -592,6 +592,14 @@ class VisionBottomSheetDialog<VB : ViewBinding>(private val builder: Builder<VB>
                 super.onBackPressed()
             }
         }
+
+        /**
+         * The sheet cancels itself once swiped hidden; in animated mode that goes through dismiss
+         * too, so the hide animation plays, the listener is told and the dialog is dropped.
+         */
+        override fun cancel() {
+            if (animated) this@VisionBottomSheetDialog.dismiss() else super.cancel()
+        }
     }
 
     /**
@@ -632,6 +640,8 @@ class VisionBottomSheetDialog<VB : ViewBinding>(private val builder: Builder<VB>
                         // 先重置 BottomSheetBehavior 状态到 expanded
                         behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                         // 然后调用 dismiss 触发 animated 模式的动画关闭
+                        // The sheet's own callback, added first, has started it already through
+                        // cancel; this dismiss, made while it runs, is ignored.
                         dialog.dismiss()
                     }
                 }
