@@ -132,7 +132,19 @@ internal class ExportItemListener(
                     }
                     vd.dismiss()
                 } else {
-                    caf.writeToZip(name, target)
+                    // A failed write is shown, and the flag cleared, as in finishExportWaiting.
+                    caf.writeToZip(name, target).onFailure {
+                        withContext(Dispatchers.Main) {
+                            vd.dismiss()
+                            DialogHelper.createTipsDialog(
+                                activity,
+                                activity.getString(R.string.t_export_storage_full_title),
+                                activity.getString(R.string.t_export_storage_full_desc),
+                                activity.getString(R.string.common_btn_know),
+                            ).showDialog()
+                        }
+                        zip.element = false
+                    }
                 }
             }
         }
