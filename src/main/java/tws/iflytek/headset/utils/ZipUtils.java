@@ -17,13 +17,14 @@ public class ZipUtils {
      *
      * @param basePath  文件路径
      * @param name      名称
+     * @param rootPath  the source folder's path with a closing "/"; entries keep their path below it
      * @param zip       压缩包流
      * @param maxDays   日志保持的天数的计算，如果有值则以天数为校验
      * @param startTime 日志记录的开始时间
      * @param endTime   日志记录的截止时间
      * @throws Exception 抛出警告
      */
-    public static void addToZip(String basePath, String name, ZipOutputStream zip, int maxDays, long startTime,
+    public static void addToZip(String basePath, String name, String rootPath, ZipOutputStream zip, int maxDays, long startTime,
                                 long endTime) throws Exception {
         // basePath must end with a separator, because name is appended to it directly.
         if (zip == null) {
@@ -32,6 +33,9 @@ public class ZipUtils {
         FileInputStream fi = null;
         try {
             File file = new File(basePath + name);
+            // The source folder's own files sit at the archive root and those of its subfolders
+            // under their path, so same-named files of two subfolders don't collide.
+            String entryName = (basePath + name).startsWith(rootPath) ? (basePath + name).substring(rootPath.length()) : name;
             if (file.isFile()) {
                 // Filtering applies only when maxDays > 0 or both bounds are set. When maxDays is
                 // set, it takes precedence over the range.
@@ -87,9 +91,7 @@ public class ZipUtils {
                         }
                     }
                 }
-                // The entry name is the bare file name, so files from subfolders are placed at the
-                // archive root.
-                ZipEntry zipEntry = new ZipEntry(name);
+                ZipEntry zipEntry = new ZipEntry(entryName);
                 fi = new FileInputStream(file);
                 zip.putNextEntry(zipEntry);
                 int b;
@@ -104,7 +106,7 @@ public class ZipUtils {
                 if (fileList == null || fileList.length <= 0) {
                     // An empty or unreadable directory still gets its own entry, marked by a
                     // trailing separator.
-                    ZipEntry zipEntry = new ZipEntry(name + File.separator);
+                    ZipEntry zipEntry = new ZipEntry(entryName + File.separator);
                     zip.putNextEntry(zipEntry);
                     zip.closeEntry();
                 }
@@ -113,7 +115,7 @@ public class ZipUtils {
                     for (String fileName : fileList) {
                         // Nested paths are joined with "/", while the top level uses
                         // File.separator.
-                        addToZip(basePath + name + "/", fileName, zip, maxDays, startTime, endTime);
+                        addToZip(basePath + name + "/", fileName, rootPath, zip, maxDays, startTime, endTime);
                     }
                 }
             }
@@ -161,7 +163,7 @@ public class ZipUtils {
             AppLogger.logVerbose("ZipUtils", "开始压缩数据  length：" + maxDays + "  startTime：" + startTime + "  endTime：" + endTime);
             // The source folder itself becomes the top-level entry, split into its parent path and
             // its name.
-            addToZip(file.getParent() + File.separator, file.getName(), zip, maxDays, startTime, endTime);
+            addToZip(file.getParent() + File.separator, file.getName(), file.getParent() + File.separator + file.getName() + "/", zip, maxDays, startTime, endTime);
             // True only when no exception was thrown. The stream is still finished and closed on
             // failure, so a partial archive can remain on disk.
             flag = true;

@@ -27,11 +27,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipInputStream;
 
 import app.net.HttpServiceFactoryLenient;
+import log.AppLogger;
 import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.AccountJobsTest;
 import tws.iflytek.headset.account.ApiServerRule;
@@ -157,6 +165,42 @@ public class SupportJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(1, list.feedbackList.size());
         assertEquals("The left earphone drops out", list.feedbackList.get(0).getQuestion());
+    }
+
+    @Test
+    public void theFeedbackLogHoldsSameNamedFilesOfTwoLogFolders() throws Exception {
+        api.signIn("13812345678");
+        for (String side : new String[]{"left", "right"}) {
+            File log = new File(AppLogger.xlogDir, side + "/link.log");
+            log.getParentFile().mkdirs();
+            Files.write(log.toPath(), side.getBytes(StandardCharsets.UTF_8));
+        }
+        FeedBackService service = Robolectric.buildService(FeedBackService.class).create().get();
+        shadowOf(api.app).setComponentNameAndServiceForBindServiceForIntent(new Intent(api.app, FeedBackService.class),
+                new ComponentName(api.app, FeedBackService.class), service.binder);
+        Activity send = ShowApp.start(new Intent(api.app, SendQaActivity.class));
+        ((EditText) send.findViewById(R.id.feedback)).setText("The link drops");
+        send.findViewById(R.id.send).performClick();
+        service.onBind(shadowOf(api.app).getNextStartedService());
+        shadowOf(service.looper).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(service.looper).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(send.isFinishing());
+
+        // The uploaded log holds the log folder's archive, which holds both files.
+        Map<String, String> logs = new TreeMap<>();
+        try (ZipFile packed = new ZipFile(new File(AppLogger.baseDir, service.fileName))) {
+            ZipEntry folder = packed.stream().filter(e -> e.getName().startsWith("XLog_")).findFirst().get();
+            try (ZipInputStream xlog = new ZipInputStream(packed.getInputStream(folder))) {
+                for (ZipEntry entry; (entry = xlog.getNextEntry()) != null; ) {
+                    if (entry.getName().endsWith("link.log")) {
+                        logs.put(entry.getName(), new String(xlog.readAllBytes(), StandardCharsets.UTF_8));
+                    }
+                }
+            }
+        }
+        assertEquals("[left, right]", logs.values().toString());
     }
 
     @Test
