@@ -346,11 +346,24 @@ public class RecordResultHandler {
 
     public void removeSentence(SentenceEntity sentence) {
         if (sentenceMap != null) {
+            int position = new ArrayList<>(sentenceMap.keySet()).indexOf(sentence.getSentenceId());
+            if (position >= 0 && position <= lastFinalIndex) {
+                lastFinalIndex--;
+            }
             sentenceMap.remove(sentence.getSentenceId());
         }
         for (int i = 0; i < cardEntity.getSentenceList().size(); i++) {
             if (cardEntity.getSentenceList().get(i).getSentenceId().equalsIgnoreCase(sentence.getSentenceId())) {
                 cardEntity.getSentenceList().remove(i);
+                sentenceIndexMap.remove(sentence.getSentenceId());
+                for (Map.Entry<String, Integer> entry : sentenceIndexMap.entrySet()) {
+                    if (entry.getValue() > i) {
+                        entry.setValue(entry.getValue() - 1);
+                    }
+                }
+                if (lastSavedIndex >= i) {
+                    lastSavedIndex--;
+                }
                 break;
             }
         }

@@ -105,6 +105,18 @@ public class DialogTranslationTest {
         // Shown on the dialog screen, in a record of a dialog translation during a call (type 5).
         assertTrue(((DialogTransActivity) dialog).sentenceGroups.stream().flatMap(List::stream).anyMatch(s -> "one five nine".equals(s.getTranslate())));
         assertEquals(5, records.queryCardWithDetails(recordId).getCallType());
+        // The earbuds are slow to take the translation of "26": while it is sent, the user cancels it on the
+        // push-to-talk button, which takes it out of the record; the next sentence is kept.
+        synchronized (earphone) {
+            ((EditText) dialog.findViewById(R.id.input_tv)).setText("26");
+            ConnectedEarphoneApp.click(dialog, R.id.send_tv);
+            ConnectedEarphoneApp.await(() -> dialogService.getTranslateState() == DialogTransManager.DialogTranState.Sending);
+            dialogService.abortTranslate();
+            ConnectedEarphoneApp.await(() -> records.queryCardWithDetails(recordId).getSentenceList().stream().noneMatch(s -> "26".equals(s.getContent())));
+        }
+        ((EditText) dialog.findViewById(R.id.input_tv)).setText("7");
+        ConnectedEarphoneApp.click(dialog, R.id.send_tv);
+        ConnectedEarphoneApp.await(() -> records.queryCardWithDetails(recordId).getSentenceList().stream().anyMatch(s -> "seven".equals(s.getTranslate())));
         // The far end's words are recognized by the speech stand-in and shown.
         earphone.farEndSays(TencentRealtimeEngineTest.keypad("159"));
         ConnectedEarphoneApp.await(() -> ((DialogTransActivity) dialog).sentenceGroups.stream().flatMap(List::stream)
