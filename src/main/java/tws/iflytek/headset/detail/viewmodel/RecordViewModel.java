@@ -194,7 +194,7 @@ public class RecordViewModel extends BaseViewModel {
 
         @Override
         public void onTitles(WebViTitlesBean title, int state) {
-            if (!title.isFail) {
+            if (!title.isFail && RecordViewModel.accessRecordCard(RecordViewModel.this) != null) {
                 RecordViewModel.accessRecordCard(RecordViewModel.this).setTitle(title.title);
                 RecordViewModel.accessRecordCard(RecordViewModel.this).setTitleLang(title.lang);
                 // Marking the title as edited after a fetch makes later getSmartTitleTask calls
