@@ -556,7 +556,8 @@ public class SentenceEntity implements IStateCardEntity {
      * 2.
      */
     public void addSentenceMarkEntityList(SentenceMarkEntity sentenceMarkEntity){
-        if (markList == null) {
+        // A list not read yet is loaded from markListString first, so the marks stored there are kept.
+        if (markList == null && getSentenceMarkEntityList() == null) {
             markList = new ArrayList<>();
         }
         boolean canAdd = true;
