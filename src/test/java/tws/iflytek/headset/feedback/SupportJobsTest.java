@@ -141,6 +141,16 @@ public class SupportJobsTest {
     @Test
     public void feedbackGoesUpWithTheLogAndIsListed() {
         api.signIn("13812345678");
+        sendFeedback("The left earphone drops out");
+
+        FeedbackListActivity list = (FeedbackListActivity) ShowApp.start(new Intent(api.app, FeedbackListActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(1, list.feedbackList.size());
+        assertEquals("The left earphone drops out", list.feedbackList.get(0).getQuestion());
+    }
+
+    /** Sends the feedback from its screen and returns the service that packed and uploaded it with the log. */
+    private FeedBackService sendFeedback(String question) {
         // The system's part in binding: it creates the service, passes it the bind intent and
         // hands its binder to the screen.
         FeedBackService service = Robolectric.buildService(FeedBackService.class).create().get();
@@ -148,7 +158,7 @@ public class SupportJobsTest {
                 new ComponentName(api.app, FeedBackService.class), service.binder);
 
         Activity send = ShowApp.start(new Intent(api.app, SendQaActivity.class));
-        ((EditText) send.findViewById(R.id.feedback)).setText("The left earphone drops out");
+        ((EditText) send.findViewById(R.id.feedback)).setText(question);
         send.findViewById(R.id.send).performClick();
         service.onBind(shadowOf(api.app).getNextStartedService());
 
@@ -160,11 +170,7 @@ public class SupportJobsTest {
         shadowOf(service.looper).idle();
         shadowOf(main).idle();
         assertTrue(send.isFinishing());
-
-        FeedbackListActivity list = (FeedbackListActivity) ShowApp.start(new Intent(api.app, FeedbackListActivity.class));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(1, list.feedbackList.size());
-        assertEquals("The left earphone drops out", list.feedbackList.get(0).getQuestion());
+        return service;
     }
 
     @Test
@@ -175,18 +181,7 @@ public class SupportJobsTest {
             log.getParentFile().mkdirs();
             Files.write(log.toPath(), side.getBytes(StandardCharsets.UTF_8));
         }
-        FeedBackService service = Robolectric.buildService(FeedBackService.class).create().get();
-        shadowOf(api.app).setComponentNameAndServiceForBindServiceForIntent(new Intent(api.app, FeedBackService.class),
-                new ComponentName(api.app, FeedBackService.class), service.binder);
-        Activity send = ShowApp.start(new Intent(api.app, SendQaActivity.class));
-        ((EditText) send.findViewById(R.id.feedback)).setText("The link drops");
-        send.findViewById(R.id.send).performClick();
-        service.onBind(shadowOf(api.app).getNextStartedService());
-        shadowOf(service.looper).idle();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(service.looper).idle();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(send.isFinishing());
+        FeedBackService service = sendFeedback("The link drops");
 
         // The uploaded log holds the log folder's archive, which holds both files.
         Map<String, String> logs = new TreeMap<>();
