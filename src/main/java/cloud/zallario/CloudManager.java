@@ -113,8 +113,8 @@ public class CloudManager {
     public UploadListListener uploadListListener;
 
     /**
-     * Cleared when the server answers 010217 during a space check; while false, MSG_CHECK_LIST
-     * starts nothing.
+     * Cleared when the server answers 010217 during a space check and set again by the next
+     * addUploadList; while false, MSG_CHECK_LIST starts nothing.
      */
     public boolean ready = true;
     public UploadCallback uploadListener;
@@ -344,8 +344,10 @@ public class CloudManager {
             return;
         }
 
-        // Replaces any batch still pending; its unchecked records are not checked.
+        // Replaces any batch still pending; its unchecked records are not checked. The new batch
+        // asks for space again, even if the last one found it full.
         this.pendingList = list;
+        this.ready = true;
 
         AppLogger.logVerbose("CloudManager", "添加上传队列：" + ((cloudUploadListener != null)
                 ? cloudUploadListener.toString() : "null"));
@@ -1379,7 +1381,8 @@ public class CloudManager {
                     break;
                 case MSG_CHECK_LIST:
                     // ready turns false once the server answers 010217 in checkStorageAndUpload;
-                    // after that this message starts no further checks.
+                    // after that this message starts no further checks until addUploadList starts a
+                    // new batch.
                     if (ready && !pendingList.isEmpty()) {
                         try {
                             if (uploadListener != null) {

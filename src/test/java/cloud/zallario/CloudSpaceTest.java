@@ -76,4 +76,30 @@ public class CloudSpaceTest {
         // The stand-in names the cloud record after the space its audio went to.
         assertEquals("r" + stored.getOssid(), stored.getCloudRecordId());
     }
+
+    @Test
+    public void aListUploadedAfterTheSpaceWasFullOnceIsCheckedAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RecordCardEntity card = RecordListJobsTest.save("rec-full", "Site visit", "the roof needs new tiles");
+        card.setCallType(RecordCardEntity.CALL_TYPE_MIC);
+        card.setEndType(0);
+        File wav = new File(AudioPathManager.getInstance().getMicAudioPath(card));
+        card.setMicAudioPath(wav.getPath());
+        Files.write(wav.toPath(), RecordUploadTest.wav(16000));
+        RecordCardDbHelper db = new RecordCardDbHelper(app);
+        db.insertCard(card);
+
+        // The list's automatic upload checks the record while the cloud space is full.
+        api.server.fillCloud(true);
+        List<RecordCardEntity> list = new ArrayList<>();
+        list.add(db.queryCardWithDetails("rec-full"));
+        CloudManager.getInstance().addUploadList(list, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Space is freed; the next automatic upload checks the record again and stores it.
+        api.server.fillCloud(false);
+        list = new ArrayList<>();
+        list.add(db.queryCardWithDetails("rec-full"));
+        CloudManager.getInstance().addUploadList(list, null);
+        await(() -> db.queryCardWithDetails("rec-full").getUploadState() == 9);
+    }
 }
