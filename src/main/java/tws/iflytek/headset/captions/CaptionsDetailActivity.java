@@ -1640,6 +1640,7 @@ public class CaptionsDetailActivity extends BaseActivity
         AudioStateManager.getInstance().unregister(playerStateListener);
         if (currentCard != null) {
             CloudUploadManager.getInstance().unregisterUploadListener(currentCard, uploadListener);
+            CloudUploadManager.getInstance().unregisterDownloadListener(currentCard, downloadListener);
         }
         if (!released) {
             release();
