@@ -94,7 +94,7 @@ public class CloudSpaceTest {
         List<RecordCardEntity> list = new ArrayList<>();
         list.add(db.queryCardWithDetails("rec-full"));
         CloudManager.getInstance().addUploadList(list, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> !CloudManager.getInstance().ready);
         // Space is freed; the next automatic upload checks the record again and stores it.
         api.server.fillCloud(false);
         list = new ArrayList<>();
