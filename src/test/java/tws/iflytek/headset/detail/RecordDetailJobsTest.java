@@ -49,6 +49,7 @@ import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.utils.IntentFactory;
 import tws.iflytek.headset.veldebex.ImageEntity;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
+import tws.iflytek.headset.veldebex.SentenceEntity;
 import tws.iflytek.ui.photo.PhotoDetailActivity;
 import tws.iflytek.ui.call_records.RecordListJobsTest;
 
@@ -165,6 +166,33 @@ public class RecordDetailJobsTest {
         settle();
         RecordCardEntity stored = new RecordCardDbHelper(RuntimeEnvironment.getApplication()).queryCardWithDetails("rec-f");
         assertEquals("Tom a appelé Ann", stored.getSentenceList().get(0).getTranslate());
+    }
+
+    @Test
+    public void replacingAllKeepsASentenceThatHasOnlyATranslation() throws Exception {
+        RecordCardEntity card = RecordListJobsTest.save("rec-o", "Call", "Tom called");
+        SentenceEntity translated = new SentenceEntity();
+        translated.setRecordId("rec-o");
+        translated.setSentenceId("rec-o-s2");
+        translated.setAudioStartOffset(2000);
+        translated.setTranslate("Il rappellera demain");
+        card.getSentenceList().add(translated);
+        new RecordCardDbHelper(RuntimeEnvironment.getApplication()).insertCard(card);
+        RecordDetailActivity detail = open(card);
+        detail.findViewById(R.id.iv_qs_3).performClick();
+        EditText find = detail.findViewById(R.id.search_edit);
+        find.setText("Tom");
+        find.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        ((EditText) detail.findViewById(R.id.detail_replace_edit)).setText("Ann");
+        // More than a second after the find button.
+        ClickFilter.reset();
+        detail.findViewById(R.id.detail_replace_all).performClick();
+        settle();
+        RecordCardEntity stored = new RecordCardDbHelper(RuntimeEnvironment.getApplication()).queryCardWithDetails("rec-o");
+        assertEquals("Ann called", stored.getSentenceList().get(0).getContent());
+        assertEquals(2, stored.getSentenceList().size());
+        assertEquals("Il rappellera demain", stored.getSentenceList().get(1).getTranslate());
     }
 
     /** The view model's work thread, then the screen. */

@@ -813,9 +813,11 @@ public class RecordViewModel extends BaseViewModel {
     public final void replaceAllInData(String recordId, String src, String target, List<List<SentenceEntity>> data,
             ResponseCallback2<Object> observer) {
         // Every stored sentence of the record is deleted first, and saveAndUpload inserts the
-        // whole list again. So data must hold all sentences, not only the changed one.
+        // whole list again. So data must hold all shown sentences, not only the changed one. The
+        // stored sentences with empty content are not shown, so they are taken from the database.
+        List<SentenceEntity> list = dbHelper.sentenceDao.query(recordId);
+        list.removeIf(entity -> !TextUtils.isEmpty(entity.content));
         dbHelper.deleteAllCardData(recordId);
-        List<SentenceEntity> list = new ArrayList<>();
         // Case-insensitive literal replacement
         String regex = "(?i)" + Pattern.quote(src);
         // quoteReplacement keeps "$" and "\" in the target literal. Without it, a target such as
@@ -825,7 +827,7 @@ public class RecordViewModel extends BaseViewModel {
         for (List<SentenceEntity> sentences : data) {
             if (sentences != null) {
                 for (SentenceEntity entity : sentences) {
-                    // Sentences with empty content are left out of the list that is written back.
+                    // Entries of data with empty content (images) are not written back.
                     if (TextUtils.isEmpty(entity.content)) {
                         continue;
                     }
@@ -850,8 +852,9 @@ public class RecordViewModel extends BaseViewModel {
             List<List<SentenceEntity>> data, ResponseCallback2<Object> observer) {
         // As in replaceAllInData, the record is cleared and the full list written back. Only the
         // matching sentence gets new content or a new translation.
+        List<SentenceEntity> list = dbHelper.sentenceDao.query(recordId);
+        list.removeIf(entity -> !TextUtils.isEmpty(entity.content));
         dbHelper.deleteAllCardData(recordId);
-        List<SentenceEntity> list = new ArrayList<>();
         for (List<SentenceEntity> sentences : data) {
             if (sentences != null) {
                 for (SentenceEntity entity : sentences) {
