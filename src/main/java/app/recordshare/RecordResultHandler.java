@@ -81,7 +81,7 @@ public class RecordResultHandler {
         }
         AppLogger.logDebug(sourceTag, "" + state.toString());
         if ((TextUtils.isEmpty(sentence.getContent()) && TextUtils.isEmpty(sentence.getTranslate()))
-                || sentence.getContent().equals(".")) {
+                || ".".equals(sentence.getContent())) {
             //空的句子结果不需要显示
             if (sentenceMap != null) {
                 AppLogger.logError(sourceTag, "onRecognitionResult  移除");
