@@ -19,6 +19,8 @@ public class WavFileRecovery {
 
     public WavHeader header;
     public long fileLength;
+    // Where the samples start: 44 unless the fmt chunk is longer or other chunks come before data
+    public long dataStart = 44;
     public DataInputStream stream;
 
     /**
@@ -99,6 +101,8 @@ public class WavFileRecovery {
             stream.read(buffer2);
             header.bitsPerSample = bytesToShort(buffer2);
             AppLogger.logDebug("WavFileRecovery","Read bitspersample:" + header.bitsPerSample);
+            stream.skipBytes(header.subchunk1Size - 16);
+            long dataStart = 28 + header.subchunk1Size;
 
             header.subchunk2Id = ""
                     + (char) stream.readByte() //'d'
@@ -109,6 +113,16 @@ public class WavFileRecovery {
 
             stream.read(buffer4);
             header.subchunk2Size = bytesToInt(buffer4);
+            // Chunks before data (such as LIST) are skipped, each padded to an even size
+            while (!"data".equals(header.subchunk2Id)) {
+                int skip = header.subchunk2Size + (header.subchunk2Size & 1);
+                stream.skipBytes(skip);
+                dataStart += 8 + skip;
+                header.subchunk2Id = "" + (char) stream.readByte() + (char) stream.readByte()
+                        + (char) stream.readByte() + (char) stream.readByte();
+                stream.read(buffer4);
+                header.subchunk2Size = bytesToInt(buffer4);
+            }
             AppLogger.logDebug("WavFileRecovery","Read data chunkSize:" + header.subchunk2Size);
             AppLogger.logDebug("WavFileRecovery","Read wav file success !");
         }
@@ -117,6 +131,7 @@ public class WavFileRecovery {
             return false;
         }
         this.header = header;
+        this.dataStart = dataStart;
         return true;
     }
 
@@ -159,7 +174,7 @@ public class WavFileRecovery {
 
             //直接满容量结束:header field [subchunk2Size]等于0
             // Direct full capacity ending: header field [subchunk2Size] roughly equals 0x0
-            if(header.subchunk2Size >= (fileLength - 44 - 10000) && header.subchunk2Size != 0){
+            if(header.subchunk2Size >= (fileLength - dataStart - 10000) && header.subchunk2Size != 0){
                 AppLogger.logVerbose("WavFileRecovery","wav文件正常");
             } else{
                 //  异常了，进行修复
@@ -168,7 +183,7 @@ public class WavFileRecovery {
                 // Modify the file
                 fixHeaderSizes(
                     mFile,
-                    (fileLength - 44)
+                    (fileLength - dataStart)
                 );
             }
 
@@ -189,13 +204,13 @@ public class WavFileRecovery {
             try {
 
             // Offset 4 is chunkSize. It covers everything after its own field, so it is dataSize +
-            // 36; 100000 gives 100036.
+            // dataStart - 8; 100000 gives 100036 for a 44-byte header.
             raf.seek(4);
-            raf.write(intToLittleEndian((int)(dataSize + 44 - 8)), 0, 4);
+            raf.write(intToLittleEndian((int)(dataSize + dataStart - 8)), 0, 4);
 
-            // Offset 40 is subchunk2Size: 4+4+4 for the RIFF part, 4+4+16 for the fmt chunk, then
-            // 4 for "data".
-            raf.seek(40);
+            // subchunk2Size sits just before the samples: offset 40 for a 44-byte header (4+4+4
+            // for the RIFF part, 4+4+16 for the fmt chunk, then 4 for "data").
+            raf.seek(dataStart - 4);
             raf.write(intToLittleEndian((int) dataSize), 0, 4);
 
             // Returns true only when both writes and the close succeed. Any I/O error is logged

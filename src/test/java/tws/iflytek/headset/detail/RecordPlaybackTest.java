@@ -1,5 +1,6 @@
 package tws.iflytek.headset.detail;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -83,6 +84,28 @@ public class RecordPlaybackTest {
         detail.sendBroadcast(new Intent("tws.iflytek.headset.notification.record.close"));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(notifications).getNotification(1234345));
+    }
+
+    @Test
+    public void aCallRecordWhoseWavHasAListChunkKeepsItsFileWhenPlayed() throws Exception {
+        RecordCardEntity card = RecordListJobsTest.save("rec-l", "Call", "see you at noon");
+        card.setCallType(RecordCardEntity.CALL_TYPE_SIMPLE);
+        // The mic side as ffmpeg writes a WAV: a LIST chunk between fmt and data.
+        byte[] plain = wav(16000 * 30);
+        byte[] list = ByteBuffer.allocate(34).order(ByteOrder.LITTLE_ENDIAN).put("LIST".getBytes()).putInt(26)
+                .put("INFOISFT".getBytes()).putInt(14).put("Lavf58.76.100\0".getBytes()).array();
+        ByteBuffer mic = ByteBuffer.allocate(plain.length + 34).order(ByteOrder.LITTLE_ENDIAN)
+                .put(plain, 0, 36).put(list).put(plain, 36, plain.length - 36).putInt(4, plain.length + 26);
+        Files.write(Paths.get(card.getMicAudioPath()), mic.array());
+        card.setSpeakerAudioPath(card.getMicAudioPath().replace(".wav", "_speaker.wav"));
+        Files.write(Paths.get(card.getSpeakerAudioPath()), plain);
+        new RecordCardDbHelper(RuntimeEnvironment.getApplication()).insertCard(card);
+        IntentFactory.startRecordDetailDefault(card);
+        RecordDetailActivity detail = (RecordDetailActivity) RecordListJobsTest.next();
+
+        detail.findViewById(R.id.play_audio_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(mic.array(), Files.readAllBytes(Paths.get(card.getMicAudioPath())));
     }
 
     /** A 440 Hz tone, 16 kHz mono 16-bit, in a WAV file. */
