@@ -65,7 +65,7 @@ public class CommunicationSDK {
         CommunicationManager.getInstance().init(context);
         File file = new File(path);
         if (!file.exists()) {
-            file.mkdir();
+            file.mkdirs();
         }
     }
 
