@@ -210,7 +210,7 @@ public class BaseActivity extends RxFragmentActivity {
 
         try {
             @SuppressLint("PrivateApi")
-            Class<?> cls = Class.forName("com.android.internal.R&styleable");
+            Class<?> cls = Class.forName("com.android.internal.R$styleable");
             Field ActivityField = cls.getField("Window");
             int[] array = (int[]) ActivityField.get(null);
 
