@@ -192,10 +192,12 @@ public class BaseActivity extends RxFragmentActivity {
         boolean isFixedOrientation = false;
 
         try {
-            Method method = ActivityInfo.class.getMethod("issdFixedOrientation");
+            Field activityInfo = Activity.class.getDeclaredField("mActivityInfo");
+            activityInfo.setAccessible(true);
+            Method method = ActivityInfo.class.getMethod("isFixedOrientation");
 
             method.setAccessible(true);
-            isFixedOrientation = (boolean) method.invoke(new Object[0]);
+            isFixedOrientation = (boolean) method.invoke(activityInfo.get(this));
             method.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
