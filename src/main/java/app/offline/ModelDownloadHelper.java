@@ -117,7 +117,8 @@ public class ModelDownloadHelper {
             AppLogger.logErrorThrowable(TAG, "模型下载-下载失败: ex=", ex);
             Message message = Message.obtain();
             message.what = WHAT_ERROR;
-            if (!TextUtils.isEmpty(ex.getMessage()) && ex.getMessage().contains("HTTP 403 Forbidden")) {
+            // A 4xx answer (forbidden, file missing) stays the same on retry: the task fails
+            if (!TextUtils.isEmpty(ex.getMessage()) && ex.getMessage().startsWith("HTTP 4")) {
                 message.obj = false;
                 handler.sendMessage(message);
             } else {

@@ -18,8 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowToast;
+
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -27,6 +31,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.home2.ClickFilter;
 import app.net.HttpServiceFactoryLongTimeout;
 import app.offline.ModelDownloadHelper;
+import app.resources.ids.ViewIds;
 import app.translate.model.SingleModelEntity;
 import tws.iflytek.headset.ActivityTaskManager;
 import tws.iflytek.headset.R;
@@ -109,5 +114,33 @@ public class TranslateSettingJobsTest {
         packs.popupWindow.getContentView().findViewById(R.id.tv_submit).performClick();
         File folder = new File(ModelDownloadHelper.getInstance().getModelFilePath(model));
         RecordingJobsTest.await(() -> packs.modelList.get(0).getModelState() == 1 && folder.list() != null && folder.list().length == 1);
+    }
+
+    @Test
+    public void aPackModelMissingOnTheServerEndsTheDownloadAsFailed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RecordingJobsTest.home();
+        Activity settings = ShowApp.start(new Intent(app, TranslateSettingActivity.class));
+        settings.findViewById(R.id.offline_language_layout).performClick();
+        OfflineLanguageActivity packs = (OfflineLanguageActivity) ShowApp.start(shadowOf(app).getNextStartedActivity());
+        RecordingJobsTest.await(() -> packs.modelList.size() == 1);
+        // The server lists one model that its file server does not have: it answers 404.
+        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        files.createContext("/", ex -> {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+        });
+        files.start();
+        try {
+            SingleModelEntity model = packs.modelList.get(0).getModelList().get(0);
+            model.md5 = "gone";
+            model.url = "http://127.0.0.1:" + files.getAddress().getPort() + "/offline/gone";
+            RecyclerView list = packs.findViewById(R.id.model_list_id);
+            list.getChildAt(0).findViewById(R.id.download_btn_id).performClick();
+            packs.popupWindow.getContentView().findViewById(R.id.tv_submit).performClick();
+            RecordingJobsTest.await(() -> ShadowToast.showedCustomToast(app.getString(R.string.download_failed), ViewIds.firstViewId));
+        } finally {
+            files.stop(0);
+        }
     }
 }
