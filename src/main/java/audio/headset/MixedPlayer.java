@@ -287,22 +287,22 @@ public class MixedPlayer extends BasePlayer {
     }
 
     /**
-     * 获取当前播放位置
+     * 获取歌曲时长
      */
     public int getDuration() {
         if (isConnectService()) {
-            return service.getPosition();
+            return service.getDuration();
         } else {
             return 0;
         }
     }
 
     /**
-     * 获取歌曲时长
+     * 获取当前播放位置
      */
     public int getCurrentPosition() {
         if (isConnectService()) {
-            return service.getDuration();
+            return service.getPosition();
         } else {
             return 0;
         }

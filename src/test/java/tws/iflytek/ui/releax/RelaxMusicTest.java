@@ -6,7 +6,9 @@ import static tws.iflytek.ui.earphone.ConnectedEarphoneApp.await;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.After;
@@ -78,6 +80,21 @@ public class RelaxMusicTest {
         SimplePlayerService service = player();
         assertEquals(DataSource.toDataSource(RAIN), shadowOf(service.player.mediaPlayer).getDataSource());
         assertEquals("Rain", RelaxManager.getInstance().getPlayingEntity().getName());
+
+        // a drag across the seek strip (the list under it reads the gesture), half its width to the right,
+        // moves the music on by half its length
+        View strip = relax.getView().findViewById(R.id.seek_touch_view);
+        int[] at = new int[2];
+        strip.getLocationOnScreen(at);
+        float y = at[1] + strip.getHeight() / 2f;
+        float from = at[0] + strip.getWidth() / 4f;
+        float to = from + strip.getWidth() / 2f;
+        View list = relax.getView().findViewById(R.id.relax_list);
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, to, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, to, y, 0));
+        await(() -> shadowOf(service.player.mediaPlayer).getCurrentPositionRaw() >= 300_000);
 
         // the notification's favourite action keeps the playing track among the favourites, its unfavourite action takes it out
         RelaxEntity rain = RelaxManager.getInstance().getPlayingEntity();
