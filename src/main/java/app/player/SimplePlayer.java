@@ -66,9 +66,9 @@ public class SimplePlayer extends AudioPlayer {
                 if (statusListener != null) {
                     statusListener.onComplete(SimplePlayer.this);
                 }
-                // When isPaused is set, the player stays prepared without starting. A later onStop
-                // starts it from there.
-                if (isPaused) {
+                // A paused player stays prepared without starting. A later onStop starts it from
+                // there.
+                if (isPaused()) {
                     return;
                 }
                 AppLogger.logVerbose(tag, "onPrepared start");

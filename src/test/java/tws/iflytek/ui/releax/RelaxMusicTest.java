@@ -79,6 +79,8 @@ public class RelaxMusicTest {
         await(() -> player() != null && player().isPlaying());
         SimplePlayerService service = player();
         assertEquals(DataSource.toDataSource(RAIN), shadowOf(service.player.mediaPlayer).getDataSource());
+        // the track is heard once its player is prepared
+        await(() -> service.player.mediaPlayer.isPlaying());
         assertEquals("Rain", RelaxManager.getInstance().getPlayingEntity().getName());
 
         // a drag across the seek strip (the list under it reads the gesture), half its width to the right,
