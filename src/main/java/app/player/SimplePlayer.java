@@ -434,7 +434,7 @@ public class SimplePlayer extends AudioPlayer {
         synchronized (lock) {
             if (mediaPlayer != null) {
                 AppLogger.logVerbose(tag, "pause：当前状态" + state);
-                if ((state.get() == stateStarted) || (state.get() == stateCompleted) || (state.get() == statePrepared) || state.get() == statePaused) {
+                if ((state.get() == stateStarted) || (state.get() == stateCompleted) || state.get() == statePaused) {
                     mediaPlayer.pause();
                     paused = true;
                     state.set(statePaused);
