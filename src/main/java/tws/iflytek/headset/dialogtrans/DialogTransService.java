@@ -328,8 +328,8 @@ public class DialogTransService extends Service{
                         RecorderManager.getInstance().notifyException(1, "存储空间不足");
                     }
                     transManager.startTrans();
-                    // Both checks fire 3000 ms after start and report exceptions 2 and 3 when
-                    // handled.
+                    // Both checks fire 3000 ms after start and report exceptions 2 and 3, unless
+                    // mic or speaker data arrives first and removes its check.
                     serviceHandler.sendEmptyMessageDelayed(MSG_NO_MIC,3000);
                     serviceHandler.sendEmptyMessageDelayed(MSG_NO_SPEAKER,3000);
                     break;
@@ -343,10 +343,12 @@ public class DialogTransService extends Service{
                     transManager.stopTrans();
                     break;
                 case MSG_SEND_MIC_DATA:
+                    removeMessages(MSG_NO_MIC);
                     byte[] mic = (byte[]) msg.obj;
                     transManager.feedAudio(mic);
                     break;
                 case MSG_SEND_SPEAKER_DATA:
+                    removeMessages(MSG_NO_SPEAKER);
                     byte[] speaker = (byte[]) msg.obj;
                     transManager.writeRecordedAudio(speaker);
                     break;

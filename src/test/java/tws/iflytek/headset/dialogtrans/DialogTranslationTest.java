@@ -1,6 +1,7 @@
 package tws.iflytek.headset.dialogtrans;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.PopupWindow;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.garritia.asr.enums.EngineState;
 import com.garritia.asr.realtime.tencent.TencentRealtimeEngineTest;
@@ -35,7 +37,9 @@ import tws.iflytek.headset.R;
 import tws.iflytek.headset.account.SpeechServerRule;
 import tws.iflytek.headset.dev.AppThreadErrors;
 import tws.iflytek.headset.dialogtrans.view.DialogTransActivity;
+import tws.iflytek.headset.recoder.EmptyRecordListener;
 import tws.iflytek.headset.recoder.HeadSetSpeechController;
+import tws.iflytek.headset.recoder.RecorderManager;
 import tws.iflytek.headset.veldebex.CallRecognizerService;
 import tws.iflytek.headset.veldebex.view.CallRecordingActivity;
 import tws.iflytek.ui.earphone.ConnectedEarphoneApp;
@@ -59,6 +63,13 @@ public class DialogTranslationTest {
         Application app = RuntimeEnvironment.getApplication();
         Activity home = ConnectedEarphoneApp.home();
         EarphoneStandIn earphone = connectBuds();
+        List<Integer> errors = new CopyOnWriteArrayList<>();
+        RecorderManager.getInstance().addResultListener(new EmptyRecordListener() {
+            @Override
+            public void onError(int errId, String error) {
+                errors.add(errId);
+            }
+        });
         // Bound services are created as the system creates them, each given the intent it is bound with.
         System.setProperty("robolectric.bindRealServices", "true");
         // The user has turned dialog translation on in the call-record settings.
@@ -80,6 +91,9 @@ public class DialogTranslationTest {
         GridView languages = popup.getContentView().findViewById(R.id.language_grid_view);
         // Chinese and English, the first pair.
         languages.performItemClick(null, 0, 0);
+        // The call goes on, the far end quiet a second: in translator mode the earbuds send its speaker channel alone.
+        ConnectedEarphoneApp.await(() -> earphone.translator && HeadSetSpeechController.getInstance().getDialogTransService() != null);
+        earphone.farEndSays(new byte[32000]);
         ConnectedEarphoneApp.await(() -> earphone.translator && shadowOf(app).peekNextStartedActivity() != null);
         Activity dialog = ConnectedEarphoneApp.next();
         assertEquals(DialogTransActivity.class, dialog.getClass());
@@ -90,6 +104,10 @@ public class DialogTranslationTest {
         system.callActivityOnStop(recording);
         system.callActivityOnDestroy(recording);
         DialogTransService dialogService = HeadSetSpeechController.getInstance().getDialogTransService();
+        // Three seconds on, the missing microphone audio is reported, and the speaker audio that came is not.
+        ConnectedEarphoneApp.await(() -> errors.contains(2));
+        shadowOf(dialogService.serviceHandler.getLooper()).idle();
+        assertFalse(errors.contains(3));
         // The greeting is read out on the earbuds first.
         ConnectedEarphoneApp.await(() -> dialogService.getTranslateState() == DialogTransManager.DialogTranState.Idle);
         int played = earphone.translation.size();
