@@ -4,6 +4,7 @@ import com.garritia.base.ApiResult
 import export.toRequestBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -99,20 +100,25 @@ class TranslateExecutor(private val dbHelper: RecordCardDbHelper) : TaskExecutor
         batchTranslate(task, mapToLevel(record.callType), data)
         logInfo("开始检测任务: $progress")
 
-        while (true) {
-            // 全部结束或存在失败的任务时停止检测
-            if (!progress.isPending() || progress.hasFailed()) {
-                logInfo("执行完成: $progress")
-                removeTask(task.taskId)
-                break
-            } else {
-                // 上报进度
-                if (task.progress != progress.progress) {
-                    task.progress = progress.progress
-                    function.invoke()
+        try {
+            while (true) {
+                // 全部结束或存在失败的任务时停止检测
+                if (!progress.isPending() || progress.hasFailed()) {
+                    logInfo("执行完成: $progress")
+                    break
+                } else {
+                    // 上报进度
+                    if (task.progress != progress.progress) {
+                        task.progress = progress.progress
+                        function.invoke()
+                    }
+                    delay(50L)
                 }
-                delay(50L)
             }
+        } finally {
+            // Also runs when the progress callback throws or the caller is cancelled, so the
+            // channel is always closed and the receiver ends.
+            removeTask(task.taskId)
         }
 
         // Throwing here means sentences that were already translated in memory are not written to
@@ -296,7 +302,7 @@ class TranslateExecutor(private val dbHelper: RecordCardDbHelper) : TaskExecutor
 
     // 移除任务进度并关闭任务通道
     private suspend fun removeTask(taskId: String) {
-        withContext(Dispatchers.Main.immediate) {
+        withContext(Dispatchers.Main.immediate + NonCancellable) {
             taskProgressMap.remove(taskId)
             taskSemaphores.remove(taskId)?.second?.close()
         }
