@@ -281,42 +281,48 @@ public class CallRecognizerRetryService extends Service {
             @Override
             public void onDisconnected(int currentNetwork) {
                 AppLogger.debug(TAG, "");
-                if (disposable != null) {
-                    disposable.dispose();
-                }
-                Iterator iterator = retryTasks.entrySet().iterator();
-                while (iterator.hasNext()) {
-                    Map.Entry entry = (Map.Entry) iterator.next();
-                    String str = (String) entry.getKey();
-                    iterator.remove();
-                    AppLogger.debug(TAG, "" + (entry.getValue() != null ? ((PostTreatmentEntity) entry.getValue()).getRecordId() : null));
-                    List<SentenceEntity> sentenceList = new ArrayList<>(getUploadSentences().values());
-                    List<SentenceEntity> sentenceList2 = new ArrayList<>(getCheckResultSentences().values());
-                    for (SentenceEntity sentenceEntity : sentenceList) {
-                        if (sentenceEntity.getRecordId().equalsIgnoreCase(str)) {
-                            getUploadSentences().remove(sentenceEntity.getSentenceId());
+                // The task maps are changed on the handler thread alone, so the clean-up runs there.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (disposable != null) {
+                            disposable.dispose();
+                        }
+                        Iterator iterator = retryTasks.entrySet().iterator();
+                        while (iterator.hasNext()) {
+                            Map.Entry entry = (Map.Entry) iterator.next();
+                            String str = (String) entry.getKey();
+                            iterator.remove();
+                            AppLogger.debug(TAG, "" + (entry.getValue() != null ? ((PostTreatmentEntity) entry.getValue()).getRecordId() : null));
+                            List<SentenceEntity> sentenceList = new ArrayList<>(getUploadSentences().values());
+                            List<SentenceEntity> sentenceList2 = new ArrayList<>(getCheckResultSentences().values());
+                            for (SentenceEntity sentenceEntity : sentenceList) {
+                                if (sentenceEntity.getRecordId().equalsIgnoreCase(str)) {
+                                    getUploadSentences().remove(sentenceEntity.getSentenceId());
+                                }
+                            }
+                            for (SentenceEntity sentenceEntity2 : sentenceList2) {
+                                if (sentenceEntity2.getRecordId().equalsIgnoreCase(str)) {
+                                    getCheckResultSentences().remove(sentenceEntity2.getSentenceId());
+                                }
+                            }
+                            if (getListeners() != null && getListeners().get(str) != null) {
+                                getListeners().get(str).onFailed((PostTreatmentEntity) entry.getValue(), 991004, "");
+                            }
+                            if (!(entry.getValue() == null || ((PostTreatmentEntity) entry.getValue()).getState() == 1 || entry.getValue() == null || ((PostTreatmentEntity) entry.getValue()).getRecordCard() == null)) {
+                                ((PostTreatmentEntity) entry.getValue()).getRecordCard().setHasBeenReRecState(4);
+                                recordStore.updateReRecState(((PostTreatmentEntity) entry.getValue()).getRecordCard());
+                                ((PostTreatmentEntity) entry.getValue()).getRecordCard().setBackgroundRecErrorCode(991004);
+                                recordStore.updateErrorCode(((PostTreatmentEntity) entry.getValue()).getRecordCard());
+                            }
+                            if (retryTasks.isEmpty() && callbacks != null && callbacks.size() > 0) {
+                                for (int i = 0; i < callbacks.size(); i++) {
+                                    callbacks.get(i).onAllTasksFinished();
+                                }
+                            }
                         }
                     }
-                    for (SentenceEntity sentenceEntity2 : sentenceList2) {
-                        if (sentenceEntity2.getRecordId().equalsIgnoreCase(str)) {
-                            getCheckResultSentences().remove(sentenceEntity2.getSentenceId());
-                        }
-                    }
-                    if (getListeners() != null && getListeners().get(str) != null) {
-                        getListeners().get(str).onFailed((PostTreatmentEntity) entry.getValue(), 991004, "");
-                    }
-                    if (!(entry.getValue() == null || ((PostTreatmentEntity) entry.getValue()).getState() == 1 || entry.getValue() == null || ((PostTreatmentEntity) entry.getValue()).getRecordCard() == null)) {
-                        ((PostTreatmentEntity) entry.getValue()).getRecordCard().setHasBeenReRecState(4);
-                        recordStore.updateReRecState(((PostTreatmentEntity) entry.getValue()).getRecordCard());
-                        ((PostTreatmentEntity) entry.getValue()).getRecordCard().setBackgroundRecErrorCode(991004);
-                        recordStore.updateErrorCode(((PostTreatmentEntity) entry.getValue()).getRecordCard());
-                    }
-                    if (retryTasks.isEmpty() && callbacks != null && callbacks.size() > 0) {
-                        for (int i = 0; i < callbacks.size(); i++) {
-                            callbacks.get(i).onAllTasksFinished();
-                        }
-                    }
-                }
+                });
             }
 
             @Override
