@@ -66,9 +66,9 @@ public class SimplePlayer extends AudioPlayer {
                 if (statusListener != null) {
                     statusListener.onComplete(SimplePlayer.this);
                 }
-                // When isPaused is set, the player stays prepared without starting. A later onStop
-                // starts it from there.
-                if (isPaused) {
+                // A paused player stays prepared without starting. A later onStop starts it from
+                // there.
+                if (isPaused()) {
                     return;
                 }
                 AppLogger.logVerbose(tag, "onPrepared start");
@@ -434,7 +434,7 @@ public class SimplePlayer extends AudioPlayer {
         synchronized (lock) {
             if (mediaPlayer != null) {
                 AppLogger.logVerbose(tag, "pause：当前状态" + state);
-                if ((state.get() == stateStarted) || (state.get() == stateCompleted) || (state.get() == statePrepared) || state.get() == statePaused) {
+                if ((state.get() == stateStarted) || (state.get() == stateCompleted) || state.get() == statePaused) {
                     mediaPlayer.pause();
                     paused = true;
                     state.set(statePaused);
