@@ -15,8 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,8 +24,6 @@ import tws.iflytek.headset.account.ApiServerRule;
 import tws.iflytek.headset.dev.EarlierRunApp;
 import tws.iflytek.headset.dev.ShowApp;
 import tws.iflytek.headset.veldebex.RecordCardEntity;
-import tws.iflytek.ui.call_records.RecordListJobsTest;
-import ui.AudioPathManager;
 
 /** With cloud sync on, a record checked again while it uploads keeps the space its audio goes to. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,14 +44,8 @@ public class CloudSpaceTest {
     public void aSecondSpaceAnswerForARecordAlreadyUploadingLeavesItsStoredSpaceAlone() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SettingsCache.getInstance().putBoolean("tws.iflytek.headsetIFLY_CLOUD_AUTO_UPLOAD", true);
-        RecordCardEntity card = RecordListJobsTest.save("rec-two", "Site visit", "the roof needs new tiles");
-        card.setCallType(RecordCardEntity.CALL_TYPE_MIC);
-        card.setEndType(0);
-        File wav = new File(AudioPathManager.getInstance().getMicAudioPath(card));
-        card.setMicAudioPath(wav.getPath());
-        Files.write(wav.toPath(), RecordUploadTest.wav(16000));
+        RecordCardEntity card = RecordUploadTest.micRecord("rec-two");
         RecordCardDbHelper db = new RecordCardDbHelper(app);
-        db.insertCard(card);
 
         CloudManager manager = CloudManager.getInstance();
         manager.addUploadEntity(card, null);
@@ -80,14 +70,8 @@ public class CloudSpaceTest {
     @Test
     public void aListUploadedAfterTheSpaceWasFullOnceIsCheckedAgain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        RecordCardEntity card = RecordListJobsTest.save("rec-full", "Site visit", "the roof needs new tiles");
-        card.setCallType(RecordCardEntity.CALL_TYPE_MIC);
-        card.setEndType(0);
-        File wav = new File(AudioPathManager.getInstance().getMicAudioPath(card));
-        card.setMicAudioPath(wav.getPath());
-        Files.write(wav.toPath(), RecordUploadTest.wav(16000));
+        RecordUploadTest.micRecord("rec-full");
         RecordCardDbHelper db = new RecordCardDbHelper(app);
-        db.insertCard(card);
 
         // The list's automatic upload checks the record while the cloud space is full.
         api.server.fillCloud(true);

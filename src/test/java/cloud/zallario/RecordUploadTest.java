@@ -54,14 +54,7 @@ public class RecordUploadTest {
     @Test
     public void recordUploadedFromTheListIsStoredOnTheCloud() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        RecordCardEntity card = RecordListJobsTest.save("rec-up", "Site visit", "the roof needs new tiles");
-        card.setCallType(RecordCardEntity.CALL_TYPE_MIC);
-        card.setEndType(0);
-        // A microphone recording keeps its audio where the recorder writes it.
-        File wav = new File(AudioPathManager.getInstance().getMicAudioPath(card));
-        card.setMicAudioPath(wav.getPath());
-        Files.write(wav.toPath(), wav(16000));
-        new RecordCardDbHelper(app).insertCard(card);
+        micRecord("rec-up");
 
         TwsHomeActivity home = RecordListJobsTest.recordsTab();
         // The list offers cloud sync; the user turns it on, then taps the record's upload icon.
@@ -99,6 +92,19 @@ public class RecordUploadTest {
                 if (found != null) return found;
             }
         return null;
+    }
+
+    /** A stored microphone record with a second of audio, titled "Site visit". */
+    public static RecordCardEntity micRecord(String recordId) throws Exception {
+        RecordCardEntity card = RecordListJobsTest.save(recordId, "Site visit", "the roof needs new tiles");
+        card.setCallType(RecordCardEntity.CALL_TYPE_MIC);
+        card.setEndType(0);
+        // A microphone recording keeps its audio where the recorder writes it.
+        File wav = new File(AudioPathManager.getInstance().getMicAudioPath(card));
+        card.setMicAudioPath(wav.getPath());
+        Files.write(wav.toPath(), wav(16000));
+        new RecordCardDbHelper(RuntimeEnvironment.getApplication()).insertCard(card);
+        return card;
     }
 
     /** One second of a 440 Hz tone, 16 kHz mono 16-bit, in a WAV file. */

@@ -149,11 +149,7 @@ public class RecordDetailJobsTest {
         card.getSentenceList().get(0).setTranslate("Tom a appelé Tom");
         new RecordCardDbHelper(RuntimeEnvironment.getApplication()).insertCard(card);
         RecordDetailActivity detail = open(card);
-        detail.findViewById(R.id.iv_qs_3).performClick();
-        EditText find = detail.findViewById(R.id.search_edit);
-        find.setText("Tom");
-        find.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
+        find(detail, "Tom");
         // Matches: the original's, then the translation's two; the last one is chosen.
         detail.findViewById(R.id.detail_search_next).performClick();
         settle();
@@ -179,11 +175,7 @@ public class RecordDetailJobsTest {
         card.getSentenceList().add(translated);
         new RecordCardDbHelper(RuntimeEnvironment.getApplication()).insertCard(card);
         RecordDetailActivity detail = open(card);
-        detail.findViewById(R.id.iv_qs_3).performClick();
-        EditText find = detail.findViewById(R.id.search_edit);
-        find.setText("Tom");
-        find.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
+        find(detail, "Tom");
         ((EditText) detail.findViewById(R.id.detail_replace_edit)).setText("Ann");
         // More than a second after the find button.
         ClickFilter.reset();
@@ -193,6 +185,15 @@ public class RecordDetailJobsTest {
         assertEquals("Ann called", stored.getSentenceList().get(0).getContent());
         assertEquals(2, stored.getSentenceList().size());
         assertEquals("Il rappellera demain", stored.getSentenceList().get(1).getTranslate());
+    }
+
+    /** Opens find and replace on the record and finds this text. */
+    private static void find(RecordDetailActivity detail, String text) {
+        detail.findViewById(R.id.iv_qs_3).performClick();
+        EditText find = detail.findViewById(R.id.search_edit);
+        find.setText(text);
+        find.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
     }
 
     /** The view model's work thread, then the screen. */

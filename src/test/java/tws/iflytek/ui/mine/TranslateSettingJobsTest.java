@@ -80,11 +80,7 @@ public class TranslateSettingJobsTest {
     @Test
     public void anOfflinePackDownloadedFromTheListIsShownDownloaded() {
         Application app = RuntimeEnvironment.getApplication();
-        RecordingJobsTest.home();
-        Activity settings = ShowApp.start(new Intent(app, TranslateSettingActivity.class));
-        settings.findViewById(R.id.offline_language_layout).performClick();
-        OfflineLanguageActivity packs = (OfflineLanguageActivity) ShowApp.start(shadowOf(app).getNextStartedActivity());
-        RecordingJobsTest.await(() -> packs.modelList.size() == 1);
+        OfflineLanguageActivity packs = offlinePacks();
         RecyclerView list = packs.findViewById(R.id.model_list_id);
         assertEquals("日语-韩语", ((TextView) list.getChildAt(0).findViewById(R.id.model_name_id)).getText().toString());
         list.getChildAt(0).findViewById(R.id.download_btn_id).performClick();
@@ -95,12 +91,7 @@ public class TranslateSettingJobsTest {
 
     @Test
     public void aPackModelThatArrivedBrokenIsDownloadedAgainWhenThePackIsDownloadedAgain() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        RecordingJobsTest.home();
-        Activity settings = ShowApp.start(new Intent(app, TranslateSettingActivity.class));
-        settings.findViewById(R.id.offline_language_layout).performClick();
-        OfflineLanguageActivity packs = (OfflineLanguageActivity) ShowApp.start(shadowOf(app).getNextStartedActivity());
-        RecordingJobsTest.await(() -> packs.modelList.size() == 1);
+        OfflineLanguageActivity packs = offlinePacks();
         // One model's zip arrives damaged; the server lists the pack again, whole, after the failure.
         SingleModelEntity model = packs.modelList.get(0).getModelList().get(0);
         ApiServerRule.put(new URL(model.getUrl()).getPath(), "not a zip".getBytes(StandardCharsets.UTF_8));
@@ -119,11 +110,7 @@ public class TranslateSettingJobsTest {
     @Test
     public void aPackModelMissingOnTheServerEndsTheDownloadAsFailed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        RecordingJobsTest.home();
-        Activity settings = ShowApp.start(new Intent(app, TranslateSettingActivity.class));
-        settings.findViewById(R.id.offline_language_layout).performClick();
-        OfflineLanguageActivity packs = (OfflineLanguageActivity) ShowApp.start(shadowOf(app).getNextStartedActivity());
-        RecordingJobsTest.await(() -> packs.modelList.size() == 1);
+        OfflineLanguageActivity packs = offlinePacks();
         // The server lists one model that its file server does not have: it answers 404.
         HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         files.createContext("/", ex -> {
@@ -142,5 +129,16 @@ public class TranslateSettingJobsTest {
         } finally {
             files.stop(0);
         }
+    }
+
+    /** From the home screen to the translation settings' offline packs, once the server's one pack is listed. */
+    private static OfflineLanguageActivity offlinePacks() {
+        Application app = RuntimeEnvironment.getApplication();
+        RecordingJobsTest.home();
+        Activity settings = ShowApp.start(new Intent(app, TranslateSettingActivity.class));
+        settings.findViewById(R.id.offline_language_layout).performClick();
+        OfflineLanguageActivity packs = (OfflineLanguageActivity) ShowApp.start(shadowOf(app).getNextStartedActivity());
+        RecordingJobsTest.await(() -> packs.modelList.size() == 1);
+        return packs;
     }
 }
